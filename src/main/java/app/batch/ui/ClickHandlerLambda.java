@@ -1,0 +1,143 @@
+package app.batch.ui;
+
+import N6.l_2;
+
+import app.dispatch.CallbackDispatcher;
+
+import app.order2.TableRecord;
+
+import app.receipt.ProductEditFragment;
+
+import app.sync.PosSync;
+
+import app.text.StringFormatter;
+
+import app.ui.base.CustomActivity;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import c0.v_2;
+
+import java.util.ArrayList;
+
+import z6.m_2;
+
+/**
+ * Action 0 closes the position panel. Any other action saves the current order of dataList and
+ * then closes.
+ */
+public final class ClickHandlerLambda extends O6.i implements l_2 {
+   public final int action;
+   public final PostpaidBatchFragment owner;
+
+   public ClickHandlerLambda(PostpaidBatchFragment owner, int action) {
+      super(1);
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object i(Object value) {
+      switch (this.action) {
+         case 0: {
+            O6.h.e((View) value, "it");
+            v_2 parentFragment = this.owner.I;
+            ProductEditFragment parent;
+            if (parentFragment instanceof ProductEditFragment) {
+               parent = (ProductEditFragment) parentFragment;
+            } else {
+               parent = null;
+            }
+
+            if (parent != null) {
+               parent.hidePositionPanel();
+            }
+            return m_2.a;
+         }
+         default: {
+            O6.h.e((View) value, "it");
+            PostpaidBatchFragment fragment = this.owner;
+            // saving blocks repeated clicks while a save is in progress. In this method it is
+            // cleared only when no record qualifies.
+            if (!fragment.saving) {
+               ArrayList dataList = fragment.dataList;
+               boolean empty = dataList.isEmpty();
+               ProductEditFragment parent = null;
+               // An empty list has nothing to save, so the panel just closes.
+               if (empty) {
+                  v_2 parentFragment = fragment.I;
+                  if (parentFragment instanceof ProductEditFragment) {
+                     parent = (ProductEditFragment) parentFragment;
+                  }
+
+                  if (parent != null) {
+                     parent.hidePositionPanel();
+                  }
+               } else {
+                  int sort = 1;
+                  fragment.saving = true;
+                  ((CustomActivity) fragment.R()).logAlert(fragment.titleLabel + " 저장 클릭");
+                  ((CustomActivity) fragment.R()).showOverlayWithMessage((CustomActivity) fragment.R(), "");
+                  SharedPreferences.Editor editor = fragment.getPrefs().edit();
+                  // The layout type is stored before records are built, so it is kept even when no
+                  // record qualifies.
+                  editor.putInt("numberHorizontalMenus", fragment.getLayoutType());
+                  editor.apply();
+                  ArrayList records = new ArrayList<>();
+                  D4.e lineupArray = new D4.e();
+
+                  // A null code becomes "". Codes for which X6.j_2.W1 is true, and "99999999", are
+                  // skipped without using a sort number. MM_SORT and Lineup therefore stay
+                  // consecutive from 1: codes A, "", B get 1 and 2.
+                  for (ContentValues item : (ArrayList<ContentValues>) dataList) {
+                     String code = item.getAsString("MM_CODE");
+                     if (code == null) {
+                        code = "";
+                     }
+
+                     if (!X6.j_2.W1(code) && !code.equals("99999999")) {
+                        ContentValues record = new ContentValues();
+                        // "99999999" is written as the brand when no brand preference exists.
+                        String brand = fragment.getPrefs().getString("brand", "99999999");
+                        O6.h.b(brand);
+                        record.put("MM_BRAND", brand);
+                        StringFormatter.putPreference(record, fragment.getPrefs(), "store", "", "MM_STORE");
+                        record.put("MM_CODE", code);
+                        record.put("MM_SORT", Integer.valueOf(sort));
+                        // Each table record and its lineup entry carry the same code and sort
+                        // value.
+                        records.add(new TableRecord(record, "MST_ITEM"));
+                        D4.i lineup = new D4.i();
+                        lineup.u("ItemCode", code);
+                        lineup.u("Lineup", String.valueOf(sort));
+                        lineupArray.r(lineup);
+                        ++sort;
+                     }
+                  }
+
+                  // Every entry was skipped, so the saving flag and overlay are undone before
+                  // closing.
+                  if (records.isEmpty()) {
+                     fragment.saving = false;
+                     ((CustomActivity) fragment.R()).dismissOverlay();
+                     v_2 parentFragment = fragment.I;
+                     if (parentFragment instanceof ProductEditFragment) {
+                        parent = (ProductEditFragment) parentFragment;
+                     }
+
+                     if (parent != null) {
+                        parent.hidePositionPanel();
+                     }
+                  } else {
+                     // Records and lineupArray are passed together, so both carry the same order.
+                     PosSync.saveAllData$default(new CallbackDispatcher(fragment, 20, records), null, null, null, lineupArray, null, null, null, null, null, null, null, null, null, null, false, 131054);
+                  }
+               }
+            }
+            return m_2.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,131 @@
+package app.batch.ui;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+
+import app.dispatch.CallbackDispatcher;
+import app.json.JsonList;
+import app.json.JsonMap;
+import app.order.OrderPageFragment;
+import app.order2.TableRecord;
+import app.sync.PosSync;
+import app.ui.base.CustomActivity;
+
+import format.StringFormatter;
+
+import functions.UnaryFunction;
+
+import results.UnitValue;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+import screens.ScreenFragment;
+
+import text.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * One handler type for two buttons: action 0 closes the batch editor, and any other value saves.
+ */
+public final class MenuClickHandler extends LambdaBase implements UnaryFunction {
+    public final int action;
+    public final PrepaidBatchFragment this$0;
+
+    public MenuClickHandler(PrepaidBatchFragment prepaidBatchFragment, int action) {
+        super(1);
+        this.action = action;
+        this.this$0 = prepaidBatchFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0: {
+                ScreenFragment parentFragment = this.this$0.parentFragment;
+                OrderPageFragment orderPageFragment = parentFragment instanceof OrderPageFragment ? (OrderPageFragment) parentFragment : null;
+                if (orderPageFragment != null) {
+                    orderPageFragment.closeBatchEditor();
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                PrepaidBatchFragment fragment = this.this$0;
+                // saving blocks repeat clicks and is set before the progress dialog appears.
+                if (!fragment.saving) {
+                    ArrayList items = fragment.items;
+                    boolean empty = items.isEmpty();
+                    OrderPageFragment orderPageFragment = null;
+                    // An empty list closes the editor without saving anything.
+                    if (empty) {
+                        ScreenFragment parentFragment = fragment.parentFragment;
+                        if (parentFragment instanceof OrderPageFragment) {
+                            orderPageFragment = (OrderPageFragment) parentFragment;
+                        }
+                        if (orderPageFragment != null) {
+                            orderPageFragment.closeBatchEditor();
+                        }
+                    } else {
+                        int sort = 1;
+                        fragment.saving = true;
+                        ((CustomActivity) fragment.requireActivity()).logAction(fragment.screenName + " \uc800\uc7a5 \ud074\ub9ad");
+                        ((CustomActivity) fragment.requireActivity()).showProgress((CustomActivity) fragment.requireActivity(), "");
+                        SharedPreferences.Editor editor = fragment.getPreferences().edit();
+                        // The horizontal menu count is stored before any items are built; apply
+                        // writes it asynchronously.
+                        editor.putInt("numberHorizontalMenus", fragment.getHorizontalMenuCount());
+                        editor.apply();
+                        ArrayList list = new ArrayList<>();
+                        JsonList lineup = new JsonList();
+                        // item rows and the matching request entries, numbered in list order
+                        for (ContentValues values : (ArrayList<ContentValues>) items) {
+                            String code = values.getAsString("MM_CODE");
+                            if (code == null) {
+                                code = "";
+                            }
+                            // Blank codes and "99999999" are skipped without using a sort number,
+                            // so MM_SORT and Lineup run from 1 without gaps. Example: A, blank, B
+                            // gives A=1, B=2.
+                            if (!StringUtils.isBlank(code) && !code.equals("99999999")) {
+                                ContentValues row = new ContentValues();
+                                // The brand falls back to "99999999" when unset.
+                                String brand = fragment.getPreferences().getString("brand", "99999999");
+                                Checks.checkNotNull(brand);
+                                row.put("MM_BRAND", brand);
+                                StringFormatter.putPreference(row, fragment.getPreferences(), "store", "", "MM_STORE");
+                                row.put("MM_CODE", code);
+                                row.put("MM_SORT", Integer.valueOf(sort));
+                                list.add(new TableRecord(row, "MST_ITEM"));
+                                JsonMap entry = new JsonMap();
+                                entry.put("ItemCode", code);
+                                entry.put("Lineup", String.valueOf(sort));
+                                lineup.add(entry);
+                                sort++;
+                            }
+                        }
+                        // If every row was skipped, no request runs, so saving and the progress
+                        // dialog are reset here.
+                        if (list.isEmpty()) {
+                            fragment.saving = false;
+                            ((CustomActivity) fragment.requireActivity()).hideProgress();
+                            ScreenFragment parentFragment = fragment.parentFragment;
+                            if (parentFragment instanceof OrderPageFragment) {
+                                orderPageFragment = (OrderPageFragment) parentFragment;
+                            }
+                            if (orderPageFragment != null) {
+                                orderPageFragment.closeBatchEditor();
+                            }
+                        } else {
+                            // Rows go to the dispatcher and the lineup goes into the request;
+                            // saving stays true on this path.
+                            PosSync.request(new CallbackDispatcher(fragment, 19, list), null, null, null, lineup, null, null, null, null, null,
+                                    null, null, null, null, null, false, 131054);
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package app.batch.ui;
+
+import app.binding.FragmentBatchBinding;
+
+import app.drag.TouchCallback;
+
+import app.fragment.BaseFragment;
+
+import app.payment.OptionCheckListener;
+import app.payment.ResourceHolder;
+
+import app.ui.ItemListAdapter2;
+import app.ui.base.CustomActivity;
+
+import android.content.ContentValues;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import s0.A_2;
+import s0.L_2;
+
+/**
+ * Screen for reordering prepaid items in a grid. dataList is handed to the adapter as the same
+ * list object, so changes made through the adapter show up here.
+ */
+public final class PrepaidBatchFragment extends BaseFragment {
+   public final String titleLabel = "[선불상품배치수정화면]";
+   public FragmentBatchBinding binding;
+   public ItemListAdapter2 itemAdapter;
+   public final ArrayList dataList = new ArrayList<>();
+   public final ContentValues values = new ContentValues();
+   public boolean saving;
+   public int menuMode = 1;
+
+   public PrepaidBatchFragment() {
+      super(0);
+   }
+
+   @Override
+   public final View B(LayoutInflater inflater, ViewGroup container) {
+      O6.h.e(inflater, "inflater");
+      View view = inflater.inflate(2131558510, container, false);
+      int missingId = 2131363236;
+      ImageView closeButton = (ImageView) O2.a_2.m(view, 2131363236);
+      if (closeButton != null) {
+         missingId = 2131363237;
+         // Some views are only checked and never stored in the binding, but the layout must still
+         // contain them.
+         if ((TextView) O2.a_2.m(view, 2131363237) != null) {
+            missingId = 2131363238;
+            if ((TextView) O2.a_2.m(view, 2131363238) != null) {
+               missingId = 2131363239;
+               if ((ImageView) O2.a_2.m(view, 2131363239) != null) {
+                  missingId = 2131363240;
+                  RadioButton radioButton = (RadioButton) O2.a_2.m(view, 2131363240);
+                  if (radioButton != null) {
+                     missingId = 2131363241;
+                     RecyclerView recyclerView = (RecyclerView) O2.a_2.m(view, 2131363241);
+                     if (recyclerView != null) {
+                        missingId = 2131363242;
+                        RadioButton middleButton = (RadioButton) O2.a_2.m(view, 2131363242);
+                        if (middleButton != null) {
+                           // The layout root must be a ConstraintLayout, or this cast throws
+                           // ClassCastException.
+                           ConstraintLayout root = (ConstraintLayout) view;
+                           missingId = 2131363244;
+                           TextView titleView = (TextView) O2.a_2.m(view, 2131363244);
+                           if (titleView != null) {
+                              missingId = 2131363245;
+                              RadioGroup radioGroup = (RadioGroup) O2.a_2.m(view, 2131363245);
+                              if (radioGroup != null) {
+                                 missingId = 2131363246;
+                                 RadioButton radioButton2 = (RadioButton) O2.a_2.m(view, 2131363246);
+                                 if (radioButton2 != null) {
+                                    missingId = 2131363247;
+                                    if ((TextView) O2.a_2.m(view, 2131363247) != null) {
+                                       missingId = 2131363248;
+                                       if (O2.a_2.m(view, 2131363248) != null) {
+                                          this.binding = new FragmentBatchBinding(root, closeButton, radioButton, recyclerView, middleButton, titleView, radioGroup, radioButton2);
+                                          O6.h.d(root, "getRoot(...)");
+                                          return root;
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a lookup returned null. The resource name makes the exception readable
+      // instead of showing a bare number.
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void D() {
+      this.Q = true;
+      this.binding = null;
+   }
+
+   @Override
+   public final void N(View view, Bundle bundle) {
+      O6.h.e(view, "view");
+      ArrayList dataList = this.dataList;
+      CustomActivity activity = (CustomActivity) this.R();
+      O6.h.e(dataList, "dataList");
+      ItemListAdapter2 adapter = new ItemListAdapter2(7);
+      adapter.dataList = dataList;
+      adapter.activity = activity;
+      adapter.fragment = this;
+      this.itemAdapter = adapter;
+      TouchCallback callback = new TouchCallback(adapter);
+      A_2 touchHelper = new A_2(callback);
+      FragmentBatchBinding binding = this.binding;
+      O6.h.b(binding);
+      touchHelper.i(binding.recyclerView);
+      binding = this.binding;
+      O6.h.b(binding);
+      RecyclerView recyclerView = binding.recyclerView;
+      recyclerView.setHasFixedSize(true);
+      CustomActivity layoutActivity = (CustomActivity) this.R();
+      // Five columns is the count refreshLayoutManager gives for layout type 1 (1 + 4).
+      recyclerView.setLayoutManager(new GridLayoutManager(5));
+      ItemListAdapter2 itemAdapter = this.itemAdapter;
+      if (itemAdapter != null) {
+         recyclerView.setAdapter(itemAdapter);
+         recyclerView.setItemAnimator(null);
+         itemAdapter = this.itemAdapter;
+         if (itemAdapter != null) {
+            itemAdapter.dragListener = new ResourceHolder(touchHelper);
+            binding = this.binding;
+            O6.h.b(binding);
+            setClickListener(binding.closeButton, new MenuClickHandler(this, 0));
+            binding = this.binding;
+            O6.h.b(binding);
+            OptionCheckListener checkListener = new OptionCheckListener(2, this);
+            binding.radioGroup.setOnCheckedChangeListener(checkListener);
+            binding = this.binding;
+            O6.h.b(binding);
+            setClickListener(binding.titleView, new MenuClickHandler(this, 1));
+            activity = (CustomActivity) this.R();
+            binding = this.binding;
+            O6.h.b(binding);
+            ConstraintLayout root = binding.root;
+            O6.h.d(root, "getRoot(...)");
+            CustomActivity.hideSystemBars(activity, root);
+         } else {
+            O6.h.k("itemAdapter");
+            throw null;
+         }
+      } else {
+         O6.h.k("itemAdapter");
+         throw null;
+      }
+   }
+
+   /**
+    * Maps the radio selection to a layout type: radioButton2 gives 2, radioButton gives 0, and
+    * anything else gives 1, including middleButton or no selection. Only valid while binding is
+    * set.
+    */
+   public final int getLayoutType() {
+      FragmentBatchBinding binding = this.binding;
+      O6.h.b(binding);
+      int layoutType;
+      if (binding.radioButton2.isChecked()) {
+         layoutType = 2;
+      } else {
+         binding = this.binding;
+         O6.h.b(binding);
+         layoutType = binding.radioButton.isChecked() ? 0 : 1;
+      }
+
+      return layoutType;
+   }
+
+   /**
+    * Replaces the grid with layoutType + 4 columns: 0 gives 4, 1 gives 5, 2 gives 6. Does nothing
+    * if the view is gone or the adapter was never created.
+    */
+   public final void refreshLayoutManager() {
+      if (this.binding != null && this.itemAdapter != null) {
+         int spanCount = this.getLayoutType() + 4;
+         FragmentBatchBinding binding = this.binding;
+         O6.h.b(binding);
+         CustomActivity activity = (CustomActivity) this.R();
+         GridLayoutManager manager = new GridLayoutManager(spanCount);
+         binding.recyclerView.setLayoutManager(manager);
+         L_2 adapter = this.itemAdapter;
+         if (adapter == null) {
+            O6.h.k("itemAdapter");
+            throw null;
+         }
+         adapter.h();
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a card's root, title, icon, subtitle and divider views; nothing is looked up here.
+ */
+public final class CardBinding2 {
+    public final TextView titleText;
+    public final ConstraintLayout root;
+    public final ImageView iconView;
+    public final android.view.View dividerView;
+    public final TextView subtitleText;
+
+    public CardBinding2(ConstraintLayout root, TextView titleText, ImageView iconView, TextView subtitleText, android.view.View dividerView) {
+        this.root = root;
+        this.titleText = titleText;
+        this.iconView = iconView;
+        this.subtitleText = subtitleText;
+        this.dividerView = dividerView;
+    }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageTextBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * Parameter order is root, icon, content, text, divider, which differs from field order. The
+     * two ConstraintLayouts share a type, so swapping them still compiles.
+     */
+    public ImageTextBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView iconImage,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull TextView textView,
+            @NonNull View dividerView) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.iconImage = iconImage;
+        this.textView = textView;
+        this.dividerView = dividerView;
+    }
+}

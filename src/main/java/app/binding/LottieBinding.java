@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.timeout.ActivityTimeoutBinding;
+import app.ui.swipe.SwipeDragCallback;
+
+public final class LottieBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ActivityTimeoutBinding animationPanel;
+
+    public LottieBinding(@NonNull ConstraintLayout rootLayout, @NonNull ActivityTimeoutBinding animationPanel) {
+        this.rootLayout = rootLayout;
+        this.animationPanel = animationPanel;
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout_ attributes are not applied and the caller
+     * must attach it. Throws NullPointerException naming the first missing view.
+     */
+    @NonNull
+    public static LottieBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558450, null, false);
+        // The panel is checked first and fails on its own, because every later lookup searches
+        // inside it.
+        View animationPanel = SwipeDragCallback.findDescendantView(rootView, 2131364318);
+        if (animationPanel == null) {
+            String missingId = rootView.getResources().getResourceName(2131364318);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        // viewId tracks the ID being searched, so the message below names the first missing view
+        // inside the panel.
+        int viewId = 2131364290;
+        ImageView closeImage = (ImageView) SwipeDragCallback.findDescendantView(animationPanel, 2131364290);
+        if (closeImage != null) {
+            viewId = 2131364291;
+            LottieAnimationView animationView = (LottieAnimationView) SwipeDragCallback.findDescendantView(animationPanel, 2131364291);
+            if (animationView != null) {
+                viewId = 2131364292;
+                ConstraintLayout contentLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(animationPanel, 2131364292);
+                if (contentLayout != null) {
+                    viewId = 2131364293;
+                    TextView titleText = (TextView) SwipeDragCallback.findDescendantView(animationPanel, 2131364293);
+                    if (titleText != null) {
+                        // The panel itself is passed as the first ActivityTimeoutBinding argument,
+                        // followed by the close image, animation, content and title.
+                        ConstraintLayout panelLayout = (ConstraintLayout) animationPanel;
+                        viewId = 2131364295;
+                        // Only its presence is required; the view is not kept in the binding.
+                        TextView subtitleText = (TextView) SwipeDragCallback.findDescendantView(animationPanel, 2131364295);
+                        if (subtitleText != null) {
+                            ActivityTimeoutBinding animationBinding = new ActivityTimeoutBinding(panelLayout, closeImage, animationView, contentLayout, titleText);
+                            return new LottieBinding((ConstraintLayout) rootView, animationBinding);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = animationPanel.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import app.shape.AbsoluteSize;
+import app.shape.CornerSizeSpec;
+import app.shape.CutCorner;
+import app.shape.EdgeShape;
+import app.shape.RoundedCorner;
+import app.shape.ShapeModel;
+import app.ui.swipe.SwipeDragCallback;
+
+/**
+ * Fields are typed Object and only cast in build. A value of the wrong type fails there with
+ * ClassCastException, not when it is assigned.
+ */
+public final class ShapeAppearanceBuilder {
+    public Object topLeftCorner;
+    public Object topRightCorner;
+    public Object bottomRightCorner;
+    public Object bottomLeftCorner;
+    public Object topLeftSize;
+    public Object topRightSize;
+    public Object bottomRightSize;
+    public Object bottomLeftSize;
+    public Object topLeftEdge;
+    public Object topRightEdge;
+    public Object bottomRightEdge;
+    public Object bottomLeftEdge;
+
+    /**
+     * Defaults: rounded corners of size 0 and EdgeShape(0) on every edge.
+     */
+    public ShapeAppearanceBuilder() {
+        this.topLeftCorner = new RoundedCorner();
+        this.topRightCorner = new RoundedCorner();
+        this.bottomRightCorner = new RoundedCorner();
+        this.bottomLeftCorner = new RoundedCorner();
+        this.topLeftSize = new AbsoluteSize(0.0f);
+        this.topRightSize = new AbsoluteSize(0.0f);
+        this.bottomRightSize = new AbsoluteSize(0.0f);
+        this.bottomLeftSize = new AbsoluteSize(0.0f);
+        this.topLeftEdge = new EdgeShape(0);
+        this.topRightEdge = new EdgeShape(0);
+        this.bottomRightEdge = new EdgeShape(0);
+        this.bottomLeftEdge = new EdgeShape(0);
+    }
+
+    /**
+     * Only inspects the treatment's type and has no other effect.
+     */
+    public static void checkTreatment(SwipeDragCallback treatment) {
+        if (treatment instanceof RoundedCorner) {
+            ((RoundedCorner) treatment).getClass();
+        } else if (treatment instanceof CutCorner) {
+            ((CutCorner) treatment).getClass();
+        }
+    }
+
+    /**
+     * The model receives the builder's own objects, not copies, so mutating them after build also
+     * changes the model.
+     */
+    public ShapeModel build() {
+        ShapeModel model = new ShapeModel(0);
+        model.topLeftCorner = (SwipeDragCallback) this.topLeftCorner;
+        model.topRightCorner = (SwipeDragCallback) this.topRightCorner;
+        model.bottomRightCorner = (SwipeDragCallback) this.bottomRightCorner;
+        model.bottomLeftCorner = (SwipeDragCallback) this.bottomLeftCorner;
+        model.topLeftSize = (CornerSizeSpec) this.topLeftSize;
+        model.topRightSize = (CornerSizeSpec) this.topRightSize;
+        model.bottomRightSize = (CornerSizeSpec) this.bottomRightSize;
+        model.bottomLeftSize = (CornerSizeSpec) this.bottomLeftSize;
+        model.topLeftEdge = (EdgeShape) this.topLeftEdge;
+        model.topRightEdge = (EdgeShape) this.topRightEdge;
+        model.bottomRightEdge = (EdgeShape) this.bottomRightEdge;
+        model.bottomLeftEdge = (EdgeShape) this.bottomLeftEdge;
+        return model;
+    }
+
+    // Leaves every field unset.
+    public ShapeAppearanceBuilder(int marker) {
+    }
+}

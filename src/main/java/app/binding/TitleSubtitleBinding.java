@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class TitleSubtitleBinding {
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * Both views are TextViews, so swapping the two constructor arguments still compiles.
+     */
+    public TitleSubtitleBinding(@NonNull TextView titleText, @NonNull TextView subtitleText) {
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,237 @@
+package app.download;
+
+import app.ui.base.CustomActivity;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.TextView;
+
+import com.tellevex.unionlite.activity.ActivityCardAuth;
+import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
+import com.tellevex.unionlite.activity.payment.KftcPayment;
+
+import app.packet.PacketBuilder;
+import app.packet.VposAuthLauncher;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public abstract class CommonUtil {
+    /**
+     * String.valueOf turns a missing key into "null", so an expected value of "null" also matches
+     * an absent entry.
+     */
+    public static boolean isMapValueEqual(String key, String expected, HashMap map) {
+        return String.valueOf(map.get(key)).equals(expected);
+    }
+
+    public static boolean isMapFlagSet(String key, HashMap map) {
+        return SuccessCoroutine.isFlagSet(String.valueOf(map.get(key)));
+    }
+
+    public static byte[] concatEncoded(String s, Charset charset, String message, byte[] bs, int i) {
+        byte[] bytes = s.getBytes(charset);
+        O6.h.d(bytes, message);
+        return PacketBuilder.append(bs, i, bytes);
+    }
+
+    /**
+     * Accepts only 1 to 4 and returns the same value. Any other value throws a
+     * NullPointerException.
+     */
+    public static int normalizeType(int type) {
+        int result = 1;
+        if (type != 1) {
+            result = 2;
+            if (type != 2) {
+                result = 3;
+                if (type != 3) {
+                    result = 4;
+                    if (type != 4) {
+                        throw null;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 1, 2 and 3 give false, while 4 and 5 give true. Any other value throws a
+     * NullPointerException.
+     */
+    public static boolean isSpecialCode(int type) {
+        if (type != 1 && type != 2 && type != 3) {
+            switch (type) {
+                case 4:
+                    return true;
+                case 5:
+                    return true;
+                default:
+                    throw null;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The key must hold a value, since the length is taken from the string read back.
+     */
+    public static int getValueLength(ContentValues values, String key, String message) {
+        String string = values.getAsString(key);
+        O6.h.d(string, message);
+        return string.length();
+    }
+
+    /**
+     * Stores valueText and returns first + second. A sum past Integer.MAX_VALUE wraps to a
+     * negative number.
+     */
+    public static int putAndSum(String tag, String tagName, ContentValues values, String valueKey, String valueText, int first, int second) {
+        O6.h.d(tag, tagName);
+        values.put(valueKey, valueText);
+        return first + second;
+    }
+
+    public static ContentValues createValues(String key1, String value1, String key2, String value2) {
+        ContentValues values = new ContentValues();
+        values.put(key1, value1);
+        values.put(key2, value2);
+        return values;
+    }
+
+    public static View inflateLayout(ViewGroup parent, String message, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        O6.h.e(parent, message);
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
+
+    /**
+     * Cancelling first stops a running animation, so the new scale and alpha start from the view's
+     * current state.
+     */
+    public static ViewPropertyAnimator animateView(View view, boolean pressed, float scaleX, float scaleY, float alphaValue) {
+        view.setPressed(pressed);
+        view.animate().cancel();
+        return view.animate().scaleX(scaleX).scaleY(scaleY).alpha(alphaValue);
+    }
+
+    public static Object sendMessageAndGet(String prefix, Object value, KftcPayment payment, HashMap map, String key) {
+        payment.logAlert(new StringBuilder(prefix).append(value).toString());
+        return map.get(key);
+    }
+
+    public static Object putAndGetListItem(String text, HashMap map, String key, ArrayList list, int index) {
+        map.put(key, X6.j_2.k2(text).toString());
+        return list.get(index);
+    }
+
+    /**
+     * start and end must lie within the timestamp string, or substring throws
+     * StringIndexOutOfBoundsException.
+     */
+    public static String getCodeSubstring(int start, int end, String message) {
+        String result = VposAuthLauncher.timestamp().substring(start, end);
+        O6.h.d(result, message);
+        return result;
+    }
+
+    public static String putAndGetValue(D4.i obj, String name, String value, ContentValues values, String key) {
+        obj.u(name, value);
+        return values.get(key).toString();
+    }
+
+    public static String putAndReadField(ContentValues values, String key, String value, D4.i obj, String field) {
+        values.put(key, value);
+        return obj.w(field).k();
+    }
+
+    public static String getPrefString(SharedPreferences preferences, String key, String defaultValue) {
+        String string = preferences.getString(key, defaultValue);
+        O6.h.b(string);
+        return X6.j_2.k2(string).toString();
+    }
+
+    public static String getCardAuthExtra(ActivityCardAuth auth, String name) {
+        String str = auth.getIntent().getStringExtra(name);
+        O6.h.b(str);
+        return str;
+    }
+
+    public static String getKioskAuthExtra(ActivityKioskCardAuth auth, String name) {
+        String str = auth.getIntent().getStringExtra(name);
+        O6.h.b(str);
+        return str;
+    }
+
+    /**
+     * The prefix goes first even though it is the second argument. For example, ("12", "A") gives
+     * "A12".
+     */
+    public static String prefixString(CharSequence sequence, String prefix) {
+        return prefix + sequence;
+    }
+
+    /**
+     * A null third argument is appended as the text "null".
+     */
+    public static String concatThree(String first, String second, Object third) {
+        return first + second + third;
+    }
+
+    public static String concatFour(String first, String second, Object third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    public static String appendBuilder(String text, StringBuilder builder) {
+        return new StringBuilder(text).append(builder).toString();
+    }
+
+    public static void writeConcat(CustomActivity activity, String head, String tail) {
+        activity.logAlert(head + tail);
+    }
+
+    /**
+     * Throws a NullPointerException when value is 0. Any other value passes.
+     */
+    public static void requireNonZero(String message, int value) {
+        if (value == 0) {
+            NullPointerException npe = new NullPointerException(O6.h.h(message));
+            O6.h.i(npe, O6.h.class.getName());
+            throw npe;
+        }
+    }
+
+    public static void setConcatText(String text, String suffix, TextView view) {
+        O6.h.b(text);
+        view.setText(text.concat(suffix));
+    }
+
+    public static void putEncodedString(String s, Charset charset, String message, ByteBuffer buffer) {
+        byte[] bytes = s.getBytes(charset);
+        O6.h.d(bytes, message);
+        buffer.put(bytes);
+    }
+
+    public static void appendFormatted(StringBuffer buffer, String text, String padChar, String padValue, int width) {
+        buffer.append(text);
+        buffer.append(OrderItemParser.pad(width, padChar, padValue));
+    }
+
+    public static void addDecodedString(Charset charset, String message, byte[] bytes, Charset decodeCharset, ArrayList list) {
+        O6.h.d(charset, message);
+        list.add(new String(bytes, decodeCharset));
+    }
+
+    /**
+     * An absent map entry is stored as the text "null", not as SQL NULL.
+     */
+    public static void putMapValue(HashMap map, String key, ContentValues values, String name) {
+        values.put(name, String.valueOf(map.get(key)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.download;
+
+import android.content.SharedPreferences;
+
+import com.tellevex.unionlite.application.UnionApp;
+
+import db.Database;
+import locator.ServiceLocator;
+
+/**
+ * 공유 설정 및 DB 접근 객체 보관 클래스
+ */
+public abstract class PointConfig {
+
+    /**
+     * Both are fetched once on first use of the class. The terminal-label lookup result is not
+     * kept.
+     */
+    public static final SharedPreferences prefs;
+    public static final Database database;
+
+    static {
+        // UnionApp 클래스 초기화 보장
+        UnionApp app = UnionApp.instance;
+        prefs = ServiceLocator.getInstance().getPreferences();
+        database = ServiceLocator.getInstance().getDatabase();
+        ServiceLocator.getInstance().getTerminalLabels();
+    }
+}

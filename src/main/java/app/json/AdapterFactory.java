@@ -1,0 +1,10 @@
+package app.json;
+
+import app.json.reflect.TypeToken;
+
+/**
+ * Builds an adapter for the given type, using the Gson instance supplied.
+ */
+public interface AdapterFactory {
+   ValueAdapter create(Gson gson, TypeToken type);
+}

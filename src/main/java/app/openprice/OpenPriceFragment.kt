@@ -1,0 +1,158 @@
+package app.openprice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.CashReceiptBinding
+import app.payment.pending.ClickDispatcher
+import app.pos.AppUtils
+import app.ui.KeypadClickListener
+import app.ui.base.CustomActivity
+import app.ui.click.ClickListenerAdapter
+import c0.v_2
+import com.tellevex.unionlite.R
+
+/**
+ * Numeric keypad popup. The typed value is kept in numbertext, which ClickHandlerLambda reads when
+ * the add button is tapped.
+ */
+class OpenPriceFragment : v_2() {
+
+    lateinit var parentActivity: CustomActivity
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException. resetState
+     * assigns "0".
+     */
+    lateinit var numbertext: String
+    var binding: CashReceiptBinding? = null
+
+    val logTag = "[오픈단가화면]"
+    val numberViews = ArrayList<View>()
+    var resetPending = true
+
+    override fun A(bundle: Bundle?) {
+        super.A(bundle)
+        val hostActivity = R()
+        parentActivity = m() as CustomActivity
+        com.bumptech.glide.c_2.p(hostActivity)
+    }
+
+    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+        val view = inflater.inflate(2131558524, group, false)
+        // id of the view that is looked up, reported when it is missing
+        var id = 2131363207
+        // Each lookup sets id first, so when one returns null, the throw below names the view that
+        // was missing.
+        run {
+            val key1 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363208
+            val key2 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363209
+            val key3 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363210
+            val key4 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363211
+            val key5 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363212
+            val key6 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363213
+            val key7 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363214
+            val key8 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363215
+            val key9 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363216
+            val key10 = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363217
+            val clearKey = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363218
+            val backspaceIcon = O2.a_2.m(view, id) as ImageView? ?: return@run
+            id = 2131363219
+            val addButton = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363220
+            val closeButton = O2.a_2.m(view, id) as ImageView? ?: return@run
+            id = 2131363221
+            // This view must be present but is not stored in the binding.
+            if ((O2.a_2.m(view, id) as ConstraintLayout?) == null) return@run
+            id = 2131363222
+            if ((O2.a_2.m(view, id) as View?) == null) return@run
+            // The root is cast without a check, so a different root type throws
+            // ClassCastException.
+            val layout = view as ConstraintLayout
+            id = 2131363224
+            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            id = 2131363225
+            val inputText = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363226
+            val previewText = O2.a_2.m(view, id) as TextView? ?: return@run
+            id = 2131363227
+            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            id = 2131365017
+            if ((O2.a_2.m(view, id) as View?) == null) return@run
+            // layout is passed for both of the last two arguments.
+            binding = CashReceiptBinding(backspaceIcon, closeButton, key1, key2, key3, key4, key5, key6, key7,
+                key8, key9, key10, clearKey, addButton, inputText, previewText, layout, layout)
+            return layout
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun D() {
+        super.D()
+        binding = null
+    }
+
+    override fun N(view: View, bundle: Bundle?) {
+        //숫자영역 등록
+        numberViews.add(binding!!.numberKey1)
+        numberViews.add(binding!!.numberKey2)
+        numberViews.add(binding!!.numberKey3)
+        numberViews.add(binding!!.numberKey4)
+        numberViews.add(binding!!.numberKey5)
+        numberViews.add(binding!!.numberKey6 as TextView)
+        numberViews.add(binding!!.numberKey7 as TextView)
+        numberViews.add(binding!!.numberKey8 as TextView)
+        numberViews.add(binding!!.numberKey9 as TextView)
+        numberViews.add(binding!!.numberKey10 as TextView)
+        // Each key gets its own listener, built with the key's TextView.
+        for (item in numberViews) {
+            val key = item as TextView
+            key.setOnClickListener(KeypadClickListener(this, 23, key))
+        }
+        (binding!!.closeButton as ImageView).setOnClickListener(
+            ClickListenerAdapter(ClickDispatcher(4, ClickHandlerLambda(this, 0)))
+        )
+        binding!!.addButton.setOnClickListener(ClickListenerAdapter(ClickDispatcher(4, ClickHandlerLambda(this, 1))))
+        (binding!!.clearKey as TextView).setOnClickListener(ItemClickListener(this, 0))
+        (binding!!.backspaceIcon as ImageView).setOnClickListener(ItemClickListener(this, 1))
+
+        //시스템바 감추기
+        parentActivity.hideSystemBars(binding!!.fpsRootLayout)
+    }
+
+    fun updateConfirmButton() {
+        //확인버튼 활성화
+        if (numbertext.isNotEmpty() && numbertext != "0") {
+            binding!!.addButton.isEnabled = true
+            binding!!.addButton.background = AppUtils.getAppContext().getDrawable(R.drawable.p_color_radius5_click)
+        } else {
+            binding!!.addButton.isEnabled = false
+            binding!!.addButton.background = AppUtils.getAppContext().getDrawable(R.drawable.ysalesbasic_popup_rect_gray)
+        }
+    }
+
+    fun resetState() {
+        // Setting numbertext to "0" makes updateConfirmButton disable the add button.
+        resetPending = true
+        numbertext = "0"
+        (binding!!.inputText as TextView).text = ""
+        (binding!!.previewText as TextView).text = ""
+        updateConfirmButton()
+    }
+
+}

@@ -1,0 +1,211 @@
+package app.order;
+
+import app.ui.base.CustomActivity;
+import binding.KioskOrderBinding;
+import app.binding.MemberBinding;
+import app.query.JsonValues;
+import app.receipt.KioskPaymentFragment;
+import app.ui.ProductListAdapter;
+import app.ui.SalesDetailAdapter;
+import views.PanelBinding;
+import widgets.MinQuantityBinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellevex.common.util.filter.LayoutFilter;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+/**
+ * Click handler for the kiosk order screen. kind selects the button, and every branch returns the
+ * same unit value.
+ */
+public final class ClickHandlers extends O6.i implements N6.l_2 {
+
+    public final int kind;
+
+    public final KioskOrderFragment fragment;
+
+    public ClickHandlers(KioskOrderFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        O6.h.e((View) obj, "it");
+        switch (kind) {
+            case 0: {
+                KioskOrderFragment fragment = this.fragment;
+                fragment.log("매장 이용 클릭");
+                fragment.beginOrder();
+                // Set after beginOrder, so beginOrder still sees the previous pay code. Dine-in
+                // uses "8" and takeout uses "9".
+                fragment.payCodeDefault = "8";
+                KioskOrderBinding binding = fragment.binding;
+                O6.h.b(binding);
+                ((ConstraintLayout) ((MinQuantityBinding) binding.discountLayout).container).setVisibility(8);
+                break;
+            }
+            case 1: {
+                KioskOrderFragment fragment = this.fragment;
+                fragment.log("포장 이용 클릭");
+                fragment.beginOrder();
+                fragment.payCodeDefault = "9";
+                KioskOrderBinding binding = fragment.binding;
+                O6.h.b(binding);
+                ((ConstraintLayout) ((MinQuantityBinding) binding.discountLayout).container).setVisibility(8);
+                break;
+            }
+            case 2: {
+                KioskOrderFragment fragment = this.fragment;
+                fragment.log("장바구니 보기 클릭");
+                // Zeroes timeoutCount so the count starts over from this click.
+                fragment.timeoutCount = 0;
+                fragment.getParentActivity();
+                LayoutFilter filter = new LayoutFilter(1);
+                ArrayList cartItems = fragment.cartItems;
+                CustomActivity activity = fragment.getParentActivity();
+                O6.h.e(cartItems, "dataList");
+                // A new adapter is built on every open. It holds the fragment's own cartItems
+                // list, not a separate list.
+                ProductListAdapter adapter = new ProductListAdapter(0);
+                adapter.items = cartItems;
+                adapter.activity = activity;
+                adapter.listener = fragment;
+                adapter.x(true);
+                fragment.itemCartListADapter = adapter;
+                KioskOrderBinding binding = fragment.binding;
+                O6.h.b(binding);
+                RecyclerView cartList = (RecyclerView) ((MemberBinding) binding.memberBinding).cartList;
+                cartList.setHasFixedSize(true);
+                cartList.setLayoutManager(filter);
+                ProductListAdapter cartAdapter = fragment.itemCartListADapter;
+                if (cartAdapter == null) {
+                    O6.h.k("itemCartListADapter");
+                    throw null;
+                }
+                cartList.setAdapter(cartAdapter);
+                // A null animator turns off item change animations for the cart list.
+                cartList.setItemAnimator(null);
+                KioskOrderBinding totalBinding = fragment.binding;
+                O6.h.b(totalBinding);
+                TextView totalText = (TextView) ((MemberBinding) totalBinding.memberBinding).totalText;
+                String amountText = String.valueOf(fragment.totalAmount);
+                CustomActivity formatActivity = fragment.getParentActivity();
+                O6.h.e(amountText, "data");
+                String pattern = formatActivity.numberFormat;
+                NumberFormat format = JsonValues.decimalFormat(pattern, "pattern", pattern);
+                String formatted;
+                try {
+                    // Commas are stripped before parsing. Any value that fails to parse is shown
+                    // as 0 in the activity's pattern.
+                    formatted = format.format(Double.parseDouble(X6.r_2.M1(amountText.toString(), ",", "")));
+                } catch (Exception ignored) {
+                    formatted = format.format(0L);
+                }
+                O6.h.b(formatted);
+                totalText.setText(formatted);
+                KioskOrderBinding rootBinding = fragment.binding;
+                O6.h.b(rootBinding);
+                ((ConstraintLayout) ((MemberBinding) rootBinding.memberBinding).root).setVisibility(0);
+                break;
+            }
+            case 3: {
+                KioskOrderFragment fragment = this.fragment;
+                fragment.log("장바구니 보기 닫기 클릭");
+                fragment.timeoutCount = 0;
+                fragment.refreshCartSummary();
+                fragment.closeCartView();
+                break;
+            }
+            case 4: {
+                KioskOrderFragment fragment = this.fragment;
+                fragment.log("상품추가 클릭");
+                fragment.timeoutCount = 0;
+                KioskOrderBinding binding = fragment.binding;
+                O6.h.b(binding);
+                ((ConstraintLayout) ((MemberBinding) binding.memberBinding).root).setVisibility(8);
+                break;
+            }
+            case 5: {
+                KioskOrderFragment fragment = this.fragment;
+                fragment.log("전체삭제 클릭");
+                fragment.timeoutCount = 0;
+                // With an empty cart, nothing happens and no confirmation is shown.
+                if (!fragment.cartItems.isEmpty()) {
+                    fragment.showTimeoutAlert("전체삭제를 진행하고\n주문화면으로 돌아가겠습니까?", 1133);
+                }
+                break;
+            }
+            default: {
+                KioskOrderFragment fragment = this.fragment;
+                fragment.log("*주문완료 클릭");
+                // The timer is paused before the VAN check and is not resumed on the failure path
+                // here.
+                fragment.pauseTimer();
+                // Both VAN settings must be non-zero. A missing key reads as 0 and counts as not
+                // set.
+                if (fragment.getPrefs().getInt("companyvandiv", 0) == 0 || fragment.getPrefs().getInt("vandiv", 0) == 0) {
+                    fragment.log("*VAN 설정이 안되어있습니다.");
+                    fragment.showTimeoutAlert("VAN 설정이 안되어있습니다.", 9999);
+                } else {
+                    fragment.switchPaymentView(fragment.payAuthTag, true);
+                    KioskPaymentFragment paymentFragment = fragment.getPayAuthFragment();
+                    ArrayList cartItems = fragment.cartItems;
+                    // total equals totalAmount. Only supply is reduced by the discount, e.g. 10000
+                    // - 1000 = 9000, and vat is passed unchanged.
+                    double total = fragment.totalAmount - 0.0 - 0.0;
+                    double supply = fragment.supplyAmount - fragment.discountAmount;
+                    double vat = fragment.vatAmount;
+                    paymentFragment.getClass();
+                    O6.h.e(cartItems, "itemList");
+                    paymentFragment.totalAmount = total;
+                    paymentFragment.supplyAmount = supply;
+                    paymentFragment.vatAmount = vat;
+                    paymentFragment.resetPayment();
+                    paymentFragment.getParentActivity();
+                    LayoutFilter filter = new LayoutFilter(1);
+                    CustomActivity activity = paymentFragment.getParentActivity();
+                    SalesDetailAdapter adapter = new SalesDetailAdapter(2);
+                    adapter.items = cartItems;
+                    adapter.activity = activity;
+                    adapter.x(true);
+                    PanelBinding binding = paymentFragment.binding;
+                    O6.h.b(binding);
+                    RecyclerView itemList = (RecyclerView) binding.mainView;
+                    itemList.setHasFixedSize(true);
+                    itemList.setLayoutManager(filter);
+                    itemList.setAdapter(adapter);
+                    itemList.setItemAnimator(null);
+                    PanelBinding totalBinding = paymentFragment.binding;
+                    O6.h.b(totalBinding);
+                    // The total is truncated to int before display, so 12345.9 is shown as 12345
+                    // formatted.
+                    String amountText = String.valueOf((int) paymentFragment.totalAmount);
+                    CustomActivity formatActivity = paymentFragment.getParentActivity();
+                    O6.h.e(amountText, "data");
+                    String pattern = formatActivity.numberFormat;
+                    NumberFormat format = JsonValues.decimalFormat(pattern, "pattern", pattern);
+                    String formatted;
+                    try {
+                        formatted = format.format(Double.parseDouble(X6.r_2.M1(amountText.toString(), ",", "")));
+                    } catch (Exception ignored) {
+                        formatted = format.format(0L);
+                    }
+                    O6.h.b(formatted);
+                    ((TextView) totalBinding.textView).setText(formatted);
+                    paymentFragment.startPayment();
+                }
+                break;
+            }
+        }
+        return z6.m_2.a;
+    }
+}

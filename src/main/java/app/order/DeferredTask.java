@@ -1,0 +1,119 @@
+package app.order;
+
+import app.ui.base.CustomActivity;
+import debug.DebugLog;
+import app.touch.TouchItemCache;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.mazenrashed.printooth.ui.ScanningActivity;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Runnable whose type picks the action. target must be of the class that type casts it to.
+ */
+public final class DeferredTask implements Runnable {
+
+    public final int type;
+
+    public final Object target;
+
+    public DeferredTask(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                TouchItemFragment fragment = (TouchItemFragment) this.target;
+                // The whole cache is appended after any items already in the list.
+                fragment.itemList.addAll(TouchItemCache.toList(TouchItemCache.entries));
+                ArrayList itemList = fragment.itemList;
+                Objects.toString(itemList);
+                DebugLog.trace();
+                fragment.getAdapter().m(0, itemList.size());
+                // Drops the last element after the bulk add. The size taken after removal is the
+                // index that element held, e.g. 10 items leave index 9. If the list is empty here,
+                // remove(-1) throws.
+                itemList.remove(itemList.size() - 1);
+                fragment.getAdapter().o(itemList.size());
+                CustomActivity parentActivity = fragment.parentActivity;
+                // A null parentActivity ends in throw null, so the progress indicator is never
+                // hidden on that path.
+                if (parentActivity == null) {
+                    O6.h.k("parentActivity");
+                    throw null;
+                }
+                parentActivity.hideProgress();
+                itemList.size();
+                DebugLog.trace();
+                break;
+            }
+            case 1:
+                ((KioskOrderFragment) this.target).tickTimeout();
+                break;
+            case 2: {
+                ScanningActivity activity = (ScanningActivity) this.target;
+                O6.h.e(activity, "this$0");
+                a4.c_2 bluetooth = activity.bluetooth;
+                if (bluetooth == null) {
+                    O6.h.k("bluetooth");
+                    throw null;
+                }
+                bluetooth.m();
+                break;
+            }
+            case 3: {
+                t0.C_2 client = (t0.C_2) this.target;
+                int active = client.c > 0 ? 1 : 0;
+                // compareAndSet runs first, so the flag is set even when client.c is 0. A later
+                // run then launches nothing, even if c has become positive.
+                if (client.p.compareAndSet(false, true) && active != 0) {
+                    Z6.u_2 scope = client.l.g();
+                    t0.D_2 block = new t0.D_2(client, null);
+                    Z6.w_2.r(scope, client.s, null, block, 2);
+                }
+                break;
+            }
+            case 4: {
+                X0.j_2 queue = (X0.j_2) this.target;
+                // Holding the deque's lock keeps the joined string consistent with one state of
+                // the queue. commit() writes synchronously.
+                synchronized ((ArrayDeque) queue.r) {
+                    SharedPreferences.Editor editor = ((SharedPreferences) queue.o).edit();
+                    String key = (String) queue.p;
+                    // Joins every queued entry, each followed by the separator
+                    StringBuilder builder = new StringBuilder();
+                    // With entries "a" and "b" and separator ";", the stored value is "a;b;",
+                    // including a trailing separator.
+                    for (String entry : (ArrayDeque<String>) queue.r) {
+                        builder.append(entry);
+                        builder.append((String) queue.q);
+                    }
+                    editor.putString(key, builder.toString()).commit();
+                    break;
+                }
+            }
+            case 5: {
+                v4.z_2 request = (v4.z_2) this.target;
+                Log.w("FirebaseMessaging",
+                        "Service took too long to process intent: " + request.a.getAction() + " finishing.");
+                request.b.c(null);
+                break;
+            }
+            default: {
+                y2.h holder = (y2.h) this.target;
+                holder.getClass();
+                f6.i runnable = new f6.i(17, holder);
+                ((z2.h) holder.d).y(runnable);
+                break;
+            }
+        }
+    }
+}

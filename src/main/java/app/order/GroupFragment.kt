@@ -1,0 +1,115 @@
+package app.order
+
+import android.content.ContentValues
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.customer.ResultDispatcher
+import app.data.AmountRounder
+import app.decoration.GridSpacingDecoration
+import app.log.DebugLog
+import app.order2.PosOrderStore
+import app.touch.TouchItemCache
+import app.ui.MultiTypeAdapter
+import app.ui.base.CustomActivity
+import c0.G_2
+import calendar.range.GroupBinding
+
+class GroupFragment : Fragment() {
+    /**
+     * This tag appears to be a log or screen label; nothing in this file reads it.
+     */
+    private val title = "[마스터관리-카테고리]"
+    private lateinit var parentActivity: CustomActivity
+    private lateinit var prefs: SharedPreferences
+
+    private var position: Int = 0
+    private var binding: GroupBinding? = null
+    private lateinit var groupListAdapter: MultiTypeAdapter
+
+    private val repository: PosOrderStore = AmountRounder.getInstance().getStore()
+    private val dataList = ArrayList<ContentValues>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        prefs = com.bumptech.glide.c_2.p(requireContext())
+        parentActivity = activity as CustomActivity
+    }
+
+    /**
+     * Registered in a property initializer because AndroidX requires registration before the
+     * fragment reaches CREATED; registering later throws.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        G_2(2),
+        ResultDispatcher(5, this)
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.group, container, false)
+            ?: throw NullPointerException("rootView")
+        val recyclerView = view as RecyclerView
+        binding = GroupBinding(recyclerView, 13, recyclerView)
+
+        val dutyLayoutManager = GridLayoutManager(parentActivity,1)
+        groupListAdapter = MultiTypeAdapter(6).apply {
+                dataList = this@GroupFragment.dataList
+                hostActivity = this@GroupFragment.parentActivity
+                hostFragment = this@GroupFragment
+                setHasStableIds(true)
+            }
+
+        (binding!!.recyclerView as RecyclerView).apply {
+            setHasFixedSize(true)
+            layoutManager = dutyLayoutManager
+            adapter = groupListAdapter
+            itemAnimator = null
+
+        }
+
+        // Must equal the single column given to the GridLayoutManager above.
+        val spanCount = 1 // 한 줄에 1개
+        val spacingDecoration = GridSpacingDecoration(spanCount, 16, 0, 28, 0)
+        (binding!!.recyclerView as RecyclerView).addItemDecoration(spacingDecoration)
+
+
+        // Runs on the main thread at least 500 ms later, after this view has been returned.
+        Handler(Looper.getMainLooper()).postDelayed(DeferredTask(0, this), 500)
+
+        parentActivity.hideKeyboard()
+        return binding!!.root as RecyclerView
+    }
+
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // 자원 정리
+        binding = null
+    }
+
+
+
+    fun reloadData() {
+        DebugLog.log()
+        // The removal is announced before clear() so the count is the old size; after clear() it
+        // would be 0 and the adapter would not match.
+        groupListAdapter.notifyItemRangeRemoved(0, dataList.size)
+        dataList.clear()
+        dataList.addAll(
+            TouchItemCache.copySorted(TouchItemCache.groupKeys)
+        )
+        // Uses the new size, so removal plus insertion together describe the whole reload.
+        groupListAdapter.notifyItemRangeInserted(0, dataList.size)
+    }
+
+
+}

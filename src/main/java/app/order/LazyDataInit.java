@@ -1,0 +1,38 @@
+package app.order;
+
+import app.receipt.KioskPaymentFragment;
+import app.receipt.ReceiptFragment;
+
+/**
+ * Supplies the payment fragment (kind 0) or the receipt fragment (other kinds). It reuses the
+ * fragment found under the tag, or else returns a new instance that is not registered here.
+ */
+public final class LazyDataInit extends O6.i implements N6.a_2 {
+
+    public final int kind;
+
+    public final KioskOrderFragment fragment;
+
+    public LazyDataInit(KioskOrderFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0: {
+                KioskOrderFragment fragment = this.fragment;
+                c0.v_2 found = fragment.n().C(fragment.payAuthTag);
+                // A fragment of another class under this tag makes the cast throw.
+                return found != null ? (KioskPaymentFragment) found : new KioskPaymentFragment();
+            }
+            default: {
+                KioskOrderFragment fragment = this.fragment;
+                c0.v_2 found = fragment.n().C(fragment.paymentResultTag);
+                return found != null ? (ReceiptFragment) found : new ReceiptFragment();
+            }
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.payment;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.download.SaleUtils;
+import app.download.SalesDataUtils;
+import app.order2.PosOrderStore;
+import app.order2.TableRecord;
+import app.query.JsonValues;
+import app.query.QueryBuilder;
+import app.ui.base.CustomActivity;
+import app.util.AppUtils;
+
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
+
+import java.text.NumberFormat;
+import java.util.HashMap;
+
+/**
+ * One listener serves the point-payment buttons; mode 0 applies the typed points, mode 1 shortens
+ * the typed input, and any other mode clears and hides it.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ActivityPaymentScreen screen;
+
+    public PaymentClickListener(ActivityPaymentScreen activityPaymentScreen, int i) {
+        this.mode = i;
+        this.screen = activityPaymentScreen;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ActivityPaymentScreen activityPaymentScreen = this.screen;
+                int i = ActivityPaymentScreen.DEFAULT_CODE;
+                SharedPreferences sharedPreferences = SalesDataUtils.preferences;
+                // Everything below works from this parsed amount; zero or a negative value stops
+                // here with an alert asking for points.
+                double dMax = SalesDataUtils.parseAmount(activityPaymentScreen.availablePoint);
+                // Upper bound for this use, computed from the balance due, the member's point
+                // balance and the remaining amount.
+                double dMinOfDiffAndAmount = SalesDataUtils.minOfDiffAndAmount(activityPaymentScreen.balanceDue, activityPaymentScreen.customerBalancePoint, activityPaymentScreen.remainingAmount);
+                if (dMax <= 0.0d) {
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "사용할 포인트를 입력해주세요.", 0L, false, 28);
+                    return;
+                }
+                HashMap map = activityPaymentScreen.customerInfo;
+                String memberCode;
+                // A missing map, missing code or a code rejected by W1 all stop here, before any
+                // state changes.
+                if (map == null || (memberCode = (String) map.get("MC_CODE")) == null || X6.j_2.W1(memberCode)) {
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "회원을 먼저 선택해주세요.", 0L, false, 28);
+                    return;
+                }
+                // The alert shows the cap, not the typed amount. Commas are stripped before
+                // reparsing, and if reparsing fails the formatter prints zero instead of throwing.
+                if (dMax > dMinOfDiffAndAmount) {
+                    Double dValueOf = Double.valueOf(dMinOfDiffAndAmount);
+                    String format = dValueOf.toString();
+                    String pattern = activityPaymentScreen.amountPattern;
+                    NumberFormat numberFormat = JsonValues.createNumberFormat(pattern, "pattern", pattern);
+                    try {
+                        format = numberFormat.format(Double.parseDouble(X6.r_2.M1(format, ",", "")));
+                    } catch (Exception e) {
+                        format = numberFormat.format(0L);
+                    }
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "사용 가능한 포인트는 " + format + "P 입니다.", 0L, false, 28);
+                    return;
+                }
+                // From here the input is consumed: the text is cleared and the view hidden (8 is
+                // View.GONE), so a failure further on requires typing the points again.
+                activityPaymentScreen.availablePoint = "";
+                activityPaymentScreen.getBinding().availablePointView.setVisibility(8);
+                v7.a_2.b();
+                activityPaymentScreen.paymentCode = activityPaymentScreen.POINT_CODE;
+                // Fractions are truncated toward zero, e.g. 1500.7 becomes "1500". The request
+                // amounts and the remaining balance use this truncated value, while the callback
+                // also receives the untruncated dMax.
+                int i2 = (int) dMax;
+                String strValueOf = String.valueOf(i2);
+                // The approval start must be recorded before anything is sent. If it cannot be
+                // saved the flow stops with an alert.
+                if (!activityPaymentScreen.saveApprovalStart(activityPaymentScreen.paymentCode)) {
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "포인트 결제 상태를 저장하지 못했습니다.", 0L, false, 28);
+                    return;
+                }
+                PointUseCallback pointUseCallback = new PointUseCallback(activityPaymentScreen, dMax, strValueOf);
+                HashMap map2 = activityPaymentScreen.customerInfo;
+                String str = map2 != null ? (String) map2.get("MC_CODE") : null;
+                if (str == null) {
+                    str = "";
+                }
+                HashMap map3 = activityPaymentScreen.customerInfo;
+                String str2 = map3 != null ? (String) map3.get("MC_NAME") : null;
+                if (str2 == null) {
+                    str2 = "";
+                }
+                // An empty member code at this point goes straight to the callback as a failure
+                // without building a request.
+                if (X6.j_2.W1(str)) {
+                    pointUseCallback.a(false);
+                    return;
+                }
+                Double parsedPointAmt = X6.p_2.G1(strValueOf);
+                double dDoubleValue = parsedPointAmt != null ? parsedPointAmt.doubleValue() : 0.0d;
+                HashMap map4 = activityPaymentScreen.customerInfo;
+                String str3;
+                Double balanceValue;
+                double balancePoint;
+                // the member's stored point balance wins over the screen's value when it parses
+                if (map4 != null && (str3 = (String) map4.get("MC_BAL_P")) != null && (balanceValue = X6.p_2.G1(str3)) != null) {
+                    balancePoint = balanceValue.doubleValue();
+                } else {
+                    balancePoint = activityPaymentScreen.customerBalancePoint;
+                }
+                // Balance left after this use, floored at zero; e.g. balance 5000, remaining 1000,
+                // points 1500 gives 2500.
+                double dMax2 = Math.max(0.0d, (balancePoint - activityPaymentScreen.remainingAmount) - dDoubleValue);
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("bill", activityPaymentScreen.billNo);
+                contentValues.put("pointAmt", strValueOf);
+                contentValues.put("custCode", str);
+                contentValues.put("custName", str2);
+                SaleUtils saleUtils = SaleUtils.INSTANCE;
+                contentValues.put("nowDate", SaleUtils.formatNow(saleUtils, "yyyyMMdd", 2));
+                contentValues.put("nowTime", SaleUtils.formatNow(saleUtils, "HHmmss", 2));
+                contentValues.put("janAmt", String.valueOf(dMax2));
+                HashMap map5 = activityPaymentScreen.paymentParams;
+                // Cleared first so that no keys from an earlier payment survive into this request.
+                map5.clear();
+                map5.put("BILL", activityPaymentScreen.billNo);
+                map5.put("APPRUSE", "Y");
+                map5.put("APPRAMT", contentValues.getAsString("pointAmt"));
+                map5.put("REQAMT", contentValues.getAsString("pointAmt"));
+                map5.put("JANAMT", contentValues.getAsString("janAmt"));
+                map5.put("CARDNO", "");
+                map5.put("CARDNM", activityPaymentScreen.appState.getPointPayName());
+                map5.put("APPRNO", "");
+                map5.put("APPRDT", contentValues.getAsString("nowDate"));
+                map5.put("APPRTM", contentValues.getAsString("nowTime"));
+                map5.put("MEIPNM", "");
+                map5.put("ALLOTLMT", "");
+                map5.put("PHONVOID", "");
+                map5.put("APPMSG1", "");
+                map5.put("APPMSG2", "");
+                map5.put("APPMSG3", "");
+                DeliveryListBinding deliveryListBinding = new DeliveryListBinding(activityPaymentScreen, contentValues, pointUseCallback, 5);
+                PosOrderStore posOrderStore = activityPaymentScreen.dbHelper;
+                String strSelectString = posOrderStore.selectString(QueryBuilder.vanUniqueNumberQuery(activityPaymentScreen.preferences));
+                // An empty result means no serial is stored yet, so numbering starts at "000001".
+                if (strSelectString.equals("")) {
+                    strSelectString = "000001";
+                }
+                ContentValues contentValues2 = new ContentValues();
+                JsonValues.putPrefsPair(activityPaymentScreen.preferences, contentValues2, "VU_BRAND", activityPaymentScreen.preferences, "VU_STORE");
+                contentValues2.put("VU_DATE", AppUtils.getOpenDate(activityPaymentScreen.preferences));
+                contentValues2.put("VU_POS", AppUtils.getPos(activityPaymentScreen.preferences));
+                contentValues2.put("VU_SERIAL", strSelectString);
+                contentValues2.put("VU_SENDYN", "N");
+                contentValues2.put("VU_UPDT", SaleUtils.formatNow(saleUtils, null, 3));
+                // Both outcomes lead to the same call, and the request below goes ahead with this
+                // serial whether or not the row was saved.
+                if (posOrderStore.saveRecord(new TableRecord(contentValues2, "VAN_UNIQUE"), AppUtils.getUserId(activityPaymentScreen.preferences))) {
+                    v7.a_2.b();
+                } else {
+                    v7.a_2.b();
+                }
+                deliveryListBinding.a(strSelectString);
+                return;
+            case 1:
+                ActivityPaymentScreen activityPaymentScreen2 = this.screen;
+                int i3 = ActivityPaymentScreen.DEFAULT_CODE;
+                if (activityPaymentScreen2.availablePoint.length() > 0) {
+                    String str4 = activityPaymentScreen2.availablePoint;
+                    int length = str4.length() - 1;
+                    if (length < 0) {
+                        length = 0;
+                    }
+                    activityPaymentScreen2.availablePoint = X6.j_2.i2(str4, length);
+                    activityPaymentScreen2.updateAvailablePointText();
+                    return;
+                }
+                return;
+            default:
+                ActivityPaymentScreen activityPaymentScreen3 = this.screen;
+                int i4 = ActivityPaymentScreen.DEFAULT_CODE;
+                activityPaymentScreen3.availablePoint = "";
+                activityPaymentScreen3.getBinding().availablePointView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.payment;
+
+import app.receipt.PhoneAuthFragment;
+import app.dispatch.CallbackDispatcher;
+import app.query.QueryBuilder;
+import app.ui.base.CustomActivity;
+
+import com.tellevex.unionlite.activity.ActivityInitialization;
+
+/**
+ * Receives a count as a Number and continues the work that mode selects. Modes 0 and 1 start
+ * startup coroutines; mode 2 handles pending returns; any other mode handles pending sales.
+ */
+public final class PaymentResultCallback implements G5.a_2 {
+    public final int mode;
+    public final Object target;
+    public final G5.a_2 callback;
+    public final int baseCount;
+
+    public PaymentResultCallback(int i, int i2, G5.a_2 resultCallback, Object obj) {
+        this.mode = i2;
+        this.target = obj;
+        this.callback = resultCallback;
+        this.baseCount = i;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int iIntValue;
+        e7.c_2 scope;
+        switch (this.mode) {
+            case 0:
+                // Any result type other than Number throws ClassCastException here, in every mode.
+                iIntValue = ((Number) obj).intValue();
+                g7.e dispatcherHolder = Z6.E_2.a;
+                scope = Z6.w_2.a(g7.d_2.q);
+                // In mode 0 the callback must be a DeliveryHostFragment, and in mode 1 a
+                // CallbackDispatcher; any other type fails the cast.
+                Z6.w_2.r(scope, null, null, new InitialLaunchCoroutine(iIntValue, (ActivityInitialization) this.target, (DeliveryHostFragment) this.callback, this.baseCount, null), 3);
+                break;
+            case 1:
+                iIntValue = ((Number) obj).intValue();
+                g7.e dispatcherHolder2 = Z6.E_2.a;
+                scope = Z6.w_2.a(g7.d_2.q);
+                Z6.w_2.r(scope, null, null, new ProgressStartupCoroutine(iIntValue, (ActivityInitialization) this.target, (CallbackDispatcher) this.callback, this.baseCount, null), 3);
+                break;
+            case 2:
+                iIntValue = ((Number) obj).intValue();
+                PhoneAuthFragment phoneAuthFragment = (PhoneAuthFragment) this.target;
+                // stop the refresh while returns that never reached the server are still stored locally
+                if (iIntValue <= 0 && !phoneAuthFragment.getDbHelper().selectRows(QueryBuilder.pendingReturnsQuery(1), null).isEmpty()) {
+                    ((CustomActivity) phoneAuthFragment.R()).dismissProgress();
+                    CustomActivity customActivity = (CustomActivity) phoneAuthFragment.R();
+                    customActivity.writeLog(phoneAuthFragment.logTag + " [API-미전송반품재업로드] 실패: 로컬 데이터 갱신 중단");
+                    PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "서버에 전송되지 않은 반품 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment.R()).repository.getAlertTimeout(), null, 40);
+                    this.callback.a(false);
+                    break;
+                } else {
+                    // Reached when the count is positive or nothing is pending. The base is added
+                    // on, e.g. baseCount 3 and a result of 2 continue with 5.
+                    iIntValue += this.baseCount;
+                    phoneAuthFragment.uploadPendingReturns(iIntValue, this.callback);
+                    break;
+                }
+            default:
+                iIntValue = ((Number) obj).intValue();
+                PhoneAuthFragment phoneAuthFragment2 = (PhoneAuthFragment) this.target;
+                // stop the refresh while sales that never reached the server are still stored locally
+                if (iIntValue <= 0 && !phoneAuthFragment2.getDbHelper().selectRows(QueryBuilder.pendingSalesQuery(1), null).isEmpty()) {
+                    ((CustomActivity) phoneAuthFragment2.R()).dismissProgress();
+                    CustomActivity customActivity2 = (CustomActivity) phoneAuthFragment2.R();
+                    customActivity2.writeLog(phoneAuthFragment2.logTag + " [API-미전송매출재업로드] 실패: 로컬 데이터 갱신 중단");
+                    PhoneAuthFragment.showAlert(phoneAuthFragment2, 9999, "서버에 전송되지 않은 매출 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment2.R()).repository.getAlertTimeout(), null, 40);
+                    ((CallbackDispatcher) this.callback).a(false);
+                    break;
+                } else {
+                    iIntValue += this.baseCount;
+                    phoneAuthFragment2.uploadPendingSales(iIntValue, (CallbackDispatcher) this.callback);
+                    break;
+                }
+        }
+    }
+}

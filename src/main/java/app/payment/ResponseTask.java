@@ -1,0 +1,383 @@
+package app.payment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import app.order.FtoFragment;
+import app.payment.pending.PendingPaymentFragment;
+import app.payment2.Aborted;
+import app.payment2.Committed;
+import app.payment2.Failure;
+import app.payment2.PaymentResult;
+import app.payment2.Prepared;
+import app.pos.AppUtils;
+import app.receipt.PhoneAuthFragment;
+import app.receipt.TableOrderFragment;
+import app.home.HomeFragment;
+import app.rollout.JsonParser;
+import app.sync.PosSync;
+import app.touch.PaymentMessages;
+import app.ui.base.CustomActivity;
+import com.tellevex.unionlite.activity.ActivityInitialization;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import app.callback.Action;
+import app.callback.ResultCallback;
+import app.config.ApiConfig;
+import app.task.Cancelable;
+import app.util.ResourceResolver;
+import app.log.DebugLog;
+
+import java.util.HashMap;
+
+/** 백그라운드에서 완료된 작업의 결과를 종류별로 처리한다. */
+public final class ResponseTask implements Action {
+    /**
+     * kind picks the branch in execute and fixes the types of payload and target; a pair that does
+     * not match kind fails with ClassCastException at the cast.
+     */
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    /**
+     * The caller must pair kind with the payload and target types that execute casts for that
+     * kind.
+     */
+    public ResponseTask(Object payload, int kind, Object target) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    /**
+     * Fixes kind 2, whose branch runs the action only while this phone-auth fragment is active and
+     * has a callback.
+     */
+    public ResponseTask(PhoneAuthFragment payload, N6.a_2 action) {
+        this.kind = 2;
+        this.payload = payload;
+        this.target = (O6.i) action;
+    }
+
+    /**
+     * Fixes kind 6, whose branch runs the action only while this FtoFragment is active and still
+     * bound.
+     */
+    public ResponseTask(FtoFragment payload, N6.a_2 action) {
+        this.kind = 6;
+        this.payload = payload;
+        this.target = (O6.i) action;
+    }
+
+    @Override
+    public final void execute() {
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (this.kind) {
+            // Kind 0 handles the version-check response on the initialization screen. Every path
+            // ends in checkAuthentication, except a newer version with a matching app name, which
+            // returns after showing the 3001 alert.
+            case 0:
+                HashMap response = (HashMap) payload;
+                ActivityInitialization activityInitialization = (ActivityInitialization) target;
+                try {
+                    String state = (String) response.get("state");
+                    String data = (String) response.get("data");
+                    activityInitialization.logAlert(activityInitialization.logPrefix + "[API-버전체크] 응답전문: " + data);
+                    if (O6.h.a(state, "success")) {
+                        D4.f_2 root = JsonParser.parse(data);
+                        String code = root.h().w("CODE").k();
+                        root.h().w("MSG").k();
+                        D4.f_2 dataElement = root.h().w("DATA");
+                        if (O6.h.a(code, "S00000")) {
+                            DebugLog.log();
+                            D4.f_2 version = dataElement.h().w("Version");
+                            String number = version.h().w("No").k();
+                            O6.h.d(number, "getAsString(...)");
+                            // The parsed number is discarded, but a non-numeric "No" still throws
+                            // here and ends in the catch below.
+                            Integer.parseInt(number);
+                            String versionCode = version.h().w("VersionCode").k();
+                            O6.h.d(versionCode, "getAsString(...)");
+                            // A non-numeric VersionCode throws NumberFormatException; the catch
+                            // logs it and proceeds to checkAuthentication.
+                            activityInitialization.deviceState = Integer.parseInt(versionCode);
+                            String fileName = version.h().w("FileName").k();
+                            O6.h.e(fileName, "<set-?>");
+                            activityInitialization.partnerId = fileName;
+                            O6.h.e(version.h().w("EssentialYn").k(), "<set-?>");
+                            String versionName = version.h().w("VersionName").k();
+                            O6.h.e(versionName, "<set-?>");
+                            activityInitialization.authKeyValue = versionName;
+                            String index = version.h().w("Idx").k();
+                            O6.h.d(index, "getAsString(...)");
+                            Integer.parseInt(index);
+                            String downUrl = version.h().w("DownUrl").k();
+                            O6.h.e(downUrl, "<set-?>");
+                            activityInitialization.storeCode = downUrl;
+                            String appName = version.h().w("AppName").k();
+                            O6.h.e(appName, "<set-?>");
+                            activityInitialization.authNoValue = appName;
+                            O6.h.e(version.h().w("UseYn").k(), "<set-?>");
+                            DebugLog.log();
+                            // The prompt appears only when the server VersionCode is strictly
+                            // greater; an equal code goes straight to checkAuthentication.
+                            if (activityInitialization.deviceState > activityInitialization.versionCode) {
+                                String latestAppName = activityInitialization.authNoValue;
+                                SharedPreferences sharedPreferences = activityInitialization.preferences;
+                                O6.h.e(sharedPreferences, "sharedPreferences");
+                                // The server AppName must equal the stored "unionAppName"
+                                // preference, which defaults to "AndroidLitePos". On a mismatch
+                                // the prompt is skipped. String.valueOf turns a null into "null"
+                                // rather than throwing.
+                                if (O6.h.a(latestAppName, String.valueOf(sharedPreferences.getString("unionAppName", "AndroidLitePos")))) {
+                                    PaymentMessages paymentMessages = PaymentMessages.instance;
+                                    // This return skips checkAuthentication, so startup continues
+                                    // only from the alert's own handling.
+                                    CustomActivity.showAlert(activityInitialization, 3001, activityInitialization.repository.getName() + " V-" + activityInitialization.authKeyValue + "\n" + activityInitialization.repository.getInfo(), null, false, false, null, null, 252);
+                                    return;
+                                }
+                                activityInitialization.checkAuthentication();
+                                return;
+                            }
+                            activityInitialization.checkAuthentication();
+                            return;
+                        }
+                        DebugLog.log();
+                        activityInitialization.checkAuthentication();
+                        return;
+                    }
+                    activityInitialization.logAlert(activityInitialization.logPrefix + "[API-버전체크] 통신실패.상태: " + state);
+                    activityInitialization.checkAuthentication();
+                    return;
+                } catch (Exception e) {
+                    activityInitialization.logAlert(activityInitialization.logPrefix + "[API-버전체크] 응답처리.오류: " + e);
+                    activityInitialization.checkAuthentication();
+                    return;
+                }
+            // Kind 1 takes the activity as payload and the log message as target.
+            case 1:
+                ((ActivityMainT) payload).logAlert(ResourceResolver.concat(((ActivityMainT) payload).logTag, " DBSocketManager: ").append((String) target).toString());
+                return;
+            // A result that arrives after the screen closed, or after the callback was cleared, is
+            // dropped without running the action.
+            case 2:
+                PhoneAuthFragment phoneAuthFragment = (PhoneAuthFragment) payload;
+                if (phoneAuthFragment.isActive() && phoneAuthFragment.callback != null) {
+                    ((N6.a_2) ((O6.i) target)).a();
+                    return;
+                }
+                return;
+            // The cancel runs only while the table-order fragment is active and bound.
+            case 3:
+                TableOrderFragment tableOrderFragment = (TableOrderFragment) payload;
+                if (tableOrderFragment.isActive() && tableOrderFragment.binding != null) {
+                    ((Cancelable) target).cancel();
+                    return;
+                }
+                return;
+            // Kind 4 takes a PaymentResult as target. The overlay is closed and the list refreshed
+            // before the message is logged and shown.
+            case 4:
+                PendingPaymentFragment pendingPaymentFragment = (PendingPaymentFragment) payload;
+                if (pendingPaymentFragment.binding != null && pendingPaymentFragment.isActive()) {
+                    CustomActivity activity = pendingPaymentFragment.parentActivity;
+                    if (activity == null) {
+                        O6.h.k("parentActivity");
+                        throw null;
+                    }
+                    activity.dismissOverlay();
+                    pendingPaymentFragment.refreshList();
+                    PaymentResult paymentResult = (PaymentResult) target;
+                    String message;
+                    // Committed, Prepared and Aborted fall back to a fixed text when X6.j_2.W1
+                    // holds for their message. Failure's message is used as is.
+                    if (paymentResult instanceof Committed) {
+                        message = ((Committed) paymentResult).message;
+                        if (X6.j_2.W1(message)) {
+                            message = "결제 저장이 확인되었습니다.";
+                        }
+                    } else if (paymentResult instanceof Prepared) {
+                        message = ((Prepared) paymentResult).message;
+                        if (X6.j_2.W1(message)) {
+                            message = "결제 예약이 유지 중입니다.";
+                        }
+                    } else if (paymentResult instanceof Aborted) {
+                        message = ((Aborted) paymentResult).message;
+                        if (X6.j_2.W1(message)) {
+                            message = "결제 예약이 취소되었습니다.";
+                        }
+                    } else {
+                        // Any PaymentResult other than the four handled types throws here.
+                        if (!(paymentResult instanceof Failure)) {
+                            throw new D4.j_2(0);
+                        }
+                        message = ((Failure) paymentResult).message;
+                    }
+                    CustomActivity logActivity = pendingPaymentFragment.parentActivity;
+                    if (logActivity == null) {
+                        O6.h.k("parentActivity");
+                        throw null;
+                    }
+                    logActivity.logAlert(pendingPaymentFragment.logTag + " 처리 결과: " + message);
+                    CustomActivity alertActivity = pendingPaymentFragment.parentActivity;
+                    if (alertActivity == null) {
+                        O6.h.k("parentActivity");
+                        throw null;
+                    }
+                    CustomActivity.showTimeoutAlert(alertActivity, 9999, message, 0L, false, 28);
+                    return;
+                }
+                return;
+            // Kind 5 is the version check started from the home screen. Unlike kind 0, no path
+            // continues to authentication; failures are only logged or alerted.
+            case 5:
+                HashMap checkResponse = (HashMap) payload;
+                HomeFragment homeFragment = (HomeFragment) target;
+                try {
+                    String state = (String) checkResponse.get("state");
+                    String data = (String) checkResponse.get("data");
+                    CustomActivity parentActivity = homeFragment.getParentActivity();
+                    AppUtils appUtils = homeFragment.appSettings;
+                    parentActivity.logAlert(homeFragment.screenTag + "[API-버전체크] 응답전문: " + data);
+                    if (!O6.h.a(state, "success")) {
+                        homeFragment.getParentActivity().logAlert(homeFragment.screenTag + "[API-버전체크] 통신실패.상태: " + state);
+                        return;
+                    }
+                    D4.f_2 root = JsonParser.parse(data);
+                    String code = root.h().w("CODE").k();
+                    String message = root.h().w("MSG").k();
+                    D4.f_2 dataElement = root.h().w("DATA");
+                    if (!O6.h.a(code, "S00000")) {
+                        // E00007 is treated as already up to date and gets its own alert instead
+                        // of the server MSG.
+                        if (O6.h.a(code, "E00007")) {
+                            CustomActivity.showAlert(homeFragment.getParentActivity(), 9999, "최신 버전입니다.", null, false, false, null, null, 236);
+                            return;
+                        }
+                        DebugLog.log();
+                        CustomActivity alertActivity = homeFragment.getParentActivity();
+                        O6.h.b(message);
+                        CustomActivity.showAlert(alertActivity, 9999, message, null, false, false, null, null, 236);
+                        return;
+                    }
+                    DebugLog.log();
+                    D4.f_2 version = dataElement.h().w("Version");
+                    String appCode = version.h().w("AppCode").k();
+                    O6.h.e(appCode, "<set-?>");
+                    homeFragment.selectedStore = appCode;
+                    O6.h.e(version.h().w("AppName").k(), "<set-?>");
+                    O6.h.e(version.h().w("ReleaseType").k(), "<set-?>");
+                    O6.h.e(version.h().w("UpdateType").k(), "<set-?>");
+                    String versionName = version.h().w("VersionName").k();
+                    O6.h.e(versionName, "<set-?>");
+                    homeFragment.selectedBrand = versionName;
+                    String versionCode = version.h().w("VersionCode").k();
+                    O6.h.d(versionCode, "getAsString(...)");
+                    // A non-numeric VersionCode throws here; the catch only logs it.
+                    homeFragment.selectedIndex = Integer.parseInt(versionCode);
+                    O6.h.e(version.h().w("ForceUpdateYn").k(), "<set-?>");
+                    O6.h.e(version.h().w("DownloadType").k(), "<set-?>");
+                    O6.h.e(version.h().w("PasswordYn").k(), "<set-?>");
+                    String downloadUrl = version.h().w("DownloadUrl").k();
+                    O6.h.e(downloadUrl, "<set-?>");
+                    homeFragment.selectedDate = downloadUrl;
+                    DebugLog.log();
+                    int latestVersionCode = homeFragment.selectedIndex;
+                    Context context = homeFragment.context;
+                    int installedVersionCode;
+                    try {
+                        // getLongVersionCode needs API 28 or later. The int cast keeps the low 32
+                        // bits, so 0x1_0000_0005 becomes 5.
+                        installedVersionCode = (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                        // With -1, any non-negative server code counts as newer and reaches the
+                        // app-code check.
+                        installedVersionCode = -1;
+                    }
+                    // An equal code counts as current and only shows a toast.
+                    if (latestVersionCode <= installedVersionCode) {
+                        CustomActivity.showToast(homeFragment.getParentActivity(), "최신 버전입니다.");
+                        return;
+                    }
+                    String currentAppCode = homeFragment.selectedStore;
+                    SharedPreferences sharedPreferences = homeFragment.sharedPreferences;
+                    O6.h.e(sharedPreferences, "sharedPreferences");
+                    // The server AppCode must equal the stored "unionAppCode" preference, default
+                    // "ANDROID_POS". A mismatch shows the mismatch alert instead of the update
+                    // prompt.
+                    if (O6.h.a(currentAppCode, String.valueOf(sharedPreferences.getString("unionAppCode", "ANDROID_POS")))) {
+                        PaymentMessages paymentMessages = PaymentMessages.instance;
+                        CustomActivity.showAlert(homeFragment.getParentActivity(), 3001, appUtils.getName() + " V-" + homeFragment.selectedBrand + "\n" + appUtils.getInfo(), null, false, false, null, null, 252);
+                        return;
+                    }
+                    CustomActivity.showAlert(homeFragment.getParentActivity(), 9999, "앱 네임이 불일치 합니다. 관리자에게 문의하세요", null, false, false, null, null, 236);
+                    return;
+                } catch (Exception e) {
+                    homeFragment.getParentActivity().logAlert(homeFragment.screenTag + "[API-버전체크] 응답처리.오류: " + e);
+                    e.toString();
+                    DebugLog.markError();
+                    return;
+                }
+            case 6:
+                FtoFragment ftoFragment = (FtoFragment) payload;
+                if (ftoFragment.isActive() && ftoFragment.binding != null) {
+                    ((N6.a_2) ((O6.i) target)).a();
+                    return;
+                }
+                return;
+            case 7:
+                FtoFragment cancelingFragment = (FtoFragment) payload;
+                if (cancelingFragment.isActive() && cancelingFragment.binding != null) {
+                    ((Cancelable) target).cancel();
+                    return;
+                }
+                return;
+            // Any kind outside 0 to 7 lands here as a master-delete response. The callback may be
+            // null and gets TRUE only for state "success" with code S00000; every other outcome
+            // gives FALSE.
+            default:
+                HashMap deleteResponse = (HashMap) payload;
+                ResultCallback resultCallback = (ResultCallback) target;
+                try {
+                    String state = (String) deleteResponse.get("state");
+                    String data = (String) deleteResponse.get("data");
+                    ApiConfig fileLogger = PosSync.fileLogger;
+                    PosSync.writeLog("[샘플유틸] [API-기본마스터삭제] 응답전문: " + data);
+                    if (O6.h.a(state, "success")) {
+                        D4.f_2 root = JsonParser.parse(data);
+                        String code = root.h().w("CODE").k();
+                        root.h().w("MSG").k();
+                        root.h().w("DATA");
+                        if (O6.h.a(code, "S00000")) {
+                            DebugLog.log();
+                            if (resultCallback != null) {
+                                // Because accept runs inside the try, an exception from
+                                // accept(TRUE) makes the catch call it again with FALSE.
+                                resultCallback.accept(Boolean.TRUE);
+                            }
+                        } else {
+                            if (resultCallback != null) {
+                                resultCallback.accept(Boolean.FALSE);
+                            }
+                            DebugLog.log();
+                        }
+                    } else {
+                        if (resultCallback != null) {
+                            resultCallback.accept(Boolean.FALSE);
+                        }
+                        PosSync.writeLog("[샘플유틸][API-기본마스터삭제] 통신실패.상태: " + state);
+                    }
+                } catch (Exception e) {
+                    if (resultCallback != null) {
+                        resultCallback.accept(Boolean.FALSE);
+                    }
+                    ApiConfig fileLogger = PosSync.fileLogger;
+                    PosSync.writeLog("[샘플유틸][API-기본마스터삭제] 응답처리.오류: " + e);
+                }
+                return;
+        }
+    }
+}

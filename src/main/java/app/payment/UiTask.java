@@ -1,0 +1,65 @@
+package app.payment;
+
+import android.view.View;
+
+import com.tellevex.unionlite.activity.ActivityInitialization;
+
+/**
+ * Runnable on an ActivityInitialization chosen by kind. 0 and 1 run a transaction on the main
+ * fragment, and 1 then also switches two views. Any other value closes the activity.
+ */
+public final class UiTask implements Runnable {
+    public final int kind;
+    public final ActivityInitialization activity;
+
+    public UiTask(ActivityInitialization activityInitialization, int i) {
+        this.kind = i;
+        this.activity = activityInitialization;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ActivityInitialization activityInitialization = this.activity;
+        switch (this.kind) {
+            case 0:
+                c0.K_2 fragmentManager = activityInitialization.o();
+                c0.a_2 fragmentTransaction = new c0.a_2(fragmentManager);
+                fragmentTransaction.l(activityInitialization.getMainFragment());
+                fragmentTransaction.d(false);
+                return;
+            case 1:
+                c0.K_2 fragmentManager2 = activityInitialization.o();
+                c0.a_2 fragmentTransaction2 = new c0.a_2(fragmentManager2);
+                fragmentTransaction2.l(activityInitialization.getMainFragment());
+                fragmentTransaction2.d(false);
+                c0.v_2 mainFragment = activityInitialization.getMainFragment();
+                // S is null when the fragment has no view yet, and either ID may be absent. Each
+                // step is skipped in that case. 0 is View.VISIBLE and 8 is View.GONE.
+                View view = mainFragment.S;
+                if (view != null) {
+                    View shownView = view.findViewById(2131363987);
+                    if (shownView != null) {
+                        shownView.setVisibility(0);
+                    }
+                }
+                View view2 = mainFragment.S;
+                if (view2 != null) {
+                    View hiddenView = view2.findViewById(2131363985);
+                    if (hiddenView != null) {
+                        hiddenView.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Zero for both animations removes the exit transition. The overlay is dismissed
+                // and the close is logged after finish is requested.
+                activityInitialization.overridePendingTransition(0, 0);
+                activityInitialization.finish();
+                activityInitialization.logAlert(activityInitialization.appTag + " 액티비티종료");
+                activityInitialization.dismissOverlay();
+                return;
+        }
+    }
+}

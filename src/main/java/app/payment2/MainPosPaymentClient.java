@@ -1,0 +1,185 @@
+package app.payment2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.callback.ResultCallback;
+import app.config.FontConfig;
+import app.download.SalesDataUtils;
+import app.json.JsonElement;
+import app.json.JsonNull;
+import app.json.JsonObject;
+import app.order.ResponseHandler;
+import app.range.IntRange;
+import app.text.IntParser;
+import app.text.StringUtils;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Sends abort, commit and status requests to the main POS at the address in the orderSocketIp and
+ * dbSocketPort preferences.
+ */
+public final class MainPosPaymentClient {
+    public final SharedPreferences prefs;
+
+    public MainPosPaymentClient(SharedPreferences pref) {
+        Intrinsics.e(pref, "pref");
+        prefs = pref;
+    }
+
+    /**
+     * Returns "" when the key is absent or holds JSON null, so callers never receive null.
+     */
+    public static String getStringValue(JsonObject json, String key) {
+        JsonElement value = json.w(key);
+        String result = null;
+        if (value != null) {
+            if (value instanceof JsonNull) {
+                value = null;
+            }
+            if (value != null) {
+                String content = value.k();
+                if (content != null) {
+                    result = StringUtils.k2(content).toString();
+                }
+            }
+        }
+        return result == null ? "" : result;
+    }
+
+    public final void sendAbort(ResultCallback callback, String requestId) {
+        Intrinsics.e(requestId, "requestId");
+        sendToServer("MAIN_POS_PAYMENT_ABORT", buildRequest(requestId), callback);
+    }
+
+    /**
+     * Each sale table and approval log goes under its own key, alongside the identity fields from
+     * buildRequest.
+     */
+    public final void sendCommit(String requestId, ContentValues saleHeader, ArrayList saleDetails,
+                                 ArrayList salePayments, ArrayList cardLogs, ArrayList cashLogs,
+                                 ArrayList easyPayLogs, ArrayList pointLogs, ResultCallback callback) {
+        Intrinsics.e(requestId, "requestId");
+        JsonObject request = buildRequest(requestId);
+        request.r("DATA_SALEH", SalesDataUtils.toJsonObject(saleHeader));
+        request.r("DATA_SALED", SalesDataUtils.toJsonArray(saleDetails));
+        request.r("DATA_SALEP", SalesDataUtils.toJsonArray(salePayments));
+        request.r("APPR_LOGCARD", SalesDataUtils.toJsonArray(cardLogs));
+        request.r("APPR_LOGCASH", SalesDataUtils.toJsonArray(cashLogs));
+        request.r("APPR_LOGEASY", SalesDataUtils.toJsonArray(easyPayLogs));
+        request.r("APPR_LOGPOINT", SalesDataUtils.toJsonArray(pointLogs));
+        sendToServer("MAIN_POS_PAYMENT_COMMIT", request, callback);
+    }
+
+    /**
+     * Every request carries the same identity fields. Defaults when unset: POS "100", user "SYS",
+     * store "".
+     */
+    public final JsonObject buildRequest(String requestId) {
+        SharedPreferences prefs = this.prefs;
+        Intrinsics.e(prefs, "sharedPreferences");
+        String string = prefs.getString("pos", "100");
+        Intrinsics.b(string);
+        String pos = StringUtils.k2(string).toString();
+        JsonObject request = new JsonObject();
+        request.u("PAYMENT_REQUEST_ID", requestId);
+        Intrinsics.e(prefs, "sharedPreferences");
+        request.u("STORE_CODE", StringUtils.k2(String.valueOf(prefs.getString("storeCode", ""))).toString());
+        request.u("POS", pos);
+        // DEV repeats the POS code with a prefix: POS "100" gives "POS:100".
+        request.u("DEV", "POS:" + pos);
+        Intrinsics.e(prefs, "sharedPreferences");
+        String string2 = prefs.getString("userid", "SYS");
+        Intrinsics.b(string2);
+        request.u("USERID", StringUtils.k2(string2).toString());
+        return request;
+    }
+
+    /**
+     * Bad connection settings are reported as a Failure through the callback, never thrown, and
+     * nothing is sent.
+     */
+    public final void sendToServer(String messageType, JsonObject body, ResultCallback callback) {
+        SharedPreferences prefs = this.prefs;
+        Intrinsics.e(prefs, "sharedPreferences");
+        // An unset IP defaults to "" and so fails the four-part check below.
+        String string = prefs.getString("orderSocketIp", "");
+        Intrinsics.b(string);
+        String ip = StringUtils.k2(string).toString();
+        String string2 = prefs.getString("dbSocketPort", "7511");
+        Intrinsics.b(string2);
+        Integer port = IntParser.H1(StringUtils.k2(string2).toString());
+        List parts = StringUtils.d2(ip, new String[]{"."}, 0, 6);
+        boolean validIp = false;
+        if (parts.size() == 4) {
+            Iterable iterable = (Iterable) parts;
+            boolean allValid = true;
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator iterator = iterable.iterator();
+                while (true) {
+                    if (iterator.hasNext()) {
+                        String part = (String) iterator.next();
+                        if (StringUtils.W1(part) || part.length() > 3) {
+                            allValid = false;
+                            break;
+                        }
+                        boolean numeric = true;
+                        int index = 0;
+                        while (true) {
+                            if (index >= part.length()) {
+                                break;
+                            }
+                            if (!Character.isDigit(part.charAt(index))) {
+                                numeric = false;
+                                break;
+                            }
+                            index++;
+                        }
+                        if (!numeric) {
+                            allValid = false;
+                            break;
+                        }
+                        Integer value = IntParser.H1(part);
+                        if (!(value != null && value >= 0 && value < 256)) {
+                            allValid = false;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+            }
+            if (allValid) {
+                validIp = true;
+            }
+        }
+        if (!validIp) {
+            callback.onResult(new Failure("메인포스 연결정보를 확인해 주세요."));
+            return;
+        }
+        // The port must parse and lie in 1 to 65535; the default setting is "7511".
+        if (!(port != null && new IntRange(1, 65535, 1).contains(port))) {
+            callback.onResult(new Failure("메인포스 연결정보를 확인해 주세요."));
+            return;
+        }
+        // Sent as {"DIV": messageType, "DATA": body}.
+        JsonObject wrapper = new JsonObject();
+        wrapper.u("DIV", messageType);
+        wrapper.r("DATA", body);
+        FontConfig config = new FontConfig(4);
+        int portNumber = port;
+        String payload = wrapper.toString();
+        FontConfig.p(config, ip, portNumber, payload, new ResponseHandler(callback, this));
+    }
+
+    public final void sendStatusQuery(ResultCallback callback, String requestId) {
+        Intrinsics.e(requestId, "requestId");
+        sendToServer("MAIN_POS_PAYMENT_STATUS", buildRequest(requestId), callback);
+    }
+}

@@ -1,0 +1,8 @@
+package app.pool;
+
+/**
+ * Object source handed to LayoutHolder by ResourcePools.create.
+ */
+public interface Factory {
+    Object create();
+}

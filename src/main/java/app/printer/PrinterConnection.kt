@@ -1,0 +1,139 @@
+package app.printer
+
+import util.AmountRounder
+import C.a_2
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothSocket
+import z6.f_2
+import java.io.IOException
+import java.io.OutputStream
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * 프린터 연결 관리
+ * 
+ * 프린터 IP, 포트, MAC 주소, 문자셋 및 블루투스 연결 상태 관리
+ */
+class PrinterConnection(
+    val ip: String = "",
+    val port: Int = 0,
+    prtName: String = "",
+    val mac: String = "",
+    val charsetName: String = "UTF-8"
+) {
+    /**
+     * These maps are static and shared by all instances, so one cached connection and one executor
+     * exist per key.
+     */
+    companion object {
+        /**
+         * MAC 주소별 단일 스레드 실행기
+         */
+        @JvmField
+        val executors = ConcurrentHashMap<String, ExecutorService>()
+        
+        /**
+         * MAC 주소별 블루투스 소켓
+         */
+        @JvmField
+        val sockets = ConcurrentHashMap<String, BluetoothSocket>()
+        
+        /**
+         * MAC 주소별 출력 스트림
+         */
+        @JvmField
+        val streams = ConcurrentHashMap<String, OutputStream>()
+        
+        /**
+         * 블루투스 연결 닫기
+         */
+        @JvmStatic
+        fun cleanup(macAddress: String) {
+            // The stream is closed before its socket. Each entry is removed even if close throws.
+            try {
+                streams.remove(macAddress)?.close()
+            } catch (ignored: Throwable) {
+                // 무시
+            }
+            
+            try {
+                sockets.remove(macAddress)?.close()
+            } catch (ignored: Throwable) {
+                // 무시
+            }
+        }
+        
+        /**
+         * MAC 주소별 단일 스레드 실행기 가져오기
+         */
+        @JvmStatic
+        fun getExecutor(macAddress: String): ExecutorService {
+            // A single-thread executor per key makes jobs for the same printer run one at a time.
+            return executors.getOrPut(macAddress) { Executors.newSingleThreadExecutor() }
+        }
+        
+        /**
+         * 블루투스 연결 열기
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun create(macAddress: String): f_2 {
+            // Upper-casing keeps cache keys consistent and gives getRemoteDevice the uppercase
+            // form it accepts.
+            val connectionKey = normalizeMac(macAddress)
+            
+            // 기존 연결 확인
+            var usbSocket = sockets[connectionKey]
+            var usbOutputStream = streams[connectionKey]
+            // A cached pair is reused only if the socket still reports connected and its stream is
+            // cached.
+            if (usbSocket != null && usbSocket.isConnected && usbOutputStream != null) {
+                return f_2(usbSocket, usbOutputStream)
+            }
+            
+            // 끊긴 연결 정리 후 새 연결 생성
+            cleanup(connectionKey)
+            val application = AmountRounder.getContext()
+            val bluetoothManager = application.getSystemService("bluetooth") as BluetoothManager
+            val btAdapter = bluetoothManager.adapter ?: throw IllegalStateException("BluetoothAdapter 없음")
+            
+            // Unless the check returns 0, the method throws before any connection is attempted.
+            val hasBtConnectPermission = a_2.a(AmountRounder.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0
+            if (!hasBtConnectPermission) {
+                throw SecurityException("BLUETOOTH_CONNECT 권한 없음")
+            }
+            
+            if (!btAdapter.isEnabled) throw IllegalStateException("블루투스 비활성화")
+            
+            val device = btAdapter.getRemoteDevice(connectionKey)
+            val sppUuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+            
+            // Discovery is cancelled first because an active scan slows or breaks RFCOMM connects.
+            btAdapter.cancelDiscovery()
+            
+            // BluetoothSocket 생성
+            usbSocket = device.createRfcommSocketToServiceRecord(sppUuid)
+            // This blocks, and an IOException propagates to the caller with nothing cached.
+            usbSocket.connect()
+            usbOutputStream = usbSocket.outputStream
+            
+            // 캐시에 저장
+            sockets[connectionKey] = usbSocket
+            streams[connectionKey] = usbOutputStream
+            
+            return f_2(usbSocket, usbOutputStream)
+        }
+        
+        /**
+         * MAC 주소 정규화 (공백 제거, 대문자)
+         */
+        @JvmStatic
+        fun normalizeMac(macAddress: String): String {
+            return macAddress.trim().uppercase(Locale.ROOT)
+        }
+    }
+}

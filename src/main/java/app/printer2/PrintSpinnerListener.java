@@ -1,0 +1,108 @@
+package app.printer2;
+
+import app.binding.BindingGroup;
+import app.zenlelin.PrinterItem;
+import app.spinner.SpinnerLiteAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 listens on the printer type spinner. Any other value listens on the Bluetooth device
+ * spinner.
+ */
+public final class PrintSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final int action;
+    public final PrinterSettingsFragment fragment;
+
+    public PrintSpinnerListener(PrinterSettingsFragment printerSettingsFragment, int i10) {
+        this.action = i10;
+        this.fragment = printerSettingsFragment;
+    }
+
+    private final void ignoreDeselection(AdapterView<?> adapterView) {
+    }
+
+    private final void ignoreSelection(AdapterView<?> adapterView) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i10, long j) {
+        switch (this.action) {
+            // printer type: 1 shows the IP and port inputs, 3 shows the bluetooth device list
+            case 0:
+                // All three inputs are hidden first, so switching type never leaves the previous
+                // type's fields visible. 8 is GONE and 0 is VISIBLE.
+                PrinterSettingsFragment printerSettingsFragment = this.fragment;
+                BindingGroup bindingGroup = printerSettingsFragment.binding;
+                Intrinsics.checkNotNull(bindingGroup);
+                ((EditText) bindingGroup.ipInput).setVisibility(8);
+                BindingGroup bindingGroup2 = printerSettingsFragment.binding;
+                Intrinsics.checkNotNull(bindingGroup2);
+                ((EditText) bindingGroup2.portInput).setVisibility(8);
+                BindingGroup bindingGroup3 = printerSettingsFragment.binding;
+                Intrinsics.checkNotNull(bindingGroup3);
+                ((Spinner) bindingGroup3.bluetoothSpinner).setVisibility(8);
+                // Positions 0 and 2 leave every input hidden.
+                if (i10 != 1) {
+                    if (i10 == 3) {
+                        BindingGroup bindingGroup4 = printerSettingsFragment.binding;
+                        Intrinsics.checkNotNull(bindingGroup4);
+                        ((Spinner) bindingGroup4.bluetoothSpinner).setVisibility(0);
+                        return;
+                    }
+                    return;
+                }
+                BindingGroup bindingGroup5 = printerSettingsFragment.binding;
+                Intrinsics.checkNotNull(bindingGroup5);
+                ((EditText) bindingGroup5.ipInput).setVisibility(0);
+                BindingGroup bindingGroup6 = printerSettingsFragment.binding;
+                Intrinsics.checkNotNull(bindingGroup6);
+                ((EditText) bindingGroup6.portInput).setVisibility(0);
+                return;
+            default:
+                PrinterSettingsFragment printerSettingsFragment2 = this.fragment;
+                // Selections are ignored while bluetoothSelectionPending is set, and also for a
+                // negative position.
+                if (printerSettingsFragment2.bluetoothSelectionPending || i10 < 0) {
+                    return;
+                }
+                ArrayList bluetoothDevices = printerSettingsFragment2.bluetoothDevices;
+                // The spinner can report more rows than bluetoothDevices holds. Such positions are
+                // ignored.
+                if (i10 >= bluetoothDevices.size()) {
+                    return;
+                }
+                Object item = bluetoothDevices.get(i10);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                PrinterItem printerItem = (PrinterItem) item;
+                SpinnerLiteAdapter spinnerLiteAdapter = printerSettingsFragment2.bluetoothDeviceAdapter;
+                if (spinnerLiteAdapter != null) {
+                    // The highlighted row follows the selection even when the entry is not kept.
+                    spinnerLiteAdapter.setSelectedPosition(i10);
+                    // An entry with a blank address clears the selection, so a later save asks for
+                    // a printer.
+                    if (StringsKt.isBlank(printerItem.address)) {
+                        printerSettingsFragment2.selectedBluetoothDevice = null;
+                        return;
+                    } else {
+                        printerSettingsFragment2.selectedBluetoothDevice = printerItem;
+                        return;
+                    }
+                }
+                // Reaching this line means the device adapter was never set, and it throws.
+                Intrinsics.throwUninitializedPropertyAccessException("blue_tooth_print_spinner_adapter");
+                throw null;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,568 @@
+package app.printer2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.ui.base.ViewClickForwarder;
+import app.ui.base.CustomActivity;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.BindingGroup;
+
+import app.fragment.FragmentManager;
+import app.fragment.BaseFragment;
+import app.fragment.FragmentTransaction;
+
+import com.tellevex.common.util.filter.LayoutFilter;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.common.ActivityAlert;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ui.ItemListAdapter2;
+import app.util.AppUtils;
+import app.query.QueryBuilder;
+import app.order2.PosOrderStore;
+import app.order2.SqlUtils;
+import app.home.AdminSettingsFragment;
+import app.spinner.SpinnerLiteAdapter;
+import app.task.ApplyConfigTask;
+import app.ui.base.ClickListenerAdapter;
+import app.util.DebugLog;
+import app.util.LazyValue;
+import app.util.CacheRequest;
+import app.util.LogUtil;
+import app.core.AppCtx;
+import app.callback.OrderCallback;
+
+/**
+ * 프린터 등록 overlay.
+ */
+public final class PrinterFragment extends BaseFragment implements OrderCallback {
+    public final PosOrderStore database = AppCtx.getInstance().getDatabase();
+    public final SharedPreferences prefs = AppCtx.getInstance().getPreferences();
+    public CacheRequest binding;
+    public CustomActivity parentActivity;
+    public final LazyValue addFragment = new LazyValue(new PrintFragmentFactory(this, 1));
+    public final LazyValue removeFragment = new LazyValue(new PrintFragmentFactory(this, 0));
+    public final ArrayList printers = new ArrayList();
+    public final ArrayList pendingDeletes = new ArrayList();
+    public ItemListAdapter2 printListAdapter;
+
+    /** Resets the settings form for a new printer and shows it over the list. */
+    public static final void showNewPrinterForm(PrinterFragment fragment) {
+        AdminSettingsFragment hostFragment = fragment.getHostFragment();
+        if (hostFragment != null) {
+            hostFragment.setActionEnabled(false);
+        }
+        SharedPreferences prefs = fragment.prefs;
+        // next free serial number for this brand and store
+        StringBuffer buffer = SqlUtils.newQuery(prefs, "pref",
+                " SELECT        IFNULL(MAX(PR_SERNO), 0) + 1  FROM           PRINTER_REG ");
+        String brand = prefs.getString("brand", "99999999");
+        SqlUtils.appendCondition(brand, " WHERE         PR_BRAND = '", brand, "' ", buffer);
+        String store = prefs.getString("store", "");
+        Intrinsics.checkNotNull(store);
+        String query = buffer.append("     AND         PR_STORE = '" + store + "' ").toString();
+        Intrinsics.checkNotNullExpressionValue(query, "toString(...)");
+        // Integer.parseInt throws NumberFormatException if the scalar is not a plain integer, and
+        // that happens before any field of the form is touched.
+        int nextSerial = Integer.parseInt(fragment.database.selectScalar(query));
+        PrinterSettingsFragment addFragment = fragment.getAddFragment();
+        addFragment.printNo = nextSerial;
+        addFragment.pendingBluetoothAddress = "";
+        addFragment.selectedPrintType = 0;
+        BindingGroup bindingGroup = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup);
+        bindingGroup.saveButton.setText("등록");
+        // Bumped here as in editPrinter, where the new value is handed to the ApplyConfigTask
+        // posted at the end.
+        addFragment.resetCount++;
+        addFragment.selectedBluetoothDevice = null;
+        addFragment.bluetoothConnected = false;
+        ((EditText) bindingGroup.ipAddressEdit).setVisibility(8);
+        ((EditText) bindingGroup.portEdit).setVisibility(8);
+        ((Spinner) bindingGroup.bluetoothDeviceSpinner).setVisibility(8);
+        ((EditText) bindingGroup.printerNameEdit).setText("");
+        ((Spinner) bindingGroup.printTypeSpinner).setSelection(0, false);
+        ((EditText) bindingGroup.ipAddressEdit).setText("");
+        ((EditText) bindingGroup.portEdit).setText("9100");
+        ((Spinner) bindingGroup.bluetoothDeviceSpinner).setSelection(0, false);
+        ((SwitchCompat) bindingGroup.receiptSwitch).setChecked(false);
+        ((SwitchCompat) bindingGroup.kitchenSwitch).setChecked(false);
+        ((SwitchCompat) bindingGroup.billSwitch).setChecked(false);
+        ((SwitchCompat) bindingGroup.deliverySwitch).setChecked(false);
+        SpinnerLiteAdapter printTypeAdapter = addFragment.printTypeAdapter;
+        if (printTypeAdapter != null) {
+            printTypeAdapter.setSelectedPosition(0);
+        }
+        SpinnerLiteAdapter deviceAdapter = addFragment.deviceAdapter;
+        if (deviceAdapter != null) {
+            deviceAdapter.setSelectedPosition(0);
+        }
+        // Both children share one container. Hiding the list child and showing the settings child
+        // decides which one the visible form container shows.
+        FragmentManager manager = fragment.getChildFragmentManager();
+        FragmentTransaction transaction = LogUtil.beginTransaction(manager, manager);
+        transaction.reorderingAllowed = true;
+        transaction.hide(fragment.getRemoveFragment());
+        transaction.show(fragment.getAddFragment());
+        transaction.commit();
+        CacheRequest cacheRequest = fragment.binding;
+        Intrinsics.checkNotNull(cacheRequest);
+        ((FrameLayout) cacheRequest.formContainer).setVisibility(0);
+    }
+
+    /**
+     * Routes every click through ClickListenerAdapter and ViewClickForwarder. Kind 28 is passed as
+     * it stands.
+     */
+    public static void bindClick(View view, Function1 onClick) {
+        view.setOnClickListener(new ClickListenerAdapter(new ViewClickForwarder(28, onClick)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Throws ClassCastException if the host activity is not a CustomActivity. parentActivity
+        // is later handed to the list adapter.
+        this.parentActivity = (CustomActivity) requireActivity();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_print_config_list, container, false);
+        // i always holds the id of the last view looked up. When the chain stops, the exception
+        // names exactly the view that was missing from the layout.
+        int i = R.id.btn_print_new_inner;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btn_print_new_inner);
+        if (frameLayout != null) {
+            i = R.id.headerTitleTextView;
+            TextView headerTitleTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.headerTitleTextView);
+            if (headerTitleTextView != null) {
+                i = R.id.headerCountTextView;
+                TextView headerCountTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.headerCountTextView);
+                if (headerCountTextView != null) {
+                    i = R.id.printConfigListRecyclerView;
+                    RecyclerView printConfigListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.printConfigListRecyclerView);
+                    if (printConfigListRecyclerView != null) {
+                        i = R.id.tv_current_no;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_current_no);
+                        if (textView != null) {
+                            i = R.id.tv_direction;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_direction);
+                            if (textView2 != null) {
+                                i = R.id.tv_direction_desc;
+                                // tv_direction_desc and tv_message are only required to exist.
+                                // They are not kept in the binding.
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_direction_desc)) != null) {
+                                    i = R.id.tv_empty_list;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.tv_empty_list);
+                                    if (constraintLayout != null) {
+                                        i = R.id.tv_message;
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message)) != null) {
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                                            this.binding = new CacheRequest(constraintLayout2, frameLayout, headerTitleTextView, headerCountTextView, printConfigListRecyclerView, textView, textView2, constraintLayout);
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                            return constraintLayout2;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Clearing binding makes closeForm and refreshList return early until a new view is
+        // created. The row lists are emptied so a later view starts from a fresh query.
+        this.printers.clear();
+        this.pendingDeletes.clear();
+        this.binding = null;
+        this.called = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The two children are added only when there is no saved state. Both go into the same
+        // container and start hidden.
+        if (savedInstanceState == null) {
+            FragmentManager manager = getChildFragmentManager();
+            FragmentTransaction transaction = LogUtil.beginTransaction(manager, manager);
+            transaction.doAddOp(R.id.btn_print_new_inner, getAddFragment(), "print_add", 1);
+            transaction.hide(getAddFragment());
+            transaction.doAddOp(R.id.btn_print_new_inner, getRemoveFragment(), "print_remove", 1);
+            transaction.hide(getRemoveFragment());
+            transaction.commit();
+        }
+        CacheRequest cacheRequest = this.binding;
+        Intrinsics.checkNotNull(cacheRequest);
+        // The four header and label views get actions 0 to 3 of PrintAddClickAction.
+        bindClick((TextView) cacheRequest.currentNoTextView, new PrintAddClickAction(this, 0));
+        CacheRequest cacheRequest2 = this.binding;
+        Intrinsics.checkNotNull(cacheRequest2);
+        bindClick((TextView) cacheRequest2.directionTextView, new PrintAddClickAction(this, 1));
+        CacheRequest cacheRequest3 = this.binding;
+        Intrinsics.checkNotNull(cacheRequest3);
+        bindClick((TextView) cacheRequest3.headerCountTextView, new PrintAddClickAction(this, 2));
+        CacheRequest cacheRequest4 = this.binding;
+        Intrinsics.checkNotNull(cacheRequest4);
+        bindClick((TextView) cacheRequest4.headerTitleTextView, new PrintAddClickAction(this, 3));
+        // Must run after binding is set in onCreateView, otherwise refreshList returns without
+        // loading anything.
+        refreshList();
+    }
+
+    /**
+     * Returns null when this overlay is not hosted by an AdminSettingsFragment. Callers then skip
+     * enabling, disabling and the delete alert.
+     */
+    public final AdminSettingsFragment getHostFragment() {
+        BaseFragment baseFragment = this.parentFragment;
+        if (baseFragment instanceof AdminSettingsFragment) {
+            return (AdminSettingsFragment) baseFragment;
+        }
+        return null;
+    }
+
+    public final PrintListFragment getRemoveFragment() {
+        return (PrintListFragment) this.removeFragment.getValue();
+    }
+
+    public final PrinterSettingsFragment getAddFragment() {
+        return (PrinterSettingsFragment) this.addFragment.getValue();
+    }
+
+    @Override
+    public final void editPrinter(ContentValues row) {
+        Object obj;
+        Object obj2;
+        ContentValues contentValues2;
+        String str3;
+        ContentValues config = row;
+        String str4 = null;
+        String p_code = config.getAsString("PR_CODE");
+        if (p_code == null) {
+            p_code = "";
+        }
+        String p_serno = config.getAsString("PR_SERNO");
+        if (p_serno == null) {
+            p_serno = "";
+        }
+        String query = QueryBuilder.buildPrinterListQuery(this.prefs);
+        PosOrderStore database = this.database;
+        // Read once and iterated twice, so it must be an Iterable that can be iterated again.
+        Iterable rows = database.selectRows(query, (String[]) null);
+        // prefer the stored row with the same code, then the one with the same serial
+        Iterator it = rows.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                Object next = it.next();
+                if (!StringsKt.isBlank(p_code) && Intrinsics.areEqual(((ContentValues) next).getAsString("PR_CODE"), p_code)) {
+                    obj = next;
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        ContentValues contentValues3 = (ContentValues) obj;
+        if (contentValues3 == null) {
+            Iterator it2 = rows.iterator();
+            while (true) {
+                if (it2.hasNext()) {
+                    Object next2 = it2.next();
+                    if (!StringsKt.isBlank(p_serno) && Intrinsics.areEqual(((ContentValues) next2).getAsString("PR_SERNO"), p_serno)) {
+                        obj2 = next2;
+                        break;
+                    }
+                } else {
+                    obj2 = null;
+                    break;
+                }
+            }
+            ContentValues contentValues4 = (ContentValues) obj2;
+            if (contentValues4 != null) {
+                contentValues2 = contentValues4;
+            } else {
+                contentValues2 = config;
+            }
+        } else {
+            contentValues2 = contentValues3;
+        }
+        AdminSettingsFragment hostFragment = getHostFragment();
+        if (hostFragment != null) {
+            hostFragment.setActionEnabled(false);
+        }
+        CacheRequest cacheRequest = this.binding;
+        Intrinsics.checkNotNull(cacheRequest);
+        ((FrameLayout) cacheRequest.formContainer).setVisibility(0);
+        FragmentManager manager = getChildFragmentManager();
+        FragmentManager fragmentManager = manager;
+        fragmentManager.getClass();
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        fragmentTransaction.hide(getRemoveFragment());
+        fragmentTransaction.show(getAddFragment());
+        fragmentTransaction.commit();
+        PrinterSettingsFragment addFragment = getAddFragment();
+        addFragment.getClass();
+        // The form works on a copy, so the stored or passed row is not changed by the form.
+        ContentValues config2 = new ContentValues(contentValues2);
+        // The incremented counter is captured in i and passed to the ApplyConfigTask posted at the
+        // end.
+        int i = addFragment.resetCount + 1;
+        addFragment.resetCount = i;
+        String asString = config2.getAsString("PR_SERNO");
+        // A missing or non-numeric PR_SERNO leaves printNo at its previous value. That printNo
+        // then picks the preference keys used for every fallback below.
+        if (asString != null) {
+            Integer parsedSerial = StringsKt.toIntOrNull(asString);
+            if (parsedSerial != null) {
+                addFragment.printNo = parsedSerial.intValue();
+            }
+        }
+        String asString2 = config2.getAsString("PR_CODE");
+        if (asString2 == null) {
+            asString2 = "";
+        }
+        addFragment.pendingBluetoothAddress = asString2;
+        addFragment.selectedPrintType = 1;
+        BindingGroup bindingGroup = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup);
+        bindingGroup.saveButton.setText("수정");
+        int resolvePrintType = addFragment.resolvePrintType(config2);
+        // blank values fall back to the printer's saved preferences
+        String portValue = config2.getAsString("PR_PORT");
+        if (portValue != null && StringsKt.isBlank(portValue)) {
+            portValue = null;
+        }
+        if (portValue == null) {
+            portValue = addFragment.prefs.getString("printPORT_" + addFragment.printNo, "9100");
+            Intrinsics.checkNotNull(portValue);
+            if (StringsKt.isBlank(portValue)) {
+                portValue = "9100";
+            }
+        }
+        BindingGroup bindingGroup2 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup2);
+        String asString4 = config2.getAsString("PR_NAME");
+        if (asString4 != null && StringsKt.isBlank(asString4)) {
+            asString4 = null;
+        }
+        if (asString4 == null) {
+            asString4 = addFragment.prefs.getString("printNAME_" + addFragment.printNo, "");
+            Intrinsics.checkNotNull(asString4);
+        }
+        ((EditText) bindingGroup2.printerNameEdit).setText(asString4);
+        addFragment.updatePrintTypeUi(resolvePrintType);
+        BindingGroup bindingGroup3 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup3);
+        String asString5 = config2.getAsString("PR_IP");
+        if (asString5 != null && StringsKt.isBlank(asString5)) {
+            asString5 = null;
+        }
+        if (asString5 == null) {
+            asString5 = addFragment.prefs.getString("printIP_" + addFragment.printNo, "");
+            Intrinsics.checkNotNull(asString5);
+        }
+        ((EditText) bindingGroup3.ipAddressEdit).setText(asString5);
+        BindingGroup bindingGroup4 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup4);
+        ((EditText) bindingGroup4.portEdit).setText(portValue);
+        BindingGroup bindingGroup5 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup5);
+        // Each switch uses the row's Y/N column when present, else the per-printer preference for
+        // printNo.
+        boolean booleanOr = PrinterSettingsFragment.getBooleanOr(config2, "PR_RECEIPT_YN", AppUtils.getPrintReceiptYn(addFragment.prefs, addFragment.printNo));
+        SwitchCompat switchCompat = (SwitchCompat) bindingGroup5.receiptSwitch;
+        switchCompat.setChecked(booleanOr);
+        BindingGroup bindingGroup6 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup6);
+        boolean booleanOr2 = PrinterSettingsFragment.getBooleanOr(config2, "PR_KITCHEN_YN", AppUtils.getPrintOrderYn(addFragment.prefs, addFragment.printNo));
+        SwitchCompat switchCompat2 = (SwitchCompat) bindingGroup6.kitchenSwitch;
+        switchCompat2.setChecked(booleanOr2);
+        BindingGroup bindingGroup7 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup7);
+        boolean booleanOr3 = PrinterSettingsFragment.getBooleanOr(config2, "PR_BILL_YN", AppUtils.getPrintBillYn(addFragment.prefs, addFragment.printNo));
+        SwitchCompat switchCompat3 = (SwitchCompat) bindingGroup7.billSwitch;
+        switchCompat3.setChecked(booleanOr3);
+        BindingGroup bindingGroup8 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup8);
+        boolean booleanOr4 = PrinterSettingsFragment.getBooleanOr(config2, "PR_DELIVERY_YN", AppUtils.getPrintDeliveryYn(addFragment.prefs, addFragment.printNo));
+        SwitchCompat switchCompat4 = (SwitchCompat) bindingGroup8.deliverySwitch;
+        switchCompat4.setChecked(booleanOr4);
+        // Only type 3 selects a Bluetooth device, from PR_MACADDR or, if that is blank or missing,
+        // the stored address for printNo. Other types clear the device and reset the spinner.
+        if (resolvePrintType == 3) {
+            String asString6 = config2.getAsString("PR_MACADDR");
+            if (asString6 != null) {
+                if (!StringsKt.isBlank(asString6)) {
+                    str3 = asString6;
+                } else {
+                    str3 = null;
+                }
+                if (str3 == null) {
+                    str4 = AppUtils.getPrintBlueToothAddr(addFragment.prefs, addFragment.printNo);
+                } else {
+                    str4 = str3;
+                }
+            } else {
+                str4 = AppUtils.getPrintBlueToothAddr(addFragment.prefs, addFragment.printNo);
+            }
+            addFragment.selectBluetoothDevice(str4);
+        } else {
+            addFragment.selectedBluetoothDevice = null;
+            BindingGroup bindingGroup9 = addFragment.binding;
+            Intrinsics.checkNotNull(bindingGroup9);
+            ((Spinner) bindingGroup9.bluetoothDeviceSpinner).setSelection(0, false);
+        }
+        // All three type-specific fields are hidden first, then re-shown from the spinner's
+        // current position: 1 shows IP and port, 3 shows the device spinner.
+        BindingGroup bindingGroup10 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup10);
+        ((EditText) bindingGroup10.ipAddressEdit).setVisibility(8);
+        BindingGroup bindingGroup11 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup11);
+        ((EditText) bindingGroup11.portEdit).setVisibility(8);
+        BindingGroup bindingGroup12 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup12);
+        ((Spinner) bindingGroup12.bluetoothDeviceSpinner).setVisibility(8);
+        BindingGroup bindingGroup13 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup13);
+        ((Spinner) bindingGroup13.printTypeSpinner).getSelectedItemPosition();
+        DebugLog.mark();
+        BindingGroup bindingGroup14 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup14);
+        int selectedItemPosition2 = ((Spinner) bindingGroup14.printTypeSpinner).getSelectedItemPosition();
+        if (selectedItemPosition2 != 1) {
+            if (selectedItemPosition2 == 3) {
+                BindingGroup bindingGroup15 = addFragment.binding;
+                Intrinsics.checkNotNull(bindingGroup15);
+                ((Spinner) bindingGroup15.bluetoothDeviceSpinner).setVisibility(0);
+            }
+        } else {
+            BindingGroup bindingGroup16 = addFragment.binding;
+            Intrinsics.checkNotNull(bindingGroup16);
+            ((EditText) bindingGroup16.ipAddressEdit).setVisibility(0);
+            BindingGroup bindingGroup17 = addFragment.binding;
+            Intrinsics.checkNotNull(bindingGroup17);
+            ((EditText) bindingGroup17.portEdit).setVisibility(0);
+        }
+        BindingGroup bindingGroup18 = addFragment.binding;
+        Intrinsics.checkNotNull(bindingGroup18);
+        ((ScrollView) bindingGroup18.formScrollView).post(new ApplyConfigTask(i, addFragment, config2));
+    }
+
+    @Override
+    public final void confirmDelete(ContentValues row) {
+        this.pendingDeletes.clear();
+        this.pendingDeletes.add(row);
+        AdminSettingsFragment hostFragment = getHostFragment();
+        if (hostFragment != null) {
+            hostFragment.getParentActivity().writeLog("customAlert 오픈 : 해당 프린터를 삭제하시겠습니까?");
+            Intent intent = new Intent(hostFragment.getParentActivity(), ActivityAlert.class);
+            intent.putExtra("title", "");
+            intent.putExtra("msg", "해당 프린터를 삭제하시겠습니까?");
+            intent.putExtra("tag", hostFragment.tag);
+            intent.putExtra("scr", hostFragment.screenId);
+            // 4050 is the result code the host's launcher receives back from the alert.
+            intent.putExtra("resultCode", 4050);
+            intent.putExtra("confirm", true);
+            intent.putExtra("cancel", true);
+            intent.putExtra("mode", "1");
+            intent.putExtra("confirmText", "");
+            intent.putExtra("cancelText", "");
+            hostFragment.secondLauncher.launch(intent);
+        }
+    }
+
+    @Override
+    public final void closeForm() {
+        if (this.binding == null) {
+            return;
+        }
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = LogUtil.beginTransaction(manager, manager);
+        transaction.hide(getAddFragment());
+        transaction.hide(getRemoveFragment());
+        transaction.commit();
+        CacheRequest cacheRequest = this.binding;
+        Intrinsics.checkNotNull(cacheRequest);
+        ((FrameLayout) cacheRequest.formContainer).setVisibility(8);
+        AdminSettingsFragment hostFragment = getHostFragment();
+        if (hostFragment != null) {
+            hostFragment.setActionEnabled(true);
+        }
+    }
+
+    @Override
+    public final void refreshList() {
+        if (this.binding == null) {
+            return;
+        }
+        this.printers.clear();
+        String query = QueryBuilder.buildPrinterListQuery(this.prefs);
+        this.printers.addAll(this.database.selectRows(query, (String[]) null));
+        boolean isEmpty = this.printers.isEmpty();
+        CacheRequest cacheRequest = this.binding;
+        Intrinsics.checkNotNull(cacheRequest);
+        ((RecyclerView) cacheRequest.printConfigListRecyclerView).setVisibility(!isEmpty ? 0 : 8);
+        CacheRequest cacheRequest2 = this.binding;
+        Intrinsics.checkNotNull(cacheRequest2);
+        ((ConstraintLayout) cacheRequest2.emptyListLayout).setVisibility(isEmpty ? 0 : 8);
+        CacheRequest cacheRequest3 = this.binding;
+        Intrinsics.checkNotNull(cacheRequest3);
+        ((TextView) cacheRequest3.headerCountTextView).setVisibility(!isEmpty ? 0 : 8);
+        CacheRequest cacheRequest4 = this.binding;
+        Intrinsics.checkNotNull(cacheRequest4);
+        TextView textView = (TextView) cacheRequest4.headerTitleTextView;
+        int i = 0;
+        if (isEmpty) {
+            i = 8;
+        }
+        textView.setVisibility(i);
+        // The adapter is built only once. Later refreshes refill the same printers list in place
+        // and just notify.
+        RecyclerView.Adapter recyclerAdapter = this.printListAdapter;
+        if (recyclerAdapter != null) {
+            recyclerAdapter.notifyDataSetChanged();
+            return;
+        }
+        ItemListAdapter2 printListAdapter = new ItemListAdapter2(getRemoveFragment(), this.parentActivity, this.printers, Boolean.FALSE);
+        this.printListAdapter = printListAdapter;
+        CacheRequest cacheRequest5 = this.binding;
+        Intrinsics.checkNotNull(cacheRequest5);
+        RecyclerView recyclerView = (RecyclerView) cacheRequest5.printConfigListRecyclerView;
+        // The row count changes with every reload, so the size is not fixed.
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setLayoutManager(new LayoutFilter(1));
+        recyclerView.setAdapter(this.printListAdapter);
+    }
+}

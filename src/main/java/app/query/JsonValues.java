@@ -1,0 +1,218 @@
+package app.query;
+
+import D4.i;
+
+import O6.h;
+
+import X6.j_2;
+
+import app.util.AppUtils;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public abstract class JsonValues {
+
+    /**
+     * The suffix comes after the prefix. Example: obj "7" with str "id=" gives "id=7".
+     */
+    public static String concatObject(Object obj, String str) {
+        return str + obj;
+    }
+
+    public static String concat3(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String concat4(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    /**
+     * Unlike concat4, a null first argument throws NullPointerException here instead of becoming
+     * "null".
+     */
+    public static String buildConcat4(String first, String second, String third, String fourth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).toString();
+    }
+
+    public static String concat5(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
+    public static StringBuilder builder5(String str, String str2, String str3, String str4, String str5) {
+        return new StringBuilder().append(str).append(str2).append(str3).append(str4).append(str5);
+    }
+
+    /**
+     * Throws NullPointerException when the key is missing or maps to null, and
+     * NumberFormatException for non-numeric text. Example: "12.5" gives 12.5.
+     */
+    public static double getDouble(ContentValues contentValues, String key) { // 실수값 가져오기
+        return Double.parseDouble(contentValues.get(key).toString());
+    }
+
+    /**
+     * d6 is stored before str3 is read. When str3 equals key, the new value is used: d6 = 2 and d7
+     * = 3 give 6.0.
+     */
+    public static double putAndMultiply(double d6, ContentValues contentValues, String key, String str3, double d7) {
+        contentValues.put(key, Double.valueOf(d6));
+        String obj = contentValues.get(str3).toString();
+        return Double.parseDouble(obj) * d7;
+    }
+
+    public static double addToDouble(ContentValues contentValues, String key, double d6) {
+        String obj = contentValues.get(key).toString();
+        return Double.parseDouble(obj) + d6;
+    }
+
+    public static Double multiplyDouble(ContentValues contentValues, String key, double factor) {
+        return Double.parseDouble(contentValues.get(key).toString()) * factor;
+    }
+
+    /**
+     * Unknown codes return the text "null", not a null reference.
+     */
+    public static String tokenName(int i6) {
+        switch (i6) {
+            case 1:
+                return "BEGIN_ARRAY";
+            case 2:
+                return "END_ARRAY";
+            case 3:
+                return "BEGIN_OBJECT";
+            case 4:
+                return "END_OBJECT";
+            case 5:
+                return "NAME";
+            case 6:
+                return "STRING";
+            case 7:
+                return "NUMBER";
+            case 8:
+                return "BOOLEAN";
+            case 9:
+                return "NULL";
+            case 10:
+                return "END_DOCUMENT";
+            default:
+                return "null";
+        }
+    }
+
+    /**
+     * Counts characters of the stored value's text form. Example: 1234 gives 4.
+     */
+    public static int valueLength(ContentValues contentValues, String key) {
+        return contentValues.get(key).toString().length();
+    }
+
+    public static int getInt(ContentValues contentValues, String key) {
+        return Integer.parseInt(contentValues.get(key).toString());
+    }
+
+    public static void putJsonString(i jsonTreeReader, String key, ContentValues contentValues, String str3) {
+        contentValues.put(str3, jsonTreeReader.w(key).k());
+    }
+
+    public static void putWithUserId(ContentValues contentValues, SharedPreferences sharedPreferences, String key, String str2, String str3) {
+        contentValues.put(key, str2);
+        contentValues.put(str3, AppUtils.getUserId(sharedPreferences));
+    }
+
+    public static boolean valueEquals(ContentValues contentValues, String key, String storeAdapter) {
+        return h.a(contentValues.get(key).toString(), storeAdapter);
+    }
+
+    public static void copyString(ContentValues contentValues, String key, ContentValues contentValues2, String str2) {
+        contentValues2.put(str2, contentValues.get(key).toString());
+    }
+
+    /**
+     * Consumes one element of the iterator and returns the exception without throwing it.
+     */
+    public static ClassCastException nextClassCastException(Iterator it) {
+        it.next().getClass();
+        return new ClassCastException();
+    }
+
+    /**
+     * getAsString yields null for a missing key here, where the get(...).toString() helpers throw.
+     */
+    public static String copyAndGet(ContentValues contentValues, String key, ContentValues contentValues2, String str2, String str3) {
+        contentValues2.put(str2, contentValues.getAsString(key));
+        return contentValues.getAsString(str3);
+    }
+
+    public static String putAndGetString(ContentValues contentValues, String key, String value, ContentValues contentValues2, String key2) {
+        contentValues.put(key, value);
+        return contentValues2.get(key2).toString();
+    }
+
+    /**
+     * The value is stored before the list lookup, so it stays stored even if i6 is out of range.
+     */
+    public static Object putTrimmedAndGet(String value, ContentValues contentValues, String key, ArrayList list, int i6) {
+        contentValues.put(key, j_2.k2(value).toString());
+        return list.get(i6);
+    }
+
+    /**
+     * start is inclusive and end exclusive. Example: "ABCDEF" with 1 and 3 gives "BC".
+     * Out-of-range bounds throw StringIndexOutOfBoundsException.
+     */
+    public static String substring(ContentValues contentValues, String key, int start, int end, String name) {
+        String part = contentValues.get(key).toString().substring(start, end);
+        return part;
+    }
+
+    /**
+     * Only pattern is used. value and name have no effect.
+     */
+    public static DecimalFormat decimalFormat(String value, String name, String pattern) {
+        return new DecimalFormat(pattern);
+    }
+
+    /**
+     * Returns a mutable HashMap, so callers may add further entries.
+     */
+    public static HashMap singletonMap(String key, String str) {
+        HashMap hashMap = new HashMap<>();
+        hashMap.put(key, str);
+        return hashMap;
+    }
+
+    public static void addJsonProperty(ContentValues contentValues, String brand, i jsonTreeReader, String key2) {
+        jsonTreeReader.u(key2, contentValues.get(brand).toString());
+    }
+
+    public static void putBrandAndStore(SharedPreferences sharedPreferences, ContentValues contentValues, String key, SharedPreferences sharedPreferences2, String str3) {
+        contentValues.put(key, AppUtils.getBrand(sharedPreferences));
+        contentValues.put(str3, AppUtils.getStore(sharedPreferences2));
+    }
+
+    /**
+     * A null obj is appended as the text "null".
+     */
+    public static void appendWrapped(String str, Object obj, String str2, StringBuffer stringBuffer) {
+        stringBuffer.append(str + obj + str2);
+    }
+
+    /**
+     * The suffix is appended as a separate call after the wrapped text.
+     */
+    public static void appendWrappedWithSuffix(String str, Object obj, String str2, StringBuffer stringBuffer, String str3) {
+        stringBuffer.append(str + obj + str2);
+        stringBuffer.append(str3);
+    }
+
+    public static void appendConcat3(String str, String str2, String str3, StringBuffer stringBuffer) {
+        stringBuffer.append(str + str2 + str3);
+    }
+}

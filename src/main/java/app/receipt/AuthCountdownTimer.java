@@ -1,0 +1,71 @@
+package app.receipt;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+import app.calc.AmountCalculator;
+import app.packet.ReplyFrame;
+import calendar.range.CalendarMonthRange;
+import kotlin.jvm.internal.Intrinsics;
+import v7.DebugLog;
+
+/**
+ * Ticks every 1000 ms for the given total duration. The shown text comes from the Calendar passed
+ * in, not from the millisUntilFinished argument of onTick.
+ */
+public final class AuthCountdownTimer extends CountDownTimer {
+  public final PhoneAuthFragment fragment;
+  public final Calendar calendar;
+
+  public AuthCountdownTimer(long j, PhoneAuthFragment phoneAuthFragment, Calendar calendar) {
+    super(j, 1000L);
+    this.fragment = phoneAuthFragment;
+    this.calendar = calendar;
+  }
+
+  @Override
+  public final void onFinish() {
+    PhoneAuthFragment phoneAuthFragment = this.fragment;
+    String message = phoneAuthFragment.logTag;
+    DebugLog.trace();
+
+    CalendarMonthRange calendarMonthRange = phoneAuthFragment.calendarRange;
+    Intrinsics.checkNotNull(calendarMonthRange);
+    TextView field = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).textField;
+    field.setText("");
+
+    // On expiry the countdown text, authSent and formattedPhone are all cleared. The serial field
+    // is then set from the now-empty formattedPhone.
+    phoneAuthFragment.authSent = false;
+
+    phoneAuthFragment.formattedPhone = "";
+    CalendarMonthRange calendarMonthRange2 = phoneAuthFragment.calendarRange;
+    Intrinsics.checkNotNull(calendarMonthRange2);
+    field = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).serialField;
+    field.setText(phoneAuthFragment.formattedPhone);
+
+    phoneAuthFragment.updateInputTint("AUTH");
+  }
+
+  @Override
+  public final void onTick(long j) {
+    // Exceptions are swallowed, so a tick that finds calendarRange cleared does not crash.
+    // onFinish has no such guard.
+    try {
+      CalendarMonthRange calendarMonthRange = this.fragment.calendarRange;
+      Intrinsics.checkNotNull(calendarMonthRange);
+      TextView field = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).textField;
+      field.setVisibility(0);
+      CalendarMonthRange calendarMonthRange2 = fragment.calendarRange;
+      Intrinsics.checkNotNull(calendarMonthRange2);
+      TextView field2 = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).textField;
+
+      String formattedCountdown = AmountCalculator.formatTime(calendar);
+      field2.setText(formattedCountdown);
+    } catch (Exception ignored) {
+      // ignored
+    }
+  }
+}

@@ -1,0 +1,239 @@
+package app.receipt
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ListPopupWindow
+import android.widget.PopupWindow
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.constraintlayout.widget.ConstraintLayout
+import O2.a_2
+import app.binding.CashReceiptBinding
+import app.click.ClickListenerAdapter
+import app.ui.KeypadClickListener
+import app.ui.SpinnerAdapter
+import c0.v_2
+import com.bumptech.glide.c_2
+import com.tellevex.unionlite.R
+import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.ViewClickForwarder
+import com.tellevex.unionlite.application.UnionApp
+import m.t0_2
+
+/**
+ * Keypad screen for entering an amount and choosing 과세 or 비과세. The confirm and close buttons are
+ * handled by PriceActionHandler.
+ */
+class EnterPriceFragment : v_2() {
+    lateinit var parentActivity: CustomActivity
+    var binding: CashReceiptBinding? = null
+    val title = "[금액입력화면]"
+    val buttonViews = ArrayList<View>()
+    var resetPending = true
+
+    val spinnerItems = ArrayList<String>()
+    /**
+     * reset() sets this to "0", and N() calls reset() first. Reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var numbertext: String
+
+    override fun A(bundle: Bundle?) {
+        super.A(bundle)
+        val hostActivity = this.R()
+        parentActivity = m() as CustomActivity
+        c_2.p(hostActivity)
+    }
+
+    /**
+     * Every listed child is required. A missing ID throws NullPointerException naming the
+     * resource, even for the guide views that are only checked and not kept.
+     */
+    override fun B(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.cash_receipt, container, false)
+
+        val numberDisplay = a_2.m<TextView>(view, R.id.number_display)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.number_display)}")
+
+        val confirmButton = a_2.m<AppCompatButton>(view, R.id.confirm_button)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.confirm_button)}")
+
+        val key1 = a_2.m<TextView>(view, R.id.key1)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key1)}")
+
+        val key2 = a_2.m<TextView>(view, R.id.key2)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key2)}")
+
+        val key3 = a_2.m<TextView>(view, R.id.key3)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key3)}")
+
+        val key4 = a_2.m<TextView>(view, R.id.key4)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key4)}")
+
+        val key5 = a_2.m<TextView>(view, R.id.key5)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key5)}")
+
+        val key6 = a_2.m<TextView>(view, R.id.key6)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key6)}")
+
+        val key7 = a_2.m<TextView>(view, R.id.key7)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key7)}")
+
+        val key8 = a_2.m<TextView>(view, R.id.key8)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key8)}")
+
+        val key9 = a_2.m<TextView>(view, R.id.key9)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key9)}")
+
+        val key10 = a_2.m<TextView>(view, R.id.key10)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key10)}")
+
+        val backspaceButton = a_2.m<ImageView>(view, R.id.backspace_button)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.backspace_button)}")
+
+        val clearButton = a_2.m<TextView>(view, R.id.clear_button)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.clear_button)}")
+
+        val closeButton = a_2.m<ImageView>(view, R.id.close_button)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.close_button)}")
+
+        a_2.m<ConstraintLayout>(view, R.id.root_layout)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.root_layout)}")
+
+        // The inflated root is itself the ConstraintLayout. It fills both root slots of the
+        // binding, including the layout later passed to hideSystemBars.
+        val rootLayout = view as ConstraintLayout
+
+        val taxSpinner = a_2.m<Spinner>(view, R.id.tax_spinner)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tax_spinner)}")
+
+        a_2.m<TextView>(view, R.id.guide_y)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_y)}")
+
+        a_2.m<TextView>(view, R.id.guide_yg)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_yg)}")
+
+        a_2.m<View>(view, R.id.guide_div0)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_div0)}")
+
+        a_2.m<View>(view, R.id.guide_div1)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_div1)}")
+
+        a_2.m<View>(view, R.id.guide_div7)
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_div7)}")
+
+        binding = CashReceiptBinding(rootLayout, numberDisplay, confirmButton, key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, backspaceButton, clearButton, closeButton, rootLayout, taxSpinner)
+        return rootLayout
+    }
+
+    /**
+     * Drops the binding and the key list together with the view. N() rebuilds the list, so without
+     * this clear its loop would also set listeners on keys from the destroyed view.
+     */
+    override fun D() {
+        Q = true
+        buttonViews.clear()
+        binding = null
+    }
+
+    override fun N(view: View, bundle: Bundle?) {
+        // reset() dereferences the binding, so it must run after B() has set it. It also seeds
+        // numbertext before any listener can read it.
+        reset()
+        buttonViews.add(binding!!.key1)
+        buttonViews.add(binding!!.key2)
+        buttonViews.add(binding!!.key3)
+        buttonViews.add(binding!!.key4)
+        buttonViews.add(binding!!.key5)
+        buttonViews.add(binding!!.key6)
+        buttonViews.add(binding!!.key7)
+        buttonViews.add(binding!!.key8)
+        buttonViews.add(binding!!.key9)
+        buttonViews.add(binding!!.key10)
+
+        // Order matters here: PriceActionHandler sends position + 1 as MM_TAXDIV, so 과세 becomes
+        // "1" and 비과세 becomes "2".
+        spinnerItems.add("과세")
+        spinnerItems.add("비과세")
+
+        binding!!.taxSpinner.adapter = SpinnerAdapter(parentActivity, spinnerItems, 0, 12)
+
+        for (buttonView in buttonViews) {
+            val button = buttonView as TextView
+            button.setOnClickListener(KeypadClickListener(this, 18, button))
+        }
+
+        (binding!!.closeButton as ImageView).setOnClickListener(ClickListenerAdapter(ViewClickForwarder(7, PriceActionHandler(this, 0))))
+        (binding!!.confirmButton as AppCompatButton).setOnClickListener(ClickListenerAdapter(ViewClickForwarder(7, PriceActionHandler(this, 1))))
+
+        binding!!.clearButton.setOnClickListener(KeypadActionListener(this, 0))
+        (binding!!.backspaceButton as ImageView).setOnClickListener(KeypadActionListener(this, 1))
+
+        // Make the spinner's dropdown popup non-focusable via reflection
+        val spinner = binding!!.taxSpinner
+        // The fields are looked up by name on the platform or AppCompat classes. If a field is
+        // missing or inaccessible, the exception is printed and the popup keeps its default focus
+        // behaviour.
+        try {
+            val spinnerClass: Class<*> = if (spinner is AppCompatSpinner) {
+                AppCompatSpinner::class.java
+            } else {
+                Spinner::class.java
+            }
+            val popupClass = if (spinner is AppCompatSpinner) {
+                t0_2::class.java
+            } else {
+                ListPopupWindow::class.java
+            }
+            val mPopupField = spinnerClass.getDeclaredField("mPopup")
+            mPopupField.isAccessible = true
+            val popup = mPopupField.get(spinner)
+            // Only a popup of the expected type is changed, and any other popup object is left as
+            // is.
+            if (popupClass.isInstance(popup)) {
+                val mPopupFieldInner = popupClass.getDeclaredField("mPopup")
+                mPopupFieldInner.isAccessible = true
+                val mPopupObj = mPopupFieldInner.get(popup)
+                if (mPopupObj is PopupWindow) {
+                    mPopupObj.isFocusable = false
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        CustomActivity.hideSystemBars(parentActivity, binding!!.fepRootLayout)
+    }
+
+    /**
+     * Only an empty string or the exact text "0" counts as no amount. Text such as "0.0" gets the
+     * pay background even though confirm truncates it to 0 and rejects it.
+     */
+    fun updateConfirmButton() {
+        val background: Drawable? =
+            if (numbertext.isNotEmpty() && numbertext != "0") {
+                UnionApp.getContext().getDrawable(R.drawable.paybutton)
+            } else {
+                UnionApp.getContext().getDrawable(R.drawable.button_grey_background)
+            }
+        binding!!.confirmButton.background = background
+    }
+
+    /**
+     * Requires a live binding, between B() and D(). Restores the amount to "0", selects 과세 and
+     * greys the confirm button.
+     */
+    fun reset() {
+        resetPending = true
+        numbertext = "0"
+        binding!!.numberDisplay.setText(numbertext)
+        binding!!.taxSpinner.setSelection(0)
+        updateConfirmButton()
+    }
+}

@@ -1,0 +1,108 @@
+package app.receipt
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.binding.BillRowBinding
+import app.fragment.BaseFragment
+import app.ui.KeypadClickListener
+import app.ui.base.CustomActivity
+import app.ui.base.ViewClickForwarder
+import com.bumptech.glide.c_2
+import com.tellevex.unionlite.R
+import com.tellevex.unionlite.application.UnionApp
+
+class KeypadFragment : BaseFragment(){
+
+    var binding: BillRowBinding? = null
+    lateinit var numbertext: String
+    var isReset: Boolean = true
+    val screenTag = "[오픈단가화면]"
+    val digitViews = ArrayList<TextView>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = BillRowBinding.inflate(inflater,container,false)
+        return binding!!.root
+    }
+
+    lateinit var parentActivity: CustomActivity
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val hostActivity = requireActivity()
+        // The host must be a CustomActivity, or this cast throws.
+        parentActivity = activity as CustomActivity
+        c_2.p(hostActivity)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Emptied here because onViewCreated appends ten views; a re-created view would otherwise
+        // leave the old set in the list as well.
+        digitViews.clear()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Added in digit order, so each view's index in digitViews equals its digit, 0 to 9.
+        digitViews.add(binding!!.fopNum0)
+        digitViews.add(binding!!.fopNum1)
+        digitViews.add(binding!!.fopNum2)
+        digitViews.add(binding!!.fopNum3)
+        digitViews.add(binding!!.fopNum4)
+        digitViews.add(binding!!.fopNum5)
+        digitViews.add(binding!!.fopNum6)
+        digitViews.add(binding!!.fopNum7)
+        digitViews.add(binding!!.fopNum8)
+        digitViews.add(binding!!.fopNum9)
+        digitViews.forEach {tv ->
+            tv.setOnClickListener(KeypadClickListener(this,20, tv))
+        }
+
+        setOnClickAction(binding!!.fopClose, KioskClickHandler(this, 0))
+
+        setOnClickAction(binding!!.fopSubmit,KioskClickHandler(this, 2))
+        binding!!.fopClear.setOnClickListener(NumpadActionListener(this, 0))
+        binding!!.fopDelete.setOnClickListener(NumpadActionListener(this, 1))
+        parentActivity.hideSystemBars(binding!!.fopRootLayout)
+    }
+
+    /*** 키패드 위에 완료 버튼 활성화 또는 비활성화 조작 ***/
+    fun refreshSubmitButton() = when (numbertext != "0") {
+        true -> {
+            binding!!.fopSubmit.background = UnionApp.appContext().getDrawable(R.drawable.new_bill_btn_submit)
+            binding!!.fopSubmit.isEnabled = true
+        }
+        false -> {
+            binding!!.fopSubmit.background = UnionApp.appContext().getDrawable(R.drawable.new_bill_btn_submit_disable)
+            binding!!.fopSubmit.isEnabled = false
+        }
+    }
+
+    /**
+     * Needs a live view, because binding is null after onDestroyView.
+     */
+    fun resetInput(){
+        isReset = true
+        numbertext = "0"
+        binding!!.fopNumber.text = numbertext
+        binding!!.fopMessage.text = ""
+        refreshSubmitButton()
+    }
+
+    fun setDisplayText(deviceId: String){
+        // Runs first because resetInput blanks fopMessage, which would erase deviceId.
+        resetInput()
+        binding!!.fopMessage.text = deviceId
+    }
+
+    companion object {
+        @JvmStatic
+        fun setOnClickAction(view: View, action: (View) -> Unit) {
+            view.setOnClickListener(ViewClickForwarder {
+                action(it)
+            })
+        }
+    }
+}

@@ -1,0 +1,490 @@
+package app.receipt
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import G3.j1_2
+import app.order.KioskPageFragment
+import app.rollout.JsonParser
+import app.ui.base.CustomActivity
+import app.ui.base.PressEffectTouchListener
+import c0.G_2
+import c0.v_2
+import calendar.range.CalendarMonthRange
+import com.tellevex.unionlite.R
+import com.tellevex.unionlite.activity.ActivityKioskCardAuth
+import com.tellevex.unionlite.activity.ActivityKioskPayAuth
+import com.tellevex.unionlite.application.UnionApp
+import config.AmountRounder
+import log.DebugLog
+
+/**
+ * Payment choice screen. It launches card or PAY_AUTH authentication for the net price, reports
+ * the result through completePayment, and runs a 60-second countdown that returns to the order
+ * view.
+ */
+class KioskPaymentFragment : v_2() {
+
+    // KioskPaymentFragment 내부 변수
+    var currentPayAmount = 0.0
+    /**
+     * The amounts are sent as vatamt = grossAmount - netAmount, e.g. 11000.0 - 10000.0 = 1000.0.
+     * resetState sets both back to 0.0.
+     */
+    var grossAmount = 0.0
+    var netAmount = 0.0
+
+    lateinit var parentActivity: CustomActivity
+    val logTag = "[키오스크간편결제화면]"
+    val sharedPreferences: SharedPreferences
+
+    init {
+        UnionApp.instance
+        AmountRounder.ensureLoaded()
+        AmountRounder.getInstance().getDatabase()
+        // ensureLoaded runs before getInstance. updatePayButtonVisibility reads the vandiv setting
+        // from these preferences.
+        sharedPreferences = AmountRounder.getInstance().getPreferences()
+        AmountRounder.getInstance().getEditor()
+    }
+
+    val paymentPageKey = "paymentPayAuth"
+
+    /**
+     * These codes are the last argument of completePayment. requestPayment also uses them to pick
+     * which auth activity to launch.
+     */
+    val CARD_AUTH = "P02"
+    val PAY_AUTH = "P03"
+    var binding: CalendarMonthRange? = null
+    /**
+     * authStage is a constant 1, so requestPayment only ever reaches the TOTAL_VISA11 guard.
+     */
+    val authStage = 1
+
+    // 단일 런처 등록
+    val resultLauncher =
+        Q(G_2(2)) { result ->
+
+
+            // 클릭 여러번 방지
+            if (JsonParser.TOTAL_VISA111) return@Q
+            // The flag is set before the result code is checked, so a cancelled result also sets
+            // it. This file never clears it.
+            JsonParser.TOTAL_VISA111 = true
+
+
+            // A non-OK result leaves the amount as it is and does not restart the countdown.
+            if (result.resultCode != Activity.RESULT_OK) return@Q
+            // A missing "result" extra gives -1, which matches neither branch.
+            when (result.data?.getIntExtra("result", -1)) {
+                R.integer.ACT_KIOSKCARDAUTH_WORK -> {
+                    (I as KioskPageFragment).completePayment(
+                        currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH
+                    )
+                    (I as KioskPageFragment).switchPaymentView(
+                        paymentPageKey,
+                        hidePaymentPage = false
+                    )
+                    // The page is switched first, then the amount is cleared and the countdown
+                    // stopped.
+                    resetState()
+                }
+
+                R.integer.ACT_KIOSKPAYAUTH_WORK -> {
+                    (I as KioskPageFragment).completePayment(
+                        currentPayAmount.toString(), 0, "PAY", 0, PAY_AUTH
+                    )
+                    (I as KioskPageFragment).switchPaymentView(
+                        paymentPageKey,
+                        hidePaymentPage = false
+                    )
+                    resetState()
+                }
+            }
+        }
+
+
+    /**
+     * Clears the amounts and stops the countdown. The one-shot flags in JsonParser are left set.
+     */
+    fun resetState() {
+        currentPayAmount = 0.0
+        grossAmount = 0.0
+        netAmount = 0.0
+        elapsedSeconds = 0
+        handler.removeCallbacks(timeoutRunnable)
+    }
+
+    override fun A(savedInstanceState: Bundle?) {
+        super.A(savedInstanceState)
+        // Throws ClassCastException if the host activity is not a CustomActivity.
+        parentActivity = m() as CustomActivity
+    }
+
+    override fun B(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_kioskpayment, container, false)
+        // 필수 뷰를 순서대로 찾고, 없으면 그 ID 이름으로 예외를 던진다
+        var id = 2131363073
+        // return@bind leaves only this block. Control then falls to the throw, with id still
+        // holding the view that was not found.
+        run bind@{
+            val layout = O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            id = 2131363074
+            val layout1 = O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            id = 2131363075
+            val layout2 = O2.a_2.m<LinearLayout>(view, id) ?: return@bind
+            id = 2131363076
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363077
+            O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            id = 2131363078
+            O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            id = 2131363079
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363080
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363081
+            val layout3 = O2.a_2.m<LinearLayout>(view, id) ?: return@bind
+            id = 2131363082
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363897
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363898
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363899
+            O2.a_2.m<View>(view, id) ?: return@bind
+            id = 2131363900
+            val recyclerView = O2.a_2.m<RecyclerView>(view, id) ?: return@bind
+            id = 2131363901
+            O2.a_2.m<LinearLayout>(view, id) ?: return@bind
+            id = 2131363902
+            val textView = O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363903
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363904
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363905
+            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            id = 2131363906
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363907
+            val textView1 = O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363908
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363909
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363910
+            O2.a_2.m<View>(view, id) ?: return@bind
+            id = 2131363911
+            O2.a_2.m<View>(view, id) ?: return@bind
+            id = 2131363917
+            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            id = 2131363918
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363919
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363920
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363921
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131363922
+            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            id = 2131364795
+            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            id = 2131364796
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            id = 2131364797
+            O2.a_2.m<TextView>(view, id) ?: return@bind
+            // The layout's root must itself be a ConstraintLayout, or this cast throws.
+            val root = view as ConstraintLayout
+            // Only these eight views are kept. The other lookups only check that the view exists.
+            binding = CalendarMonthRange(
+                root, layout, layout1, layout2, layout3,
+                recyclerView, textView, textView1
+            )
+            return root
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun N(view: View, savedInstanceState: Bundle?) {
+        j1_2.x1(parentActivity.window, false)
+
+        updatePayButtonVisibility()
+
+        // The amount is read from netPrice at tap time, not when the view is created.
+        setupPressable(binding!!.layout) {
+            currentPayAmount = (I as KioskPageFragment).netPrice
+            requestPayment(CARD_AUTH)
+        }
+
+
+        setupPressable(binding!!.layout1) {
+            currentPayAmount = (I as KioskPageFragment).netPrice
+            requestPayment(PAY_AUTH)
+        }
+
+        // layout2 closes the payment page. layout3 also calls showOrderView.
+        setupPressable(binding!!.layout2) {
+            (I as KioskPageFragment).switchPaymentView(
+                paymentPageKey,
+                hidePaymentPage = false
+            )
+            resetState()
+        }
+
+        setupPressable(binding!!.layout3) {
+            (I as KioskPageFragment).switchPaymentView(
+                paymentPageKey,
+                hidePaymentPage = false
+            )
+            (I as KioskPageFragment).showOrderView()
+            resetState()
+        }
+
+        parentActivity.hideSystemBars(binding!!.root)
+    }
+
+    /**
+     * A zero amount completes at once with "0" and a null method, and no activity is launched.
+     * Otherwise the stage flag allows one launch, then the countdown stops while authentication
+     * runs.
+     */
+    fun requestPayment(payType: String) {
+        if (payType == CARD_AUTH) {
+            if (currentPayAmount == 0.0) {
+                DebugLog.log()
+                (I as KioskPageFragment).completePayment(
+                    "0",
+                    0,
+                    null,
+                    0,
+                    CARD_AUTH
+                )
+                (I as KioskPageFragment).switchPaymentView(
+                    paymentPageKey,
+                    hidePaymentPage = false
+                )
+                resetState()
+            } else {
+                // 인증 단계별로 한 번만 실행되도록 막는다
+                when (authStage) {
+                    1 -> {
+                        // Returning here launches nothing and leaves the amount and countdown
+                        // untouched.
+                        if (JsonParser.TOTAL_VISA11) return
+                        JsonParser.TOTAL_VISA11 = true
+                    }
+
+                    2 -> {
+                        if (JsonParser.TOTAL_VISA22) return
+                        JsonParser.TOTAL_VISA22 = true
+                    }
+
+                    3 -> {
+                        if (JsonParser.TOTAL_VISA33) return
+                        JsonParser.TOTAL_VISA33 = true
+                    }
+
+                    4 -> {
+                        if (JsonParser.TOTAL_VISA44) return
+                        JsonParser.TOTAL_VISA44 = true
+                    }
+
+                    5 -> {
+                        if (JsonParser.TOTAL_VISA55) return
+                        JsonParser.TOTAL_VISA55 = true
+                    }
+
+                    else -> {
+                        if (JsonParser.TOTAL_VISA) return
+                        JsonParser.TOTAL_VISA = true
+                    }
+                }
+
+                val intent = Intent(parentActivity, ActivityKioskCardAuth::class.java)
+                intent.putExtra("resultCode", 2300)
+                // Double.toString keeps the decimal, e.g. 12500.0 is sent as "12500.0". totamt
+                // carries the same value as a Double.
+                intent.putExtra("currentpay", currentPayAmount.toString())
+                intent.putExtra("totamt", currentPayAmount)
+                intent.putExtra("vatamt", (grossAmount - netAmount))
+                intent.putExtra("netamt", netAmount)
+
+                resultLauncher.a(intent)
+                // The countdown is stopped while the auth activity is open. The result handler
+                // does not restart it.
+                elapsedSeconds = 0
+                handler.removeCallbacks(timeoutRunnable)
+            }
+        } else if (payType == PAY_AUTH) {
+            if (currentPayAmount == 0.0) {
+                DebugLog.log()
+                (I as KioskPageFragment).completePayment(
+                    "0",
+                    0,
+                    null,
+                    0,
+                    PAY_AUTH
+                )
+                (I as KioskPageFragment).switchPaymentView(
+                    paymentPageKey,
+                    hidePaymentPage = false
+                )
+                resetState()
+            } else {
+                // 인증 단계별로 한 번만 실행되도록 막는다
+                when (authStage) {
+                    1 -> {
+                        if (JsonParser.TOTAL_VISA11) return
+                        JsonParser.TOTAL_VISA11 = true
+                    }
+
+                    2 -> {
+                        if (JsonParser.TOTAL_VISA22) return
+                        JsonParser.TOTAL_VISA22 = true
+                    }
+
+                    3 -> {
+                        if (JsonParser.TOTAL_VISA33) return
+                        JsonParser.TOTAL_VISA33 = true
+                    }
+
+                    4 -> {
+                        if (JsonParser.TOTAL_VISA44) return
+                        JsonParser.TOTAL_VISA44 = true
+                    }
+
+                    5 -> {
+                        if (JsonParser.TOTAL_VISA55) return
+                        JsonParser.TOTAL_VISA55 = true
+                    }
+
+                    else -> {
+                        if (JsonParser.TOTAL_VISA) return
+                        JsonParser.TOTAL_VISA = true
+                    }
+                }
+
+                val intent = Intent(parentActivity, ActivityKioskPayAuth::class.java)
+                intent.putExtra("resultCode", 2500)
+                intent.putExtra("currentpay", currentPayAmount.toString())
+                intent.putExtra("totamt", currentPayAmount)
+                intent.putExtra("vatamt", (grossAmount - netAmount))
+                intent.putExtra("netamt", netAmount)
+
+                resultLauncher.a(intent)
+                elapsedSeconds = 0
+                handler.removeCallbacks(timeoutRunnable)
+            }
+        }
+    }
+
+    /**
+     * The click listener runs onClick. The touch listener supplies the press effect.
+     */
+    fun setupPressable(view: View, onClick: (View) -> Unit) {
+        view.isClickable = true
+        view.isHapticFeedbackEnabled = true
+        val interpolator = DecelerateInterpolator()
+        val interpolator1 = DecelerateInterpolator()
+        view.setOnClickListener { onClick(it) }
+        view.setOnTouchListener(
+            PressEffectTouchListener(true, 0.96f, 0.85f, 80L, interpolator, interpolator1, 3)
+        )
+    }
+
+    fun updatePayButtonVisibility() {
+        sharedPreferences.getInt("vandiv", 0)
+        DebugLog.log()
+        // A missing key counts as 0, which hides the PAY_AUTH button. Only 2 and 4 show it.
+        when (sharedPreferences.getInt("vandiv", 0)) {
+            2, 4 -> binding!!.layout1.visibility = View.VISIBLE
+            else -> binding!!.layout1.visibility = View.GONE
+        }
+    }
+
+
+    /**
+     * This counts up, and the screen shows timeoutSeconds - elapsedSeconds: 60, 59 … 1. The call
+     * after "1" is shown, at 60, triggers the timeout.
+     */
+    var elapsedSeconds = 0
+    val timeoutSeconds = 60
+
+    /**
+     * Ticks run on the main looper, so the timer text can be updated directly.
+     */
+    val handler = Handler(Looper.getMainLooper())
+
+    val timeoutRunnable = Runnable { countDown() }
+
+    // 1초마다 남은 시간을 표시하고, 시간이 다 되면 주문 화면으로 돌아간다
+    fun countDown() {
+        // The timeout only fires on an exact match, so every restart must set elapsedSeconds back
+        // to 0 first.
+        if (elapsedSeconds == timeoutSeconds) {
+            elapsedSeconds = 0
+            parentActivity.logAlert("*시간초과 돌아가기")
+            (I as KioskPageFragment).switchPaymentView(
+                paymentPageKey,
+                hidePaymentPage = false
+            )
+            (I as KioskPageFragment).showOrderView()
+            resetState()
+        } else {
+            // If binding is null, the !! throws here and the catch skips the update, but the count
+            // still advances.
+            try {
+                binding!!.timerText.text = (timeoutSeconds - elapsedSeconds).toString()
+            } catch (e: Exception) {
+            }
+            elapsedSeconds++
+            DebugLog.log()
+        }
+
+        // Removing before posting keeps a single pending tick. This also runs after the timeout
+        // branch, so a fresh count starts from 60.
+        handler.removeCallbacks(timeoutRunnable)
+        handler.postDelayed(timeoutRunnable, 1000)
+    }
+
+    /**
+     * Hiding stops the countdown. Showing restarts it from the full 60 seconds and draws the first
+     * value immediately.
+     */
+    override fun G(hidden: Boolean) {
+        if (hidden) {
+            parentActivity.logAlert("*onHiddenChanged: 시간초 정지")
+            elapsedSeconds = 0
+            handler.removeCallbacks(timeoutRunnable)
+        } else {
+            parentActivity.logAlert("*onHiddenChanged: 시간초 재실행")
+            elapsedSeconds = 0
+            countDown()
+        }
+    }
+
+    override fun D() {
+        super.D()
+        // Ticks still pending after this reach the catch in countDown.
+        binding = null
+    }
+
+}

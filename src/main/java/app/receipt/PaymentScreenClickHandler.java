@@ -1,0 +1,71 @@
+package app.receipt;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.binding.CashReceiptBinding;
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
+import core.Unit;
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Types 0 and 1 both log a close and call onRetryPayment. Type 2 prints the sale receipt. Any
+ * other type opens cash receipt issuing.
+ */
+public final class PaymentScreenClickHandler extends Lambda implements Function1 {
+
+    public final int type;
+    public final FragPaymentResult fragment;
+
+    public PaymentScreenClickHandler(FragPaymentResult fragPaymentResult, int i) {
+        super(1);
+        this.type = i;
+        this.fragment = fragPaymentResult;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0: {
+                View view = (View) obj;
+                Intrinsics.checkNotNullParameter(view, "it");
+                FragPaymentResult fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 닫기 클릭");
+                ((ActivityPaymentScreen) fragPaymentResult.getParentActivity()).onRetryPayment();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                View view = (View) obj;
+                Intrinsics.checkNotNullParameter(view, "it");
+                FragPaymentResult fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 닫기 클릭");
+                ((ActivityPaymentScreen) fragPaymentResult.getParentActivity()).onRetryPayment();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                View view = (View) obj;
+                Intrinsics.checkNotNullParameter(view, "it");
+                FragPaymentResult fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 영수증 인쇄 클릭");
+                ((ActivityPaymentScreen) fragPaymentResult.getParentActivity()).printSaleReceipt();
+                return Unit.INSTANCE;
+            }
+            default: {
+                View view = (View) obj;
+                Intrinsics.checkNotNullParameter(view, "it");
+                FragPaymentResult fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 현금 영수증 발급 클릭");
+                // The view is updated first, then isInitialized is set. Any running animation on
+                // animatedView is cleared last.
+                fragPaymentResult.updateVisibility(0);
+                fragPaymentResult.isInitialized = true;
+                CashReceiptBinding cashReceiptBinding = fragPaymentResult.binding;
+                Intrinsics.checkNotNull(cashReceiptBinding);
+                ((TextView) cashReceiptBinding.animatedView).clearAnimation();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

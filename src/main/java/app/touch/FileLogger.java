@@ -1,0 +1,25 @@
+package app.touch;
+
+import app.sync.PosSync;
+
+import logfile.ApiConfig;
+
+import logging.DebugLog;
+
+public final class FileLogger {
+   public static final int minLevel = 0;
+
+   public static final void log(String message) {
+      DebugLog.trace();
+      String line = " b - [카카오주소 유틸] - " + message;
+      ApiConfig logger = PosSync.fileLogger;
+      // When PosSync.fileLogger is unset, the message is not dropped silently. The call throws
+      // instead.
+      if (logger != null) {
+         ApiConfig.write(line);
+      } else {
+         O6.h.k("fileLog");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import app.binding.ActionItemBinding;
+import app.payment.DispatchClickListener;
+import s0.l0_2;
+
+public final class ActionItemHolder extends l0_2 {
+    public final ActionItemBinding binding;
+    public final OrderItemAdapter adapter;
+
+    public ActionItemHolder(OrderItemAdapter orderItemAdapter, final ActionItemBinding binding) {
+        this.adapter = orderItemAdapter;
+        super(binding.root);
+        this.binding = binding;
+        // Code 24 is passed with this holder and its adapter to DispatchClickListener; the other
+        // holders here pass different codes.
+        binding.actionView.setOnClickListener(new DispatchClickListener(this, 24, orderItemAdapter));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.ApiClient;
+
+public final class ArrangeItemHolder extends s0.l0_2 {
+    public final TableListAdapter adapter;
+    public final ApiClient binding;
+
+    public ArrangeItemHolder(TableListAdapter adapter, ApiClient binding) {
+        // rootLayout must be a ConstraintLayout, and dragHandle and actionView must be views, or
+        // these casts throw ClassCastException.
+        super((ConstraintLayout) binding.rootLayout);
+        this.adapter = adapter;
+        this.binding = binding;
+
+        ((View) binding.dragHandle).setOnTouchListener(new DragTouchListener(7, adapter, this));
+        ((View) binding.actionView).setOnClickListener(new ItemClickListener(4, adapter, this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import O3.ApiClient;
+
+/**
+ * Row holder for SalesDetailAdapter. The binding root becomes the item view.
+ */
+public final class BaseRowHolder extends s0.l0_2 {
+    public final SalesDetailAdapter adapter;
+    public final ApiClient binding;
+
+    public BaseRowHolder(SalesDetailAdapter adapter, ApiClient binding) {
+        super((ConstraintLayout)binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

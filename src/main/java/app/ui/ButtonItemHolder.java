@@ -1,0 +1,19 @@
+package app.ui;
+
+import app.binding.ListItemBinding;
+import app.payment.DispatchClickListener;
+import s0.l0_2;
+
+public final class ButtonItemHolder extends l0_2 {
+    public final ListItemBinding binding;
+    public final ItemListAdapter2 owner;
+
+    public ButtonItemHolder(ItemListAdapter2 itemListAdapter2, final ListItemBinding listItemBinding) {
+        this.owner = itemListAdapter2;
+        super(listItemBinding.root);
+        this.binding = listItemBinding;
+        // Taps on the content layout dispatch code 27 with the ItemListAdapter2 owner; no
+        // long-press handler is set.
+        listItemBinding.contentLayout.setOnClickListener(new DispatchClickListener(this, 27, itemListAdapter2));
+    }
+}

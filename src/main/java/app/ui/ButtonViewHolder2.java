@@ -1,0 +1,20 @@
+package app.ui;
+
+import app.binding.OptionBinding;
+import app.payment.DispatchClickListener;
+import s0.l0_2;
+
+public final class ButtonViewHolder2 extends l0_2 {
+    public final OptionAdapter adapter;
+    public final OptionBinding binding;
+
+    public ButtonViewHolder2(OptionAdapter adapter, OptionBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+
+        // This is set once per holder. The whole clRootLayout area takes the click, not only the
+        // two text views.
+        binding.clRootLayout.setOnClickListener(new DispatchClickListener(this, 29, adapter));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import app.binding.BillRowBinding;
+
+/**
+ * Button clicks reach KeypadClickListener with type 0.
+ */
+public final class ButtonViewHolder3 extends s0.l0_2 {
+   public final MultiTypeAdapter adapter;
+   public final BillRowBinding binding;
+
+   public ButtonViewHolder3(MultiTypeAdapter adapter, BillRowBinding binding) {
+      super(binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+      KeypadClickListener listener = new KeypadClickListener(this, 0, adapter);
+      binding.button.setOnClickListener(listener);
+   }
+}

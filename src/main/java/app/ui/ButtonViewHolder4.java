@@ -1,0 +1,20 @@
+package app.ui;
+
+import app.binding.BillRowBinding;
+import s0.l0_2;
+
+public final class ButtonViewHolder4 extends l0_2 {
+    public final SaleItemAdapter adapter;
+    public final BillRowBinding binding;
+
+
+    public ButtonViewHolder4(SaleItemAdapter adapter, BillRowBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        // Kind 0 toggles selection. CartItemClickListener treats every other kind as cancelling
+        // discounts.
+        binding.selectButton.setOnClickListener(new CartItemClickListener(this, adapter, 0));
+        binding.cancelDiscountButton.setOnClickListener(new CartItemClickListener(this, adapter, 1));
+    }
+}

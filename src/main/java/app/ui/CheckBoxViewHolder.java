@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.payment.DispatchClickListener;
+import cache.CacheRequest;
+import s0.l0_2;
+
+public final class CheckBoxViewHolder extends l0_2 {
+    public final ListItemAdapter adapter;
+    public final CacheRequest binding;
+
+    /**
+     * Listeners are attached once per holder, not on each bind. They are given this holder and the
+     * adapter, not a fixed row.
+     */
+    public CheckBoxViewHolder(ListItemAdapter adapter, CacheRequest binding) {
+        super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+
+        ((CheckBox) binding.checkBox).setOnCheckedChangeListener(new CheckedChangeListener(adapter, this));
+
+        ((ImageView) binding.actionButton).setOnClickListener(new DispatchClickListener(this, 28, adapter));
+    }
+}

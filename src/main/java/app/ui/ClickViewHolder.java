@@ -1,0 +1,17 @@
+package app.ui;
+
+import app.binding.ClickItemBinding;
+import app.payment.DispatchClickListener;
+
+public final class ClickViewHolder extends s0.l0_2 {
+    public final MultiViewAdapter adapter;
+    public final ClickItemBinding binding;
+
+    public ClickViewHolder(MultiViewAdapter adapter, ClickItemBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        // The whole root is clickable; the listener is given this holder and the adapter.
+        binding.root.setOnClickListener(new DispatchClickListener(this, 9, adapter));
+    }
+}

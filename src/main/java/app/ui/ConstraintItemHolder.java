@@ -1,0 +1,21 @@
+package app.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.ApiClient;
+import app.payment.DispatchClickListener;
+import s0.l0_2;
+
+public final class ConstraintItemHolder extends l0_2 {
+    public final ApiClient binding;
+    public final ItemListAdapter2 owner;
+
+    public ConstraintItemHolder(ItemListAdapter2 itemListAdapter2, final ApiClient apiClient) {
+        this.owner = itemListAdapter2;
+        // Both ApiClient layouts are cast, so rootLayout and clickLayout must hold
+        // ConstraintLayouts or construction throws ClassCastException.
+        super((ConstraintLayout) apiClient.rootLayout);
+        this.binding = apiClient;
+        ((ConstraintLayout) apiClient.clickLayout).setOnClickListener(new DispatchClickListener(this, 7, itemListAdapter2));
+    }
+}

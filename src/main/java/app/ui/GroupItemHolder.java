@@ -1,0 +1,20 @@
+package app.ui;
+
+import app.binding.GroupBinding;
+import app.payment.DispatchClickListener;
+import s0.l0_2;
+
+public final class GroupItemHolder extends l0_2 {
+    public final GroupBinding binding;
+    public final OrderItemAdapter adapter;
+
+    public GroupItemHolder(OrderItemAdapter orderItemAdapter, final GroupBinding groupBinding) {
+        this.adapter = orderItemAdapter;
+        super(groupBinding.root);
+        this.binding = groupBinding;
+        // Taps on the group view dispatch code 26, and long presses on the same view run
+        // ItemLongClickListener mode 4.
+        groupBinding.groupView.setOnClickListener(new DispatchClickListener(this, 26, orderItemAdapter));
+        groupBinding.groupView.setOnLongClickListener(new ItemLongClickListener(4, orderItemAdapter, this));
+    }
+}

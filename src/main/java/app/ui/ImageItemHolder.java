@@ -1,0 +1,18 @@
+package app.ui;
+
+import app.binding.GroupBinding;
+import app.payment.DispatchClickListener;
+import s0.l0_2;
+
+public final class ImageItemHolder extends l0_2 {
+    public final GroupBinding binding;
+    public final ItemAdapter owner;
+
+    public ImageItemHolder(ItemAdapter itemAdapter, final GroupBinding groupBinding) {
+        this.owner = itemAdapter;
+        super(groupBinding.root);
+        this.binding = groupBinding;
+        // Only the image view is clickable, dispatching code 8 to the ItemAdapter owner.
+        groupBinding.imageView.setOnClickListener(new DispatchClickListener(this, 8, itemAdapter));
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.ContentValues;
+import android.view.View;
+import android.widget.EditText;
+
+import log.Logger;
+
+import com.tellevex.unionlite.activity.ActivityOptionManage;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One click listener shared by three buttons of an option row. Mode 0 deletes the row, 1 clears
+ * the name, and any other value clears the price. The clearing modes reset both the field and the
+ * backing ContentValues.
+ */
+public final class ItemActionListener implements View.OnClickListener {
+    public final int mode;
+    public final OptionItemViewHolder holder;
+    public final ItemListAdapter2 owner;
+
+    public ItemActionListener(OptionItemViewHolder holder, ItemListAdapter2 owner, int i) {
+        this.mode = i;
+        this.holder = holder;
+        this.owner = owner;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                s0.l0_2 holder = this.holder;
+                // When c() returns -1, the click makes no change.
+                if (holder.c() != -1) {
+                    holder.c();
+                    Logger.debug();
+                    ArrayList lst = (ArrayList) owner.items;
+                    Objects.toString(lst);
+                    Logger.debug();
+
+                    // removeLastQuantity runs while the item is still in the list. If it fails,
+                    // the failure is only logged and the row is still removed.
+                    try {
+                        ((ActivityOptionManage) owner.activity).removeLastQuantity(holder.c());
+                    } catch (Exception e) {
+                        e.toString();
+                        Logger.debug();
+                    }
+
+                    ArrayList arr1 = (ArrayList) owner.items;
+                    int index1 = holder.c();
+                    // index1 is a primitive int, so this calls remove by index, not remove by
+                    // object.
+                    arr1.remove(index1);
+                    owner.o(holder.c());
+                } else {
+                    break;
+                }
+                break;
+            case 1:
+                OptionItemViewHolder holder2 = this.holder;
+                ((EditText) holder2.binding.nameEdit).setText("");
+                ((ContentValues) ((ArrayList) owner.items).get(holder2.c())).put("MM_LNM", "");
+                break;
+            default:
+                OptionItemViewHolder holder3 = this.holder;
+                ((EditText) holder3.binding.priceEdit).setText("");
+                ((ContentValues) ((ArrayList) owner.items).get(holder3.c())).put("MS_PRICE", "");
+                break;
+        }
+    }
+}

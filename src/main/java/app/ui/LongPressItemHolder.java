@@ -1,0 +1,20 @@
+package app.ui;
+
+import app.binding.ListItemBinding;
+import app.payment.DispatchClickListener;
+import s0.l0_2;
+
+public final class LongPressItemHolder extends l0_2 {
+    public final ListItemBinding binding;
+    public final OrderItemAdapter adapter;
+
+    public LongPressItemHolder(OrderItemAdapter orderItemAdapter, final ListItemBinding listItemBinding) {
+        this.adapter = orderItemAdapter;
+        super(listItemBinding.root);
+        this.binding = listItemBinding;
+        // Taps and long presses share the content layout: a tap dispatches code 25, and a long
+        // press runs ItemLongClickListener mode 3.
+        listItemBinding.contentLayout.setOnClickListener(new DispatchClickListener(this, 25, orderItemAdapter));
+        listItemBinding.contentLayout.setOnLongClickListener(new ItemLongClickListener(3, orderItemAdapter, this));
+    }
+}

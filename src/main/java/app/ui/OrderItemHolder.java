@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.zenlelin.PrintManager;
+import s0.l0_2;
+
+public final class OrderItemHolder extends l0_2 {
+    public final PrintManager binding;
+    public final OrderItemAdapter adapter;
+
+    public OrderItemHolder(OrderItemAdapter orderItemAdapter, PrintManager printManager) {
+        this.adapter = orderItemAdapter;
+        // The row root is the ConstraintLayout held in printManager.activity.
+        super((ConstraintLayout) printManager.activity);
+        // Mode 0 on the builder layout toggles selection; mode 1 on the charsetName image clears
+        // the row's discounts.
+        this.binding = printManager;
+        ((ConstraintLayout) printManager.builder).setOnClickListener(new ItemClickListener2(this, orderItemAdapter, 0));
+        ((ImageView) printManager.charsetName).setOnClickListener(new ItemClickListener2(this, orderItemAdapter, 1));
+    }
+}

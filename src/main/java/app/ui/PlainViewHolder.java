@@ -1,0 +1,17 @@
+package app.ui;
+
+import app.binding.ImageTextBinding;
+
+/**
+ * Holder for DragHost rows. It attaches no listeners and only keeps the adapter and binding.
+ */
+public final class PlainViewHolder extends s0.l0_2 {
+    public final DragHost adapter;
+    public final ImageTextBinding binding;
+
+    public PlainViewHolder(DragHost dragHost, ImageTextBinding imageTextBinding) {
+        super(imageTextBinding.root);
+        this.adapter = dragHost;
+        this.binding = imageTextBinding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import databinding.PlainBinding;
+
+/**
+ * This holder only keeps the adapter and binding. It attaches no listeners.
+ */
+public final class PlainViewHolder2 extends s0.l0_2 {
+   public final HistoryAdapter adapter;
+   public final PlainBinding binding;
+
+   public PlainViewHolder2(HistoryAdapter adapter, PlainBinding binding) {
+      super(binding.root);
+      this.adapter = adapter;
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,129 @@
+package app.ui;
+
+import android.content.ContentValues;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import log.Logger;
+
+import com.tellevex.unionlite.activity.ActivityOptionManage;
+
+import java.util.ArrayList;
+
+/**
+ * The constructor's argument order sets the mode. (holder, owner) gives mode 0 for the name field,
+ * and (owner, holder) gives mode 1 for the price field. Swapping the arguments swaps the
+ * behaviour.
+ */
+public final class TextChangeWatcher implements TextWatcher {
+    public final int mode;
+
+    public final OptionItemViewHolder holder;
+    public final ItemListAdapter2 owner;
+
+    public TextChangeWatcher(OptionItemViewHolder holder, ItemListAdapter2 owner) {
+        this.mode = 0;
+        this.holder = holder;
+        this.owner = owner;
+    }
+
+    public TextChangeWatcher(ItemListAdapter2 owner, OptionItemViewHolder holder) {
+        this.mode = 1;
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable text) {
+        switch (this.mode) {
+            case 0:
+                break;
+            default:
+        }
+    }
+
+    /**
+     * Price mode saves the text from before each edit in owner.beforeText. onTextChanged compares
+     * against it, so an edit that leaves the text unchanged neither reformats nor refreshes.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.mode) {
+            case 0:
+                break;
+            default:
+                String beforeText = String.valueOf(charSequence);
+                ItemListAdapter2 itemListAdapter2 = this.owner;
+                itemListAdapter2.beforeText = beforeText;
+                break;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        switch (this.mode) {
+            case 0:
+                // An empty name hides the clear button with INVISIBLE (4), so its space stays
+                // reserved. The put that follows always overwrites MM_LNM with X6.j_2.k2 of the
+                // field text.
+                if (String.valueOf(charSequence).length() == 0) {
+                    ((ImageView) holder.binding.clearNameButton).setVisibility(4);
+                    ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MM_LNM", "");
+                } else {
+                    ((ImageView) holder.binding.clearNameButton).setVisibility(0);
+                }
+
+                ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MM_LNM", X6.j_2.k2(((EditText) holder.binding.nameEdit).getText().toString()).toString());
+
+                // A refreshOptions failure is only logged, and the stored name keeps its new
+                // value.
+                try {
+                    ((ActivityOptionManage) owner.activity).refreshOptions();
+                } catch (Exception e2) {
+                    e2.toString();
+                    Logger.debug();
+                }
+
+                break;
+            default:
+                // An empty price hides its clear button the same way and blanks MS_PRICE.
+                if (((EditText) holder.binding.priceEdit).getText().toString().length() == 0) {
+                    ((ImageView) holder.binding.clearPriceButton).setVisibility(4);
+                    ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MS_PRICE", "");
+                } else {
+                    ((ImageView) holder.binding.clearPriceButton).setVisibility(0);
+                }
+
+                if (!String.valueOf(charSequence).equals((String) owner.beforeText)) {
+                    // Only a focusable, non-empty field is reformatted. The caret is then moved to
+                    // the end so typing continues after the new text. Text that fails parseInt,
+                    // such as "12a" or "99999999999", returns at once, which skips both the store
+                    // and the refresh.
+                    if (((EditText) holder.binding.priceEdit).isFocusable() && !String.valueOf(charSequence).equals("")) {
+                        int price;
+                        try {
+                            price = Integer.parseInt(((EditText) holder.binding.priceEdit).getText().toString());
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            return;
+                        }
+                        ((EditText) holder.binding.priceEdit).setText(((ActivityOptionManage) owner.activity).getString(2131886604, String.valueOf(price), ""));
+                        ((EditText) holder.binding.priceEdit).setSelection(((EditText) holder.binding.priceEdit).getText().toString().length());
+                        ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MS_PRICE", X6.j_2.k2(((EditText) holder.binding.priceEdit).getText().toString()).toString());
+                    }
+
+                    // The refresh runs whenever the text differs from beforeText, even when
+                    // reformatting was skipped.
+                    try {
+                        ((ActivityOptionManage) owner.activity).refreshOptions();
+                    } catch (Exception e) {
+                        e.toString();
+                        Logger.debug();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.tellevex.unionlite.activity;
+
+import app.binding.ScanBinding;
+
+import app.download.ActionFunction;
+
+import app.listener.CloseClickListener;
+
+import app.log.DebugLog;
+
+import app.payment.ScanClickListener;
+
+import app.rollout.JsonParser;
+
+import app.session2.BindingFactory;
+
+import app.touch.PaymentMessages;
+
+import app.ui.base.CustomActivity;
+
+import calendar.range.GroupBinding;
+
+import android.os.Bundle;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import l5.o_2;
+
+import O6.Intrinsics;
+
+import z6.i;
+
+/**
+ * Code scanning screen. It registers itself as the scanner's torch listener.
+ */
+public final class ActivityScan extends CustomActivity implements o_2 {
+    public static final int defaultCode = 0;
+    public final String screenTitle = "[코드스캔화면]";
+
+    public final i binding9 = new i(new BindingFactory(13, this));
+
+    @Override
+    public final String getScreenTitle() {
+        return this.screenTitle;
+    }
+
+    /**
+     * The isActive check makes repeated calls do nothing. The decor view is disabled so no input
+     * arrives while finishing.
+     */
+    public final void finishActivity() {
+        if (this.isActive) {
+            this.getWindow().getDecorView().setEnabled(false);
+        } else {
+            return;
+        }
+
+        PaymentMessages instance = PaymentMessages.instance;
+        this.logAlert("액티비티종료");
+        this.isActive = false;
+        JsonParser.setUserLevel(JsonParser.getUserLevel());
+        this.finish();
+        this.applyTransition();
+    }
+
+    public final ScanBinding getBinding() {
+        return (ScanBinding) this.binding9.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(this.getBinding().root);
+        // The log line includes this screen's tag.
+        this.logAlert(this.screenTitle + " 액티비티오픈 : " + this.tag);
+        m5.i cameraSettings = new m5.i();
+        cameraSettings.a = 0;
+        this.getBinding().barcodeScanner.setTorchListener(this);
+        this.getBinding().barcodeScanner.getBarcodeView().setCameraSettings(cameraSettings);
+        DecoratedBarcodeView scanner = this.getBinding().barcodeScanner;
+        ActionFunction scanCallback = new ActionFunction(19, this);
+        BarcodeView barcodeView = scanner.o;
+        GroupBinding wrappedCallback = new GroupBinding(28, scanner, scanCallback, false);
+        // decode mode 3 with the wrapped result callback on the inner barcode view
+        barcodeView.O = 3;
+        barcodeView.P = wrappedCallback;
+        barcodeView.h();
+        this.setClickListener(this.getBinding().backButton, new CloseClickListener(2, this));
+        this.getBinding().torchButton.setOnClickListener(new ScanClickListener(this, 0));
+        // The retry button is wired only when PaymentMessages.lastStatus is above 1. Otherwise it
+        // is hidden.
+        if (PaymentMessages.lastStatus > 1) {
+            this.getBinding().retryButton.setOnClickListener(new ScanClickListener(this, 1));
+        } else {
+            this.getBinding().retryButton.setVisibility(8);
+        }
+
+        ConstraintLayout rootLayout = this.getBinding().rootLayout;
+        Intrinsics.d(rootLayout, "asRootLayout");
+        CustomActivity.hideSystemBars(this, rootLayout);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        DebugLog.log();
+        // This call is paired with the one in onResume, so the inner barcode view follows each
+        // pause and resume of the activity.
+        this.getBinding().barcodeScanner.o.g();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        DebugLog.log();
+        this.getBinding().barcodeScanner.o.c();
+    }
+}

@@ -1,0 +1,85 @@
+package com.tellevex.unionlite.activity.common;
+
+import app.session2.BindingFactory;
+
+import base.CustomActivity;
+
+import app.ui.MultiTypeAdapter;
+
+import app.rollout.JsonParser;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellevex.common.util.filter.LayoutFilter;
+
+import java.util.ArrayList;
+
+import z6.i;
+
+import app.binding.SearchBarBinding;
+
+import app.ui.base.SearchPageHandler;
+
+import app.ui.base.SearchEditorActionListener;
+
+/**
+ * Popup for searching addresses. Results are shown in a RecyclerView backed by the items list.
+ */
+public final class ActivityAddrSearchAlert extends CustomActivity {
+    public final i bindingLazy;
+    public MultiTypeAdapter addrSearchAdapter;
+    public final String TAG = "ActivityAddrSearchAlert";
+    @Override
+    public final String getTAG(){
+        return TAG;
+    }
+    public final String TITLE = "주소검색팝업오픈";
+    @Override
+    public final String getTitle_(){
+        return TITLE;
+    }
+    public final ArrayList<Object> items = new ArrayList<Object>();
+    /**
+     * Reapplies the level from getUserLevel before finishing, so that level is restored each time
+     * this popup closes by this path.
+     */
+    public final void closeActivity() {
+        logAlert("" + TITLE + " 액티비티종료");
+        JsonParser.applyUserLevel(JsonParser.getUserLevel());
+        finish();
+        applyTransition();
+    }
+    public ActivityAddrSearchAlert() {
+        bindingLazy = new i(new BindingFactory(14, this));
+    }
+
+    public final SearchBarBinding getBinding() {
+        return (SearchBarBinding) bindingLazy.getValue();
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        LayoutFilter layoutFilter = new LayoutFilter(1);
+        addrSearchAdapter = new MultiTypeAdapter(items, this, new SearchPageHandler(this, 2));
+        RecyclerView recyclerView = getBinding().resultList;
+        // Fixed size lets RecyclerView skip re-measuring itself when adapter contents change.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutFilter);
+        recyclerView.setAdapter(addrSearchAdapter);
+        // A null item animator turns off the default add, remove and change animations on the
+        // result list.
+        recyclerView.setItemAnimator(null);
+
+        setClickListener(getBinding().emptyText, new SearchPageHandler(this, 0));
+        setClickListener(getBinding().root, new SearchPageHandler(this, 1));
+        getBinding().searchField.setOnEditorActionListener(new SearchEditorActionListener(this));
+        hideSystemBars(this, getBinding().root);
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package permission;
+
+/**
+ * Outcome per permission, as built by PermissionStatusMap.
+ */
+public enum PermissionState {
+    GRANTED,
+    DENIED,
+    PERMANENTLY_DENIED;
+}
