@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listener.ResultCallback
-import logging.SyncLog
+import app.callback.ResultCallback
+import app.log.DebugLog
 import prefs.getPrefString
 
 class ProductSyncManager(
@@ -52,7 +52,7 @@ class ProductSyncManager(
             val result = try {
                 runSync()
             } catch (error: Exception) {
-                SyncLog.logError()
+                DebugLog.logError()
                 SyncFailure(
                     message = "상품정보 동기화 중 오류가 발생했습니다.",
                     error = error
@@ -165,7 +165,7 @@ class ProductSyncManager(
                     return SyncFailure(message = "가맹점 동기화 정보를 저장하지 못했습니다.")
                 }
             }
-            SyncLog.logSuccess()
+            DebugLog.logSuccess()
         }
 
         // Last check before the sync time marks the data complete.
@@ -179,7 +179,7 @@ class ProductSyncManager(
             return SyncFailure(message = "상품정보 동기화 기준시각을 저장하지 못했습니다.")
         }
 
-        SyncLog.logSuccess()
+        DebugLog.logSuccess()
         return SyncSuccess(Unit)
     }
 

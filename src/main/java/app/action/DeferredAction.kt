@@ -6,7 +6,7 @@ import android.widget.Spinner
 import app.amount.AmountCalculator
 import app.catalog.BaseFragment
 import app.component.ComponentHost
-import app.debug.DebugLog
+import app.log.DebugLog
 import app.order.FtoFragment
 import app.order.ItemFragment
 import app.order.OrderPageFragment

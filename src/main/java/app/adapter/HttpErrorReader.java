@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.log.AppLog;
+import app.log.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -60,7 +60,7 @@ public final class HttpErrorReader implements Closeable {
                 message.append(sb.toString());
                 return message.toString();
             } catch (IOException ex) {
-                AppLog.error("get error failed ", ex);
+                DebugLog.error("get error failed ", ex);
                 return ex.getMessage();
             }
         }

@@ -23,7 +23,6 @@ import app.loader.OutOfQuotaPolicy;
 import app.loader.PosService;
 import app.loader.RateLimiter;
 import app.loader.Resettable;
-import app.log.AppLog;
 import app.log.DebugLog;
 import app.lottie.CompositionFactory;
 import app.lottie.CompositionResult;
@@ -44,7 +43,7 @@ import app.service.ServiceConfig;
 import app.tables.CharTable;
 import app.text.StringFormatter;
 import app.ui.Action;
-import app.ui.ResultCallback;
+import app.callback.ResultCallback;
 import app.ui.UiHandler;
 import app.ui.base.CustomActivity;
 import app.ui.calendar.AsyncResult;
@@ -436,7 +435,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
                 && !url.split("\\?")[0].endsWith(".lottie")) {
             if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
                     && !url.split("\\?")[0].endsWith(".tgs")) {
-                AppLog.debug();
+                DebugLog.debug();
                 fileType = CacheFileType.JSON;
                 if (cacheKey != null) {
                     // Only the caching path passes url as the second argument; the uncached path
@@ -447,7 +446,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
                     result = CompositionFactory.fromJsonStream(stream, null);
                 }
             } else {
-                AppLog.debug();
+                DebugLog.debug();
                 fileType = CacheFileType.GZIP;
                 if (cacheKey != null) {
                     File file = cache.writeTempFile(url, stream, fileType);
@@ -457,7 +456,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
                 }
             }
         } else {
-            AppLog.debug();
+            DebugLog.debug();
             fileType = CacheFileType.ZIP;
             if (cacheKey != null) {
                 File file = cache.writeTempFile(url, stream, fileType);
@@ -476,10 +475,10 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
             File cacheFile = new File(path);
             boolean renamed = tempFile.renameTo(cacheFile);
             cacheFile.toString();
-            AppLog.debug();
+            DebugLog.debug();
             // A failed rename is only logged; the parsed result is still returned.
             if (!renamed) {
-                AppLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath()
+                DebugLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath()
                         + ".");
             }
         }

@@ -32,7 +32,7 @@ import app.query.QueryBuilder;
 
 import app.sync.PosSync;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import X6.StringsKt__StringNumberConversionsJVMKt;
 import X6.StringsKt__StringNumberConversionsKt;

@@ -12,8 +12,8 @@ import app.download.PointCalculator;
 import app.download.PointConfig;
 import app.download.SaleUtils;
 import app.query.QueryBuilder;
-import app.util.DebugLog;
-import app.util.ResultCallback;
+import app.log.DebugLog;
+import app.callback.ResultCallback;
 import app.util.StringFormatter;
 import app.binding.CashReceiptBinding;
 import app.packet.ReplyFrame;
@@ -59,7 +59,7 @@ public final class CustomerSaveCallback implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void onResult(Object value) {
         boolean booleanValue = (Boolean) value;
         DebugLog.trace();
         CustomerRegisterFragment fragment = this.fragment;

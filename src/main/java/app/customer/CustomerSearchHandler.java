@@ -24,7 +24,7 @@ import java.util.List;
 import X6.StringUtil;
 import Z2.LogUtil;
 import s0.RecyclerAdapter;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 // mode 0: back button, 1: search button, otherwise: a customer picked from the results.
 public final class CustomerSearchHandler extends O6.i

@@ -1,6 +1,6 @@
 package app.customer;
 
-import G5.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * kind 0 reports purchase history and any other kind reports point history.

@@ -1,7 +1,7 @@
 package app.customer
 
 import C.a_2
-import callback.ResultCallback
+import app.callback.ResultCallback
 import listener.ClickListenerAdapter
 import app.binding.CashReceiptBinding
 import app.order2.PosOrderStore

@@ -23,7 +23,7 @@ import app.order.KioskOrderFragment
 import app.payment.pending.SalesCalendarFragment
 import app.touch.PaymentMessages
 import app.touch.TouchItemCache
-import app.util.DebugLog
+import app.log.DebugLog
 import base.CustomActivity
 import com.tellevex.unionlite.activity.ActivityMainT
 import com.tellevex.unionlite.activity.ActivityPaymentScreen

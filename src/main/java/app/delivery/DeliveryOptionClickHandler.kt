@@ -2,7 +2,7 @@ package app.delivery
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import debug.DebugLog
+import app.log.DebugLog
 
 /**
  * Actions 0 and 1 differ only in their log text. Any action above 2 takes the request branch.

@@ -24,7 +24,7 @@ import app.batch.ui.BrandMenuFragment
 import app.batch.ui.MenuGroupFragment
 import app.printer2.PrintListFragment
 import app.ui.base.CustomActivity
-import app.util.DebugLog
+import app.log.DebugLog
 import app.util.IoUtils
 import app.order.ItemPanelFragment
 import app.order.DeferredTask

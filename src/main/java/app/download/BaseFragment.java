@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import card.CardHelper;
 import app.order2.SqlUtils;
-import debug.DebugLog;
+import app.log.DebugLog;
 import format.StringFormatter;
 import inject.Injector;
 

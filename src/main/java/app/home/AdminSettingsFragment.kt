@@ -46,7 +46,7 @@ import app.log.DebugLog
 import app.navigation.TransactionHelper
 import app.printer2.PrinterFragment
 import app.spinner.SpinnerLiteAdapter
-import app.task.ResultCallback
+import app.callback.ResultCallback
 import app.ui.SpinnerAdapter
 import app.util.AppUtils
 import app.view.ViewUtils
@@ -530,8 +530,8 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
         // against the old currentTab.
         Handler(Looper.getMainLooper()).postDelayed({
             setButtonState(currentTab, index, object : ResultCallback {
-                override fun onResult(result: Boolean) {
-                    if (result) {
+                override fun onResult(result: Any?) {
+                    if (result == true) {
                         currentTab = index
                         currntTabLayout = view
                     }

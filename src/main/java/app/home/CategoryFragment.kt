@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.action.ClickActionWrapper
 import calendar.range.CalendarMonthRange
-import app.debug.DebugLog
+import app.log.DebugLog
 import app.download.ActionFunction
 import app.order.GroupFragment
 import app.order.ItemFragment

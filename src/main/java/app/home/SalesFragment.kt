@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import base.CustomActivity
 import c0.G_2
-import callbacks.ResultCallback
+import app.callback.ResultCallback
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 import app.binding.IcTabContent1Binding
-import debug.DebugLog
+import app.log.DebugLog
 import app.download.SaleUtils
 import kotlinx.coroutines.launch
 import app.payment.NavigationClickListener

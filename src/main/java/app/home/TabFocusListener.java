@@ -7,7 +7,7 @@ import app.binding.BindingGroup;
 
 import O6.Intrinsics;
 
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Focus handler for the inputs of the second tab. The mode picks the field: 0 is primaryInput, 1

@@ -50,7 +50,7 @@ import D4.JsonNull;
 
 import D4.JsonPrimitive;
 
-import v7.DebugLog;
+import app.log.DebugLog;
 
 import O6.Intrinsics;
 

@@ -16,7 +16,7 @@ import M5.ApkUpdater;
 
 import O6.Intrinsics;
 
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Result handler for HomeFragment. Mode 0 handles the progress launch and the request ids. Any

@@ -8,7 +8,7 @@ import common.LogUtil;
 
 import app.binding.CustomerSearchBinding;
 
-import debug.DebugLog;
+import app.log.DebugLog;
 
 import app.json.JsonException;
 
@@ -144,7 +144,7 @@ public final class ResponseCallback extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(request, "request");
                 Intrinsics.checkNotNullParameter(response, "response");
                 Intrinsics.checkNotNullParameter(result, "result");
-                callback.ResultCallback resultCallback = (callback.ResultCallback)this.handler;
+                app.callback.ResultCallback resultCallback = (app.callback.ResultCallback)this.handler;
                 int status = response.b;
                 HttpClient client = (HttpClient)this.target;
                 // Here the error must be non-null or checkNotNull throws. The decoded body is

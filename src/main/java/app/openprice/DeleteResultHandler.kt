@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase
 import app.query.JsonValues
 import app.receipt.TableOrderFragment
 import app.ui.base.CustomActivity
-import callback.ResultCallback
-import debug.DebugLog
+import app.callback.ResultCallback
+import app.log.DebugLog
 import java.util.Objects
 
 /**

@@ -5,7 +5,7 @@ import app.dispatch.CallbackDispatcher
 import app.receipt.TableOrderFragment
 import app.sync.PosSync
 import app.ui.base.CustomActivity
-import debug.DebugLog
+import app.log.DebugLog
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
 

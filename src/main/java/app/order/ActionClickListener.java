@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 import app.ui.base.CustomActivity;
 import collections.ListUtils;
-import logging.DebugLog;
+import app.log.DebugLog;
 import recycler.RecyclerAdapter;
 
 /**

@@ -1,7 +1,7 @@
 package app.order;
 
 import app.ui.base.CustomActivity;
-import debug.DebugLog;
+import app.log.DebugLog;
 import app.touch.TouchItemCache;
 
 import android.content.SharedPreferences;

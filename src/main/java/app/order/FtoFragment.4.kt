@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.MainScreenBinding
 import app.calc.AmountCalculator
-import app.debug.DebugLog
+import app.log.DebugLog
 import app.action.DeferredAction
 import app.download.SaleUtils
 import app.download.SalesDataUtils

@@ -16,7 +16,7 @@ import app.ui.SaleItemAdapter
 import app.ui.base.CustomActivity
 import com.tellevex.unionlite.activity.ActivityItemOption
 import java.util.TreeMap
-import v7.DebugLog
+import app.log.DebugLog
 import k7.AmountCalculator
 import c0.ActivityResultLauncher
 import c0.BaseFragment

@@ -3,7 +3,7 @@ package app.order;
 import app.event.OrderEvent;
 import app.log.DebugLog;
 import app.payment.ResponseTask;
-import app.util.ResultCallback;
+import app.callback.ResultCallback;
 import net.jalriro.SessionTask;
 
 public final class FtoResultCallback implements ResultCallback {

@@ -20,7 +20,7 @@ public final class HideLoadingCallback implements Action {
     }
 
     @Override
-    public final void onDone() {
+    public final void run() {
         int i = this.mode;
         OrderPageFragment orderPageFragment = this.host;
         switch (i) {

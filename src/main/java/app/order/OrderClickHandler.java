@@ -20,7 +20,7 @@ import app.batch.ui.PrepaidBatchFragment;
 import app.binding.EditItemPositionBinding;
 import app.binding.ScreenBinding;
 import app.callback.CallbackRunner;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
 import app.format.StringFormatter;
 import app.logging.LogUtil;

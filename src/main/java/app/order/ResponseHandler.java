@@ -2,8 +2,8 @@ package app.order;
 
 import X3.u0_2;
 
-import callback.ResultCallback;
-import debug.DebugLog;
+import app.callback.ResultCallback;
+import app.log.DebugLog;
 import app.adapter.MultiRoleDispatcher;
 import app.payment2.Aborted;
 import app.payment2.Committed;

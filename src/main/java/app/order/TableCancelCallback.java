@@ -1,7 +1,7 @@
 package app.order;
 
 import app.adapter.MultiRoleDispatcher;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.download.OrderPrintLog;
 import app.download.SaleRecordBuilder;
 import app.payment.SaveCategoryTask;

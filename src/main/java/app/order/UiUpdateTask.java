@@ -1,7 +1,7 @@
 package app.order;
 
 import app.binding.ScreenBinding;
-import debug.DebugLog;
+import app.log.DebugLog;
 import download.TimeFormatter;
 import host.ActivityHost;
 

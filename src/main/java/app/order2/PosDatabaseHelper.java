@@ -1,7 +1,7 @@
 package app.order2;
 
 import rounding.AmountRounder;
-import debug.DebugLog;
+import app.log.DebugLog;
 import migration.SqlStatements;
 
 import android.content.Context;

@@ -10,7 +10,7 @@ import format.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import app.config.ApiConfig;
 
 import text.IntParser;
 import text.NumberParser;
@@ -310,7 +310,7 @@ public final class PosOrderStore {
         String message = TextUtil.normalize(builder.append(tableLoadDate).append("\n        ").toString());
         try {
             if (PaymentMessages.database != null) {
-                AppLogger.log(message);
+                ApiConfig.log(message);
             }
         } catch (Exception e) {
             // logging failures are ignored

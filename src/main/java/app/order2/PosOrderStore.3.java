@@ -30,7 +30,7 @@ import java.util.List;
 
 import format.StringFormatter;
 
-import log.DebugLog;
+import app.log.DebugLog;
 
 /**
  * The static helpers read and write sales, stock and NO_SEQ numbering rows on a caller-supplied

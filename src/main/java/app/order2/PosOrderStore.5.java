@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import app.query.QueryBuilder;
 import java.util.ArrayList;
-import logging.DebugLog;
+import app.log.DebugLog;
 import util.StringUtils;
 
 /** Talks to the local SQLite database for orders and related data.

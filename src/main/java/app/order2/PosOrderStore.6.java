@@ -17,7 +17,7 @@ import app.query.QueryBuilder;
 
 import prefs.StringFormatter;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 public final class PosOrderStore {
     public PosDatabaseHelper dbHelper;

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import core.App;
-import debug.DebugLog;
+import app.log.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import log.AppLogger;
+import app.config.ApiConfig;
 import prefs.PrefUtils;
 import util.DateUtils;
 
@@ -74,7 +74,7 @@ public final class PosOrderStore {
                + fidx + ", tidx: " + tidx + ", tableName: " + tableName;
             try {
                if (App.instance != null) {
-                  AppLogger.write(message);
+                  ApiConfig.log(message);
                }
             } catch (Exception ignored) {
             }
@@ -123,7 +123,7 @@ public final class PosOrderStore {
          String message = "saveOrder.catch ERROR. step: " + step + ", Error: " + e;
          try {
             if (App.instance != null) {
-               AppLogger.write(message);
+               ApiConfig.log(message);
             }
          } catch (Exception ignored) {
          }

@@ -13,7 +13,7 @@ import app.download.SalesDataUtils;
 import app.util.AppUtils;
 import records.RecordList;
 import calc.AmountCalculator;
-import log.DebugLog;
+import app.log.DebugLog;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;

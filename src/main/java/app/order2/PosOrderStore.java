@@ -1,6 +1,6 @@
 package app.order2;
 
-import app.debug.DebugLog;
+import app.log.DebugLog;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.format.StringFormatter;

@@ -14,7 +14,7 @@ import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityPayAuth;
 import compat.IntentExtras;
 import format.StringFormatter;
-import logging.DebugLog;
+import app.log.DebugLog;
 import text.StringUtils;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import app.download.SalesDataUtils;
 import app.text.StringUtils;
 import app.amount.AmountRounder;
 import app.common.IntentExtras;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 
 import android.animation.Animator;
 import android.content.ContentValues;

@@ -7,7 +7,7 @@ import app.payment.pending.SalesDetailFragment;
 import app.payment.pending.SalesSearchFragment;
 import app.payment.pending.SalesSummaryFragment;
 import app.task.TaskRunner;
-import callback.Action;
+import app.callback.Action;
 import com.tellevex.unionlite.activity.ActivityInitialization;
 
 /**

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import app.init.InitStepCallback;
 import app.ui.base.CustomActivity;
-import app.util.DebugLog;
-import callback.ResultCallback;
+import app.log.DebugLog;
+import app.callback.ResultCallback;
 import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.activity.ActivityInitialization;
 import coroutines.CoroutineBuilders;

@@ -24,7 +24,7 @@ import app.sync.PosSync;
 import app.zenlelin.PaymentCallback;
 import app.ui.base.CustomActivity;
 import common.StringFormatter;
-import logging.DebugLog;
+import app.log.DebugLog;
 import text.StringsKt;
 
 /**

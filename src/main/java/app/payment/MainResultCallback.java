@@ -18,7 +18,7 @@ import app.touch.PaymentMessages;
 import app.ui.base.CustomActivity;
 import app.util.AppUtils;
 import O6.Intrinsics;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Serves two roles. As an animation callback, kind 1 hides the overlay and other values show it.

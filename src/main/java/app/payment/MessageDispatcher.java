@@ -20,7 +20,7 @@ import app.download.ApkUpdater;
 import app.home.HomeFragment;
 import app.ui.base.CustomActivity;
 import compat.IntentExtras;
-import debug.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Handler callback whose branch is fixed by kind. 0 drives an ActivityInitialization, 1 a

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
-import callbacks.Action;
+import app.callback.Action;
 import app.json.JsonException;
 import app.query.JsonValues;
 import app.payment2.Aborted;

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 import intrinsics.Intrinsics;
 import app.payment2.PaymentResult;
 

@@ -8,11 +8,11 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
-import debug.DebugLog;
+import app.log.DebugLog;
 import util.LogUtil;
 
 /** Mode 0: member search result, mode 1: receipt result, any other mode: kitchen printer result. */
-public final class PaymentScreenCallback implements listener.ResultCallback {
+public final class PaymentScreenCallback implements app.callback.ResultCallback {
     /**
      * Selects the handler in accept(). obj must be a Number in mode 0 and in the default mode, and
      * a Boolean in mode 1.
@@ -27,7 +27,7 @@ public final class PaymentScreenCallback implements listener.ResultCallback {
 
     }
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         switch (this.mode) {
             case 0: {
                 ActivityPaymentScreen screen = this.screen;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import app.home.AdminSettingsFragment;
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import java.util.ArrayList;
 

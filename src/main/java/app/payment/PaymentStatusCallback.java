@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Does no work itself. It posts each result to dialogHelper, so PaymentReservationHandler runs
  * there with the same request data and retryCount.
  */
-public final class PaymentStatusCallback implements listener.ResultCallback {
+public final class PaymentStatusCallback implements app.callback.ResultCallback {
     public final ContentValues values;
     public final ActivityPaymentScreen screen;
     public final MainPosPaymentReservation request;
@@ -34,7 +34,7 @@ public final class PaymentStatusCallback implements listener.ResultCallback {
         this.retryCount = retryCount;
     }
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         // obj must be a PaymentResult. Any other type fails this cast before O6.h.e is reached.
         PaymentResult result = (PaymentResult) obj;
         O6.h.e(result, "result");

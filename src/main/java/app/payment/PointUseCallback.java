@@ -10,7 +10,7 @@ import app.ui.base.CustomActivity;
 
 import java.text.NumberFormat;
 
-public final class PointUseCallback implements listener.ResultCallback {
+public final class PointUseCallback implements app.callback.ResultCallback {
     public final double amount;
     public final String pointKey;
 
@@ -23,7 +23,7 @@ public final class PointUseCallback implements listener.ResultCallback {
         this.pointKey = pointKey;
     }
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
 
         // obj must be a non-null Boolean, since unboxing null throws.
         boolean used = (Boolean)obj;

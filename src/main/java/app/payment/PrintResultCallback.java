@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.tellevex.unionlite.activity.ActivityMainT;
 
-import callback.Action;
+import app.callback.Action;
 
 /**
  * Completion action for ActivityMainT. The constructor takes (code, activity, kind), not field
@@ -23,7 +23,7 @@ public final class PrintResultCallback implements Action {
     }
 
     @Override // callback.Action
-    public final void onComplete() {
+    public final void run() {
         switch (this.kind) {
             case 0:
                 if (this.code == 2) {

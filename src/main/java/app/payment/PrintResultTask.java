@@ -30,7 +30,7 @@ public final class PrintResultTask implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // Every kind dismisses the overlay first, so it closes whatever the code.
         switch (this.kind) {
             case 0:

@@ -13,14 +13,14 @@ public final class PrintResultTask2 implements tasks.Action {
     public final int kind;
     public final Object target;
     public final int code;
-    public final tasks.ResultCallback callback;
+    public final app.callback.ResultCallback callback;
 
     /**
      * Argument order is not field order: code comes first, then kind, callback and target. target
      * must match the class that kind expects, and callback must be a ResultDispatcher, or execute
      * throws ClassCastException.
      */
-    public PrintResultTask2(int code, int kind, tasks.ResultCallback callback, Object target) {
+    public PrintResultTask2(int code, int kind, app.callback.ResultCallback callback, Object target) {
         this.kind = kind;
         this.target = target;
         this.code = code;

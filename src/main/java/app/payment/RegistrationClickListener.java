@@ -11,7 +11,7 @@ import app.rollout.JsonParser;
 import tooltip.BalloonController;
 import runtime.Intrinsics;
 import format.StringFormatter;
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;

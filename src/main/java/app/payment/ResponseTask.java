@@ -71,7 +71,7 @@ public final class ResponseTask implements Action {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         Object payload = this.payload;
         Object target = this.target;
         switch (this.kind) {
@@ -356,23 +356,23 @@ public final class ResponseTask implements Action {
                             if (resultCallback != null) {
                                 // Because accept runs inside the try, an exception from
                                 // accept(TRUE) makes the catch call it again with FALSE.
-                                resultCallback.accept(Boolean.TRUE);
+                                resultCallback.onResult(Boolean.TRUE);
                             }
                         } else {
                             if (resultCallback != null) {
-                                resultCallback.accept(Boolean.FALSE);
+                                resultCallback.onResult(Boolean.FALSE);
                             }
                             DebugLog.log();
                         }
                     } else {
                         if (resultCallback != null) {
-                            resultCallback.accept(Boolean.FALSE);
+                            resultCallback.onResult(Boolean.FALSE);
                         }
                         PosSync.writeLog("[샘플유틸][API-기본마스터삭제] 통신실패.상태: " + state);
                     }
                 } catch (Exception e) {
                     if (resultCallback != null) {
-                        resultCallback.accept(Boolean.FALSE);
+                        resultCallback.onResult(Boolean.FALSE);
                     }
                     ApiConfig fileLogger = PosSync.fileLogger;
                     PosSync.writeLog("[샘플유틸][API-기본마스터삭제] 응답처리.오류: " + e);

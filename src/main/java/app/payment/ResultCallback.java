@@ -7,7 +7,7 @@ import app.adapter.MultiRoleDispatcher;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
-import logging.DebugLog;
+import app.log.DebugLog;
 import app.payment2.MainPosPaymentReservation;
 import app.payment2.PaymentResult;
 import app.order2.PosOrderStore;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * a Number for 0, a Boolean for 1 and a PaymentResult for 2. Any other type throws
  * ClassCastException.
  */
-public final class ResultCallback implements tasks.ResultCallback {
+public final class ResultCallback implements app.callback.ResultCallback {
     public final int kind;
     public final CustomActivity activity;
     public final ArrayList categories;
@@ -65,7 +65,7 @@ public final class ResultCallback implements tasks.ResultCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onResult(Object obj) {
         switch (this.kind) {
             case 1: {
                 // A null Boolean throws on unboxing.

@@ -56,7 +56,7 @@ class ResultCallback2(
      * field holds depends on mode.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any) {
+    override fun onResult(value: Any?) {
         when (mode) {
             0 -> {
                 val booleanValue = value as Boolean
@@ -227,7 +227,7 @@ class ResultCallback2(
                 } else {
                     c_2.G(store, preferences, values, false, extra as String)
                 }
-                (followUp as ResultCallback).accept(result)
+                (followUp as ResultCallback).onResult(result)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.home.AdminSettingsFragment;
 import app.home.SalesFragment;
 import app.printer2.PrinterFragment;
 import app.ui.base.CustomActivity;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import text.ResourceResolver;
 import util.LogUtil;
 
@@ -31,7 +31,7 @@ public final class ResultCallback3 implements ResultCallback {
         this.color = i;
     }
 
-    @Override // callback.ResultCallback
+    @Override // app.callback.ResultCallback
     public final void onResult(Object obj) {
         String tabName;
         int kind = this.kind;

@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.adapter.MultiRoleDispatcher;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import com.tellevex.unionlite.activity.ActivityMainT;
 

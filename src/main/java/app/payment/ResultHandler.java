@@ -12,7 +12,7 @@ import app.download.SalesRowFactory;
 import app.order2.SqlUtils;
 import card.CardHelper;
 import compat.IntentExtras;
-import logging.DebugLog;
+import app.log.DebugLog;
 import prefs.PrefReader;
 
 import java.io.Serializable;

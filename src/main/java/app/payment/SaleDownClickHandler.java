@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tellevex.unionlite.activity.ActivitySaleDown;
-import logging.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Kind 0 handles start, kind 1 cancel, and any other kind handles close.

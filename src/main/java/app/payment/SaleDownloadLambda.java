@@ -21,7 +21,7 @@ import app.ui.swipe.SwipeDragCallback;
 import chars.AmountCalculator;
 import format.StringFormatter;
 import strings.ResourceResolver;
-import logging.DebugLog;
+import app.log.DebugLog;
 import core.Unit;
 
 import java.net.MalformedURLException;

@@ -12,7 +12,7 @@ import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import app.zenlelin.KitchenOrderPrinter;
 import app.zenlelin.PaymentCallback;
-import logging.DebugLog;
+import app.log.DebugLog;
 import app.query.QueryBuilder;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.tellevex.unionlite.activity.ActivityScan;
-import logging.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Mode 0 shows an overlay and then toggles the camera through ScanRunnable kind 0. Other modes

@@ -3,8 +3,8 @@ package app.payment;
 import android.content.SharedPreferences;
 
 import app.pos.PosRepository;
-import app.util.DebugLog;
-import callback.ResultCallback;
+import app.log.DebugLog;
+import app.callback.ResultCallback;
 import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import strings.Texts;

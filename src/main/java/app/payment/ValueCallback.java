@@ -11,7 +11,7 @@ public final class ValueCallback implements ResultCallback {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void onResult(Object value) {
         switch (this.kind) {
             case 0:
                 ((Boolean) value).booleanValue();

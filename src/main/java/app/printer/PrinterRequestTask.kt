@@ -1,7 +1,7 @@
 package app.printer
 
 import config.FontConfig
-import callback.ResultCallback
+import app.callback.ResultCallback
 import android.content.ContentValues
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
 import org.json.JSONArray

@@ -47,7 +47,7 @@ import app.home.AdminSettingsFragment;
 import app.spinner.SpinnerLiteAdapter;
 import app.task.ApplyConfigTask;
 import app.ui.base.ClickListenerAdapter;
-import app.util.DebugLog;
+import app.log.DebugLog;
 import app.util.LazyValue;
 import app.util.CacheRequest;
 import app.util.LogUtil;

@@ -23,14 +23,14 @@ import app.query.QueryBuilder
 import app.sync.PosSync
 import app.task.IndexedRunnable
 import app.util.AppUtils
-import callback.ResultCallback
+import app.callback.ResultCallback
 import com.tellevex.unionlite.activity.common.CustomActivity
 import app.ui.base.ViewClickForwarder
 import core.AmountRounder
 import databinding.PrinterSetupBinding
 import host.OrderCallback
 import listener.ClickListenerAdapter
-import logging.DebugLog
+import app.log.DebugLog
 import app.zenlelin.PrinterItem
 import app.touch.PaymentMessages
 import app.download.PosSettingsValues

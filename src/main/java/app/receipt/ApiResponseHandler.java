@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
-import app.action.Action;
+import app.callback.Action;
 import app.binding.BindingGroup;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
 import app.download.CommonUtil;
 import app.download.SaleUtils;

@@ -9,7 +9,7 @@ import app.calc.AmountCalculator;
 import app.packet.ReplyFrame;
 import calendar.range.CalendarMonthRange;
 import kotlin.jvm.internal.Intrinsics;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Ticks every 1000 ms for the given total duration. The shown text comes from the Calendar passed

@@ -15,7 +15,7 @@ import bindings.ActivityTimeoutBinding
 import click.ClickListenerAdapter
 import com.tellevex.unionlite.R
 import fragment.BaseFragment
-import log.DebugLog
+import app.log.DebugLog
 import views.ViewFinder
 
 /**

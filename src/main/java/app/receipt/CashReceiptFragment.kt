@@ -25,7 +25,7 @@ import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.ui.click.ClickListenerAdapter
 import app.util.AmountRounder
-import app.debug.DebugLog
+import app.log.DebugLog
 import java.util.Objects
 
 /**

@@ -22,7 +22,7 @@ import app.delivery.DeliveryOrderFragment
 import app.delivery.FragDeliveryList
 import app.display.DisplayUtils
 import app.fragment.BaseFragment
-import app.logging.DebugLog
+import app.log.DebugLog
 import app.payment.ResultDispatcher
 import app.task2.FontLoader
 import app.ui.base.CustomActivity

@@ -5,7 +5,7 @@ import app.download.SaleUtils
 import app.ui.base.CustomActivity
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
-import log.DebugLog
+import app.log.DebugLog
 import util.AmountRounder
 import java.util.Objects
 

@@ -3,8 +3,8 @@ package app.receipt;
 import android.widget.TextView;
 
 import api.ApiClient;
-import callback.Action;
-import debug.DebugLog;
+import app.callback.Action;
+import app.log.DebugLog;
 import internal.Intrinsics;
 import app.order.ReturnCallback;
 

@@ -5,7 +5,7 @@ import app.delivery.FragDeliveryRegister
 import app.order.OrderPageFragment
 import app.order.TablePageFragment
 import app.ui.base.CustomActivity
-import log.DebugLog
+import app.log.DebugLog
 import util.LogUtil
 
 /**

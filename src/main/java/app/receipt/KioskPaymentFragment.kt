@@ -28,7 +28,7 @@ import com.tellevex.unionlite.activity.ActivityKioskCardAuth
 import com.tellevex.unionlite.activity.ActivityKioskPayAuth
 import com.tellevex.unionlite.application.UnionApp
 import config.AmountRounder
-import log.DebugLog
+import app.log.DebugLog
 
 /**
  * Payment choice screen. It launches card or PAY_AUTH authentication for the net price, reports

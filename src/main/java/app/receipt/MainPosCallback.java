@@ -10,11 +10,11 @@ import app.ui.MultiViewAdapter;
 import app.binding.BindingGroup;
 import app.ui.base.CustomActivity;
 import calendar.range.CalendarMonthRange;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import fragment.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import layout.LayoutHolder;
-import logging.DebugLog;
+import app.log.DebugLog;
 import sync.SyncResult;
 
 /**

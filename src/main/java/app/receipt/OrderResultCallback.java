@@ -30,7 +30,7 @@ import calendar.range.CalendarMonthRange;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import v4.ButtonHolder;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Bridges PhoneAuthFragment to two events: the end of a YoYo animation, and the result of a

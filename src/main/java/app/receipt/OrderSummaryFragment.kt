@@ -14,13 +14,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.CustomActivity
 import app.ui.base.ScaleTouchListener
-import callback.ResultCallback
+import app.callback.ResultCallback
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.common.ActivityAlert
 import databinding.ApiClient
 import fragment.OrderPageFragment
 import listener.ClickListenerAdapter
-import log.DebugLog
+import app.log.DebugLog
 import app.ui.order.OrderHistoryFragment
 import app.ui.order.OrderReceiptFragment
 import app.query.JsonValues
@@ -424,7 +424,7 @@ class OrderSummaryFragment : c0.v_2() {
                 if (confirm == true && orderKey in receiptList.indices) {
                     moveToComplete(buildOrderKey(receiptList[orderKey]), orderKey,
                         object : ResultCallback {
-                            override fun onResult(code: Int) {
+                            override fun onResult(code: Any?) {
                             }
                         })
                 }

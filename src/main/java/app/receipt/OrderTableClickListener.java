@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CustomerSearchBinding;
 import calc.AmountCalculator;
-import debug.DebugLog;
+import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.query.JsonValues;

@@ -14,7 +14,7 @@ import app.adapter.SelectItemAdapter;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.logging.DebugLog;
+import app.log.DebugLog;
 import app.math.AmountRounder;
 import app.query.JsonValues;
 import app.tax.AmountCalculator;

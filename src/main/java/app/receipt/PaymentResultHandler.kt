@@ -10,7 +10,7 @@ import app.R
 import app.download.CommonUtil
 import app.download.SaleUtils
 import app.download.SalesDataUtils
-import app.log.LoggerUtil
+import app.log.DebugLog
 import app.packet.FixedRecord
 import app.packet.KisVanSpec
 import app.packet.ReplyFrame
@@ -34,7 +34,7 @@ class PaymentResultHandler(
     private fun onActivityResultVoid(activityResult: ActivityResult) {
         val data = activityResult.data
         data?.getIntExtra("reqeustCode", -1)
-        LoggerUtil.trace()
+        DebugLog.trace()
         // Only result code 8734 finishes the void, and only when "end" is true or absent, since it
         // defaults to true.
         if (activityResult.resultCode == 8734 && data != null && data.getBooleanExtra("end", true)) {
@@ -46,27 +46,27 @@ class PaymentResultHandler(
     }
 
     private fun onActivityResultVan(activityResult: ActivityResult) {
-        LoggerUtil.trace()
-        LoggerUtil.trace()
+        DebugLog.trace()
+        DebugLog.trace()
         val data = activityResult.data
         // A result without an Intent is only traced. The overlay stays up because dismissOverlay
         // below is never reached.
         if (data == null) {
-            LoggerUtil.trace()
+            DebugLog.trace()
             return
         }
 
         Objects.toString(data.extras)
-        LoggerUtil.trace()
+        DebugLog.trace()
         val extras = data.extras
         if (extras != null) {
             for (key in extras.keySet()) {
                 @Suppress("DEPRECATION")
                 Objects.toString(extras.get(key))
-                LoggerUtil.trace()
+                DebugLog.trace()
             }
         } else {
-            LoggerUtil.trace()
+            DebugLog.trace()
         }
         // The overlay is dismissed before dispatch, for every request kind.
         owner.getParentActivity().dismissOverlay()
@@ -263,13 +263,13 @@ class PaymentResultHandler(
         }
 
         Objects.toString(data1?.extras)
-        LoggerUtil.trace()
+        DebugLog.trace()
 
         if (data1 == null) {
             return
         }
 
-        LoggerUtil.trace()
+        DebugLog.trace()
         val replyCode = data1.getStringExtra("rtn_LEDCode")!!
         if (replyCode.trim() == "0000") {
             var summary = "\n응답코드: " + data1.getStringExtra("rtn_LEDCode") + "\n동작구분: " + data1.getStringExtra("rtn_byActive") + "\n전문구분: " + data1.getStringExtra("rtn_Tran") + "\n카드번호: " + data1.getStringExtra("rtn_CardBinNum") + "\n할부개월: " + data1.getStringExtra("rtn_Install") + "\n승인금액: " + data1.getStringExtra("rtn_AmountNum") + "\n승인세금: " + data1.getStringExtra("rtn_TaxNum")

@@ -24,7 +24,7 @@ import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import binding.AuthLayoutBinding;
 import calendar.range.CalendarMonthRange;
-import config.ApiConfig;
+import app.config.ApiConfig;
 import app.download.SalesDataUtils;
 import form.PhoneInputBinding;
 import app.http.HttpClient;

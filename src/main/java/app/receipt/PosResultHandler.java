@@ -22,7 +22,7 @@ import app.zenlelin.ReceiptPrinter;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.query.QueryBuilder;
-import app.util.DebugLog;
+import app.log.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -19,7 +19,7 @@ import java.util.Objects;
 import app.batch.ui.PostpaidBatchFragment;
 import app.binding.ChartDashboardBinding;
 import app.binding.PostpaidBatchBinding;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
 import app.format.StringFormatter;
 import app.helper.LogUtil;

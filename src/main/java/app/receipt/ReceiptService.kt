@@ -44,7 +44,7 @@ import format.StringFormatter
 import helper.TextJoin
 import helper.VanSerial
 import app.ui.KeypadClickListener
-import logging.DebugLog
+import app.log.DebugLog
 import logutil.LogUtil
 import app.packet.KisVanSpec
 import packet.KsnetResponse

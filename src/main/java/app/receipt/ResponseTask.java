@@ -18,7 +18,7 @@ import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import calendar.range.CalendarMonthRange;
 import kotlin.jvm.internal.Intrinsics;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Handles an HTTP result map that has "state" and "data" keys. Kind 0 finishes an auth-number

@@ -5,7 +5,7 @@ import activityresult.LaunchResult
 import android.content.ContentValues
 import android.content.Intent
 import app.download.SaleUtils
-import log.DebugLog
+import app.log.DebugLog
 
 /**
  * Handles an activity result. Variant 0 covers receipt-print and return results; any other variant

@@ -52,7 +52,7 @@ import app.home.ConsumeClickListener
 import app.home.ApiResultCallback
 import app.order2.PosOrderStore
 import app.factory.InstanceFactory
-import app.shape.DebugLog
+import app.log.DebugLog
 import app.print.PrintCallback
 import app.alert.AlertState
 import app.popup.PopupState

@@ -1,9 +1,9 @@
 package app.receipt;
 
 import app.adapter.MultiRoleDispatcher;
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import channel.ActionChannel;
-import debug.DebugLog;
+import app.log.DebugLog;
 import internal.Intrinsics;
 import app.json.JsonException;
 import app.order.ReturnCallback;

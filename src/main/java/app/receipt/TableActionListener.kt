@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.MultiRoleDispatcher
 import app.binding.MemberBinding
-import app.debug.DebugLog
+import app.log.DebugLog
 import app.dispatch.CallbackDispatcher
 import app.download.CommonUtil
 import app.download.SaleUtils

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppProvider
 import cache.SizedCache
-import callback.ResultCallback
+import app.callback.ResultCallback
 import click.ClickListenerWrapper
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.activity.common.ActivityAlert
@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import language.LanguagePack
 import listener.TableOrderListener
-import log.Logger
+import app.log.DebugLog
 import order.OrderEntryFactory
 import ordertype.OrderTypeManager
 import ordertype.OrderTypeTask
@@ -339,7 +339,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             // screen is reset to its list: edit, detail and keypad are hidden and the list and
             // header are made visible.
             val settingFragment = tableSettingFragment
-            Logger.debug()
+            DebugLog.debug()
             settingFragment.selectedList.clear()
             settingFragment.binding!!.tableListPanel.visibility = View.VISIBLE
             settingFragment.binding!!.headerLayout.visibility = View.VISIBLE
@@ -504,7 +504,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         itemAdapter.listener = this
         ilAdapter = itemAdapter
         items.toString()
-        Logger.debug()
+        DebugLog.debug()
         val itemRecycler = binding!!.itemRecycler as RecyclerView
         itemRecycler.setHasFixedSize(true)
         itemRecycler.setLayoutManager(itemManager)
@@ -662,7 +662,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                     list[i].put("SETITEMS", OrderUtil.toJsonArray(setItems).toString())
                 }
                 Objects.toString(list[i])
-                Logger.debug()
+                DebugLog.debug()
                 val items = itemList
                 items.add(list[i])
                 ilAdapter.j(items.size - 1)
@@ -792,7 +792,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         }
         binding!!.paymentButton.text = qty.toString() + "개\n" + amountText + " 원 결제"
         if (reload) {
-            Logger.debug()
+            DebugLog.debug()
             // floorList must not be empty here. Its first entry becomes the current floor.
             floorIdx = floorList[0].get("TB_FIDX").toString().toInt()
             floorPosition = 0
@@ -833,7 +833,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     }
 
     override fun onIdle() {
-        Logger.debug()
+        DebugLog.debug()
     }
 
     /**
@@ -848,7 +848,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             tableTableAdapter.n(0, targets.size)
         }
         targets.clear()
-        Logger.debug()
+        DebugLog.debug()
         val sql = SqlQuery.tables(prefs, targetFloorIdx.toString(), "")
         val rows = db.selectList(sql, null)
         if (rows.isNotEmpty()) {
@@ -922,10 +922,10 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         }
         val target = targetTable
         if (fromMove) {
-            Logger.debug()
-            Logger.debug()
+            DebugLog.debug()
+            DebugLog.debug()
             target.get("FIDX").toString().toInt()
-            Logger.debug()
+            DebugLog.debug()
             val floors = floorList
             // If no floor matches the target's FIDX, floorPosition keeps its old value. floorIdx
             // still takes the target's FIDX.
@@ -940,7 +940,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 index = next
             }
             floorIdx = target.get("FIDX").toString().toInt()
-            Logger.debug()
+            DebugLog.debug()
             flAdapter.l(0, floors.size)
         }
         val sql = SqlQuery.tables(prefs, floorIdx.toString(), "")
@@ -980,21 +980,21 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                             val number = j + 1
                             row.put("itemName$number", parts[0])
                             parts.toString()
-                            Logger.debug()
+                            DebugLog.debug()
                             if (parts.size > 1) {
                                 row.put("serNo$number", parts[1])
                                 Objects.toString(parts[1])
-                                Logger.debug()
+                                DebugLog.debug()
                             }
                             if (parts.size > 2) {
                                 row.put("itemCnt$number", "x" + parts[2])
                                 Objects.toString(parts[2])
-                                Logger.debug()
+                                DebugLog.debug()
                             }
                             if (parts.size > 3) {
                                 row.put("itemSaleType$number", parts[3])
                                 Objects.toString(parts[3])
-                                Logger.debug()
+                                DebugLog.debug()
                             }
                             if (parts.size > 4) {
                                 row.put("itemBaseTime$number", parts[4])
@@ -1014,7 +1014,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                         row.put("otherItem", "외 " + (entries.size - 3) + "건")
                     }
                     row.toString()
-                    Logger.debug()
+                    DebugLog.debug()
                     // Every row with an order gets orderNo "-".
                     row.put("orderNo", "-")
                 }
@@ -1129,7 +1129,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
      * of "Y" or "N".
      */
     fun submitSelectedOrder(callback: ResultCallback) {
-        Logger.debug()
+        DebugLog.debug()
         val items = itemList
         val orderQty = items[0].get("OH_ORDQTY").toString().toInt() + 1
         val tableOrderNo = items[0].get("OH_TBLORDNO").toString()
@@ -1146,7 +1146,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         // stored as the order number. Any other result gives "N", and the raw result is logged.
         val resultParts = result.split("-")
         resultParts.toString()
-        Logger.debug()
+        DebugLog.debug()
         val resultValues = ContentValues()
         if (resultParts[0] == "success") {
             logMessage("$logPrefix 테이블 주문현황 선택 삭제/접수.성공")
@@ -1176,7 +1176,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             floors.add(position, zone)
             floorIdx = floors[position].get("TB_FIDX").toString().toInt()
             flAdapter.h()
-            Logger.debug()
+            DebugLog.debug()
             loadTables(false)
         }
         setZoneManageVisibility(8)
@@ -1227,12 +1227,12 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 vatAmount += row.get("VATAMT").toString().toDouble()
             } catch (e: Exception) {
                 e.toString()
-                Logger.debug()
+                DebugLog.debug()
             }
             try {
                 row.getAsString("MM_TAXDIV")
                 map.toString()
-                Logger.debug()
+                DebugLog.debug()
                 // Rows with MM_TAXDIV "2" add their amount to taxFreeAmount as well as to
                 // totalAmount.
                 if (row.getAsString("MM_TAXDIV") == "2") {
@@ -1240,7 +1240,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 }
             } catch (e: Exception) {
                 e.toString()
-                Logger.debug()
+                DebugLog.debug()
             }
             try {
                 // SETITEMS is the JSON written by addOrderItems. A set child's VAT is added only
@@ -1269,7 +1269,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 }
             } catch (e: Exception) {
                 e.toString()
-                Logger.debug()
+                DebugLog.debug()
             }
             try {
                 if (prefs.getInt("saleTimeDiv", 0) != 0 && row.get("MM_ITEMSALETYPE") == "1") {
@@ -1277,7 +1277,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 }
             } catch (e: Exception) {
                 e.toString()
-                Logger.debug()
+                DebugLog.debug()
             }
         }
         payAmount = totalAmount - discountAmount
@@ -1497,9 +1497,9 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 val orderItems = fragment.db.selectList(SqlQuery.orderItems(prefs, fidx, tidx), null)
                 if (orderItems.isNotEmpty()) {
                     Objects.toString(tables[fragment.selectedTableIndex])
-                    Logger.debug()
+                    DebugLog.debug()
                     orderItems.toString()
-                    Logger.debug()
+                    DebugLog.debug()
                     fragment.addOrderItems(orderItems)
                     fragment.binding!!.emptyView.visibility = View.GONE
                     val timeText = fragment.binding!!.orderTimeText as TextView
@@ -1530,7 +1530,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 fragment.parentActivity.hideProgress()
             } catch (e: Exception) {
                 e.toString()
-                Logger.debug()
+                DebugLog.debug()
             }
         }
 

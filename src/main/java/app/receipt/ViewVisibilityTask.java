@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tellevex.unionlite.component.daterangepicker.customviews.DateRangeCalendarView;
 
 import app.binding.SalesReceiptBinding;
-import app.logging.DebugLog;
+import app.log.DebugLog;
 import calendar.adapter.CalendarMonthsAdapter;
 import calendar.manager.DateRangeCalendarManager;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import app.query.JsonValues
 import app.query.QueryBuilder
 import app.sync.PosSync
 import app.ui.base.CustomActivity
-import app.util.DebugLog
+import app.log.DebugLog
 import app.util.StringFormatter
 import java.util.Objects
 import kotlin.jvm.internal.Lambda

@@ -82,7 +82,7 @@ import app.callback.ResultCallback;
 import app.holder.ButtonHolder;
 import app.printer.SocketListener;
 import app.ui.swipe.SwipeDragCallback;
-import app.util.DebugLog;
+import app.log.DebugLog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -43,7 +43,7 @@ import app.json.JsonObject;
 
 import com.tellevex.unionlite.application.UnionApp;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 
 import core.AmountRounder;
 
@@ -58,7 +58,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import parsing.JsonTexts;
 

@@ -10,7 +10,7 @@ import app.json.JsonObject;
 import app.log.DebugLog;
 import app.order.ResponseHandler;
 import app.receipt.ResultCallback2;
-import app.result.ResultCallback;
+import app.callback.ResultCallback;
 import app.touch.AlarmRegistry;
 import app.util.AppUtils;
 

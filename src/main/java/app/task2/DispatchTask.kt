@@ -33,9 +33,9 @@ import app.order.ItemFragment
 import app.order.OrderPageFragment
 import app.prefs.SettingStore
 import app.printer.PrinterConnection
-import app.printer.ResultCallback
+import app.callback.ResultCallback
 import app.priority.Priority
-import app.receipt.DebugLog
+import app.log.DebugLog
 import app.remote.BlockingCall
 import app.rollout.RequestConfig
 import app.scanner.CaptureController

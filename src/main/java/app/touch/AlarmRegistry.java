@@ -10,7 +10,7 @@ import coroutines.DispatcherHolder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import state.ReadOnlyValueStore;
 import state.ValueStore;

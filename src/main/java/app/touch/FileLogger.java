@@ -2,9 +2,9 @@ package app.touch;
 
 import app.sync.PosSync;
 
-import logfile.ApiConfig;
+import app.config.ApiConfig;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 public final class FileLogger {
    public static final int minLevel = 0;
@@ -16,7 +16,7 @@ public final class FileLogger {
       // When PosSync.fileLogger is unset, the message is not dropped silently. The call throws
       // instead.
       if (logger != null) {
-         ApiConfig.write(line);
+         ApiConfig.log(line);
       } else {
          O6.h.k("fileLog");
          throw null;

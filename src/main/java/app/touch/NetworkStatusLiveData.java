@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 
 import androidx.lifecycle.B_2;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 public final class NetworkStatusLiveData extends B_2 {
     /**

@@ -18,13 +18,13 @@ import db.PosCurdsDataUtil;
 import app.order2.TableRecord;
 import app.order2.TableSchema;
 
-import debug.DebugLog;
+import app.log.DebugLog;
 
 import app.adapter.MultiRoleDispatcher;
 
 import json.JsonUtils;
 
-import logging.AppLogger;
+import app.config.ApiConfig;
 
 import app.util.AppUtils;
 
@@ -66,7 +66,7 @@ public final class PaymentMessages {
 
 	public static final HashMap responseCache = new HashMap<>();
 
-	public static AppLogger database;
+	public static ApiConfig database;
 
 	public static final HashMap columnMap;
 

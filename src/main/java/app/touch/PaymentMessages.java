@@ -21,10 +21,9 @@ import app.order2.PreferenceHelper;
 import app.download.SaleUtils;
 import app.adapter.MultiRoleDispatcher;
 import app.sync.SaleApiPayload;
-import app.logging.AppLogger;
-import app.logging.LoggerDefaults;
+import app.config.ApiConfig;
 import app.util.JavaUtil;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 
 public final class PaymentMessages {
    public static final PaymentMessages instance = new PaymentMessages();
@@ -41,7 +40,7 @@ public final class PaymentMessages {
    public static boolean tableUnlocked;
    public static boolean commitPending;
    public static boolean initialized2;
-   public static AppLogger database;
+   public static ApiConfig database;
    public static final String endpoint;
    public static final HashMap columnMap;
    public static boolean enabled;
@@ -51,8 +50,8 @@ public final class PaymentMessages {
    public static String pendingMessage = "";
 
    static {
-      LoggerDefaults defaults = LoggerDefaults.INSTANCE;
-      database = AppLogger.INSTANCE;
+      ApiConfig defaults = ApiConfig.INSTANCE;
+      database = ApiConfig.INSTANCE;
       endpoint = "C1IT_KOVC+_";
       columnMap = new HashMap<>();
       enabled = true;

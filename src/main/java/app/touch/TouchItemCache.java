@@ -19,7 +19,7 @@ import sequences.FilterSequence;
 import sequences.MapSequence;
 import sequences.SequenceIterator;
 
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.order2.PosOrderStore;
 
@@ -27,7 +27,7 @@ import coroutines.CoroutineBuilders;
 
 import text.StringUtils;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;

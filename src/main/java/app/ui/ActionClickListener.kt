@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.ContentValues
+import app.log.DebugLog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

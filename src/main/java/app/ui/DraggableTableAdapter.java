@@ -21,7 +21,7 @@ import app.receipt.ZoneFragment;
 import app.text.TextUtil;
 import app.ui.base.CustomActivity;
 import app.ui.swipe.ItemTouchCallback;
-import app.util.DebugLog;
+import app.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.view.View;
 import android.widget.EditText;
 
-import log.Logger;
+import app.log.DebugLog;
 
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 
@@ -36,10 +36,10 @@ public final class ItemActionListener implements View.OnClickListener {
                 // When c() returns -1, the click makes no change.
                 if (holder.c() != -1) {
                     holder.c();
-                    Logger.debug();
+                    DebugLog.debug();
                     ArrayList lst = (ArrayList) owner.items;
                     Objects.toString(lst);
-                    Logger.debug();
+                    DebugLog.debug();
 
                     // removeLastQuantity runs while the item is still in the list. If it fails,
                     // the failure is only logged and the row is still removed.
@@ -47,7 +47,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         ((ActivityOptionManage) owner.activity).removeLastQuantity(holder.c());
                     } catch (Exception e) {
                         e.toString();
-                        Logger.debug();
+                        DebugLog.debug();
                     }
 
                     ArrayList arr1 = (ArrayList) owner.items;

@@ -16,7 +16,7 @@ import X3.JsonParser;
 import app.openprice.FragTableSetting;
 import n1.StringFormatter;
 import app.order.GroupFragment;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * One listener shared by several holders. action picks which holder and owner types the casts

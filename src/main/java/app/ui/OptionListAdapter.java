@@ -14,7 +14,7 @@ import app.binding.OptionBinding;
 import app.download.CommonUtil;
 import app.query.JsonValues;
 import app.ui.base.CustomActivity;
-import app.util.DebugLog;
+import app.log.DebugLog;
 
 import com.tellevex.unionlite.activity.ActivityKioskItemOption;
 

@@ -21,7 +21,7 @@ import app.openprice.FragTableSetting;
 import app.receipt.StateHolder;
 import o6.ItemTouchCallback;
 import app.adapter.MultiRoleDispatcher;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * Adapter over table rows stored as ContentValues. It also gets drag callbacks: a drag lasting

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import log.Logger;
+import app.log.DebugLog;
 
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 
@@ -83,7 +83,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     ((ActivityOptionManage) owner.activity).refreshOptions();
                 } catch (Exception e2) {
                     e2.toString();
-                    Logger.debug();
+                    DebugLog.debug();
                 }
 
                 break;
@@ -120,7 +120,7 @@ public final class TextChangeWatcher implements TextWatcher {
                         ((ActivityOptionManage) owner.activity).refreshOptions();
                     } catch (Exception e) {
                         e.toString();
-                        Logger.debug();
+                        DebugLog.debug();
                     }
                 }
                 break;

@@ -282,7 +282,7 @@ public final class KitchenOrderPrinter extends PrintManager {
             // If no category received rows, success (1) is reported at once and no ticket is
             // built.
             if (total == 0) {
-                callback.report(1);
+                callback.onResult(1);
             } else {
                 for (int i = 0; i < 10; i++) {
                     if (!categoryLists[i].isEmpty()) {
@@ -299,7 +299,7 @@ public final class KitchenOrderPrinter extends PrintManager {
             e.toString();
             DebugLog.log();
             e.printStackTrace();
-            callback.report(0);
+            callback.onResult(0);
         }
         xml.toString();
     }
@@ -528,7 +528,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                 // sending anything.
                 if (printerList.isEmpty()) {
                     DebugLog.log();
-                    callback.report(1);
+                    callback.onResult(1);
                     this.host.dismissOverlay();
                 } else {
                     // The counter starts at the number of printers, and one ChunkCallback is
@@ -549,7 +549,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                 }
             } else {
                 DebugLog.log();
-                callback.report(1);
+                callback.onResult(1);
                 this.host.dismissOverlay();
             }
         }

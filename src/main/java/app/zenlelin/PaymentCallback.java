@@ -33,9 +33,9 @@ import sync.SyncResult;
 import sync.SyncSuccess;
 import app.ui.base.CustomActivity;
 import app.util.ArrayUtils;
-import app.util.DebugLog;
+import app.log.DebugLog;
 import app.util.ListUtils;
-import app.util.ResultCallback;
+import app.callback.ResultCallback;
 import app.util.StringFormatter;
 import app.util.StringUtils;
 
@@ -71,7 +71,7 @@ public final class PaymentCallback implements ResultCallback {
         this.extra = extra;
     }
 
-    @Override // app.util.ResultCallback
+    @Override // app.callback.ResultCallback
     public final void onResult(Object value) {
         // Any kind outside 0 to 6 falls through to the default branch.
         switch (this.kind) {

@@ -2,7 +2,7 @@ package app.zenlelin;
 
 import app.callback.ResultCallback;
 import app.core.AmountRounder;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.fontconfig.FontConfig;

@@ -1,7 +1,7 @@
 package app.zenlelin;
 
-import app.contract.Action;
-import app.contract.ResultCallback;
+import app.callback.Action;
+import app.callback.ResultCallback;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
 import app.rollout.IoUtils;

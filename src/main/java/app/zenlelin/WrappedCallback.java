@@ -1,7 +1,7 @@
 package app.zenlelin;
 
 import app.adapter.MultiRoleDispatcher;
-import app.contract.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * This hands a result to a RegistrationSaveTask submitted to task, so the handling runs wherever

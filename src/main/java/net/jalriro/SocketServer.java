@@ -11,7 +11,7 @@ import java.net.SocketException;
 
 import D2.c_2;
 
-import v7.DebugLog;
+import app.log.DebugLog;
 
 public final class SocketServer implements Runnable {
    public ServerSocket serverSocket;

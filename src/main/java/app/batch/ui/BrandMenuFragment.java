@@ -27,7 +27,7 @@ import format.StringFormatter;
 
 import fragments.BaseFragment;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import recycler.RecyclerAdapter;
 

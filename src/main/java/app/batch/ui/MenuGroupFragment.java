@@ -15,7 +15,7 @@ import app.text.StringFormatter;
 
 import app.touch.TouchItemCache;
 
-import app.util.DebugLog;
+import app.log.DebugLog;
 
 import android.content.ContentValues;
 import android.os.Bundle;

@@ -4,7 +4,7 @@ import app.download.CommonUtil;
 import app.download.SalesDataUtils;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.payment.DaouPayment;
-import results.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * type 0 builds a card approval request, and any other value builds a cancel request.

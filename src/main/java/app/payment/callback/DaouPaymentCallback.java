@@ -3,7 +3,7 @@ package app.payment.callback;
 import app.download.SalesDataUtils;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.payment.DaouPayment;
-import results.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Cash receipt counterpart of the card callback. type 0 approves and any other value cancels, and

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import compat.IntentExtras;
-import logging.DebugLog;
+import app.log.DebugLog;
 import runtime.Intrinsics;
 import text.StringUtils;
 import java.io.Serializable;

@@ -20,7 +20,7 @@ import invalidation.InvalidationConstants;
 import invalidation.InvalidationService;
 import invalidation.InvalidationServiceProxy;
 import lifecycle.ButtonHolder;
-import logging.DebugLog;
+import app.log.DebugLog;
 import vcat.SmartroVCatConstants;
 import vcat.SmartroVCatInterface;
 import vcat.SmartroVCatProxy;

@@ -1,7 +1,7 @@
 package app.payment.callback;
 
-import app.debug.DebugLog;
-import app.result.ResultCallback;
+import app.log.DebugLog;
+import app.callback.ResultCallback;
 import app.ui.CustomActivity;
 
 import android.content.Intent;

@@ -9,7 +9,7 @@ import app.payment2.Failure;
 import app.payment2.PaymentResultCallback;
 import app.payment2.PaymentService;
 import app.payment2.RecoveryPaymentPayload;
-import app.result.ResultCallback;
+import app.callback.ResultCallback;
 import app.rollout.JsonUtil;
 
 import kotlin.Unit;

@@ -21,7 +21,7 @@ import app.download.SaleUtils
 import app.download.SalesDataUtils
 import app.ui.base.CustomActivity
 import app.ui.ItemListAdapter2
-import app.util.DebugLog
+import app.log.DebugLog
 import c0.G_2
 import java.text.DecimalFormat
 import java.text.NumberFormat

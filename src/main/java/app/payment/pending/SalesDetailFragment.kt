@@ -33,7 +33,7 @@ import messaging.UiHandler
 
 import listener.ClickListenerAdapter
 
-import logging.DebugLog
+import app.log.DebugLog
 
 class SalesDetailFragment : BaseFragment() {
     // ? fragment → 부모 Activity(CustomActivity) 참조

@@ -21,7 +21,7 @@ import O2.a_2
 import c0.v_2
 import m.t0_2
 import v4.ButtonHolder
-import v7.DebugLog
+import app.log.DebugLog
 import com.bumptech.glide.c_2
 
 /**

@@ -28,7 +28,7 @@ import app.layout.LayoutHolder;
 
 import v4.ButtonHolder;
 
-import app.debug.DebugLog;
+import app.log.DebugLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -55,7 +55,7 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.DaemonLog;
+import app.log.DebugLog;
 import log.ResponseHandler;
 
 import menu.MenuModel;
@@ -117,7 +117,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
                 context.unbindService(serviceConnection);
             }
         } catch (IllegalArgumentException e) {
-            DaemonLog.logError("IllegalArgument", "Jar Destroy : " + e.getMessage());
+            DebugLog.logError("IllegalArgument", "Jar Destroy : " + e.getMessage());
         }
         instance = null;
     }
@@ -367,7 +367,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
      */
     public void sendRequest(int requestType, byte[] request, ProxyRetentionSaver callback) {
         if (!bound) {
-            DaemonLog.logError("jtdmProcess", "!mBound");
+            DebugLog.logError("jtdmProcess", "!mBound");
             return;
         }
 
@@ -383,15 +383,15 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         // The request is logged as EUC-KR text, falling back to the platform default charset if
         // that encoding is unavailable.
         try {
-            DaemonLog.logMessage(requestType, "POS_DAEMON", new String(request, "euc-kr"));
+            DebugLog.logMessage(requestType, "POS_DAEMON", new String(request, "euc-kr"));
         } catch (UnsupportedEncodingException e) {
-            DaemonLog.logMessage(requestType, "POS_DAEMON", new String(request));
+            DebugLog.logMessage(requestType, "POS_DAEMON", new String(request));
         }
 
         try {
             ((Messenger) wrapped).send(obtain);
         } catch (RemoteException e) {
-            DaemonLog.logError("POS_DAEMON", "mService Send Remote Exception");
+            DebugLog.logError("POS_DAEMON", "mService Send Remote Exception");
             e.printStackTrace();
         }
     }

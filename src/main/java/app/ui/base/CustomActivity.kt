@@ -43,11 +43,10 @@ import app.binding.ResultRowBinding
 import app.binding.TextRowBinding
 import app.click.ClickListenerAdapter
 import app.core.AmountRounder
-import app.debug.DebugLog
+import app.log.DebugLog
 import app.download.ObserverAdapter
 import app.download.SaleUtils
-import app.log.ApiConfig
-import app.log.AppLogger
+import app.config.ApiConfig
 import app.order2.PosOrderStore
 import app.order2.TableRecord
 import app.payment.NavigationClickListener
@@ -156,8 +155,8 @@ abstract class CustomActivity: AppCompatActivity() {
         // If this throws, fileLog stays unset and any later logAlert call throws
         // UninitializedPropertyAccessException.
         try {
-            fileLog = ApiConfig.config
-            PaymentMessages.database = AppLogger.logger
+            fileLog = ApiConfig.INSTANCE
+            PaymentMessages.database = ApiConfig.INSTANCE
         }catch ( e: Exception){
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderHistoryBinding
 import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
-import debug.DebugLog
+import app.log.DebugLog
 
 /**
  * Shows order entries in a four-column grid using adapter type 9.

@@ -12,7 +12,7 @@ import app.binding.OrderReceiptBinding
 import app.receipt.SaveResultCallback
 import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
-import debug.DebugLog
+import app.log.DebugLog
 
 /**
  * Four-column grid using adapter type 10, with nested scrolling turned off.

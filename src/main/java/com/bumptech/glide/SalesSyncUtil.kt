@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.E_2
-import callback.ResultCallback
+import app.callback.ResultCallback
 import com.google.common.base.Strings
 import app.json.JsonArray
 import app.json.JsonObject
@@ -16,7 +16,7 @@ import app.order2.PosOrderStore
 import app.order2.TableRecord
 import format.NumberText
 import gift.GiftCardHelper
-import logging.DebugLog
+import app.log.DebugLog
 import payment.SaleResultCallback
 import app.query.QueryBuilder
 import query.SaleValues

@@ -38,7 +38,7 @@ import binding.OrderTabBinding;
 import binding.PrintTabBinding;
 import binding.VanTabBinding;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import colors.ColorLoader;
 
@@ -59,7 +59,7 @@ import lazy.LazyValue;
 
 import listener.SharedClickListener;
 
-import logging.Logger;
+import app.log.DebugLog;
 
 import navigation.AppNavigator;
 
@@ -328,7 +328,7 @@ public final class ActivityAgentPopup extends BasePopupActivity {
                     return;
             }
         } catch (Exception e) {
-            Logger.error();
+            DebugLog.error();
             if (callback != null) {
                 callback.onResult(Boolean.FALSE);
             }
@@ -491,9 +491,9 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         // This must match currentTab's initial value of 1, because switchTab hides
         // currentTabLayout when moving away.
         currentTabLayout = getBinding().tabLayout1;
-        Logger.debug();
-        Logger.debug();
-        Logger.debug();
+        DebugLog.debug();
+        DebugLog.debug();
+        DebugLog.debug();
         tabLayoutDefault = getBinding().tabLayout1;
         orderTabLayout = getBinding().tabLayout2;
         printTabLayout = getBinding().tabLayout3;
@@ -620,7 +620,7 @@ public final class ActivityAgentPopup extends BasePopupActivity {
             loadCustomerSettings();
         } catch (Exception e) {
             e.toString();
-            Logger.error();
+            DebugLog.error();
             log("ActivityAgentPopup.setOther오류발생: " + e);
             BasePopupActivity.showAlert(this, 9999, "화면 생성 도중 오류가 발생했습니다.", 0L, false, 28);
         }

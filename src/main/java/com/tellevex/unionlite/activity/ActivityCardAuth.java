@@ -17,7 +17,7 @@ import compat.IntentExtras;
 import app.pos.client.PosDaemonClient;
 import databinding.ActivityCardAuthBinding;
 import app.session2.BindingFactory;
-import log.DebugLog;
+import app.log.DebugLog;
 import app.ui.swipe.SwipeDragCallback;
 import packet.DateProvider;
 import app.packet.KisVanSpec;

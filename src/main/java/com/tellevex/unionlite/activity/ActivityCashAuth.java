@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Set;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import lazy.SynchronizedLazyImpl;
 

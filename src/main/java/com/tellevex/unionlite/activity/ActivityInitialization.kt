@@ -33,7 +33,7 @@ import data.ApiUrls
 import data.ServerDataStore
 import app.order2.TableRecord
 import app.binding.ConstraintImageBinding
-import debug.DebugLog
+import app.log.DebugLog
 import device.DeviceInfo
 import helper.DateHelper
 import helper.OrderPrintBuilder

@@ -27,7 +27,7 @@ import app.ui.swipe.SwipeDragCallback;
 import app.task2.DispatchTask;
 import app.ui.OptionAdapter;
 
-import log.DebugLog;
+import app.log.DebugLog;
 
 import extras.IntentExtras;
 

@@ -65,7 +65,7 @@ import app.query.QueryBuilder;
 import app.touch.TouchItemCache;
 import app.ui.swipe.SwipeDragCallback;
 
-import log.DebugLog;
+import app.log.DebugLog;
 import text.StringTrimmer;
 import collection.ListFactory;
 import optiontouch.OptionTouchCallback;

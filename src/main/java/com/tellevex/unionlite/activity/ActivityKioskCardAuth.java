@@ -41,7 +41,7 @@ import app.pos.client.PosDaemonClient;
 
 import app.binding.SpinnerRowBinding;
 
-import debug.DebugLog;
+import app.log.DebugLog;
 
 import format.StringFormatter;
 

@@ -55,7 +55,7 @@ import app.query.QueryBuilder;
 
 import app.order2.PosOrderStore;
 
-import log.DebugLog;
+import app.log.DebugLog;
 
 import app.ui.swipe.SwipeDragCallback;
 

@@ -37,7 +37,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Objects;
 
-import log.DebugLog;
+import app.log.DebugLog;
 
 import lazy.SyncLazy;
 

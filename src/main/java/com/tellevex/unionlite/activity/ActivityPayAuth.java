@@ -61,7 +61,7 @@ import prefs.PrefUtils;
 import app.packet.FixedRecord;
 import app.packet.PacketConfig;
 
-import debug.DebugLog;
+import app.log.DebugLog;
 
 import z6.i;
 

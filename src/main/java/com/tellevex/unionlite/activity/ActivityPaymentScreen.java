@@ -109,7 +109,7 @@ import lazy.ValuePair;
 
 import list.RecyclerAdapter;
 
-import log.DebugLog;
+import app.log.DebugLog;
 
 import app.payment2.MainPosPaymentClient;
 import app.payment2.MainPosPaymentReservation;
@@ -127,7 +127,7 @@ import receipt.PaymentResultFragment;
 
 import refs.IntHolder;
 
-import results.ResultCallback;
+import app.callback.ResultCallback;
 
 import runtime.AppRuntime;
 

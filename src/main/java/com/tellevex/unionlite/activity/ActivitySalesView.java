@@ -1,6 +1,6 @@
 package com.tellevex.unionlite.activity;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import lambda.ActivityCallback;
 
@@ -47,7 +47,7 @@ import sales.SalesStatusFragment;
 
 import lazy.LazyValue;
 
-import logging.Logger;
+import app.log.DebugLog;
 
 import compat.ColorCompat;
 
@@ -341,7 +341,7 @@ public final class ActivitySalesView extends BaseActivity {
                 callback.onResult(1);
             }
         } catch (Exception e) {
-            Logger.error();
+            DebugLog.error();
             if (callback != null) {
                 callback.onResult(2);
             }

@@ -24,7 +24,7 @@ import adapter.TabPagerAdapter;
 
 import lazy.LazyValue;
 
-import logging.Logger;
+import app.log.DebugLog;
 
 /**
  * Master-data screen with a two-page pager, categories then products, switched by the tab buttons.
@@ -73,10 +73,10 @@ public final class ActivitySyncMaster extends BaseActivity {
         String title;
         super.onCreate(savedInstanceState);
         this.setContentView(getBinding().rootView);
-        Logger.debug();
+        DebugLog.debug();
         title = this.title;
-        Logger.debug();
-        Logger.debug();
+        DebugLog.debug();
+        DebugLog.debug();
         try {
             this.showLoading(this, "");
             this.categoryFragment = new CategorySyncFragment();

@@ -24,7 +24,7 @@ import app.config.ApiConfig;
 
 import app.sync.PosSync;
 
-import v7.DebugLog;
+import app.log.DebugLog;
 
 import app.touch.PaymentMessages;
 
@@ -127,7 +127,7 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
                 ApiConfig apiConfig = ApiConfig.INSTANCE;
                 String line = SaleUtils.formatNow(SaleUtils.INSTANCE, "yyyy.MM.dd HH:mm:ss", 2) + " : " + this.tag + " - " + this.subTag + " - " + str;
                 DebugLog.debug();
-                ApiConfig.appendLog(line);
+                ApiConfig.log(line);
             }
         } catch (Exception e) {
             e.printStackTrace();

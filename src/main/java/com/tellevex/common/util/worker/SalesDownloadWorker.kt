@@ -10,7 +10,7 @@ import app.json.JsonArray
 import app.json.JsonObject
 import app.http.HttpClient
 import app.query.JsonValues
-import logging.DebugLog
+import app.log.DebugLog
 import app.sync.PosDataSync
 import pos.PosNetwork
 import prefs.AppPrefManager

@@ -16,11 +16,11 @@ import base.CustomActivity;
 import result.ResultDispatcher;
 import activityresult.h;
 import c0.G_2;
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 import text.StringFormatter;
 import X6.j_2;
 import kotlin.jvm.internal.Intrinsics;
-import logging.DebugLog;
+import app.log.DebugLog;
 import z6.i;
 
 import java.nio.charset.Charset;

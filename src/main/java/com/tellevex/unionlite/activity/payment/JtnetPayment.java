@@ -17,7 +17,7 @@ import app.session2.BindingFactory;
 import base.CustomActivity;
 import X6.j_2;
 import kotlin.jvm.internal.Intrinsics;
-import logging.DebugLog;
+import app.log.DebugLog;
 import z6.i;
 
 import java.nio.charset.Charset;

@@ -24,7 +24,7 @@ import contract.ResultContract;
 import app.binding.LottieBinding;
 import dispatch.DispatcherHolder;
 import lazy.LazyValue;
-import log.DebugLog;
+import app.log.DebugLog;
 import app.payment.MessageDispatcher;
 import app.pos.AppUtils;
 import activityresult.RegisteredLauncher;

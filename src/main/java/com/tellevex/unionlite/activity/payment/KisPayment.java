@@ -26,7 +26,7 @@ import activityresult.h;
 
 import z6.i;
 
-import logs.DebugLog;
+import app.log.DebugLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -32,11 +32,11 @@ import z6.i;
 
 import app.payment.callback.KocesCashCallback;
 
-import listeners.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.order2.SqlUtils;
 
-import logs.DebugLog;
+import app.log.DebugLog;
 
 import kotlin.jvm.internal.Intrinsics;
 

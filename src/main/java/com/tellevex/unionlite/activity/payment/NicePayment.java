@@ -5,10 +5,10 @@ import app.binding.LottieBinding;
 import app.payment.callback.NiceCallback;
 import click.ActivityResultHandler;
 import app.download.SalesDataUtils;
-import logging.DebugLog;
+import app.log.DebugLog;
 import app.pos.AppUtils;
 import app.query.JsonValues;
-import result.ResultCallback;
+import app.callback.ResultCallback;
 import app.session2.BindingFactory;
 
 import c0.G_2;

@@ -9,7 +9,7 @@ import app.payment.callback.SmartroCancelJob;
 import app.payment.callback.SmartroRetryJob;
 import app.payment.callback.SmartroVCatCallbackStub;
 import app.download.ActionFunction;
-import logging.DebugLog;
+import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.query.JsonValues;
 import app.session2.BindingFactory;

@@ -21,7 +21,7 @@ import O6.Intrinsics;
 
 import X6.j_2;
 
-import app.debug.DebugLog;
+import app.log.DebugLog;
 
 import z6.i;
 
