@@ -21,7 +21,7 @@ import com.tellevex.unionlite.activity.common.ActivityCustomerAlert;
 import java.util.ArrayList;
 import java.util.List;
 
-import X6.StringUtil;
+import app.text.StringUtils;
 import Z2.LogUtil;
 import s0.RecyclerAdapter;
 import app.log.DebugLog;
@@ -164,7 +164,7 @@ public final class CustomerSearchHandler extends O6.i
                             // 01012345678 becomes 12345678, the same form the 8-digit input uses.
                             memberList.addAll(orderStore.selectRows(
                                     QueryBuilder.buildCustomerSearchQuery(
-                                            StringUtil.replaceFirstOccurrence(fullPhone, "010", "")),
+                                            StringUtils.replaceFirstOccurrence(fullPhone, "010", "")),
                                     null));
 
                             // If a valid number has no member, ActivityCustomerAlert opens with

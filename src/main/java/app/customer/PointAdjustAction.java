@@ -4,7 +4,7 @@ import app.download.SaleUtils;
 import app.order2.SqlUtils;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import app.binding.CashReceiptBinding;
 
 import android.content.SharedPreferences;

@@ -12,9 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.config.ApiConfig;
 
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtils;
+import app.text.IntParser;
+import app.text.StringUtils;
 import text.TextUtil;
 
 import util.LogUtil;
@@ -65,7 +64,7 @@ public final class PosOrderStore {
             int stockQty = parsedStockQty != null ? parsedStockQty.intValue() : 0;
             String stockAmountText = stockContentValues.getAsString("TS_IAMT");
             if (stockAmountText == null) stockAmountText = "";
-            Double parsedStockAmount = NumberParser.parseDouble(stockAmountText);
+            Double parsedStockAmount = IntParser.parseDouble(stockAmountText);
             double stockAmount = parsedStockAmount != null ? parsedStockAmount.doubleValue() : 0.0;
             String stockShipText = stockContentValues.getAsString("TS_EQTY");
             if (stockShipText == null) stockShipText = "";

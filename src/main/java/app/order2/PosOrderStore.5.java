@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteException;
 import app.query.QueryBuilder;
 import java.util.ArrayList;
 import app.log.DebugLog;
-import util.StringUtils;
+import app.text.StringUtils;
 
 /** Talks to the local SQLite database for orders and related data.
  *  Reads and saves data, and releases table locks. */

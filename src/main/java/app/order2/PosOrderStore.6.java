@@ -5,7 +5,7 @@ import app.download.SaleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;

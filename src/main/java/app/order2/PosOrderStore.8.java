@@ -7,9 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.rollout.IoUtils;
 
-import app.parse.StringUtils;
-import app.parse.NumberParser;
-import app.parse.IntParser;
+import app.text.StringUtils;
+import app.text.IntParser;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -183,7 +182,7 @@ public final class PosOrderStore {
 
                             String ts_oamt2 = stockRow.getAsString("TS_OAMT");
                             if (ts_oamt2 == null) { ts_oamt2 = ""; }
-                            Double existingOrderAmtValue = NumberParser.parseDoubleOrNull(ts_oamt2);
+                            Double existingOrderAmtValue = IntParser.parseDoubleOrNull(ts_oamt2);
                             if (existingOrderAmtValue != null) { existingOrderAmt = existingOrderAmtValue.doubleValue(); } else {
                                 existingOrderAmt = 0.0d;
                             }

@@ -6,7 +6,7 @@ import ui.CustomActivity;
 
 import app.rollout.JsonParser;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.query.QueryBuilder;
 import app.download.SalesDataUtils;

@@ -15,7 +15,7 @@ import com.tellevex.unionlite.activity.ActivityPayAuth;
 import compat.IntentExtras;
 import format.StringFormatter;
 import app.log.DebugLog;
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -18,7 +18,7 @@ import scheduling.IoScheduler;
 import storage.PrefHelper;
 import sync.ProductSyncManager;
 import sync.SyncResult;
-import text.StringUtil;
+import app.text.StringUtils;
 
 /**
  * One callback class serves several init steps, chosen by mode. Mode 0 handles the access-check
@@ -50,23 +50,23 @@ public final class InitSyncCallback implements ResultCallback {
                 }
                 int defaultState = ActivityInitialization.DEFAULT_STATE;
                 SharedPreferences preferences = initActivity.preferences;
-                String storeCode = StringUtil.trim(PosPrefs.getStoreCode(preferences)).toString();
-                String authKey = StringUtil.trim(PosPrefs.getAuthKey(preferences)).toString();
+                String storeCode = StringUtils.trim(PosPrefs.getStoreCode(preferences)).toString();
+                String authKey = StringUtils.trim(PosPrefs.getAuthKey(preferences)).toString();
                 String logPrefix = initActivity.logPrefix;
                 DebugLog.flush();
                 // Store code and auth key must both be non-blank after trimming. If either is
                 // missing, the whole step is retried one second later.
-                if (!StringUtil.isBlank(storeCode) && !StringUtil.isBlank(authKey)) {
+                if (!StringUtils.isBlank(storeCode) && !StringUtils.isBlank(authKey)) {
                     // A non-zero order-POS mode takes the order-POS path. Zero launches the
                     // init-check coroutine on the IO scheduler instead.
                     if (PosPrefs.getOrderPosMode(preferences) != 0) {
-                        String posNumber = StringUtil.trim(PosPrefs.getPosNumber(preferences)).toString();
-                        String mainPosIp = StringUtil.trim(PosPrefs.getMainPosIp(preferences)).toString();
+                        String posNumber = StringUtils.trim(PosPrefs.getPosNumber(preferences)).toString();
+                        String mainPosIp = StringUtils.trim(PosPrefs.getMainPosIp(preferences)).toString();
                         String masterSyncDate = PrefHelper.getString(preferences, "mainPosMastSyncDt", "");
                         // A pos number of "100" is rejected like a blank one and sends the user
                         // back to authentication.
-                        if (!StringUtil.isBlank(posNumber) && !posNumber.equals("100")) {
-                            if (StringUtil.isBlank(mainPosIp)) {
+                        if (!StringUtils.isBlank(posNumber) && !posNumber.equals("100")) {
+                            if (StringUtils.isBlank(mainPosIp)) {
                                 initActivity.logAlert(logPrefix + "[\uc624\ub354\ud3ec\uc2a4 \uc778\uc99d] \uba54\uc778\ud3ec\uc2a4 IP \ud655\uc778 \uc2e4\ud328: ip="
                                         + mainPosIp);
                                 initActivity.onMainPosIpMissing();

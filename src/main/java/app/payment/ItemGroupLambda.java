@@ -19,7 +19,7 @@ import format.StringFormatter;
 import functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
-import text.StringUtils;
+import app.text.StringUtils;
 import core.Unit;
 
 import java.util.ArrayList;

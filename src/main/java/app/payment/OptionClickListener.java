@@ -20,7 +20,7 @@ import app.query.QueryBuilder;
 import app.sync.PosSync;
 import app.ui.SpinnerAdapter;
 import app.ui.base.CustomActivity;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 

@@ -7,7 +7,7 @@ import app.json.JsonArray;
 import app.lambda.Lambda;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 

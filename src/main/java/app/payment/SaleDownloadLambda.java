@@ -16,7 +16,7 @@ import httprequest.HttpRequest;
 import functions.Function3;
 import runtime.Intrinsics;
 import runtime.Lambda;
-import text.StringUtils;
+import app.text.StringUtils;
 import app.ui.swipe.SwipeDragCallback;
 import chars.AmountCalculator;
 import format.StringFormatter;

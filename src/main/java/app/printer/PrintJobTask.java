@@ -4,7 +4,6 @@ import app.callback.ResultCallback;
 
 import app.log.DebugLog;
 
-import app.text.StringUtil;
 import app.text.StringUtils;
 
 import java.io.InputStream;
@@ -138,13 +137,13 @@ public final class PrintJobTask implements Runnable {
                         int read = input.read(buffer);
                         if (read > 0) {
                            Charset charset = Charset.forName(connection.charsetName);
-                           response = StringUtil.trim(new String(buffer, 0, read, charset)).toString();
+                           response = StringUtils.trim(new String(buffer, 0, read, charset)).toString();
                         }
                      } catch (Throwable ignored) {
                      }
 
                      // No reply, a blank reply or a read timeout still counts as success.
-                     if (!StringUtil.isBlank(response)) {
+                     if (!StringUtils.isBlank(response)) {
                         result = response;
                      } else {
                         result = "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";

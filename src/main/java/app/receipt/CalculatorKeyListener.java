@@ -8,7 +8,7 @@ import app.download.SaleUtils;
 import internal.Intrinsics;
 import logging.LogUtil;
 import math.AmountRounder;
-import text.StringUtil;
+import app.text.StringUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -150,7 +150,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                     try {
                         // Any failure while formatting shows "0 원" instead of throwing out of the
                         // click.
-                        formatted = numberFormat.format(Double.parseDouble(StringUtil.replace(rounded.toString(), ",", "")));
+                        formatted = numberFormat.format(Double.parseDouble(StringUtils.replace(rounded.toString(), ",", "")));
                     } catch (Exception e) {
                         formatted = numberFormat.format(0L);
                     }

@@ -9,7 +9,7 @@ import java.text.NumberFormat;
 import app.binding.AmountBinding;
 import app.download.SaleUtils;
 import app.math.AmountRounder;
-import app.text.StringUtil;
+import app.text.StringUtils;
 import app.ui.base.CustomActivity;
 import app.util.LogUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -143,7 +143,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         // If parsing the rounded value fails, the label shows 0 instead of
                         // throwing.
                         try {
-                            formattedAmount = formatter.format(Double.parseDouble(StringUtil.replace(Integer.valueOf(currentAmount).toString(), ",", "")));
+                            formattedAmount = formatter.format(Double.parseDouble(StringUtils.replace(Integer.valueOf(currentAmount).toString(), ",", "")));
                         } catch(Exception e) {
                             formattedAmount = formatter.format(0L);
                         }

@@ -62,10 +62,8 @@ import app.log.DebugLog;
 
 import parsing.JsonTexts;
 
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtil;
-import text.StringUtils;
+import app.text.IntParser;
+import app.text.StringUtils;
 import text.TextUtil;
 
 /**
@@ -167,7 +165,7 @@ public final class PosDataSync {
         Double totAmtParsed;
         double totAmt;
         if (totAmtValue != null && (totAmtText = totAmtValue.toString()) != null
-                && (totAmtParsed = NumberParser.parseDoubleOrNull(totAmtText)) != null) {
+                && (totAmtParsed = IntParser.parseDoubleOrNull(totAmtText)) != null) {
             totAmt = totAmtParsed;
         } else {
             totAmt = 0.0;
@@ -177,7 +175,7 @@ public final class PosDataSync {
         Double vatAmtParsed;
         double vatAmt;
         if (vatAmtValue != null && (vatAmtText = vatAmtValue.toString()) != null
-                && (vatAmtParsed = NumberParser.parseDoubleOrNull(vatAmtText)) != null) {
+                && (vatAmtParsed = IntParser.parseDoubleOrNull(vatAmtText)) != null) {
             vatAmt = vatAmtParsed;
         } else {
             vatAmt = 0.0;
@@ -240,7 +238,7 @@ public final class PosDataSync {
         } else {
             text = "";
         }
-        Double amount = NumberParser.parseDoubleOrNull(StringUtil.replace(text, ",", ""));
+        Double amount = IntParser.parseDoubleOrNull(StringUtils.replace(text, ",", ""));
         return amount != null ? amount.doubleValue() : 0.0;
     }
 
@@ -329,7 +327,7 @@ public final class PosDataSync {
      * characters. Empty input becomes "00000".
      */
     public static String formatReceiptNo(String receiptNo) {
-        Double parsed = NumberParser.parseDoubleOrNull(StringUtil.replace(receiptNo, ",", ""));
+        Double parsed = IntParser.parseDoubleOrNull(StringUtils.replace(receiptNo, ",", ""));
         Integer number;
         if (parsed != null) {
             number = Integer.valueOf((int) parsed.doubleValue());
@@ -431,7 +429,7 @@ public final class PosDataSync {
                             String balanceText = dbHelper.selectRow(QueryBuilder.buildCustomerByCodeQuery(custCode), null)
                                     .getAsString("MC_BAL_P");
                             if (balanceText != null) {
-                                Double parsed = NumberParser.parseDoubleOrNull(balanceText);
+                                Double parsed = IntParser.parseDoubleOrNull(balanceText);
                                 if (parsed != null) {
                                     currentBalance = parsed;
                                 } else {
@@ -1212,7 +1210,7 @@ public final class PosDataSync {
                                     CommonUtil.putAndReadField(payment, "TP_CARDNM",
                                     CommonUtil.putAndReadField(payment, "TP_MEIPNM",
                                     CommonUtil.putAndReadField(payment, "TP_APPRTM",
-                                    SaleUtils.normalizeTimeValue(StringUtil.replace(approvalTime, ".0", "")), card,
+                                    SaleUtils.normalizeTimeValue(StringUtils.replace(approvalTime, ".0", "")), card,
                                     "BuyerName"), card, "Issuer"), card, "CardNo"));
                             payment.put("TP_CHGAMT", "0.0");
                             payment.put("TP_CUSTNO", custNo);
@@ -1227,7 +1225,7 @@ public final class PosDataSync {
                             payment.put("TP_VANSEL",
                                     CommonUtil.putAndReadField(payment, "TP_STORENO",
                                     CommonUtil.putAndReadField(payment, "TP_APPRDATE",
-                                    SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")), card,
+                                    SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")), card,
                                     "StoreNo"), card, "VanSel"));
                             payment.put("TP_PAYDIV", "3");
                             // TP_UNIQUE joins brand, store, EndTimeDate, shift and the padded
@@ -1280,7 +1278,7 @@ public final class PosDataSync {
                             // Unapproved cards get an empty approval number, and their approval
                             // time is still derived from TranDate.
                             String approvalTime = CommonUtil.putAndReadField(payment, "TP_APPRNO", "", card, "TranDate");
-                            payment.put("TP_APPRTM", SaleUtils.normalizeTimeValue(StringUtil.replace(approvalTime, ".0", "")));
+                            payment.put("TP_APPRTM", SaleUtils.normalizeTimeValue(StringUtils.replace(approvalTime, ".0", "")));
                             payment.put("TP_MEIPNM", "가승인");
                             payment.put("TP_CARDNM", "가승인");
                             payment.put("TP_CARDNO", "9999");
@@ -1294,7 +1292,7 @@ public final class PosDataSync {
                             payment.put("TP_EXTNM", "N");
                             String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                     CommonUtil.putAndReadField(payment, "TP_OUSER", "", card, "VAT"), card, "TranDate");
-                            payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")));
+                            payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")));
                             payment.put("TP_STORENO", "");
                             payment.put("TP_VANSEL", "");
                             payment.put("TP_PAYDIV", "3");
@@ -1347,7 +1345,7 @@ public final class PosDataSync {
                         payment.put("TP_APPRDT", SaleUtils.toCompactDateTimeString(StringUtils.removeChar(sale.getAsString("SellDate"), '"')));
                         payment.put("TP_APPRNO", "");
                         payment.put("TP_APPRTM", SaleUtils.normalizeTimeValue(
-                                StringUtil.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
+                                StringUtils.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
                         payment.put("TP_MEIPNM", "가승인");
                         payment.put("TP_CARDNM", "가승인");
                         payment.put("TP_CARDNO", "9999");
@@ -1362,7 +1360,7 @@ public final class PosDataSync {
                         payment.put("TP_OUSER", "");
                         payment.put("TP_VATAMT", StringUtils.removeChar(sale.getAsString("VatAmt"), '"'));
                         payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(
-                                StringUtil.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
+                                StringUtils.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
                         payment.put("TP_STORENO", "");
                         payment.put("TP_VANSEL", "");
                         payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
@@ -1416,7 +1414,7 @@ public final class PosDataSync {
                         String tranDate = CommonUtil.putAndReadField(payment, "TP_PHONVOID", "N", receipt, "TranDate");
                         payment.put("TP_APPRDT", SaleUtils.reorderDateParts(tranDate));
                         payment.put("TP_APPRNO", receipt.get("PermitNo").getAsString());
-                        String approvalTime = SaleUtils.normalizeTimeValue(StringUtil.replace(receipt.get("TranDate").getAsString(), ".0", ""));
+                        String approvalTime = SaleUtils.normalizeTimeValue(StringUtils.replace(receipt.get("TranDate").getAsString(), ".0", ""));
                         String bugiType = CommonUtil.putAndReadField(payment, "TP_MEIPNM",
                                 CommonUtil.putAndReadField(payment, "TP_APPRTM", approvalTime, receipt, "BugiType"), receipt, "BugiType");
                         String tranKind;
@@ -1443,7 +1441,7 @@ public final class PosDataSync {
                         payment.put("TP_EXTNM", "N");
                         String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                 CommonUtil.putAndReadField(payment, "TP_OUSER", "", receipt, "VAT"), receipt, "TranDate");
-                        payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")));
+                        payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")));
                         payment.put("TP_VANSEL", CommonUtil.putAndReadField(payment, "TP_STORENO", "", receipt, "VanSel"));
                         payment.put("TP_PAYDIV", "2");
                         payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
@@ -1564,7 +1562,7 @@ public final class PosDataSync {
                         String recvDate = CommonUtil.putAndReadField(payment, "TP_PHONVOID", "N", easyPay, "RecvDate");
                         payment.put("TP_APPRDT", SaleUtils.reorderDateParts(recvDate));
                         payment.put("TP_APPRNO", easyPay.get("AmtRecvNo").getAsString());
-                        String recvTime = SaleUtils.normalizeTimeValue(StringUtil.replace(easyPay.get("RecvDate").getAsString(), ".0", ""));
+                        String recvTime = SaleUtils.normalizeTimeValue(StringUtils.replace(easyPay.get("RecvDate").getAsString(), ".0", ""));
                         String cardName = CommonUtil.putAndReadField(payment, "TP_CARDNM",
                                 CommonUtil.putAndReadField(payment, "TP_APPRTM", recvTime, easyPay, "ItemName"), easyPay, "ItemName2");
                         String voucherNo = CommonUtil.putAndReadField(payment, "TP_MEIPNM", cardName, easyPay, "evoucherNo");
@@ -1582,7 +1580,7 @@ public final class PosDataSync {
                         payment.put("TP_VANSEL",
                                 CommonUtil.putAndReadField(payment, "TP_STORENO",
                                 CommonUtil.putAndReadField(payment, "TP_APPRDATE",
-                                SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")), easyPay,
+                                SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")), easyPay,
                                 "SupID"), easyPay, "ItemCode2"));
                         // TP_PAYDIV values used in this branch are "0" for takeout, "1" for plain
                         // cash, "2" for a cash receipt and "3" for a card. Easy pay takes whatever
@@ -1869,14 +1867,14 @@ public final class PosDataSync {
                 // Image paths only touch items already present in MST_ITEM for this brand and
                 // store. Double quotes are removed from both the code and the path.
                 if (PosOrderStore.rawQueryValues(dbHelper,
-                        QueryBuilder.getItemCodeQuery(appPrefs, StringUtil.replace(source.get("ItemCode").toString(), "\"", "")))
+                        QueryBuilder.getItemCodeQuery(appPrefs, StringUtils.replace(source.get("ItemCode").toString(), "\"", "")))
                         .containsKey("MM_CODE")) {
                     ContentValues item = new ContentValues();
                     StringFormatter.putPref(item, appPrefs, "brand", "99999999", "MM_BRAND");
                     StringFormatter.putPref(item, appPrefs, "store", "", "MM_STORE");
                     item.put("MM_IMG1",
-                            StringUtil.replace(JsonValues.putStringAndGet(item, "MM_CODE",
-                            StringUtil.replace(source.get("ItemCode").toString(), "\"", ""), source,
+                            StringUtils.replace(JsonValues.putStringAndGet(item, "MM_CODE",
+                            StringUtils.replace(source.get("ItemCode").toString(), "\"", ""), source,
                             "ImagePath"), "\"", ""));
                     records.add(new TableRecord(item, "MST_ITEM"));
                 }

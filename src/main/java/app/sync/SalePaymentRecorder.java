@@ -18,7 +18,7 @@ import app.pos.PosUtils;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
 
-import app.text.StringUtil;
+import app.text.StringUtils;
 
 import app.util.AppUtils;
 
@@ -309,13 +309,13 @@ public abstract class SalePaymentRecorder {
      * "카카오페이" test is reached.
      */
     public static String getCardCompanyCode(String cardName) {
-        if (StringUtil.contains(cardName, "카카오페이머니")) {
+        if (StringUtils.contains(cardName, "카카오페이머니")) {
             return "1";
-        } else if (StringUtil.contains(cardName, "카카오페이")) {
+        } else if (StringUtils.contains(cardName, "카카오페이")) {
             return "2";
-        } else if (StringUtil.contains(cardName, "네이버파이낸셜")) {
+        } else if (StringUtils.contains(cardName, "네이버파이낸셜")) {
             return "3";
-        } else if (StringUtil.contains(cardName, "네이버") || !StringUtil.contains(cardName, "제로")) {
+        } else if (StringUtils.contains(cardName, "네이버") || !StringUtils.contains(cardName, "제로")) {
             return "4";
         }
         return "5";
@@ -386,7 +386,7 @@ public abstract class SalePaymentRecorder {
                 values.put("MM_SCOST", saleAmt);
 
                 // Each call stores one column and returns the item field that fills the next one
-                String tmpGrp = StringUtil.replace(grpCode, "0", "");
+                String tmpGrp = StringUtils.replace(grpCode, "0", "");
                 String itemCode = CommonUtil.putAndReadField(values, "TC_GIDX", tmpGrp, item, "ItemCode");
                 itemCode = CommonUtil.putAndReadField(values, "TC_ITEMCD", itemCode, item, "Qty");
                 itemCode = CommonUtil.putAndReadField(values, "QTY", itemCode, item, "SerNo");

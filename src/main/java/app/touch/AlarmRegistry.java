@@ -15,7 +15,7 @@ import app.log.DebugLog;
 import state.ReadOnlyValueStore;
 import state.ValueStore;
 
-import strings.StringUtil;
+import app.text.StringUtils;
 
 import java.util.LinkedHashSet;
 import java.util.Objects;
@@ -59,7 +59,7 @@ public abstract class AlarmRegistry {
             builder.append('\"');
             // Embedded quotes are escaped so each type stays one JSON string. Example: a"b is
             // written as "a\"b".
-            builder.append(StringUtil.replaceAll(str, "\"", "\\\""));
+            builder.append(StringUtils.replaceAll(str, "\"", "\\\""));
             builder.append('\"');
             i = next;
         }

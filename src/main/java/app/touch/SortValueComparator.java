@@ -2,7 +2,7 @@ package app.touch;
 
 import app.ui.swipe.SwipeDragCallback;
 
-import text.IntParser;
+import app.text.IntParser;
 
 import android.content.ContentValues;
 

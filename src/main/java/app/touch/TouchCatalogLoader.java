@@ -10,7 +10,7 @@ import functions.CoroutineFunction;
 
 import runtime.Intrinsics;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import scope.CoroutineScope;
 

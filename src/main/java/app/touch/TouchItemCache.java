@@ -25,7 +25,7 @@ import app.order2.PosOrderStore;
 
 import coroutines.CoroutineBuilders;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.log.DebugLog;
 

@@ -19,7 +19,7 @@ import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.format.FormatHelper;
 import app.rollout.JsonParser;
-import app.text.StringUtil;
+import app.text.StringUtils;
 import app.ui.base.CustomActivity;
 import app.ui.summary.SummaryRowHolder;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
@@ -163,11 +163,11 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 if (setItemNames.length() == 0) {
                                     String itemName = setItem.getAsString("MM_LNM");
                                     Intrinsics.checkNotNullExpressionValue(itemName, "getAsString(...)");
-                                    setItemNames = setItemNames + StringUtil.replaceText(itemName, " ", "\u00a0");
+                                    setItemNames = setItemNames + StringUtils.replaceText(itemName, " ", "\u00a0");
                                 } else {
                                     String itemName = setItem.getAsString("MM_LNM");
                                     Intrinsics.checkNotNullExpressionValue(itemName, "getAsString(...)");
-                                    setItemNames = setItemNames + "/" + StringUtil.replaceText(itemName, " ", "\u00a0");
+                                    setItemNames = setItemNames + "/" + StringUtils.replaceText(itemName, " ", "\u00a0");
                                 }
                                 // Set-item discounts go into the same sum as the parent item's. A
                                 // non-numeric value throws, and the handler below catches it.
@@ -189,7 +189,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                             NumberFormat decimalFormat = new DecimalFormat(options);
                             String moneyStr;
                             try {
-                                moneyStr = decimalFormat.format(Double.parseDouble(StringUtil.replaceText(setTotalAmount.toString(), ",", "")));
+                                moneyStr = decimalFormat.format(Double.parseDouble(StringUtils.replaceText(setTotalAmount.toString(), ",", "")));
                             } catch (Exception e) {
                                 moneyStr = decimalFormat.format(0L);
                             }
@@ -229,7 +229,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                             NumberFormat decimalFormat2 = new DecimalFormat(options2);
                             String overAmountStr;
                             try {
-                                overAmountStr = decimalFormat2.format(Double.parseDouble(StringUtil.replaceText(overAmount.toString(), ",", "")));
+                                overAmountStr = decimalFormat2.format(Double.parseDouble(StringUtils.replaceText(overAmount.toString(), ",", "")));
                             } catch (Exception e) {
                                 overAmountStr = decimalFormat2.format(0L);
                             }
@@ -250,7 +250,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Tax division "2" prefixes the name with "*". MM_LNM must be present, because
                 // toString on a missing value throws here, outside any try.
                 tvViewShopCartProductName.setText((item.containsKey("MM_TAXDIV") && Intrinsics.areEqual(item.getAsString("MM_TAXDIV"), "2") ? "*" : "")
-                        .concat(StringUtil.replaceText(item.get("MM_LNM").toString(), " ", "\u00a0")));
+                        .concat(StringUtils.replaceText(item.get("MM_LNM").toString(), " ", "\u00a0")));
                 tvViewShopCartProductPrice.setVisibility(0);
                 // The discount row and both dividers appear only for a positive sum. A zero or
                 // negative sum hides them and clears the text. With a "#,##0" pattern, a sum of
@@ -264,7 +264,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                     NumberFormat decimalFormat3 = FormatHelper.newDecimalFormat(options3, "pattern", options3);
                     String discountStr;
                     try {
-                        discountStr = decimalFormat3.format(Double.parseDouble(StringUtil.replaceText(discountSum.toString(), ",", "")));
+                        discountStr = decimalFormat3.format(Double.parseDouble(StringUtils.replaceText(discountSum.toString(), ",", "")));
                     } catch (Exception e) {
                         discountStr = decimalFormat3.format(0L);
                     }
@@ -283,7 +283,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                 NumberFormat decimalFormat4 = FormatHelper.newDecimalFormat(options4, "pattern", options4);
                 String totalStr;
                 try {
-                    totalStr = decimalFormat4.format(Double.parseDouble(StringUtil.replaceText(totalAmount.toString(), ",", "")));
+                    totalStr = decimalFormat4.format(Double.parseDouble(StringUtils.replaceText(totalAmount.toString(), ",", "")));
                 } catch (Exception e) {
                     totalStr = decimalFormat4.format(0L);
                 }
@@ -391,7 +391,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                 NumberFormat simpleFormat = new DecimalFormat("#,##0.##");
                 String payAmountStr;
                 try {
-                    payAmountStr = simpleFormat.format(Double.parseDouble(StringUtil.replaceText(payAmount.toString(), ",", "")));
+                    payAmountStr = simpleFormat.format(Double.parseDouble(StringUtils.replaceText(payAmount.toString(), ",", "")));
                 } catch (Exception e3) {
                     payAmountStr = simpleFormat.format(0L);
                 }
@@ -422,7 +422,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                     NumberFormat decimalFormat5 = new DecimalFormat("#,##0.##");
                     String amountStr;
                     try {
-                        amountStr = decimalFormat5.format(Double.parseDouble(StringUtil.replaceText(amount.toString(), ",", "")));
+                        amountStr = decimalFormat5.format(Double.parseDouble(StringUtils.replaceText(amount.toString(), ",", "")));
                     } catch (Exception e4) {
                         amountStr = decimalFormat5.format(0L);
                     }

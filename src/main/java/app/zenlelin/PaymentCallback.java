@@ -37,7 +37,7 @@ import app.log.DebugLog;
 import app.util.ListUtils;
 import app.callback.ResultCallback;
 import app.util.StringFormatter;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import com.tellevex.unionlite.activity.ActivityInitialization;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;

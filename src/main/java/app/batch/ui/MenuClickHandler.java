@@ -22,7 +22,7 @@ import runtime.LambdaBase;
 
 import screens.ScreenFragment;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import app.common.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtil;
+import app.text.StringUtils;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -249,7 +249,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 if (!JsonValues.valueEquals(menu, "MM_CODE", "99999999")) {
                     // Spaces become non-breaking spaces so a name wraps as a whole rather than at
                     // its spaces.
-                    nameText.setText(StringUtil.replaceChars(menu.get("MM_LNM").toString(), " ", "\u00a0"));
+                    nameText.setText(StringUtils.replaceChars(menu.get("MM_LNM").toString(), " ", "\u00a0"));
                     // Only MM_OPENDIV "1" shows a computed price. Every other value shows the
                     // fixed label in the else branch.
                     if (JsonValues.valueEquals(menu, "MM_OPENDIV", "1")) {
@@ -261,7 +261,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                             // Commas are stripped before parsing, e.g. "1,500" becomes 1500.0 and
                             // is then formatted with the presenter's numberFormat pattern.
                             // Unparseable text shows a formatted 0.
-                            formattedCost = format.format(Double.parseDouble(StringUtil.replaceChars(cost.toString(), ",", "")));
+                            formattedCost = format.format(Double.parseDouble(StringUtils.replaceChars(cost.toString(), ",", "")));
                         } catch (Exception e) {
                             formattedCost = format.format(0L);
                         }
@@ -324,10 +324,10 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                                 // "A/B/C", with spaces made non-breaking as in the item name.
                                 if (str.length() == 0) {
                                     String asString2 = setItem.getAsString("MM_LNM");
-                                    str = str + StringUtil.replaceChars(asString2, " ", "\u00a0");
+                                    str = str + StringUtils.replaceChars(asString2, " ", "\u00a0");
                                 } else {
                                     String asString3 = setItem.getAsString("MM_LNM");
-                                    str = str + "/" + StringUtil.replaceChars(asString3, " ", "\u00a0");
+                                    str = str + "/" + StringUtils.replaceChars(asString3, " ", "\u00a0");
                                 }
                                 // Each component's ITEMDC and BILLDC are added to the line's
                                 // discount. Example: line ITEMDC 500 plus a component BILLDC 200
@@ -349,7 +349,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                             try {
                                 // As with the menu price, commas are stripped and an unparseable
                                 // total shows a formatted 0.
-                                formattedTotal = format.format(Double.parseDouble(StringUtil.replaceChars(setTotal.toString(), ",", "")));
+                                formattedTotal = format.format(Double.parseDouble(StringUtils.replaceChars(setTotal.toString(), ",", "")));
                             } catch (Exception e) {
                                 formattedTotal = format.format(0L);
                             }
@@ -388,7 +388,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 }
                 // Items taxed with MM_TAXDIV "2" are marked with a leading asterisk
                 String itemName2 = (orderItem.containsKey("MM_TAXDIV") && Intrinsics.areEqual(orderItem.getAsString("MM_TAXDIV"), "2") ? "*" : "")
-                        .concat(StringUtil.replaceChars(orderItem.get("MM_LNM").toString(), " ", "\u00a0"));
+                        .concat(StringUtils.replaceChars(orderItem.get("MM_LNM").toString(), " ", "\u00a0"));
                 ((TextView) binding4.itemName).setText(itemName2);
                 // MM_SCOST and TOTAMT must be plain numeric strings. Unlike the set total, commas
                 // are not stripped here, and a parse failure is not caught inside this method.

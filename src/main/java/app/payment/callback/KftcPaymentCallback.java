@@ -16,7 +16,7 @@ import com.tellevex.unionlite.activity.payment.KftcPayment;
 import compat.IntentExtras;
 import app.log.DebugLog;
 import runtime.Intrinsics;
-import text.StringUtils;
+import app.text.StringUtils;
 import java.io.Serializable;
 import java.util.HashMap;
 

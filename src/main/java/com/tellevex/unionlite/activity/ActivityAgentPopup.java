@@ -80,8 +80,7 @@ import saletime.SaleTimeTabBinding;
 import store.PrintStore;
 import store.StoreKeys;
 
-import strings.ReplaceUtil;
-import strings.TrimUtil;
+import app.text.StringUtils;
 
 import text.TextJoin;
 
@@ -368,17 +367,17 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         SharedPreferences.Editor editor = p2.edit();
 
         OrderTabBinding icTabContent2 = popup.orderTab;
-        editor.putString("MS_NAME", TrimUtil.trim(((EditText) icTabContent2.edtShopName).getText().toString()).toString());
+        editor.putString("MS_NAME", StringUtils.trim(((EditText) icTabContent2.edtShopName).getText().toString()).toString());
         icTabContent2 = popup.orderTab;
-        editor.putString("bizid", TrimUtil.trim(((EditText) icTabContent2.edtBizId).getText().toString()).toString());
+        editor.putString("bizid", StringUtils.trim(((EditText) icTabContent2.edtBizId).getText().toString()).toString());
         icTabContent2 = popup.orderTab;
-        editor.putString("MS_CEO", TrimUtil.trim(((EditText) icTabContent2.edtCeo).getText().toString()).toString());
+        editor.putString("MS_CEO", StringUtils.trim(((EditText) icTabContent2.edtCeo).getText().toString()).toString());
         icTabContent2 = popup.orderTab;
-        editor.putString("MS_TEL", TrimUtil.trim(((EditText) icTabContent2.edtTel).getText().toString()).toString());
+        editor.putString("MS_TEL", StringUtils.trim(((EditText) icTabContent2.edtTel).getText().toString()).toString());
         icTabContent2 = popup.orderTab;
-        editor.putString("MS_PHON", TrimUtil.trim(((EditText) icTabContent2.edtPhone).getText().toString()).toString());
+        editor.putString("MS_PHON", StringUtils.trim(((EditText) icTabContent2.edtPhone).getText().toString()).toString());
         icTabContent2 = popup.orderTab;
-        editor.putString("MS_ADDR1", TrimUtil.trim(((EditText) icTabContent2.edtAddr1).getText().toString()).toString());
+        editor.putString("MS_ADDR1", StringUtils.trim(((EditText) icTabContent2.edtAddr1).getText().toString()).toString());
         // The address field holds the joined address (see loadOrderSettings), so all of it goes to
         // MS_ADDR1 and MS_ADDR2 is stored empty.
         editor.putString("MS_ADDR2", "");
@@ -390,17 +389,17 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         icTabContent2 = popup.orderTab;
         editor.putInt("numberHorizontalMenus", ((Spinner) icTabContent2.spMenuCount).getSelectedItemPosition());
         icTabContent2 = popup.orderTab;
-        editor.putString("orderSocketIp", TrimUtil.trim(((EditText) icTabContent2.edtOrderSocketIp).getText().toString()).toString());
+        editor.putString("orderSocketIp", StringUtils.trim(((EditText) icTabContent2.edtOrderSocketIp).getText().toString()).toString());
         VanTabBinding icTabContent1 = popup.companyVanTab;
         editor.putInt("companyvandiv", ((Spinner) icTabContent1.tpCompanyVanDiv).getSelectedItemPosition());
         icTabContent1 = popup.companyVanTab;
         editor.putInt("vandiv", ((Spinner) icTabContent1.tpVanDiv).getSelectedItemPosition());
         icTabContent1 = popup.companyVanTab;
-        editor.putString("vanBizrno", TrimUtil.trim(((EditText) icTabContent1.edtVanBizrno).getText().toString()).toString());
+        editor.putString("vanBizrno", StringUtils.trim(((EditText) icTabContent1.edtVanBizrno).getText().toString()).toString());
         icTabContent1 = popup.companyVanTab;
-        editor.putString("vanTrmnlNo", TrimUtil.trim(((EditText) icTabContent1.edtVanTrmnlNo).getText().toString()).toString());
+        editor.putString("vanTrmnlNo", StringUtils.trim(((EditText) icTabContent1.edtVanTrmnlNo).getText().toString()).toString());
         icTabContent1 = popup.companyVanTab;
-        editor.putString("vanSerialNo", TrimUtil.trim(((EditText) icTabContent1.edtVanSerialNo).getText().toString()).toString());
+        editor.putString("vanSerialNo", StringUtils.trim(((EditText) icTabContent1.edtVanSerialNo).getText().toString()).toString());
         BillTabBinding icTabContent4 = popup.billSettingsTab;
         String string;
         // The bill-tab switches are stored as the strings "Y" or "N", not as booleans.
@@ -419,7 +418,7 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         string = ((SwitchCompat) icTabContent4.swBillReturn).isChecked() ? "Y" : "N";
         editor.putString("billReturnYN", string);
         icTabContent4 = popup.billSettingsTab;
-        editor.putString("billBotMsg", TrimUtil.trim(((EditText) icTabContent4.edtBillBotMsg).getText().toString()).toString());
+        editor.putString("billBotMsg", StringUtils.trim(((EditText) icTabContent4.edtBillBotMsg).getText().toString()).toString());
         icTabContent4 = popup.billSettingsTab;
         string = ((SwitchCompat) icTabContent4.swEtcBusiness).isChecked() ? "Y" : "N";
         editor.putString("etcBusinessYN", string);
@@ -794,7 +793,7 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         icTabContent2 = orderTab;
         // Dashes are stripped for display, for example "02-123-4567" becomes "021234567". Saving
         // writes the stripped text back.
-        text = ReplaceUtil.replace(com.bumptech.glide.c_2.q(p2), "-", "");
+        text = StringUtils.replace(com.bumptech.glide.c_2.q(p2), "-", "");
         ((EditText) icTabContent2.edtBizId).setText(text);
 
         icTabContent2 = orderTab;
@@ -802,11 +801,11 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         ((EditText) icTabContent2.edtCeo).setText(text);
 
         icTabContent2 = orderTab;
-        text = ReplaceUtil.replace(com.bumptech.glide.c_2.N(p2), "-", "");
+        text = StringUtils.replace(com.bumptech.glide.c_2.N(p2), "-", "");
         ((EditText) icTabContent2.edtTel).setText(text);
 
         icTabContent2 = orderTab;
-        text = ReplaceUtil.replace(com.bumptech.glide.c_2.M(p2), "-", "");
+        text = StringUtils.replace(com.bumptech.glide.c_2.M(p2), "-", "");
         ((EditText) icTabContent2.edtPhone).setText(text);
 
         // The field shows H's value, then a space and I's value when that is non-empty. For

@@ -26,7 +26,7 @@ import app.payment.KeypadClickListener;
 
 import base.CustomActivity;
 
-import text.StringUtil;
+import app.text.StringUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -236,7 +236,7 @@ public final class ActivityCashAuth extends CustomActivity {
             NumberFormat decimalFormat = new DecimalFormat("#,##0.##");
             String format;
             try {
-                format = decimalFormat.format(Double.parseDouble(StringUtil.replace(valueOf.toString(), ",", "")));
+                format = decimalFormat.format(Double.parseDouble(StringUtils.replace(valueOf.toString(), ",", "")));
             } catch (Exception e) {
                 format = decimalFormat.format(0L);
             }
@@ -248,7 +248,7 @@ public final class ActivityCashAuth extends CustomActivity {
             NumberFormat decimalFormat2 = new DecimalFormat("#,##0.##");
             String format2;
             try {
-                format2 = decimalFormat2.format(Double.parseDouble(StringUtil.replace(valueOf2.toString(), ",", "")));
+                format2 = decimalFormat2.format(Double.parseDouble(StringUtils.replace(valueOf2.toString(), ",", "")));
             } catch (Exception e) {
                 format2 = decimalFormat2.format(0L);
             }

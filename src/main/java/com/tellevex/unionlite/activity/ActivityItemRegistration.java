@@ -66,7 +66,7 @@ import app.touch.TouchItemCache;
 import app.ui.swipe.SwipeDragCallback;
 
 import app.log.DebugLog;
-import text.StringTrimmer;
+import app.text.StringUtils;
 import collection.ListFactory;
 import optiontouch.OptionTouchCallback;
 
@@ -617,7 +617,7 @@ public final class ActivityItemRegistration extends CustomActivity {
          if (containsMmScost) {
             String text = String.valueOf(this.getSelectedItem().get("MM_SCOST"));
             String key = "MM_SCOST";
-            CharSequence sCostSelected = StringTrimmer.trim(text);
+            CharSequence sCostSelected = StringUtils.trim(text);
             if (sCostSelected.toString().length() > 0) {
                this.salesCostText = String.valueOf(this.getSelectedItem().get(key));
                // The raw text is kept in salesCostText, while salesCost is truncated toward zero,
@@ -639,7 +639,7 @@ public final class ActivityItemRegistration extends CustomActivity {
          if (containsMmSupport) {
             String text = String.valueOf(this.getSelectedItem().get("MM_BCOST"));
             String key = "MM_BCOST";
-            CharSequence supportSelected = StringTrimmer.trim(text);
+            CharSequence supportSelected = StringUtils.trim(text);
             if (supportSelected.toString().length() > 0) {
                // Same cast rule as MM_LNM: the value must be a CharSequence or null.
                this.getBinding().noteEdit.setText((CharSequence) this.getSelectedItem().get(key));
@@ -742,7 +742,7 @@ public final class ActivityItemRegistration extends CustomActivity {
             int colorLength = String.valueOf(text).length();
             if (colorLength > 0) {
                this.selectedColor = String.valueOf(this.getSelectedItem().get(key));
-               String colorValue = StringTrimmer.trim(String.valueOf(this.getSelectedItem().get(key))).toString();
+               String colorValue = StringUtils.trim(String.valueOf(this.getSelectedItem().get(key))).toString();
                int hashCode = colorValue.hashCode();
                // "10".hashCode() is 49 * 31 + 48 = 1567; single digits hash to their char code, so
                // 49 to 57 are "1" to "9". A trimmed value outside "1" to "10" leaves the marker
@@ -839,7 +839,7 @@ public final class ActivityItemRegistration extends CustomActivity {
 
                AdapterView spinner = this.getBinding().countrySpinner;
 
-               String value = StringTrimmer.trim(
+               String value = StringUtils.trim(
                        String.valueOf(this.getSelectedItem().get(key))
                ).toString();
                int selectedIndex = 0;

@@ -18,8 +18,7 @@ import app.ui.OptionListAdapter;
 
 import app.rollout.JsonParser;
 
-import text.StringUtil;
-import text.StringUtils;
+import app.text.StringUtils;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -90,7 +89,7 @@ public final class ActivityKioskItemOption extends CustomActivity {
         // The displayed price must be plain digits with comma separators. A negative amount lowers
         // it. For example, "12,000" with amount 500 gives 12500, which is then formatted with
         // numberFormat.
-        int total = Integer.parseInt(StringUtil.replaceAll(getBinding().priceText.getText().toString(), ",", "")) + amount;
+        int total = Integer.parseInt(StringUtils.replaceAll(getBinding().priceText.getText().toString(), ",", "")) + amount;
         TextView priceText = getBinding().priceText;
         String data = String.valueOf(total);
         Intrinsics.checkNotNullParameter(data, "data");
@@ -99,7 +98,7 @@ public final class ActivityKioskItemOption extends CustomActivity {
         String formatted;
         try {
             // If the value cannot be parsed, the price is formatted as 0.
-            formatted = format.format(Double.parseDouble(StringUtil.replaceAll(data, ",", "")));
+            formatted = format.format(Double.parseDouble(StringUtils.replaceAll(data, ",", "")));
         } catch (Exception unused) {
             formatted = format.format(0L);
         }

@@ -137,10 +137,8 @@ import strings.StringProvider;
 
 import sync.SaleSyncData;
 
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtil;
-import text.StringUtils;
+import app.text.IntParser;
+import app.text.StringUtils;
 
 import texts.Labels;
 
@@ -925,7 +923,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String pointAmountText = pointResult.getAsString("POINT_AMT");
                         Double pointAmountValue;
                         double pointAmount;
-                        if (pointAmountText != null && (pointAmountValue = NumberParser.toDoubleOrNull(pointAmountText)) != null) {
+                        if (pointAmountText != null && (pointAmountValue = IntParser.toDoubleOrNull(pointAmountText)) != null) {
                             pointAmount = pointAmountValue;
                         } else {
                             pointAmount = 0.0;
@@ -941,7 +939,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String balanceText = (String) info.get("MC_BAL_P");
                         Double balanceValue;
                         double currentBalance;
-                        if (balanceText != null && (balanceValue = NumberParser.toDoubleOrNull(balanceText)) != null) {
+                        if (balanceText != null && (balanceValue = IntParser.toDoubleOrNull(balanceText)) != null) {
                             currentBalance = balanceValue;
                         } else {
                             currentBalance = 0.0;
@@ -949,7 +947,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String usedText = (String) info.get("MC_USE_P");
                         Double usedValue;
                         double totalUsed;
-                        if (usedText != null && (usedValue = NumberParser.toDoubleOrNull(usedText)) != null) {
+                        if (usedText != null && (usedValue = IntParser.toDoubleOrNull(usedText)) != null) {
                             totalUsed = usedValue;
                         } else {
                             totalUsed = 0.0;
@@ -957,7 +955,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String savedText = (String) info.get("MC_SAVE_P");
                         Double savedValue;
                         double totalSaved;
-                        if (savedText != null && (savedValue = NumberParser.toDoubleOrNull(savedText)) != null) {
+                        if (savedText != null && (savedValue = IntParser.toDoubleOrNull(savedText)) != null) {
                             totalSaved = savedValue;
                         } else {
                             totalSaved = 0.0;
@@ -1025,7 +1023,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
                             String formatted;
                             try {
-                                formatted = format.format(Double.parseDouble(StringUtil.replace(balance.toString(), ",", "")));
+                                formatted = format.format(Double.parseDouble(StringUtils.replace(balance.toString(), ",", "")));
                             } catch (Exception e) {
                                 formatted = format.format(0L);
                             }
@@ -1198,7 +1196,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = format.format(Double.parseDouble(StringUtil.replace(savedPointValue.toString(), ",", "")));
+                formatted = format.format(Double.parseDouble(StringUtils.replace(savedPointValue.toString(), ",", "")));
             } catch (Exception e) {
                 formatted = format.format(0L);
             }
@@ -1567,7 +1565,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         String payText;
         Double parsed;
         double amount;
-        if (payAmount != null && (payText = payAmount.toString()) != null && (parsed = NumberParser.toDoubleOrNull(payText)) != null) {
+        if (payAmount != null && (payText = payAmount.toString()) != null && (parsed = IntParser.toDoubleOrNull(payText)) != null) {
             amount = parsed;
         } else {
             amount = 0.0;
@@ -1594,7 +1592,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
         String formatted;
         try {
-            formatted = format.format(Double.parseDouble(StringUtil.replace(remaining.toString(), ",", "")));
+            formatted = format.format(Double.parseDouble(StringUtils.replace(remaining.toString(), ",", "")));
         } catch (Exception e) {
             formatted = format.format(0L);
         }
@@ -1950,7 +1948,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
                     String formatted;
                     try {
-                        formatted = format.format(Double.parseDouble(StringUtil.replace(usableValue.toString(), ",", "")));
+                        formatted = format.format(Double.parseDouble(StringUtils.replace(usableValue.toString(), ",", "")));
                     } catch (Exception e) {
                         formatted = format.format(0L);
                     }
@@ -2154,7 +2152,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
-                        formatted = format.format(Double.parseDouble(StringUtil.replace(savePointValue.toString(), ",", "")));
+                        formatted = format.format(Double.parseDouble(StringUtils.replace(savePointValue.toString(), ",", "")));
                     } catch (Exception e) {
                         formatted = format.format(0L);
                     }
@@ -2194,7 +2192,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DecimalFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
         String formatted;
         try {
-            formatted = format.format(Double.parseDouble(StringUtil.replace(pointValue.toString(), ",", "")));
+            formatted = format.format(Double.parseDouble(StringUtils.replace(pointValue.toString(), ",", "")));
         } catch (Exception e) {
             formatted = format.format(0L);
         }

@@ -28,7 +28,7 @@ import app.log.DebugLog;
 import app.payment.MessageDispatcher;
 import app.pos.AppUtils;
 import activityresult.RegisteredLauncher;
-import text.StringHelper;
+import app.text.StringUtils;
 import app.download.ActionFunction;
 import app.download.CommonUtil;
 import util.FieldLogger;
@@ -223,7 +223,7 @@ public final class KftcPayment extends CustomActivity {
                 // approval codes and cancel codes share this branch. Card and pay read them only
                 // for A4.
                 if (typeHash == 3046195 && currentType.equals("cash")) {
-                    this.pNo = StringHelper.trim(String.valueOf(getIntent().getStringExtra("pNo"))).toString();
+                    this.pNo = StringUtils.trim(String.valueOf(getIntent().getStringExtra("pNo"))).toString();
                     this.isCard = getIntent().getBooleanExtra("isCard", false);
                     this.cancelNo = String.valueOf(getIntent().getStringExtra("isCancelNo"));
                     this.cancelDate = String.valueOf(getIntent().getStringExtra("isCancelDate"));
@@ -272,21 +272,21 @@ public final class KftcPayment extends CustomActivity {
                         case "B7": {
                             boolean isCard = this.isCard;
                             HashMap inputData = new HashMap();
-                            inputData.put("CODE", StringHelper.trim(this.apprCode).toString());
+                            inputData.put("CODE", StringUtils.trim(this.apprCode).toString());
                             // PRICE is the amount without VAT. For example, payAmt "11000" with
                             // vatAmt "1000" sends PRICE "10000" and TAX "1000". Both values must
                             // be plain decimal integers, or parseInt throws NumberFormatException
                             // out of onCreate before any request is sent.
                             inputData.put("PRICE",
-                                    StringHelper.trim(String.valueOf(Integer.parseInt(this.payAmt) - Integer.parseInt(this.vatAmt))).toString());
-                            inputData.put("TAX", StringHelper.trim(this.vatAmt).toString());
+                                    StringUtils.trim(String.valueOf(Integer.parseInt(this.payAmt) - Integer.parseInt(this.vatAmt))).toString());
+                            inputData.put("TAX", StringUtils.trim(this.vatAmt).toString());
                             inputData.put("SERVFEE", "0");
                             inputData.put("TAXFREE", "0");
                             // isCard defaults to false when the extra is absent. When it is true,
                             // TRACK2DATA is left out of the approval request, though pNo is still
                             // logged below.
                             if (!isCard) {
-                                inputData.put("TRACK2DATA", StringHelper.trim(this.pNo).toString());
+                                inputData.put("TRACK2DATA", StringUtils.trim(this.pNo).toString());
                             }
                             inputData.put("POSAPPCODE", "1301");
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -310,16 +310,16 @@ public final class KftcPayment extends CustomActivity {
                         case "B8":
                         case "B9": {
                             HashMap inputData = new HashMap();
-                            inputData.put("CODE", StringHelper.trim(this.apprCode).toString());
-                            inputData.put("PRICE", StringHelper.trim(this.payAmt).toString());
-                            inputData.put("APPROVALNO", StringHelper.trim(this.cancelNo).toString());
+                            inputData.put("CODE", StringUtils.trim(this.apprCode).toString());
+                            inputData.put("PRICE", StringUtils.trim(this.payAmt).toString());
+                            inputData.put("APPROVALNO", StringUtils.trim(this.cancelNo).toString());
                             // substring(4, 8) needs a trimmed cancelDate of at least eight
                             // characters, or StringIndexOutOfBoundsException leaves onCreate. A
                             // missing extra gives "null", which has four characters. For example,
                             // "12345678" gives "5678".
-                            String originDate = StringHelper.trim(this.cancelDate).toString().substring(4, 8);
+                            String originDate = StringUtils.trim(this.cancelDate).toString().substring(4, 8);
                             inputData.put("ORIGINDATE", originDate);
-                            inputData.put("TRACK2DATA", StringHelper.trim(this.pNo).toString());
+                            inputData.put("TRACK2DATA", StringUtils.trim(this.pNo).toString());
                             inputData.put("CASHCANCELFLAG", CommonUtil.cashCancelFlag(this.cancelFlag));
                             inputData.put("POSAPPCODE", "1301");
                             this.kftcIntent = new Intent(this.actionCashCancel);
@@ -367,14 +367,14 @@ public final class KftcPayment extends CustomActivity {
                     sendKftc(false);
                 } else if (Objects.equals(code, "A4")) {
                     HashMap inputData = new HashMap();
-                    inputData.put("CODE", StringHelper.trim(this.apprCode).toString());
+                    inputData.put("CODE", StringUtils.trim(this.apprCode).toString());
                     inputData.put("PRICE",
-                            StringHelper.trim(String.valueOf(Integer.parseInt(this.payAmt) - Integer.parseInt(this.vatAmt))).toString());
-                    inputData.put("TAX", StringHelper.trim(this.vatAmt).toString());
-                    inputData.put("APPROVALNO", StringHelper.trim(this.cancelNo).toString());
-                    String originDate = StringHelper.trim(this.cancelDate).toString().substring(4, 8);
+                            StringUtils.trim(String.valueOf(Integer.parseInt(this.payAmt) - Integer.parseInt(this.vatAmt))).toString());
+                    inputData.put("TAX", StringUtils.trim(this.vatAmt).toString());
+                    inputData.put("APPROVALNO", StringUtils.trim(this.cancelNo).toString());
+                    String originDate = StringUtils.trim(this.cancelDate).toString().substring(4, 8);
                     inputData.put("ORIGINDATE", originDate);
-                    inputData.put("CREDITMONTH", StringHelper.trim(this.allot).toString());
+                    inputData.put("CREDITMONTH", StringUtils.trim(this.allot).toString());
                     inputData.put("SIGNBMPPATH", "");
                     inputData.put("POSAPPCODE", "1301");
                     this.kftcIntent = new Intent(cancelAction);
@@ -428,7 +428,7 @@ public final class KftcPayment extends CustomActivity {
                 sendKftc(false);
             } else if (Objects.equals(code, "A4")) {
                 HashMap inputData = new HashMap();
-                inputData.put("CODE", StringHelper.trim(this.apprCode).toString());
+                inputData.put("CODE", StringUtils.trim(this.apprCode).toString());
                 // This cancel sends the full payAmt as PRICE, not payAmt minus vatAmt. The
                 // parseInt round trip still requires a decimal integer and drops leading zeros, so
                 // "011000" is sent as "11000".
@@ -436,18 +436,18 @@ public final class KftcPayment extends CustomActivity {
                 inputData.put("TAX", this.vatAmt);
                 inputData.put("SERVFEE", "0");
                 inputData.put("TAXFREE", "0");
-                inputData.put("APPROVALNO", StringHelper.trim(this.cancelNo).toString());
-                String trimmedDate = StringHelper.trim(this.cancelDate).toString();
+                inputData.put("APPROVALNO", StringUtils.trim(this.cancelNo).toString());
+                String trimmedDate = StringUtils.trim(this.cancelDate).toString();
                 String originDate;
                 // A value shorter than eight characters, including "null" from a missing extra,
                 // goes through clip instead of substring, so it does not throw here.
                 if (trimmedDate.length() >= 8) {
                     originDate = trimmedDate.substring(4, 8);
                 } else {
-                    originDate = StringHelper.clip(trimmedDate, 4);
+                    originDate = StringUtils.clip(trimmedDate, 4);
                 }
                 inputData.put("ORIGINDATE", originDate);
-                inputData.put("CREDITMONTH", StringHelper.trim(this.allot).toString());
+                inputData.put("CREDITMONTH", StringUtils.trim(this.allot).toString());
                 inputData.put("POSAPPCODE", "1301");
                 // paymentSeq is "" rather than "null" when its extra is missing, so TRACK2DATA is
                 // added only when a sequence was supplied. For example, "123" is sent as "#123".

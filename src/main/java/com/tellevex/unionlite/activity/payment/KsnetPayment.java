@@ -32,7 +32,7 @@ import strings.StringConcat;
 
 import checks.Equality;
 
-import text.StringHelper;
+import app.text.StringUtils;
 
 import prefs.PrefsHelper;
 
@@ -153,7 +153,7 @@ public final class KsnetPayment extends CustomActivity {
             if (typeHash != 3046160) {
                 if (typeHash == 3046195 && type.equals("cash")) {
                     // Trimmed before use; a missing "pNo" becomes the text "null".
-                    this.pNumber = StringHelper.trim(String.valueOf(getIntent().getStringExtra("pNo"))).toString();
+                    this.pNumber = StringUtils.trim(String.valueOf(getIntent().getStringExtra("pNo"))).toString();
                     this.isCancelNo = String.valueOf(getIntent().getStringExtra("isCancelNo"));
                     this.isCancelDate = String.valueOf(getIntent().getStringExtra("isCancelDate"));
                     // The flag is "1" only when "div" equals R.id.rb_pNo; a missing "div" reads as
