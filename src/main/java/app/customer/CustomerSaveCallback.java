@@ -14,7 +14,7 @@ import app.download.SaleUtils;
 import app.query.QueryBuilder;
 import app.log.DebugLog;
 import app.callback.ResultCallback;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 import app.binding.CashReceiptBinding;
 import app.packet.ReplyFrame;
 

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import card.CardHelper;
 import app.order2.SqlUtils;
 import app.log.DebugLog;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import inject.Injector;
 
 import kotlin.jvm.internal.Intrinsics;

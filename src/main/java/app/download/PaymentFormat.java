@@ -4,7 +4,7 @@ import app.di.ServiceLocator;
 import app.rollout.JsonParser;
 
 import app.query.JsonValues;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;

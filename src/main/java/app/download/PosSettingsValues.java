@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.di.ServiceLocator;
 import app.query.JsonValues;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 import java.util.ArrayList;
 

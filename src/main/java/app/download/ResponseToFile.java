@@ -1,7 +1,7 @@
 package app.download;
 
 import app.query.JsonValues;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

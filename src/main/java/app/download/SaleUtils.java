@@ -12,7 +12,6 @@ import app.order2.SqlUtils;
 import app.order2.TableRecord;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
-import app.strings.BuilderUtils;
 import app.text.StringFormatter;
 import app.util.AppUtils;
 
@@ -1066,7 +1065,7 @@ public final class SaleUtils {
         sb.append("-");
         sb.append(substring2);
         StringFormatter.appendFour(sb, "-", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     /**
@@ -1096,7 +1095,7 @@ public final class SaleUtils {
         sb.append("-");
         sb.append(substring2);
         StringFormatter.appendFour(sb, "-", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     /**
@@ -1266,7 +1265,7 @@ public final class SaleUtils {
         sb.append(".");
         sb.append(substring2);
         StringFormatter.appendFour(sb, ".", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     public static String formatSlashDateTime(String str) {
@@ -1297,7 +1296,7 @@ public final class SaleUtils {
         sb.append("/");
         sb.append(substring2);
         StringFormatter.appendFour(sb, "/", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     public static String formatPhoneNumber(String rValue) {

@@ -3,7 +3,7 @@ package app.fto
 import app.dispatch.CallbackDispatcher
 import app.error.OrderError
 import app.font.FontConfig
-import app.format.StringFormatter
+import app.text.StringFormatter
 import app.log.DebugLog
 import app.download.CommonUtil
 import app.download.OrderBuilder

@@ -13,7 +13,7 @@ import app.download.SaleRecordBuilder;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.download.SalesRowFactory;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.holder.LayoutHolder;
 import app.zenlelin.KitchenOrderPrinter;
 import app.listener.Listener;

@@ -22,7 +22,7 @@ import app.binding.ScreenBinding;
 import app.callback.CallbackRunner;
 import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.logging.LogUtil;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;

@@ -6,7 +6,7 @@ import app.download.OrderPrintLog;
 import app.download.SaleRecordBuilder;
 import app.payment.SaveCategoryTask;
 import server.ServerSession;
-import text.TextUtil;
+import app.text.StringFormatter;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -123,7 +123,7 @@ public final class TableCancelCallback implements ResultCallback {
                     // The session's last error is logged with "N", then shown in the alert joined
                     // to its detail by a newline.
                     OrderPrintLog.log("N", code, secondText, session.getLastError());
-                    FtoFragment.showAlert(fragment, 9999, TextUtil.concat(session.getLastError(), "\n", session.getLastErrorDetail()), 0L, false, 28);
+                    FtoFragment.showAlert(fragment, 9999, StringFormatter.concat(session.getLastError(), "\n", session.getLastErrorDetail()), 0L, false, 28);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import app.query.QueryBuilder;
 import app.rollout.IoUtils;
 import app.touch.PaymentMessages;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,6 @@ import app.config.ApiConfig;
 
 import app.text.IntParser;
 import app.text.StringUtils;
-import text.TextUtil;
 
 import util.LogUtil;
 
@@ -306,7 +305,7 @@ public final class PosOrderStore {
         StringFormatter.appendAll(builder, userId, "\n        saveLogOrderInfo.devNo: ", devNo, "\n        saveLogOrderInfo.tableLoadDate: ");
         // The message is built on every call, but it is logged only while PaymentMessages.database
         // is non-null. Logging errors are swallowed so they never interrupt a save.
-        String message = TextUtil.normalize(builder.append(tableLoadDate).append("\n        ").toString());
+        String message = StringFormatter.normalize(builder.append(tableLoadDate).append("\n        ").toString());
         try {
             if (PaymentMessages.database != null) {
                 ApiConfig.log(message);

@@ -28,7 +28,7 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import app.log.DebugLog;
 

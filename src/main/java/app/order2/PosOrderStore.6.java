@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.query.QueryBuilder;
 
-import prefs.StringFormatter;
+import app.text.StringFormatter;
 
 import app.log.DebugLog;
 

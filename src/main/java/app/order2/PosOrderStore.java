@@ -3,7 +3,7 @@ package app.order2;
 import app.log.DebugLog;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.log.LogUtil;
 import app.query.QueryBuilder;
 import app.rollout.JsonParser;

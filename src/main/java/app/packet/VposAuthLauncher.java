@@ -3,7 +3,7 @@ package app.packet;
 import app.common.AmountRounder;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.log.DebugLog;
 
 import android.content.Intent;

@@ -9,11 +9,10 @@ import app.download.CommonUtil;
 import app.download.SalesDataUtils;
 import app.packet.FixedRecord;
 import app.packet.PrefsHolder;
-import app.query.StringConcat;
+import app.text.StringFormatter;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityPayAuth;
 import compat.IntentExtras;
-import format.StringFormatter;
 import app.log.DebugLog;
 import app.text.StringUtils;
 
@@ -294,7 +293,7 @@ public final class ButtonAction2 implements ActivityResultListener {
                         // this code is compared untrimmed. Neither branch sets a result or
                         // finishes the screen.
                         if (!failedCode.equals("8325") && !"기취소거래".equals(intent2.getStringExtra("rtn_ServerMsg1"))) {
-                            String errorMessage = StringConcat.concat("[", intent2.getStringExtra("rtn_LEDCode"), "] ",
+                            String errorMessage = StringFormatter.concat("[", intent2.getStringExtra("rtn_LEDCode"), "] ",
                                     intent2.getStringExtra("rtn_ServerMsg1"));
                             activityPayAuth.logMessage("[VPOS] 통합페이.취소.오류: " + errorMessage);
                             activityPayAuth.hideProgress();

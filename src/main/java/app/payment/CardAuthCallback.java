@@ -4,7 +4,7 @@ import app.compat.IntentExtras;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.log.DebugLog;
 import app.number.AmountRounder;
 import app.packet.FixedRecord;

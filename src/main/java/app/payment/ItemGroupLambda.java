@@ -15,7 +15,7 @@ import app.query.QueryBuilder;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;

@@ -23,7 +23,7 @@ import app.adapter.MultiRoleDispatcher;
 import app.sync.PosSync;
 import app.zenlelin.PaymentCallback;
 import app.ui.base.CustomActivity;
-import common.StringFormatter;
+import app.text.StringFormatter;
 import app.log.DebugLog;
 import text.StringsKt;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import app.balloon.BalloonController;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.json.JsonArray;
 import app.json.JsonObject;
 import app.log.DebugLog;

@@ -7,7 +7,7 @@ import channel.ActionChannel;
 import sync.SyncFailure;
 import sync.SyncResult;
 import sync.SyncSuccess;
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /** Mode 0 handles the master sync result, any other mode the open-order sync result. */
 public final class OrderSyncTask implements listener.Action {

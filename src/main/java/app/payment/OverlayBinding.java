@@ -9,7 +9,7 @@ import app.download.SaleUtils;
 import app.home.HomeFragment;
 import app.pos.AppUtils;
 import app.query.JsonValues;
-import n1.StringFormatter;
+import app.text.StringFormatter;
 import Z2.LogUtil;
 
 /**

@@ -10,7 +10,7 @@ import com.tellevex.unionlite.activity.ActivityOptionManage;
 import app.rollout.JsonParser;
 import tooltip.BalloonController;
 import runtime.Intrinsics;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import app.log.DebugLog;
 
 import java.util.ArrayList;

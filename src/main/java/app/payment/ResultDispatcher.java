@@ -12,7 +12,7 @@ import app.dialog.ChoiceCallback;
 import app.download.ActionFunction;
 import app.download.ObserverAdapter;
 import app.download.SalesDataUtils;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.home.AdminSettingsFragment;
 import app.lock.TableLockError;
 import app.lock.TableLockNotOwner;

@@ -19,7 +19,7 @@ import runtime.Lambda;
 import app.text.StringUtils;
 import app.ui.swipe.SwipeDragCallback;
 import chars.AmountCalculator;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import strings.ResourceResolver;
 import app.log.DebugLog;
 import core.Unit;

@@ -10,7 +10,7 @@ import suspension.SuspendLambda2;
 import functions.CoroutineFunction;
 import scopes.CoroutineScope;
 import units.Unit;
-import strings.StringFormatter;
+import app.text.StringFormatter;
 
 //  =========================================
 //  실제 동기화 실행

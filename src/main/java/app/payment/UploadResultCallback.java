@@ -7,7 +7,7 @@ import app.log.DebugLog;
 import app.callback.ResultCallback;
 import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.activity.ActivityMainT;
-import strings.Texts;
+import app.text.StringFormatter;
 
 /**
  * Mode 0 only logs a count. Other modes log their own count and then chain a second call whose
@@ -44,7 +44,7 @@ public final class UploadResultCallback implements ResultCallback {
                 PosRepository repository = activity.repository;
                 // The date and time parts are joined with a single space, for example a date part,
                 // " ", then a time part.
-                String dateTime = Texts.concat(repository.getDatePart(), " ", repository.getTimePart());
+                String dateTime = StringFormatter.concat(repository.getDatePart(), " ", repository.getTimePart());
                 UploadResultCallback returnUploadCallback = new UploadResultCallback(activity, 0);
                 SharedPreferences preferences = activity.preferences;
                 // The chained callback uses mode 0, which calls nothing further, so the chain

@@ -1,6 +1,6 @@
 package app.printer;
 
-import app.common.Texts;
+import app.text.StringFormatter;
 
 import app.json.JsonException;
 
@@ -125,7 +125,7 @@ public final class PrintWriteTask implements Callable {
                // Any failure drops the connection so that the next job opens a fresh one.
                PrinterConnection.disconnect(PrinterConnection.normalize(address));
                String message = e.getMessage();
-               result = Texts.concat("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\"",
+               result = StringFormatter.concat("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\"",
                        message == null ? "BT PRINT ERROR" : message, "\"}]}");
             }
 

@@ -3,7 +3,7 @@ package app.query;
 import util.LogUtil;
 import android.content.SharedPreferences;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 import app.order2.SqlUtils;
 

@@ -3,7 +3,7 @@ package app.query;
 import O6.h;
 import android.content.SharedPreferences;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 import app.order2.SqlUtils;
 import app.util.AppUtils;

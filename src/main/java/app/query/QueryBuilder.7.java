@@ -3,7 +3,7 @@ package app.query;
 import android.content.SharedPreferences;
 
 import app.order2.SqlUtils;
-import text.StringFormatter;
+import app.text.StringFormatter;
 import app.util.AppUtils;
 
 /**

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 
 import com.tellevex.unionlite.application.UnionApp;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import prefs.AppPreferences;
 

@@ -9,7 +9,7 @@ import app.log.LogUtil
 import app.order.OrderPageFragment
 import app.order.TablePageFragment
 import app.ui.base.CustomActivity
-import app.util.StringFormatter
+import app.text.StringFormatter
 import kotlin.jvm.internal.Lambda
 
 class ClickAction(

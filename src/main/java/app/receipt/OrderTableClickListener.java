@@ -12,7 +12,7 @@ import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.query.JsonValues;
-import text.StringFormatter;
+import app.text.StringFormatter;
 import util.LogUtil;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import app.binding.ChartDashboardBinding;
 import app.binding.PostpaidBatchBinding;
 import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.helper.LogUtil;
 import app.order2.TableRecord;
 import app.query.JsonValues;

@@ -40,8 +40,7 @@ import com.tellevex.unionlite.activity.payment.SmartroPayment
 import com.tellevex.unionlite.activity.payment.SpcPayment
 import db.DbStrings
 import app.order2.TableRecord
-import format.StringFormatter
-import helper.TextJoin
+import app.text.StringFormatter
 import helper.VanSerial
 import app.ui.KeypadClickListener
 import app.log.DebugLog
@@ -590,7 +589,7 @@ class ReceiptService : v_2() {
         } else {
             val identifyNo = binding!!.identifyInput.text.toString().trim()
             LogUtil.appendAndLog(
-                TextJoin.builderOf(logPrefix, " 현금영수증취소클릭. 취소일자: ", cancelDate, ", 구분: ", str)
+                StringFormatter.builderOf(logPrefix, " 현금영수증취소클릭. 취소일자: ", cancelDate, ", 구분: ", str)
                     .append(", 승인금액: ").append(approvalAmount)
                     .append(", 부가세: ").append(vatAmount).append(", 면세가: ").append(taxFreeAmount)
                     .append(", 식별번호: ").append(identifyNo), ", 취소사유: ", cancelFlag, parentActivity
@@ -1179,7 +1178,7 @@ class ReceiptService : v_2() {
                     StringOutlines.append3(
                         StringOutlines.append3(
                             StringOutlines.append3(
-                                TextJoin.labelFirst(request["CODE"], "전문구분 : "),
+                                StringFormatter.labelFirst(request["CODE"], "전문구분 : "),
                                 "응답코드 : ", kftcRes["TRANSCODE"]
                             ),
                             "카드번호 : ", kftcRes["TRACK2DATA"]
@@ -1328,7 +1327,7 @@ class ReceiptService : v_2() {
         if (status == "success") {
             val tmpKocesRes = StringOutlines.append3(
                 StringOutlines.append3(
-                    TextJoin.labelFirst(kocesRes["TrdType"], " 전문구분: "),
+                    StringFormatter.labelFirst(kocesRes["TrdType"], " 전문구분: "),
                     " 응답코드: ", kocesRes["AnsCode"]
                 ), " 카드번호: ",
                 kocesRes["CardNo"]
@@ -1664,7 +1663,7 @@ class ReceiptService : v_2() {
             selectString = "000001"
         }
         val values = ContentValues()
-        TextJoin.putPrefValues(preferences, values, "VU_BRAND", preferences, "VU_STORE")
+        StringFormatter.putPrefValues(preferences, values, "VU_BRAND", preferences, "VU_STORE")
         values.put("VU_DATE", PrefValues.saleDate(preferences))
         values.put("VU_POS", PrefValues.posNo(preferences))
         values.put("VU_SERIAL", selectString)
@@ -1678,7 +1677,7 @@ class ReceiptService : v_2() {
         parentActivity.saveOpenDate()
         // The bill key is built from brand, store, sale date, POS number and serial, in that
         // order.
-        val billKey = TextJoin.concat5(
+        val billKey = StringFormatter.concat5(
             PrefValues.brandCode(pref), PrefValues.storeCode(pref),
             PrefValues.saleDate(pref), PrefValues.posNo(pref), selectString
         )
@@ -1727,11 +1726,11 @@ class ReceiptService : v_2() {
     fun handleNiceResult(intent: ContentValues, resultCode: String, isCancel: Boolean) {
         val success = resultCode == "success"
         var nice = ""
-        if (success && intent.containsKey("strRecv03") && TextJoin.valueEquals(intent, "strRecv03", "0000")) {
+        if (success && intent.containsKey("strRecv03") && StringFormatter.valueEquals(intent, "strRecv03", "0000")) {
             parentActivity.logAlert("niceResponseCash.RESULT_OK")
             var niceRes = ""
             if (intent.containsKey("strRecv01")) {
-                niceRes = TextJoin.labelFirst(intent.get("strRecv01"), "\n거래구분 : ")
+                niceRes = StringFormatter.labelFirst(intent.get("strRecv01"), "\n거래구분 : ")
             }
             if (intent.containsKey("strRecv02")) {
                 niceRes = StringOutlines.append3(niceRes, "\n거래유형 : ", intent.get("strRecv02"))
@@ -1958,12 +1957,12 @@ class ReceiptService : v_2() {
                 val failMessage = parentActivity.repository.approvalFailMessage()
                 // The alert reads "[code]: message". The code falls back to -99 and the message to
                 // approvalFailMessage when either is missing or empty.
-                var result = TextJoin.concat4(
+                var result = StringFormatter.concat4(
                     "[",
-                    if (intent.containsKey("strRecv03") && TextJoin.valueLength(intent, "strRecv03") > 0)
+                    if (intent.containsKey("strRecv03") && StringFormatter.valueLength(intent, "strRecv03") > 0)
                         intent.get("strRecv03").toString() else "-99",
                     "]: ",
-                    (if (intent.containsKey("strRecv17") && TextJoin.valueLength(intent, "strRecv17") > 0)
+                    (if (intent.containsKey("strRecv17") && StringFormatter.valueLength(intent, "strRecv17") > 0)
                         intent.get("strRecv17").toString() else failMessage).trim()
                 )
                 if (result.length == 0) {
@@ -2656,7 +2655,7 @@ class ReceiptService : v_2() {
                         saveAndPrint(cashResponse)
                     }
                 } else {
-                    val failLog = TextJoin.concat5(
+                    val failLog = StringFormatter.concat5(
                         StringFormatter.concat3(spcRes, "응답코드 : ", answerCode),
                         "응답메시지 : ", message1, "-", message2
                     )

@@ -13,7 +13,7 @@ import app.download.CommonUtil
 import app.download.SaleUtils
 import app.download.SalesDataUtils
 import app.font.FontConfig
-import app.format.StringFormatter
+import app.text.StringFormatter
 import app.payment.ResultDispatcher
 import app.query.JsonValues
 import app.query.QueryBuilder

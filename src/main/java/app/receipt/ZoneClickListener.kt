@@ -13,7 +13,7 @@ import app.query.QueryBuilder
 import app.sync.PosSync
 import app.ui.base.CustomActivity
 import app.log.DebugLog
-import app.util.StringFormatter
+import app.text.StringFormatter
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

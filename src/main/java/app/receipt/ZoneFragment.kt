@@ -23,7 +23,7 @@ import app.ui.base.ViewClickForwarder
 import app.ui.swipe.SwipeDragCallback
 import app.util.ClickListenerAdapter
 import app.util.ColorCompat
-import app.util.StringFormatter
+import app.text.StringFormatter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 

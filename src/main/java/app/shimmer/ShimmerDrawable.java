@@ -1,7 +1,7 @@
 package app.shimmer;
 
 import app.ui.click.CallbackSource;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;

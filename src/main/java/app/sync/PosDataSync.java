@@ -47,7 +47,7 @@ import app.config.ApiConfig;
 
 import core.AmountRounder;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,7 +64,6 @@ import parsing.JsonTexts;
 
 import app.text.IntParser;
 import app.text.StringUtils;
-import text.TextUtil;
 
 /**
  * Turns server download payloads into local POS table rows: master data, sales with their
@@ -205,7 +204,7 @@ public final class PosDataSync {
         if (StringUtils.isNullOrEmpty(uniqueCode)) {
             return false;
         }
-        String sql = TextUtil.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
+        String sql = StringFormatter.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
                 + uniqueCode.replace("'", "''") + "'\n                AND     LC_USEYN = 'Y'\n            ");
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         return (count != null ? count.intValue() : 0) > 0;
@@ -2561,7 +2560,7 @@ public final class PosDataSync {
                 "'\n                AND       TH_DATE = '");
         StringFormatter.appendAll(builder, saleDate.replace("'", "''"), "'\n                AND       TH_POS = '",
                 posNo.replace("'", "''"), "'\n                AND       TH_SHIFT = '");
-        String sql = TextUtil.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
+        String sql = StringFormatter.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
                 .append(bill.replace("'", "''")).append("'\n            ").toString());
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         if ((count != null ? count.intValue() : 0) <= 0) {

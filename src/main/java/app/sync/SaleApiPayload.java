@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 
 import app.order2.SqlUtils;
 

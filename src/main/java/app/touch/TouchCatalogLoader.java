@@ -26,7 +26,7 @@ import app.ui.base.CustomActivity;
 
 import app.util.AppUtils;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import base.Unit;
 

@@ -20,7 +20,7 @@ import app.query.QueryBuilder;
 
 import app.ui.base.CustomActivity;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import base.Unit;
 

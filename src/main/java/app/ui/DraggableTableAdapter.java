@@ -18,7 +18,7 @@ import app.openprice.FragTableSetting;
 import app.payment.ResultHolder;
 import app.query.JsonValues;
 import app.receipt.ZoneFragment;
-import app.text.TextUtil;
+import app.text.StringFormatter;
 import app.ui.base.CustomActivity;
 import app.ui.swipe.ItemTouchCallback;
 import app.log.DebugLog;
@@ -147,7 +147,7 @@ public final class DraggableTableAdapter extends s0.L_2 implements ItemTouchCall
             if (zoneData.containsKey("TB_FIDX") && JsonValues.valueLength(zoneData, "TB_FIDX") > 0) {
                 zoneFragment.floorIndex = zoneData.get("TB_FIDX").toString();
                 zoneFragment.editMode = "E";
-                String title = TextUtil.join(zoneFragment.getHostActivity().labels.getFloorLabel(), " ",
+                String title = StringFormatter.join(zoneFragment.getHostActivity().labels.getFloorLabel(), " ",
                         zoneFragment.getHostActivity().labels.getEditLabel());
                 ((TextView) zoneFragment.binding.titleText).setText(title);
                 // Floor index "1" leaves rootView's visibility unchanged; any other index makes it

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import S5.CustomActivity;
 import X3.JsonParser;
 import app.openprice.FragTableSetting;
-import n1.StringFormatter;
+import app.text.StringFormatter;
 import app.order.GroupFragment;
 import app.log.DebugLog;
 

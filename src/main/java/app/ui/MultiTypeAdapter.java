@@ -42,7 +42,7 @@ import app.table.FloorSelector;
 import app.touch.ItemTouchCallback;
 import app.ui.base.CustomActivity;
 import app.ui.base.SearchPageHandler;
-import app.util.TextJoiner;
+import app.text.StringFormatter;
 import calendar.range.CalendarMonthRange;
 
 import java.text.DecimalFormat;
@@ -277,7 +277,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
         // characters long, or substring throws StringIndexOutOfBoundsException.
         String hour = X6.r_2.M1(staffTime, ":", "").substring(0, 2);
         String minute = X6.r_2.M1(staffTime, ":", "").substring(2, 4);
-        orderTimeText.setText(TextJoiner.join(minute, "substring(...)", hour, ":", minute));
+        orderTimeText.setText(StringFormatter.join(minute, "substring(...)", hour, ":", minute));
         contentCountText.setText(contents.getAsString("contentCnt"));
         bindOrderRows(contents, tableNameText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text,
                 itemName3Text, itemCount3Text, itemName4Text, itemCount4Text, moreImage);
@@ -334,7 +334,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
         // Same rule as type 9: the result of M1 must have at least four characters.
         String hour = X6.r_2.M1(staffTime, ":", "").substring(0, 2);
         String minute = X6.r_2.M1(staffTime, ":", "").substring(2, 4);
-        orderTimeText.setText(TextJoiner.join(minute, "substring(...)", hour, ":", minute));
+        orderTimeText.setText(StringFormatter.join(minute, "substring(...)", hour, ":", minute));
         contentCountText.setText(contents.getAsString("contentCnt"));
         bindOrderRows(contents, tableNameText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text,
                 itemName3Text, itemCount3Text, itemName4Text, itemCount4Text, moreImage);

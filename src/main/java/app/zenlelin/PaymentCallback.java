@@ -36,7 +36,7 @@ import app.util.ArrayUtils;
 import app.log.DebugLog;
 import app.util.ListUtils;
 import app.callback.ResultCallback;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 import app.text.StringUtils;
 
 import com.tellevex.unionlite.activity.ActivityInitialization;

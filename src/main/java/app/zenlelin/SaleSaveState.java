@@ -2,7 +2,7 @@ package app.zenlelin;
 
 import android.content.ContentValues;
 
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.layout.measure.Measurer;
 import app.layout.solver.ChainRun;
 import app.layout.solver.Dependency;

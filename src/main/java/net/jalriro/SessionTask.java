@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 import event.ActionChannel;
 import event.OrderChanged;

@@ -23,7 +23,7 @@ import app.ui.swipe.SwipeDragCallback;
 
 import collections.ListUtils;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import fragments.BaseFragment;
 

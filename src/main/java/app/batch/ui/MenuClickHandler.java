@@ -11,7 +11,7 @@ import app.order2.TableRecord;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import functions.UnaryFunction;
 

@@ -14,7 +14,7 @@ import app.json.JsonObject
 import app.rollout.JsonParser
 import app.order2.PosOrderStore
 import app.order2.TableRecord
-import format.NumberText
+import app.text.StringFormatter
 import gift.GiftCardHelper
 import app.log.DebugLog
 import payment.SaleResultCallback
@@ -24,7 +24,6 @@ import app.sync.BillConfirmCallback
 import app.sync.PosSync
 import app.sync.SaleApiPayload
 import app.sync.SaleApiPaymentData
-import text.StringFormatter
 import app.download.CommonUtil
 import app.download.PointCalculator
 import app.download.SaleUtils
@@ -984,7 +983,7 @@ fun buildSaleRecord(
 fun checkElementsNotNull(count: Int, array: Array<out Any?>) {
     for (i in 0 until count) {
         if (array[i] == null) {
-            throw NullPointerException(NumberText.append("at index ", i))
+            throw NullPointerException(StringFormatter.append("at index ", i))
         }
     }
 }
@@ -1217,7 +1216,7 @@ fun padReceiptText(text: String): String {
         0
     }
     if (padding > 0) {
-        result = StringFormatter.concat(text, String.format(NumberText.surround(padding, "%", "s"), " "))
+        result = StringFormatter.concat(text, String.format(StringFormatter.surround(padding, "%", "s"), " "))
     } else if (padding < 0) {
         result = StringFormatter.prefixed("[ERROR]", text)
     }

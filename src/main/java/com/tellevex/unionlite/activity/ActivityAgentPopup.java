@@ -82,7 +82,7 @@ import store.StoreKeys;
 
 import app.text.StringUtils;
 
-import text.TextJoin;
+import app.text.StringFormatter;
 
 import views.ViewCleaner;
 
@@ -812,7 +812,7 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         // example "A" and "B" become "A B", and "A" with "" stays "A".
         String address = com.bumptech.glide.c_2.H(p2);
         if (com.bumptech.glide.c_2.I(p2).length() > 0) {
-            address = TextJoin.join(address, " ", com.bumptech.glide.c_2.I(p2));
+            address = StringFormatter.join(address, " ", com.bumptech.glide.c_2.I(p2));
         }
 
         icTabContent2 = orderTab;

@@ -25,7 +25,7 @@ import packet.KsnetReply;
 import app.packet.ReplyFrame;
 import app.order2.SqlUtils;
 import strings.LogUtil;
-import text.StringFormatter;
+import app.text.StringFormatter;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;

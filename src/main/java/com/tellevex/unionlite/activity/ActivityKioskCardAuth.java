@@ -43,7 +43,7 @@ import app.binding.SpinnerRowBinding;
 
 import app.log.DebugLog;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import helper.ValueHelper;
 
@@ -66,7 +66,6 @@ import org.json.JSONObject;
 
 import outline.ValuesUtils;
 
-import text.BuilderUtils;
 
 import util.FormatUtils;
 import util.LabelUtils;
@@ -2565,13 +2564,13 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                     } else {
                         writeLog("\uce74\ub4dc\uc2b9\uc778\uc694\uccad.\uc751\ub2f5\uacb0\uacfc(\uc2e4\ud328): " + failLog);
                         CustomActivity.showTimeoutAlert(this, 8753,
-                                BuilderUtils.appendAll(new StringBuilder("[").append(responseCode), "] : ", message1, "-", message2),
+                                StringFormatter.appendFourAndBuild(new StringBuilder("[").append(responseCode), "] : ", message1, "-", message2),
                                 0L, false, 28);
                     }
                 }
             } else {
                 writeLog("\uce74\ub4dc\uc2b9\uc778\uc694\uccad.\uc751\ub2f5\uacb0\uacfc(\uc2e4\ud328): "
-                        + StringFormatter.concat(BuilderUtils.concatNumber("\uc751\ub2f5\ucf54\ub4dc : ", resultCode),
+                        + StringFormatter.concat(StringFormatter.concatNumber("\uc751\ub2f5\ucf54\ub4dc : ", resultCode),
                         "\uc751\ub2f5\uba54\uc2dc\uc9c0 : ", packet));
                 CustomActivity.showTimeoutAlert(this, 8753,
                         StringFormatter.appendAndBuild(new StringBuilder("[").append(resultCode), "] : ", packet), 0L, false, 28);

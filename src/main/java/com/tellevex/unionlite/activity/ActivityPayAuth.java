@@ -53,8 +53,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import text.StringFormatter;
-import text.TextConcat;
+import app.text.StringFormatter;
 
 import prefs.PrefUtils;
 
@@ -426,7 +425,7 @@ public final class ActivityPayAuth extends CustomActivity {
                     + ReportText.appendLast(ReportText.appendField(ReportText.appendField(ReportText.appendField(
                     ReportText.appendField(ReportText.appendField(ReportText.appendField(ReportText.appendField(
                     ReportText.appendField(ReportText.appendField(ReportText.appendField(ReportText.appendField(
-                    ReportText.appendField(ReportText.appendField(TextConcat.concat(summary
+                    ReportText.appendField(ReportText.appendField(StringFormatter.concat(summary
                     + "\uc2b9\uc778\uc77c\uc790 : " + approvalDate + "\n", "\uc2b9\uc778\uc2dc\uac04 : ", approvalTime, "\n"),
                     "\uc2b9\uc778\ubc88\ud638 : ", outputData.get("APPROVALNO"), "\n"), "\ub2e8\ub9d0\uae30\ubc88\ud638 : ",
                     outputData.get("CATID"), "\n"), "\uac00\ub9f9\uc810\ubc88\ud638 : ", outputData.get("RETAILERID"), "\n"),
@@ -552,7 +551,7 @@ public final class ActivityPayAuth extends CustomActivity {
                 responseDisplay = "";
                 transCode = "";
             }
-            String message = TextConcat.concat5(transCode, " ", errorMsg, " ", responseDisplay);
+            String message = StringFormatter.concat5(transCode, " ", errorMsg, " ", responseDisplay);
             logAlert("\ud1b5\ud569\ud398\uc774[" + (!isCancel ? "\uc2b9\uc778" : "\ucde8\uc18c")
                     + "]\uc694\uccad.\uc751\ub2f5\uacb0\uacfc(\uc2e4\ud328): " + message);
             CustomActivity.showTimeoutAlert(this, 8743, message, 0L, false, 28);
@@ -783,7 +782,7 @@ public final class ActivityPayAuth extends CustomActivity {
                 byte[] message4 = response.message4;
                 Charset charset5 = Charset.forName("euc-kr");
                 String fourthLine = X6.j_2.k2(new String(message4, charset5)).toString();
-                String message = StringFormatter.concat(TextConcat.join5(firstLine, "\n", secondLine, "\n", thirdLine), "\n", fourthLine);
+                String message = StringFormatter.concat(StringFormatter.join5(firstLine, "\n", secondLine, "\n", thirdLine), "\n", fourthLine);
                 logAlert("\uce74\ub4dc\uc2b9\uc778\uc694\uccad.\uc751\ub2f5\uacb0\uacfc(\uc2e4\ud328): " + message);
                 CustomActivity.showTimeoutAlert(this, 8726, message, 0L, false, 28);
             }

@@ -66,7 +66,7 @@ import decoration.GridSpacingDecoration;
 
 import app.adapter.MultiRoleDispatcher;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import fragments.FragmentHost;
 import fragments.FragmentOps;

@@ -2,7 +2,7 @@ package com.tellevex.unionlite.activity;
 
 import app.binding.SaleDownBinding;
 
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 
 import app.payment.NoOpLambda;
 import app.payment.SaleDownClickHandler;

@@ -17,7 +17,7 @@ import result.ResultDispatcher;
 import activityresult.h;
 import c0.G_2;
 import app.callback.ResultCallback;
-import text.StringFormatter;
+import app.text.StringFormatter;
 import X6.j_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;

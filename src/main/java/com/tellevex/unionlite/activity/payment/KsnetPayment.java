@@ -28,7 +28,7 @@ import activityresult.RegisteredLauncher;
 
 import lazyinit.LazyValue;
 
-import strings.StringConcat;
+import app.text.StringFormatter;
 
 import checks.Equality;
 
@@ -103,7 +103,7 @@ public final class KsnetPayment extends CustomActivity {
             setResult(0, new Intent());
             closeWithoutAnimation();
         } catch (Exception e) {
-            logAlert(StringConcat.concat5(screenTag, "-sendKsnet", this.transactionType, ": ", SalesDataUtils.stackTraceToString(e)));
+            logAlert(StringFormatter.concat5(screenTag, "-sendKsnet", this.transactionType, ": ", SalesDataUtils.stackTraceToString(e)));
             CustomActivity.showTimeoutAlert(this, 8726, ao.errorMessage(), 0L, false, 28);
             setResult(0, new Intent());
             closeWithoutAnimation();
@@ -115,7 +115,7 @@ public final class KsnetPayment extends CustomActivity {
         // original number and shortened date there instead.
         byte[] bArr = PacketBuilder.buildCardPacket(32704, "0200", this.payAmount, this.divisionFlag, this.terminalNo, this.pNumber, null, null);
         // Supply amount is total minus VAT; for example, payAmt 11000 with vatAmt 1000 logs 10000.
-        logAlert(StringConcat.concat4(StringConcat.concat4(StringConcat.concat3("현금영수증승인요청.KSNET-KSCAT_A.요청전문\n거래구분: IC\n업무구분: 01\n전문구분: 0200\n거래형태: N\n단말기번호: ", this.terminalNo, "\n"), "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n"), "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n") + "세금: " + PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)) + "\n" + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
+        logAlert(StringFormatter.concat4(StringFormatter.concat4(StringFormatter.concat3("현금영수증승인요청.KSNET-KSCAT_A.요청전문\n거래구분: IC\n업무구분: 01\n전문구분: 0200\n거래형태: N\n단말기번호: ", this.terminalNo, "\n"), "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n"), "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n") + "세금: " + PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)) + "\n" + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
         Intent intent = new Intent("android.intent.action.MAIN");
         // 536870912 is 0x20000000, Intent.FLAG_ACTIVITY_SINGLE_TOP.
         intent.setFlags(536870912);
@@ -192,9 +192,9 @@ public final class KsnetPayment extends CustomActivity {
                         // and date, a 20-space unique number and autoCancel false.
                         byte[] payTelegram = PacketBuilder.buildNumericPacket("0200", this.terminalNo, Double.parseDouble(this.payAmount), this.vatAmount, "", "", "                    ", false);
                         String savedTerminalNo = sharedPreferences.getString("vanTrmnlNo", "");
-                        String payHeader = StringConcat.concat4("페이승인요청.KSNET-KSCAT_A.요청전문\n거래구분: QB\n업무구분: 01\n전문구분: 0200\n거래형태: N\n단말기번호: " + savedTerminalNo + "\n", "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
-                        String payWithFee = StringConcat.concat4(payHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
-                        logAlert(StringConcat.concat4(payWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)), "\n") + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
+                        String payHeader = StringFormatter.concat4("페이승인요청.KSNET-KSCAT_A.요청전문\n거래구분: QB\n업무구분: 01\n전문구분: 0200\n거래형태: N\n단말기번호: " + savedTerminalNo + "\n", "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
+                        String payWithFee = StringFormatter.concat4(payHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
+                        logAlert(StringFormatter.concat4(payWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)), "\n") + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.setFlags(536870912);
                         intent.addCategory("android.intent.category.LAUNCHER");
@@ -206,9 +206,9 @@ public final class KsnetPayment extends CustomActivity {
                     }
                     if (Equality.areEqual(payCode, "0420")) {
                         byte[] payCancelTelegram = PacketBuilder.buildNumericPacket("0420", this.terminalNo, Double.parseDouble(this.payAmount), this.vatAmount, this.originalApprovalNo, this.originalDate, this.uniqueNo, this.autoCancel);
-                        String payCancelHeader = StringConcat.concat4(StringConcat.concat3("카드취소요청.KSNET-KSCAT_A.요청전문\n거래구분: QB\n업무구분: 01\n전문구분: 0420\n거래형태: N\n단말기번호: ", this.terminalNo, "\n"), "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
-                        String payCancelWithFee = StringConcat.concat4(payCancelHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
-                        logAlert(StringConcat.concat4(StringConcat.concat4(StringConcat.concat4(payCancelWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n"), "공급가액: ", PacketBuilder.padLeftZeros(String.valueOf(this.payAmount)), "\n"), "원거래승인번호: ", this.originalApprovalNo, "\n") + "원거래승인일자: " + this.originalDate + "\n");
+                        String payCancelHeader = StringFormatter.concat4(StringFormatter.concat3("카드취소요청.KSNET-KSCAT_A.요청전문\n거래구분: QB\n업무구분: 01\n전문구분: 0420\n거래형태: N\n단말기번호: ", this.terminalNo, "\n"), "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
+                        String payCancelWithFee = StringFormatter.concat4(payCancelHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
+                        logAlert(StringFormatter.concat4(StringFormatter.concat4(StringFormatter.concat4(payCancelWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n"), "공급가액: ", PacketBuilder.padLeftZeros(String.valueOf(this.payAmount)), "\n"), "원거래승인번호: ", this.originalApprovalNo, "\n") + "원거래승인일자: " + this.originalDate + "\n");
                         Intent intent2 = new Intent("android.intent.action.MAIN");
                         intent2.setFlags(536870912);
                         intent2.addCategory("android.intent.category.LAUNCHER");
@@ -228,9 +228,9 @@ public final class KsnetPayment extends CustomActivity {
                     if (Equality.areEqual(cardCode, "0200")) {
                         byte[] cardTelegram = PacketBuilder.buildFixedPacket("0200", this.terminalNo, Double.parseDouble(this.payAmount), this.vatAmount, "", "", "                    ", false);
                         String savedTerminalNo = sharedPreferences.getString("vanTrmnlNo", "");
-                        String cardHeader = StringConcat.concat4("카드승인요청.KSNET-KSCAT_A.요청전문\n거래구분: IC\n업무구분: 01\n전문구분: 0200\n거래형태: N\n단말기번호: " + savedTerminalNo + "\n", "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
-                        String cardWithFee = StringConcat.concat4(cardHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
-                        logAlert(StringConcat.concat4(cardWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)), "\n") + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
+                        String cardHeader = StringFormatter.concat4("카드승인요청.KSNET-KSCAT_A.요청전문\n거래구분: IC\n업무구분: 01\n전문구분: 0200\n거래형태: N\n단말기번호: " + savedTerminalNo + "\n", "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
+                        String cardWithFee = StringFormatter.concat4(cardHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
+                        logAlert(StringFormatter.concat4(cardWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)), "\n") + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
                         Intent intent3 = new Intent("android.intent.action.MAIN");
                         intent3.setFlags(536870912);
                         intent3.addCategory("android.intent.category.LAUNCHER");
@@ -242,9 +242,9 @@ public final class KsnetPayment extends CustomActivity {
                     }
                     if (Equality.areEqual(cardCode, "0420")) {
                         byte[] cardCancelTelegram = PacketBuilder.buildFixedPacket("0420", this.terminalNo, Double.parseDouble(this.payAmount), this.vatAmount, this.originalApprovalNo, this.originalDate, this.uniqueNo, this.autoCancel);
-                        String cardCancelHeader = StringConcat.concat4(StringConcat.concat3("카드취소요청.KSNET-KSCAT_A.요청전문\n거래구분: IC\n업무구분: 01\n전문구분: 0420\n거래형태: N\n단말기번호: ", this.terminalNo, "\n"), "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
-                        String cardCancelWithFee = StringConcat.concat4(cardCancelHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
-                        logAlert(StringConcat.concat4(StringConcat.concat4(StringConcat.concat4(cardCancelWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n"), "공급가액: ", PacketBuilder.padLeftZeros(String.valueOf(this.payAmount)), "\n"), "원거래승인번호: ", this.originalApprovalNo, "\n") + "원거래승인일자: " + this.originalDate + "\n");
+                        String cardCancelHeader = StringFormatter.concat4(StringFormatter.concat3("카드취소요청.KSNET-KSCAT_A.요청전문\n거래구분: IC\n업무구분: 01\n전문구분: 0420\n거래형태: N\n단말기번호: ", this.terminalNo, "\n"), "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
+                        String cardCancelWithFee = StringFormatter.concat4(cardCancelHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
+                        logAlert(StringFormatter.concat4(StringFormatter.concat4(StringFormatter.concat4(cardCancelWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n"), "공급가액: ", PacketBuilder.padLeftZeros(String.valueOf(this.payAmount)), "\n"), "원거래승인번호: ", this.originalApprovalNo, "\n") + "원거래승인일자: " + this.originalDate + "\n");
                         Intent intent4 = new Intent("android.intent.action.MAIN");
                         intent4.setFlags(536870912);
                         intent4.addCategory("android.intent.category.LAUNCHER");
@@ -279,9 +279,9 @@ public final class KsnetPayment extends CustomActivity {
                         // six-character date where the approval passes null.
                         byte[] cashCancelTelegram = PacketBuilder.buildCardPacket(32512, "0420", amount, division, terminal, identityNo, cancelNo, cancelDate);
                         String savedTerminalNo = sharedPreferences.getString("vanTrmnlNo", "");
-                        String cashCancelHeader = StringConcat.concat4("현금영수증취소요청.KSNET-KSCAT_A.요청전문\n거래구분: 현금영수증\n업무구분: 01\n전문구분: 0420\n거래형태: N\n단말기번호: " + savedTerminalNo + "\n", "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
-                        String cashCancelWithFee = StringConcat.concat4(cashCancelHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
-                        logAlert(StringConcat.concat4(cashCancelWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)), "\n") + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
+                        String cashCancelHeader = StringFormatter.concat4("현금영수증취소요청.KSNET-KSCAT_A.요청전문\n거래구분: 현금영수증\n업무구분: 01\n전문구분: 0420\n거래형태: N\n단말기번호: " + savedTerminalNo + "\n", "총금액: ", PacketBuilder.padLeftZeros(this.payAmount), "\n");
+                        String cashCancelWithFee = StringFormatter.concat4(cashCancelHeader, "봉사료: ", PacketBuilder.padLeftZeros(String.valueOf(0)), "\n");
+                        logAlert(StringFormatter.concat4(cashCancelWithFee, "세금: ", PacketBuilder.padLeftZeros(String.valueOf(this.vatAmount)), "\n") + "공급가액: " + PacketBuilder.padLeftZeros(String.valueOf(Integer.parseInt(this.payAmount) - this.vatAmount)) + "\n");
                         Intent intent5 = new Intent("android.intent.action.MAIN");
                         intent5.setFlags(536870912);
                         intent5.addCategory("android.intent.category.LAUNCHER");
