@@ -520,7 +520,7 @@ public final class BaseFragment {
                 seqn++;
                 if (((ContentValues) itemList.get(index)).containsKey("SETITEMS")) {
                     Object setItems = ((ContentValues) itemList.get(index)).get("SETITEMS");
-                    ArrayList setItemList = OrderItemParser.toContentValuesList(JsonParser.parse(setItems.toString()).getAsArray());
+                    ArrayList setItemList = OrderItemParser.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                     // An empty SETITEMS array adds no lines.
                     if (setItemList.size() > 0) {
                         Iterator iterator = setItemList.iterator();

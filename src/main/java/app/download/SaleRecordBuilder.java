@@ -4,7 +4,7 @@ import app.amount.AmountRounder;
 import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.query.JsonValues;
-import app.rollout.JsonTextUtils;
+import app.rollout.JsonParser;
 import app.text.StringFormatter;
 import app.util.AppUtils;
 
@@ -282,7 +282,7 @@ public abstract class SaleRecordBuilder {
                 SharedPreferences preferences = SalesDataUtils.preferences;
                 // SETITEMS holds JSON text. Each component becomes its own row with the parent's
                 // bill, customer and sale type, and an empty list adds nothing.
-                ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonTextUtils.parse(setItems.toString()).getValues());
+                ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                 if(setItemList.size() > 0) {
                     Iterator iterator = setItemList.iterator();
                     while(iterator.hasNext()) {

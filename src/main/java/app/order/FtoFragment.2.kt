@@ -471,7 +471,7 @@ class FtoFragment : BaseFragment() {
                                 fragment.selectedPositions.forEach { tp ->
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).asArray())
+                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
                                         if (setItems.size > 0) {
                                             setItems.forEach { setItem ->
                                                 val disamt    = (setItem.get("ITEMDC")?.toString() ?: "0").toDouble()
@@ -531,7 +531,7 @@ class FtoFragment : BaseFragment() {
 
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).asArray())
+                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
 
                                         if (setItems.size > 0) {
                                             setItems.forEach { item ->

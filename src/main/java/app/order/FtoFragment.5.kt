@@ -284,7 +284,7 @@ class FtoFragment : c0.v_2() {
             try {
                 if (values.containsKey("SETITEMS")) {
                     val SETITEMS = values["SETITEMS"]
-                    val re = JsonParser.parseValue(SETITEMS.toString()).asArray()
+                    val re = JsonParser.parse(SETITEMS.toString()).getAsJsonArray()
                     val setcvlist = SalesDataUtils.toContentValuesList(re)
                     if (setcvlist.size > 0) {
                         for (liValues in setcvlist) {

@@ -362,45 +362,45 @@ class FtoFragment : BaseFragment() {
                 // Skip if the option screen was already opened for this slot
                 when(lastIndex) {
                     1-> {
-                        if (JsonParser.optionOpened1) {
+                        if (JsonParser.shown1) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened1 = true
+                            JsonParser.shown1 = true
                         }
                     }
                     2-> {
-                        if (JsonParser.optionOpened2) {
+                        if (JsonParser.shown2) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened2 = true
+                            JsonParser.shown2 = true
                         }
                     }
                     3-> {
-                        if (JsonParser.optionOpened3) {
+                        if (JsonParser.shown3) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened3 = true
+                            JsonParser.shown3 = true
                         }
                     }
                     4-> {
-                        if (JsonParser.optionOpened4) {
+                        if (JsonParser.shown4) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened4 = true
+                            JsonParser.shown4 = true
                         }
                     }
                     5-> {
-                        if (JsonParser.optionOpened5) {
+                        if (JsonParser.shown5) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened5 = true
+                            JsonParser.shown5 = true
                         }
                     }
                     else-> {
-                        if (JsonParser.optionOpenedDefault) {
+                        if (JsonParser.shown6) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpenedDefault = true
+                            JsonParser.shown6 = true
                         }
                     }
                 }

@@ -48,11 +48,11 @@ public final class PosOrderStore {
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                JsonParser.closeFinally(cursor, t);
+                kotlin.io.CloseableKt.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        JsonParser.closeFinally(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return row;
     }
 
@@ -98,11 +98,11 @@ public final class PosOrderStore {
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                JsonParser.closeFinally(cursor, t);
+                kotlin.io.CloseableKt.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        JsonParser.closeFinally(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return list;
     }
 
@@ -149,11 +149,11 @@ public final class PosOrderStore {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
             "selectCVList 오류, sqlId: ".concat(logTag);
@@ -191,11 +191,11 @@ public final class PosOrderStore {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
             DebugLog.error();
@@ -240,11 +240,11 @@ public final class PosOrderStore {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             // Returning here never reaches setTransactionSuccessful, so the finally block ends the
             // transaction without committing. Nothing has been written at this point anyway.
             if (row.isEmpty()) {
@@ -315,11 +315,11 @@ public final class PosOrderStore {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return row;
         } catch (Exception e) {
             DebugLog.error();
@@ -437,11 +437,11 @@ public final class PosOrderStore {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return result;
         } catch (Exception e) {
             DebugLog.error();
@@ -471,11 +471,11 @@ public final class PosOrderStore {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             if (result != null) {
                 return result;
             }

@@ -35,10 +35,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         if (lastNo >= 99999) {
             DebugLog.report();
             return "";
@@ -83,10 +83,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         if (lastNo >= 99999) {
             DebugLog.report();
             return "";
@@ -143,10 +143,10 @@ public final class PosOrderStore {
                 try {
                     throw th;
                 } finally {
-                    JsonParser.closeFinally(cursorRawQuery, th);
+                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
                 }
             }
-            JsonParser.closeFinally(cursorRawQuery, null);
+            kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
             String asString5 = countRow.getAsString("CNT");
             if (asString5 == null) {
                 asString5 = "";
@@ -169,10 +169,10 @@ public final class PosOrderStore {
                     try {
                         throw th;
                     } finally {
-                        JsonParser.closeFinally(cursorRawQuery3, th);
+                        kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, th);
                     }
                 }
-                JsonParser.closeFinally(cursorRawQuery3, null);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, null);
                 String asString9 = seqRow.getAsString("OD_SEQ");
                 if (asString9 == null) {
                     asString9 = "";
@@ -209,10 +209,10 @@ public final class PosOrderStore {
                 try {
                     throw th;
                 } finally {
-                    JsonParser.closeFinally(cursorRawQuery2, th);
+                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, th);
                 }
             }
-            JsonParser.closeFinally(cursorRawQuery2, null);
+            kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, null);
             String asString8 = seqRow.getAsString("OD_SEQ");
             if (asString8 == null) {
                 asString8 = "";
@@ -256,10 +256,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         String asString3 = contentValuesFirstRowValues.getAsString("OD_ITEMQTY");
         Integer itemQty = IntParser.toIntOrNull(asString3 != null ? asString3 : "");
         int iIntValue = itemQty != null ? itemQty.intValue() : 0;
@@ -303,10 +303,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery2, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery2, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, null);
         String asString9 = countRow.getAsString("CNT");
         Integer countValue = IntParser.toIntOrNull(asString9 == null ? "" : asString9);
         if (countValue == null) {
@@ -326,10 +326,10 @@ public final class PosOrderStore {
                 try {
                     throw th2;
                 } finally {
-                    JsonParser.closeFinally(cursorRawQuery3, th2);
+                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, th2);
                 }
             }
-            JsonParser.closeFinally(cursorRawQuery3, null);
+            kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, null);
             String asString10 = contentValues.getAsString("OH_ORDDOC");
             if (asString10 == null) {
                 asString10 = "";
@@ -372,10 +372,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         String asString3 = contentValuesFirstRowValues.getAsString("OP_SEQ");
         if (asString3 == null) {
             asString3 = "";

@@ -385,40 +385,40 @@ public final class DispatchClickListener implements View.OnClickListener {
       // each level opens the option screen only once until its flag is cleared
       switch (level) {
         case 1:
-          if (JsonParser.level1Flag) {
+          if (JsonParser.shown1) {
             return;
           }
-          JsonParser.level1Flag = true;
+          JsonParser.shown1 = true;
           break;
         case 2:
-          if (JsonParser.level2Flag) {
+          if (JsonParser.shown2) {
             return;
           }
-          JsonParser.level2Flag = true;
+          JsonParser.shown2 = true;
           break;
         case 3:
-          if (JsonParser.level3Flag) {
+          if (JsonParser.shown3) {
             return;
           }
-          JsonParser.level3Flag = true;
+          JsonParser.shown3 = true;
           break;
         case 4:
-          if (JsonParser.level4Flag) {
+          if (JsonParser.shown4) {
             return;
           }
-          JsonParser.level4Flag = true;
+          JsonParser.shown4 = true;
           break;
         case 5:
-          if (JsonParser.level5Flag) {
+          if (JsonParser.shown5) {
             return;
           }
-          JsonParser.level5Flag = true;
+          JsonParser.shown5 = true;
           break;
         default:
-          if (JsonParser.level6Flag) {
+          if (JsonParser.shown6) {
             return;
           }
-          JsonParser.level6Flag = true;
+          JsonParser.shown6 = true;
           break;
       }
       selection2.prepareOptionScreen();
@@ -573,7 +573,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     intent.putExtra("returncd", 20001);
     // The level is the highest level flag that is set, or 1 when none is. With level3Flag and
     // level5Flag set, it is 5.
-    int level = JsonParser.level6Flag ? 6 : JsonParser.level5Flag ? 5 : JsonParser.level4Flag ? 4 : JsonParser.level3Flag ? 3 : JsonParser.level2Flag ? 2 : 1;
+    int level = JsonParser.shown6 ? 6 : JsonParser.shown5 ? 5 : JsonParser.shown4 ? 4 : JsonParser.shown3 ? 3 : JsonParser.shown2 ? 2 : 1;
     intent.putExtra("level", level);
     ItemBinding binding = fragment.binding;
     Intrinsics.checkNotNull(binding);
@@ -620,7 +620,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     intent.putExtra("parentType", "M");
     intent.putExtra("code", ((ContentValues) fragment.subItemList.get(fragment.masterIndex)).get("MM_CODE").toString());
     intent.putExtra("returncd", 20003);
-    int level = JsonParser.level6Flag ? 6 : JsonParser.level5Flag ? 5 : JsonParser.level4Flag ? 4 : JsonParser.level3Flag ? 3 : JsonParser.level2Flag ? 2 : 1;
+    int level = JsonParser.shown6 ? 6 : JsonParser.shown5 ? 5 : JsonParser.shown4 ? 4 : JsonParser.shown3 ? 3 : JsonParser.shown2 ? 2 : 1;
     intent.putExtra("level", level);
     Object selectitem = fragment.subItemList.get(fragment.masterIndex);
     Intrinsics.checkNotNullExpressionValue(selectitem, "get(...)");

@@ -155,39 +155,39 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         if (i7 != 3) {
                             if (i7 != 4) {
                                 if (i7 != 5) {
-                                    if (JsonParser.level6Opened) {
+                                    if (JsonParser.shown6) {
                                         return;
                                     }
-                                    JsonParser.level6Opened = true;
+                                    JsonParser.shown6 = true;
                                 } else {
-                                    if (JsonParser.level5Opened) {
+                                    if (JsonParser.shown5) {
                                         return;
                                     }
-                                    JsonParser.level5Opened = true;
+                                    JsonParser.shown5 = true;
                                 }
                             } else {
-                                if (JsonParser.level4Opened) {
+                                if (JsonParser.shown4) {
                                     return;
                                 }
-                                JsonParser.level4Opened = true;
+                                JsonParser.shown4 = true;
                             }
                         } else {
-                            if (JsonParser.level3Opened) {
+                            if (JsonParser.shown3) {
                                 return;
                             }
-                            JsonParser.level3Opened = true;
+                            JsonParser.shown3 = true;
                         }
                     } else {
-                        if (JsonParser.level2Opened) {
+                        if (JsonParser.shown2) {
                             return;
                         }
-                        JsonParser.level2Opened = true;
+                        JsonParser.shown2 = true;
                     }
                 } else {
-                    if (JsonParser.level1Opened) {
+                    if (JsonParser.shown1) {
                         return;
                     }
-                    JsonParser.level1Opened = true;
+                    JsonParser.shown1 = true;
                 }
                 this.registration.showOverlayWithMessage(this.registration, "");
                 ActivityItemRegistration activityItemRegistration = this.registration;

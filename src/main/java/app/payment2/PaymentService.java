@@ -77,6 +77,6 @@ public final class PaymentService {
         // A missing column is read as "[]" and yields an empty list instead of a parse error.
         String content = StringUtils.W1(asString) ? "[]" : asString;
         SharedPreferences prefs = SalesDataUtils.preferences;
-        return SalesDataUtils.toContentValuesList(JsonParser.y1(content).g());
+        return SalesDataUtils.toContentValuesList(JsonParser.parse(content).getAsJsonArray());
     }
 }

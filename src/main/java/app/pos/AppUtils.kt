@@ -48,185 +48,185 @@ import kotlinx.coroutines.SupervisorJob
 
 abstract class AppUtils(val kind: Int) {
 
-    abstract fun getFieldA0(): String
+    abstract fun integratedPay(): String
 
-    abstract fun getFieldA1():String
+    abstract fun upfront(): String
 
-    abstract fun getFieldB1(): String
+    abstract fun simple(): String
 
-    abstract fun getFieldD0(): String
+    abstract fun noGroup(): String
 
-    abstract val value: Any
+    open val value: Any = kind
 
-    abstract fun getFieldF0(): String
+    abstract fun selectMenu(): String
 
-    abstract fun getFieldG0(): String
+    abstract fun add(): String
 
-    abstract fun getFieldH(): String
+    abstract fun selectTableThenOrder(): String
 
-    abstract fun getFieldH0(): String
+    abstract fun selectOrderedTable(): String
 
-    abstract fun getFieldI(): String
+    abstract fun hasPaymentRecord(): String
 
-    abstract fun getFieldI0(): String
+    abstract fun confirmDeleteTable(): String
 
-    abstract fun getFieldJ0(): String
+    abstract fun confirmDeleteZone(): String
 
-    abstract fun getFieldK(): String
+    abstract fun edit(): String
 
-    abstract fun getFieldK0(): String
+    abstract fun delete(): String
 
-    abstract fun getFieldL0(): String
+    abstract fun save(): String
 
-    abstract fun getFieldM0(): String
+    abstract fun cancel(): String
 
-    abstract fun getFieldN0(): String
+    abstract fun payment(): String
 
-    abstract fun getFieldO0(): String
+    abstract fun remainingAmount(): String
 
-    abstract fun getFieldP(): String
+    abstract fun cardPayment(): String
 
-    abstract fun getFieldP0(): String
+    abstract fun cashPayment(): String
 
-    abstract fun getFieldQ(): String
+    abstract fun complex(): String
 
-    abstract fun getFieldQ0(): String
+    abstract fun zone(): String
 
-    abstract fun getFieldR(): String
+    abstract fun move(): String
 
-    abstract fun getFieldR0(): String
+    abstract fun confirmPrintInterimBill(): String
 
-    abstract fun getFieldS0(): String
+    abstract fun order(): String
 
-    abstract fun getFieldT(): String
+    abstract fun unclassified(): String
 
-    abstract fun getFieldT0(): String
+    abstract fun searchAgain(): String
 
-    abstract fun getFieldU(): String
+    abstract fun confirmDeleteCategory(): String
 
-    abstract fun getFieldU0(): String
+    abstract fun confirmDeleteProduct(): String
 
-    abstract fun getFieldV(): String
+    abstract fun confirmHoldItem(): String
 
-    abstract fun getFieldV0(): String
+    abstract fun errorOccurred(): String
 
-    abstract fun getFieldW(): String
+    abstract fun itemOnHold(): String
 
-    abstract fun getFieldW0(): String
+    abstract fun tokenUpdateFailed(): String
 
-    abstract fun getFieldX(): String
+    abstract fun printingFailed(): String
 
-    abstract fun getFieldX0(): String
+    abstract fun holdError(): String
 
-    abstract fun getFieldY(): String
+    abstract fun orderPrinting(): String
 
-    abstract fun getFieldY0(): String
+    abstract fun receiptPrinting(): String
 
-    abstract fun getFieldZ(): String
+    abstract fun receiptPrintingInProgress(): String
 
-    abstract fun getFieldZ0(): String
+    abstract fun initializingPrinter(): String
 
-    abstract fun getColumnA(): String
+    abstract fun solarType(): String
 
-    abstract fun getColumnA0(): String
+    abstract fun confirm(): String
 
-    abstract fun getColumnB(): String
+    abstract fun etc(): String
 
-    abstract fun getColumnB0(): String
+    abstract fun card(): String
 
-    abstract fun getColumnC(): String
+    abstract fun cash(): String
 
-    abstract fun getColumnC0(): String
+    abstract fun applyingTouchkeyData(): String
 
-    abstract fun getColumnD(): String
+    abstract fun merchantDownloading(): String
 
-    abstract fun getColumnD0(): String
+    abstract fun merchantDownloadFailed(): String
 
-    abstract fun getColumnE(): String
+    abstract fun tryAgainLater(): String
 
-    abstract fun getColumnE0(): String
+    abstract fun latestVersion(): String
 
-    abstract fun getColumnF(): String
+    abstract fun downloadingLatestVersion(): String
 
-    abstract fun getColumnF0(): String
+    abstract fun saleOnly(): String
 
-    abstract fun getColumnG(): String
+    abstract fun enterAmountMessage(): String
 
-    abstract fun getColumnG0(): String
+    abstract fun confirmQuitPos(): String
 
-    abstract fun getColumnH(): String
+    abstract fun hourUnit(): String
 
-    abstract fun getColumnH0(): String
+    abstract fun change(): String
 
-    abstract fun getColumnI(): String
+    abstract fun checkMessage(): String
 
-    abstract fun getColumnI0(): String
+    abstract fun cancelApproval(): String
 
-    abstract fun getColumnJ(): String
+    abstract fun returnsReceipt(): String
 
-    abstract fun getColumnJ0(): String
+    abstract fun saveFailed(): String
 
-    abstract fun getColumnK(): String
+    abstract fun enrollment(): String
 
-    abstract fun getColumnK0(): String
+    abstract fun confirmReturn(): String
 
-    abstract fun getColumnL(): String
+    abstract fun newMemberRegistration(): String
 
-    abstract fun getColumnL0(): String
+    abstract fun saveSucceeded(): String
 
-    abstract fun getColumnM(): String
+    abstract fun discountExceedsAmount(): String
 
-    abstract fun getColumnM0(): String
+    abstract fun processingError(): String
 
-    abstract fun getColumnN(): String
+    abstract fun transfer(): String
 
-    abstract fun getColumnN0(): String
+    abstract fun returnItem(): String
 
-    abstract fun getColumnO0(): String
+    abstract fun returnedReceipt(): String
 
-    abstract fun getColumnP(): String
+    abstract fun point(): String
 
-    abstract fun getColumnP0(): String
+    abstract fun processedSuccessfully(): String
 
-    abstract fun getColumnQ(): String
+    abstract fun closeBlockedByPayments(): String
 
-    abstract fun getColumnQ0(): String
+    abstract fun orderMemo(): String
 
-    abstract fun getColumnR(): String
+    abstract fun openParen(): String
 
-    abstract fun getColumnR0(): String
+    abstract fun closeParen(): String
 
-    abstract fun getColumnS(): String
+    abstract fun orderSaveFailed(): String
 
-    abstract fun getColumnS0(): String
+    abstract fun moveSeats(): String
 
-    abstract fun getColumnT(): String
+    abstract fun noDataFound(): String
 
-    abstract fun getColumnT0(): String
+    abstract fun downloadFailed(): String
 
-    abstract fun getColumnU(): String
+    abstract fun notice(): String
 
-    abstract fun getColumnU0(): String
+    abstract fun confirmDownload(): String
 
-    abstract fun getColumnV(): String
+    abstract fun kisAppNotFound(): String
 
-    abstract fun getColumnV0(): String
+    abstract fun niceAppNotFound(): String
 
-    abstract fun getColumnW(): String
+    abstract fun daouAppNotFound(): String
 
-    abstract fun getColumnW0(): String
+    abstract fun kftcAppNotFound(): String
 
-    abstract fun getColumnX(): String
+    abstract fun kocesAppNotFound(): String
 
-    abstract fun getColumnX0(): String
+    abstract fun ksnetAppNotFound(): String
 
-    abstract fun getColumnY(): String
+    abstract fun kovanAppNotFound(): String
 
-    abstract fun getColumnY0(): String
+    abstract fun easyPayment(): String
 
-    abstract fun getColumnZ(): String
+    abstract fun permissionDeniedNotice(): String
 
-    abstract fun getColumnZ0(): String
+    abstract fun enterAmountHint(): String
 
     /**
      * Only kind 4 prints value; every other kind keeps the default Object text.

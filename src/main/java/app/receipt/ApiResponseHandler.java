@@ -10,7 +10,7 @@ import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
-import app.rollout.JsonUtils;
+import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
 import calendar.range.CalendarMonthRange;
 import com.tellevex.unionlite.activity.ActivityInitialization;
@@ -67,7 +67,7 @@ public final class ApiResponseHandler implements Action {
                     // The body is parsed before the state is checked, so a non-JSON body on a
                     // failed call throws here. The catch path then only logs; no alert is shown
                     // for that case.
-                    D4.f_2 json = JsonUtils.parseJson(data);
+                    D4.f_2 json = JsonParser.parse(data);
                     String code = json.h().w("CODE").k();
                     String msg = json.h().w("MSG").k();
                     // The transport state is checked before CODE, so a failed call always shows
@@ -114,7 +114,7 @@ public final class ApiResponseHandler implements Action {
                         CustomActivity.showToast((CustomActivity) phoneAuthFragment2.getActivity(), "가맹점 인증에 실패하였습니다.");
                         return;
                     }
-                    D4.f_2 json2 = JsonUtils.parseJson(data2);
+                    D4.f_2 json2 = JsonParser.parse(data2);
                     String code2 = json2.h().w("CODE").k();
                     json2.h().w("MSG").k();
                     // S00000 means the store is new. The auth countdown is stopped and a fresh
@@ -408,7 +408,7 @@ public final class ApiResponseHandler implements Action {
             // The body is parsed before the state is checked, so an unparseable body goes to the
             // catch block and shows the generic lookup-failure alert instead of the server
             // message.
-            D4.f_2 json = JsonUtils.parseJson(data);
+            D4.f_2 json = JsonParser.parse(data);
             String code = json.h().w("CODE").k();
             String msg = json.h().w("MSG").k();
             // When the state is not "success", the alert still shows MSG from the parsed body, so

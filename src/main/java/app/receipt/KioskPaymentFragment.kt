@@ -288,33 +288,33 @@ class KioskPaymentFragment : v_2() {
                     1 -> {
                         // Returning here launches nothing and leaves the amount and countdown
                         // untouched.
-                        if (JsonParser.TOTAL_VISA11) return
-                        JsonParser.TOTAL_VISA11 = true
+                        if (JsonParser.shown1) return
+                        JsonParser.shown1 = true
                     }
 
                     2 -> {
-                        if (JsonParser.TOTAL_VISA22) return
-                        JsonParser.TOTAL_VISA22 = true
+                        if (JsonParser.shown2) return
+                        JsonParser.shown2 = true
                     }
 
                     3 -> {
-                        if (JsonParser.TOTAL_VISA33) return
-                        JsonParser.TOTAL_VISA33 = true
+                        if (JsonParser.shown3) return
+                        JsonParser.shown3 = true
                     }
 
                     4 -> {
-                        if (JsonParser.TOTAL_VISA44) return
-                        JsonParser.TOTAL_VISA44 = true
+                        if (JsonParser.shown4) return
+                        JsonParser.shown4 = true
                     }
 
                     5 -> {
-                        if (JsonParser.TOTAL_VISA55) return
-                        JsonParser.TOTAL_VISA55 = true
+                        if (JsonParser.shown5) return
+                        JsonParser.shown5 = true
                     }
 
                     else -> {
-                        if (JsonParser.TOTAL_VISA) return
-                        JsonParser.TOTAL_VISA = true
+                        if (JsonParser.shown6) return
+                        JsonParser.shown6 = true
                     }
                 }
 
@@ -352,33 +352,33 @@ class KioskPaymentFragment : v_2() {
                 // 인증 단계별로 한 번만 실행되도록 막는다
                 when (authStage) {
                     1 -> {
-                        if (JsonParser.TOTAL_VISA11) return
-                        JsonParser.TOTAL_VISA11 = true
+                        if (JsonParser.shown1) return
+                        JsonParser.shown1 = true
                     }
 
                     2 -> {
-                        if (JsonParser.TOTAL_VISA22) return
-                        JsonParser.TOTAL_VISA22 = true
+                        if (JsonParser.shown2) return
+                        JsonParser.shown2 = true
                     }
 
                     3 -> {
-                        if (JsonParser.TOTAL_VISA33) return
-                        JsonParser.TOTAL_VISA33 = true
+                        if (JsonParser.shown3) return
+                        JsonParser.shown3 = true
                     }
 
                     4 -> {
-                        if (JsonParser.TOTAL_VISA44) return
-                        JsonParser.TOTAL_VISA44 = true
+                        if (JsonParser.shown4) return
+                        JsonParser.shown4 = true
                     }
 
                     5 -> {
-                        if (JsonParser.TOTAL_VISA55) return
-                        JsonParser.TOTAL_VISA55 = true
+                        if (JsonParser.shown5) return
+                        JsonParser.shown5 = true
                     }
 
                     else -> {
-                        if (JsonParser.TOTAL_VISA) return
-                        JsonParser.TOTAL_VISA = true
+                        if (JsonParser.shown6) return
+                        JsonParser.shown6 = true
                     }
                 }
 

@@ -440,21 +440,21 @@ class OrderSummaryFragment : c0.v_2() {
     ) {
         // 같은 레벨의 Alert가 이미 열려 있으면 다시 열지 않음
         var FLAG = when (alertLevel) {
-            5 -> JsonParser.level5AlertShown
-            4 -> JsonParser.level4AlertShown
-            3 -> JsonParser.level3AlertShown
-            2 -> JsonParser.level2AlertShown
-            1 -> JsonParser.level1AlertShown
-            else -> JsonParser.otherLevelAlertShown
+            5 -> JsonParser.shown5
+            4 -> JsonParser.shown4
+            3 -> JsonParser.shown3
+            2 -> JsonParser.shown2
+            1 -> JsonParser.shown1
+            else -> JsonParser.shown6
         }
 
         when (alertLevel) {
-            5 -> JsonParser.level5AlertShown = true
-            4 -> JsonParser.level4AlertShown = true
-            3 -> JsonParser.level3AlertShown = true
-            2 -> JsonParser.level2AlertShown = true
-            1 -> JsonParser.level1AlertShown = true
-            else -> JsonParser.otherLevelAlertShown = true
+            5 -> JsonParser.shown5 = true
+            4 -> JsonParser.shown4 = true
+            3 -> JsonParser.shown3 = true
+            2 -> JsonParser.shown2 = true
+            1 -> JsonParser.shown1 = true
+            else -> JsonParser.shown6 = true
         }
 
         if (FLAG == true) return

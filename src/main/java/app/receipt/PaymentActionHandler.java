@@ -93,7 +93,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                     // on the discounted amount, and the share counts toward allocatedDc.
                     if (hasLink && JsonValues.valueLength((ContentValues) host.get(i), "LINK") > 0 && ((ContentValues) host.get(i)).containsKey("SETITEMS")) {
                         Object object = ((ContentValues) host.get(i)).get("SETITEMS");
-                        ArrayList SetItemsCV = SalesDataUtils.toContentValuesList(JsonParser.parseString(object.toString()).getAsJsonArray());
+                        ArrayList SetItemsCV = SalesDataUtils.toContentValuesList(JsonParser.parse(object.toString()).getAsJsonArray());
                         if (SetItemsCV.size() > 0) {
                             Iterator iterator = SetItemsCV.iterator();
                             Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");

@@ -353,39 +353,39 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                             if (i4 != 3) {
                                 if (i4 != 4) {
                                     if (i4 != 5) {
-                                        if (JsonParser.optionOpenedDefault) {
+                                        if (JsonParser.shown6) {
                                             break openOption;
                                         }
-                                        JsonParser.optionOpenedDefault = true;
+                                        JsonParser.shown6 = true;
                                     } else {
-                                        if (JsonParser.optionOpened5) {
+                                        if (JsonParser.shown5) {
                                             break openOption;
                                         }
-                                        JsonParser.optionOpened5 = true;
+                                        JsonParser.shown5 = true;
                                     }
                                 } else {
-                                    if (JsonParser.optionOpened4) {
+                                    if (JsonParser.shown4) {
                                         break openOption;
                                     }
-                                    JsonParser.optionOpened4 = true;
+                                    JsonParser.shown4 = true;
                                 }
                             } else {
-                                if (JsonParser.optionOpened3) {
+                                if (JsonParser.shown3) {
                                     break openOption;
                                 }
-                                JsonParser.optionOpened3 = true;
+                                JsonParser.shown3 = true;
                             }
                         } else {
-                            if (JsonParser.optionOpened2) {
+                            if (JsonParser.shown2) {
                                 break openOption;
                             }
-                            JsonParser.optionOpened2 = true;
+                            JsonParser.shown2 = true;
                         }
                     } else {
-                        if (JsonParser.optionOpened1) {
+                        if (JsonParser.shown1) {
                             break openOption;
                         }
-                        JsonParser.optionOpened1 = true;
+                        JsonParser.shown1 = true;
                     }
                     // Reaching this point means the flag for this level has just been set, so the
                     // next click at the same level breaks out before here. The flags are static,

@@ -66,7 +66,7 @@ public final class ResponseTask implements Action {
             // The body is parsed only when the transport state is "success". A missing CODE, MSG
             // or DATA throws and lands in the catch block.
             if (Intrinsics.areEqual(string, "success")) {
-                Object result2 = JsonParser.parseJson(string2);
+                Object result2 = JsonParser.parse(string2);
                 String stringValue = ((JsonElement) result2).getAsJsonObject().get("CODE").getAsString();
                 String stringValue2 = ((JsonElement) result2).getAsJsonObject().get("MSG").getAsString();
                 JsonElement data = ((JsonElement) result2).getAsJsonObject().get("DATA");
@@ -114,7 +114,7 @@ public final class ResponseTask implements Action {
             ApiConfig config2 = PosSync.fileLogger;
             PosSync.writeLog("[샘플유틸][API-기본마스터저장] 응답전문: " + string4);
             if (Intrinsics.areEqual(string3, "success")) {
-                Object result2 = JsonParser.parseJson(string4);
+                Object result2 = JsonParser.parse(string4);
                 String codeValue = ((JsonElement) result2).getAsJsonObject().get("CODE").getAsString();
                 if (Intrinsics.areEqual(codeValue, "S00000")) {
                     DebugLog.trace();

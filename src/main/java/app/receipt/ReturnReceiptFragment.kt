@@ -297,45 +297,45 @@ class ReturnReceiptFragment : Fragment() {
         // 이미 진행 중이면 다시 실행하지 않는다
         when (getParentActivity().alertLevel) {
             1 -> {
-                if (JsonParser.payFlag1) {
+                if (JsonParser.shown1) {
                     return
                 } else {
-                    JsonParser.payFlag1 = true
+                    JsonParser.shown1 = true
                 }
             }
             2 -> {
-                if (JsonParser.payFlag2) {
+                if (JsonParser.shown2) {
                     return
                 } else {
-                    JsonParser.payFlag2 = true
+                    JsonParser.shown2 = true
                 }
             }
             3 -> {
-                if (JsonParser.payFlag3) {
+                if (JsonParser.shown3) {
                     return
                 } else {
-                    JsonParser.payFlag3 = true
+                    JsonParser.shown3 = true
                 }
             }
             4 -> {
-                if (JsonParser.payFlag4) {
+                if (JsonParser.shown4) {
                     return
                 } else {
-                    JsonParser.payFlag4 = true
+                    JsonParser.shown4 = true
                 }
             }
             5 -> {
-                if (JsonParser.payFlag5) {
+                if (JsonParser.shown5) {
                     return
                 } else {
-                    JsonParser.payFlag5 = true
+                    JsonParser.shown5 = true
                 }
             }
             else -> {
-                if (JsonParser.payFlag6) {
+                if (JsonParser.shown6) {
                     return
                 } else {
-                    JsonParser.payFlag6 = true
+                    JsonParser.shown6 = true
                 }
             }
         }
@@ -418,45 +418,45 @@ class ReturnReceiptFragment : Fragment() {
         // 이미 진행 중이면 다시 실행하지 않는다
         when (getParentActivity().alertLevel) {
             1 -> {
-                if (JsonParser.payFlag1) {
+                if (JsonParser.shown1) {
                     return
                 } else {
-                    JsonParser.payFlag1 = true
+                    JsonParser.shown1 = true
                 }
             }
             2 -> {
-                if (JsonParser.payFlag2) {
+                if (JsonParser.shown2) {
                     return
                 } else {
-                    JsonParser.payFlag2 = true
+                    JsonParser.shown2 = true
                 }
             }
             3 -> {
-                if (JsonParser.payFlag3) {
+                if (JsonParser.shown3) {
                     return
                 } else {
-                    JsonParser.payFlag3 = true
+                    JsonParser.shown3 = true
                 }
             }
             4 -> {
-                if (JsonParser.payFlag4) {
+                if (JsonParser.shown4) {
                     return
                 } else {
-                    JsonParser.payFlag4 = true
+                    JsonParser.shown4 = true
                 }
             }
             5 -> {
-                if (JsonParser.payFlag5) {
+                if (JsonParser.shown5) {
                     return
                 } else {
-                    JsonParser.payFlag5 = true
+                    JsonParser.shown5 = true
                 }
             }
             else -> {
-                if (JsonParser.payFlag6) {
+                if (JsonParser.shown6) {
                     return
                 } else {
-                    JsonParser.payFlag6 = true
+                    JsonParser.shown6 = true
                 }
             }
         }

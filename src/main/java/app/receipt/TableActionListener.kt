@@ -329,48 +329,48 @@ class TableActionListener(
                         // Each updateTotals value has its own sent flag. A second tap with the
                         // same value returns here, while a different value is not blocked by it.
                         1 -> {
-                            if (JsonParser.stage1Sent) {
+                            if (JsonParser.shown1) {
                                 return
                             } else {
-                                JsonParser.stage1Sent = true
+                                JsonParser.shown1 = true
                             }
                         }
 
                         2 -> {
-                            if (JsonParser.stage2Sent) {
+                            if (JsonParser.shown2) {
                                 return
                             } else {
-                                JsonParser.stage2Sent = true
+                                JsonParser.shown2 = true
                             }
                         }
 
                         3 -> {
-                            if (JsonParser.stage3Sent) {
+                            if (JsonParser.shown3) {
                                 return
                             } else {
-                                JsonParser.stage3Sent = true
+                                JsonParser.shown3 = true
                             }
                         }
 
                         4 -> {
-                            if (JsonParser.stage4Sent) {
+                            if (JsonParser.shown4) {
                                 return
                             } else {
-                                JsonParser.stage4Sent = true
+                                JsonParser.shown4 = true
                             }
                         }
                         5 -> {
-                            if (JsonParser.stage5Sent) {
+                            if (JsonParser.shown5) {
                                 return
                             } else {
-                                JsonParser.stage5Sent = true
+                                JsonParser.shown5 = true
                             }
                         }
                         else -> {
-                            if (JsonParser.defaultSent) {
+                            if (JsonParser.shown6) {
                                 return
                             } else {
-                                JsonParser.defaultSent = true
+                                JsonParser.shown6 = true
                             }
                         }
                     }

@@ -60,7 +60,7 @@ import kotlin.Pair;
 
 import app.log.DebugLog;
 
-import parsing.JsonTexts;
+import app.rollout.JsonParser;
 
 import app.text.IntParser;
 import app.text.StringUtils;
@@ -111,7 +111,7 @@ public final class PosDataSync {
     public static void appendSetItem(ContentValues values, ContentValues setItem) {
         JsonArray setItems;
         if (values.containsKey("SETITEMS")) {
-            setItems = JsonTexts.parse(values.getAsString("SETITEMS")).getAsJsonArray();
+            setItems = JsonParser.parse(values.getAsString("SETITEMS")).getAsJsonArray();
         } else {
             setItems = new JsonArray();
         }
@@ -867,7 +867,7 @@ public final class PosDataSync {
                 String detailText = sale.getAsString("DetailData");
                 JsonArray details;
                 if (detailText != null && !StringUtils.isNullOrEmpty(detailText)) {
-                    details = JsonTexts.parse(detailText).getAsJsonArray();
+                    details = JsonParser.parse(detailText).getAsJsonArray();
                 } else {
                     details = new JsonArray();
                 }
@@ -1108,21 +1108,21 @@ public final class PosDataSync {
                 DebugLog.trace();
                 JsonArray cards;
                 if (cardText != null && !StringUtils.isNullOrEmpty(cardText)) {
-                    cards = JsonTexts.parse(cardText).getAsJsonArray();
+                    cards = JsonParser.parse(cardText).getAsJsonArray();
                 } else {
                     cards = new JsonArray();
                 }
                 String cashReceiptText = sale.getAsString("CashReceiptData");
                 JsonArray cashReceipts;
                 if (cashReceiptText != null && !StringUtils.isNullOrEmpty(cashReceiptText)) {
-                    cashReceipts = JsonTexts.parse(cashReceiptText).getAsJsonArray();
+                    cashReceipts = JsonParser.parse(cashReceiptText).getAsJsonArray();
                 } else {
                     cashReceipts = new JsonArray();
                 }
                 String easyPayText = sale.getAsString("EdenredMgrData");
                 JsonArray easyPays;
                 if (easyPayText != null && !StringUtils.isNullOrEmpty(easyPayText)) {
-                    easyPays = JsonTexts.parse(easyPayText).getAsJsonArray();
+                    easyPays = JsonParser.parse(easyPayText).getAsJsonArray();
                 } else {
                     easyPays = new JsonArray();
                 }

@@ -22,7 +22,7 @@ import app.log.DebugLog;
 
 import app.adapter.MultiRoleDispatcher;
 
-import json.JsonUtils;
+import app.rollout.JsonParser;
 
 import app.config.ApiConfig;
 
@@ -79,7 +79,7 @@ public final class PaymentMessages {
 		PosCurdsDataUtil posDb = activity.getDatabase();
 		SharedPreferences preferences = activity.getPreferences();
 		try {
-			D4.f_2 rootElement = JsonUtils.parse(request);
+			D4.f_2 rootElement = JsonParser.parse(request);
 			String divValue = getJsonString(rootElement.h(), "DIV");
 			if (divValue == null) {
 				return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";

@@ -98,7 +98,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                             if (itemValues.containsKey("SETITEMS") && itemValues.get("SETITEMS").toString().length() > 0 && !"[]".equals(itemValues.get("SETITEMS").toString())) {
                                 Object setItemsValue = itemValues.get("SETITEMS");
                                 SharedPreferences sharedPreferences = SalesDataUtils.preferences;
-                                ArrayList<ContentValues> setItems = SalesDataUtils.toContentValuesList(JsonParser.parse(setItemsValue.toString()).asArray());
+                                ArrayList<ContentValues> setItems = SalesDataUtils.toContentValuesList(JsonParser.parse(setItemsValue.toString()).getAsJsonArray());
                                 if (!setItems.isEmpty()) {
                                     Iterator<ContentValues> iterator = setItems.iterator();
                                     while (iterator.hasNext()) {

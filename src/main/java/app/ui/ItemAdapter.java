@@ -214,7 +214,7 @@ public final class ItemAdapter extends s0.L_2 {
                         if (rowValues.containsKey("SETITEMS")) {
                             Object setItems = rowValues.get("SETITEMS");
                             SharedPreferences salesPreferences = SalesDataUtils.preferences;
-                            ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).asArray());
+                            ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                             if (setItemList.size() > 0) {
                                 setItemsDivider.setVisibility(0);
                                 setItemsText.setVisibility(0);

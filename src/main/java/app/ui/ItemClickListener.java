@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import S5.CustomActivity;
-import X3.JsonParser;
+import app.rollout.JsonParser;
 import app.openprice.FragTableSetting;
 import app.text.StringFormatter;
 import app.order.GroupFragment;
@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             intent.putExtra("returncd", 20011);
                             // Sends the highest enabled level, checking the flags from 6 down to
                             // 2. It falls back to 1.
-                            intent.putExtra("level", (JsonParser.isLevel6 ?6:(JsonParser.isLevel5 ?5:(JsonParser.isLevel4 ?4:(JsonParser.isLevel3 ?3:(JsonParser.isLevel2 ?2:1))))));
+                            intent.putExtra("level", (JsonParser.shown6 ?6:(JsonParser.shown5 ?5:(JsonParser.shown4 ?4:(JsonParser.shown3 ?3:(JsonParser.shown2 ?2:1))))));
                             Object rowItem = list.get(position);
                             O6.h.d(rowItem, "get(...)");
                             ContentValues itemValue = (ContentValues) rowItem;

@@ -92,7 +92,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                                 if (!O6.h.a(contentValues2.get("SETITEMS").toString(), "[]")) {
                                     // Edits to this parsed list reach the row only through the
                                     // SETITEMS put after the loop.
-                                    ArrayList contentValuesList = SalesDataUtils.toContentValuesList(JsonParser.parse(contentValues2.get("SETITEMS").toString()).g());
+                                    ArrayList contentValuesList = SalesDataUtils.toContentValuesList(JsonParser.parse(contentValues2.get("SETITEMS").toString()).getAsJsonArray());
                                     if (contentValuesList.size() > 0) {
                                         for (Object obj3 : contentValuesList) {
                                             O6.h.d(obj3, "next(...)");

@@ -385,7 +385,7 @@ public final class OrderItemAdapter extends L_2 {
                         SharedPreferences sharedPreferences = SalesDataUtils.preferences;
                         // This parses the JSON text of SETITEMS into a list of ContentValues. A
                         // malformed value throws, and the catch at 379 handles it.
-                        ArrayList settingsList = SalesDataUtils.toContentValuesList(JsonParser.parseJson(setItems.toString()).getList());
+                        ArrayList settingsList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                         if (!settingsList.isEmpty()) {
                             prefs.setVisibility(View.VISIBLE);
                             labels.setVisibility(View.VISIBLE);

@@ -148,7 +148,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (item.containsKey("LINK") && item.get("LINK").toString().length() > 0 && item.containsKey("SETITEMS")) {
                         Object setItems = item.get("SETITEMS");
                         SharedPreferences salesPreferences = SalesDataUtils.preferences;
-                        ArrayList list = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).asArray());
+                        ArrayList list = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                         if (list.size() > 0) {
                             label1.setVisibility(0);
                             label2.setVisibility(0);

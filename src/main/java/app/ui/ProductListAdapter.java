@@ -144,7 +144,7 @@ public final class ProductListAdapter extends s0.L_2 {
                         if (contentValues.containsKey("LINK") && contentValues.get("LINK").toString().length() > 0 && contentValues.containsKey("SETITEMS")) {
                             Object obj2 = contentValues.get("SETITEMS");
                             SharedPreferences sharedPreferences = SalesDataUtils.preferences;
-                            ArrayList contentValuesList = SalesDataUtils.toContentValuesList(JsonParser.parse(obj2.toString()).asArray());
+                            ArrayList contentValuesList = SalesDataUtils.toContentValuesList(JsonParser.parse(obj2.toString()).getAsJsonArray());
                             if (!contentValuesList.isEmpty()) {
                                 textView.setVisibility(View.VISIBLE);
                                 textView2.setVisibility(View.VISIBLE);

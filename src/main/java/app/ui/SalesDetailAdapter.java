@@ -589,7 +589,7 @@ public final class SalesDetailAdapter extends L_2 {
                         if (billItem.containsKey("LINK") && billItem.get("LINK").toString().length() > 0 && billItem.containsKey("SETITEMS")) {
                             Object setItems = billItem.get("SETITEMS");
                             SharedPreferences preferences = SalesDataUtils.preferences;
-                            ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).toList());
+                            ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                             if (!setItemList.isEmpty()) {
                                 setLabelView.setVisibility(0);
                                 setItemsView.setVisibility(0);

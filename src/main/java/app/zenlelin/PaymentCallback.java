@@ -250,7 +250,7 @@ public final class PaymentCallback implements ResultCallback {
                     try {
                         // A parse error or a non-array body falls to the catch below and is
                         // reported with the exception attached.
-                        JsonArray jsonArray = JsonParser.parse(response).asArray();
+                        JsonArray jsonArray = JsonParser.parse(response).getAsJsonArray();
                         int size = jsonArray.items.size();
                         if (size != 0) {
                             ArrayList<ContentValues> rows = SalesDataUtils.toContentValuesList(jsonArray);

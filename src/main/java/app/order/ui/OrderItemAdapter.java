@@ -311,7 +311,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                         Object setItemsJson = orderItem.get("SETITEMS");
                         SharedPreferences user = SalesDataUtils.preferences;
                         // SETITEMS is parsed as JSON into one ContentValues per component.
-                        ArrayList setData = SalesDataUtils.toContentValuesList(JsonParser.parse(setItemsJson.toString()).getValues());
+                        ArrayList setData = SalesDataUtils.toContentValuesList(JsonParser.parse(setItemsJson.toString()).getAsJsonArray());
                         if (!setData.isEmpty()) {
                             setItemsDivider.setVisibility(0);
                             setItemsNames.setVisibility(0);

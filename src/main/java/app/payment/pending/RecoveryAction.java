@@ -10,7 +10,7 @@ import app.payment2.PaymentResultCallback;
 import app.payment2.PaymentService;
 import app.payment2.RecoveryPaymentPayload;
 import app.callback.ResultCallback;
-import app.rollout.JsonUtil;
+import app.rollout.JsonParser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -112,7 +112,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
 
                             // OPR_SALEH must parse as a JSON object. TH_ORDER is removed before
                             // the header goes into the payload.
-                            ContentValues header = SalesDataUtils.toContentValues(JsonUtil.parseObject(paymentRecovery2.getAsString("OPR_SALEH")).getAsJsonObject());
+                            ContentValues header = SalesDataUtils.toContentValues(JsonParser.parse(paymentRecovery2.getAsString("OPR_SALEH")).getAsJsonObject());
                             header.remove("TH_ORDER");
 
                             final ArrayList detailList = PaymentService.readLogList(paymentRecovery2, "OPR_SALED");

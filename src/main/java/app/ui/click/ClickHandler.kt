@@ -144,12 +144,12 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                     log("키오스크 닫기")
                     // the password prompt is opened at most once per alert level
                     val tt = when (alertLevel) {
-                        1 -> JsonParser.level1PromptShown
-                        2 -> JsonParser.level2PromptShown
-                        3 -> JsonParser.level3PromptShown
-                        4 -> JsonParser.level4PromptShown
-                        5 -> JsonParser.level5PromptShown
-                        else -> JsonParser.defaultPromptShown
+                        1 -> JsonParser.shown1
+                        2 -> JsonParser.shown2
+                        3 -> JsonParser.shown3
+                        4 -> JsonParser.shown4
+                        5 -> JsonParser.shown5
+                        else -> JsonParser.shown6
                     }
                     // The flags live on JsonParser, not on this fragment, so they outlast it, and
                     // nothing here resets them. Once a level's prompt has opened, later clicks at
@@ -158,12 +158,12 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                     // The flag is set before launching, so a quick second click cannot open a
                     // second prompt. Any alertLevel outside 1 to 5 shares the default flag.
                     when (alertLevel) {
-                        1 -> JsonParser.level1PromptShown = true
-                        2 -> JsonParser.level2PromptShown = true
-                        3 -> JsonParser.level3PromptShown = true
-                        4 -> JsonParser.level4PromptShown = true
-                        5 -> JsonParser.level5PromptShown = true
-                        else -> JsonParser.defaultPromptShown = true
+                        1 -> JsonParser.shown1 = true
+                        2 -> JsonParser.shown2 = true
+                        3 -> JsonParser.shown3 = true
+                        4 -> JsonParser.shown4 = true
+                        5 -> JsonParser.shown5 = true
+                        else -> JsonParser.shown6 = true
                     }
                     val intent = Intent(parentActivity, ActivityCalculator::class.java)
                     intent.putExtra("data", "0")

@@ -110,10 +110,10 @@ fun sendSalesFrom(
         }
 
         // Malformed stored JSON throws here, and the row is marked failed in the catch block.
-        val sellData = JsonParser.parseString(sellDataRaw).asJsonObject
+        val sellData = JsonParser.parse(sellDataRaw).asJsonObject
         val custDataRaw = SalesDataUtils.getStringOrEmpty(saleh, "TH_API_CUSTDATA")
         val custData = if (custDataRaw.isBlank()) null
-        else JsonParser.parseString(custDataRaw).asJsonArray
+        else JsonParser.parse(custDataRaw).asJsonArray
 
         sendSale(
             dao, preferences, saleh, sellData, custData, failMessage, BillConfirmCallback(

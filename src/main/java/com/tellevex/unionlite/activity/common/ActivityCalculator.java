@@ -58,22 +58,22 @@ public final class ActivityCalculator extends CustomActivity {
             overlayHidden = false;
             switch (alertLevel) {
                 case 1:
-                    JsonParser.firstLevelOpen = false;
+                    JsonParser.shown1 = false;
                     break;
                 case 2:
-                    JsonParser.secondLevelOpen = false;
+                    JsonParser.shown2 = false;
                     break;
                 case 3:
-                    JsonParser.thirdLevelOpen = false;
+                    JsonParser.shown3 = false;
                     break;
                 case 4:
-                    JsonParser.fourthLevelOpen = false;
+                    JsonParser.shown4 = false;
                     break;
                 case 5:
-                    JsonParser.fifthLevelOpen = false;
+                    JsonParser.shown5 = false;
                     break;
                 default:
-                    JsonParser.otherLevelOpen = false;
+                    JsonParser.shown6 = false;
             }
             PaymentMessages touchOperations = PaymentMessages.INSTANCE;
             logAlert("" + "액티비티종료");
@@ -83,12 +83,12 @@ public final class ActivityCalculator extends CustomActivity {
             }
             // Empties the shared PaymentMessages.activities list for every screen that reads it.
             activityList.clear();
-            JsonParser.firstLevelOpen = false;
-            JsonParser.secondLevelOpen = false;
-            JsonParser.thirdLevelOpen = false;
-            JsonParser.fourthLevelOpen = false;
-            JsonParser.fifthLevelOpen = false;
-            JsonParser.otherLevelOpen = false;
+            JsonParser.shown1 = false;
+            JsonParser.shown2 = false;
+            JsonParser.shown3 = false;
+            JsonParser.shown4 = false;
+            JsonParser.shown5 = false;
+            JsonParser.shown6 = false;
             // The panel starts its hide animation here. The task posted below runs 200 ms later on
             // the main thread.
             Animation hiddenAnimation = AnimationUtils.loadAnimation(this, 2130772009);
@@ -158,22 +158,22 @@ public final class ActivityCalculator extends CustomActivity {
         try {
             switch (alertLevel) {
                 case 1:
-                    JsonParser.firstLevelOpen = false;
+                    JsonParser.shown1 = false;
                     break;
                 case 2:
-                    JsonParser.secondLevelOpen = false;
+                    JsonParser.shown2 = false;
                     break;
                 case 3:
-                    JsonParser.thirdLevelOpen = false;
+                    JsonParser.shown3 = false;
                     break;
                 case 4:
-                    JsonParser.fourthLevelOpen = false;
+                    JsonParser.shown4 = false;
                     break;
                 case 5:
-                    JsonParser.fifthLevelOpen = false;
+                    JsonParser.shown5 = false;
                     break;
                 default:
-                    JsonParser.otherLevelOpen = false;
+                    JsonParser.shown6 = false;
             }
         } catch (Exception e) {
             super.onDestroy();

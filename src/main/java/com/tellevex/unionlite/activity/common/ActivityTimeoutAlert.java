@@ -53,22 +53,22 @@ public final class ActivityTimeoutAlert extends CustomActivity {
             overlayHidden = false;
             switch (alertLevel) {
                 case 1:
-                    JsonParser.firstLevelOpen = false;
+                    JsonParser.shown1 = false;
                     break;
                 case 2:
-                    JsonParser.secondLevelOpen = false;
+                    JsonParser.shown2 = false;
                     break;
                 case 3:
-                    JsonParser.thirdLevelOpen = false;
+                    JsonParser.shown3 = false;
                     break;
                 case 4:
-                    JsonParser.fourthLevelOpen = false;
+                    JsonParser.shown4 = false;
                     break;
                 case 5:
-                    JsonParser.fifthLevelOpen = false;
+                    JsonParser.shown5 = false;
                     break;
                 default:
-                    JsonParser.otherLevelOpen = false;
+                    JsonParser.shown6 = false;
             }
 
             logAlert("타임알럿 팝업 종료");
@@ -186,22 +186,22 @@ public final class ActivityTimeoutAlert extends CustomActivity {
         // The level flag is cleared after super.onDestroy, the same switch as in closeActivity.
         switch (alertLevel) {
             case 1:
-                JsonParser.firstLevelOpen = false;
+                JsonParser.shown1 = false;
                 break;
             case 2:
-                JsonParser.secondLevelOpen = false;
+                JsonParser.shown2 = false;
                 break;
             case 3:
-                JsonParser.thirdLevelOpen = false;
+                JsonParser.shown3 = false;
                 break;
             case 4:
-                JsonParser.fourthLevelOpen = false;
+                JsonParser.shown4 = false;
                 break;
             case 5:
-                JsonParser.fifthLevelOpen = false;
+                JsonParser.shown5 = false;
                 break;
             default:
-                JsonParser.otherLevelOpen = false;
+                JsonParser.shown6 = false;
         }
         // Every entry in onBackPressedCallback.b gets cancel(). Iterating a CopyOnWriteArrayList
         // does not fail if entries are removed during the loop.
