@@ -12,7 +12,7 @@ import app.log.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.config.ApiConfig;
-import prefs.PrefUtils;
+import app.util.AppUtils;
 import util.DateUtils;
 
 public final class PosOrderStore {
@@ -163,7 +163,7 @@ public final class PosOrderStore {
       Intrinsics.checkNotNullParameter(pref, "pref");
       // Both deletes share these arguments, so each WHERE clause must list its columns in this
       // same order.
-      String[] whereArgs = new String[]{PrefUtils.getBrand(pref), PrefUtils.getStore(pref), PrefUtils.getDate(pref), PrefUtils.getPos(pref), PrefUtils.getShift(pref), billNo};
+      String[] whereArgs = new String[]{AppUtils.getBrand(pref), AppUtils.getStore(pref), AppUtils.getOpenDate(pref), AppUtils.getPos(pref), AppUtils.getShift(pref), billNo};
       String step = "begin";
       SQLiteDatabase db = null;
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.activity.ActivityInitialization;
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
-import prefs.PosPrefs;
+import app.util.AppUtils;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 import storage.PrefHelper;
@@ -50,8 +50,8 @@ public final class InitSyncCallback implements ResultCallback {
                 }
                 int defaultState = ActivityInitialization.DEFAULT_STATE;
                 SharedPreferences preferences = initActivity.preferences;
-                String storeCode = StringUtils.trim(PosPrefs.getStoreCode(preferences)).toString();
-                String authKey = StringUtils.trim(PosPrefs.getAuthKey(preferences)).toString();
+                String storeCode = StringUtils.trim(AppUtils.getStoreCode(preferences)).toString();
+                String authKey = StringUtils.trim(AppUtils.getAuthKey(preferences)).toString();
                 String logPrefix = initActivity.logPrefix;
                 DebugLog.flush();
                 // Store code and auth key must both be non-blank after trimming. If either is
@@ -59,9 +59,9 @@ public final class InitSyncCallback implements ResultCallback {
                 if (!StringUtils.isBlank(storeCode) && !StringUtils.isBlank(authKey)) {
                     // A non-zero order-POS mode takes the order-POS path. Zero launches the
                     // init-check coroutine on the IO scheduler instead.
-                    if (PosPrefs.getOrderPosMode(preferences) != 0) {
-                        String posNumber = StringUtils.trim(PosPrefs.getPosNumber(preferences)).toString();
-                        String mainPosIp = StringUtils.trim(PosPrefs.getMainPosIp(preferences)).toString();
+                    if (AppUtils.getOrderType(preferences) != 0) {
+                        String posNumber = StringUtils.trim(AppUtils.getPos(preferences)).toString();
+                        String mainPosIp = StringUtils.trim(AppUtils.getOrderSocketIp(preferences)).toString();
                         String masterSyncDate = PrefHelper.getString(preferences, "mainPosMastSyncDt", "");
                         // A pos number of "100" is rejected like a blank one and sends the user
                         // back to authentication.

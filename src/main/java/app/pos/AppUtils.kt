@@ -33,7 +33,7 @@ import app.download.DateTimeUtils
 import app.download.SalesDataUtils
 import app.log.DebugLog
 import app.prefs.PreferenceUtils
-import app.util.PosUtils
+import app.util.AppUtils as PosUtils
 import app.values.ValuesUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar

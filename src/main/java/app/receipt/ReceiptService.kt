@@ -50,7 +50,7 @@ import packet.KsnetResponse
 import app.packet.ReplyFrame
 import app.packet.VposAuthLauncher
 import app.pos.client.PosDaemonClient
-import prefs.PrefValues
+import app.util.AppUtils
 import app.task.TaskRunner
 import app.touch.PaymentMessages
 import ui.UiHelper
@@ -1664,22 +1664,22 @@ class ReceiptService : v_2() {
         }
         val values = ContentValues()
         StringFormatter.putPrefValues(preferences, values, "VU_BRAND", preferences, "VU_STORE")
-        values.put("VU_DATE", PrefValues.saleDate(preferences))
-        values.put("VU_POS", PrefValues.posNo(preferences))
+        values.put("VU_DATE", AppUtils.getOpenDate(preferences))
+        values.put("VU_POS", AppUtils.getPos(preferences))
         values.put("VU_SERIAL", selectString)
         values.put("VU_SENDYN", "N")
         values.put("VU_UPDT", SaleUtils.now())
         // The VAN_UNIQUE row is written before the cash bill. If saveCashBill then fails, the
         // serial has still been recorded.
-        dao.saveRecord(TableRecord(values, "VAN_UNIQUE"), PrefValues.userId(preferences))
+        dao.saveRecord(TableRecord(values, "VAN_UNIQUE"), AppUtils.getUserId(preferences))
         parentActivity.logAlert(logPrefix + "[현금영수증발급]: 결과값: " + data)
         parentActivity.logAlert(logPrefix + "[현금영수증발급]: 유니크: " + selectString)
         parentActivity.saveOpenDate()
         // The bill key is built from brand, store, sale date, POS number and serial, in that
         // order.
         val billKey = StringFormatter.concat5(
-            PrefValues.brandCode(pref), PrefValues.storeCode(pref),
-            PrefValues.saleDate(pref), PrefValues.posNo(pref), selectString
+            AppUtils.getBrand(pref), AppUtils.getStore(pref),
+            AppUtils.getOpenDate(pref), AppUtils.getPos(pref), selectString
         )
         data.toString()
         DebugLog.trace()

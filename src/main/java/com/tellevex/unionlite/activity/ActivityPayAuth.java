@@ -55,7 +55,6 @@ import java.util.HashMap;
 
 import app.text.StringFormatter;
 
-import prefs.PrefUtils;
 
 import app.packet.FixedRecord;
 import app.packet.PacketConfig;
@@ -110,7 +109,7 @@ public final class ActivityPayAuth extends CustomActivity {
         Intent intent = new Intent(auth, KsnetPayment.class);
         intent.putExtra("type", "pay");
         intent.putExtra("apprCode", isCancel ? "0420" : "0200");
-        intent.putExtra("tNo", PrefUtils.getString(auth.preferences, "sharedPreferences", "vanTrmnlNo", ""));
+        intent.putExtra("tNo", StringFormatter.getPrefString(auth.preferences, "sharedPreferences", "vanTrmnlNo", ""));
         if (!isCancel) {
             int payAmt = (int) Double.parseDouble(auth.numberText);
             double totalAmount = auth.totalAmount;
