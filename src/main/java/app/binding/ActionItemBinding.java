@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout action_item (written by hand, as the build has no view-binding generator). */
+public final class ActionItemBinding {
+    public final ConstraintLayout root;
+    public final Button button;
+
+    public ActionItemBinding(ConstraintLayout root, Button button) {
+        this.root = root;
+        this.button = button;
+    }
+
+    /** Used by ItemListAdapter: views passed in the order it looks them up. */
+    public ActionItemBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, View p4) {
+        this.root = p0;
+        this.button = null;
+    }
+
+    /** Used by OrderItemAdapter: views passed in the order it looks them up. */
+    public ActionItemBinding(ConstraintLayout p0, TextView p1, TextView p2, ConstraintLayout p3, View p4) {
+        this.root = p0;
+        this.button = null;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ActionItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static ActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.action_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActionItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            Button button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            return new ActionItemBinding((ConstraintLayout) rootView, button);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

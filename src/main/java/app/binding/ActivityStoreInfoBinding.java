@@ -1,0 +1,133 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout activity_store_info (written by hand, as the build has no view-binding generator). */
+public final class ActivityStoreInfoBinding {
+    public final ConstraintLayout root;
+    public final SwitchCompat billVisibleSwitch;
+    public final SwitchCompat billAutoSwitch;
+    public final SwitchCompat billTwoSwitch;
+    public final SwitchCompat billReadySwitch;
+    public final SwitchCompat billReturnSwitch;
+    public final EditText billBottomMessageInput;
+    public final SwitchCompat etcBusinessSwitch;
+    public final SwitchCompat orderAutoSwitch;
+    public final SwitchCompat orderReturnSwitch;
+    public final SwitchCompat orderTwoSwitch;
+    public final Spinner billPrintSpinner;
+
+    public ActivityStoreInfoBinding(ConstraintLayout root, SwitchCompat billVisibleSwitch, SwitchCompat billAutoSwitch, SwitchCompat billTwoSwitch, SwitchCompat billReadySwitch, SwitchCompat billReturnSwitch, EditText billBottomMessageInput, SwitchCompat etcBusinessSwitch, SwitchCompat orderAutoSwitch, SwitchCompat orderReturnSwitch, SwitchCompat orderTwoSwitch, Spinner billPrintSpinner) {
+        this.root = root;
+        this.billVisibleSwitch = billVisibleSwitch;
+        this.billAutoSwitch = billAutoSwitch;
+        this.billTwoSwitch = billTwoSwitch;
+        this.billReadySwitch = billReadySwitch;
+        this.billReturnSwitch = billReturnSwitch;
+        this.billBottomMessageInput = billBottomMessageInput;
+        this.etcBusinessSwitch = etcBusinessSwitch;
+        this.orderAutoSwitch = orderAutoSwitch;
+        this.orderReturnSwitch = orderReturnSwitch;
+        this.orderTwoSwitch = orderTwoSwitch;
+        this.billPrintSpinner = billPrintSpinner;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ActivityStoreInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityStoreInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static ActivityStoreInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_store_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityStoreInfoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.billVisibleSwitch;
+            SwitchCompat billVisibleSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (billVisibleSwitch == null) {
+                break missingId;
+            }
+            id = R.id.billAutoSwitch;
+            SwitchCompat billAutoSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (billAutoSwitch == null) {
+                break missingId;
+            }
+            id = R.id.billTwoSwitch;
+            SwitchCompat billTwoSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (billTwoSwitch == null) {
+                break missingId;
+            }
+            id = R.id.billReadySwitch;
+            SwitchCompat billReadySwitch = ViewBindings.findChildViewById(rootView, id);
+            if (billReadySwitch == null) {
+                break missingId;
+            }
+            id = R.id.billReturnSwitch;
+            SwitchCompat billReturnSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (billReturnSwitch == null) {
+                break missingId;
+            }
+            id = R.id.billBottomMessageInput;
+            EditText billBottomMessageInput = ViewBindings.findChildViewById(rootView, id);
+            if (billBottomMessageInput == null) {
+                break missingId;
+            }
+            id = R.id.etcBusinessSwitch;
+            SwitchCompat etcBusinessSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (etcBusinessSwitch == null) {
+                break missingId;
+            }
+            id = R.id.orderAutoSwitch;
+            SwitchCompat orderAutoSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (orderAutoSwitch == null) {
+                break missingId;
+            }
+            id = R.id.orderReturnSwitch;
+            SwitchCompat orderReturnSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (orderReturnSwitch == null) {
+                break missingId;
+            }
+            id = R.id.orderTwoSwitch;
+            SwitchCompat orderTwoSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (orderTwoSwitch == null) {
+                break missingId;
+            }
+            id = R.id.billPrintSpinner;
+            Spinner billPrintSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (billPrintSpinner == null) {
+                break missingId;
+            }
+            return new ActivityStoreInfoBinding((ConstraintLayout) rootView, billVisibleSwitch, billAutoSwitch, billTwoSwitch, billReadySwitch, billReturnSwitch, billBottomMessageInput, etcBusinessSwitch, orderAutoSwitch, orderReturnSwitch, orderTwoSwitch, billPrintSpinner);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,444 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout activity_timeout (written by hand, as the build has no view-binding generator). */
+public final class ActivityTimeoutBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView rv;
+    public final ImageView buttonClose;
+    public final TextView wrapDetail;
+    public final ConstraintLayout fhiRootLayout;
+    public final TextView noData;
+    public final TextView tvTimeoutTitle;
+    public final Button btnTimeoutCancel;
+    public final Button btnTimeoutConfirm;
+    public final View bfRootLayout;
+    public final ConstraintLayout itemRoot;
+    public final ConstraintLayout kiaRootLayout;
+    public final ShapeableImageView thumbnail;
+    public final TextView itemName;
+    public final TextView itemPrice;
+    public final ConstraintLayout rootLayout;
+    public final ImageView iconView;
+    public final TextView nameView;
+    public final TextView valueView;
+    public final ConstraintLayout container;
+    public final TextView label;
+    public final ImageView imageOn;
+    public final ImageView imageOff;
+    public final EditText nameInput;
+    public final ConstraintLayout panel;
+    public final View closeImage;
+    public final View titleView;
+    public final ConstraintLayout contentLayout;
+    public final View confirmView;
+    public final View ctsRootLayout;
+    public final TextView progressView;
+    public final View dpMainLayout;
+    public final TextView messageView;
+    public final AppCompatButton confirmButton;
+
+    public ActivityTimeoutBinding(ConstraintLayout root, RecyclerView rv, ImageView buttonClose, TextView wrapDetail, ConstraintLayout fhiRootLayout, TextView noData, TextView tvTimeoutTitle, Button btnTimeoutCancel, Button btnTimeoutConfirm, View bfRootLayout, ConstraintLayout itemRoot, ConstraintLayout kiaRootLayout, ShapeableImageView thumbnail, TextView itemName, TextView itemPrice, ConstraintLayout rootLayout, ImageView iconView, TextView nameView, TextView valueView, ConstraintLayout container, TextView label, ImageView imageOn, ImageView imageOff, EditText nameInput, ConstraintLayout panel, View closeImage, View titleView, ConstraintLayout contentLayout, View confirmView, View ctsRootLayout, TextView progressView, View dpMainLayout, TextView messageView, AppCompatButton confirmButton) {
+        this.root = root;
+        this.rv = rv;
+        this.buttonClose = buttonClose;
+        this.wrapDetail = wrapDetail;
+        this.fhiRootLayout = fhiRootLayout;
+        this.noData = noData;
+        this.tvTimeoutTitle = tvTimeoutTitle;
+        this.btnTimeoutCancel = btnTimeoutCancel;
+        this.btnTimeoutConfirm = btnTimeoutConfirm;
+        this.bfRootLayout = bfRootLayout;
+        this.itemRoot = itemRoot;
+        this.kiaRootLayout = kiaRootLayout;
+        this.thumbnail = thumbnail;
+        this.itemName = itemName;
+        this.itemPrice = itemPrice;
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.nameView = nameView;
+        this.valueView = valueView;
+        this.container = container;
+        this.label = label;
+        this.imageOn = imageOn;
+        this.imageOff = imageOff;
+        this.nameInput = nameInput;
+        this.panel = panel;
+        this.closeImage = closeImage;
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.confirmView = confirmView;
+        this.ctsRootLayout = ctsRootLayout;
+        this.progressView = progressView;
+        this.dpMainLayout = dpMainLayout;
+        this.messageView = messageView;
+        this.confirmButton = confirmButton;
+    }
+
+    /** Used by LottieBinding: views passed in the order it looks them up. */
+    public ActivityTimeoutBinding(ConstraintLayout p0, ImageView p1, LottieAnimationView p2, ConstraintLayout p3, TextView p4) {
+        this.root = p0;
+        this.rv = null;
+        this.buttonClose = p1;
+        this.wrapDetail = p4;
+        this.fhiRootLayout = p3;
+        this.noData = null;
+        this.tvTimeoutTitle = null;
+        this.btnTimeoutCancel = null;
+        this.btnTimeoutConfirm = null;
+        this.bfRootLayout = p2;
+        this.itemRoot = null;
+        this.kiaRootLayout = null;
+        this.thumbnail = null;
+        this.itemName = null;
+        this.itemPrice = null;
+        this.rootLayout = null;
+        this.iconView = null;
+        this.nameView = null;
+        this.valueView = null;
+        this.container = null;
+        this.label = null;
+        this.imageOn = null;
+        this.imageOff = null;
+        this.nameInput = null;
+        this.panel = null;
+        this.closeImage = null;
+        this.titleView = null;
+        this.contentLayout = null;
+        this.confirmView = null;
+        this.ctsRootLayout = null;
+        this.progressView = null;
+        this.dpMainLayout = null;
+        this.messageView = null;
+        this.confirmButton = null;
+    }
+
+    /** Used by SalesDetailAdapter: views passed in the order it looks them up. */
+    public ActivityTimeoutBinding(ConstraintLayout p0, ImageView p1, ConstraintLayout p2, TextView p3, TextView p4) {
+        this.root = p0;
+        this.rv = null;
+        this.buttonClose = p1;
+        this.wrapDetail = p3;
+        this.fhiRootLayout = p2;
+        this.noData = p4;
+        this.tvTimeoutTitle = null;
+        this.btnTimeoutCancel = null;
+        this.btnTimeoutConfirm = null;
+        this.bfRootLayout = null;
+        this.itemRoot = null;
+        this.kiaRootLayout = null;
+        this.thumbnail = null;
+        this.itemName = null;
+        this.itemPrice = null;
+        this.rootLayout = null;
+        this.iconView = null;
+        this.nameView = null;
+        this.valueView = null;
+        this.container = null;
+        this.label = null;
+        this.imageOn = null;
+        this.imageOff = null;
+        this.nameInput = null;
+        this.panel = null;
+        this.closeImage = null;
+        this.titleView = null;
+        this.contentLayout = null;
+        this.confirmView = null;
+        this.ctsRootLayout = null;
+        this.progressView = null;
+        this.dpMainLayout = null;
+        this.messageView = null;
+        this.confirmButton = null;
+    }
+
+    /** Used by ProductListAdapter: views passed in the order it looks them up. */
+    public ActivityTimeoutBinding(ConstraintLayout p0, TextView p1, TextView p2, ShapeableImageView p3, ConstraintLayout p4) {
+        this.root = p0;
+        this.rv = null;
+        this.buttonClose = null;
+        this.wrapDetail = p1;
+        this.fhiRootLayout = p4;
+        this.noData = p2;
+        this.tvTimeoutTitle = null;
+        this.btnTimeoutCancel = null;
+        this.btnTimeoutConfirm = null;
+        this.bfRootLayout = null;
+        this.itemRoot = null;
+        this.kiaRootLayout = null;
+        this.thumbnail = p3;
+        this.itemName = null;
+        this.itemPrice = null;
+        this.rootLayout = null;
+        this.iconView = null;
+        this.nameView = null;
+        this.valueView = null;
+        this.container = null;
+        this.label = null;
+        this.imageOn = null;
+        this.imageOff = null;
+        this.nameInput = null;
+        this.panel = null;
+        this.closeImage = null;
+        this.titleView = null;
+        this.contentLayout = null;
+        this.confirmView = null;
+        this.ctsRootLayout = null;
+        this.progressView = null;
+        this.dpMainLayout = null;
+        this.messageView = null;
+        this.confirmButton = null;
+    }
+
+    /** Used by ActivityTimeoutAlert: views passed in the order it looks them up. */
+    public ActivityTimeoutBinding(ConstraintLayout p0, ConstraintLayout p1, AppCompatButton p2, TextView p3, ConstraintLayout p4, TextView p5) {
+        this.root = p0;
+        this.rv = null;
+        this.buttonClose = null;
+        this.wrapDetail = p3;
+        this.fhiRootLayout = p1;
+        this.noData = p5;
+        this.tvTimeoutTitle = null;
+        this.btnTimeoutCancel = null;
+        this.btnTimeoutConfirm = null;
+        this.bfRootLayout = null;
+        this.itemRoot = p4;
+        this.kiaRootLayout = null;
+        this.thumbnail = null;
+        this.itemName = null;
+        this.itemPrice = null;
+        this.rootLayout = null;
+        this.iconView = null;
+        this.nameView = null;
+        this.valueView = null;
+        this.container = null;
+        this.label = null;
+        this.imageOn = null;
+        this.imageOff = null;
+        this.nameInput = null;
+        this.panel = null;
+        this.closeImage = null;
+        this.titleView = null;
+        this.contentLayout = null;
+        this.confirmView = null;
+        this.ctsRootLayout = null;
+        this.progressView = null;
+        this.dpMainLayout = null;
+        this.messageView = null;
+        this.confirmButton = p2;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ActivityTimeoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTimeoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static ActivityTimeoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_timeout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityTimeoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+            id = R.id.buttonClose;
+            ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+            if (buttonClose == null) {
+                break missingId;
+            }
+            id = R.id.wrapDetail;
+            TextView wrapDetail = ViewBindings.findChildViewById(rootView, id);
+            if (wrapDetail == null) {
+                break missingId;
+            }
+            id = R.id.fhiRootLayout;
+            ConstraintLayout fhiRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fhiRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.noData;
+            TextView noData = ViewBindings.findChildViewById(rootView, id);
+            if (noData == null) {
+                break missingId;
+            }
+            id = R.id.tvTimeoutTitle;
+            TextView tvTimeoutTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTimeoutTitle == null) {
+                break missingId;
+            }
+            id = R.id.btnTimeoutCancel;
+            Button btnTimeoutCancel = ViewBindings.findChildViewById(rootView, id);
+            if (btnTimeoutCancel == null) {
+                break missingId;
+            }
+            id = R.id.btnTimeoutConfirm;
+            Button btnTimeoutConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (btnTimeoutConfirm == null) {
+                break missingId;
+            }
+            id = R.id.bfRootLayout;
+            View bfRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bfRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.itemRoot;
+            ConstraintLayout itemRoot = ViewBindings.findChildViewById(rootView, id);
+            if (itemRoot == null) {
+                break missingId;
+            }
+            id = R.id.kiaRootLayout;
+            ConstraintLayout kiaRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (kiaRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.thumbnail;
+            ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+            if (thumbnail == null) {
+                break missingId;
+            }
+            id = R.id.itemName;
+            TextView itemName = ViewBindings.findChildViewById(rootView, id);
+            if (itemName == null) {
+                break missingId;
+            }
+            id = R.id.itemPrice;
+            TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
+            if (itemPrice == null) {
+                break missingId;
+            }
+            id = R.id.rootLayout;
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+            id = R.id.iconView;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.nameView;
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+            id = R.id.valueView;
+            TextView valueView = ViewBindings.findChildViewById(rootView, id);
+            if (valueView == null) {
+                break missingId;
+            }
+            id = R.id.container;
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.imageOn;
+            ImageView imageOn = ViewBindings.findChildViewById(rootView, id);
+            if (imageOn == null) {
+                break missingId;
+            }
+            id = R.id.imageOff;
+            ImageView imageOff = ViewBindings.findChildViewById(rootView, id);
+            if (imageOff == null) {
+                break missingId;
+            }
+            id = R.id.nameInput;
+            EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+            id = R.id.panel;
+            ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
+            if (panel == null) {
+                break missingId;
+            }
+            id = R.id.closeImage;
+            View closeImage = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            View titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.confirmView;
+            View confirmView = ViewBindings.findChildViewById(rootView, id);
+            if (confirmView == null) {
+                break missingId;
+            }
+            id = R.id.ctsRootLayout;
+            View ctsRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (ctsRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.progressView;
+            TextView progressView = ViewBindings.findChildViewById(rootView, id);
+            if (progressView == null) {
+                break missingId;
+            }
+            id = R.id.dpMainLayout;
+            View dpMainLayout = ViewBindings.findChildViewById(rootView, id);
+            if (dpMainLayout == null) {
+                break missingId;
+            }
+            id = R.id.messageView;
+            TextView messageView = ViewBindings.findChildViewById(rootView, id);
+            if (messageView == null) {
+                break missingId;
+            }
+            id = R.id.confirmButton;
+            AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            return new ActivityTimeoutBinding((ConstraintLayout) rootView, rv, buttonClose, wrapDetail, fhiRootLayout, noData, tvTimeoutTitle, btnTimeoutCancel, btnTimeoutConfirm, bfRootLayout, itemRoot, kiaRootLayout, thumbnail, itemName, itemPrice, rootLayout, iconView, nameView, valueView, container, label, imageOn, imageOff, nameInput, panel, closeImage, titleView, contentLayout, confirmView, ctsRootLayout, progressView, dpMainLayout, messageView, confirmButton);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,259 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout calendar (written by hand, as the build has no view-binding generator). */
+public final class CalendarBinding {
+    public ConstraintLayout root;
+    public TextView gradeText;
+    public TextView nameText;
+    public TextView phoneText;
+    public TextView birthDateText;
+    public ImageView firstImage;
+    public View dividerView;
+    public TextView subText;
+    public ImageView secondImage;
+    public ImageView thirdImage;
+    public TextView timeoutText;
+    public TextView storeNameText;
+    public ImageView homeButton;
+    public MemberBinding cartBinding;
+    public RecyclerView groupRecycler;
+    public RecyclerView itemRecycler;
+    public Object paymentHolder;
+    public TextView quantityText;
+    public TextView totalText;
+    public ConstraintLayout cartButton;
+    public CheckBox salesCheckBox;
+    public CheckBox returnCheckBox;
+    public TextView titleText;
+    public RecyclerView recyclerView;
+    public View prevButton;
+    public View nextButton;
+    public View yearNextButton;
+    public View yearPrevButton;
+    public ConstraintLayout layout;
+    public TextView sumText;
+
+    public CalendarBinding() {
+    }
+
+    public CalendarBinding(ConstraintLayout root, TextView gradeText, TextView nameText, TextView phoneText, TextView birthDateText, ImageView firstImage, View dividerView, TextView subText, ImageView secondImage, ImageView thirdImage, TextView timeoutText, TextView storeNameText, ImageView homeButton, MemberBinding cartBinding, RecyclerView groupRecycler, RecyclerView itemRecycler, Object paymentHolder, TextView quantityText, TextView totalText, ConstraintLayout cartButton, CheckBox salesCheckBox, CheckBox returnCheckBox, TextView titleText, RecyclerView recyclerView, View prevButton, View nextButton, View yearNextButton, View yearPrevButton, ConstraintLayout layout, TextView sumText) {
+        this.root = root;
+        this.gradeText = gradeText;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.birthDateText = birthDateText;
+        this.firstImage = firstImage;
+        this.dividerView = dividerView;
+        this.subText = subText;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.timeoutText = timeoutText;
+        this.storeNameText = storeNameText;
+        this.homeButton = homeButton;
+        this.cartBinding = cartBinding;
+        this.groupRecycler = groupRecycler;
+        this.itemRecycler = itemRecycler;
+        this.paymentHolder = paymentHolder;
+        this.quantityText = quantityText;
+        this.totalText = totalText;
+        this.cartButton = cartButton;
+        this.salesCheckBox = salesCheckBox;
+        this.returnCheckBox = returnCheckBox;
+        this.titleText = titleText;
+        this.recyclerView = recyclerView;
+        this.prevButton = prevButton;
+        this.nextButton = nextButton;
+        this.yearNextButton = yearNextButton;
+        this.yearPrevButton = yearPrevButton;
+        this.layout = layout;
+        this.sumText = sumText;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static CalendarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static CalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.calendar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CalendarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.gradeText;
+            TextView gradeText = ViewBindings.findChildViewById(rootView, id);
+            if (gradeText == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.phoneText;
+            TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+            if (phoneText == null) {
+                break missingId;
+            }
+            id = R.id.birthDateText;
+            TextView birthDateText = ViewBindings.findChildViewById(rootView, id);
+            if (birthDateText == null) {
+                break missingId;
+            }
+            id = R.id.firstImage;
+            ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+            if (firstImage == null) {
+                break missingId;
+            }
+            id = R.id.dividerView;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            id = R.id.subText;
+            TextView subText = ViewBindings.findChildViewById(rootView, id);
+            if (subText == null) {
+                break missingId;
+            }
+            id = R.id.secondImage;
+            ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+            if (secondImage == null) {
+                break missingId;
+            }
+            id = R.id.thirdImage;
+            ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+            if (thirdImage == null) {
+                break missingId;
+            }
+            id = R.id.timeoutText;
+            TextView timeoutText = ViewBindings.findChildViewById(rootView, id);
+            if (timeoutText == null) {
+                break missingId;
+            }
+            id = R.id.storeNameText;
+            TextView storeNameText = ViewBindings.findChildViewById(rootView, id);
+            if (storeNameText == null) {
+                break missingId;
+            }
+            id = R.id.homeButton;
+            ImageView homeButton = ViewBindings.findChildViewById(rootView, id);
+            if (homeButton == null) {
+                break missingId;
+            }
+            id = R.id.cartBinding;
+            View cartBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (cartBindingView == null) {
+                break missingId;
+            }
+            MemberBinding cartBinding = MemberBinding.bind(cartBindingView);
+            id = R.id.groupRecycler;
+            RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (groupRecycler == null) {
+                break missingId;
+            }
+            id = R.id.itemRecycler;
+            RecyclerView itemRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (itemRecycler == null) {
+                break missingId;
+            }
+            id = R.id.quantityText;
+            TextView quantityText = ViewBindings.findChildViewById(rootView, id);
+            if (quantityText == null) {
+                break missingId;
+            }
+            id = R.id.totalText;
+            TextView totalText = ViewBindings.findChildViewById(rootView, id);
+            if (totalText == null) {
+                break missingId;
+            }
+            id = R.id.cartButton;
+            ConstraintLayout cartButton = ViewBindings.findChildViewById(rootView, id);
+            if (cartButton == null) {
+                break missingId;
+            }
+            id = R.id.salesCheckBox;
+            CheckBox salesCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (salesCheckBox == null) {
+                break missingId;
+            }
+            id = R.id.returnCheckBox;
+            CheckBox returnCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (returnCheckBox == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.prevButton;
+            View prevButton = ViewBindings.findChildViewById(rootView, id);
+            if (prevButton == null) {
+                break missingId;
+            }
+            id = R.id.nextButton;
+            View nextButton = ViewBindings.findChildViewById(rootView, id);
+            if (nextButton == null) {
+                break missingId;
+            }
+            id = R.id.yearNextButton;
+            View yearNextButton = ViewBindings.findChildViewById(rootView, id);
+            if (yearNextButton == null) {
+                break missingId;
+            }
+            id = R.id.yearPrevButton;
+            View yearPrevButton = ViewBindings.findChildViewById(rootView, id);
+            if (yearPrevButton == null) {
+                break missingId;
+            }
+            id = R.id.layout;
+            ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+            if (layout == null) {
+                break missingId;
+            }
+            id = R.id.sumText;
+            TextView sumText = ViewBindings.findChildViewById(rootView, id);
+            if (sumText == null) {
+                break missingId;
+            }
+            return new CalendarBinding((ConstraintLayout) rootView, gradeText, nameText, phoneText, birthDateText, firstImage, dividerView, subText, secondImage, thirdImage, timeoutText, storeNameText, homeButton, cartBinding, groupRecycler, itemRecycler, null, quantityText, totalText, cartButton, salesCheckBox, returnCheckBox, titleText, recyclerView, prevButton, nextButton, yearNextButton, yearPrevButton, layout, sumText);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout favorite (written by hand, as the build has no view-binding generator). */
+public final class FavoriteBinding {
+    public final ConstraintLayout root;
+    public final TextView messageText;
+    public final TextView nameText;
+    public final TextView countText;
+    public final TextView priceText;
+
+    public FavoriteBinding(ConstraintLayout root, TextView messageText, TextView nameText, TextView countText, TextView priceText) {
+        this.root = root;
+        this.messageText = messageText;
+        this.nameText = nameText;
+        this.countText = countText;
+        this.priceText = priceText;
+    }
+
+    /** Used by OrderItemAdapter: views passed in the order it looks them up. */
+    public FavoriteBinding(ConstraintLayout p0, TextView p1, TextView p2, TextView p3) {
+        this.root = p0;
+        this.messageText = p1;
+        this.nameText = p2;
+        this.countText = p3;
+        this.priceText = null;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FavoriteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FavoriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static FavoriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.favorite, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FavoriteBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.messageText;
+            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = R.id.priceText;
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            return new FavoriteBinding((ConstraintLayout) rootView, messageText, nameText, countText, priceText);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout fragment_batch (written by hand, as the build has no view-binding generator). */
+public final class FragmentBatchBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+    public final View closeButton;
+    public final RadioGroup radioGroup;
+    public final View titleView;
+    public final RadioButton radioButton2;
+    public final RadioButton radioButton;
+
+    public FragmentBatchBinding(ConstraintLayout root, RecyclerView recyclerView, View closeButton, RadioGroup radioGroup, View titleView, RadioButton radioButton2, RadioButton radioButton) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.closeButton = closeButton;
+        this.radioGroup = radioGroup;
+        this.titleView = titleView;
+        this.radioButton2 = radioButton2;
+        this.radioButton = radioButton;
+    }
+
+    /** Used by PostpaidBatchFragment: views passed in the order it looks them up. */
+    public FragmentBatchBinding(ConstraintLayout p0, ImageView p1, RadioButton p2, RecyclerView p3, RadioButton p4, TextView p5, RadioGroup p6, RadioButton p7) {
+        this.root = p0;
+        this.recyclerView = p3;
+        this.closeButton = p1;
+        this.radioGroup = p6;
+        this.titleView = p5;
+        this.radioButton2 = p2;
+        this.radioButton = p4;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentBatchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentBatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static FragmentBatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_batch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentBatchBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.closeButton;
+            View closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = R.id.radioGroup;
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            View titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.radioButton2;
+            RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
+            if (radioButton2 == null) {
+                break missingId;
+            }
+            id = R.id.radioButton;
+            RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+            if (radioButton == null) {
+                break missingId;
+            }
+            return new FragmentBatchBinding((ConstraintLayout) rootView, recyclerView, closeButton, radioGroup, titleView, radioButton2, radioButton);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,374 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout group (written by hand, as the build has no view-binding generator). */
+public final class GroupBinding {
+    public final View root;
+    public final ConstraintLayout viewRootLayout;
+    public final TextView groupName;
+    public final ImageView expandButton;
+    public final TextView groupPriceText;
+    public final TextView divider;
+    public final View clMenuBack;
+    public final View selectedIndicator;
+    public final ConstraintLayout flRootLayout;
+    public final TextView tableText;
+    public final ImageView tableImage;
+    public final TextView infoText;
+    public final TextView flagText;
+    public final View selectedLayer;
+    public final View emptyTable;
+    public final View cellLayout;
+    public final View groupView;
+    public final ConstraintLayout oigaRootLayout;
+    public final ImageView markIcon;
+    public final TextView subTitle;
+    public final TextView separator;
+    public final View selectionLine;
+    public final View extraView;
+    public final View clickArea;
+    public final View rootView;
+    public final View actionView;
+    public final RecyclerView recyclerView;
+    public final View textView;
+
+    public GroupBinding(View root, ConstraintLayout viewRootLayout, TextView groupName, ImageView expandButton, TextView groupPriceText, TextView divider, View clMenuBack, View selectedIndicator, ConstraintLayout flRootLayout, TextView tableText, ImageView tableImage, TextView infoText, TextView flagText, View selectedLayer, View emptyTable, View cellLayout, View groupView, ConstraintLayout oigaRootLayout, ImageView markIcon, TextView subTitle, TextView separator, View selectionLine, View extraView, View clickArea, View rootView, View actionView, RecyclerView recyclerView, View textView) {
+        this.root = root;
+        this.viewRootLayout = viewRootLayout;
+        this.groupName = groupName;
+        this.expandButton = expandButton;
+        this.groupPriceText = groupPriceText;
+        this.divider = divider;
+        this.clMenuBack = clMenuBack;
+        this.selectedIndicator = selectedIndicator;
+        this.flRootLayout = flRootLayout;
+        this.tableText = tableText;
+        this.tableImage = tableImage;
+        this.infoText = infoText;
+        this.flagText = flagText;
+        this.selectedLayer = selectedLayer;
+        this.emptyTable = emptyTable;
+        this.cellLayout = cellLayout;
+        this.groupView = groupView;
+        this.oigaRootLayout = oigaRootLayout;
+        this.markIcon = markIcon;
+        this.subTitle = subTitle;
+        this.separator = separator;
+        this.selectionLine = selectionLine;
+        this.extraView = extraView;
+        this.clickArea = clickArea;
+        this.rootView = rootView;
+        this.actionView = actionView;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+    }
+
+    /** Used by SaleItemAdapter: views passed in the order it looks them up. */
+    public GroupBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, ImageView p4, TextView p5, View p6, View p7, ConstraintLayout p8) {
+        this.root = p0;
+        this.viewRootLayout = p1;
+        this.groupName = p2;
+        this.expandButton = p4;
+        this.groupPriceText = p3;
+        this.divider = p5;
+        this.clMenuBack = p6;
+        this.selectedIndicator = p7;
+        this.flRootLayout = p8;
+        this.tableText = null;
+        this.tableImage = null;
+        this.infoText = null;
+        this.flagText = null;
+        this.selectedLayer = null;
+        this.emptyTable = null;
+        this.cellLayout = null;
+        this.groupView = null;
+        this.oigaRootLayout = null;
+        this.markIcon = null;
+        this.subTitle = null;
+        this.separator = null;
+        this.selectionLine = null;
+        this.extraView = null;
+        this.clickArea = null;
+        this.rootView = null;
+        this.actionView = null;
+        this.recyclerView = null;
+        this.textView = null;
+    }
+
+    /** Used by ItemAdapter: views passed in the order it looks them up. */
+    public GroupBinding(ConstraintLayout p0, ConstraintLayout p1, ConstraintLayout p2, TextView p3, TextView p4, ImageView p5, TextView p6, View p7, View p8) {
+        this.root = p0;
+        this.viewRootLayout = p1;
+        this.groupName = p3;
+        this.expandButton = p5;
+        this.groupPriceText = p4;
+        this.divider = p6;
+        this.clMenuBack = p7;
+        this.selectedIndicator = p8;
+        this.flRootLayout = p2;
+        this.tableText = null;
+        this.tableImage = null;
+        this.infoText = null;
+        this.flagText = null;
+        this.selectedLayer = null;
+        this.emptyTable = null;
+        this.cellLayout = null;
+        this.groupView = null;
+        this.oigaRootLayout = null;
+        this.markIcon = null;
+        this.subTitle = null;
+        this.separator = null;
+        this.selectionLine = null;
+        this.extraView = null;
+        this.clickArea = null;
+        this.rootView = null;
+        this.actionView = null;
+        this.recyclerView = null;
+        this.textView = null;
+    }
+
+    /** Used by ProductListAdapter: views passed in the order it looks them up. */
+    public GroupBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, ImageView p4, TextView p5, ConstraintLayout p6, View p7, View p8) {
+        this.root = p0;
+        this.viewRootLayout = p1;
+        this.groupName = p2;
+        this.expandButton = p4;
+        this.groupPriceText = p3;
+        this.divider = p5;
+        this.clMenuBack = p7;
+        this.selectedIndicator = p8;
+        this.flRootLayout = p6;
+        this.tableText = null;
+        this.tableImage = null;
+        this.infoText = null;
+        this.flagText = null;
+        this.selectedLayer = null;
+        this.emptyTable = null;
+        this.cellLayout = null;
+        this.groupView = null;
+        this.oigaRootLayout = null;
+        this.markIcon = null;
+        this.subTitle = null;
+        this.separator = null;
+        this.selectionLine = null;
+        this.extraView = null;
+        this.clickArea = null;
+        this.rootView = null;
+        this.actionView = null;
+        this.recyclerView = null;
+        this.textView = null;
+    }
+
+    /** Used by ListItemAdapter: views passed in the order it looks them up. */
+    public GroupBinding(LinearLayout p0, View p1, TextView p2) {
+        this.root = p0;
+        this.viewRootLayout = null;
+        this.groupName = p2;
+        this.expandButton = null;
+        this.groupPriceText = null;
+        this.divider = null;
+        this.clMenuBack = p1;
+        this.selectedIndicator = null;
+        this.flRootLayout = null;
+        this.tableText = null;
+        this.tableImage = null;
+        this.infoText = null;
+        this.flagText = null;
+        this.selectedLayer = null;
+        this.emptyTable = null;
+        this.cellLayout = null;
+        this.groupView = null;
+        this.oigaRootLayout = null;
+        this.markIcon = null;
+        this.subTitle = null;
+        this.separator = null;
+        this.selectionLine = null;
+        this.extraView = null;
+        this.clickArea = null;
+        this.rootView = null;
+        this.actionView = null;
+        this.recyclerView = null;
+        this.textView = null;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static GroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static GroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static GroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static GroupBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.viewRootLayout;
+            ConstraintLayout viewRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (viewRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.groupName;
+            TextView groupName = ViewBindings.findChildViewById(rootView, id);
+            if (groupName == null) {
+                break missingId;
+            }
+            id = R.id.expandButton;
+            ImageView expandButton = ViewBindings.findChildViewById(rootView, id);
+            if (expandButton == null) {
+                break missingId;
+            }
+            id = R.id.groupPriceText;
+            TextView groupPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (groupPriceText == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            TextView divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.clMenuBack;
+            View clMenuBack = ViewBindings.findChildViewById(rootView, id);
+            if (clMenuBack == null) {
+                break missingId;
+            }
+            id = R.id.selectedIndicator;
+            View selectedIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (selectedIndicator == null) {
+                break missingId;
+            }
+            id = R.id.flRootLayout;
+            ConstraintLayout flRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (flRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.tableText;
+            TextView tableText = ViewBindings.findChildViewById(rootView, id);
+            if (tableText == null) {
+                break missingId;
+            }
+            id = R.id.tableImage;
+            ImageView tableImage = ViewBindings.findChildViewById(rootView, id);
+            if (tableImage == null) {
+                break missingId;
+            }
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+            id = R.id.flagText;
+            TextView flagText = ViewBindings.findChildViewById(rootView, id);
+            if (flagText == null) {
+                break missingId;
+            }
+            id = R.id.selectedLayer;
+            View selectedLayer = ViewBindings.findChildViewById(rootView, id);
+            if (selectedLayer == null) {
+                break missingId;
+            }
+            id = R.id.emptyTable;
+            View emptyTable = ViewBindings.findChildViewById(rootView, id);
+            if (emptyTable == null) {
+                break missingId;
+            }
+            id = R.id.cellLayout;
+            View cellLayout = ViewBindings.findChildViewById(rootView, id);
+            if (cellLayout == null) {
+                break missingId;
+            }
+            id = R.id.groupView;
+            View groupView = ViewBindings.findChildViewById(rootView, id);
+            if (groupView == null) {
+                break missingId;
+            }
+            id = R.id.oigaRootLayout;
+            ConstraintLayout oigaRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (oigaRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.markIcon;
+            ImageView markIcon = ViewBindings.findChildViewById(rootView, id);
+            if (markIcon == null) {
+                break missingId;
+            }
+            id = R.id.subTitle;
+            TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+            if (subTitle == null) {
+                break missingId;
+            }
+            id = R.id.separator;
+            TextView separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
+                break missingId;
+            }
+            id = R.id.selectionLine;
+            View selectionLine = ViewBindings.findChildViewById(rootView, id);
+            if (selectionLine == null) {
+                break missingId;
+            }
+            id = R.id.extraView;
+            View extraView = ViewBindings.findChildViewById(rootView, id);
+            if (extraView == null) {
+                break missingId;
+            }
+            id = R.id.clickArea;
+            View clickArea = ViewBindings.findChildViewById(rootView, id);
+            if (clickArea == null) {
+                break missingId;
+            }
+            id = R.id.rootView;
+            View rootView = ViewBindings.findChildViewById(rootView, id);
+            if (rootView == null) {
+                break missingId;
+            }
+            id = R.id.actionView;
+            View actionView = ViewBindings.findChildViewById(rootView, id);
+            if (actionView == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            View textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            return new GroupBinding((View) rootView, viewRootLayout, groupName, expandButton, groupPriceText, divider, clMenuBack, selectedIndicator, flRootLayout, tableText, tableImage, infoText, flagText, selectedLayer, emptyTable, cellLayout, groupView, oigaRootLayout, markIcon, subTitle, separator, selectionLine, extraView, clickArea, rootView, actionView, recyclerView, textView);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,330 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout ic_tab_content1 (written by hand, as the build has no view-binding generator). */
+public final class IcTabContent1Binding {
+    public final ConstraintLayout root;
+    public final TextView titleText;
+    public final View indicator0;
+    public final View indicator2;
+    public final View indicator3;
+    public final View indicator4;
+    public final View indicator1;
+    public final Spinner vanDivSpinner;
+    public final View extraLabel;
+    public final EditText extraInput;
+    public final View subLabel;
+    public final EditText subInput;
+    public final View optionLabel;
+    public final EditText optionInput;
+    public final View optionButtonLabel;
+    public final AppCompatButton optionButton;
+    public final View vanLabel;
+    public final EditText vanInput;
+    public final View vanSubLabel;
+    public final EditText vanSubInput;
+    public final Spinner readerSpinner;
+    public final Spinner spinnerCardVendor;
+    public final Spinner spinnerVanType;
+    public final EditText etBizId;
+    public final EditText etStoreTerminalLocal;
+    public final EditText etSerial;
+    public final EditText etMerchantId;
+    public final EditText etTerminalPg;
+    public final AppCompatButton vanButton;
+    public final EditText terminalIdInput;
+    public final EditText bizNoInput;
+    public final EditText serialInput;
+    public final TextView primaryOptionalInput;
+    public final TextView secondaryOptionalInput;
+    public final Spinner vanSpinner;
+    public final TextView bizNoText;
+    public final Spinner vanCompanySpinner;
+    public final EditText pgBizNoInput;
+    public final EditText pgTidInput;
+    public final Spinner icReaderSpinner;
+
+    public IcTabContent1Binding(ConstraintLayout root, TextView titleText, View indicator0, View indicator2, View indicator3, View indicator4, View indicator1, Spinner vanDivSpinner, View extraLabel, EditText extraInput, View subLabel, EditText subInput, View optionLabel, EditText optionInput, View optionButtonLabel, AppCompatButton optionButton, View vanLabel, EditText vanInput, View vanSubLabel, EditText vanSubInput, Spinner readerSpinner, Spinner spinnerCardVendor, Spinner spinnerVanType, EditText etBizId, EditText etStoreTerminalLocal, EditText etSerial, EditText etMerchantId, EditText etTerminalPg, AppCompatButton vanButton, EditText terminalIdInput, EditText bizNoInput, EditText serialInput, TextView primaryOptionalInput, TextView secondaryOptionalInput, Spinner vanSpinner, TextView bizNoText, Spinner vanCompanySpinner, EditText pgBizNoInput, EditText pgTidInput, Spinner icReaderSpinner) {
+        this.root = root;
+        this.titleText = titleText;
+        this.indicator0 = indicator0;
+        this.indicator2 = indicator2;
+        this.indicator3 = indicator3;
+        this.indicator4 = indicator4;
+        this.indicator1 = indicator1;
+        this.vanDivSpinner = vanDivSpinner;
+        this.extraLabel = extraLabel;
+        this.extraInput = extraInput;
+        this.subLabel = subLabel;
+        this.subInput = subInput;
+        this.optionLabel = optionLabel;
+        this.optionInput = optionInput;
+        this.optionButtonLabel = optionButtonLabel;
+        this.optionButton = optionButton;
+        this.vanLabel = vanLabel;
+        this.vanInput = vanInput;
+        this.vanSubLabel = vanSubLabel;
+        this.vanSubInput = vanSubInput;
+        this.readerSpinner = readerSpinner;
+        this.spinnerCardVendor = spinnerCardVendor;
+        this.spinnerVanType = spinnerVanType;
+        this.etBizId = etBizId;
+        this.etStoreTerminalLocal = etStoreTerminalLocal;
+        this.etSerial = etSerial;
+        this.etMerchantId = etMerchantId;
+        this.etTerminalPg = etTerminalPg;
+        this.vanButton = vanButton;
+        this.terminalIdInput = terminalIdInput;
+        this.bizNoInput = bizNoInput;
+        this.serialInput = serialInput;
+        this.primaryOptionalInput = primaryOptionalInput;
+        this.secondaryOptionalInput = secondaryOptionalInput;
+        this.vanSpinner = vanSpinner;
+        this.bizNoText = bizNoText;
+        this.vanCompanySpinner = vanCompanySpinner;
+        this.pgBizNoInput = pgBizNoInput;
+        this.pgTidInput = pgTidInput;
+        this.icReaderSpinner = icReaderSpinner;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static IcTabContent1Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcTabContent1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static IcTabContent1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic_tab_content1, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcTabContent1Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.indicator0;
+            View indicator0 = ViewBindings.findChildViewById(rootView, id);
+            if (indicator0 == null) {
+                break missingId;
+            }
+            id = R.id.indicator2;
+            View indicator2 = ViewBindings.findChildViewById(rootView, id);
+            if (indicator2 == null) {
+                break missingId;
+            }
+            id = R.id.indicator3;
+            View indicator3 = ViewBindings.findChildViewById(rootView, id);
+            if (indicator3 == null) {
+                break missingId;
+            }
+            id = R.id.indicator4;
+            View indicator4 = ViewBindings.findChildViewById(rootView, id);
+            if (indicator4 == null) {
+                break missingId;
+            }
+            id = R.id.indicator1;
+            View indicator1 = ViewBindings.findChildViewById(rootView, id);
+            if (indicator1 == null) {
+                break missingId;
+            }
+            id = R.id.vanDivSpinner;
+            Spinner vanDivSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (vanDivSpinner == null) {
+                break missingId;
+            }
+            id = R.id.extraLabel;
+            View extraLabel = ViewBindings.findChildViewById(rootView, id);
+            if (extraLabel == null) {
+                break missingId;
+            }
+            id = R.id.extraInput;
+            EditText extraInput = ViewBindings.findChildViewById(rootView, id);
+            if (extraInput == null) {
+                break missingId;
+            }
+            id = R.id.subLabel;
+            View subLabel = ViewBindings.findChildViewById(rootView, id);
+            if (subLabel == null) {
+                break missingId;
+            }
+            id = R.id.subInput;
+            EditText subInput = ViewBindings.findChildViewById(rootView, id);
+            if (subInput == null) {
+                break missingId;
+            }
+            id = R.id.optionLabel;
+            View optionLabel = ViewBindings.findChildViewById(rootView, id);
+            if (optionLabel == null) {
+                break missingId;
+            }
+            id = R.id.optionInput;
+            EditText optionInput = ViewBindings.findChildViewById(rootView, id);
+            if (optionInput == null) {
+                break missingId;
+            }
+            id = R.id.optionButtonLabel;
+            View optionButtonLabel = ViewBindings.findChildViewById(rootView, id);
+            if (optionButtonLabel == null) {
+                break missingId;
+            }
+            id = R.id.optionButton;
+            AppCompatButton optionButton = ViewBindings.findChildViewById(rootView, id);
+            if (optionButton == null) {
+                break missingId;
+            }
+            id = R.id.vanLabel;
+            View vanLabel = ViewBindings.findChildViewById(rootView, id);
+            if (vanLabel == null) {
+                break missingId;
+            }
+            id = R.id.vanInput;
+            EditText vanInput = ViewBindings.findChildViewById(rootView, id);
+            if (vanInput == null) {
+                break missingId;
+            }
+            id = R.id.vanSubLabel;
+            View vanSubLabel = ViewBindings.findChildViewById(rootView, id);
+            if (vanSubLabel == null) {
+                break missingId;
+            }
+            id = R.id.vanSubInput;
+            EditText vanSubInput = ViewBindings.findChildViewById(rootView, id);
+            if (vanSubInput == null) {
+                break missingId;
+            }
+            id = R.id.readerSpinner;
+            Spinner readerSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (readerSpinner == null) {
+                break missingId;
+            }
+            id = R.id.spinnerCardVendor;
+            Spinner spinnerCardVendor = ViewBindings.findChildViewById(rootView, id);
+            if (spinnerCardVendor == null) {
+                break missingId;
+            }
+            id = R.id.spinnerVanType;
+            Spinner spinnerVanType = ViewBindings.findChildViewById(rootView, id);
+            if (spinnerVanType == null) {
+                break missingId;
+            }
+            id = R.id.etBizId;
+            EditText etBizId = ViewBindings.findChildViewById(rootView, id);
+            if (etBizId == null) {
+                break missingId;
+            }
+            id = R.id.etStoreTerminalLocal;
+            EditText etStoreTerminalLocal = ViewBindings.findChildViewById(rootView, id);
+            if (etStoreTerminalLocal == null) {
+                break missingId;
+            }
+            id = R.id.etSerial;
+            EditText etSerial = ViewBindings.findChildViewById(rootView, id);
+            if (etSerial == null) {
+                break missingId;
+            }
+            id = R.id.etMerchantId;
+            EditText etMerchantId = ViewBindings.findChildViewById(rootView, id);
+            if (etMerchantId == null) {
+                break missingId;
+            }
+            id = R.id.etTerminalPg;
+            EditText etTerminalPg = ViewBindings.findChildViewById(rootView, id);
+            if (etTerminalPg == null) {
+                break missingId;
+            }
+            id = R.id.vanButton;
+            AppCompatButton vanButton = ViewBindings.findChildViewById(rootView, id);
+            if (vanButton == null) {
+                break missingId;
+            }
+            id = R.id.terminalIdInput;
+            EditText terminalIdInput = ViewBindings.findChildViewById(rootView, id);
+            if (terminalIdInput == null) {
+                break missingId;
+            }
+            id = R.id.bizNoInput;
+            EditText bizNoInput = ViewBindings.findChildViewById(rootView, id);
+            if (bizNoInput == null) {
+                break missingId;
+            }
+            id = R.id.serialInput;
+            EditText serialInput = ViewBindings.findChildViewById(rootView, id);
+            if (serialInput == null) {
+                break missingId;
+            }
+            id = R.id.primaryOptionalInput;
+            TextView primaryOptionalInput = ViewBindings.findChildViewById(rootView, id);
+            if (primaryOptionalInput == null) {
+                break missingId;
+            }
+            id = R.id.secondaryOptionalInput;
+            TextView secondaryOptionalInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryOptionalInput == null) {
+                break missingId;
+            }
+            id = R.id.vanSpinner;
+            Spinner vanSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (vanSpinner == null) {
+                break missingId;
+            }
+            id = R.id.bizNoText;
+            TextView bizNoText = ViewBindings.findChildViewById(rootView, id);
+            if (bizNoText == null) {
+                break missingId;
+            }
+            id = R.id.vanCompanySpinner;
+            Spinner vanCompanySpinner = ViewBindings.findChildViewById(rootView, id);
+            if (vanCompanySpinner == null) {
+                break missingId;
+            }
+            id = R.id.pgBizNoInput;
+            EditText pgBizNoInput = ViewBindings.findChildViewById(rootView, id);
+            if (pgBizNoInput == null) {
+                break missingId;
+            }
+            id = R.id.pgTidInput;
+            EditText pgTidInput = ViewBindings.findChildViewById(rootView, id);
+            if (pgTidInput == null) {
+                break missingId;
+            }
+            id = R.id.icReaderSpinner;
+            Spinner icReaderSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (icReaderSpinner == null) {
+                break missingId;
+            }
+            return new IcTabContent1Binding((ConstraintLayout) rootView, titleText, indicator0, indicator2, indicator3, indicator4, indicator1, vanDivSpinner, extraLabel, extraInput, subLabel, subInput, optionLabel, optionInput, optionButtonLabel, optionButton, vanLabel, vanInput, vanSubLabel, vanSubInput, readerSpinner, spinnerCardVendor, spinnerVanType, etBizId, etStoreTerminalLocal, etSerial, etMerchantId, etTerminalPg, vanButton, terminalIdInput, bizNoInput, serialInput, primaryOptionalInput, secondaryOptionalInput, vanSpinner, bizNoText, vanCompanySpinner, pgBizNoInput, pgTidInput, icReaderSpinner);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout ic_tab_content5 (written by hand, as the build has no view-binding generator). */
+public final class IcTabContent5Binding {
+    public final ConstraintLayout root;
+    public final Spinner saleTimeSpinner;
+    public final Spinner saleTimerSpinner;
+
+    public IcTabContent5Binding(ConstraintLayout root, Spinner saleTimeSpinner, Spinner saleTimerSpinner) {
+        this.root = root;
+        this.saleTimeSpinner = saleTimeSpinner;
+        this.saleTimerSpinner = saleTimerSpinner;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static IcTabContent5Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcTabContent5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static IcTabContent5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic_tab_content5, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcTabContent5Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.saleTimeSpinner;
+            Spinner saleTimeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (saleTimeSpinner == null) {
+                break missingId;
+            }
+            id = R.id.saleTimerSpinner;
+            Spinner saleTimerSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (saleTimerSpinner == null) {
+                break missingId;
+            }
+            return new IcTabContent5Binding((ConstraintLayout) rootView, saleTimeSpinner, saleTimerSpinner);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout ic_tab_content6 (written by hand, as the build has no view-binding generator). */
+public final class IcTabContent6Binding {
+    public final ConstraintLayout root;
+    public final Spinner pushSpinner;
+    public final Spinner pushTypeSpinner;
+
+    public IcTabContent6Binding(ConstraintLayout root, Spinner pushSpinner, Spinner pushTypeSpinner) {
+        this.root = root;
+        this.pushSpinner = pushSpinner;
+        this.pushTypeSpinner = pushTypeSpinner;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static IcTabContent6Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IcTabContent6Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static IcTabContent6Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ic_tab_content6, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IcTabContent6Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.pushSpinner;
+            Spinner pushSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (pushSpinner == null) {
+                break missingId;
+            }
+            id = R.id.pushTypeSpinner;
+            Spinner pushTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (pushTypeSpinner == null) {
+                break missingId;
+            }
+            return new IcTabContent6Binding((ConstraintLayout) rootView, pushSpinner, pushTypeSpinner);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout item_option (written by hand, as the build has no view-binding generator). */
+public final class ItemOptionBinding {
+    public final ConstraintLayout root;
+    public final View saveButton;
+    public final TextView itemNameText;
+    public final ViewGroup optionContainer;
+    public final View cancelButton;
+    public final ConstraintLayout rootLayout;
+    public final View contentView;
+
+    public ItemOptionBinding(ConstraintLayout root, View saveButton, TextView itemNameText, ViewGroup optionContainer, View cancelButton, ConstraintLayout rootLayout, View contentView) {
+        this.root = root;
+        this.saveButton = saveButton;
+        this.itemNameText = itemNameText;
+        this.optionContainer = optionContainer;
+        this.cancelButton = cancelButton;
+        this.rootLayout = rootLayout;
+        this.contentView = contentView;
+    }
+
+    /** Used by BindingFactory: views passed in the order it looks them up. */
+    public ItemOptionBinding(ConstraintLayout p0, LinearLayout p1, ConstraintLayout p2, ScrollView p3, ImageView p4, TextView p5, TextView p6, ConstraintLayout p7) {
+        this.root = p0;
+        this.saveButton = p1;
+        this.itemNameText = p5;
+        this.optionContainer = p3;
+        this.cancelButton = p4;
+        this.rootLayout = p2;
+        this.contentView = p6;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ItemOptionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static ItemOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemOptionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.saveButton;
+            View saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            id = R.id.itemNameText;
+            TextView itemNameText = ViewBindings.findChildViewById(rootView, id);
+            if (itemNameText == null) {
+                break missingId;
+            }
+            id = R.id.optionContainer;
+            ViewGroup optionContainer = ViewBindings.findChildViewById(rootView, id);
+            if (optionContainer == null) {
+                break missingId;
+            }
+            id = R.id.cancelButton;
+            View cancelButton = ViewBindings.findChildViewById(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+            id = R.id.rootLayout;
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
+            id = R.id.contentView;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+            return new ItemOptionBinding((ConstraintLayout) rootView, saveButton, itemNameText, optionContainer, cancelButton, rootLayout, contentView);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

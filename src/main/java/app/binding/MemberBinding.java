@@ -1,0 +1,229 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout member (written by hand, as the build has no view-binding generator). */
+public final class MemberBinding {
+    public ConstraintLayout root;
+    public ImageView dragHandle;
+    public ImageView deleteButton;
+    public EditText nameEdit;
+    public ImageView clearNameButton;
+    public EditText priceEdit;
+    public ImageView clearPriceButton;
+    public ImageView image;
+    public TextView codeText;
+    public TextView nameText;
+    public TextView handText;
+    public TextView pointText;
+    public TextView divText;
+    public ConstraintLayout darkLayer;
+    public View slashView;
+    public RecyclerView cartList;
+    public TextView totalText;
+    public FrameLayout contentLayout;
+    public ImageView imgMember;
+    public TextView textCustomerName;
+    public TextView textCustomerId;
+    public RecyclerView recyclerCart;
+    public TextView textCartTotal;
+    public TextView textCartTimeout;
+    public ConstraintLayout selectionLayout;
+
+    public MemberBinding() {
+    }
+
+    public MemberBinding(ConstraintLayout root, ImageView dragHandle, ImageView deleteButton, EditText nameEdit, ImageView clearNameButton, EditText priceEdit, ImageView clearPriceButton, ImageView image, TextView codeText, TextView nameText, TextView handText, TextView pointText, TextView divText, ConstraintLayout darkLayer, View slashView, RecyclerView cartList, TextView totalText, FrameLayout contentLayout, ImageView imgMember, TextView textCustomerName, TextView textCustomerId, RecyclerView recyclerCart, TextView textCartTotal, TextView textCartTimeout, ConstraintLayout selectionLayout) {
+        this.root = root;
+        this.dragHandle = dragHandle;
+        this.deleteButton = deleteButton;
+        this.nameEdit = nameEdit;
+        this.clearNameButton = clearNameButton;
+        this.priceEdit = priceEdit;
+        this.clearPriceButton = clearPriceButton;
+        this.image = image;
+        this.codeText = codeText;
+        this.nameText = nameText;
+        this.handText = handText;
+        this.pointText = pointText;
+        this.divText = divText;
+        this.darkLayer = darkLayer;
+        this.slashView = slashView;
+        this.cartList = cartList;
+        this.totalText = totalText;
+        this.contentLayout = contentLayout;
+        this.imgMember = imgMember;
+        this.textCustomerName = textCustomerName;
+        this.textCustomerId = textCustomerId;
+        this.recyclerCart = recyclerCart;
+        this.textCartTotal = textCartTotal;
+        this.textCartTimeout = textCartTimeout;
+        this.selectionLayout = selectionLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static MemberBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static MemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.member, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MemberBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dragHandle;
+            ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
+            if (dragHandle == null) {
+                break missingId;
+            }
+            id = R.id.deleteButton;
+            ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+            if (deleteButton == null) {
+                break missingId;
+            }
+            id = R.id.nameEdit;
+            EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
+            if (nameEdit == null) {
+                break missingId;
+            }
+            id = R.id.clearNameButton;
+            ImageView clearNameButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearNameButton == null) {
+                break missingId;
+            }
+            id = R.id.priceEdit;
+            EditText priceEdit = ViewBindings.findChildViewById(rootView, id);
+            if (priceEdit == null) {
+                break missingId;
+            }
+            id = R.id.clearPriceButton;
+            ImageView clearPriceButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearPriceButton == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.codeText;
+            TextView codeText = ViewBindings.findChildViewById(rootView, id);
+            if (codeText == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.handText;
+            TextView handText = ViewBindings.findChildViewById(rootView, id);
+            if (handText == null) {
+                break missingId;
+            }
+            id = R.id.pointText;
+            TextView pointText = ViewBindings.findChildViewById(rootView, id);
+            if (pointText == null) {
+                break missingId;
+            }
+            id = R.id.divText;
+            TextView divText = ViewBindings.findChildViewById(rootView, id);
+            if (divText == null) {
+                break missingId;
+            }
+            id = R.id.darkLayer;
+            ConstraintLayout darkLayer = ViewBindings.findChildViewById(rootView, id);
+            if (darkLayer == null) {
+                break missingId;
+            }
+            id = R.id.slashView;
+            View slashView = ViewBindings.findChildViewById(rootView, id);
+            if (slashView == null) {
+                break missingId;
+            }
+            id = R.id.cartList;
+            RecyclerView cartList = ViewBindings.findChildViewById(rootView, id);
+            if (cartList == null) {
+                break missingId;
+            }
+            id = R.id.totalText;
+            TextView totalText = ViewBindings.findChildViewById(rootView, id);
+            if (totalText == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.imgMember;
+            ImageView imgMember = ViewBindings.findChildViewById(rootView, id);
+            if (imgMember == null) {
+                break missingId;
+            }
+            id = R.id.textCustomerName;
+            TextView textCustomerName = ViewBindings.findChildViewById(rootView, id);
+            if (textCustomerName == null) {
+                break missingId;
+            }
+            id = R.id.textCustomerId;
+            TextView textCustomerId = ViewBindings.findChildViewById(rootView, id);
+            if (textCustomerId == null) {
+                break missingId;
+            }
+            id = R.id.recyclerCart;
+            RecyclerView recyclerCart = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerCart == null) {
+                break missingId;
+            }
+            id = R.id.textCartTotal;
+            TextView textCartTotal = ViewBindings.findChildViewById(rootView, id);
+            if (textCartTotal == null) {
+                break missingId;
+            }
+            id = R.id.textCartTimeout;
+            TextView textCartTimeout = ViewBindings.findChildViewById(rootView, id);
+            if (textCartTimeout == null) {
+                break missingId;
+            }
+            id = R.id.selectionLayout;
+            ConstraintLayout selectionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (selectionLayout == null) {
+                break missingId;
+            }
+            return new MemberBinding((ConstraintLayout) rootView, dragHandle, deleteButton, nameEdit, clearNameButton, priceEdit, clearPriceButton, image, codeText, nameText, handText, pointText, divText, darkLayer, slashView, cartList, totalText, contentLayout, imgMember, textCustomerName, textCustomerId, recyclerCart, textCartTotal, textCartTimeout, selectionLayout);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,127 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout memo (written by hand, as the build has no view-binding generator). */
+public final class MemoBinding {
+    public final ConstraintLayout root;
+    public final View emptyView;
+    public final ConstraintLayout amlRootLayout;
+    public final View modeButton;
+    public final View saveButton;
+    public final View doneButton;
+    public final TextView memoInput;
+    public final RecyclerView memoList;
+    public final View titleText;
+
+    public MemoBinding(ConstraintLayout root, View emptyView, ConstraintLayout amlRootLayout, View modeButton, View saveButton, View doneButton, TextView memoInput, RecyclerView memoList, View titleText) {
+        this.root = root;
+        this.emptyView = emptyView;
+        this.amlRootLayout = amlRootLayout;
+        this.modeButton = modeButton;
+        this.saveButton = saveButton;
+        this.doneButton = doneButton;
+        this.memoInput = memoInput;
+        this.memoList = memoList;
+        this.titleText = titleText;
+    }
+
+    /** Used by BindingFactory: views passed in the order it looks them up. */
+    public MemoBinding(ConstraintLayout p0, ImageView p1, TextView p2, TextView p3, ConstraintLayout p4, ConstraintLayout p5, ProgressBar p6, TextView p7, EditText p8, TextView p9, RecyclerView p10, TextView p11) {
+        this.root = p0;
+        this.emptyView = p1;
+        this.amlRootLayout = p4;
+        this.modeButton = p3;
+        this.saveButton = p5;
+        this.doneButton = p6;
+        this.memoInput = p2;
+        this.memoList = p10;
+        this.titleText = p7;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static MemoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MemoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static MemoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.memo, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MemoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.emptyView;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = R.id.amlRootLayout;
+            ConstraintLayout amlRootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (amlRootLayout == null) {
+                break missingId;
+            }
+            id = R.id.modeButton;
+            View modeButton = ViewBindings.findChildViewById(rootView, id);
+            if (modeButton == null) {
+                break missingId;
+            }
+            id = R.id.saveButton;
+            View saveButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveButton == null) {
+                break missingId;
+            }
+            id = R.id.doneButton;
+            View doneButton = ViewBindings.findChildViewById(rootView, id);
+            if (doneButton == null) {
+                break missingId;
+            }
+            id = R.id.memoInput;
+            TextView memoInput = ViewBindings.findChildViewById(rootView, id);
+            if (memoInput == null) {
+                break missingId;
+            }
+            id = R.id.memoList;
+            RecyclerView memoList = ViewBindings.findChildViewById(rootView, id);
+            if (memoList == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            View titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new MemoBinding((ConstraintLayout) rootView, emptyView, amlRootLayout, modeButton, saveButton, doneButton, memoInput, memoList, titleText);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

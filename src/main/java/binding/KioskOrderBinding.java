@@ -1,0 +1,71 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import app.binding.MemberBinding;
+import com.tellevex.unionlite.R;
+import widgets.MinQuantityBinding;
+
+/** View binding for layout kiosk_order (written by hand, as the build has no view-binding generator). */
+public final class KioskOrderBinding {
+    public final ConstraintLayout root;
+    public final MinQuantityBinding discountLayout;
+    public final MemberBinding memberBinding;
+
+    public KioskOrderBinding(ConstraintLayout root, MinQuantityBinding discountLayout, MemberBinding memberBinding) {
+        this.root = root;
+        this.discountLayout = discountLayout;
+        this.memberBinding = memberBinding;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static KioskOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static KioskOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static KioskOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.kiosk_order, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static KioskOrderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.discountLayout;
+            View discountLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (discountLayoutView == null) {
+                break missingId;
+            }
+            MinQuantityBinding discountLayout = MinQuantityBinding.bind(discountLayoutView);
+            id = R.id.memberBinding;
+            View memberBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (memberBindingView == null) {
+                break missingId;
+            }
+            MemberBinding memberBinding = MemberBinding.bind(memberBindingView);
+            return new KioskOrderBinding((ConstraintLayout) rootView, discountLayout, memberBinding);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,61 @@
+package widget;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+
+/** View binding for layout input_row (written by hand, as the build has no view-binding generator). */
+public final class InputRowBinding {
+    public final ConstraintLayout root;
+    public final EditText nameField;
+
+    public InputRowBinding(ConstraintLayout root, EditText nameField) {
+        this.root = root;
+        this.nameField = nameField;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static InputRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static InputRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static InputRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.input_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InputRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.nameField;
+            EditText nameField = ViewBindings.findChildViewById(rootView, id);
+            if (nameField == null) {
+                break missingId;
+            }
+            return new InputRowBinding((ConstraintLayout) rootView, nameField);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}
