@@ -111,174 +111,174 @@ public final class AgentPopupBinding {
     }
 
     @NonNull
-    public static AgentPopupBinding bind(@NonNull View rootView) {
+    public static AgentPopupBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.btnTab1;
-            Button btnTab1 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab1 == null) {
                 break missingId;
             }
             id = R.id.imgTab1;
-            ImageView imgTab1 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTab1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgTab1 == null) {
                 break missingId;
             }
             id = R.id.btnTab2;
-            Button btnTab2 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab2 == null) {
                 break missingId;
             }
             id = R.id.imgTab2;
-            ImageView imgTab2 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTab2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgTab2 == null) {
                 break missingId;
             }
             id = R.id.btnTab3;
-            Button btnTab3 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab3 == null) {
                 break missingId;
             }
             id = R.id.imgTab3;
-            ImageView imgTab3 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTab3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgTab3 == null) {
                 break missingId;
             }
             id = R.id.btnTab4;
-            Button btnTab4 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab4 == null) {
                 break missingId;
             }
             id = R.id.imgTab4;
-            ImageView imgTab4 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTab4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgTab4 == null) {
                 break missingId;
             }
             id = R.id.btnTab5;
-            Button btnTab5 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab5 == null) {
                 break missingId;
             }
             id = R.id.imgTab5;
-            ImageView imgTab5 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTab5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgTab5 == null) {
                 break missingId;
             }
             id = R.id.btnTab6;
-            Button btnTab6 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab6 == null) {
                 break missingId;
             }
             id = R.id.imgTab6;
-            ImageView imgTab6 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTab6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgTab6 == null) {
                 break missingId;
             }
             id = R.id.btnTab7;
-            Button btnTab7 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab7 == null) {
                 break missingId;
             }
             id = R.id.imgTab7;
-            ImageView imgTab7 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTab7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgTab7 == null) {
                 break missingId;
             }
             id = R.id.btnApply;
-            TextView btnApply = ViewBindings.findChildViewById(rootView, id);
+            TextView btnApply = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnApply == null) {
                 break missingId;
             }
             id = R.id.includePrint;
-            View includePrintView = ViewBindings.findChildViewById(rootView, id);
+            View includePrintView = ViewBindings.findChildViewById(bindingRoot, id);
             if (includePrintView == null) {
                 break missingId;
             }
             PrintTabBinding includePrint = PrintTabBinding.bind(includePrintView);
             id = R.id.tabLayout1;
-            ScrollView tabLayout1 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabLayout1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabLayout1 == null) {
                 break missingId;
             }
             id = R.id.tabLayout2;
-            ScrollView tabLayout2 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabLayout2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabLayout2 == null) {
                 break missingId;
             }
             id = R.id.tabLayout3;
-            ScrollView tabLayout3 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabLayout3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabLayout3 == null) {
                 break missingId;
             }
             id = R.id.tabLayout4;
-            ScrollView tabLayout4 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabLayout4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabLayout4 == null) {
                 break missingId;
             }
             id = R.id.tabLayout5;
-            ScrollView tabLayout5 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabLayout5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabLayout5 == null) {
                 break missingId;
             }
             id = R.id.tabLayout6;
-            ScrollView tabLayout6 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabLayout6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabLayout6 == null) {
                 break missingId;
             }
             id = R.id.tabLayout7;
-            ScrollView tabLayout7 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabLayout7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabLayout7 == null) {
                 break missingId;
             }
             id = R.id.includeVan;
-            View includeVanView = ViewBindings.findChildViewById(rootView, id);
+            View includeVanView = ViewBindings.findChildViewById(bindingRoot, id);
             if (includeVanView == null) {
                 break missingId;
             }
             VanTabBinding includeVan = VanTabBinding.bind(includeVanView);
             id = R.id.includeOrder;
-            View includeOrderView = ViewBindings.findChildViewById(rootView, id);
+            View includeOrderView = ViewBindings.findChildViewById(bindingRoot, id);
             if (includeOrderView == null) {
                 break missingId;
             }
             OrderTabBinding includeOrder = OrderTabBinding.bind(includeOrderView);
             id = R.id.includeBill;
-            View includeBillView = ViewBindings.findChildViewById(rootView, id);
+            View includeBillView = ViewBindings.findChildViewById(bindingRoot, id);
             if (includeBillView == null) {
                 break missingId;
             }
             BillTabBinding includeBill = BillTabBinding.bind(includeBillView);
             id = R.id.includeSaleTime;
-            View includeSaleTimeView = ViewBindings.findChildViewById(rootView, id);
+            View includeSaleTimeView = ViewBindings.findChildViewById(bindingRoot, id);
             if (includeSaleTimeView == null) {
                 break missingId;
             }
             SaleTimeTabBinding includeSaleTime = SaleTimeTabBinding.bind(includeSaleTimeView);
             id = R.id.includePush;
-            View includePushView = ViewBindings.findChildViewById(rootView, id);
+            View includePushView = ViewBindings.findChildViewById(bindingRoot, id);
             if (includePushView == null) {
                 break missingId;
             }
             PushTabBinding includePush = PushTabBinding.bind(includePushView);
             id = R.id.includeCustomer;
-            View includeCustomerView = ViewBindings.findChildViewById(rootView, id);
+            View includeCustomerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (includeCustomerView == null) {
                 break missingId;
             }
             CustomerTabBinding includeCustomer = CustomerTabBinding.bind(includeCustomerView);
             id = R.id.aapRootLayout;
-            ConstraintLayout aapRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout aapRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (aapRootLayout == null) {
                 break missingId;
             }
             id = R.id.btnExit;
-            Button btnExit = ViewBindings.findChildViewById(rootView, id);
+            Button btnExit = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnExit == null) {
                 break missingId;
             }
-            return new AgentPopupBinding((ConstraintLayout) rootView, btnTab1, imgTab1, btnTab2, imgTab2, btnTab3, imgTab3, btnTab4, imgTab4, btnTab5, imgTab5, btnTab6, imgTab6, btnTab7, imgTab7, btnApply, includePrint, tabLayout1, tabLayout2, tabLayout3, tabLayout4, tabLayout5, tabLayout6, tabLayout7, includeVan, includeOrder, includeBill, includeSaleTime, includePush, includeCustomer, aapRootLayout, btnExit);
+            return new AgentPopupBinding((ConstraintLayout) bindingRoot, btnTab1, imgTab1, btnTab2, imgTab2, btnTab3, imgTab3, btnTab4, imgTab4, btnTab5, imgTab5, btnTab6, imgTab6, btnTab7, imgTab7, btnApply, includePrint, tabLayout1, tabLayout2, tabLayout3, tabLayout4, tabLayout5, tabLayout6, tabLayout7, includeVan, includeOrder, includeBill, includeSaleTime, includePush, includeCustomer, aapRootLayout, btnExit);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

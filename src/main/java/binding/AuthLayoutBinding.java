@@ -58,44 +58,44 @@ public final class AuthLayoutBinding {
     }
 
     @NonNull
-    public static AuthLayoutBinding bind(@NonNull View rootView) {
+    public static AuthLayoutBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.idField;
-            EditText idField = ViewBindings.findChildViewById(rootView, id);
+            EditText idField = ViewBindings.findChildViewById(bindingRoot, id);
             if (idField == null) {
                 break missingId;
             }
             id = R.id.passwordField;
-            EditText passwordField = ViewBindings.findChildViewById(rootView, id);
+            EditText passwordField = ViewBindings.findChildViewById(bindingRoot, id);
             if (passwordField == null) {
                 break missingId;
             }
             id = R.id.authButton;
-            AppCompatButton authButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton authButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (authButton == null) {
                 break missingId;
             }
             id = R.id.bizNoField;
-            EditText bizNoField = ViewBindings.findChildViewById(rootView, id);
+            EditText bizNoField = ViewBindings.findChildViewById(bindingRoot, id);
             if (bizNoField == null) {
                 break missingId;
             }
             id = R.id.posSelect;
-            View posSelectView = ViewBindings.findChildViewById(rootView, id);
+            View posSelectView = ViewBindings.findChildViewById(bindingRoot, id);
             if (posSelectView == null) {
                 break missingId;
             }
             PosSelectBinding posSelect = PosSelectBinding.bind(posSelectView);
             id = R.id.ipInput;
-            View ipInputView = ViewBindings.findChildViewById(rootView, id);
+            View ipInputView = ViewBindings.findChildViewById(bindingRoot, id);
             if (ipInputView == null) {
                 break missingId;
             }
             InputRowBinding ipInput = InputRowBinding.bind(ipInputView);
-            return new AuthLayoutBinding((ConstraintLayout) rootView, idField, passwordField, authButton, bizNoField, posSelect, ipInput);
+            return new AuthLayoutBinding((ConstraintLayout) bindingRoot, idField, passwordField, authButton, bizNoField, posSelect, ipInput);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

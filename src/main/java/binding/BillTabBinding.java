@@ -70,72 +70,72 @@ public final class BillTabBinding {
     }
 
     @NonNull
-    public static BillTabBinding bind(@NonNull View rootView) {
+    public static BillTabBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.swBillVisible;
-            SwitchCompat swBillVisible = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swBillVisible = ViewBindings.findChildViewById(bindingRoot, id);
             if (swBillVisible == null) {
                 break missingId;
             }
             id = R.id.swBillAuto;
-            SwitchCompat swBillAuto = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swBillAuto = ViewBindings.findChildViewById(bindingRoot, id);
             if (swBillAuto == null) {
                 break missingId;
             }
             id = R.id.swBillTwo;
-            SwitchCompat swBillTwo = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swBillTwo = ViewBindings.findChildViewById(bindingRoot, id);
             if (swBillTwo == null) {
                 break missingId;
             }
             id = R.id.swBillReady;
-            SwitchCompat swBillReady = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swBillReady = ViewBindings.findChildViewById(bindingRoot, id);
             if (swBillReady == null) {
                 break missingId;
             }
             id = R.id.swBillReturn;
-            SwitchCompat swBillReturn = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swBillReturn = ViewBindings.findChildViewById(bindingRoot, id);
             if (swBillReturn == null) {
                 break missingId;
             }
             id = R.id.edtBillBotMsg;
-            EditText edtBillBotMsg = ViewBindings.findChildViewById(rootView, id);
+            EditText edtBillBotMsg = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtBillBotMsg == null) {
                 break missingId;
             }
             id = R.id.swEtcBusiness;
-            SwitchCompat swEtcBusiness = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swEtcBusiness = ViewBindings.findChildViewById(bindingRoot, id);
             if (swEtcBusiness == null) {
                 break missingId;
             }
             id = R.id.swOrderAuto;
-            SwitchCompat swOrderAuto = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swOrderAuto = ViewBindings.findChildViewById(bindingRoot, id);
             if (swOrderAuto == null) {
                 break missingId;
             }
             id = R.id.swOrderReturn;
-            SwitchCompat swOrderReturn = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swOrderReturn = ViewBindings.findChildViewById(bindingRoot, id);
             if (swOrderReturn == null) {
                 break missingId;
             }
             id = R.id.swOrderTwo;
-            SwitchCompat swOrderTwo = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swOrderTwo = ViewBindings.findChildViewById(bindingRoot, id);
             if (swOrderTwo == null) {
                 break missingId;
             }
             id = R.id.spBillPrintDiv;
-            Spinner spBillPrintDiv = ViewBindings.findChildViewById(rootView, id);
+            Spinner spBillPrintDiv = ViewBindings.findChildViewById(bindingRoot, id);
             if (spBillPrintDiv == null) {
                 break missingId;
             }
             id = R.id.tvBotMsgCount;
-            TextView tvBotMsgCount = ViewBindings.findChildViewById(rootView, id);
+            TextView tvBotMsgCount = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvBotMsgCount == null) {
                 break missingId;
             }
-            return new BillTabBinding((ConstraintLayout) rootView, swBillVisible, swBillAuto, swBillTwo, swBillReady, swBillReturn, edtBillBotMsg, swEtcBusiness, swOrderAuto, swOrderReturn, swOrderTwo, spBillPrintDiv, tvBotMsgCount);
+            return new BillTabBinding((ConstraintLayout) bindingRoot, swBillVisible, swBillAuto, swBillTwo, swBillReady, swBillReturn, edtBillBotMsg, swEtcBusiness, swOrderAuto, swOrderReturn, swOrderTwo, spBillPrintDiv, tvBotMsgCount);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

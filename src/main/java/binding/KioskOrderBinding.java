@@ -48,24 +48,24 @@ public final class KioskOrderBinding {
     }
 
     @NonNull
-    public static KioskOrderBinding bind(@NonNull View rootView) {
+    public static KioskOrderBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.discountLayout;
-            View discountLayoutView = ViewBindings.findChildViewById(rootView, id);
+            View discountLayoutView = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountLayoutView == null) {
                 break missingId;
             }
             MinQuantityBinding discountLayout = MinQuantityBinding.bind(discountLayoutView);
             id = R.id.memberBinding;
-            View memberBindingView = ViewBindings.findChildViewById(rootView, id);
+            View memberBindingView = ViewBindings.findChildViewById(bindingRoot, id);
             if (memberBindingView == null) {
                 break missingId;
             }
             MemberBinding memberBinding = MemberBinding.bind(memberBindingView);
-            return new KioskOrderBinding((ConstraintLayout) rootView, discountLayout, memberBinding);
+            return new KioskOrderBinding((ConstraintLayout) bindingRoot, discountLayout, memberBinding);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -73,77 +73,77 @@ public final class OrderTabBinding {
     }
 
     @NonNull
-    public static OrderTabBinding bind(@NonNull View rootView) {
+    public static OrderTabBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.edtShopName;
-            EditText edtShopName = ViewBindings.findChildViewById(rootView, id);
+            EditText edtShopName = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtShopName == null) {
                 break missingId;
             }
             id = R.id.edtBizId;
-            EditText edtBizId = ViewBindings.findChildViewById(rootView, id);
+            EditText edtBizId = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtBizId == null) {
                 break missingId;
             }
             id = R.id.edtCeo;
-            EditText edtCeo = ViewBindings.findChildViewById(rootView, id);
+            EditText edtCeo = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtCeo == null) {
                 break missingId;
             }
             id = R.id.edtTel;
-            EditText edtTel = ViewBindings.findChildViewById(rootView, id);
+            EditText edtTel = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtTel == null) {
                 break missingId;
             }
             id = R.id.edtPhone;
-            EditText edtPhone = ViewBindings.findChildViewById(rootView, id);
+            EditText edtPhone = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtPhone == null) {
                 break missingId;
             }
             id = R.id.edtAddr1;
-            EditText edtAddr1 = ViewBindings.findChildViewById(rootView, id);
+            EditText edtAddr1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtAddr1 == null) {
                 break missingId;
             }
             id = R.id.btnSaleType;
-            AppCompatButton btnSaleType = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnSaleType = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnSaleType == null) {
                 break missingId;
             }
             id = R.id.spMenuCount;
-            Spinner spMenuCount = ViewBindings.findChildViewById(rootView, id);
+            Spinner spMenuCount = ViewBindings.findChildViewById(bindingRoot, id);
             if (spMenuCount == null) {
                 break missingId;
             }
             id = R.id.edtOrderSocketIp;
-            EditText edtOrderSocketIp = ViewBindings.findChildViewById(rootView, id);
+            EditText edtOrderSocketIp = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtOrderSocketIp == null) {
                 break missingId;
             }
             id = R.id.btnOrderType;
-            Button btnOrderType = ViewBindings.findChildViewById(rootView, id);
+            Button btnOrderType = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnOrderType == null) {
                 break missingId;
             }
             id = R.id.layoutSocketIp;
-            View layoutSocketIp = ViewBindings.findChildViewById(rootView, id);
+            View layoutSocketIp = ViewBindings.findChildViewById(bindingRoot, id);
             if (layoutSocketIp == null) {
                 break missingId;
             }
             id = R.id.tvOrderInfo;
-            TextView tvOrderInfo = ViewBindings.findChildViewById(rootView, id);
+            TextView tvOrderInfo = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvOrderInfo == null) {
                 break missingId;
             }
             id = R.id.tvOrderSubInfo;
-            TextView tvOrderSubInfo = ViewBindings.findChildViewById(rootView, id);
+            TextView tvOrderSubInfo = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvOrderSubInfo == null) {
                 break missingId;
             }
-            return new OrderTabBinding((ConstraintLayout) rootView, edtShopName, edtBizId, edtCeo, edtTel, edtPhone, edtAddr1, btnSaleType, spMenuCount, edtOrderSocketIp, btnOrderType, layoutSocketIp, tvOrderInfo, tvOrderSubInfo);
+            return new OrderTabBinding((ConstraintLayout) bindingRoot, edtShopName, edtBizId, edtCeo, edtTel, edtPhone, edtAddr1, btnSaleType, spMenuCount, edtOrderSocketIp, btnOrderType, layoutSocketIp, tvOrderInfo, tvOrderSubInfo);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -53,32 +53,32 @@ public final class PrintTabBinding {
     }
 
     @NonNull
-    public static PrintTabBinding bind(@NonNull View rootView) {
+    public static PrintTabBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.tpBillDiv;
-            Spinner tpBillDiv = ViewBindings.findChildViewById(rootView, id);
+            Spinner tpBillDiv = ViewBindings.findChildViewById(bindingRoot, id);
             if (tpBillDiv == null) {
                 break missingId;
             }
             id = R.id.edtBillIp;
-            EditText edtBillIp = ViewBindings.findChildViewById(rootView, id);
+            EditText edtBillIp = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtBillIp == null) {
                 break missingId;
             }
             id = R.id.edtBillPort;
-            EditText edtBillPort = ViewBindings.findChildViewById(rootView, id);
+            EditText edtBillPort = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtBillPort == null) {
                 break missingId;
             }
             id = R.id.swBillIsCat;
-            SwitchCompat swBillIsCat = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swBillIsCat = ViewBindings.findChildViewById(bindingRoot, id);
             if (swBillIsCat == null) {
                 break missingId;
             }
-            return new PrintTabBinding((ConstraintLayout) rootView, tpBillDiv, edtBillIp, edtBillPort, swBillIsCat);
+            return new PrintTabBinding((ConstraintLayout) bindingRoot, tpBillDiv, edtBillIp, edtBillPort, swBillIsCat);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -47,22 +47,22 @@ public final class ReceiptBinding {
     }
 
     @NonNull
-    public static ReceiptBinding bind(@NonNull View rootView) {
+    public static ReceiptBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.paymentTypesText;
-            TextView paymentTypesText = ViewBindings.findChildViewById(rootView, id);
+            TextView paymentTypesText = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentTypesText == null) {
                 break missingId;
             }
             id = R.id.countdownBar;
-            TextView countdownBar = ViewBindings.findChildViewById(rootView, id);
+            TextView countdownBar = ViewBindings.findChildViewById(bindingRoot, id);
             if (countdownBar == null) {
                 break missingId;
             }
-            return new ReceiptBinding((ConstraintLayout) rootView, paymentTypesText, countdownBar);
+            return new ReceiptBinding((ConstraintLayout) bindingRoot, paymentTypesText, countdownBar);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -57,42 +57,42 @@ public final class VanTabBinding {
     }
 
     @NonNull
-    public static VanTabBinding bind(@NonNull View rootView) {
+    public static VanTabBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.tpCompanyVanDiv;
-            Spinner tpCompanyVanDiv = ViewBindings.findChildViewById(rootView, id);
+            Spinner tpCompanyVanDiv = ViewBindings.findChildViewById(bindingRoot, id);
             if (tpCompanyVanDiv == null) {
                 break missingId;
             }
             id = R.id.tpVanDiv;
-            Spinner tpVanDiv = ViewBindings.findChildViewById(rootView, id);
+            Spinner tpVanDiv = ViewBindings.findChildViewById(bindingRoot, id);
             if (tpVanDiv == null) {
                 break missingId;
             }
             id = R.id.edtVanBizrno;
-            EditText edtVanBizrno = ViewBindings.findChildViewById(rootView, id);
+            EditText edtVanBizrno = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtVanBizrno == null) {
                 break missingId;
             }
             id = R.id.edtVanTrmnlNo;
-            EditText edtVanTrmnlNo = ViewBindings.findChildViewById(rootView, id);
+            EditText edtVanTrmnlNo = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtVanTrmnlNo == null) {
                 break missingId;
             }
             id = R.id.edtVanSerialNo;
-            EditText edtVanSerialNo = ViewBindings.findChildViewById(rootView, id);
+            EditText edtVanSerialNo = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtVanSerialNo == null) {
                 break missingId;
             }
             id = R.id.btnViewKocesPos;
-            AppCompatButton btnViewKocesPos = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnViewKocesPos = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnViewKocesPos == null) {
                 break missingId;
             }
-            return new VanTabBinding((ConstraintLayout) rootView, tpCompanyVanDiv, tpVanDiv, edtVanBizrno, edtVanTrmnlNo, edtVanSerialNo, btnViewKocesPos);
+            return new VanTabBinding((ConstraintLayout) bindingRoot, tpCompanyVanDiv, tpVanDiv, edtVanBizrno, edtVanTrmnlNo, edtVanSerialNo, btnViewKocesPos);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -59,47 +59,47 @@ public final class CustomerTabBinding {
     }
 
     @NonNull
-    public static CustomerTabBinding bind(@NonNull View rootView) {
+    public static CustomerTabBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.swUseCustomer;
-            SwitchCompat swUseCustomer = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swUseCustomer = ViewBindings.findChildViewById(bindingRoot, id);
             if (swUseCustomer == null) {
                 break missingId;
             }
             id = R.id.edtCustNewPoint;
-            EditText edtCustNewPoint = ViewBindings.findChildViewById(rootView, id);
+            EditText edtCustNewPoint = ViewBindings.findChildViewById(bindingRoot, id);
             if (edtCustNewPoint == null) {
                 break missingId;
             }
             id = R.id.swCustPoint;
-            SwitchCompat swCustPoint = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat swCustPoint = ViewBindings.findChildViewById(bindingRoot, id);
             if (swCustPoint == null) {
                 break missingId;
             }
             id = R.id.tvCustPointTitle;
-            TextView tvCustPointTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView tvCustPointTitle = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvCustPointTitle == null) {
                 break missingId;
             }
             id = R.id.tvNewPointTitle;
-            TextView tvNewPointTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView tvNewPointTitle = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvNewPointTitle == null) {
                 break missingId;
             }
             id = R.id.layoutNewPoint;
-            ConstraintLayout layoutNewPoint = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutNewPoint = ViewBindings.findChildViewById(bindingRoot, id);
             if (layoutNewPoint == null) {
                 break missingId;
             }
             id = R.id.tvPointUnit;
-            TextView tvPointUnit = ViewBindings.findChildViewById(rootView, id);
+            TextView tvPointUnit = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvPointUnit == null) {
                 break missingId;
             }
-            return new CustomerTabBinding((ConstraintLayout) rootView, swUseCustomer, edtCustNewPoint, swCustPoint, tvCustPointTitle, tvNewPointTitle, layoutNewPoint, tvPointUnit);
+            return new CustomerTabBinding((ConstraintLayout) bindingRoot, swUseCustomer, edtCustNewPoint, swCustPoint, tvCustPointTitle, tvNewPointTitle, layoutNewPoint, tvPointUnit);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

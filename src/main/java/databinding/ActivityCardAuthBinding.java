@@ -102,152 +102,152 @@ public final class ActivityCardAuthBinding {
     }
 
     @NonNull
-    public static ActivityCardAuthBinding bind(@NonNull View rootView) {
+    public static ActivityCardAuthBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.keyButton0;
-            Button keyButton0 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton0 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton0 == null) {
                 break missingId;
             }
             id = R.id.keyButton1;
-            Button keyButton1 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton1 == null) {
                 break missingId;
             }
             id = R.id.keyButton2;
-            Button keyButton2 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton2 == null) {
                 break missingId;
             }
             id = R.id.keyButton3;
-            Button keyButton3 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton3 == null) {
                 break missingId;
             }
             id = R.id.keyButton4;
-            Button keyButton4 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton4 == null) {
                 break missingId;
             }
             id = R.id.keyButton5;
-            Button keyButton5 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton5 == null) {
                 break missingId;
             }
             id = R.id.keyButton6;
-            Button keyButton6 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton6 == null) {
                 break missingId;
             }
             id = R.id.keyButton7;
-            Button keyButton7 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton7 == null) {
                 break missingId;
             }
             id = R.id.keyButton8;
-            Button keyButton8 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton8 == null) {
                 break missingId;
             }
             id = R.id.keyButton9;
-            Button keyButton9 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton9 == null) {
                 break missingId;
             }
             id = R.id.changeLabel;
-            TextView changeLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView changeLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (changeLabel == null) {
                 break missingId;
             }
             id = R.id.changeView;
-            TextView changeView = ViewBindings.findChildViewById(rootView, id);
+            TextView changeView = ViewBindings.findChildViewById(bindingRoot, id);
             if (changeView == null) {
                 break missingId;
             }
             id = R.id.confirmButton;
-            TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+            TextView confirmButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (confirmButton == null) {
                 break missingId;
             }
             id = R.id.secondaryButton;
-            View secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            View secondaryButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (secondaryButton == null) {
                 break missingId;
             }
             id = R.id.animationView;
-            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(bindingRoot, id);
             if (animationView == null) {
                 break missingId;
             }
             id = R.id.payButton;
-            View payButton = ViewBindings.findChildViewById(rootView, id);
+            View payButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (payButton == null) {
                 break missingId;
             }
             id = R.id.installmentContainer;
-            View installmentContainer = ViewBindings.findChildViewById(rootView, id);
+            View installmentContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (installmentContainer == null) {
                 break missingId;
             }
             id = R.id.installmentSpinner;
-            AppCompatSpinner installmentSpinner = ViewBindings.findChildViewById(rootView, id);
+            AppCompatSpinner installmentSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (installmentSpinner == null) {
                 break missingId;
             }
             id = R.id.amountView;
-            TextView amountView = ViewBindings.findChildViewById(rootView, id);
+            TextView amountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountView == null) {
                 break missingId;
             }
             id = R.id.contentLayout;
-            View contentLayout = ViewBindings.findChildViewById(rootView, id);
+            View contentLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.firstButton;
-            View firstButton = ViewBindings.findChildViewById(rootView, id);
+            View firstButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (firstButton == null) {
                 break missingId;
             }
             id = R.id.secondButton;
-            View secondButton = ViewBindings.findChildViewById(rootView, id);
+            View secondButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (secondButton == null) {
                 break missingId;
             }
             id = R.id.firstActionButton;
-            View firstActionButton = ViewBindings.findChildViewById(rootView, id);
+            View firstActionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (firstActionButton == null) {
                 break missingId;
             }
             id = R.id.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.totalAmountView;
-            TextView totalAmountView = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmountView == null) {
                 break missingId;
             }
             id = R.id.headerText;
-            TextView headerText = ViewBindings.findChildViewById(rootView, id);
+            TextView headerText = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerText == null) {
                 break missingId;
             }
             id = R.id.extraButton;
-            View extraButton = ViewBindings.findChildViewById(rootView, id);
+            View extraButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraButton == null) {
                 break missingId;
             }
             id = R.id.thirdButton;
-            View thirdButton = ViewBindings.findChildViewById(rootView, id);
+            View thirdButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (thirdButton == null) {
                 break missingId;
             }
-            return new ActivityCardAuthBinding((ConstraintLayout) rootView, keyButton0, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, changeLabel, changeView, confirmButton, secondaryButton, animationView, payButton, installmentContainer, installmentSpinner, amountView, contentLayout, firstButton, secondButton, firstActionButton, rootLayout, totalAmountView, headerText, extraButton, thirdButton);
+            return new ActivityCardAuthBinding((ConstraintLayout) bindingRoot, keyButton0, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, changeLabel, changeView, confirmButton, secondaryButton, animationView, payButton, installmentContainer, installmentSpinner, amountView, contentLayout, firstButton, secondButton, firstActionButton, rootLayout, totalAmountView, headerText, extraButton, thirdButton);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -68,72 +68,72 @@ public final class ActivitySalesViewBinding {
     }
 
     @NonNull
-    public static ActivitySalesViewBinding bind(@NonNull View rootView) {
+    public static ActivitySalesViewBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootView;
-            View rootView = ViewBindings.findChildViewById(rootView, id);
+            View rootView = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootView == null) {
                 break missingId;
             }
             id = R.id.backBtn;
-            View backBtn = ViewBindings.findChildViewById(rootView, id);
+            View backBtn = ViewBindings.findChildViewById(bindingRoot, id);
             if (backBtn == null) {
                 break missingId;
             }
             id = R.id.asvTitleBar;
-            View asvTitleBar = ViewBindings.findChildViewById(rootView, id);
+            View asvTitleBar = ViewBindings.findChildViewById(bindingRoot, id);
             if (asvTitleBar == null) {
                 break missingId;
             }
             id = R.id.tabSalesStatus;
-            TextView tabSalesStatus = ViewBindings.findChildViewById(rootView, id);
+            TextView tabSalesStatus = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabSalesStatus == null) {
                 break missingId;
             }
             id = R.id.tabSalesCalendar;
-            TextView tabSalesCalendar = ViewBindings.findChildViewById(rootView, id);
+            TextView tabSalesCalendar = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabSalesCalendar == null) {
                 break missingId;
             }
             id = R.id.tabItemAnalysis;
-            TextView tabItemAnalysis = ViewBindings.findChildViewById(rootView, id);
+            TextView tabItemAnalysis = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabItemAnalysis == null) {
                 break missingId;
             }
             id = R.id.tabSalesSetting;
-            TextView tabSalesSetting = ViewBindings.findChildViewById(rootView, id);
+            TextView tabSalesSetting = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabSalesSetting == null) {
                 break missingId;
             }
             id = R.id.asvRootLayout;
-            ConstraintLayout asvRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout asvRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (asvRootLayout == null) {
                 break missingId;
             }
             id = R.id.tabSalesStatusIcon;
-            ImageView tabSalesStatusIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView tabSalesStatusIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabSalesStatusIcon == null) {
                 break missingId;
             }
             id = R.id.tabSalesCalendarIcon;
-            ImageView tabSalesCalendarIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView tabSalesCalendarIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabSalesCalendarIcon == null) {
                 break missingId;
             }
             id = R.id.tabItemAnalysisIcon;
-            ImageView tabItemAnalysisIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView tabItemAnalysisIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabItemAnalysisIcon == null) {
                 break missingId;
             }
             id = R.id.tabSalesSettingIcon;
-            ImageView tabSalesSettingIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView tabSalesSettingIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabSalesSettingIcon == null) {
                 break missingId;
             }
-            return new ActivitySalesViewBinding((ConstraintLayout) rootView, rootView, backBtn, asvTitleBar, tabSalesStatus, tabSalesCalendar, tabItemAnalysis, tabSalesSetting, asvRootLayout, tabSalesStatusIcon, tabSalesCalendarIcon, tabItemAnalysisIcon, tabSalesSettingIcon);
+            return new ActivitySalesViewBinding((ConstraintLayout) bindingRoot, rootView, backBtn, asvTitleBar, tabSalesStatus, tabSalesCalendar, tabItemAnalysis, tabSalesSetting, asvRootLayout, tabSalesStatusIcon, tabSalesCalendarIcon, tabItemAnalysisIcon, tabSalesSettingIcon);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

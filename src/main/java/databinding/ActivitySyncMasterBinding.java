@@ -57,47 +57,47 @@ public final class ActivitySyncMasterBinding {
     }
 
     @NonNull
-    public static ActivitySyncMasterBinding bind(@NonNull View rootView) {
+    public static ActivitySyncMasterBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootView;
-            View rootView = ViewBindings.findChildViewById(rootView, id);
+            View rootView = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootView == null) {
                 break missingId;
             }
             id = R.id.pager;
-            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 pager = ViewBindings.findChildViewById(bindingRoot, id);
             if (pager == null) {
                 break missingId;
             }
             id = R.id.asmTitleBar;
-            View asmTitleBar = ViewBindings.findChildViewById(rootView, id);
+            View asmTitleBar = ViewBindings.findChildViewById(bindingRoot, id);
             if (asmTitleBar == null) {
                 break missingId;
             }
             id = R.id.tabCategory;
-            ConstraintLayout tabCategory = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabCategory = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabCategory == null) {
                 break missingId;
             }
             id = R.id.tabProduct;
-            ConstraintLayout tabProduct = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabProduct = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabProduct == null) {
                 break missingId;
             }
             id = R.id.asmActionBar;
-            View asmActionBar = ViewBindings.findChildViewById(rootView, id);
+            View asmActionBar = ViewBindings.findChildViewById(bindingRoot, id);
             if (asmActionBar == null) {
                 break missingId;
             }
             id = R.id.asmRootLayout;
-            View asmRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View asmRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (asmRootLayout == null) {
                 break missingId;
             }
-            return new ActivitySyncMasterBinding((ConstraintLayout) rootView, rootView, pager, asmTitleBar, tabCategory, tabProduct, asmActionBar, asmRootLayout);
+            return new ActivitySyncMasterBinding((ConstraintLayout) bindingRoot, rootView, pager, asmTitleBar, tabCategory, tabProduct, asmActionBar, asmRootLayout);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -42,12 +42,7 @@ public final class MovePanelBinding {
     }
 
     @NonNull
-    public static MovePanelBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new MovePanelBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static MovePanelBinding bind(@NonNull View bindingRoot) {
+        return new MovePanelBinding((ConstraintLayout) bindingRoot);
     }
 }

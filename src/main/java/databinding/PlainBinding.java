@@ -42,12 +42,7 @@ public final class PlainBinding {
     }
 
     @NonNull
-    public static PlainBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new PlainBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static PlainBinding bind(@NonNull View bindingRoot) {
+        return new PlainBinding((ConstraintLayout) bindingRoot);
     }
 }

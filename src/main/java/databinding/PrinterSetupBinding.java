@@ -42,12 +42,7 @@ public final class PrinterSetupBinding {
     }
 
     @NonNull
-    public static PrinterSetupBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new PrinterSetupBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static PrinterSetupBinding bind(@NonNull View bindingRoot) {
+        return new PrinterSetupBinding((ConstraintLayout) bindingRoot);
     }
 }

@@ -90,123 +90,123 @@ public final class TableOrderBinding {
     }
 
     @NonNull
-    public static TableOrderBinding bind(@NonNull View rootView) {
+    public static TableOrderBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootLayout;
-            View rootLayout = ViewBindings.findChildViewById(rootView, id);
+            View rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.orderContainer;
-            FrameLayout orderContainer = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout orderContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderContainer == null) {
                 break missingId;
             }
             id = R.id.movePanel;
-            View movePanelView = ViewBindings.findChildViewById(rootView, id);
+            View movePanelView = ViewBindings.findChildViewById(bindingRoot, id);
             if (movePanelView == null) {
                 break missingId;
             }
             MovePanelBinding movePanel = MovePanelBinding.bind(movePanelView);
             id = R.id.menuButton;
-            View menuButton = ViewBindings.findChildViewById(rootView, id);
+            View menuButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (menuButton == null) {
                 break missingId;
             }
             id = R.id.orderActionButton;
-            TextView orderActionButton = ViewBindings.findChildViewById(rootView, id);
+            TextView orderActionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderActionButton == null) {
                 break missingId;
             }
             id = R.id.orderSubActionButton;
-            TextView orderSubActionButton = ViewBindings.findChildViewById(rootView, id);
+            TextView orderSubActionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderSubActionButton == null) {
                 break missingId;
             }
             id = R.id.checkActionButton;
-            TextView checkActionButton = ViewBindings.findChildViewById(rootView, id);
+            TextView checkActionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (checkActionButton == null) {
                 break missingId;
             }
             id = R.id.paymentArea;
-            View paymentArea = ViewBindings.findChildViewById(rootView, id);
+            View paymentArea = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentArea == null) {
                 break missingId;
             }
             id = R.id.headerActionText;
-            TextView headerActionText = ViewBindings.findChildViewById(rootView, id);
+            TextView headerActionText = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerActionText == null) {
                 break missingId;
             }
             id = R.id.headerOptionText;
-            TextView headerOptionText = ViewBindings.findChildViewById(rootView, id);
+            TextView headerOptionText = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerOptionText == null) {
                 break missingId;
             }
             id = R.id.closeView;
-            View closeView = ViewBindings.findChildViewById(rootView, id);
+            View closeView = ViewBindings.findChildViewById(bindingRoot, id);
             if (closeView == null) {
                 break missingId;
             }
             id = R.id.toolImage;
-            ImageView toolImage = ViewBindings.findChildViewById(rootView, id);
+            ImageView toolImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (toolImage == null) {
                 break missingId;
             }
             id = R.id.paymentButton;
-            TextView paymentButton = ViewBindings.findChildViewById(rootView, id);
+            TextView paymentButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentButton == null) {
                 break missingId;
             }
             id = R.id.floorRecycler;
-            RecyclerView floorRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView floorRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (floorRecycler == null) {
                 break missingId;
             }
             id = R.id.tableRecycler;
-            RecyclerView tableRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView tableRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (tableRecycler == null) {
                 break missingId;
             }
             id = R.id.itemRecycler;
-            RecyclerView itemRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRecycler == null) {
                 break missingId;
             }
             id = R.id.emptyView;
-            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            View emptyView = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyView == null) {
                 break missingId;
             }
             id = R.id.tableNameText;
-            TextView tableNameText = ViewBindings.findChildViewById(rootView, id);
+            TextView tableNameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (tableNameText == null) {
                 break missingId;
             }
             id = R.id.orderTimeText;
-            TextView orderTimeText = ViewBindings.findChildViewById(rootView, id);
+            TextView orderTimeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderTimeText == null) {
                 break missingId;
             }
             id = R.id.customerCountText;
-            TextView customerCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerCountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerCountText == null) {
                 break missingId;
             }
             id = R.id.headerStatusText;
-            TextView headerStatusText = ViewBindings.findChildViewById(rootView, id);
+            TextView headerStatusText = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerStatusText == null) {
                 break missingId;
             }
             id = R.id.headerInfoText;
-            TextView headerInfoText = ViewBindings.findChildViewById(rootView, id);
+            TextView headerInfoText = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerInfoText == null) {
                 break missingId;
             }
-            return new TableOrderBinding((ConstraintLayout) rootView, rootLayout, orderContainer, movePanel, menuButton, orderActionButton, orderSubActionButton, checkActionButton, paymentArea, headerActionText, headerOptionText, closeView, toolImage, paymentButton, floorRecycler, tableRecycler, itemRecycler, emptyView, tableNameText, orderTimeText, customerCountText, headerStatusText, headerInfoText);
+            return new TableOrderBinding((ConstraintLayout) bindingRoot, rootLayout, orderContainer, movePanel, menuButton, orderActionButton, orderSubActionButton, checkActionButton, paymentArea, headerActionText, headerOptionText, closeView, toolImage, paymentButton, floorRecycler, tableRecycler, itemRecycler, emptyView, tableNameText, orderTimeText, customerCountText, headerStatusText, headerInfoText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -45,17 +45,17 @@ public final class PhoneInputBinding {
     }
 
     @NonNull
-    public static PhoneInputBinding bind(@NonNull View rootView) {
+    public static PhoneInputBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.codeField;
-            TextView codeField = ViewBindings.findChildViewById(rootView, id);
+            TextView codeField = ViewBindings.findChildViewById(bindingRoot, id);
             if (codeField == null) {
                 break missingId;
             }
-            return new PhoneInputBinding((ConstraintLayout) rootView, codeField);
+            return new PhoneInputBinding((ConstraintLayout) bindingRoot, codeField);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -42,12 +42,7 @@ public final class PosSelectBinding {
     }
 
     @NonNull
-    public static PosSelectBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new PosSelectBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static PosSelectBinding bind(@NonNull View bindingRoot) {
+        return new PosSelectBinding((ConstraintLayout) bindingRoot);
     }
 }

@@ -45,17 +45,17 @@ public final class PushTabBinding {
     }
 
     @NonNull
-    public static PushTabBinding bind(@NonNull View rootView) {
+    public static PushTabBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.spPushType;
-            Spinner spPushType = ViewBindings.findChildViewById(rootView, id);
+            Spinner spPushType = ViewBindings.findChildViewById(bindingRoot, id);
             if (spPushType == null) {
                 break missingId;
             }
-            return new PushTabBinding((ConstraintLayout) rootView, spPushType);
+            return new PushTabBinding((ConstraintLayout) bindingRoot, spPushType);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

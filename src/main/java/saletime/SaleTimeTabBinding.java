@@ -45,17 +45,17 @@ public final class SaleTimeTabBinding {
     }
 
     @NonNull
-    public static SaleTimeTabBinding bind(@NonNull View rootView) {
+    public static SaleTimeTabBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.spSaleTime;
-            Spinner spSaleTime = ViewBindings.findChildViewById(rootView, id);
+            Spinner spSaleTime = ViewBindings.findChildViewById(bindingRoot, id);
             if (spSaleTime == null) {
                 break missingId;
             }
-            return new SaleTimeTabBinding((ConstraintLayout) rootView, spSaleTime);
+            return new SaleTimeTabBinding((ConstraintLayout) bindingRoot, spSaleTime);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -45,17 +45,17 @@ public final class StartLayoutBinding {
     }
 
     @NonNull
-    public static StartLayoutBinding bind(@NonNull View rootView) {
+    public static StartLayoutBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.startButton;
-            TextView startButton = ViewBindings.findChildViewById(rootView, id);
+            TextView startButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (startButton == null) {
                 break missingId;
             }
-            return new StartLayoutBinding((ConstraintLayout) rootView, startButton);
+            return new StartLayoutBinding((ConstraintLayout) bindingRoot, startButton);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -47,22 +47,22 @@ public final class PanelBinding {
     }
 
     @NonNull
-    public static PanelBinding bind(@NonNull View rootView) {
+    public static PanelBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.mainView;
-            View mainView = ViewBindings.findChildViewById(rootView, id);
+            View mainView = ViewBindings.findChildViewById(bindingRoot, id);
             if (mainView == null) {
                 break missingId;
             }
             id = R.id.textView;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView == null) {
                 break missingId;
             }
-            return new PanelBinding((ConstraintLayout) rootView, mainView, textView);
+            return new PanelBinding((ConstraintLayout) bindingRoot, mainView, textView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

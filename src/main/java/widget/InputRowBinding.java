@@ -45,17 +45,17 @@ public final class InputRowBinding {
     }
 
     @NonNull
-    public static InputRowBinding bind(@NonNull View rootView) {
+    public static InputRowBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.nameField;
-            EditText nameField = ViewBindings.findChildViewById(rootView, id);
+            EditText nameField = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameField == null) {
                 break missingId;
             }
-            return new InputRowBinding((ConstraintLayout) rootView, nameField);
+            return new InputRowBinding((ConstraintLayout) bindingRoot, nameField);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -44,17 +44,17 @@ public final class MinQuantityBinding {
     }
 
     @NonNull
-    public static MinQuantityBinding bind(@NonNull View rootView) {
+    public static MinQuantityBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.container;
-            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout container = ViewBindings.findChildViewById(bindingRoot, id);
             if (container == null) {
                 break missingId;
             }
-            return new MinQuantityBinding((ConstraintLayout) rootView, container);
+            return new MinQuantityBinding((ConstraintLayout) bindingRoot, container);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

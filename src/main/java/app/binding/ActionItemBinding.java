@@ -58,17 +58,17 @@ public final class ActionItemBinding {
     }
 
     @NonNull
-    public static ActionItemBinding bind(@NonNull View rootView) {
+    public static ActionItemBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.button;
-            Button button = ViewBindings.findChildViewById(rootView, id);
+            Button button = ViewBindings.findChildViewById(bindingRoot, id);
             if (button == null) {
                 break missingId;
             }
-            return new ActionItemBinding((ConstraintLayout) rootView, button);
+            return new ActionItemBinding((ConstraintLayout) bindingRoot, button);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -101,142 +101,142 @@ public final class ActivityAlertBinding {
     }
 
     @NonNull
-    public static ActivityAlertBinding bind(@NonNull View rootView) {
+    public static ActivityAlertBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.textView1;
-            TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView1 == null) {
                 break missingId;
             }
             id = R.id.recyclerView1;
-            RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView1 == null) {
                 break missingId;
             }
             id = R.id.imageView1;
-            ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView1 == null) {
                 break missingId;
             }
             id = R.id.imageView2;
-            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView2 == null) {
                 break missingId;
             }
             id = R.id.imageView3;
-            ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView3 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout1;
-            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout1 == null) {
                 break missingId;
             }
             id = R.id.textView2;
-            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView2 == null) {
                 break missingId;
             }
             id = R.id.textView3;
-            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView3 == null) {
                 break missingId;
             }
             id = R.id.imageView4;
-            ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView4 == null) {
                 break missingId;
             }
             id = R.id.textView4;
-            TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView4 == null) {
                 break missingId;
             }
             id = R.id.imageView5;
-            ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView5 == null) {
                 break missingId;
             }
             id = R.id.editText1;
-            EditText editText1 = ViewBindings.findChildViewById(rootView, id);
+            EditText editText1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (editText1 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout2;
-            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout2 == null) {
                 break missingId;
             }
             id = R.id.appCompatRadioButton1;
-            AppCompatRadioButton appCompatRadioButton1 = ViewBindings.findChildViewById(rootView, id);
+            AppCompatRadioButton appCompatRadioButton1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (appCompatRadioButton1 == null) {
                 break missingId;
             }
             id = R.id.appCompatRadioButton2;
-            AppCompatRadioButton appCompatRadioButton2 = ViewBindings.findChildViewById(rootView, id);
+            AppCompatRadioButton appCompatRadioButton2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (appCompatRadioButton2 == null) {
                 break missingId;
             }
             id = R.id.radioGroup1;
-            RadioGroup radioGroup1 = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (radioGroup1 == null) {
                 break missingId;
             }
             id = R.id.spinner1;
-            Spinner spinner1 = ViewBindings.findChildViewById(rootView, id);
+            Spinner spinner1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (spinner1 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout3;
-            ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout3 == null) {
                 break missingId;
             }
             id = R.id.imageView6;
-            ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView6 == null) {
                 break missingId;
             }
             id = R.id.textView5;
-            TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView5 == null) {
                 break missingId;
             }
             id = R.id.recyclerView2;
-            RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout4;
-            ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout4 == null) {
                 break missingId;
             }
             id = R.id.textView6;
-            TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView6 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout5;
-            ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout5 == null) {
                 break missingId;
             }
             id = R.id.textView7;
-            TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView7 == null) {
                 break missingId;
             }
             id = R.id.textView8;
-            TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView8 == null) {
                 break missingId;
             }
-            return new ActivityAlertBinding((ConstraintLayout) rootView, textView1, recyclerView1, imageView1, imageView2, imageView3, constraintLayout1, textView2, textView3, imageView4, textView4, imageView5, editText1, constraintLayout2, appCompatRadioButton1, appCompatRadioButton2, radioGroup1, spinner1, constraintLayout3, imageView6, textView5, recyclerView2, constraintLayout4, textView6, constraintLayout5, textView7, textView8);
+            return new ActivityAlertBinding((ConstraintLayout) bindingRoot, textView1, recyclerView1, imageView1, imageView2, imageView3, constraintLayout1, textView2, textView3, imageView4, textView4, imageView5, editText1, constraintLayout2, appCompatRadioButton1, appCompatRadioButton2, radioGroup1, spinner1, constraintLayout3, imageView6, textView5, recyclerView2, constraintLayout4, textView6, constraintLayout5, textView7, textView8);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

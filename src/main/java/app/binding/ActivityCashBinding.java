@@ -125,132 +125,132 @@ public final class ActivityCashBinding {
     }
 
     @NonNull
-    public static ActivityCashBinding bind(@NonNull View rootView) {
+    public static ActivityCashBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.differenceLabel;
-            TextView differenceLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView differenceLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (differenceLabel == null) {
                 break missingId;
             }
             id = R.id.differenceText;
-            TextView differenceText = ViewBindings.findChildViewById(rootView, id);
+            TextView differenceText = ViewBindings.findChildViewById(bindingRoot, id);
             if (differenceText == null) {
                 break missingId;
             }
             id = R.id.confirmButton;
-            View confirmButton = ViewBindings.findChildViewById(rootView, id);
+            View confirmButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (confirmButton == null) {
                 break missingId;
             }
             id = R.id.lottieView;
-            LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lottieView = ViewBindings.findChildViewById(bindingRoot, id);
             if (lottieView == null) {
                 break missingId;
             }
             id = R.id.confirmLabel;
-            View confirmLabel = ViewBindings.findChildViewById(rootView, id);
+            View confirmLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (confirmLabel == null) {
                 break missingId;
             }
             id = R.id.inputAmountText;
-            TextView inputAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView inputAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (inputAmountText == null) {
                 break missingId;
             }
             id = R.id.contentLayout;
-            View contentLayout = ViewBindings.findChildViewById(rootView, id);
+            View contentLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.rootView;
-            View rootView = ViewBindings.findChildViewById(rootView, id);
+            View rootView = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootView == null) {
                 break missingId;
             }
             id = R.id.digitButton0;
-            Button digitButton0 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton0 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton0 == null) {
                 break missingId;
             }
             id = R.id.digitButton1;
-            Button digitButton1 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton1 == null) {
                 break missingId;
             }
             id = R.id.digitButton2;
-            Button digitButton2 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton2 == null) {
                 break missingId;
             }
             id = R.id.digitButton3;
-            Button digitButton3 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton3 == null) {
                 break missingId;
             }
             id = R.id.digitButton4;
-            Button digitButton4 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton4 == null) {
                 break missingId;
             }
             id = R.id.digitButton5;
-            Button digitButton5 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton5 == null) {
                 break missingId;
             }
             id = R.id.digitButton6;
-            Button digitButton6 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton6 == null) {
                 break missingId;
             }
             id = R.id.digitButton7;
-            Button digitButton7 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton7 == null) {
                 break missingId;
             }
             id = R.id.digitButton8;
-            Button digitButton8 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton8 == null) {
                 break missingId;
             }
             id = R.id.digitButton9;
-            Button digitButton9 = ViewBindings.findChildViewById(rootView, id);
+            Button digitButton9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton9 == null) {
                 break missingId;
             }
             id = R.id.passButton;
-            View passButton = ViewBindings.findChildViewById(rootView, id);
+            View passButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (passButton == null) {
                 break missingId;
             }
             id = R.id.acaRootLayout;
-            ConstraintLayout acaRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout acaRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (acaRootLayout == null) {
                 break missingId;
             }
             id = R.id.backspaceButton;
-            View backspaceButton = ViewBindings.findChildViewById(rootView, id);
+            View backspaceButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (backspaceButton == null) {
                 break missingId;
             }
             id = R.id.clearButton;
-            View clearButton = ViewBindings.findChildViewById(rootView, id);
+            View clearButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (clearButton == null) {
                 break missingId;
             }
             id = R.id.totalAmountText;
-            TextView totalAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmountText == null) {
                 break missingId;
             }
             id = R.id.bottomMessageText;
-            TextView bottomMessageText = ViewBindings.findChildViewById(rootView, id);
+            TextView bottomMessageText = ViewBindings.findChildViewById(bindingRoot, id);
             if (bottomMessageText == null) {
                 break missingId;
             }
-            return new ActivityCashBinding((ConstraintLayout) rootView, differenceLabel, differenceText, confirmButton, lottieView, confirmLabel, inputAmountText, contentLayout, rootView, digitButton0, digitButton1, digitButton2, digitButton3, digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9, passButton, acaRootLayout, backspaceButton, clearButton, totalAmountText, bottomMessageText);
+            return new ActivityCashBinding((ConstraintLayout) bindingRoot, differenceLabel, differenceText, confirmButton, lottieView, confirmLabel, inputAmountText, contentLayout, rootView, digitButton0, digitButton1, digitButton2, digitButton3, digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9, passButton, acaRootLayout, backspaceButton, clearButton, totalAmountText, bottomMessageText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

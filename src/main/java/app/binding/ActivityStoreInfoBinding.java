@@ -67,67 +67,67 @@ public final class ActivityStoreInfoBinding {
     }
 
     @NonNull
-    public static ActivityStoreInfoBinding bind(@NonNull View rootView) {
+    public static ActivityStoreInfoBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.billVisibleSwitch;
-            SwitchCompat billVisibleSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat billVisibleSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (billVisibleSwitch == null) {
                 break missingId;
             }
             id = R.id.billAutoSwitch;
-            SwitchCompat billAutoSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat billAutoSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (billAutoSwitch == null) {
                 break missingId;
             }
             id = R.id.billTwoSwitch;
-            SwitchCompat billTwoSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat billTwoSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (billTwoSwitch == null) {
                 break missingId;
             }
             id = R.id.billReadySwitch;
-            SwitchCompat billReadySwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat billReadySwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (billReadySwitch == null) {
                 break missingId;
             }
             id = R.id.billReturnSwitch;
-            SwitchCompat billReturnSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat billReturnSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (billReturnSwitch == null) {
                 break missingId;
             }
             id = R.id.billBottomMessageInput;
-            EditText billBottomMessageInput = ViewBindings.findChildViewById(rootView, id);
+            EditText billBottomMessageInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (billBottomMessageInput == null) {
                 break missingId;
             }
             id = R.id.etcBusinessSwitch;
-            SwitchCompat etcBusinessSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat etcBusinessSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (etcBusinessSwitch == null) {
                 break missingId;
             }
             id = R.id.orderAutoSwitch;
-            SwitchCompat orderAutoSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat orderAutoSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderAutoSwitch == null) {
                 break missingId;
             }
             id = R.id.orderReturnSwitch;
-            SwitchCompat orderReturnSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat orderReturnSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderReturnSwitch == null) {
                 break missingId;
             }
             id = R.id.orderTwoSwitch;
-            SwitchCompat orderTwoSwitch = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat orderTwoSwitch = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderTwoSwitch == null) {
                 break missingId;
             }
             id = R.id.billPrintSpinner;
-            Spinner billPrintSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner billPrintSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (billPrintSpinner == null) {
                 break missingId;
             }
-            return new ActivityStoreInfoBinding((ConstraintLayout) rootView, billVisibleSwitch, billAutoSwitch, billTwoSwitch, billReadySwitch, billReturnSwitch, billBottomMessageInput, etcBusinessSwitch, orderAutoSwitch, orderReturnSwitch, orderTwoSwitch, billPrintSpinner);
+            return new ActivityStoreInfoBinding((ConstraintLayout) bindingRoot, billVisibleSwitch, billAutoSwitch, billTwoSwitch, billReadySwitch, billReturnSwitch, billBottomMessageInput, etcBusinessSwitch, orderAutoSwitch, orderReturnSwitch, orderTwoSwitch, billPrintSpinner);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -268,177 +268,177 @@ public final class ActivityTimeoutBinding {
     }
 
     @NonNull
-    public static ActivityTimeoutBinding bind(@NonNull View rootView) {
+    public static ActivityTimeoutBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rv;
-            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rv = ViewBindings.findChildViewById(bindingRoot, id);
             if (rv == null) {
                 break missingId;
             }
             id = R.id.buttonClose;
-            ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonClose = ViewBindings.findChildViewById(bindingRoot, id);
             if (buttonClose == null) {
                 break missingId;
             }
             id = R.id.wrapDetail;
-            TextView wrapDetail = ViewBindings.findChildViewById(rootView, id);
+            TextView wrapDetail = ViewBindings.findChildViewById(bindingRoot, id);
             if (wrapDetail == null) {
                 break missingId;
             }
             id = R.id.fhiRootLayout;
-            ConstraintLayout fhiRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout fhiRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (fhiRootLayout == null) {
                 break missingId;
             }
             id = R.id.noData;
-            TextView noData = ViewBindings.findChildViewById(rootView, id);
+            TextView noData = ViewBindings.findChildViewById(bindingRoot, id);
             if (noData == null) {
                 break missingId;
             }
             id = R.id.tvTimeoutTitle;
-            TextView tvTimeoutTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView tvTimeoutTitle = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvTimeoutTitle == null) {
                 break missingId;
             }
             id = R.id.btnTimeoutCancel;
-            Button btnTimeoutCancel = ViewBindings.findChildViewById(rootView, id);
+            Button btnTimeoutCancel = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTimeoutCancel == null) {
                 break missingId;
             }
             id = R.id.btnTimeoutConfirm;
-            Button btnTimeoutConfirm = ViewBindings.findChildViewById(rootView, id);
+            Button btnTimeoutConfirm = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTimeoutConfirm == null) {
                 break missingId;
             }
             id = R.id.bfRootLayout;
-            View bfRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View bfRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (bfRootLayout == null) {
                 break missingId;
             }
             id = R.id.itemRoot;
-            ConstraintLayout itemRoot = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout itemRoot = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRoot == null) {
                 break missingId;
             }
             id = R.id.kiaRootLayout;
-            ConstraintLayout kiaRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout kiaRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (kiaRootLayout == null) {
                 break missingId;
             }
             id = R.id.thumbnail;
-            ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView thumbnail = ViewBindings.findChildViewById(bindingRoot, id);
             if (thumbnail == null) {
                 break missingId;
             }
             id = R.id.itemName;
-            TextView itemName = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName == null) {
                 break missingId;
             }
             id = R.id.itemPrice;
-            TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
+            TextView itemPrice = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemPrice == null) {
                 break missingId;
             }
             id = R.id.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.iconView;
-            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            ImageView iconView = ViewBindings.findChildViewById(bindingRoot, id);
             if (iconView == null) {
                 break missingId;
             }
             id = R.id.nameView;
-            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            TextView nameView = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameView == null) {
                 break missingId;
             }
             id = R.id.valueView;
-            TextView valueView = ViewBindings.findChildViewById(rootView, id);
+            TextView valueView = ViewBindings.findChildViewById(bindingRoot, id);
             if (valueView == null) {
                 break missingId;
             }
             id = R.id.container;
-            ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout container = ViewBindings.findChildViewById(bindingRoot, id);
             if (container == null) {
                 break missingId;
             }
             id = R.id.label;
-            TextView label = ViewBindings.findChildViewById(rootView, id);
+            TextView label = ViewBindings.findChildViewById(bindingRoot, id);
             if (label == null) {
                 break missingId;
             }
             id = R.id.imageOn;
-            ImageView imageOn = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageOn = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageOn == null) {
                 break missingId;
             }
             id = R.id.imageOff;
-            ImageView imageOff = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageOff = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageOff == null) {
                 break missingId;
             }
             id = R.id.nameInput;
-            EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            EditText nameInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameInput == null) {
                 break missingId;
             }
             id = R.id.panel;
-            ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout panel = ViewBindings.findChildViewById(bindingRoot, id);
             if (panel == null) {
                 break missingId;
             }
             id = R.id.closeImage;
-            View closeImage = ViewBindings.findChildViewById(rootView, id);
+            View closeImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (closeImage == null) {
                 break missingId;
             }
             id = R.id.titleView;
-            View titleView = ViewBindings.findChildViewById(rootView, id);
+            View titleView = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleView == null) {
                 break missingId;
             }
             id = R.id.contentLayout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.confirmView;
-            View confirmView = ViewBindings.findChildViewById(rootView, id);
+            View confirmView = ViewBindings.findChildViewById(bindingRoot, id);
             if (confirmView == null) {
                 break missingId;
             }
             id = R.id.ctsRootLayout;
-            View ctsRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View ctsRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (ctsRootLayout == null) {
                 break missingId;
             }
             id = R.id.progressView;
-            TextView progressView = ViewBindings.findChildViewById(rootView, id);
+            TextView progressView = ViewBindings.findChildViewById(bindingRoot, id);
             if (progressView == null) {
                 break missingId;
             }
             id = R.id.dpMainLayout;
-            View dpMainLayout = ViewBindings.findChildViewById(rootView, id);
+            View dpMainLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (dpMainLayout == null) {
                 break missingId;
             }
             id = R.id.messageView;
-            TextView messageView = ViewBindings.findChildViewById(rootView, id);
+            TextView messageView = ViewBindings.findChildViewById(bindingRoot, id);
             if (messageView == null) {
                 break missingId;
             }
             id = R.id.confirmButton;
-            AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton confirmButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (confirmButton == null) {
                 break missingId;
             }
-            return new ActivityTimeoutBinding((ConstraintLayout) rootView, rv, buttonClose, wrapDetail, fhiRootLayout, noData, tvTimeoutTitle, btnTimeoutCancel, btnTimeoutConfirm, bfRootLayout, itemRoot, kiaRootLayout, thumbnail, itemName, itemPrice, rootLayout, iconView, nameView, valueView, container, label, imageOn, imageOff, nameInput, panel, closeImage, titleView, contentLayout, confirmView, ctsRootLayout, progressView, dpMainLayout, messageView, confirmButton);
+            return new ActivityTimeoutBinding((ConstraintLayout) bindingRoot, rv, buttonClose, wrapDetail, fhiRootLayout, noData, tvTimeoutTitle, btnTimeoutCancel, btnTimeoutConfirm, bfRootLayout, itemRoot, kiaRootLayout, thumbnail, itemName, itemPrice, rootLayout, iconView, nameView, valueView, container, label, imageOn, imageOff, nameInput, panel, closeImage, titleView, contentLayout, confirmView, ctsRootLayout, progressView, dpMainLayout, messageView, confirmButton);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -51,27 +51,27 @@ public final class AddrSearchAlertBinding {
     }
 
     @NonNull
-    public static AddrSearchAlertBinding bind(@NonNull View rootView) {
+    public static AddrSearchAlertBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.recyclerView1;
-            RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView1 == null) {
                 break missingId;
             }
             id = R.id.textView1;
-            TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView1 == null) {
                 break missingId;
             }
             id = R.id.editText1;
-            EditText editText1 = ViewBindings.findChildViewById(rootView, id);
+            EditText editText1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (editText1 == null) {
                 break missingId;
             }
-            return new AddrSearchAlertBinding((ConstraintLayout) rootView, recyclerView1, textView1, editText1);
+            return new AddrSearchAlertBinding((ConstraintLayout) bindingRoot, recyclerView1, textView1, editText1);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -42,12 +42,7 @@ public final class AlertBinding {
     }
 
     @NonNull
-    public static AlertBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new AlertBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static AlertBinding bind(@NonNull View bindingRoot) {
+        return new AlertBinding((ConstraintLayout) bindingRoot);
     }
 }

@@ -51,32 +51,32 @@ public final class AmountBinding {
     }
 
     @NonNull
-    public static AmountBinding bind(@NonNull View rootView) {
+    public static AmountBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.inputText;
-            TextView inputText = ViewBindings.findChildViewById(rootView, id);
+            TextView inputText = ViewBindings.findChildViewById(bindingRoot, id);
             if (inputText == null) {
                 break missingId;
             }
             id = R.id.amountText;
-            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            TextView amountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountText == null) {
                 break missingId;
             }
             id = R.id.amountView;
-            TextView amountView = ViewBindings.findChildViewById(rootView, id);
+            TextView amountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountView == null) {
                 break missingId;
             }
             id = R.id.amountWonView;
-            TextView amountWonView = ViewBindings.findChildViewById(rootView, id);
+            TextView amountWonView = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountWonView == null) {
                 break missingId;
             }
-            return new AmountBinding((ConstraintLayout) rootView, inputText, amountText, amountView, amountWonView);
+            return new AmountBinding((ConstraintLayout) bindingRoot, inputText, amountText, amountView, amountWonView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -224,302 +224,302 @@ public final class BillRowBinding {
     }
 
     @NonNull
-    public static BillRowBinding bind(@NonNull View rootView) {
+    public static BillRowBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.numberView;
-            TextView numberView = ViewBindings.findChildViewById(rootView, id);
+            TextView numberView = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberView == null) {
                 break missingId;
             }
             id = R.id.fopNum0;
-            Button fopNum0 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum0 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum0 == null) {
                 break missingId;
             }
             id = R.id.fopNum1;
-            Button fopNum1 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum1 == null) {
                 break missingId;
             }
             id = R.id.fopNum2;
-            Button fopNum2 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum2 == null) {
                 break missingId;
             }
             id = R.id.fopNum3;
-            Button fopNum3 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum3 == null) {
                 break missingId;
             }
             id = R.id.fopNum4;
-            Button fopNum4 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum4 == null) {
                 break missingId;
             }
             id = R.id.fopNum5;
-            Button fopNum5 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum5 == null) {
                 break missingId;
             }
             id = R.id.fopNum6;
-            Button fopNum6 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum6 == null) {
                 break missingId;
             }
             id = R.id.fopNum7;
-            Button fopNum7 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum7 == null) {
                 break missingId;
             }
             id = R.id.fopNum8;
-            Button fopNum8 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum8 == null) {
                 break missingId;
             }
             id = R.id.fopNum9;
-            Button fopNum9 = ViewBindings.findChildViewById(rootView, id);
+            Button fopNum9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNum9 == null) {
                 break missingId;
             }
             id = R.id.fopClose;
-            View fopClose = ViewBindings.findChildViewById(rootView, id);
+            View fopClose = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopClose == null) {
                 break missingId;
             }
             id = R.id.fopSubmit;
-            View fopSubmit = ViewBindings.findChildViewById(rootView, id);
+            View fopSubmit = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopSubmit == null) {
                 break missingId;
             }
             id = R.id.fopClear;
-            View fopClear = ViewBindings.findChildViewById(rootView, id);
+            View fopClear = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopClear == null) {
                 break missingId;
             }
             id = R.id.fopDelete;
-            View fopDelete = ViewBindings.findChildViewById(rootView, id);
+            View fopDelete = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopDelete == null) {
                 break missingId;
             }
             id = R.id.fopRootLayout;
-            View fopRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View fopRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopRootLayout == null) {
                 break missingId;
             }
             id = R.id.fopNumber;
-            Button fopNumber = ViewBindings.findChildViewById(rootView, id);
+            Button fopNumber = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopNumber == null) {
                 break missingId;
             }
             id = R.id.fopMessage;
-            TextView fopMessage = ViewBindings.findChildViewById(rootView, id);
+            TextView fopMessage = ViewBindings.findChildViewById(bindingRoot, id);
             if (fopMessage == null) {
                 break missingId;
             }
             id = R.id.ssiRootLayout;
-            ConstraintLayout ssiRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout ssiRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (ssiRootLayout == null) {
                 break missingId;
             }
             id = R.id.addFeeBack;
-            View addFeeBack = ViewBindings.findChildViewById(rootView, id);
+            View addFeeBack = ViewBindings.findChildViewById(bindingRoot, id);
             if (addFeeBack == null) {
                 break missingId;
             }
             id = R.id.addFeeAmount;
-            TextView addFeeAmount = ViewBindings.findChildViewById(rootView, id);
+            TextView addFeeAmount = ViewBindings.findChildViewById(bindingRoot, id);
             if (addFeeAmount == null) {
                 break missingId;
             }
             id = R.id.addFeeLabel;
-            TextView addFeeLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView addFeeLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (addFeeLabel == null) {
                 break missingId;
             }
             id = R.id.itemName;
-            TextView itemName = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName == null) {
                 break missingId;
             }
             id = R.id.quantity;
-            TextView quantity = ViewBindings.findChildViewById(rootView, id);
+            TextView quantity = ViewBindings.findChildViewById(bindingRoot, id);
             if (quantity == null) {
                 break missingId;
             }
             id = R.id.totalAmount;
-            TextView totalAmount = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmount = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmount == null) {
                 break missingId;
             }
             id = R.id.setItemsBack;
-            View setItemsBack = ViewBindings.findChildViewById(rootView, id);
+            View setItemsBack = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemsBack == null) {
                 break missingId;
             }
             id = R.id.setItemNames;
-            TextView setItemNames = ViewBindings.findChildViewById(rootView, id);
+            TextView setItemNames = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemNames == null) {
                 break missingId;
             }
             id = R.id.setTotalAmount;
-            TextView setTotalAmount = ViewBindings.findChildViewById(rootView, id);
+            TextView setTotalAmount = ViewBindings.findChildViewById(bindingRoot, id);
             if (setTotalAmount == null) {
                 break missingId;
             }
             id = R.id.discountBack;
-            View discountBack = ViewBindings.findChildViewById(rootView, id);
+            View discountBack = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountBack == null) {
                 break missingId;
             }
             id = R.id.discountLabel;
-            View discountLabel = ViewBindings.findChildViewById(rootView, id);
+            View discountLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountLabel == null) {
                 break missingId;
             }
             id = R.id.discountIcon;
-            ImageView discountIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView discountIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountIcon == null) {
                 break missingId;
             }
             id = R.id.discountAmount;
-            TextView discountAmount = ViewBindings.findChildViewById(rootView, id);
+            TextView discountAmount = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountAmount == null) {
                 break missingId;
             }
             id = R.id.memoBack;
-            View memoBack = ViewBindings.findChildViewById(rootView, id);
+            View memoBack = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoBack == null) {
                 break missingId;
             }
             id = R.id.memoLabel;
-            View memoLabel = ViewBindings.findChildViewById(rootView, id);
+            View memoLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoLabel == null) {
                 break missingId;
             }
             id = R.id.memoText;
-            TextView memoText = ViewBindings.findChildViewById(rootView, id);
+            TextView memoText = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoText == null) {
                 break missingId;
             }
             id = R.id.odrRootLayout;
-            ConstraintLayout odrRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout odrRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (odrRootLayout == null) {
                 break missingId;
             }
             id = R.id.orderNumberText;
-            TextView orderNumberText = ViewBindings.findChildViewById(rootView, id);
+            TextView orderNumberText = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderNumberText == null) {
                 break missingId;
             }
             id = R.id.orderTimeText;
-            TextView orderTimeText = ViewBindings.findChildViewById(rootView, id);
+            TextView orderTimeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderTimeText == null) {
                 break missingId;
             }
             id = R.id.itemName1Text;
-            TextView itemName1Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName1Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName1Text == null) {
                 break missingId;
             }
             id = R.id.itemCount1Text;
-            TextView itemCount1Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemCount1Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemCount1Text == null) {
                 break missingId;
             }
             id = R.id.itemName2Text;
-            TextView itemName2Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName2Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName2Text == null) {
                 break missingId;
             }
             id = R.id.itemCount2Text;
-            TextView itemCount2Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemCount2Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemCount2Text == null) {
                 break missingId;
             }
             id = R.id.itemName3Text;
-            TextView itemName3Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName3Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName3Text == null) {
                 break missingId;
             }
             id = R.id.itemCount3Text;
-            TextView itemCount3Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemCount3Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemCount3Text == null) {
                 break missingId;
             }
             id = R.id.itemName4Text;
-            TextView itemName4Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName4Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName4Text == null) {
                 break missingId;
             }
             id = R.id.itemCount4Text;
-            TextView itemCount4Text = ViewBindings.findChildViewById(rootView, id);
+            TextView itemCount4Text = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemCount4Text == null) {
                 break missingId;
             }
             id = R.id.moreImage;
-            ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
+            ImageView moreImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (moreImage == null) {
                 break missingId;
             }
             id = R.id.dividerView;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (dividerView == null) {
                 break missingId;
             }
             id = R.id.headerBar;
-            View headerBar = ViewBindings.findChildViewById(rootView, id);
+            View headerBar = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerBar == null) {
                 break missingId;
             }
             id = R.id.contentCountText;
-            TextView contentCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView contentCountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentCountText == null) {
                 break missingId;
             }
             id = R.id.countSuffixText;
-            TextView countSuffixText = ViewBindings.findChildViewById(rootView, id);
+            TextView countSuffixText = ViewBindings.findChildViewById(bindingRoot, id);
             if (countSuffixText == null) {
                 break missingId;
             }
             id = R.id.tableNameText;
-            TextView tableNameText = ViewBindings.findChildViewById(rootView, id);
+            TextView tableNameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (tableNameText == null) {
                 break missingId;
             }
             id = R.id.cancelDiscountButton;
-            View cancelDiscountButton = ViewBindings.findChildViewById(rootView, id);
+            View cancelDiscountButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cancelDiscountButton == null) {
                 break missingId;
             }
             id = R.id.discountRow;
-            View discountRow = ViewBindings.findChildViewById(rootView, id);
+            View discountRow = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountRow == null) {
                 break missingId;
             }
             id = R.id.vatRow;
-            View vatRow = ViewBindings.findChildViewById(rootView, id);
+            View vatRow = ViewBindings.findChildViewById(bindingRoot, id);
             if (vatRow == null) {
                 break missingId;
             }
             id = R.id.amountLabel;
-            TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView amountLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountLabel == null) {
                 break missingId;
             }
             id = R.id.totalValue;
-            TextView totalValue = ViewBindings.findChildViewById(rootView, id);
+            TextView totalValue = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalValue == null) {
                 break missingId;
             }
             id = R.id.button;
-            Button button = ViewBindings.findChildViewById(rootView, id);
+            Button button = ViewBindings.findChildViewById(bindingRoot, id);
             if (button == null) {
                 break missingId;
             }
-            return new BillRowBinding((ConstraintLayout) rootView, numberView, fopNum0, fopNum1, fopNum2, fopNum3, fopNum4, fopNum5, fopNum6, fopNum7, fopNum8, fopNum9, fopClose, fopSubmit, fopClear, fopDelete, fopRootLayout, fopNumber, fopMessage, ssiRootLayout, addFeeBack, addFeeAmount, addFeeLabel, itemName, quantity, totalAmount, setItemsBack, setItemNames, setTotalAmount, discountBack, discountLabel, discountIcon, discountAmount, memoBack, memoLabel, memoText, odrRootLayout, orderNumberText, orderTimeText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text, itemName3Text, itemCount3Text, itemName4Text, itemCount4Text, moreImage, dividerView, headerBar, contentCountText, countSuffixText, tableNameText, cancelDiscountButton, discountRow, vatRow, amountLabel, totalValue, button);
+            return new BillRowBinding((ConstraintLayout) bindingRoot, numberView, fopNum0, fopNum1, fopNum2, fopNum3, fopNum4, fopNum5, fopNum6, fopNum7, fopNum8, fopNum9, fopClose, fopSubmit, fopClear, fopDelete, fopRootLayout, fopNumber, fopMessage, ssiRootLayout, addFeeBack, addFeeAmount, addFeeLabel, itemName, quantity, totalAmount, setItemsBack, setItemNames, setTotalAmount, discountBack, discountLabel, discountIcon, discountAmount, memoBack, memoLabel, memoText, odrRootLayout, orderNumberText, orderTimeText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text, itemName3Text, itemCount3Text, itemName4Text, itemCount4Text, moreImage, dividerView, headerBar, contentCountText, countSuffixText, tableNameText, cancelDiscountButton, discountRow, vatRow, amountLabel, totalValue, button);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -62,32 +62,32 @@ public final class BrandMenuBinding {
     }
 
     @NonNull
-    public static BrandMenuBinding bind(@NonNull View rootView) {
+    public static BrandMenuBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.groupRecycler;
-            RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView groupRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupRecycler == null) {
                 break missingId;
             }
             id = R.id.itemRecycler;
-            RecyclerView itemRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRecycler == null) {
                 break missingId;
             }
             id = R.id.saveButton;
-            View saveButton = ViewBindings.findChildViewById(rootView, id);
+            View saveButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = R.id.countText;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(bindingRoot, id);
             if (countText == null) {
                 break missingId;
             }
-            return new BrandMenuBinding((ConstraintLayout) rootView, groupRecycler, itemRecycler, saveButton, countText);
+            return new BrandMenuBinding((ConstraintLayout) bindingRoot, groupRecycler, itemRecycler, saveButton, countText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

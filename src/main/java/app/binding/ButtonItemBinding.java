@@ -44,17 +44,17 @@ public final class ButtonItemBinding {
     }
 
     @NonNull
-    public static ButtonItemBinding bind(@NonNull View rootView) {
+    public static ButtonItemBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.actionButton;
-            View actionButton = ViewBindings.findChildViewById(rootView, id);
+            View actionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (actionButton == null) {
                 break missingId;
             }
-            return new ButtonItemBinding((ConstraintLayout) rootView, actionButton);
+            return new ButtonItemBinding((ConstraintLayout) bindingRoot, actionButton);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

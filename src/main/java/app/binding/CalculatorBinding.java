@@ -102,97 +102,97 @@ public final class CalculatorBinding {
     }
 
     @NonNull
-    public static CalculatorBinding bind(@NonNull View rootView) {
+    public static CalculatorBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.popupPanel;
-            View popupPanel = ViewBindings.findChildViewById(rootView, id);
+            View popupPanel = ViewBindings.findChildViewById(bindingRoot, id);
             if (popupPanel == null) {
                 break missingId;
             }
             id = R.id.numberText;
-            TextView numberText = ViewBindings.findChildViewById(rootView, id);
+            TextView numberText = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberText == null) {
                 break missingId;
             }
             id = R.id.keyButton1;
-            Button keyButton1 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton1 == null) {
                 break missingId;
             }
             id = R.id.keyButton2;
-            Button keyButton2 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton2 == null) {
                 break missingId;
             }
             id = R.id.keyButton3;
-            Button keyButton3 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton3 == null) {
                 break missingId;
             }
             id = R.id.keyButton4;
-            Button keyButton4 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton4 == null) {
                 break missingId;
             }
             id = R.id.keyButton5;
-            Button keyButton5 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton5 == null) {
                 break missingId;
             }
             id = R.id.keyButton6;
-            Button keyButton6 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton6 == null) {
                 break missingId;
             }
             id = R.id.keyButton7;
-            Button keyButton7 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton7 == null) {
                 break missingId;
             }
             id = R.id.keyButton8;
-            Button keyButton8 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton8 == null) {
                 break missingId;
             }
             id = R.id.keyButton9;
-            Button keyButton9 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton9 == null) {
                 break missingId;
             }
             id = R.id.keyButton10;
-            Button keyButton10 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton10 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton10 == null) {
                 break missingId;
             }
             id = R.id.keyButton11;
-            Button keyButton11 = ViewBindings.findChildViewById(rootView, id);
+            Button keyButton11 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyButton11 == null) {
                 break missingId;
             }
             id = R.id.clearButton;
-            View clearButton = ViewBindings.findChildViewById(rootView, id);
+            View clearButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (clearButton == null) {
                 break missingId;
             }
             id = R.id.enterButton;
-            View enterButton = ViewBindings.findChildViewById(rootView, id);
+            View enterButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (enterButton == null) {
                 break missingId;
             }
             id = R.id.closeButton;
-            View closeButton = ViewBindings.findChildViewById(rootView, id);
+            View closeButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.rootLayout;
-            View rootLayout = ViewBindings.findChildViewById(rootView, id);
+            View rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
-            return new CalculatorBinding((ConstraintLayout) rootView, popupPanel, numberText, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11, clearButton, enterButton, closeButton, rootLayout);
+            return new CalculatorBinding((ConstraintLayout) bindingRoot, popupPanel, numberText, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, keyButton10, keyButton11, clearButton, enterButton, closeButton, rootLayout);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -107,153 +107,153 @@ public final class CalendarBinding {
     }
 
     @NonNull
-    public static CalendarBinding bind(@NonNull View rootView) {
+    public static CalendarBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.gradeText;
-            TextView gradeText = ViewBindings.findChildViewById(rootView, id);
+            TextView gradeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (gradeText == null) {
                 break missingId;
             }
             id = R.id.nameText;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameText == null) {
                 break missingId;
             }
             id = R.id.phoneText;
-            TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+            TextView phoneText = ViewBindings.findChildViewById(bindingRoot, id);
             if (phoneText == null) {
                 break missingId;
             }
             id = R.id.birthDateText;
-            TextView birthDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView birthDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (birthDateText == null) {
                 break missingId;
             }
             id = R.id.firstImage;
-            ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+            ImageView firstImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (firstImage == null) {
                 break missingId;
             }
             id = R.id.dividerView;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (dividerView == null) {
                 break missingId;
             }
             id = R.id.subText;
-            TextView subText = ViewBindings.findChildViewById(rootView, id);
+            TextView subText = ViewBindings.findChildViewById(bindingRoot, id);
             if (subText == null) {
                 break missingId;
             }
             id = R.id.secondImage;
-            ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+            ImageView secondImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (secondImage == null) {
                 break missingId;
             }
             id = R.id.thirdImage;
-            ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+            ImageView thirdImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (thirdImage == null) {
                 break missingId;
             }
             id = R.id.timeoutText;
-            TextView timeoutText = ViewBindings.findChildViewById(rootView, id);
+            TextView timeoutText = ViewBindings.findChildViewById(bindingRoot, id);
             if (timeoutText == null) {
                 break missingId;
             }
             id = R.id.storeNameText;
-            TextView storeNameText = ViewBindings.findChildViewById(rootView, id);
+            TextView storeNameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (storeNameText == null) {
                 break missingId;
             }
             id = R.id.homeButton;
-            ImageView homeButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView homeButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (homeButton == null) {
                 break missingId;
             }
             id = R.id.cartBinding;
-            View cartBindingView = ViewBindings.findChildViewById(rootView, id);
+            View cartBindingView = ViewBindings.findChildViewById(bindingRoot, id);
             if (cartBindingView == null) {
                 break missingId;
             }
             MemberBinding cartBinding = MemberBinding.bind(cartBindingView);
             id = R.id.groupRecycler;
-            RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView groupRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupRecycler == null) {
                 break missingId;
             }
             id = R.id.itemRecycler;
-            RecyclerView itemRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRecycler == null) {
                 break missingId;
             }
             id = R.id.quantityText;
-            TextView quantityText = ViewBindings.findChildViewById(rootView, id);
+            TextView quantityText = ViewBindings.findChildViewById(bindingRoot, id);
             if (quantityText == null) {
                 break missingId;
             }
             id = R.id.totalText;
-            TextView totalText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalText == null) {
                 break missingId;
             }
             id = R.id.cartButton;
-            ConstraintLayout cartButton = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout cartButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cartButton == null) {
                 break missingId;
             }
             id = R.id.salesCheckBox;
-            CheckBox salesCheckBox = ViewBindings.findChildViewById(rootView, id);
+            CheckBox salesCheckBox = ViewBindings.findChildViewById(bindingRoot, id);
             if (salesCheckBox == null) {
                 break missingId;
             }
             id = R.id.returnCheckBox;
-            CheckBox returnCheckBox = ViewBindings.findChildViewById(rootView, id);
+            CheckBox returnCheckBox = ViewBindings.findChildViewById(bindingRoot, id);
             if (returnCheckBox == null) {
                 break missingId;
             }
             id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.prevButton;
-            View prevButton = ViewBindings.findChildViewById(rootView, id);
+            View prevButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (prevButton == null) {
                 break missingId;
             }
             id = R.id.nextButton;
-            View nextButton = ViewBindings.findChildViewById(rootView, id);
+            View nextButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (nextButton == null) {
                 break missingId;
             }
             id = R.id.yearNextButton;
-            View yearNextButton = ViewBindings.findChildViewById(rootView, id);
+            View yearNextButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (yearNextButton == null) {
                 break missingId;
             }
             id = R.id.yearPrevButton;
-            View yearPrevButton = ViewBindings.findChildViewById(rootView, id);
+            View yearPrevButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (yearPrevButton == null) {
                 break missingId;
             }
             id = R.id.layout;
-            ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layout = ViewBindings.findChildViewById(bindingRoot, id);
             if (layout == null) {
                 break missingId;
             }
             id = R.id.sumText;
-            TextView sumText = ViewBindings.findChildViewById(rootView, id);
+            TextView sumText = ViewBindings.findChildViewById(bindingRoot, id);
             if (sumText == null) {
                 break missingId;
             }
-            return new CalendarBinding((ConstraintLayout) rootView, gradeText, nameText, phoneText, birthDateText, firstImage, dividerView, subText, secondImage, thirdImage, timeoutText, storeNameText, homeButton, cartBinding, groupRecycler, itemRecycler, null, quantityText, totalText, cartButton, salesCheckBox, returnCheckBox, titleText, recyclerView, prevButton, nextButton, yearNextButton, yearPrevButton, layout, sumText);
+            return new CalendarBinding((ConstraintLayout) bindingRoot, gradeText, nameText, phoneText, birthDateText, firstImage, dividerView, subText, secondImage, thirdImage, timeoutText, storeNameText, homeButton, cartBinding, groupRecycler, itemRecycler, null, quantityText, totalText, cartButton, salesCheckBox, returnCheckBox, titleText, recyclerView, prevButton, nextButton, yearNextButton, yearPrevButton, layout, sumText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -104,152 +104,152 @@ public final class CardAuthBinding {
     }
 
     @NonNull
-    public static CardAuthBinding bind(@NonNull View rootView) {
+    public static CardAuthBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.lottieAnimationView1;
-            LottieAnimationView lottieAnimationView1 = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lottieAnimationView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (lottieAnimationView1 == null) {
                 break missingId;
             }
             id = R.id.textView1;
-            TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView1 == null) {
                 break missingId;
             }
             id = R.id.textView2;
-            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView2 == null) {
                 break missingId;
             }
             id = R.id.textView3;
-            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView3 == null) {
                 break missingId;
             }
             id = R.id.textView4;
-            TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView4 == null) {
                 break missingId;
             }
             id = R.id.textView5;
-            TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView5 == null) {
                 break missingId;
             }
             id = R.id.textView6;
-            TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView6 == null) {
                 break missingId;
             }
             id = R.id.textView7;
-            TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView7 == null) {
                 break missingId;
             }
             id = R.id.textView8;
-            TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView8 == null) {
                 break missingId;
             }
             id = R.id.textView9;
-            TextView textView9 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView9 == null) {
                 break missingId;
             }
             id = R.id.textView10;
-            TextView textView10 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView10 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView10 == null) {
                 break missingId;
             }
             id = R.id.imageView1;
-            ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView1 == null) {
                 break missingId;
             }
             id = R.id.textView11;
-            TextView textView11 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView11 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView11 == null) {
                 break missingId;
             }
             id = R.id.imageView2;
-            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView2 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout1;
-            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout1 == null) {
                 break missingId;
             }
             id = R.id.appCompatSpinner1;
-            AppCompatSpinner appCompatSpinner1 = ViewBindings.findChildViewById(rootView, id);
+            AppCompatSpinner appCompatSpinner1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (appCompatSpinner1 == null) {
                 break missingId;
             }
             id = R.id.textView12;
-            TextView textView12 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView12 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView12 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout2;
-            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout2 == null) {
                 break missingId;
             }
             id = R.id.switchCompat1;
-            SwitchCompat switchCompat1 = ViewBindings.findChildViewById(rootView, id);
+            SwitchCompat switchCompat1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (switchCompat1 == null) {
                 break missingId;
             }
             id = R.id.textView13;
-            TextView textView13 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView13 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView13 == null) {
                 break missingId;
             }
             id = R.id.textView14;
-            TextView textView14 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView14 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView14 == null) {
                 break missingId;
             }
             id = R.id.textView15;
-            TextView textView15 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView15 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView15 == null) {
                 break missingId;
             }
             id = R.id.shimmerFrameLayout1;
-            ShimmerFrameLayout shimmerFrameLayout1 = ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerFrameLayout1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (shimmerFrameLayout1 == null) {
                 break missingId;
             }
             id = R.id.textView16;
-            TextView textView16 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView16 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView16 == null) {
                 break missingId;
             }
             id = R.id.textView17;
-            TextView textView17 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView17 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView17 == null) {
                 break missingId;
             }
             id = R.id.textView18;
-            TextView textView18 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView18 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView18 == null) {
                 break missingId;
             }
             id = R.id.textView19;
-            TextView textView19 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView19 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView19 == null) {
                 break missingId;
             }
             id = R.id.textView20;
-            TextView textView20 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView20 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView20 == null) {
                 break missingId;
             }
-            return new CardAuthBinding((ConstraintLayout) rootView, lottieAnimationView1, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, imageView1, textView11, imageView2, constraintLayout1, appCompatSpinner1, textView12, constraintLayout2, switchCompat1, textView13, textView14, textView15, shimmerFrameLayout1, textView16, textView17, textView18, textView19, textView20);
+            return new CardAuthBinding((ConstraintLayout) bindingRoot, lottieAnimationView1, textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, imageView1, textView11, imageView2, constraintLayout1, appCompatSpinner1, textView12, constraintLayout2, switchCompat1, textView13, textView14, textView15, shimmerFrameLayout1, textView16, textView17, textView18, textView19, textView20);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -73,52 +73,52 @@ public final class CardBinding {
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View rootView) {
+    public static CardBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.imageView;
-            View imageView = ViewBindings.findChildViewById(rootView, id);
+            View imageView = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView == null) {
                 break missingId;
             }
             id = R.id.nameText;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameText == null) {
                 break missingId;
             }
             id = R.id.priceText;
-            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(bindingRoot, id);
             if (priceText == null) {
                 break missingId;
             }
             id = R.id.image;
-            ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView image = ViewBindings.findChildViewById(bindingRoot, id);
             if (image == null) {
                 break missingId;
             }
             id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.subtitleText;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(bindingRoot, id);
             if (subtitleText == null) {
                 break missingId;
             }
             id = R.id.title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(bindingRoot, id);
             if (title == null) {
                 break missingId;
             }
             id = R.id.subtitle;
-            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            TextView subtitle = ViewBindings.findChildViewById(bindingRoot, id);
             if (subtitle == null) {
                 break missingId;
             }
-            return new CardBinding((View) rootView, imageView, nameText, priceText, image, titleText, subtitleText, title, subtitle);
+            return new CardBinding((View) bindingRoot, imageView, nameText, priceText, image, titleText, subtitleText, title, subtitle);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

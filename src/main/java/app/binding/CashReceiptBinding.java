@@ -260,358 +260,358 @@ public final class CashReceiptBinding {
     }
 
     @NonNull
-    public static CashReceiptBinding bind(@NonNull View rootView) {
+    public static CashReceiptBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.animatedView;
-            TextView animatedView = ViewBindings.findChildViewById(rootView, id);
+            TextView animatedView = ViewBindings.findChildViewById(bindingRoot, id);
             if (animatedView == null) {
                 break missingId;
             }
             id = R.id.receiptContainer;
-            View receiptContainer = ViewBindings.findChildViewById(rootView, id);
+            View receiptContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (receiptContainer == null) {
                 break missingId;
             }
             id = R.id.numberView;
-            TextView numberView = ViewBindings.findChildViewById(rootView, id);
+            TextView numberView = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberView == null) {
                 break missingId;
             }
             id = R.id.key1;
-            Button key1 = ViewBindings.findChildViewById(rootView, id);
+            Button key1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key1 == null) {
                 break missingId;
             }
             id = R.id.key2;
-            Button key2 = ViewBindings.findChildViewById(rootView, id);
+            Button key2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key2 == null) {
                 break missingId;
             }
             id = R.id.key3;
-            Button key3 = ViewBindings.findChildViewById(rootView, id);
+            Button key3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key3 == null) {
                 break missingId;
             }
             id = R.id.key4;
-            Button key4 = ViewBindings.findChildViewById(rootView, id);
+            Button key4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key4 == null) {
                 break missingId;
             }
             id = R.id.key5;
-            Button key5 = ViewBindings.findChildViewById(rootView, id);
+            Button key5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key5 == null) {
                 break missingId;
             }
             id = R.id.key6;
-            Button key6 = ViewBindings.findChildViewById(rootView, id);
+            Button key6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key6 == null) {
                 break missingId;
             }
             id = R.id.key7;
-            Button key7 = ViewBindings.findChildViewById(rootView, id);
+            Button key7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key7 == null) {
                 break missingId;
             }
             id = R.id.key8;
-            Button key8 = ViewBindings.findChildViewById(rootView, id);
+            Button key8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key8 == null) {
                 break missingId;
             }
             id = R.id.key9;
-            Button key9 = ViewBindings.findChildViewById(rootView, id);
+            Button key9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key9 == null) {
                 break missingId;
             }
             id = R.id.key10;
-            Button key10 = ViewBindings.findChildViewById(rootView, id);
+            Button key10 = ViewBindings.findChildViewById(bindingRoot, id);
             if (key10 == null) {
                 break missingId;
             }
             id = R.id.taxSpinner;
-            Spinner taxSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner taxSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (taxSpinner == null) {
                 break missingId;
             }
             id = R.id.closeButton;
-            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView closeButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.confirmButton;
-            AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton confirmButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (confirmButton == null) {
                 break missingId;
             }
             id = R.id.clearButton;
-            View clearButton = ViewBindings.findChildViewById(rootView, id);
+            View clearButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (clearButton == null) {
                 break missingId;
             }
             id = R.id.backspaceButton;
-            ImageView backspaceButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView backspaceButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (backspaceButton == null) {
                 break missingId;
             }
             id = R.id.fepRootLayout;
-            View fepRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View fepRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (fepRootLayout == null) {
                 break missingId;
             }
             id = R.id.numberDisplay;
-            TextView numberDisplay = ViewBindings.findChildViewById(rootView, id);
+            TextView numberDisplay = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberDisplay == null) {
                 break missingId;
             }
             id = R.id.display;
-            TextView display = ViewBindings.findChildViewById(rootView, id);
+            TextView display = ViewBindings.findChildViewById(bindingRoot, id);
             if (display == null) {
                 break missingId;
             }
             id = R.id.amountInput;
-            TextView amountInput = ViewBindings.findChildViewById(rootView, id);
+            TextView amountInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountInput == null) {
                 break missingId;
             }
             id = R.id.minusButton;
-            View minusButton = ViewBindings.findChildViewById(rootView, id);
+            View minusButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (minusButton == null) {
                 break missingId;
             }
             id = R.id.reasonSpinner;
-            Spinner reasonSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner reasonSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (reasonSpinner == null) {
                 break missingId;
             }
             id = R.id.pointText;
-            TextView pointText = ViewBindings.findChildViewById(rootView, id);
+            TextView pointText = ViewBindings.findChildViewById(bindingRoot, id);
             if (pointText == null) {
                 break missingId;
             }
             id = R.id.changePointText;
-            TextView changePointText = ViewBindings.findChildViewById(rootView, id);
+            TextView changePointText = ViewBindings.findChildViewById(bindingRoot, id);
             if (changePointText == null) {
                 break missingId;
             }
             id = R.id.totalPointText;
-            TextView totalPointText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalPointText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalPointText == null) {
                 break missingId;
             }
             id = R.id.memoInput;
-            TextView memoInput = ViewBindings.findChildViewById(rootView, id);
+            TextView memoInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoInput == null) {
                 break missingId;
             }
             id = R.id.memoCountText;
-            TextView memoCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView memoCountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoCountText == null) {
                 break missingId;
             }
             id = R.id.reasonEdit;
-            EditText reasonEdit = ViewBindings.findChildViewById(rootView, id);
+            EditText reasonEdit = ViewBindings.findChildViewById(bindingRoot, id);
             if (reasonEdit == null) {
                 break missingId;
             }
             id = R.id.optionLayout;
-            ConstraintLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout optionLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionLayout == null) {
                 break missingId;
             }
             id = R.id.phoneInput;
-            TextView phoneInput = ViewBindings.findChildViewById(rootView, id);
+            TextView phoneInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (phoneInput == null) {
                 break missingId;
             }
             id = R.id.prefixText;
-            TextView prefixText = ViewBindings.findChildViewById(rootView, id);
+            TextView prefixText = ViewBindings.findChildViewById(bindingRoot, id);
             if (prefixText == null) {
                 break missingId;
             }
             id = R.id.memoEdit;
-            EditText memoEdit = ViewBindings.findChildViewById(rootView, id);
+            EditText memoEdit = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoEdit == null) {
                 break missingId;
             }
             id = R.id.ssiRootLayout;
-            ConstraintLayout ssiRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout ssiRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (ssiRootLayout == null) {
                 break missingId;
             }
             id = R.id.extraChargeRow;
-            View extraChargeRow = ViewBindings.findChildViewById(rootView, id);
+            View extraChargeRow = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraChargeRow == null) {
                 break missingId;
             }
             id = R.id.extraChargeAmount;
-            TextView extraChargeAmount = ViewBindings.findChildViewById(rootView, id);
+            TextView extraChargeAmount = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraChargeAmount == null) {
                 break missingId;
             }
             id = R.id.extraChargeLabel;
-            TextView extraChargeLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView extraChargeLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraChargeLabel == null) {
                 break missingId;
             }
             id = R.id.itemName;
-            TextView itemName = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName == null) {
                 break missingId;
             }
             id = R.id.quantityText;
-            TextView quantityText = ViewBindings.findChildViewById(rootView, id);
+            TextView quantityText = ViewBindings.findChildViewById(bindingRoot, id);
             if (quantityText == null) {
                 break missingId;
             }
             id = R.id.totalAmountText;
-            TextView totalAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmountText == null) {
                 break missingId;
             }
             id = R.id.setItemsDivider;
-            View setItemsDivider = ViewBindings.findChildViewById(rootView, id);
+            View setItemsDivider = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemsDivider == null) {
                 break missingId;
             }
             id = R.id.setItemsText;
-            TextView setItemsText = ViewBindings.findChildViewById(rootView, id);
+            TextView setItemsText = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemsText == null) {
                 break missingId;
             }
             id = R.id.setTotalText;
-            TextView setTotalText = ViewBindings.findChildViewById(rootView, id);
+            TextView setTotalText = ViewBindings.findChildViewById(bindingRoot, id);
             if (setTotalText == null) {
                 break missingId;
             }
             id = R.id.discountDivider;
-            View discountDivider = ViewBindings.findChildViewById(rootView, id);
+            View discountDivider = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountDivider == null) {
                 break missingId;
             }
             id = R.id.discountLabel;
-            View discountLabel = ViewBindings.findChildViewById(rootView, id);
+            View discountLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountLabel == null) {
                 break missingId;
             }
             id = R.id.discountAmountText;
-            TextView discountAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView discountAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountAmountText == null) {
                 break missingId;
             }
             id = R.id.memoDivider;
-            View memoDivider = ViewBindings.findChildViewById(rootView, id);
+            View memoDivider = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoDivider == null) {
                 break missingId;
             }
             id = R.id.memoLabel;
-            View memoLabel = ViewBindings.findChildViewById(rootView, id);
+            View memoLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoLabel == null) {
                 break missingId;
             }
             id = R.id.memoText;
-            TextView memoText = ViewBindings.findChildViewById(rootView, id);
+            TextView memoText = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoText == null) {
                 break missingId;
             }
             id = R.id.receiptLayout;
-            ConstraintLayout receiptLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout receiptLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (receiptLayout == null) {
                 break missingId;
             }
             id = R.id.timeoutBinding;
-            View timeoutBindingView = ViewBindings.findChildViewById(rootView, id);
+            View timeoutBindingView = ViewBindings.findChildViewById(bindingRoot, id);
             if (timeoutBindingView == null) {
                 break missingId;
             }
             ActivityTimeoutBinding timeoutBinding = ActivityTimeoutBinding.bind(timeoutBindingView);
             id = R.id.numberKey1;
-            Button numberKey1 = ViewBindings.findChildViewById(rootView, id);
+            Button numberKey1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey1 == null) {
                 break missingId;
             }
             id = R.id.numberKey2;
-            Button numberKey2 = ViewBindings.findChildViewById(rootView, id);
+            Button numberKey2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey2 == null) {
                 break missingId;
             }
             id = R.id.numberKey3;
-            Button numberKey3 = ViewBindings.findChildViewById(rootView, id);
+            Button numberKey3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey3 == null) {
                 break missingId;
             }
             id = R.id.numberKey4;
-            Button numberKey4 = ViewBindings.findChildViewById(rootView, id);
+            Button numberKey4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey4 == null) {
                 break missingId;
             }
             id = R.id.numberKey5;
-            Button numberKey5 = ViewBindings.findChildViewById(rootView, id);
+            Button numberKey5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey5 == null) {
                 break missingId;
             }
             id = R.id.numberKey6;
-            TextView numberKey6 = ViewBindings.findChildViewById(rootView, id);
+            TextView numberKey6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey6 == null) {
                 break missingId;
             }
             id = R.id.numberKey7;
-            TextView numberKey7 = ViewBindings.findChildViewById(rootView, id);
+            TextView numberKey7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey7 == null) {
                 break missingId;
             }
             id = R.id.numberKey8;
-            TextView numberKey8 = ViewBindings.findChildViewById(rootView, id);
+            TextView numberKey8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey8 == null) {
                 break missingId;
             }
             id = R.id.numberKey9;
-            TextView numberKey9 = ViewBindings.findChildViewById(rootView, id);
+            TextView numberKey9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey9 == null) {
                 break missingId;
             }
             id = R.id.numberKey10;
-            TextView numberKey10 = ViewBindings.findChildViewById(rootView, id);
+            TextView numberKey10 = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberKey10 == null) {
                 break missingId;
             }
             id = R.id.addButton;
-            View addButton = ViewBindings.findChildViewById(rootView, id);
+            View addButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (addButton == null) {
                 break missingId;
             }
             id = R.id.clearKey;
-            TextView clearKey = ViewBindings.findChildViewById(rootView, id);
+            TextView clearKey = ViewBindings.findChildViewById(bindingRoot, id);
             if (clearKey == null) {
                 break missingId;
             }
             id = R.id.backspaceIcon;
-            ImageView backspaceIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView backspaceIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (backspaceIcon == null) {
                 break missingId;
             }
             id = R.id.fpsRootLayout;
-            View fpsRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View fpsRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (fpsRootLayout == null) {
                 break missingId;
             }
             id = R.id.inputText;
-            TextView inputText = ViewBindings.findChildViewById(rootView, id);
+            TextView inputText = ViewBindings.findChildViewById(bindingRoot, id);
             if (inputText == null) {
                 break missingId;
             }
             id = R.id.previewText;
-            TextView previewText = ViewBindings.findChildViewById(rootView, id);
+            TextView previewText = ViewBindings.findChildViewById(bindingRoot, id);
             if (previewText == null) {
                 break missingId;
             }
             id = R.id.balanceText;
-            TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+            TextView balanceText = ViewBindings.findChildViewById(bindingRoot, id);
             if (balanceText == null) {
                 break missingId;
             }
-            return new CashReceiptBinding((ConstraintLayout) rootView, animatedView, receiptContainer, numberView, key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, display, amountInput, minusButton, reasonSpinner, pointText, changePointText, totalPointText, memoInput, memoCountText, reasonEdit, optionLayout, phoneInput, prefixText, memoEdit, ssiRootLayout, extraChargeRow, extraChargeAmount, extraChargeLabel, itemName, quantityText, totalAmountText, setItemsDivider, setItemsText, setTotalText, discountDivider, discountLabel, discountAmountText, memoDivider, memoLabel, memoText, receiptLayout, timeoutBinding, numberKey1, numberKey2, numberKey3, numberKey4, numberKey5, numberKey6, numberKey7, numberKey8, numberKey9, numberKey10, addButton, clearKey, backspaceIcon, fpsRootLayout, inputText, previewText, balanceText);
+            return new CashReceiptBinding((ConstraintLayout) bindingRoot, animatedView, receiptContainer, numberView, key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, display, amountInput, minusButton, reasonSpinner, pointText, changePointText, totalPointText, memoInput, memoCountText, reasonEdit, optionLayout, phoneInput, prefixText, memoEdit, ssiRootLayout, extraChargeRow, extraChargeAmount, extraChargeLabel, itemName, quantityText, totalAmountText, setItemsDivider, setItemsText, setTotalText, discountDivider, discountLabel, discountAmountText, memoDivider, memoLabel, memoText, receiptLayout, timeoutBinding, numberKey1, numberKey2, numberKey3, numberKey4, numberKey5, numberKey6, numberKey7, numberKey8, numberKey9, numberKey10, addButton, clearKey, backspaceIcon, fpsRootLayout, inputText, previewText, balanceText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

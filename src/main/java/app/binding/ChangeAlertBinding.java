@@ -50,27 +50,27 @@ public final class ChangeAlertBinding {
     }
 
     @NonNull
-    public static ChangeAlertBinding bind(@NonNull View rootView) {
+    public static ChangeAlertBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.imageView1;
-            ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (imageView1 == null) {
                 break missingId;
             }
             id = R.id.textView1;
-            TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView1 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout1;
-            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout1 == null) {
                 break missingId;
             }
-            return new ChangeAlertBinding((ConstraintLayout) rootView, imageView1, textView1, constraintLayout1);
+            return new ChangeAlertBinding((ConstraintLayout) bindingRoot, imageView1, textView1, constraintLayout1);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

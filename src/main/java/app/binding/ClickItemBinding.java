@@ -51,17 +51,17 @@ public final class ClickItemBinding {
     }
 
     @NonNull
-    public static ClickItemBinding bind(@NonNull View rootView) {
+    public static ClickItemBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.nameText;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameText == null) {
                 break missingId;
             }
-            return new ClickItemBinding((ConstraintLayout) rootView, nameText);
+            return new ClickItemBinding((ConstraintLayout) bindingRoot, nameText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -49,27 +49,27 @@ public final class CustomerAlertBinding {
     }
 
     @NonNull
-    public static CustomerAlertBinding bind(@NonNull View rootView) {
+    public static CustomerAlertBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.textView1;
-            TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView1 == null) {
                 break missingId;
             }
             id = R.id.textView2;
-            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+            TextView textView2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView2 == null) {
                 break missingId;
             }
             id = R.id.constraintLayout1;
-            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (constraintLayout1 == null) {
                 break missingId;
             }
-            return new CustomerAlertBinding((ConstraintLayout) rootView, textView1, textView2, constraintLayout1);
+            return new CustomerAlertBinding((ConstraintLayout) bindingRoot, textView1, textView2, constraintLayout1);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

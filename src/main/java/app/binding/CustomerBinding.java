@@ -94,77 +94,77 @@ public final class CustomerBinding {
     }
 
     @NonNull
-    public static CustomerBinding bind(@NonNull View rootView) {
+    public static CustomerBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.tabRecycler;
-            RecyclerView tabRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView tabRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabRecycler == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.btnSearch;
-            Button btnSearch = ViewBindings.findChildViewById(rootView, id);
+            Button btnSearch = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnSearch == null) {
                 break missingId;
             }
             id = R.id.btnEditMode;
-            Button btnEditMode = ViewBindings.findChildViewById(rootView, id);
+            Button btnEditMode = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnEditMode == null) {
                 break missingId;
             }
             id = R.id.btnAdd;
-            Button btnAdd = ViewBindings.findChildViewById(rootView, id);
+            Button btnAdd = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnAdd == null) {
                 break missingId;
             }
             id = R.id.btnEdit;
-            Button btnEdit = ViewBindings.findChildViewById(rootView, id);
+            Button btnEdit = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnEdit == null) {
                 break missingId;
             }
             id = R.id.btnAdjust;
-            Button btnAdjust = ViewBindings.findChildViewById(rootView, id);
+            Button btnAdjust = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnAdjust == null) {
                 break missingId;
             }
             id = R.id.btnDetail;
-            Button btnDetail = ViewBindings.findChildViewById(rootView, id);
+            Button btnDetail = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnDetail == null) {
                 break missingId;
             }
             id = R.id.btnClose;
-            Button btnClose = ViewBindings.findChildViewById(rootView, id);
+            Button btnClose = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnClose == null) {
                 break missingId;
             }
             id = R.id.emptyText;
-            View emptyText = ViewBindings.findChildViewById(rootView, id);
+            View emptyText = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyText == null) {
                 break missingId;
             }
             id = R.id.detailContainer;
-            View detailContainer = ViewBindings.findChildViewById(rootView, id);
+            View detailContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (detailContainer == null) {
                 break missingId;
             }
             id = R.id.editContainer;
-            View editContainer = ViewBindings.findChildViewById(rootView, id);
+            View editContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (editContainer == null) {
                 break missingId;
             }
             id = R.id.countText;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(bindingRoot, id);
             if (countText == null) {
                 break missingId;
             }
-            return new CustomerBinding((ConstraintLayout) rootView, tabRecycler, recyclerView, btnSearch, btnEditMode, btnAdd, btnEdit, btnAdjust, btnDetail, btnClose, emptyText, detailContainer, editContainer, countText);
+            return new CustomerBinding((ConstraintLayout) bindingRoot, tabRecycler, recyclerView, btnSearch, btnEditMode, btnAdd, btnEdit, btnAdjust, btnDetail, btnClose, emptyText, detailContainer, editContainer, countText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

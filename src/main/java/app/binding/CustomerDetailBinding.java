@@ -145,257 +145,257 @@ public final class CustomerDetailBinding {
     }
 
     @NonNull
-    public static CustomerDetailBinding bind(@NonNull View rootView) {
+    public static CustomerDetailBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.cardWaitTakeOrder;
-            View cardWaitTakeOrder = ViewBindings.findChildViewById(rootView, id);
+            View cardWaitTakeOrder = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardWaitTakeOrder == null) {
                 break missingId;
             }
             id = R.id.btn_ready_delivery;
-            Button btn_ready_delivery = ViewBindings.findChildViewById(rootView, id);
+            Button btn_ready_delivery = ViewBindings.findChildViewById(bindingRoot, id);
             if (btn_ready_delivery == null) {
                 break missingId;
             }
             id = R.id.delivering_btn;
-            View delivering_btn = ViewBindings.findChildViewById(rootView, id);
+            View delivering_btn = ViewBindings.findChildViewById(bindingRoot, id);
             if (delivering_btn == null) {
                 break missingId;
             }
             id = R.id.btn_complete_delivery;
-            Button btn_complete_delivery = ViewBindings.findChildViewById(rootView, id);
+            Button btn_complete_delivery = ViewBindings.findChildViewById(bindingRoot, id);
             if (btn_complete_delivery == null) {
                 break missingId;
             }
             id = R.id.itemView;
-            View itemView = ViewBindings.findChildViewById(rootView, id);
+            View itemView = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemView == null) {
                 break missingId;
             }
             id = R.id.cardTotalReceipt;
-            View cardTotalReceipt = ViewBindings.findChildViewById(rootView, id);
+            View cardTotalReceipt = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardTotalReceipt == null) {
                 break missingId;
             }
             id = R.id.fdRootLayout;
-            View fdRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View fdRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (fdRootLayout == null) {
                 break missingId;
             }
             id = R.id.dashPieChart;
-            View dashPieChart = ViewBindings.findChildViewById(rootView, id);
+            View dashPieChart = ViewBindings.findChildViewById(bindingRoot, id);
             if (dashPieChart == null) {
                 break missingId;
             }
             id = R.id.containerView;
-            View containerView = ViewBindings.findChildViewById(rootView, id);
+            View containerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (containerView == null) {
                 break missingId;
             }
             id = R.id.cardTotalOrder;
-            View cardTotalOrder = ViewBindings.findChildViewById(rootView, id);
+            View cardTotalOrder = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardTotalOrder == null) {
                 break missingId;
             }
             id = R.id.ivStepTotal;
-            ImageView ivStepTotal = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStepTotal = ViewBindings.findChildViewById(bindingRoot, id);
             if (ivStepTotal == null) {
                 break missingId;
             }
             id = R.id.tvStepTotal;
-            TextView tvStepTotal = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepTotal = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepTotal == null) {
                 break missingId;
             }
             id = R.id.tvStepTotalCount;
-            TextView tvStepTotalCount = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepTotalCount = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepTotalCount == null) {
                 break missingId;
             }
             id = R.id.ivStepWait;
-            ImageView ivStepWait = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStepWait = ViewBindings.findChildViewById(bindingRoot, id);
             if (ivStepWait == null) {
                 break missingId;
             }
             id = R.id.tvStepWait;
-            TextView tvStepWait = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepWait = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepWait == null) {
                 break missingId;
             }
             id = R.id.tvStepWaitCount;
-            TextView tvStepWaitCount = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepWaitCount = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepWaitCount == null) {
                 break missingId;
             }
             id = R.id.ivStepReady;
-            ImageView ivStepReady = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStepReady = ViewBindings.findChildViewById(bindingRoot, id);
             if (ivStepReady == null) {
                 break missingId;
             }
             id = R.id.tvStepReady;
-            TextView tvStepReady = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepReady = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepReady == null) {
                 break missingId;
             }
             id = R.id.tvStepReadyCount;
-            TextView tvStepReadyCount = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepReadyCount = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepReadyCount == null) {
                 break missingId;
             }
             id = R.id.ivStepDelivering;
-            ImageView ivStepDelivering = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStepDelivering = ViewBindings.findChildViewById(bindingRoot, id);
             if (ivStepDelivering == null) {
                 break missingId;
             }
             id = R.id.tvStepDelivering;
-            TextView tvStepDelivering = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepDelivering = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepDelivering == null) {
                 break missingId;
             }
             id = R.id.tvStepDeliveringCount;
-            TextView tvStepDeliveringCount = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepDeliveringCount = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepDeliveringCount == null) {
                 break missingId;
             }
             id = R.id.ivStepCompleted;
-            ImageView ivStepCompleted = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivStepCompleted = ViewBindings.findChildViewById(bindingRoot, id);
             if (ivStepCompleted == null) {
                 break missingId;
             }
             id = R.id.tvStepCompleted;
-            TextView tvStepCompleted = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepCompleted = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepCompleted == null) {
                 break missingId;
             }
             id = R.id.tvStepCompletedCount;
-            TextView tvStepCompletedCount = ViewBindings.findChildViewById(rootView, id);
+            TextView tvStepCompletedCount = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvStepCompletedCount == null) {
                 break missingId;
             }
             id = R.id.periodSpinner;
-            Spinner periodSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner periodSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (periodSpinner == null) {
                 break missingId;
             }
             id = R.id.purchaseRecycler;
-            RecyclerView purchaseRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView purchaseRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (purchaseRecycler == null) {
                 break missingId;
             }
             id = R.id.itemRecycler;
-            RecyclerView itemRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRecycler == null) {
                 break missingId;
             }
             id = R.id.prevDateButton;
-            View prevDateButton = ViewBindings.findChildViewById(rootView, id);
+            View prevDateButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (prevDateButton == null) {
                 break missingId;
             }
             id = R.id.nextDateButton;
-            View nextDateButton = ViewBindings.findChildViewById(rootView, id);
+            View nextDateButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (nextDateButton == null) {
                 break missingId;
             }
             id = R.id.actionButton;
-            ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView actionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = R.id.fsdRootLayout;
-            View fsdRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View fsdRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (fsdRootLayout == null) {
                 break missingId;
             }
             id = R.id.saleAmountText;
-            TextView saleAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView saleAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleAmountText == null) {
                 break missingId;
             }
             id = R.id.totalAmountText;
-            TextView totalAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmountText == null) {
                 break missingId;
             }
             id = R.id.billCountText;
-            TextView billCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView billCountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (billCountText == null) {
                 break missingId;
             }
             id = R.id.saleQtyText;
-            TextView saleQtyText = ViewBindings.findChildViewById(rootView, id);
+            TextView saleQtyText = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleQtyText == null) {
                 break missingId;
             }
             id = R.id.returnAmountText;
-            TextView returnAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView returnAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (returnAmountText == null) {
                 break missingId;
             }
             id = R.id.returnCountText;
-            TextView returnCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView returnCountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (returnCountText == null) {
                 break missingId;
             }
             id = R.id.discountAmountText;
-            TextView discountAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView discountAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountAmountText == null) {
                 break missingId;
             }
             id = R.id.discountCountText;
-            TextView discountCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView discountCountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountCountText == null) {
                 break missingId;
             }
             id = R.id.receiptPayText;
-            TextView receiptPayText = ViewBindings.findChildViewById(rootView, id);
+            TextView receiptPayText = ViewBindings.findChildViewById(bindingRoot, id);
             if (receiptPayText == null) {
                 break missingId;
             }
             id = R.id.cashPayText;
-            TextView cashPayText = ViewBindings.findChildViewById(rootView, id);
+            TextView cashPayText = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashPayText == null) {
                 break missingId;
             }
             id = R.id.cardPayText;
-            TextView cardPayText = ViewBindings.findChildViewById(rootView, id);
+            TextView cardPayText = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardPayText == null) {
                 break missingId;
             }
             id = R.id.etcPayText;
-            TextView etcPayText = ViewBindings.findChildViewById(rootView, id);
+            TextView etcPayText = ViewBindings.findChildViewById(bindingRoot, id);
             if (etcPayText == null) {
                 break missingId;
             }
             id = R.id.baseTimeText;
-            TextView baseTimeText = ViewBindings.findChildViewById(rootView, id);
+            TextView baseTimeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (baseTimeText == null) {
                 break missingId;
             }
             id = R.id.dayDateText;
-            TextView dayDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView dayDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (dayDateText == null) {
                 break missingId;
             }
             id = R.id.startDateText;
-            TextView startDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView startDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (startDateText == null) {
                 break missingId;
             }
             id = R.id.rangeMarkImage;
-            View rangeMarkImage = ViewBindings.findChildViewById(rootView, id);
+            View rangeMarkImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (rangeMarkImage == null) {
                 break missingId;
             }
             id = R.id.endDateText;
-            TextView endDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView endDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (endDateText == null) {
                 break missingId;
             }
-            return new CustomerDetailBinding((ConstraintLayout) rootView, cardWaitTakeOrder, btn_ready_delivery, delivering_btn, btn_complete_delivery, itemView, cardTotalReceipt, fdRootLayout, dashPieChart, containerView, cardTotalOrder, ivStepTotal, tvStepTotal, tvStepTotalCount, ivStepWait, tvStepWait, tvStepWaitCount, ivStepReady, tvStepReady, tvStepReadyCount, ivStepDelivering, tvStepDelivering, tvStepDeliveringCount, ivStepCompleted, tvStepCompleted, tvStepCompletedCount, periodSpinner, purchaseRecycler, itemRecycler, prevDateButton, nextDateButton, actionButton, fsdRootLayout, saleAmountText, totalAmountText, billCountText, saleQtyText, returnAmountText, returnCountText, discountAmountText, discountCountText, receiptPayText, cashPayText, cardPayText, etcPayText, baseTimeText, dayDateText, startDateText, rangeMarkImage, endDateText);
+            return new CustomerDetailBinding((ConstraintLayout) bindingRoot, cardWaitTakeOrder, btn_ready_delivery, delivering_btn, btn_complete_delivery, itemView, cardTotalReceipt, fdRootLayout, dashPieChart, containerView, cardTotalOrder, ivStepTotal, tvStepTotal, tvStepTotalCount, ivStepWait, tvStepWait, tvStepWaitCount, ivStepReady, tvStepReady, tvStepReadyCount, ivStepDelivering, tvStepDelivering, tvStepDeliveringCount, ivStepCompleted, tvStepCompleted, tvStepCompletedCount, periodSpinner, purchaseRecycler, itemRecycler, prevDateButton, nextDateButton, actionButton, fsdRootLayout, saleAmountText, totalAmountText, billCountText, saleQtyText, returnAmountText, returnCountText, discountAmountText, discountCountText, receiptPayText, cashPayText, cardPayText, etcPayText, baseTimeText, dayDateText, startDateText, rangeMarkImage, endDateText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

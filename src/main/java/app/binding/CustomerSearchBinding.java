@@ -55,37 +55,37 @@ public final class CustomerSearchBinding {
     }
 
     @NonNull
-    public static CustomerSearchBinding bind(@NonNull View rootView) {
+    public static CustomerSearchBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.phoneEdit;
-            EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
+            EditText phoneEdit = ViewBindings.findChildViewById(bindingRoot, id);
             if (phoneEdit == null) {
                 break missingId;
             }
             id = R.id.resultText;
-            TextView resultText = ViewBindings.findChildViewById(rootView, id);
+            TextView resultText = ViewBindings.findChildViewById(bindingRoot, id);
             if (resultText == null) {
                 break missingId;
             }
             id = R.id.prefixText;
-            TextView prefixText = ViewBindings.findChildViewById(rootView, id);
+            TextView prefixText = ViewBindings.findChildViewById(bindingRoot, id);
             if (prefixText == null) {
                 break missingId;
             }
             id = R.id.searchInput;
-            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            EditText searchInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (searchInput == null) {
                 break missingId;
             }
-            return new CustomerSearchBinding((ConstraintLayout) rootView, recyclerView, phoneEdit, resultText, prefixText, searchInput);
+            return new CustomerSearchBinding((ConstraintLayout) bindingRoot, recyclerView, phoneEdit, resultText, prefixText, searchInput);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -184,137 +184,137 @@ public final class DeliveryBinding {
     }
 
     @NonNull
-    public static DeliveryBinding bind(@NonNull View rootView) {
+    public static DeliveryBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.label1;
-            TextView label1 = ViewBindings.findChildViewById(rootView, id);
+            TextView label1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (label1 == null) {
                 break missingId;
             }
             id = R.id.label2;
-            TextView label2 = ViewBindings.findChildViewById(rootView, id);
+            TextView label2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (label2 == null) {
                 break missingId;
             }
             id = R.id.label3;
-            TextView label3 = ViewBindings.findChildViewById(rootView, id);
+            TextView label3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (label3 == null) {
                 break missingId;
             }
             id = R.id.nameText;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameText == null) {
                 break missingId;
             }
             id = R.id.qtyText;
-            TextView qtyText = ViewBindings.findChildViewById(rootView, id);
+            TextView qtyText = ViewBindings.findChildViewById(bindingRoot, id);
             if (qtyText == null) {
                 break missingId;
             }
             id = R.id.priceText;
-            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(bindingRoot, id);
             if (priceText == null) {
                 break missingId;
             }
             id = R.id.subLabel;
-            TextView subLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView subLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (subLabel == null) {
                 break missingId;
             }
             id = R.id.subValue;
-            TextView subValue = ViewBindings.findChildViewById(rootView, id);
+            TextView subValue = ViewBindings.findChildViewById(bindingRoot, id);
             if (subValue == null) {
                 break missingId;
             }
             id = R.id.subValue2;
-            TextView subValue2 = ViewBindings.findChildViewById(rootView, id);
+            TextView subValue2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (subValue2 == null) {
                 break missingId;
             }
             id = R.id.divider1;
-            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (divider1 == null) {
                 break missingId;
             }
             id = R.id.divider2;
-            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (divider2 == null) {
                 break missingId;
             }
             id = R.id.discountText;
-            TextView discountText = ViewBindings.findChildViewById(rootView, id);
+            TextView discountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountText == null) {
                 break missingId;
             }
             id = R.id.numberText;
-            TextView numberText = ViewBindings.findChildViewById(rootView, id);
+            TextView numberText = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberText == null) {
                 break missingId;
             }
             id = R.id.statusNameText;
-            TextView statusNameText = ViewBindings.findChildViewById(rootView, id);
+            TextView statusNameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (statusNameText == null) {
                 break missingId;
             }
             id = R.id.orderTimeText;
-            TextView orderTimeText = ViewBindings.findChildViewById(rootView, id);
+            TextView orderTimeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (orderTimeText == null) {
                 break missingId;
             }
             id = R.id.typeText;
-            TextView typeText = ViewBindings.findChildViewById(rootView, id);
+            TextView typeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (typeText == null) {
                 break missingId;
             }
             id = R.id.phoneText;
-            TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+            TextView phoneText = ViewBindings.findChildViewById(bindingRoot, id);
             if (phoneText == null) {
                 break missingId;
             }
             id = R.id.addressText;
-            TextView addressText = ViewBindings.findChildViewById(rootView, id);
+            TextView addressText = ViewBindings.findChildViewById(bindingRoot, id);
             if (addressText == null) {
                 break missingId;
             }
             id = R.id.amountText;
-            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            TextView amountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountText == null) {
                 break missingId;
             }
             id = R.id.amountTypeText;
-            TextView amountTypeText = ViewBindings.findChildViewById(rootView, id);
+            TextView amountTypeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountTypeText == null) {
                 break missingId;
             }
             id = R.id.menuText;
-            TextView menuText = ViewBindings.findChildViewById(rootView, id);
+            TextView menuText = ViewBindings.findChildViewById(bindingRoot, id);
             if (menuText == null) {
                 break missingId;
             }
             id = R.id.requestText;
-            TextView requestText = ViewBindings.findChildViewById(rootView, id);
+            TextView requestText = ViewBindings.findChildViewById(bindingRoot, id);
             if (requestText == null) {
                 break missingId;
             }
             id = R.id.actionText;
-            TextView actionText = ViewBindings.findChildViewById(rootView, id);
+            TextView actionText = ViewBindings.findChildViewById(bindingRoot, id);
             if (actionText == null) {
                 break missingId;
             }
             id = R.id.clickLayout;
-            ConstraintLayout clickLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout clickLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (clickLayout == null) {
                 break missingId;
             }
-            return new DeliveryBinding((ConstraintLayout) rootView, rootLayout, label1, label2, label3, nameText, qtyText, priceText, subLabel, subValue, subValue2, divider1, divider2, discountText, numberText, statusNameText, orderTimeText, typeText, phoneText, addressText, amountText, amountTypeText, menuText, requestText, actionText, clickLayout);
+            return new DeliveryBinding((ConstraintLayout) bindingRoot, rootLayout, label1, label2, label3, nameText, qtyText, priceText, subLabel, subValue, subValue2, divider1, divider2, discountText, numberText, statusNameText, orderTimeText, typeText, phoneText, addressText, amountText, amountTypeText, menuText, requestText, actionText, clickLayout);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

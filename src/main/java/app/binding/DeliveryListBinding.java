@@ -42,12 +42,7 @@ public final class DeliveryListBinding {
     }
 
     @NonNull
-    public static DeliveryListBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new DeliveryListBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static DeliveryListBinding bind(@NonNull View bindingRoot) {
+        return new DeliveryListBinding((ConstraintLayout) bindingRoot);
     }
 }

@@ -45,17 +45,17 @@ public final class DownProgressBinding {
     }
 
     @NonNull
-    public static DownProgressBinding bind(@NonNull View rootView) {
+    public static DownProgressBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.relativeLayout1;
-            RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (relativeLayout1 == null) {
                 break missingId;
             }
-            return new DownProgressBinding((LinearLayout) rootView, relativeLayout1);
+            return new DownProgressBinding((LinearLayout) bindingRoot, relativeLayout1);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -49,27 +49,27 @@ public final class EditItemPositionBinding {
     }
 
     @NonNull
-    public static EditItemPositionBinding bind(@NonNull View rootView) {
+    public static EditItemPositionBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.radioHorizontalOne;
-            RadioButton radioHorizontalOne = ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioHorizontalOne = ViewBindings.findChildViewById(bindingRoot, id);
             if (radioHorizontalOne == null) {
                 break missingId;
             }
             id = R.id.radioHorizontalTwo;
-            RadioButton radioHorizontalTwo = ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioHorizontalTwo = ViewBindings.findChildViewById(bindingRoot, id);
             if (radioHorizontalTwo == null) {
                 break missingId;
             }
             id = R.id.radioHorizontalZero;
-            RadioButton radioHorizontalZero = ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioHorizontalZero = ViewBindings.findChildViewById(bindingRoot, id);
             if (radioHorizontalZero == null) {
                 break missingId;
             }
-            return new EditItemPositionBinding((ConstraintLayout) rootView, radioHorizontalOne, radioHorizontalTwo, radioHorizontalZero);
+            return new EditItemPositionBinding((ConstraintLayout) bindingRoot, radioHorizontalOne, radioHorizontalTwo, radioHorizontalZero);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -42,12 +42,7 @@ public final class ExtraRowBinding {
     }
 
     @NonNull
-    public static ExtraRowBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new ExtraRowBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static ExtraRowBinding bind(@NonNull View bindingRoot) {
+        return new ExtraRowBinding((ConstraintLayout) bindingRoot);
     }
 }

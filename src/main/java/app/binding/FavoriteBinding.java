@@ -60,32 +60,32 @@ public final class FavoriteBinding {
     }
 
     @NonNull
-    public static FavoriteBinding bind(@NonNull View rootView) {
+    public static FavoriteBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.messageText;
-            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(bindingRoot, id);
             if (messageText == null) {
                 break missingId;
             }
             id = R.id.nameText;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameText == null) {
                 break missingId;
             }
             id = R.id.countText;
-            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(bindingRoot, id);
             if (countText == null) {
                 break missingId;
             }
             id = R.id.priceText;
-            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            TextView priceText = ViewBindings.findChildViewById(bindingRoot, id);
             if (priceText == null) {
                 break missingId;
             }
-            return new FavoriteBinding((ConstraintLayout) rootView, messageText, nameText, countText, priceText);
+            return new FavoriteBinding((ConstraintLayout) bindingRoot, messageText, nameText, countText, priceText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -113,182 +113,182 @@ public final class FilterLayoutBinding {
     }
 
     @NonNull
-    public static FilterLayoutBinding bind(@NonNull View rootView) {
+    public static FilterLayoutBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.filter;
-            View filter = ViewBindings.findChildViewById(rootView, id);
+            View filter = ViewBindings.findChildViewById(bindingRoot, id);
             if (filter == null) {
                 break missingId;
             }
             id = R.id.cashReceiptContainer;
-            View cashReceiptContainer = ViewBindings.findChildViewById(rootView, id);
+            View cashReceiptContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashReceiptContainer == null) {
                 break missingId;
             }
             id = R.id.searchBox;
-            TextView searchBox = ViewBindings.findChildViewById(rootView, id);
+            TextView searchBox = ViewBindings.findChildViewById(bindingRoot, id);
             if (searchBox == null) {
                 break missingId;
             }
             id = R.id.searchBtn;
-            View searchBtn = ViewBindings.findChildViewById(rootView, id);
+            View searchBtn = ViewBindings.findChildViewById(bindingRoot, id);
             if (searchBtn == null) {
                 break missingId;
             }
             id = R.id.searchReceiptBtn;
-            View searchReceiptBtn = ViewBindings.findChildViewById(rootView, id);
+            View searchReceiptBtn = ViewBindings.findChildViewById(bindingRoot, id);
             if (searchReceiptBtn == null) {
                 break missingId;
             }
             id = R.id.modifierBtn;
-            View modifierBtn = ViewBindings.findChildViewById(rootView, id);
+            View modifierBtn = ViewBindings.findChildViewById(bindingRoot, id);
             if (modifierBtn == null) {
                 break missingId;
             }
             id = R.id.printBtn;
-            View printBtn = ViewBindings.findChildViewById(rootView, id);
+            View printBtn = ViewBindings.findChildViewById(bindingRoot, id);
             if (printBtn == null) {
                 break missingId;
             }
             id = R.id.periodSelectorWrap;
-            View periodSelectorWrap = ViewBindings.findChildViewById(rootView, id);
+            View periodSelectorWrap = ViewBindings.findChildViewById(bindingRoot, id);
             if (periodSelectorWrap == null) {
                 break missingId;
             }
             id = R.id.statusText;
-            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(bindingRoot, id);
             if (statusText == null) {
                 break missingId;
             }
             id = R.id.paymentListRV;
-            RecyclerView paymentListRV = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView paymentListRV = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentListRV == null) {
                 break missingId;
             }
             id = R.id.paymentDetailRV;
-            RecyclerView paymentDetailRV = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView paymentDetailRV = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentDetailRV == null) {
                 break missingId;
             }
             id = R.id.paymentLogRV;
-            RecyclerView paymentLogRV = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView paymentLogRV = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentLogRV == null) {
                 break missingId;
             }
             id = R.id.searchLottie;
-            LottieAnimationView searchLottie = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView searchLottie = ViewBindings.findChildViewById(bindingRoot, id);
             if (searchLottie == null) {
                 break missingId;
             }
             id = R.id.periodText;
-            TextView periodText = ViewBindings.findChildViewById(rootView, id);
+            TextView periodText = ViewBindings.findChildViewById(bindingRoot, id);
             if (periodText == null) {
                 break missingId;
             }
             id = R.id.payDateLabel;
-            View payDateLabel = ViewBindings.findChildViewById(rootView, id);
+            View payDateLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (payDateLabel == null) {
                 break missingId;
             }
             id = R.id.payDateText;
-            TextView payDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView payDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (payDateText == null) {
                 break missingId;
             }
             id = R.id.returnDateLabel;
-            View returnDateLabel = ViewBindings.findChildViewById(rootView, id);
+            View returnDateLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (returnDateLabel == null) {
                 break missingId;
             }
             id = R.id.returnDateText;
-            TextView returnDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView returnDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (returnDateText == null) {
                 break missingId;
             }
             id = R.id.cancelDateLabel;
-            View cancelDateLabel = ViewBindings.findChildViewById(rootView, id);
+            View cancelDateLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (cancelDateLabel == null) {
                 break missingId;
             }
             id = R.id.cancelDateText;
-            TextView cancelDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView cancelDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (cancelDateText == null) {
                 break missingId;
             }
             id = R.id.saleAmtText;
-            TextView saleAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView saleAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleAmtText == null) {
                 break missingId;
             }
             id = R.id.billNoText;
-            TextView billNoText = ViewBindings.findChildViewById(rootView, id);
+            TextView billNoText = ViewBindings.findChildViewById(bindingRoot, id);
             if (billNoText == null) {
                 break missingId;
             }
             id = R.id.totalAmtText;
-            TextView totalAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmtText == null) {
                 break missingId;
             }
             id = R.id.itemDcText;
-            TextView itemDcText = ViewBindings.findChildViewById(rootView, id);
+            TextView itemDcText = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemDcText == null) {
                 break missingId;
             }
             id = R.id.billDcText;
-            TextView billDcText = ViewBindings.findChildViewById(rootView, id);
+            TextView billDcText = ViewBindings.findChildViewById(bindingRoot, id);
             if (billDcText == null) {
                 break missingId;
             }
             id = R.id.changeAmtText;
-            TextView changeAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView changeAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (changeAmtText == null) {
                 break missingId;
             }
             id = R.id.cashAmtText;
-            TextView cashAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView cashAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashAmtText == null) {
                 break missingId;
             }
             id = R.id.transferAmtText;
-            TextView transferAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView transferAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (transferAmtText == null) {
                 break missingId;
             }
             id = R.id.cardAmtText;
-            TextView cardAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView cardAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardAmtText == null) {
                 break missingId;
             }
             id = R.id.easyPayAmtText;
-            TextView easyPayAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView easyPayAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (easyPayAmtText == null) {
                 break missingId;
             }
             id = R.id.pointAmtText;
-            TextView pointAmtText = ViewBindings.findChildViewById(rootView, id);
+            TextView pointAmtText = ViewBindings.findChildViewById(bindingRoot, id);
             if (pointAmtText == null) {
                 break missingId;
             }
             id = R.id.paymentListEmpty;
-            View paymentListEmpty = ViewBindings.findChildViewById(rootView, id);
+            View paymentListEmpty = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentListEmpty == null) {
                 break missingId;
             }
             id = R.id.searchResultEmpty;
-            View searchResultEmpty = ViewBindings.findChildViewById(rootView, id);
+            View searchResultEmpty = ViewBindings.findChildViewById(bindingRoot, id);
             if (searchResultEmpty == null) {
                 break missingId;
             }
             id = R.id.filterBar;
-            View filterBar = ViewBindings.findChildViewById(rootView, id);
+            View filterBar = ViewBindings.findChildViewById(bindingRoot, id);
             if (filterBar == null) {
                 break missingId;
             }
-            return new FilterLayoutBinding((ConstraintLayout) rootView, filter, cashReceiptContainer, searchBox, searchBtn, searchReceiptBtn, modifierBtn, printBtn, periodSelectorWrap, statusText, paymentListRV, paymentDetailRV, paymentLogRV, searchLottie, periodText, payDateLabel, payDateText, returnDateLabel, returnDateText, cancelDateLabel, cancelDateText, saleAmtText, billNoText, totalAmtText, itemDcText, billDcText, changeAmtText, cashAmtText, transferAmtText, cardAmtText, easyPayAmtText, pointAmtText, paymentListEmpty, searchResultEmpty, filterBar);
+            return new FilterLayoutBinding((ConstraintLayout) bindingRoot, filter, cashReceiptContainer, searchBox, searchBtn, searchReceiptBtn, modifierBtn, printBtn, periodSelectorWrap, statusText, paymentListRV, paymentDetailRV, paymentLogRV, searchLottie, periodText, payDateLabel, payDateText, returnDateLabel, returnDateText, cancelDateLabel, cancelDateText, saleAmtText, billNoText, totalAmtText, itemDcText, billDcText, changeAmtText, cashAmtText, transferAmtText, cardAmtText, easyPayAmtText, pointAmtText, paymentListEmpty, searchResultEmpty, filterBar);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -70,42 +70,42 @@ public final class FragmentBatchBinding {
     }
 
     @NonNull
-    public static FragmentBatchBinding bind(@NonNull View rootView) {
+    public static FragmentBatchBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.closeButton;
-            View closeButton = ViewBindings.findChildViewById(rootView, id);
+            View closeButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.radioGroup;
-            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(bindingRoot, id);
             if (radioGroup == null) {
                 break missingId;
             }
             id = R.id.titleView;
-            View titleView = ViewBindings.findChildViewById(rootView, id);
+            View titleView = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleView == null) {
                 break missingId;
             }
             id = R.id.radioButton2;
-            RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioButton2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (radioButton2 == null) {
                 break missingId;
             }
             id = R.id.radioButton;
-            RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+            RadioButton radioButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (radioButton == null) {
                 break missingId;
             }
-            return new FragmentBatchBinding((ConstraintLayout) rootView, recyclerView, closeButton, radioGroup, titleView, radioButton2, radioButton);
+            return new FragmentBatchBinding((ConstraintLayout) bindingRoot, recyclerView, closeButton, radioGroup, titleView, radioButton2, radioButton);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -62,32 +62,32 @@ public final class FragmentGroupBinding {
     }
 
     @NonNull
-    public static FragmentGroupBinding bind(@NonNull View rootView) {
+    public static FragmentGroupBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.groupRecycler;
-            RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView groupRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupRecycler == null) {
                 break missingId;
             }
             id = R.id.itemRecycler;
-            RecyclerView itemRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRecycler == null) {
                 break missingId;
             }
             id = R.id.closeButton;
-            View closeButton = ViewBindings.findChildViewById(rootView, id);
+            View closeButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.titleView;
-            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleView == null) {
                 break missingId;
             }
-            return new FragmentGroupBinding((ConstraintLayout) rootView, groupRecycler, itemRecycler, closeButton, titleView);
+            return new FragmentGroupBinding((ConstraintLayout) bindingRoot, groupRecycler, itemRecycler, closeButton, titleView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

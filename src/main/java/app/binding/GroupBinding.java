@@ -228,147 +228,147 @@ public final class GroupBinding {
     }
 
     @NonNull
-    public static GroupBinding bind(@NonNull View rootView) {
+    public static GroupBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.viewRootLayout;
-            ConstraintLayout viewRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout viewRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (viewRootLayout == null) {
                 break missingId;
             }
             id = R.id.groupName;
-            TextView groupName = ViewBindings.findChildViewById(rootView, id);
+            TextView groupName = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupName == null) {
                 break missingId;
             }
             id = R.id.expandButton;
-            ImageView expandButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView expandButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (expandButton == null) {
                 break missingId;
             }
             id = R.id.groupPriceText;
-            TextView groupPriceText = ViewBindings.findChildViewById(rootView, id);
+            TextView groupPriceText = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupPriceText == null) {
                 break missingId;
             }
             id = R.id.divider;
-            TextView divider = ViewBindings.findChildViewById(rootView, id);
+            TextView divider = ViewBindings.findChildViewById(bindingRoot, id);
             if (divider == null) {
                 break missingId;
             }
             id = R.id.clMenuBack;
-            View clMenuBack = ViewBindings.findChildViewById(rootView, id);
+            View clMenuBack = ViewBindings.findChildViewById(bindingRoot, id);
             if (clMenuBack == null) {
                 break missingId;
             }
             id = R.id.selectedIndicator;
-            View selectedIndicator = ViewBindings.findChildViewById(rootView, id);
+            View selectedIndicator = ViewBindings.findChildViewById(bindingRoot, id);
             if (selectedIndicator == null) {
                 break missingId;
             }
             id = R.id.flRootLayout;
-            ConstraintLayout flRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout flRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (flRootLayout == null) {
                 break missingId;
             }
             id = R.id.tableText;
-            TextView tableText = ViewBindings.findChildViewById(rootView, id);
+            TextView tableText = ViewBindings.findChildViewById(bindingRoot, id);
             if (tableText == null) {
                 break missingId;
             }
             id = R.id.tableImage;
-            ImageView tableImage = ViewBindings.findChildViewById(rootView, id);
+            ImageView tableImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (tableImage == null) {
                 break missingId;
             }
             id = R.id.infoText;
-            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            TextView infoText = ViewBindings.findChildViewById(bindingRoot, id);
             if (infoText == null) {
                 break missingId;
             }
             id = R.id.flagText;
-            TextView flagText = ViewBindings.findChildViewById(rootView, id);
+            TextView flagText = ViewBindings.findChildViewById(bindingRoot, id);
             if (flagText == null) {
                 break missingId;
             }
             id = R.id.selectedLayer;
-            View selectedLayer = ViewBindings.findChildViewById(rootView, id);
+            View selectedLayer = ViewBindings.findChildViewById(bindingRoot, id);
             if (selectedLayer == null) {
                 break missingId;
             }
             id = R.id.emptyTable;
-            View emptyTable = ViewBindings.findChildViewById(rootView, id);
+            View emptyTable = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyTable == null) {
                 break missingId;
             }
             id = R.id.cellLayout;
-            View cellLayout = ViewBindings.findChildViewById(rootView, id);
+            View cellLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (cellLayout == null) {
                 break missingId;
             }
             id = R.id.groupView;
-            View groupView = ViewBindings.findChildViewById(rootView, id);
+            View groupView = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupView == null) {
                 break missingId;
             }
             id = R.id.oigaRootLayout;
-            ConstraintLayout oigaRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout oigaRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (oigaRootLayout == null) {
                 break missingId;
             }
             id = R.id.markIcon;
-            ImageView markIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView markIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (markIcon == null) {
                 break missingId;
             }
             id = R.id.subTitle;
-            TextView subTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView subTitle = ViewBindings.findChildViewById(bindingRoot, id);
             if (subTitle == null) {
                 break missingId;
             }
             id = R.id.separator;
-            TextView separator = ViewBindings.findChildViewById(rootView, id);
+            TextView separator = ViewBindings.findChildViewById(bindingRoot, id);
             if (separator == null) {
                 break missingId;
             }
             id = R.id.selectionLine;
-            View selectionLine = ViewBindings.findChildViewById(rootView, id);
+            View selectionLine = ViewBindings.findChildViewById(bindingRoot, id);
             if (selectionLine == null) {
                 break missingId;
             }
             id = R.id.extraView;
-            View extraView = ViewBindings.findChildViewById(rootView, id);
+            View extraView = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraView == null) {
                 break missingId;
             }
             id = R.id.clickArea;
-            View clickArea = ViewBindings.findChildViewById(rootView, id);
+            View clickArea = ViewBindings.findChildViewById(bindingRoot, id);
             if (clickArea == null) {
                 break missingId;
             }
             id = R.id.rootView;
-            View rootView = ViewBindings.findChildViewById(rootView, id);
+            View rootView = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootView == null) {
                 break missingId;
             }
             id = R.id.actionView;
-            View actionView = ViewBindings.findChildViewById(rootView, id);
+            View actionView = ViewBindings.findChildViewById(bindingRoot, id);
             if (actionView == null) {
                 break missingId;
             }
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.textView;
-            View textView = ViewBindings.findChildViewById(rootView, id);
+            View textView = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView == null) {
                 break missingId;
             }
-            return new GroupBinding((View) rootView, viewRootLayout, groupName, expandButton, groupPriceText, divider, clMenuBack, selectedIndicator, flRootLayout, tableText, tableImage, infoText, flagText, selectedLayer, emptyTable, cellLayout, groupView, oigaRootLayout, markIcon, subTitle, separator, selectionLine, extraView, clickArea, rootView, actionView, recyclerView, textView);
+            return new GroupBinding((View) bindingRoot, viewRootLayout, groupName, expandButton, groupPriceText, divider, clMenuBack, selectedIndicator, flRootLayout, tableText, tableImage, infoText, flagText, selectedLayer, emptyTable, cellLayout, groupView, oigaRootLayout, markIcon, subTitle, separator, selectionLine, extraView, clickArea, rootView, actionView, recyclerView, textView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

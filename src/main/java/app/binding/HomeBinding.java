@@ -97,87 +97,87 @@ public final class HomeBinding {
     }
 
     @NonNull
-    public static HomeBinding bind(@NonNull View rootView) {
+    public static HomeBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.quantityText;
-            TextView quantityText = ViewBindings.findChildViewById(rootView, id);
+            TextView quantityText = ViewBindings.findChildViewById(bindingRoot, id);
             if (quantityText == null) {
                 break missingId;
             }
             id = R.id.setItemsDivider;
-            TextView setItemsDivider = ViewBindings.findChildViewById(rootView, id);
+            TextView setItemsDivider = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemsDivider == null) {
                 break missingId;
             }
             id = R.id.setItemsNames;
-            TextView setItemsNames = ViewBindings.findChildViewById(rootView, id);
+            TextView setItemsNames = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemsNames == null) {
                 break missingId;
             }
             id = R.id.setItemsTotal;
-            TextView setItemsTotal = ViewBindings.findChildViewById(rootView, id);
+            TextView setItemsTotal = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemsTotal == null) {
                 break missingId;
             }
             id = R.id.memoLabel;
-            View memoLabel = ViewBindings.findChildViewById(rootView, id);
+            View memoLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoLabel == null) {
                 break missingId;
             }
             id = R.id.memoDivider;
-            View memoDivider = ViewBindings.findChildViewById(rootView, id);
+            View memoDivider = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoDivider == null) {
                 break missingId;
             }
             id = R.id.memo;
-            TextView memo = ViewBindings.findChildViewById(rootView, id);
+            TextView memo = ViewBindings.findChildViewById(bindingRoot, id);
             if (memo == null) {
                 break missingId;
             }
             id = R.id.itemName;
-            TextView itemName = ViewBindings.findChildViewById(rootView, id);
+            TextView itemName = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemName == null) {
                 break missingId;
             }
             id = R.id.unitPrice;
-            TextView unitPrice = ViewBindings.findChildViewById(rootView, id);
+            TextView unitPrice = ViewBindings.findChildViewById(bindingRoot, id);
             if (unitPrice == null) {
                 break missingId;
             }
             id = R.id.total;
-            TextView total = ViewBindings.findChildViewById(rootView, id);
+            TextView total = ViewBindings.findChildViewById(bindingRoot, id);
             if (total == null) {
                 break missingId;
             }
             id = R.id.discountIcon;
-            ImageView discountIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView discountIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountIcon == null) {
                 break missingId;
             }
             id = R.id.discountDivider;
-            TextView discountDivider = ViewBindings.findChildViewById(rootView, id);
+            TextView discountDivider = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountDivider == null) {
                 break missingId;
             }
             id = R.id.discountGroup;
-            TextView discountGroup = ViewBindings.findChildViewById(rootView, id);
+            TextView discountGroup = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountGroup == null) {
                 break missingId;
             }
             id = R.id.discountText;
-            TextView discountText = ViewBindings.findChildViewById(rootView, id);
+            TextView discountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountText == null) {
                 break missingId;
             }
-            return new HomeBinding((ConstraintLayout) rootView, recyclerView, quantityText, setItemsDivider, setItemsNames, setItemsTotal, memoLabel, memoDivider, memo, itemName, unitPrice, total, discountIcon, discountDivider, discountGroup, discountText);
+            return new HomeBinding((ConstraintLayout) bindingRoot, recyclerView, quantityText, setItemsDivider, setItemsNames, setItemsTotal, memoLabel, memoDivider, memo, itemName, unitPrice, total, discountIcon, discountDivider, discountGroup, discountText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -124,207 +124,207 @@ public final class IcTabContent1Binding {
     }
 
     @NonNull
-    public static IcTabContent1Binding bind(@NonNull View rootView) {
+    public static IcTabContent1Binding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.indicator0;
-            View indicator0 = ViewBindings.findChildViewById(rootView, id);
+            View indicator0 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicator0 == null) {
                 break missingId;
             }
             id = R.id.indicator2;
-            View indicator2 = ViewBindings.findChildViewById(rootView, id);
+            View indicator2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicator2 == null) {
                 break missingId;
             }
             id = R.id.indicator3;
-            View indicator3 = ViewBindings.findChildViewById(rootView, id);
+            View indicator3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicator3 == null) {
                 break missingId;
             }
             id = R.id.indicator4;
-            View indicator4 = ViewBindings.findChildViewById(rootView, id);
+            View indicator4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicator4 == null) {
                 break missingId;
             }
             id = R.id.indicator1;
-            View indicator1 = ViewBindings.findChildViewById(rootView, id);
+            View indicator1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicator1 == null) {
                 break missingId;
             }
             id = R.id.vanDivSpinner;
-            Spinner vanDivSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner vanDivSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanDivSpinner == null) {
                 break missingId;
             }
             id = R.id.extraLabel;
-            View extraLabel = ViewBindings.findChildViewById(rootView, id);
+            View extraLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraLabel == null) {
                 break missingId;
             }
             id = R.id.extraInput;
-            EditText extraInput = ViewBindings.findChildViewById(rootView, id);
+            EditText extraInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraInput == null) {
                 break missingId;
             }
             id = R.id.subLabel;
-            View subLabel = ViewBindings.findChildViewById(rootView, id);
+            View subLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (subLabel == null) {
                 break missingId;
             }
             id = R.id.subInput;
-            EditText subInput = ViewBindings.findChildViewById(rootView, id);
+            EditText subInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (subInput == null) {
                 break missingId;
             }
             id = R.id.optionLabel;
-            View optionLabel = ViewBindings.findChildViewById(rootView, id);
+            View optionLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionLabel == null) {
                 break missingId;
             }
             id = R.id.optionInput;
-            EditText optionInput = ViewBindings.findChildViewById(rootView, id);
+            EditText optionInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionInput == null) {
                 break missingId;
             }
             id = R.id.optionButtonLabel;
-            View optionButtonLabel = ViewBindings.findChildViewById(rootView, id);
+            View optionButtonLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionButtonLabel == null) {
                 break missingId;
             }
             id = R.id.optionButton;
-            AppCompatButton optionButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton optionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionButton == null) {
                 break missingId;
             }
             id = R.id.vanLabel;
-            View vanLabel = ViewBindings.findChildViewById(rootView, id);
+            View vanLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanLabel == null) {
                 break missingId;
             }
             id = R.id.vanInput;
-            EditText vanInput = ViewBindings.findChildViewById(rootView, id);
+            EditText vanInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanInput == null) {
                 break missingId;
             }
             id = R.id.vanSubLabel;
-            View vanSubLabel = ViewBindings.findChildViewById(rootView, id);
+            View vanSubLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanSubLabel == null) {
                 break missingId;
             }
             id = R.id.vanSubInput;
-            EditText vanSubInput = ViewBindings.findChildViewById(rootView, id);
+            EditText vanSubInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanSubInput == null) {
                 break missingId;
             }
             id = R.id.readerSpinner;
-            Spinner readerSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner readerSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (readerSpinner == null) {
                 break missingId;
             }
             id = R.id.spinnerCardVendor;
-            Spinner spinnerCardVendor = ViewBindings.findChildViewById(rootView, id);
+            Spinner spinnerCardVendor = ViewBindings.findChildViewById(bindingRoot, id);
             if (spinnerCardVendor == null) {
                 break missingId;
             }
             id = R.id.spinnerVanType;
-            Spinner spinnerVanType = ViewBindings.findChildViewById(rootView, id);
+            Spinner spinnerVanType = ViewBindings.findChildViewById(bindingRoot, id);
             if (spinnerVanType == null) {
                 break missingId;
             }
             id = R.id.etBizId;
-            EditText etBizId = ViewBindings.findChildViewById(rootView, id);
+            EditText etBizId = ViewBindings.findChildViewById(bindingRoot, id);
             if (etBizId == null) {
                 break missingId;
             }
             id = R.id.etStoreTerminalLocal;
-            EditText etStoreTerminalLocal = ViewBindings.findChildViewById(rootView, id);
+            EditText etStoreTerminalLocal = ViewBindings.findChildViewById(bindingRoot, id);
             if (etStoreTerminalLocal == null) {
                 break missingId;
             }
             id = R.id.etSerial;
-            EditText etSerial = ViewBindings.findChildViewById(rootView, id);
+            EditText etSerial = ViewBindings.findChildViewById(bindingRoot, id);
             if (etSerial == null) {
                 break missingId;
             }
             id = R.id.etMerchantId;
-            EditText etMerchantId = ViewBindings.findChildViewById(rootView, id);
+            EditText etMerchantId = ViewBindings.findChildViewById(bindingRoot, id);
             if (etMerchantId == null) {
                 break missingId;
             }
             id = R.id.etTerminalPg;
-            EditText etTerminalPg = ViewBindings.findChildViewById(rootView, id);
+            EditText etTerminalPg = ViewBindings.findChildViewById(bindingRoot, id);
             if (etTerminalPg == null) {
                 break missingId;
             }
             id = R.id.vanButton;
-            AppCompatButton vanButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton vanButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanButton == null) {
                 break missingId;
             }
             id = R.id.terminalIdInput;
-            EditText terminalIdInput = ViewBindings.findChildViewById(rootView, id);
+            EditText terminalIdInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (terminalIdInput == null) {
                 break missingId;
             }
             id = R.id.bizNoInput;
-            EditText bizNoInput = ViewBindings.findChildViewById(rootView, id);
+            EditText bizNoInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (bizNoInput == null) {
                 break missingId;
             }
             id = R.id.serialInput;
-            EditText serialInput = ViewBindings.findChildViewById(rootView, id);
+            EditText serialInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (serialInput == null) {
                 break missingId;
             }
             id = R.id.primaryOptionalInput;
-            TextView primaryOptionalInput = ViewBindings.findChildViewById(rootView, id);
+            TextView primaryOptionalInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (primaryOptionalInput == null) {
                 break missingId;
             }
             id = R.id.secondaryOptionalInput;
-            TextView secondaryOptionalInput = ViewBindings.findChildViewById(rootView, id);
+            TextView secondaryOptionalInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (secondaryOptionalInput == null) {
                 break missingId;
             }
             id = R.id.vanSpinner;
-            Spinner vanSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner vanSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanSpinner == null) {
                 break missingId;
             }
             id = R.id.bizNoText;
-            TextView bizNoText = ViewBindings.findChildViewById(rootView, id);
+            TextView bizNoText = ViewBindings.findChildViewById(bindingRoot, id);
             if (bizNoText == null) {
                 break missingId;
             }
             id = R.id.vanCompanySpinner;
-            Spinner vanCompanySpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner vanCompanySpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanCompanySpinner == null) {
                 break missingId;
             }
             id = R.id.pgBizNoInput;
-            EditText pgBizNoInput = ViewBindings.findChildViewById(rootView, id);
+            EditText pgBizNoInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (pgBizNoInput == null) {
                 break missingId;
             }
             id = R.id.pgTidInput;
-            EditText pgTidInput = ViewBindings.findChildViewById(rootView, id);
+            EditText pgTidInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (pgTidInput == null) {
                 break missingId;
             }
             id = R.id.icReaderSpinner;
-            Spinner icReaderSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner icReaderSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (icReaderSpinner == null) {
                 break missingId;
             }
-            return new IcTabContent1Binding((ConstraintLayout) rootView, titleText, indicator0, indicator2, indicator3, indicator4, indicator1, vanDivSpinner, extraLabel, extraInput, subLabel, subInput, optionLabel, optionInput, optionButtonLabel, optionButton, vanLabel, vanInput, vanSubLabel, vanSubInput, readerSpinner, spinnerCardVendor, spinnerVanType, etBizId, etStoreTerminalLocal, etSerial, etMerchantId, etTerminalPg, vanButton, terminalIdInput, bizNoInput, serialInput, primaryOptionalInput, secondaryOptionalInput, vanSpinner, bizNoText, vanCompanySpinner, pgBizNoInput, pgTidInput, icReaderSpinner);
+            return new IcTabContent1Binding((ConstraintLayout) bindingRoot, titleText, indicator0, indicator2, indicator3, indicator4, indicator1, vanDivSpinner, extraLabel, extraInput, subLabel, subInput, optionLabel, optionInput, optionButtonLabel, optionButton, vanLabel, vanInput, vanSubLabel, vanSubInput, readerSpinner, spinnerCardVendor, spinnerVanType, etBizId, etStoreTerminalLocal, etSerial, etMerchantId, etTerminalPg, vanButton, terminalIdInput, bizNoInput, serialInput, primaryOptionalInput, secondaryOptionalInput, vanSpinner, bizNoText, vanCompanySpinner, pgBizNoInput, pgTidInput, icReaderSpinner);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

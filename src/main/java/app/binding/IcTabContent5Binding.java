@@ -47,22 +47,22 @@ public final class IcTabContent5Binding {
     }
 
     @NonNull
-    public static IcTabContent5Binding bind(@NonNull View rootView) {
+    public static IcTabContent5Binding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.saleTimeSpinner;
-            Spinner saleTimeSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner saleTimeSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleTimeSpinner == null) {
                 break missingId;
             }
             id = R.id.saleTimerSpinner;
-            Spinner saleTimerSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner saleTimerSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleTimerSpinner == null) {
                 break missingId;
             }
-            return new IcTabContent5Binding((ConstraintLayout) rootView, saleTimeSpinner, saleTimerSpinner);
+            return new IcTabContent5Binding((ConstraintLayout) bindingRoot, saleTimeSpinner, saleTimerSpinner);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

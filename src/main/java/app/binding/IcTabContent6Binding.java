@@ -47,22 +47,22 @@ public final class IcTabContent6Binding {
     }
 
     @NonNull
-    public static IcTabContent6Binding bind(@NonNull View rootView) {
+    public static IcTabContent6Binding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.pushSpinner;
-            Spinner pushSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner pushSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (pushSpinner == null) {
                 break missingId;
             }
             id = R.id.pushTypeSpinner;
-            Spinner pushTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner pushTypeSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (pushTypeSpinner == null) {
                 break missingId;
             }
-            return new IcTabContent6Binding((ConstraintLayout) rootView, pushSpinner, pushTypeSpinner);
+            return new IcTabContent6Binding((ConstraintLayout) bindingRoot, pushSpinner, pushTypeSpinner);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

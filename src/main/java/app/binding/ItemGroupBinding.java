@@ -74,52 +74,52 @@ public final class ItemGroupBinding {
     }
 
     @NonNull
-    public static ItemGroupBinding bind(@NonNull View rootView) {
+    public static ItemGroupBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.deleteButton;
-            View deleteButton = ViewBindings.findChildViewById(rootView, id);
+            View deleteButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (deleteButton == null) {
                 break missingId;
             }
             id = R.id.codeText;
-            TextView codeText = ViewBindings.findChildViewById(rootView, id);
+            TextView codeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (codeText == null) {
                 break missingId;
             }
             id = R.id.categoryLabel;
-            TextView categoryLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView categoryLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (categoryLabel == null) {
                 break missingId;
             }
             id = R.id.backButton;
-            View backButton = ViewBindings.findChildViewById(rootView, id);
+            View backButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.categoryButton;
-            View categoryButton = ViewBindings.findChildViewById(rootView, id);
+            View categoryButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (categoryButton == null) {
                 break missingId;
             }
             id = R.id.backgroundLayout;
-            ConstraintLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout backgroundLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (backgroundLayout == null) {
                 break missingId;
             }
             id = R.id.nameInput;
-            TextView nameInput = ViewBindings.findChildViewById(rootView, id);
+            TextView nameInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameInput == null) {
                 break missingId;
             }
             id = R.id.saveButton;
-            View saveButton = ViewBindings.findChildViewById(rootView, id);
+            View saveButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (saveButton == null) {
                 break missingId;
             }
-            return new ItemGroupBinding((ConstraintLayout) rootView, deleteButton, codeText, categoryLabel, backButton, categoryButton, backgroundLayout, nameInput, saveButton);
+            return new ItemGroupBinding((ConstraintLayout) bindingRoot, deleteButton, codeText, categoryLabel, backButton, categoryButton, backgroundLayout, nameInput, saveButton);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -69,42 +69,42 @@ public final class ItemOptionBinding {
     }
 
     @NonNull
-    public static ItemOptionBinding bind(@NonNull View rootView) {
+    public static ItemOptionBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.saveButton;
-            View saveButton = ViewBindings.findChildViewById(rootView, id);
+            View saveButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = R.id.itemNameText;
-            TextView itemNameText = ViewBindings.findChildViewById(rootView, id);
+            TextView itemNameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemNameText == null) {
                 break missingId;
             }
             id = R.id.optionContainer;
-            ViewGroup optionContainer = ViewBindings.findChildViewById(rootView, id);
+            ViewGroup optionContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionContainer == null) {
                 break missingId;
             }
             id = R.id.cancelButton;
-            View cancelButton = ViewBindings.findChildViewById(rootView, id);
+            View cancelButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = R.id.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.contentView;
-            View contentView = ViewBindings.findChildViewById(rootView, id);
+            View contentView = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentView == null) {
                 break missingId;
             }
-            return new ItemOptionBinding((ConstraintLayout) rootView, saveButton, itemNameText, optionContainer, cancelButton, rootLayout, contentView);
+            return new ItemOptionBinding((ConstraintLayout) bindingRoot, saveButton, itemNameText, optionContainer, cancelButton, rootLayout, contentView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -66,42 +66,42 @@ public final class ItemRowBinding {
     }
 
     @NonNull
-    public static ItemRowBinding bind(@NonNull View rootView) {
+    public static ItemRowBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.amountView;
-            TextView amountView = ViewBindings.findChildViewById(rootView, id);
+            TextView amountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountView == null) {
                 break missingId;
             }
             id = R.id.contentView;
-            TextView contentView = ViewBindings.findChildViewById(rootView, id);
+            TextView contentView = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentView == null) {
                 break missingId;
             }
             id = R.id.typeView;
-            TextView typeView = ViewBindings.findChildViewById(rootView, id);
+            TextView typeView = ViewBindings.findChildViewById(bindingRoot, id);
             if (typeView == null) {
                 break missingId;
             }
             id = R.id.remainView;
-            TextView remainView = ViewBindings.findChildViewById(rootView, id);
+            TextView remainView = ViewBindings.findChildViewById(bindingRoot, id);
             if (remainView == null) {
                 break missingId;
             }
             id = R.id.dateView;
-            TextView dateView = ViewBindings.findChildViewById(rootView, id);
+            TextView dateView = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateView == null) {
                 break missingId;
             }
-            return new ItemRowBinding((ConstraintLayout) rootView, rootLayout, amountView, contentView, typeView, remainView, dateView);
+            return new ItemRowBinding((ConstraintLayout) bindingRoot, rootLayout, amountView, contentView, typeView, remainView, dateView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -47,22 +47,22 @@ public final class KeypadBinding {
     }
 
     @NonNull
-    public static KeypadBinding bind(@NonNull View rootView) {
+    public static KeypadBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.authText;
-            TextView authText = ViewBindings.findChildViewById(rootView, id);
+            TextView authText = ViewBindings.findChildViewById(bindingRoot, id);
             if (authText == null) {
                 break missingId;
             }
             id = R.id.numberText;
-            TextView numberText = ViewBindings.findChildViewById(rootView, id);
+            TextView numberText = ViewBindings.findChildViewById(bindingRoot, id);
             if (numberText == null) {
                 break missingId;
             }
-            return new KeypadBinding((ConstraintLayout) rootView, authText, numberText);
+            return new KeypadBinding((ConstraintLayout) bindingRoot, authText, numberText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

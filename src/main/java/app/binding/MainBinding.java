@@ -52,7 +52,7 @@ public final class MainBinding {
     public final View indicatorTab6;
     public final View indicatorTab7;
     public final TextView tvTitle;
-    public final View fragmentContainer;
+    public final FrameLayout fragmentContainer;
     public final View emptyView;
     public final View detailPanel;
     public final ConstraintLayout tabPanel1;
@@ -62,8 +62,32 @@ public final class MainBinding {
     public final ConstraintLayout tabPanel5;
     public final ConstraintLayout tabPanel6;
     public final ConstraintLayout tabPanel7;
+    public final ImageView firstTabIcon;
+    public final ImageView secondTabIcon;
+    public final ImageView thirdTabIcon;
+    public final ImageView fourthTabIcon;
+    public final TextView firstTabText;
+    public final TextView secondTabText;
+    public final TextView thirdTabText;
+    public final TextView fourthTabText;
+    public final ImageView menuButton;
+    public final ImageView minimizeButton;
+    public final ImageView exitButton;
+    public final ConstraintLayout sideMenu;
+    public final ImageView firstTabLayout;
+    public final ImageView secondTabLayout;
+    public final ImageView thirdTabLayout;
+    public final ImageView fourthTabLayout;
+    public final TextView storeNameText;
+    public final TextView dateTimeText;
+    public final TextView posNameText;
+    public final TextView versionText;
+    public final TextView networkText;
+    public final TextView userText;
+    public final ConstraintLayout mainLayout;
+    public final FrameLayout overlayLayout;
 
-    public MainBinding(ConstraintLayout root, TextView titleText, View actionButton, Spinner vanOptionBinding, ScrollView tabContent1, ScrollView tabContent2, FrameLayout tabContent3, IcTabContent1Binding icTabContent1, Object icTabContent2, Object icTabContent4, IcTabContent5Binding icTabContent5, IcTabContent6Binding icTabContent6, Object icTabContent7, View aapRootLayout, View icTabContent3, Button btnTab1, Button btnTab2, Button btnTab3, Button btnTab4, ConstraintLayout tabContent4, Button btnTab5, ConstraintLayout tabContent5, Button btnTab6, ConstraintLayout tabContent6, Button btnTab7, ConstraintLayout tabContent7, Button btnSave, View indicatorTab1, View indicatorTab2, View indicatorTab3, View indicatorTab4, View indicatorTab5, View indicatorTab6, View indicatorTab7, TextView tvTitle, View fragmentContainer, View emptyView, View detailPanel, ConstraintLayout tabPanel1, ConstraintLayout tabPanel2, ConstraintLayout tabPanel3, ConstraintLayout tabPanel4, ConstraintLayout tabPanel5, ConstraintLayout tabPanel6, ConstraintLayout tabPanel7) {
+    public MainBinding(ConstraintLayout root, TextView titleText, View actionButton, Spinner vanOptionBinding, ScrollView tabContent1, ScrollView tabContent2, FrameLayout tabContent3, IcTabContent1Binding icTabContent1, Object icTabContent2, Object icTabContent4, IcTabContent5Binding icTabContent5, IcTabContent6Binding icTabContent6, Object icTabContent7, View aapRootLayout, View icTabContent3, Button btnTab1, Button btnTab2, Button btnTab3, Button btnTab4, ConstraintLayout tabContent4, Button btnTab5, ConstraintLayout tabContent5, Button btnTab6, ConstraintLayout tabContent6, Button btnTab7, ConstraintLayout tabContent7, Button btnSave, View indicatorTab1, View indicatorTab2, View indicatorTab3, View indicatorTab4, View indicatorTab5, View indicatorTab6, View indicatorTab7, TextView tvTitle, FrameLayout fragmentContainer, View emptyView, View detailPanel, ConstraintLayout tabPanel1, ConstraintLayout tabPanel2, ConstraintLayout tabPanel3, ConstraintLayout tabPanel4, ConstraintLayout tabPanel5, ConstraintLayout tabPanel6, ConstraintLayout tabPanel7, ImageView firstTabIcon, ImageView secondTabIcon, ImageView thirdTabIcon, ImageView fourthTabIcon, TextView firstTabText, TextView secondTabText, TextView thirdTabText, TextView fourthTabText, ImageView menuButton, ImageView minimizeButton, ImageView exitButton, ConstraintLayout sideMenu, ImageView firstTabLayout, ImageView secondTabLayout, ImageView thirdTabLayout, ImageView fourthTabLayout, TextView storeNameText, TextView dateTimeText, TextView posNameText, TextView versionText, TextView networkText, TextView userText, ConstraintLayout mainLayout, FrameLayout overlayLayout) {
         this.root = root;
         this.titleText = titleText;
         this.actionButton = actionButton;
@@ -109,48 +133,72 @@ public final class MainBinding {
         this.tabPanel5 = tabPanel5;
         this.tabPanel6 = tabPanel6;
         this.tabPanel7 = tabPanel7;
+        this.firstTabIcon = firstTabIcon;
+        this.secondTabIcon = secondTabIcon;
+        this.thirdTabIcon = thirdTabIcon;
+        this.fourthTabIcon = fourthTabIcon;
+        this.firstTabText = firstTabText;
+        this.secondTabText = secondTabText;
+        this.thirdTabText = thirdTabText;
+        this.fourthTabText = fourthTabText;
+        this.menuButton = menuButton;
+        this.minimizeButton = minimizeButton;
+        this.exitButton = exitButton;
+        this.sideMenu = sideMenu;
+        this.firstTabLayout = firstTabLayout;
+        this.secondTabLayout = secondTabLayout;
+        this.thirdTabLayout = thirdTabLayout;
+        this.fourthTabLayout = fourthTabLayout;
+        this.storeNameText = storeNameText;
+        this.dateTimeText = dateTimeText;
+        this.posNameText = posNameText;
+        this.versionText = versionText;
+        this.networkText = networkText;
+        this.userText = userText;
+        this.mainLayout = mainLayout;
+        this.overlayLayout = overlayLayout;
     }
 
     /** Used by MainScreenFactory: views passed in the order it looks them up. */
     public MainBinding(ConstraintLayout p0, ImageView p1, ImageView p2, ImageView p3, TextView p4, TextView p5, ImageView p6, ImageView p7, ImageView p8, ImageView p9, ConstraintLayout p10, TextView p11, TextView p12, ImageView p13, ImageView p14, TextView p15, ImageView p16, ImageView p17, TextView p18, TextView p19, TextView p20, TextView p21, TextView p22, FrameLayout p23, ConstraintLayout p24, FrameLayout p25) {
         this.root = p0;
-        this.titleText = p4;
-        this.actionButton = p1;
+        this.titleText = null;
+        this.actionButton = null;
         this.vanOptionBinding = null;
         this.tabContent1 = null;
         this.tabContent2 = null;
-        this.tabContent3 = p23;
+        this.tabContent3 = null;
         this.icTabContent1 = null;
         this.icTabContent2 = null;
         this.icTabContent4 = null;
         this.icTabContent5 = null;
         this.icTabContent6 = null;
         this.icTabContent7 = null;
-        this.aapRootLayout = p2;
-        this.icTabContent3 = p3;
+        this.aapRootLayout = null;
+        this.icTabContent3 = null;
         this.btnTab1 = null;
         this.btnTab2 = null;
         this.btnTab3 = null;
         this.btnTab4 = null;
-        this.tabContent4 = p10;
+        this.tabContent4 = null;
         this.btnTab5 = null;
-        this.tabContent5 = p24;
+        this.tabContent5 = null;
         this.btnTab6 = null;
         this.tabContent6 = null;
         this.btnTab7 = null;
         this.tabContent7 = null;
         this.btnSave = null;
-        this.indicatorTab1 = p6;
-        this.indicatorTab2 = p7;
-        this.indicatorTab3 = p8;
-        this.indicatorTab4 = p9;
-        this.indicatorTab5 = p11;
-        this.indicatorTab6 = p12;
-        this.indicatorTab7 = p13;
-        this.tvTitle = p5;
-        this.fragmentContainer = p14;
-        this.emptyView = p15;
-        this.detailPanel = p16;
+        this.indicatorTab1 = null;
+        this.indicatorTab2 = null;
+        this.indicatorTab3 = null;
+        this.indicatorTab4 = null;
+        this.indicatorTab5 = null;
+        this.indicatorTab6 = null;
+        this.indicatorTab7 = null;
+        this.tvTitle = null;
+        this.fragmentContainer = p23;
+        this.emptyView = null;
+        this.detailPanel = null;
         this.tabPanel1 = null;
         this.tabPanel2 = null;
         this.tabPanel3 = null;
@@ -158,6 +206,30 @@ public final class MainBinding {
         this.tabPanel5 = null;
         this.tabPanel6 = null;
         this.tabPanel7 = null;
+        this.firstTabIcon = p1;
+        this.secondTabIcon = p2;
+        this.thirdTabIcon = p3;
+        this.fourthTabIcon = p6;
+        this.firstTabText = p4;
+        this.secondTabText = p5;
+        this.thirdTabText = p11;
+        this.fourthTabText = p12;
+        this.menuButton = p7;
+        this.minimizeButton = p8;
+        this.exitButton = p9;
+        this.sideMenu = p10;
+        this.firstTabLayout = p13;
+        this.secondTabLayout = p14;
+        this.thirdTabLayout = p16;
+        this.fourthTabLayout = p17;
+        this.storeNameText = p15;
+        this.dateTimeText = p18;
+        this.posNameText = p19;
+        this.versionText = p20;
+        this.networkText = p21;
+        this.userText = p22;
+        this.mainLayout = p24;
+        this.overlayLayout = p25;
     }
 
     @NonNull
@@ -185,220 +257,340 @@ public final class MainBinding {
     }
 
     @NonNull
-    public static MainBinding bind(@NonNull View rootView) {
+    public static MainBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.actionButton;
-            View actionButton = ViewBindings.findChildViewById(rootView, id);
+            View actionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = R.id.vanOptionBinding;
-            Spinner vanOptionBinding = ViewBindings.findChildViewById(rootView, id);
+            Spinner vanOptionBinding = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanOptionBinding == null) {
                 break missingId;
             }
             id = R.id.tabContent1;
-            ScrollView tabContent1 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabContent1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabContent1 == null) {
                 break missingId;
             }
             id = R.id.tabContent2;
-            ScrollView tabContent2 = ViewBindings.findChildViewById(rootView, id);
+            ScrollView tabContent2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabContent2 == null) {
                 break missingId;
             }
             id = R.id.tabContent3;
-            FrameLayout tabContent3 = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout tabContent3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabContent3 == null) {
                 break missingId;
             }
             id = R.id.icTabContent1;
-            View icTabContent1View = ViewBindings.findChildViewById(rootView, id);
+            View icTabContent1View = ViewBindings.findChildViewById(bindingRoot, id);
             if (icTabContent1View == null) {
                 break missingId;
             }
             IcTabContent1Binding icTabContent1 = IcTabContent1Binding.bind(icTabContent1View);
             id = R.id.icTabContent5;
-            View icTabContent5View = ViewBindings.findChildViewById(rootView, id);
+            View icTabContent5View = ViewBindings.findChildViewById(bindingRoot, id);
             if (icTabContent5View == null) {
                 break missingId;
             }
             IcTabContent5Binding icTabContent5 = IcTabContent5Binding.bind(icTabContent5View);
             id = R.id.icTabContent6;
-            View icTabContent6View = ViewBindings.findChildViewById(rootView, id);
+            View icTabContent6View = ViewBindings.findChildViewById(bindingRoot, id);
             if (icTabContent6View == null) {
                 break missingId;
             }
             IcTabContent6Binding icTabContent6 = IcTabContent6Binding.bind(icTabContent6View);
             id = R.id.aapRootLayout;
-            View aapRootLayout = ViewBindings.findChildViewById(rootView, id);
+            View aapRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (aapRootLayout == null) {
                 break missingId;
             }
             id = R.id.icTabContent3;
-            View icTabContent3 = ViewBindings.findChildViewById(rootView, id);
+            View icTabContent3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (icTabContent3 == null) {
                 break missingId;
             }
             id = R.id.btnTab1;
-            Button btnTab1 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab1 == null) {
                 break missingId;
             }
             id = R.id.btnTab2;
-            Button btnTab2 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab2 == null) {
                 break missingId;
             }
             id = R.id.btnTab3;
-            Button btnTab3 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab3 == null) {
                 break missingId;
             }
             id = R.id.btnTab4;
-            Button btnTab4 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab4 == null) {
                 break missingId;
             }
             id = R.id.tabContent4;
-            ConstraintLayout tabContent4 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabContent4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabContent4 == null) {
                 break missingId;
             }
             id = R.id.btnTab5;
-            Button btnTab5 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab5 == null) {
                 break missingId;
             }
             id = R.id.tabContent5;
-            ConstraintLayout tabContent5 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabContent5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabContent5 == null) {
                 break missingId;
             }
             id = R.id.btnTab6;
-            Button btnTab6 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab6 == null) {
                 break missingId;
             }
             id = R.id.tabContent6;
-            ConstraintLayout tabContent6 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabContent6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabContent6 == null) {
                 break missingId;
             }
             id = R.id.btnTab7;
-            Button btnTab7 = ViewBindings.findChildViewById(rootView, id);
+            Button btnTab7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab7 == null) {
                 break missingId;
             }
             id = R.id.tabContent7;
-            ConstraintLayout tabContent7 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabContent7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabContent7 == null) {
                 break missingId;
             }
             id = R.id.btnSave;
-            Button btnSave = ViewBindings.findChildViewById(rootView, id);
+            Button btnSave = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnSave == null) {
                 break missingId;
             }
             id = R.id.indicatorTab1;
-            View indicatorTab1 = ViewBindings.findChildViewById(rootView, id);
+            View indicatorTab1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorTab1 == null) {
                 break missingId;
             }
             id = R.id.indicatorTab2;
-            View indicatorTab2 = ViewBindings.findChildViewById(rootView, id);
+            View indicatorTab2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorTab2 == null) {
                 break missingId;
             }
             id = R.id.indicatorTab3;
-            View indicatorTab3 = ViewBindings.findChildViewById(rootView, id);
+            View indicatorTab3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorTab3 == null) {
                 break missingId;
             }
             id = R.id.indicatorTab4;
-            View indicatorTab4 = ViewBindings.findChildViewById(rootView, id);
+            View indicatorTab4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorTab4 == null) {
                 break missingId;
             }
             id = R.id.indicatorTab5;
-            View indicatorTab5 = ViewBindings.findChildViewById(rootView, id);
+            View indicatorTab5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorTab5 == null) {
                 break missingId;
             }
             id = R.id.indicatorTab6;
-            View indicatorTab6 = ViewBindings.findChildViewById(rootView, id);
+            View indicatorTab6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorTab6 == null) {
                 break missingId;
             }
             id = R.id.indicatorTab7;
-            View indicatorTab7 = ViewBindings.findChildViewById(rootView, id);
+            View indicatorTab7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorTab7 == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(bindingRoot, id);
             if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.fragmentContainer;
-            View fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
             id = R.id.emptyView;
-            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            View emptyView = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyView == null) {
                 break missingId;
             }
             id = R.id.detailPanel;
-            View detailPanel = ViewBindings.findChildViewById(rootView, id);
+            View detailPanel = ViewBindings.findChildViewById(bindingRoot, id);
             if (detailPanel == null) {
                 break missingId;
             }
             id = R.id.tabPanel1;
-            ConstraintLayout tabPanel1 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabPanel1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabPanel1 == null) {
                 break missingId;
             }
             id = R.id.tabPanel2;
-            ConstraintLayout tabPanel2 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabPanel2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabPanel2 == null) {
                 break missingId;
             }
             id = R.id.tabPanel3;
-            ConstraintLayout tabPanel3 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabPanel3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabPanel3 == null) {
                 break missingId;
             }
             id = R.id.tabPanel4;
-            ConstraintLayout tabPanel4 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabPanel4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabPanel4 == null) {
                 break missingId;
             }
             id = R.id.tabPanel5;
-            ConstraintLayout tabPanel5 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabPanel5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabPanel5 == null) {
                 break missingId;
             }
             id = R.id.tabPanel6;
-            ConstraintLayout tabPanel6 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabPanel6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabPanel6 == null) {
                 break missingId;
             }
             id = R.id.tabPanel7;
-            ConstraintLayout tabPanel7 = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout tabPanel7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (tabPanel7 == null) {
                 break missingId;
             }
-            return new MainBinding((ConstraintLayout) rootView, titleText, actionButton, vanOptionBinding, tabContent1, tabContent2, tabContent3, icTabContent1, null, null, icTabContent5, icTabContent6, null, aapRootLayout, icTabContent3, btnTab1, btnTab2, btnTab3, btnTab4, tabContent4, btnTab5, tabContent5, btnTab6, tabContent6, btnTab7, tabContent7, btnSave, indicatorTab1, indicatorTab2, indicatorTab3, indicatorTab4, indicatorTab5, indicatorTab6, indicatorTab7, tvTitle, fragmentContainer, emptyView, detailPanel, tabPanel1, tabPanel2, tabPanel3, tabPanel4, tabPanel5, tabPanel6, tabPanel7);
+            id = R.id.firstTabIcon;
+            ImageView firstTabIcon = ViewBindings.findChildViewById(bindingRoot, id);
+            if (firstTabIcon == null) {
+                break missingId;
+            }
+            id = R.id.secondTabIcon;
+            ImageView secondTabIcon = ViewBindings.findChildViewById(bindingRoot, id);
+            if (secondTabIcon == null) {
+                break missingId;
+            }
+            id = R.id.thirdTabIcon;
+            ImageView thirdTabIcon = ViewBindings.findChildViewById(bindingRoot, id);
+            if (thirdTabIcon == null) {
+                break missingId;
+            }
+            id = R.id.fourthTabIcon;
+            ImageView fourthTabIcon = ViewBindings.findChildViewById(bindingRoot, id);
+            if (fourthTabIcon == null) {
+                break missingId;
+            }
+            id = R.id.firstTabText;
+            TextView firstTabText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (firstTabText == null) {
+                break missingId;
+            }
+            id = R.id.secondTabText;
+            TextView secondTabText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (secondTabText == null) {
+                break missingId;
+            }
+            id = R.id.thirdTabText;
+            TextView thirdTabText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (thirdTabText == null) {
+                break missingId;
+            }
+            id = R.id.fourthTabText;
+            TextView fourthTabText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (fourthTabText == null) {
+                break missingId;
+            }
+            id = R.id.menuButton;
+            ImageView menuButton = ViewBindings.findChildViewById(bindingRoot, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+            id = R.id.minimizeButton;
+            ImageView minimizeButton = ViewBindings.findChildViewById(bindingRoot, id);
+            if (minimizeButton == null) {
+                break missingId;
+            }
+            id = R.id.exitButton;
+            ImageView exitButton = ViewBindings.findChildViewById(bindingRoot, id);
+            if (exitButton == null) {
+                break missingId;
+            }
+            id = R.id.sideMenu;
+            ConstraintLayout sideMenu = ViewBindings.findChildViewById(bindingRoot, id);
+            if (sideMenu == null) {
+                break missingId;
+            }
+            id = R.id.firstTabLayout;
+            ImageView firstTabLayout = ViewBindings.findChildViewById(bindingRoot, id);
+            if (firstTabLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondTabLayout;
+            ImageView secondTabLayout = ViewBindings.findChildViewById(bindingRoot, id);
+            if (secondTabLayout == null) {
+                break missingId;
+            }
+            id = R.id.thirdTabLayout;
+            ImageView thirdTabLayout = ViewBindings.findChildViewById(bindingRoot, id);
+            if (thirdTabLayout == null) {
+                break missingId;
+            }
+            id = R.id.fourthTabLayout;
+            ImageView fourthTabLayout = ViewBindings.findChildViewById(bindingRoot, id);
+            if (fourthTabLayout == null) {
+                break missingId;
+            }
+            id = R.id.storeNameText;
+            TextView storeNameText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (storeNameText == null) {
+                break missingId;
+            }
+            id = R.id.dateTimeText;
+            TextView dateTimeText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (dateTimeText == null) {
+                break missingId;
+            }
+            id = R.id.posNameText;
+            TextView posNameText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (posNameText == null) {
+                break missingId;
+            }
+            id = R.id.versionText;
+            TextView versionText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (versionText == null) {
+                break missingId;
+            }
+            id = R.id.networkText;
+            TextView networkText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (networkText == null) {
+                break missingId;
+            }
+            id = R.id.userText;
+            TextView userText = ViewBindings.findChildViewById(bindingRoot, id);
+            if (userText == null) {
+                break missingId;
+            }
+            id = R.id.mainLayout;
+            ConstraintLayout mainLayout = ViewBindings.findChildViewById(bindingRoot, id);
+            if (mainLayout == null) {
+                break missingId;
+            }
+            id = R.id.overlayLayout;
+            FrameLayout overlayLayout = ViewBindings.findChildViewById(bindingRoot, id);
+            if (overlayLayout == null) {
+                break missingId;
+            }
+            return new MainBinding((ConstraintLayout) bindingRoot, titleText, actionButton, vanOptionBinding, tabContent1, tabContent2, tabContent3, icTabContent1, null, null, icTabContent5, icTabContent6, null, aapRootLayout, icTabContent3, btnTab1, btnTab2, btnTab3, btnTab4, tabContent4, btnTab5, tabContent5, btnTab6, tabContent6, btnTab7, tabContent7, btnSave, indicatorTab1, indicatorTab2, indicatorTab3, indicatorTab4, indicatorTab5, indicatorTab6, indicatorTab7, tvTitle, fragmentContainer, emptyView, detailPanel, tabPanel1, tabPanel2, tabPanel3, tabPanel4, tabPanel5, tabPanel6, tabPanel7, firstTabIcon, secondTabIcon, thirdTabIcon, fourthTabIcon, firstTabText, secondTabText, thirdTabText, fourthTabText, menuButton, minimizeButton, exitButton, sideMenu, firstTabLayout, secondTabLayout, thirdTabLayout, fourthTabLayout, storeNameText, dateTimeText, posNameText, versionText, networkText, userText, mainLayout, overlayLayout);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -44,18 +44,18 @@ public final class MainPosBinding {
     }
 
     @NonNull
-    public static MainPosBinding bind(@NonNull View rootView) {
+    public static MainPosBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.keypad;
-            View keypadView = ViewBindings.findChildViewById(rootView, id);
+            View keypadView = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypadView == null) {
                 break missingId;
             }
             KeypadBinding keypad = KeypadBinding.bind(keypadView);
-            return new MainPosBinding((ConstraintLayout) rootView, keypad);
+            return new MainPosBinding((ConstraintLayout) bindingRoot, keypad);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

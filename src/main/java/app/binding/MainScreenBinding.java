@@ -1,5 +1,10 @@
 package app.binding;
 
+import com.tellevex.unionlite.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -106,5 +111,237 @@ public final class MainScreenBinding {
         this.noteTwo = noteTwo;
         this.noteThree = noteThree;
         this.noteFour = noteFour;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.main_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /** Looks up each child in turn; id names the one being looked up, for the exception. */
+    public static MainScreenBinding bind(View view) {
+        int id;
+        missingId: {
+            id = R.id.headerLayout;
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = R.id.bodyLayout;
+            ConstraintLayout bodyLayout = ViewBindings.findChildViewById(view, id);
+            if (bodyLayout == null) {
+                break missingId;
+            }
+            id = R.id.searchField;
+            EditText searchField = ViewBindings.findChildViewById(view, id);
+            if (searchField == null) {
+                break missingId;
+            }
+            id = R.id.frameContainer;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(view, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(view, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.firstList;
+            RecyclerView firstList = ViewBindings.findChildViewById(view, id);
+            if (firstList == null) {
+                break missingId;
+            }
+            id = R.id.firstIcon;
+            ImageView firstIcon = ViewBindings.findChildViewById(view, id);
+            if (firstIcon == null) {
+                break missingId;
+            }
+            id = R.id.secondIcon;
+            ImageView secondIcon = ViewBindings.findChildViewById(view, id);
+            if (secondIcon == null) {
+                break missingId;
+            }
+            id = R.id.secondList;
+            RecyclerView secondList = ViewBindings.findChildViewById(view, id);
+            if (secondList == null) {
+                break missingId;
+            }
+            id = R.id.thirdList;
+            RecyclerView thirdList = ViewBindings.findChildViewById(view, id);
+            if (thirdList == null) {
+                break missingId;
+            }
+            id = R.id.thirdIcon;
+            ImageView thirdIcon = ViewBindings.findChildViewById(view, id);
+            if (thirdIcon == null) {
+                break missingId;
+            }
+            id = R.id.fourthIcon;
+            ImageView fourthIcon = ViewBindings.findChildViewById(view, id);
+            if (fourthIcon == null) {
+                break missingId;
+            }
+            id = R.id.footerLayout;
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = R.id.footerTitle;
+            TextView footerTitle = ViewBindings.findChildViewById(view, id);
+            if (footerTitle == null) {
+                break missingId;
+            }
+            id = R.id.footerSubtitle;
+            TextView footerSubtitle = ViewBindings.findChildViewById(view, id);
+            if (footerSubtitle == null) {
+                break missingId;
+            }
+            id = R.id.statusIconOne;
+            ImageView statusIconOne = ViewBindings.findChildViewById(view, id);
+            if (statusIconOne == null) {
+                break missingId;
+            }
+            id = R.id.statusIconTwo;
+            ImageView statusIconTwo = ViewBindings.findChildViewById(view, id);
+            if (statusIconTwo == null) {
+                break missingId;
+            }
+            id = R.id.labelOne;
+            TextView labelOne = ViewBindings.findChildViewById(view, id);
+            if (labelOne == null) {
+                break missingId;
+            }
+            id = R.id.labelTwo;
+            TextView labelTwo = ViewBindings.findChildViewById(view, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+            id = R.id.labelThree;
+            TextView labelThree = ViewBindings.findChildViewById(view, id);
+            if (labelThree == null) {
+                break missingId;
+            }
+            id = R.id.iconFive;
+            ImageView iconFive = ViewBindings.findChildViewById(view, id);
+            if (iconFive == null) {
+                break missingId;
+            }
+            id = R.id.cardLayout;
+            ConstraintLayout cardLayout = ViewBindings.findChildViewById(view, id);
+            if (cardLayout == null) {
+                break missingId;
+            }
+            id = R.id.cardList;
+            RecyclerView cardList = ViewBindings.findChildViewById(view, id);
+            if (cardList == null) {
+                break missingId;
+            }
+            id = R.id.cardTitle;
+            TextView cardTitle = ViewBindings.findChildViewById(view, id);
+            if (cardTitle == null) {
+                break missingId;
+            }
+            id = R.id.cardSubtitle;
+            TextView cardSubtitle = ViewBindings.findChildViewById(view, id);
+            if (cardSubtitle == null) {
+                break missingId;
+            }
+            id = R.id.cardValueOne;
+            TextView cardValueOne = ViewBindings.findChildViewById(view, id);
+            if (cardValueOne == null) {
+                break missingId;
+            }
+            id = R.id.cardValueTwo;
+            TextView cardValueTwo = ViewBindings.findChildViewById(view, id);
+            if (cardValueTwo == null) {
+                break missingId;
+            }
+            id = R.id.cardValueThree;
+            TextView cardValueThree = ViewBindings.findChildViewById(view, id);
+            if (cardValueThree == null) {
+                break missingId;
+            }
+            id = R.id.cardValueFour;
+            TextView cardValueFour = ViewBindings.findChildViewById(view, id);
+            if (cardValueFour == null) {
+                break missingId;
+            }
+            id = R.id.cardValueFive;
+            TextView cardValueFive = ViewBindings.findChildViewById(view, id);
+            if (cardValueFive == null) {
+                break missingId;
+            }
+            id = R.id.cardValueSix;
+            TextView cardValueSix = ViewBindings.findChildViewById(view, id);
+            if (cardValueSix == null) {
+                break missingId;
+            }
+            id = R.id.cardValueSeven;
+            TextView cardValueSeven = ViewBindings.findChildViewById(view, id);
+            if (cardValueSeven == null) {
+                break missingId;
+            }
+            id = R.id.cardValueEight;
+            TextView cardValueEight = ViewBindings.findChildViewById(view, id);
+            if (cardValueEight == null) {
+                break missingId;
+            }
+            id = R.id.cardIcon;
+            ImageView cardIcon = ViewBindings.findChildViewById(view, id);
+            if (cardIcon == null) {
+                break missingId;
+            }
+            id = R.id.detailOne;
+            TextView detailOne = ViewBindings.findChildViewById(view, id);
+            if (detailOne == null) {
+                break missingId;
+            }
+            id = R.id.detailTwo;
+            TextView detailTwo = ViewBindings.findChildViewById(view, id);
+            if (detailTwo == null) {
+                break missingId;
+            }
+            id = R.id.detailThree;
+            TextView detailThree = ViewBindings.findChildViewById(view, id);
+            if (detailThree == null) {
+                break missingId;
+            }
+            id = R.id.actionButton;
+            Button actionButton = ViewBindings.findChildViewById(view, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.noteOne;
+            TextView noteOne = ViewBindings.findChildViewById(view, id);
+            if (noteOne == null) {
+                break missingId;
+            }
+            id = R.id.noteTwo;
+            TextView noteTwo = ViewBindings.findChildViewById(view, id);
+            if (noteTwo == null) {
+                break missingId;
+            }
+            id = R.id.noteThree;
+            TextView noteThree = ViewBindings.findChildViewById(view, id);
+            if (noteThree == null) {
+                break missingId;
+            }
+            id = R.id.noteFour;
+            TextView noteFour = ViewBindings.findChildViewById(view, id);
+            if (noteFour == null) {
+                break missingId;
+            }
+            ConstraintLayout root = (ConstraintLayout) view;
+            return new MainScreenBinding(root, headerLayout, bodyLayout, searchField, frameContainer, titleView, firstList, firstIcon, secondIcon, secondList, thirdList, thirdIcon, fourthIcon, footerLayout, footerTitle, footerSubtitle, statusIconOne, statusIconTwo, labelOne, labelTwo, labelThree, iconFive, cardLayout, cardList, cardTitle, cardSubtitle, cardValueOne, cardValueTwo, cardValueThree, cardValueFour, cardValueFive, cardValueSix, cardValueSeven, cardValueEight, cardIcon, detailOne, detailTwo, detailThree, actionButton, noteOne, noteTwo, noteThree, noteFour);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

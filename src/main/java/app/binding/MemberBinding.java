@@ -98,132 +98,132 @@ public final class MemberBinding {
     }
 
     @NonNull
-    public static MemberBinding bind(@NonNull View rootView) {
+    public static MemberBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.dragHandle;
-            ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
+            ImageView dragHandle = ViewBindings.findChildViewById(bindingRoot, id);
             if (dragHandle == null) {
                 break missingId;
             }
             id = R.id.deleteButton;
-            ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView deleteButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (deleteButton == null) {
                 break missingId;
             }
             id = R.id.nameEdit;
-            EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
+            EditText nameEdit = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameEdit == null) {
                 break missingId;
             }
             id = R.id.clearNameButton;
-            ImageView clearNameButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView clearNameButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (clearNameButton == null) {
                 break missingId;
             }
             id = R.id.priceEdit;
-            EditText priceEdit = ViewBindings.findChildViewById(rootView, id);
+            EditText priceEdit = ViewBindings.findChildViewById(bindingRoot, id);
             if (priceEdit == null) {
                 break missingId;
             }
             id = R.id.clearPriceButton;
-            ImageView clearPriceButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView clearPriceButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (clearPriceButton == null) {
                 break missingId;
             }
             id = R.id.image;
-            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(bindingRoot, id);
             if (image == null) {
                 break missingId;
             }
             id = R.id.codeText;
-            TextView codeText = ViewBindings.findChildViewById(rootView, id);
+            TextView codeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (codeText == null) {
                 break missingId;
             }
             id = R.id.nameText;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            TextView nameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameText == null) {
                 break missingId;
             }
             id = R.id.handText;
-            TextView handText = ViewBindings.findChildViewById(rootView, id);
+            TextView handText = ViewBindings.findChildViewById(bindingRoot, id);
             if (handText == null) {
                 break missingId;
             }
             id = R.id.pointText;
-            TextView pointText = ViewBindings.findChildViewById(rootView, id);
+            TextView pointText = ViewBindings.findChildViewById(bindingRoot, id);
             if (pointText == null) {
                 break missingId;
             }
             id = R.id.divText;
-            TextView divText = ViewBindings.findChildViewById(rootView, id);
+            TextView divText = ViewBindings.findChildViewById(bindingRoot, id);
             if (divText == null) {
                 break missingId;
             }
             id = R.id.darkLayer;
-            ConstraintLayout darkLayer = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout darkLayer = ViewBindings.findChildViewById(bindingRoot, id);
             if (darkLayer == null) {
                 break missingId;
             }
             id = R.id.slashView;
-            View slashView = ViewBindings.findChildViewById(rootView, id);
+            View slashView = ViewBindings.findChildViewById(bindingRoot, id);
             if (slashView == null) {
                 break missingId;
             }
             id = R.id.cartList;
-            RecyclerView cartList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView cartList = ViewBindings.findChildViewById(bindingRoot, id);
             if (cartList == null) {
                 break missingId;
             }
             id = R.id.totalText;
-            TextView totalText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalText == null) {
                 break missingId;
             }
             id = R.id.contentLayout;
-            FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.imgMember;
-            ImageView imgMember = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgMember = ViewBindings.findChildViewById(bindingRoot, id);
             if (imgMember == null) {
                 break missingId;
             }
             id = R.id.textCustomerName;
-            TextView textCustomerName = ViewBindings.findChildViewById(rootView, id);
+            TextView textCustomerName = ViewBindings.findChildViewById(bindingRoot, id);
             if (textCustomerName == null) {
                 break missingId;
             }
             id = R.id.textCustomerId;
-            TextView textCustomerId = ViewBindings.findChildViewById(rootView, id);
+            TextView textCustomerId = ViewBindings.findChildViewById(bindingRoot, id);
             if (textCustomerId == null) {
                 break missingId;
             }
             id = R.id.recyclerCart;
-            RecyclerView recyclerCart = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerCart = ViewBindings.findChildViewById(bindingRoot, id);
             if (recyclerCart == null) {
                 break missingId;
             }
             id = R.id.textCartTotal;
-            TextView textCartTotal = ViewBindings.findChildViewById(rootView, id);
+            TextView textCartTotal = ViewBindings.findChildViewById(bindingRoot, id);
             if (textCartTotal == null) {
                 break missingId;
             }
             id = R.id.textCartTimeout;
-            TextView textCartTimeout = ViewBindings.findChildViewById(rootView, id);
+            TextView textCartTimeout = ViewBindings.findChildViewById(bindingRoot, id);
             if (textCartTimeout == null) {
                 break missingId;
             }
             id = R.id.selectionLayout;
-            ConstraintLayout selectionLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout selectionLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (selectionLayout == null) {
                 break missingId;
             }
-            return new MemberBinding((ConstraintLayout) rootView, dragHandle, deleteButton, nameEdit, clearNameButton, priceEdit, clearPriceButton, image, codeText, nameText, handText, pointText, divText, darkLayer, slashView, cartList, totalText, contentLayout, imgMember, textCustomerName, textCustomerId, recyclerCart, textCartTotal, textCartTimeout, selectionLayout);
+            return new MemberBinding((ConstraintLayout) bindingRoot, dragHandle, deleteButton, nameEdit, clearNameButton, priceEdit, clearPriceButton, image, codeText, nameText, handText, pointText, divText, darkLayer, slashView, cartList, totalText, contentLayout, imgMember, textCustomerName, textCustomerId, recyclerCart, textCartTotal, textCartTimeout, selectionLayout);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

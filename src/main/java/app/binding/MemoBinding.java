@@ -76,52 +76,52 @@ public final class MemoBinding {
     }
 
     @NonNull
-    public static MemoBinding bind(@NonNull View rootView) {
+    public static MemoBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.emptyView;
-            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            View emptyView = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyView == null) {
                 break missingId;
             }
             id = R.id.amlRootLayout;
-            ConstraintLayout amlRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout amlRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (amlRootLayout == null) {
                 break missingId;
             }
             id = R.id.modeButton;
-            View modeButton = ViewBindings.findChildViewById(rootView, id);
+            View modeButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (modeButton == null) {
                 break missingId;
             }
             id = R.id.saveButton;
-            View saveButton = ViewBindings.findChildViewById(rootView, id);
+            View saveButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = R.id.doneButton;
-            View doneButton = ViewBindings.findChildViewById(rootView, id);
+            View doneButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (doneButton == null) {
                 break missingId;
             }
             id = R.id.memoInput;
-            TextView memoInput = ViewBindings.findChildViewById(rootView, id);
+            TextView memoInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoInput == null) {
                 break missingId;
             }
             id = R.id.memoList;
-            RecyclerView memoList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView memoList = ViewBindings.findChildViewById(bindingRoot, id);
             if (memoList == null) {
                 break missingId;
             }
             id = R.id.titleText;
-            View titleText = ViewBindings.findChildViewById(rootView, id);
+            View titleText = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleText == null) {
                 break missingId;
             }
-            return new MemoBinding((ConstraintLayout) rootView, emptyView, amlRootLayout, modeButton, saveButton, doneButton, memoInput, memoList, titleText);
+            return new MemoBinding((ConstraintLayout) bindingRoot, emptyView, amlRootLayout, modeButton, saveButton, doneButton, memoInput, memoList, titleText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -70,67 +70,67 @@ public final class NameBinding {
     }
 
     @NonNull
-    public static NameBinding bind(@NonNull View rootView) {
+    public static NameBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.identifyInput;
-            TextView identifyInput = ViewBindings.findChildViewById(rootView, id);
+            TextView identifyInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (identifyInput == null) {
                 break missingId;
             }
             id = R.id.businessRadio;
-            RadioButton businessRadio = ViewBindings.findChildViewById(rootView, id);
+            RadioButton businessRadio = ViewBindings.findChildViewById(bindingRoot, id);
             if (businessRadio == null) {
                 break missingId;
             }
             id = R.id.issueButton;
-            View issueButton = ViewBindings.findChildViewById(rootView, id);
+            View issueButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (issueButton == null) {
                 break missingId;
             }
             id = R.id.useTypeGroup;
-            RadioGroup useTypeGroup = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup useTypeGroup = ViewBindings.findChildViewById(bindingRoot, id);
             if (useTypeGroup == null) {
                 break missingId;
             }
             id = R.id.personalRadio;
-            RadioButton personalRadio = ViewBindings.findChildViewById(rootView, id);
+            RadioButton personalRadio = ViewBindings.findChildViewById(bindingRoot, id);
             if (personalRadio == null) {
                 break missingId;
             }
             id = R.id.reasonTradeCancelButton;
-            CompoundButton reasonTradeCancelButton = ViewBindings.findChildViewById(rootView, id);
+            CompoundButton reasonTradeCancelButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (reasonTradeCancelButton == null) {
                 break missingId;
             }
             id = R.id.billButton;
-            View billButton = ViewBindings.findChildViewById(rootView, id);
+            View billButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (billButton == null) {
                 break missingId;
             }
             id = R.id.secondaryButton;
-            View secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            View secondaryButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (secondaryButton == null) {
                 break missingId;
             }
             id = R.id.keyClear;
-            Button keyClear = ViewBindings.findChildViewById(rootView, id);
+            Button keyClear = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyClear == null) {
                 break missingId;
             }
             id = R.id.keyBackspace;
-            Button keyBackspace = ViewBindings.findChildViewById(rootView, id);
+            Button keyBackspace = ViewBindings.findChildViewById(bindingRoot, id);
             if (keyBackspace == null) {
                 break missingId;
             }
             id = R.id.input;
-            EditText input = ViewBindings.findChildViewById(rootView, id);
+            EditText input = ViewBindings.findChildViewById(bindingRoot, id);
             if (input == null) {
                 break missingId;
             }
-            return new NameBinding((ConstraintLayout) rootView, identifyInput, businessRadio, issueButton, useTypeGroup, personalRadio, reasonTradeCancelButton, billButton, secondaryButton, keyClear, keyBackspace, input);
+            return new NameBinding((ConstraintLayout) bindingRoot, identifyInput, businessRadio, issueButton, useTypeGroup, personalRadio, reasonTradeCancelButton, billButton, secondaryButton, keyClear, keyBackspace, input);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -72,52 +72,52 @@ public final class OperationItemBinding {
     }
 
     @NonNull
-    public static OperationItemBinding bind(@NonNull View rootView) {
+    public static OperationItemBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.titleText;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(bindingRoot, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.posAmountText;
-            TextView posAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView posAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (posAmountText == null) {
                 break missingId;
             }
             id = R.id.messageText;
-            TextView messageText = ViewBindings.findChildViewById(rootView, id);
+            TextView messageText = ViewBindings.findChildViewById(bindingRoot, id);
             if (messageText == null) {
                 break missingId;
             }
             id = R.id.statusText;
-            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(bindingRoot, id);
             if (statusText == null) {
                 break missingId;
             }
             id = R.id.cancelButton;
-            View cancelButton = ViewBindings.findChildViewById(rootView, id);
+            View cancelButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = R.id.saleButton;
-            View saleButton = ViewBindings.findChildViewById(rootView, id);
+            View saleButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleButton == null) {
                 break missingId;
             }
             id = R.id.confirmButton;
-            View confirmButton = ViewBindings.findChildViewById(rootView, id);
+            View confirmButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (confirmButton == null) {
                 break missingId;
             }
             id = R.id.detailView;
-            View detailView = ViewBindings.findChildViewById(rootView, id);
+            View detailView = ViewBindings.findChildViewById(bindingRoot, id);
             if (detailView == null) {
                 break missingId;
             }
-            return new OperationItemBinding((ConstraintLayout) rootView, titleText, posAmountText, messageText, statusText, cancelButton, saleButton, confirmButton, detailView);
+            return new OperationItemBinding((ConstraintLayout) bindingRoot, titleText, posAmountText, messageText, statusText, cancelButton, saleButton, confirmButton, detailView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -93,47 +93,47 @@ public final class OptionBinding {
     }
 
     @NonNull
-    public static OptionBinding bind(@NonNull View rootView) {
+    public static OptionBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootLayout;
-            View rootLayout = ViewBindings.findChildViewById(rootView, id);
+            View rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.dateText;
-            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateText == null) {
                 break missingId;
             }
             id = R.id.amountText;
-            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            TextView amountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountText == null) {
                 break missingId;
             }
             id = R.id.layoutNo;
-            TextView layoutNo = ViewBindings.findChildViewById(rootView, id);
+            TextView layoutNo = ViewBindings.findChildViewById(bindingRoot, id);
             if (layoutNo == null) {
                 break missingId;
             }
             id = R.id.layoutNm;
-            TextView layoutNm = ViewBindings.findChildViewById(rootView, id);
+            TextView layoutNm = ViewBindings.findChildViewById(bindingRoot, id);
             if (layoutNm == null) {
                 break missingId;
             }
             id = R.id.listTouchRow;
-            View listTouchRow = ViewBindings.findChildViewById(rootView, id);
+            View listTouchRow = ViewBindings.findChildViewById(bindingRoot, id);
             if (listTouchRow == null) {
                 break missingId;
             }
             id = R.id.dragHandle;
-            View dragHandle = ViewBindings.findChildViewById(rootView, id);
+            View dragHandle = ViewBindings.findChildViewById(bindingRoot, id);
             if (dragHandle == null) {
                 break missingId;
             }
-            return new OptionBinding((ConstraintLayout) rootView, rootLayout, dateText, amountText, layoutNo, layoutNm, listTouchRow, dragHandle);
+            return new OptionBinding((ConstraintLayout) bindingRoot, rootLayout, dateText, amountText, layoutNo, layoutNm, listTouchRow, dragHandle);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -94,127 +94,127 @@ public final class OptionManageBinding {
     }
 
     @NonNull
-    public static OptionManageBinding bind(@NonNull View rootView) {
+    public static OptionManageBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.menuImage;
-            ImageView menuImage = ViewBindings.findChildViewById(rootView, id);
+            ImageView menuImage = ViewBindings.findChildViewById(bindingRoot, id);
             if (menuImage == null) {
                 break missingId;
             }
             id = R.id.menuNameField;
-            TextView menuNameField = ViewBindings.findChildViewById(rootView, id);
+            TextView menuNameField = ViewBindings.findChildViewById(bindingRoot, id);
             if (menuNameField == null) {
                 break missingId;
             }
             id = R.id.multiRadio;
-            RadioButton multiRadio = ViewBindings.findChildViewById(rootView, id);
+            RadioButton multiRadio = ViewBindings.findChildViewById(bindingRoot, id);
             if (multiRadio == null) {
                 break missingId;
             }
             id = R.id.singleRadio;
-            RadioButton singleRadio = ViewBindings.findChildViewById(rootView, id);
+            RadioButton singleRadio = ViewBindings.findChildViewById(bindingRoot, id);
             if (singleRadio == null) {
                 break missingId;
             }
             id = R.id.quantitySpinner;
-            Spinner quantitySpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner quantitySpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (quantitySpinner == null) {
                 break missingId;
             }
             id = R.id.saveButton;
-            View saveButton = ViewBindings.findChildViewById(rootView, id);
+            View saveButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (saveButton == null) {
                 break missingId;
             }
             id = R.id.tagAddPanel;
-            View tagAddPanel = ViewBindings.findChildViewById(rootView, id);
+            View tagAddPanel = ViewBindings.findChildViewById(bindingRoot, id);
             if (tagAddPanel == null) {
                 break missingId;
             }
             id = R.id.tagMngPanel;
-            View tagMngPanel = ViewBindings.findChildViewById(rootView, id);
+            View tagMngPanel = ViewBindings.findChildViewById(bindingRoot, id);
             if (tagMngPanel == null) {
                 break missingId;
             }
             id = R.id.tagAddTab;
-            TextView tagAddTab = ViewBindings.findChildViewById(rootView, id);
+            TextView tagAddTab = ViewBindings.findChildViewById(bindingRoot, id);
             if (tagAddTab == null) {
                 break missingId;
             }
             id = R.id.tagMngTab;
-            TextView tagMngTab = ViewBindings.findChildViewById(rootView, id);
+            TextView tagMngTab = ViewBindings.findChildViewById(bindingRoot, id);
             if (tagMngTab == null) {
                 break missingId;
             }
             id = R.id.optionPanel;
-            View optionPanel = ViewBindings.findChildViewById(rootView, id);
+            View optionPanel = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionPanel == null) {
                 break missingId;
             }
             id = R.id.groupRecyclerView;
-            RecyclerView groupRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView groupRecyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupRecyclerView == null) {
                 break missingId;
             }
             id = R.id.optionRecyclerView;
-            RecyclerView optionRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView optionRecyclerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionRecyclerView == null) {
                 break missingId;
             }
             id = R.id.groupEditButton;
-            View groupEditButton = ViewBindings.findChildViewById(rootView, id);
+            View groupEditButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupEditButton == null) {
                 break missingId;
             }
             id = R.id.optionEditButton;
-            View optionEditButton = ViewBindings.findChildViewById(rootView, id);
+            View optionEditButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionEditButton == null) {
                 break missingId;
             }
             id = R.id.optionDeleteButton;
-            View optionDeleteButton = ViewBindings.findChildViewById(rootView, id);
+            View optionDeleteButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionDeleteButton == null) {
                 break missingId;
             }
             id = R.id.removeQuantityButton;
-            View removeQuantityButton = ViewBindings.findChildViewById(rootView, id);
+            View removeQuantityButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (removeQuantityButton == null) {
                 break missingId;
             }
             id = R.id.addQuantityButton;
-            View addQuantityButton = ViewBindings.findChildViewById(rootView, id);
+            View addQuantityButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (addQuantityButton == null) {
                 break missingId;
             }
             id = R.id.typeGroup;
-            RadioGroup typeGroup = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup typeGroup = ViewBindings.findChildViewById(bindingRoot, id);
             if (typeGroup == null) {
                 break missingId;
             }
             id = R.id.groupAddButton;
-            View groupAddButton = ViewBindings.findChildViewById(rootView, id);
+            View groupAddButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (groupAddButton == null) {
                 break missingId;
             }
             id = R.id.optionAddButton;
-            View optionAddButton = ViewBindings.findChildViewById(rootView, id);
+            View optionAddButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionAddButton == null) {
                 break missingId;
             }
             id = R.id.aomRootLayout;
-            ConstraintLayout aomRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout aomRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (aomRootLayout == null) {
                 break missingId;
             }
             id = R.id.emptyHint;
-            View emptyHint = ViewBindings.findChildViewById(rootView, id);
+            View emptyHint = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyHint == null) {
                 break missingId;
             }
-            return new OptionManageBinding((ConstraintLayout) rootView, menuImage, menuNameField, multiRadio, singleRadio, quantitySpinner, saveButton, tagAddPanel, tagMngPanel, tagAddTab, tagMngTab, optionPanel, groupRecyclerView, optionRecyclerView, groupEditButton, optionEditButton, optionDeleteButton, removeQuantityButton, addQuantityButton, typeGroup, groupAddButton, optionAddButton, aomRootLayout, emptyHint);
+            return new OptionManageBinding((ConstraintLayout) bindingRoot, menuImage, menuNameField, multiRadio, singleRadio, quantitySpinner, saveButton, tagAddPanel, tagMngPanel, tagAddTab, tagMngTab, optionPanel, groupRecyclerView, optionRecyclerView, groupEditButton, optionEditButton, optionDeleteButton, removeQuantityButton, addQuantityButton, typeGroup, groupAddButton, optionAddButton, aomRootLayout, emptyHint);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

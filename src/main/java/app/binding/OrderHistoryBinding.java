@@ -42,12 +42,7 @@ public final class OrderHistoryBinding {
     }
 
     @NonNull
-    public static OrderHistoryBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new OrderHistoryBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static OrderHistoryBinding bind(@NonNull View bindingRoot) {
+        return new OrderHistoryBinding((ConstraintLayout) bindingRoot);
     }
 }

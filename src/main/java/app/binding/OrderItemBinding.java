@@ -62,62 +62,62 @@ public final class OrderItemBinding {
     }
 
     @NonNull
-    public static OrderItemBinding bind(@NonNull View rootView) {
+    public static OrderItemBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.headerView;
-            View headerView = ViewBindings.findChildViewById(rootView, id);
+            View headerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerView == null) {
                 break missingId;
             }
             id = R.id.extraView;
-            View extraView = ViewBindings.findChildViewById(rootView, id);
+            View extraView = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraView == null) {
                 break missingId;
             }
             id = R.id.optionView;
-            View optionView = ViewBindings.findChildViewById(rootView, id);
+            View optionView = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionView == null) {
                 break missingId;
             }
             id = R.id.noteView;
-            View noteView = ViewBindings.findChildViewById(rootView, id);
+            View noteView = ViewBindings.findChildViewById(bindingRoot, id);
             if (noteView == null) {
                 break missingId;
             }
             id = R.id.nameView;
-            View nameView = ViewBindings.findChildViewById(rootView, id);
+            View nameView = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameView == null) {
                 break missingId;
             }
             id = R.id.quantityView;
-            View quantityView = ViewBindings.findChildViewById(rootView, id);
+            View quantityView = ViewBindings.findChildViewById(bindingRoot, id);
             if (quantityView == null) {
                 break missingId;
             }
             id = R.id.badgeView;
-            View badgeView = ViewBindings.findChildViewById(rootView, id);
+            View badgeView = ViewBindings.findChildViewById(bindingRoot, id);
             if (badgeView == null) {
                 break missingId;
             }
             id = R.id.priceView;
-            View priceView = ViewBindings.findChildViewById(rootView, id);
+            View priceView = ViewBindings.findChildViewById(bindingRoot, id);
             if (priceView == null) {
                 break missingId;
             }
             id = R.id.stepper;
-            View stepper = ViewBindings.findChildViewById(rootView, id);
+            View stepper = ViewBindings.findChildViewById(bindingRoot, id);
             if (stepper == null) {
                 break missingId;
             }
             id = R.id.actionButton;
-            View actionButton = ViewBindings.findChildViewById(rootView, id);
+            View actionButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (actionButton == null) {
                 break missingId;
             }
-            return new OrderItemBinding((ConstraintLayout) rootView, headerView, extraView, optionView, noteView, nameView, quantityView, badgeView, priceView, stepper, actionButton);
+            return new OrderItemBinding((ConstraintLayout) bindingRoot, headerView, extraView, optionView, noteView, nameView, quantityView, badgeView, priceView, stepper, actionButton);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

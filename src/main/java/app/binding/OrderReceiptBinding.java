@@ -42,12 +42,7 @@ public final class OrderReceiptBinding {
     }
 
     @NonNull
-    public static OrderReceiptBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new OrderReceiptBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static OrderReceiptBinding bind(@NonNull View bindingRoot) {
+        return new OrderReceiptBinding((ConstraintLayout) bindingRoot);
     }
 }

@@ -160,297 +160,297 @@ public final class PaymentScreenBinding {
     }
 
     @NonNull
-    public static PaymentScreenBinding bind(@NonNull View rootView) {
+    public static PaymentScreenBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.customerPointText;
-            TextView customerPointText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerPointText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerPointText == null) {
                 break missingId;
             }
             id = R.id.availablePointText;
-            TextView availablePointText = ViewBindings.findChildViewById(rootView, id);
+            TextView availablePointText = ViewBindings.findChildViewById(bindingRoot, id);
             if (availablePointText == null) {
                 break missingId;
             }
             id = R.id.pointInputLayout;
-            View pointInputLayout = ViewBindings.findChildViewById(rootView, id);
+            View pointInputLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (pointInputLayout == null) {
                 break missingId;
             }
             id = R.id.customerHistoryRecycler;
-            RecyclerView customerHistoryRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView customerHistoryRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerHistoryRecycler == null) {
                 break missingId;
             }
             id = R.id.customerHistoryHeader;
-            View customerHistoryHeader = ViewBindings.findChildViewById(rootView, id);
+            View customerHistoryHeader = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerHistoryHeader == null) {
                 break missingId;
             }
             id = R.id.overlayContainer;
-            View overlayContainer = ViewBindings.findChildViewById(rootView, id);
+            View overlayContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (overlayContainer == null) {
                 break missingId;
             }
             id = R.id.expectedPointLabel;
-            TextView expectedPointLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView expectedPointLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (expectedPointLabel == null) {
                 break missingId;
             }
             id = R.id.expectedPointText;
-            TextView expectedPointText = ViewBindings.findChildViewById(rootView, id);
+            TextView expectedPointText = ViewBindings.findChildViewById(bindingRoot, id);
             if (expectedPointText == null) {
                 break missingId;
             }
             id = R.id.pointInputText;
-            TextView pointInputText = ViewBindings.findChildViewById(rootView, id);
+            TextView pointInputText = ViewBindings.findChildViewById(bindingRoot, id);
             if (pointInputText == null) {
                 break missingId;
             }
             id = R.id.vanGuideLayout;
-            View vanGuideLayout = ViewBindings.findChildViewById(rootView, id);
+            View vanGuideLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanGuideLayout == null) {
                 break missingId;
             }
             id = R.id.selectItemRecycler;
-            RecyclerView selectItemRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView selectItemRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (selectItemRecycler == null) {
                 break missingId;
             }
             id = R.id.prepayRecycler;
-            RecyclerView prepayRecycler = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView prepayRecycler = ViewBindings.findChildViewById(bindingRoot, id);
             if (prepayRecycler == null) {
                 break missingId;
             }
             id = R.id.remainingAmountText;
-            TextView remainingAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView remainingAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (remainingAmountText == null) {
                 break missingId;
             }
             id = R.id.customerButton;
-            View customerButton = ViewBindings.findChildViewById(rootView, id);
+            View customerButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerButton == null) {
                 break missingId;
             }
             id = R.id.keypad1;
-            TextView keypad1 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad1 == null) {
                 break missingId;
             }
             id = R.id.keypad2;
-            TextView keypad2 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad2 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad2 == null) {
                 break missingId;
             }
             id = R.id.keypad3;
-            TextView keypad3 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad3 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad3 == null) {
                 break missingId;
             }
             id = R.id.keypad4;
-            TextView keypad4 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad4 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad4 == null) {
                 break missingId;
             }
             id = R.id.keypad5;
-            TextView keypad5 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad5 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad5 == null) {
                 break missingId;
             }
             id = R.id.keypad6;
-            TextView keypad6 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad6 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad6 == null) {
                 break missingId;
             }
             id = R.id.keypad7;
-            TextView keypad7 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad7 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad7 == null) {
                 break missingId;
             }
             id = R.id.keypad8;
-            TextView keypad8 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad8 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad8 == null) {
                 break missingId;
             }
             id = R.id.keypad9;
-            TextView keypad9 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad9 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad9 == null) {
                 break missingId;
             }
             id = R.id.keypad00;
-            TextView keypad00 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad00 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad00 == null) {
                 break missingId;
             }
             id = R.id.keypad0;
-            TextView keypad0 = ViewBindings.findChildViewById(rootView, id);
+            TextView keypad0 = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypad0 == null) {
                 break missingId;
             }
             id = R.id.keypadClearButton;
-            View keypadClearButton = ViewBindings.findChildViewById(rootView, id);
+            View keypadClearButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypadClearButton == null) {
                 break missingId;
             }
             id = R.id.keypadDeleteButton;
-            View keypadDeleteButton = ViewBindings.findChildViewById(rootView, id);
+            View keypadDeleteButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypadDeleteButton == null) {
                 break missingId;
             }
             id = R.id.keypadApplyButton;
-            View keypadApplyButton = ViewBindings.findChildViewById(rootView, id);
+            View keypadApplyButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypadApplyButton == null) {
                 break missingId;
             }
             id = R.id.cashButton;
-            View cashButton = ViewBindings.findChildViewById(rootView, id);
+            View cashButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashButton == null) {
                 break missingId;
             }
             id = R.id.cashLabel;
-            TextView cashLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView cashLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashLabel == null) {
                 break missingId;
             }
             id = R.id.cashIcon;
-            ImageView cashIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView cashIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashIcon == null) {
                 break missingId;
             }
             id = R.id.vanGuideAnimation;
-            LottieAnimationView vanGuideAnimation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView vanGuideAnimation = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanGuideAnimation == null) {
                 break missingId;
             }
             id = R.id.cardButton;
-            View cardButton = ViewBindings.findChildViewById(rootView, id);
+            View cardButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardButton == null) {
                 break missingId;
             }
             id = R.id.cardLabel;
-            TextView cardLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView cardLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardLabel == null) {
                 break missingId;
             }
             id = R.id.cardIcon;
-            ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
+            ImageView cardIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardIcon == null) {
                 break missingId;
             }
             id = R.id.cardBlockedView;
-            View cardBlockedView = ViewBindings.findChildViewById(rootView, id);
+            View cardBlockedView = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardBlockedView == null) {
                 break missingId;
             }
             id = R.id.closeButton;
-            View closeButton = ViewBindings.findChildViewById(rootView, id);
+            View closeButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.easyPayButton;
-            View easyPayButton = ViewBindings.findChildViewById(rootView, id);
+            View easyPayButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (easyPayButton == null) {
                 break missingId;
             }
             id = R.id.pointButton;
-            View pointButton = ViewBindings.findChildViewById(rootView, id);
+            View pointButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (pointButton == null) {
                 break missingId;
             }
             id = R.id.totalAmountText;
-            TextView totalAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmountText == null) {
                 break missingId;
             }
             id = R.id.paidAmountText;
-            TextView paidAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView paidAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (paidAmountText == null) {
                 break missingId;
             }
             id = R.id.supplyAmountText;
-            TextView supplyAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView supplyAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (supplyAmountText == null) {
                 break missingId;
             }
             id = R.id.vatAmountText;
-            TextView vatAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView vatAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (vatAmountText == null) {
                 break missingId;
             }
             id = R.id.taxFreeAmountText;
-            TextView taxFreeAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView taxFreeAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (taxFreeAmountText == null) {
                 break missingId;
             }
             id = R.id.payAmountText;
-            TextView payAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView payAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (payAmountText == null) {
                 break missingId;
             }
             id = R.id.apsRootLayout;
-            ConstraintLayout apsRootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout apsRootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (apsRootLayout == null) {
                 break missingId;
             }
             id = R.id.customerInfoLayout;
-            View customerInfoLayout = ViewBindings.findChildViewById(rootView, id);
+            View customerInfoLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerInfoLayout == null) {
                 break missingId;
             }
             id = R.id.customerDetailLayout;
-            View customerDetailLayout = ViewBindings.findChildViewById(rootView, id);
+            View customerDetailLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerDetailLayout == null) {
                 break missingId;
             }
             id = R.id.customerCodeText;
-            TextView customerCodeText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerCodeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerCodeText == null) {
                 break missingId;
             }
             id = R.id.customerGradeBadge;
-            TextView customerGradeBadge = ViewBindings.findChildViewById(rootView, id);
+            TextView customerGradeBadge = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerGradeBadge == null) {
                 break missingId;
             }
             id = R.id.customerGradeText;
-            TextView customerGradeText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerGradeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerGradeText == null) {
                 break missingId;
             }
             id = R.id.customerNameText;
-            TextView customerNameText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerNameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerNameText == null) {
                 break missingId;
             }
             id = R.id.customerPhoneText;
-            TextView customerPhoneText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerPhoneText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerPhoneText == null) {
                 break missingId;
             }
             id = R.id.customerBirthText;
-            TextView customerBirthText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerBirthText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerBirthText == null) {
                 break missingId;
             }
             id = R.id.customerInfoDivider;
-            View customerInfoDivider = ViewBindings.findChildViewById(rootView, id);
+            View customerInfoDivider = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerInfoDivider == null) {
                 break missingId;
             }
             id = R.id.customerGenderText;
-            TextView customerGenderText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerGenderText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerGenderText == null) {
                 break missingId;
             }
             id = R.id.customerMemoText;
-            TextView customerMemoText = ViewBindings.findChildViewById(rootView, id);
+            TextView customerMemoText = ViewBindings.findChildViewById(bindingRoot, id);
             if (customerMemoText == null) {
                 break missingId;
             }
-            return new PaymentScreenBinding((ConstraintLayout) rootView, customerPointText, availablePointText, pointInputLayout, customerHistoryRecycler, customerHistoryHeader, overlayContainer, expectedPointLabel, expectedPointText, pointInputText, vanGuideLayout, selectItemRecycler, prepayRecycler, remainingAmountText, customerButton, keypad1, keypad2, keypad3, keypad4, keypad5, keypad6, keypad7, keypad8, keypad9, keypad00, keypad0, keypadClearButton, keypadDeleteButton, keypadApplyButton, cashButton, cashLabel, cashIcon, vanGuideAnimation, cardButton, cardLabel, cardIcon, cardBlockedView, closeButton, easyPayButton, pointButton, totalAmountText, paidAmountText, supplyAmountText, vatAmountText, taxFreeAmountText, payAmountText, apsRootLayout, customerInfoLayout, customerDetailLayout, customerCodeText, customerGradeBadge, customerGradeText, customerNameText, customerPhoneText, customerBirthText, customerInfoDivider, customerGenderText, customerMemoText);
+            return new PaymentScreenBinding((ConstraintLayout) bindingRoot, customerPointText, availablePointText, pointInputLayout, customerHistoryRecycler, customerHistoryHeader, overlayContainer, expectedPointLabel, expectedPointText, pointInputText, vanGuideLayout, selectItemRecycler, prepayRecycler, remainingAmountText, customerButton, keypad1, keypad2, keypad3, keypad4, keypad5, keypad6, keypad7, keypad8, keypad9, keypad00, keypad0, keypadClearButton, keypadDeleteButton, keypadApplyButton, cashButton, cashLabel, cashIcon, vanGuideAnimation, cardButton, cardLabel, cardIcon, cardBlockedView, closeButton, easyPayButton, pointButton, totalAmountText, paidAmountText, supplyAmountText, vatAmountText, taxFreeAmountText, payAmountText, apsRootLayout, customerInfoLayout, customerDetailLayout, customerCodeText, customerGradeBadge, customerGradeText, customerNameText, customerPhoneText, customerBirthText, customerInfoDivider, customerGenderText, customerMemoText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

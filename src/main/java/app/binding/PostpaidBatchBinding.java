@@ -49,27 +49,27 @@ public final class PostpaidBatchBinding {
     }
 
     @NonNull
-    public static PostpaidBatchBinding bind(@NonNull View rootView) {
+    public static PostpaidBatchBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.zeroMenusRadio;
-            RadioButton zeroMenusRadio = ViewBindings.findChildViewById(rootView, id);
+            RadioButton zeroMenusRadio = ViewBindings.findChildViewById(bindingRoot, id);
             if (zeroMenusRadio == null) {
                 break missingId;
             }
             id = R.id.oneMenuRadio;
-            RadioButton oneMenuRadio = ViewBindings.findChildViewById(rootView, id);
+            RadioButton oneMenuRadio = ViewBindings.findChildViewById(bindingRoot, id);
             if (oneMenuRadio == null) {
                 break missingId;
             }
             id = R.id.twoMenusRadio;
-            RadioButton twoMenusRadio = ViewBindings.findChildViewById(rootView, id);
+            RadioButton twoMenusRadio = ViewBindings.findChildViewById(bindingRoot, id);
             if (twoMenusRadio == null) {
                 break missingId;
             }
-            return new PostpaidBatchBinding((ConstraintLayout) rootView, zeroMenusRadio, oneMenuRadio, twoMenusRadio);
+            return new PostpaidBatchBinding((ConstraintLayout) bindingRoot, zeroMenusRadio, oneMenuRadio, twoMenusRadio);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

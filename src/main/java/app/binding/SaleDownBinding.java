@@ -65,37 +65,37 @@ public final class SaleDownBinding {
     }
 
     @NonNull
-    public static SaleDownBinding bind(@NonNull View rootView) {
+    public static SaleDownBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootLayout;
-            View rootLayout = ViewBindings.findChildViewById(rootView, id);
+            View rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.dateLabel;
-            TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
+            TextView dateLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateLabel == null) {
                 break missingId;
             }
             id = R.id.cancelButton;
-            View cancelButton = ViewBindings.findChildViewById(rootView, id);
+            View cancelButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = R.id.okButton;
-            View okButton = ViewBindings.findChildViewById(rootView, id);
+            View okButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (okButton == null) {
                 break missingId;
             }
             id = R.id.touchArea;
-            View touchArea = ViewBindings.findChildViewById(rootView, id);
+            View touchArea = ViewBindings.findChildViewById(bindingRoot, id);
             if (touchArea == null) {
                 break missingId;
             }
-            return new SaleDownBinding((ConstraintLayout) rootView, rootLayout, dateLabel, cancelButton, okButton, touchArea);
+            return new SaleDownBinding((ConstraintLayout) bindingRoot, rootLayout, dateLabel, cancelButton, okButton, touchArea);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -47,22 +47,22 @@ public final class SalesReceiptBinding {
     }
 
     @NonNull
-    public static SalesReceiptBinding bind(@NonNull View rootView) {
+    public static SalesReceiptBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.searchInput;
-            TextView searchInput = ViewBindings.findChildViewById(rootView, id);
+            TextView searchInput = ViewBindings.findChildViewById(bindingRoot, id);
             if (searchInput == null) {
                 break missingId;
             }
             id = R.id.filterLayout;
-            ConstraintLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout filterLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (filterLayout == null) {
                 break missingId;
             }
-            return new SalesReceiptBinding((ConstraintLayout) rootView, searchInput, filterLayout);
+            return new SalesReceiptBinding((ConstraintLayout) bindingRoot, searchInput, filterLayout);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

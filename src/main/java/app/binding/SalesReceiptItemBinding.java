@@ -78,62 +78,62 @@ public final class SalesReceiptItemBinding {
     }
 
     @NonNull
-    public static SalesReceiptItemBinding bind(@NonNull View rootView) {
+    public static SalesReceiptItemBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.itemLayout;
-            View itemLayout = ViewBindings.findChildViewById(rootView, id);
+            View itemLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemLayout == null) {
                 break missingId;
             }
             id = R.id.timeText;
-            TextView timeText = ViewBindings.findChildViewById(rootView, id);
+            TextView timeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (timeText == null) {
                 break missingId;
             }
             id = R.id.billNumberText;
-            TextView billNumberText = ViewBindings.findChildViewById(rootView, id);
+            TextView billNumberText = ViewBindings.findChildViewById(bindingRoot, id);
             if (billNumberText == null) {
                 break missingId;
             }
             id = R.id.indicatorView;
-            View indicatorView = ViewBindings.findChildViewById(rootView, id);
+            View indicatorView = ViewBindings.findChildViewById(bindingRoot, id);
             if (indicatorView == null) {
                 break missingId;
             }
             id = R.id.amountText;
-            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            TextView amountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountText == null) {
                 break missingId;
             }
             id = R.id.itemNameText;
-            TextView itemNameText = ViewBindings.findChildViewById(rootView, id);
+            TextView itemNameText = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemNameText == null) {
                 break missingId;
             }
             id = R.id.paymentText;
-            TextView paymentText = ViewBindings.findChildViewById(rootView, id);
+            TextView paymentText = ViewBindings.findChildViewById(bindingRoot, id);
             if (paymentText == null) {
                 break missingId;
             }
             id = R.id.headerView;
-            View headerView = ViewBindings.findChildViewById(rootView, id);
+            View headerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (headerView == null) {
                 break missingId;
             }
             id = R.id.weekdayText;
-            TextView weekdayText = ViewBindings.findChildViewById(rootView, id);
+            TextView weekdayText = ViewBindings.findChildViewById(bindingRoot, id);
             if (weekdayText == null) {
                 break missingId;
             }
             id = R.id.dateText;
-            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateText == null) {
                 break missingId;
             }
-            return new SalesReceiptItemBinding((ConstraintLayout) rootView, itemLayout, timeText, billNumberText, indicatorView, amountText, itemNameText, paymentText, headerView, weekdayText, dateText);
+            return new SalesReceiptItemBinding((ConstraintLayout) bindingRoot, itemLayout, timeText, billNumberText, indicatorView, amountText, itemNameText, paymentText, headerView, weekdayText, dateText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -92,127 +92,127 @@ public final class SalesSearchBinding {
     }
 
     @NonNull
-    public static SalesSearchBinding bind(@NonNull View rootView) {
+    public static SalesSearchBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.saleAmountView;
-            View saleAmountView = ViewBindings.findChildViewById(rootView, id);
+            View saleAmountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleAmountView == null) {
                 break missingId;
             }
             id = R.id.discountAmountView;
-            View discountAmountView = ViewBindings.findChildViewById(rootView, id);
+            View discountAmountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountAmountView == null) {
                 break missingId;
             }
             id = R.id.dateText;
-            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            TextView dateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateText == null) {
                 break missingId;
             }
             id = R.id.fromDateText;
-            TextView fromDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView fromDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (fromDateText == null) {
                 break missingId;
             }
             id = R.id.toDateText;
-            TextView toDateText = ViewBindings.findChildViewById(rootView, id);
+            TextView toDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (toDateText == null) {
                 break missingId;
             }
             id = R.id.rankTypeSpinner;
-            Spinner rankTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner rankTypeSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (rankTypeSpinner == null) {
                 break missingId;
             }
             id = R.id.itemPieChart;
-            View itemPieChart = ViewBindings.findChildViewById(rootView, id);
+            View itemPieChart = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemPieChart == null) {
                 break missingId;
             }
             id = R.id.chartSection;
-            View chartSection = ViewBindings.findChildViewById(rootView, id);
+            View chartSection = ViewBindings.findChildViewById(bindingRoot, id);
             if (chartSection == null) {
                 break missingId;
             }
             id = R.id.itemRankList;
-            RecyclerView itemRankList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemRankList = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRankList == null) {
                 break missingId;
             }
             id = R.id.periodSpinner;
-            Spinner periodSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner periodSpinner = ViewBindings.findChildViewById(bindingRoot, id);
             if (periodSpinner == null) {
                 break missingId;
             }
             id = R.id.dateRightButton;
-            View dateRightButton = ViewBindings.findChildViewById(rootView, id);
+            View dateRightButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateRightButton == null) {
                 break missingId;
             }
             id = R.id.dateLeftButton;
-            View dateLeftButton = ViewBindings.findChildViewById(rootView, id);
+            View dateLeftButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateLeftButton == null) {
                 break missingId;
             }
             id = R.id.saleAmountHelpText;
-            View saleAmountHelpText = ViewBindings.findChildViewById(rootView, id);
+            View saleAmountHelpText = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleAmountHelpText == null) {
                 break missingId;
             }
             id = R.id.discountAmountHelpText;
-            View discountAmountHelpText = ViewBindings.findChildViewById(rootView, id);
+            View discountAmountHelpText = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountAmountHelpText == null) {
                 break missingId;
             }
             id = R.id.contentLayout;
-            View contentLayout = ViewBindings.findChildViewById(rootView, id);
+            View contentLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.saleAmountText;
-            TextView saleAmountText = ViewBindings.findChildViewById(rootView, id);
+            TextView saleAmountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleAmountText == null) {
                 break missingId;
             }
             id = R.id.saleCountText;
-            TextView saleCountText = ViewBindings.findChildViewById(rootView, id);
+            TextView saleCountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (saleCountText == null) {
                 break missingId;
             }
             id = R.id.rangeSeparator;
-            View rangeSeparator = ViewBindings.findChildViewById(rootView, id);
+            View rangeSeparator = ViewBindings.findChildViewById(bindingRoot, id);
             if (rangeSeparator == null) {
                 break missingId;
             }
             id = R.id.referenceTimeText;
-            TextView referenceTimeText = ViewBindings.findChildViewById(rootView, id);
+            TextView referenceTimeText = ViewBindings.findChildViewById(bindingRoot, id);
             if (referenceTimeText == null) {
                 break missingId;
             }
             id = R.id.otherLegendMark;
-            View otherLegendMark = ViewBindings.findChildViewById(rootView, id);
+            View otherLegendMark = ViewBindings.findChildViewById(bindingRoot, id);
             if (otherLegendMark == null) {
                 break missingId;
             }
             id = R.id.otherLegendText;
-            TextView otherLegendText = ViewBindings.findChildViewById(rootView, id);
+            TextView otherLegendText = ViewBindings.findChildViewById(bindingRoot, id);
             if (otherLegendText == null) {
                 break missingId;
             }
             id = R.id.emptyAnimation;
-            LottieAnimationView emptyAnimation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView emptyAnimation = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyAnimation == null) {
                 break missingId;
             }
             id = R.id.emptyText;
-            View emptyText = ViewBindings.findChildViewById(rootView, id);
+            View emptyText = ViewBindings.findChildViewById(bindingRoot, id);
             if (emptyText == null) {
                 break missingId;
             }
-            return new SalesSearchBinding((ConstraintLayout) rootView, saleAmountView, discountAmountView, dateText, fromDateText, toDateText, rankTypeSpinner, itemPieChart, chartSection, itemRankList, periodSpinner, dateRightButton, dateLeftButton, saleAmountHelpText, discountAmountHelpText, contentLayout, saleAmountText, saleCountText, rangeSeparator, referenceTimeText, otherLegendMark, otherLegendText, emptyAnimation, emptyText);
+            return new SalesSearchBinding((ConstraintLayout) bindingRoot, saleAmountView, discountAmountView, dateText, fromDateText, toDateText, rankTypeSpinner, itemPieChart, chartSection, itemRankList, periodSpinner, dateRightButton, dateLeftButton, saleAmountHelpText, discountAmountHelpText, contentLayout, saleAmountText, saleCountText, rangeSeparator, referenceTimeText, otherLegendMark, otherLegendText, emptyAnimation, emptyText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

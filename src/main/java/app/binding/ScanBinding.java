@@ -64,37 +64,37 @@ public final class ScanBinding {
     }
 
     @NonNull
-    public static ScanBinding bind(@NonNull View rootView) {
+    public static ScanBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.barcodeScanner;
-            DecoratedBarcodeView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
+            DecoratedBarcodeView barcodeScanner = ViewBindings.findChildViewById(bindingRoot, id);
             if (barcodeScanner == null) {
                 break missingId;
             }
             id = R.id.backButton;
-            View backButton = ViewBindings.findChildViewById(rootView, id);
+            View backButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.torchButton;
-            View torchButton = ViewBindings.findChildViewById(rootView, id);
+            View torchButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (torchButton == null) {
                 break missingId;
             }
             id = R.id.retryButton;
-            View retryButton = ViewBindings.findChildViewById(rootView, id);
+            View retryButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (retryButton == null) {
                 break missingId;
             }
             id = R.id.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
-            return new ScanBinding((ConstraintLayout) rootView, barcodeScanner, backButton, torchButton, retryButton, rootLayout);
+            return new ScanBinding((ConstraintLayout) bindingRoot, barcodeScanner, backButton, torchButton, retryButton, rootLayout);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -75,57 +75,57 @@ public final class SetItemBinding {
     }
 
     @NonNull
-    public static SetItemBinding bind(@NonNull View rootView) {
+    public static SetItemBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.setLabelView;
-            View setLabelView = ViewBindings.findChildViewById(rootView, id);
+            View setLabelView = ViewBindings.findChildViewById(bindingRoot, id);
             if (setLabelView == null) {
                 break missingId;
             }
             id = R.id.setItemsView;
-            TextView setItemsView = ViewBindings.findChildViewById(rootView, id);
+            TextView setItemsView = ViewBindings.findChildViewById(bindingRoot, id);
             if (setItemsView == null) {
                 break missingId;
             }
             id = R.id.setAmountView;
-            TextView setAmountView = ViewBindings.findChildViewById(rootView, id);
+            TextView setAmountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (setAmountView == null) {
                 break missingId;
             }
             id = R.id.discountLineView;
-            View discountLineView = ViewBindings.findChildViewById(rootView, id);
+            View discountLineView = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountLineView == null) {
                 break missingId;
             }
             id = R.id.discountLabelView;
-            View discountLabelView = ViewBindings.findChildViewById(rootView, id);
+            View discountLabelView = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountLabelView == null) {
                 break missingId;
             }
             id = R.id.discountView;
-            TextView discountView = ViewBindings.findChildViewById(rootView, id);
+            TextView discountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (discountView == null) {
                 break missingId;
             }
             id = R.id.nameView;
-            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            TextView nameView = ViewBindings.findChildViewById(bindingRoot, id);
             if (nameView == null) {
                 break missingId;
             }
             id = R.id.qtyView;
-            TextView qtyView = ViewBindings.findChildViewById(rootView, id);
+            TextView qtyView = ViewBindings.findChildViewById(bindingRoot, id);
             if (qtyView == null) {
                 break missingId;
             }
             id = R.id.totalAmountView;
-            TextView totalAmountView = ViewBindings.findChildViewById(rootView, id);
+            TextView totalAmountView = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalAmountView == null) {
                 break missingId;
             }
-            return new SetItemBinding((ConstraintLayout) rootView, setLabelView, setItemsView, setAmountView, discountLineView, discountLabelView, discountView, nameView, qtyView, totalAmountView);
+            return new SetItemBinding((ConstraintLayout) bindingRoot, setLabelView, setItemsView, setAmountView, discountLineView, discountLabelView, discountView, nameView, qtyView, totalAmountView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -42,12 +42,7 @@ public final class SimpleRowBinding {
     }
 
     @NonNull
-    public static SimpleRowBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new SimpleRowBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static SimpleRowBinding bind(@NonNull View bindingRoot) {
+        return new SimpleRowBinding((ConstraintLayout) bindingRoot);
     }
 }

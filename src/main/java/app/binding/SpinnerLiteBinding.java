@@ -3,10 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
@@ -14,10 +14,10 @@ import com.tellevex.unionlite.R;
 public final class SpinnerLiteBinding {
     public final View root;
     public final TextView textView;
-    public final Spinner spLiteLayout;
+    public final ConstraintLayout spLiteLayout;
     public final View dividerView;
 
-    public SpinnerLiteBinding(View root, TextView textView, Spinner spLiteLayout, View dividerView) {
+    public SpinnerLiteBinding(View root, TextView textView, ConstraintLayout spLiteLayout, View dividerView) {
         this.root = root;
         this.textView = textView;
         this.spLiteLayout = spLiteLayout;
@@ -49,27 +49,27 @@ public final class SpinnerLiteBinding {
     }
 
     @NonNull
-    public static SpinnerLiteBinding bind(@NonNull View rootView) {
+    public static SpinnerLiteBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.textView;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            TextView textView = ViewBindings.findChildViewById(bindingRoot, id);
             if (textView == null) {
                 break missingId;
             }
             id = R.id.spLiteLayout;
-            Spinner spLiteLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout spLiteLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (spLiteLayout == null) {
                 break missingId;
             }
             id = R.id.dividerView;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(bindingRoot, id);
             if (dividerView == null) {
                 break missingId;
             }
-            return new SpinnerLiteBinding((View) rootView, textView, spLiteLayout, dividerView);
+            return new SpinnerLiteBinding((View) bindingRoot, textView, spLiteLayout, dividerView);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

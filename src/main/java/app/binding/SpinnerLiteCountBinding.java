@@ -47,27 +47,27 @@ public final class SpinnerLiteCountBinding {
     }
 
     @NonNull
-    public static SpinnerLiteCountBinding bind(@NonNull View rootView) {
+    public static SpinnerLiteCountBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.textTwo;
-            View textTwo = ViewBindings.findChildViewById(rootView, id);
+            View textTwo = ViewBindings.findChildViewById(bindingRoot, id);
             if (textTwo == null) {
                 break missingId;
             }
             id = R.id.textThree;
-            View textThree = ViewBindings.findChildViewById(rootView, id);
+            View textThree = ViewBindings.findChildViewById(bindingRoot, id);
             if (textThree == null) {
                 break missingId;
             }
             id = R.id.textOne;
-            View textOne = ViewBindings.findChildViewById(rootView, id);
+            View textOne = ViewBindings.findChildViewById(bindingRoot, id);
             if (textOne == null) {
                 break missingId;
             }
-            return new SpinnerLiteCountBinding((View) rootView, textTwo, textThree, textOne);
+            return new SpinnerLiteCountBinding((View) bindingRoot, textTwo, textThree, textOne);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -42,12 +42,7 @@ public final class SquareBinding {
     }
 
     @NonNull
-    public static SquareBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new SquareBinding((ConstraintLayout) rootView);
-        }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    public static SquareBinding bind(@NonNull View bindingRoot) {
+        return new SquareBinding((ConstraintLayout) bindingRoot);
     }
 }

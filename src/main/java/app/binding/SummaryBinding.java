@@ -62,62 +62,62 @@ public final class SummaryBinding {
     }
 
     @NonNull
-    public static SummaryBinding bind(@NonNull View rootView) {
+    public static SummaryBinding bind(@NonNull View bindingRoot) {
         int id;
         missingId: {
             id = R.id.rootLayout;
-            View rootLayout = ViewBindings.findChildViewById(rootView, id);
+            View rootLayout = ViewBindings.findChildViewById(bindingRoot, id);
             if (rootLayout == null) {
                 break missingId;
             }
             id = R.id.labelText;
-            View labelText = ViewBindings.findChildViewById(rootView, id);
+            View labelText = ViewBindings.findChildViewById(bindingRoot, id);
             if (labelText == null) {
                 break missingId;
             }
             id = R.id.valueText;
-            View valueText = ViewBindings.findChildViewById(rootView, id);
+            View valueText = ViewBindings.findChildViewById(bindingRoot, id);
             if (valueText == null) {
                 break missingId;
             }
             id = R.id.unitText;
-            View unitText = ViewBindings.findChildViewById(rootView, id);
+            View unitText = ViewBindings.findChildViewById(bindingRoot, id);
             if (unitText == null) {
                 break missingId;
             }
             id = R.id.amountText;
-            View amountText = ViewBindings.findChildViewById(rootView, id);
+            View amountText = ViewBindings.findChildViewById(bindingRoot, id);
             if (amountText == null) {
                 break missingId;
             }
             id = R.id.noteText;
-            View noteText = ViewBindings.findChildViewById(rootView, id);
+            View noteText = ViewBindings.findChildViewById(bindingRoot, id);
             if (noteText == null) {
                 break missingId;
             }
             id = R.id.countText;
-            View countText = ViewBindings.findChildViewById(rootView, id);
+            View countText = ViewBindings.findChildViewById(bindingRoot, id);
             if (countText == null) {
                 break missingId;
             }
             id = R.id.totalText;
-            View totalText = ViewBindings.findChildViewById(rootView, id);
+            View totalText = ViewBindings.findChildViewById(bindingRoot, id);
             if (totalText == null) {
                 break missingId;
             }
             id = R.id.priceText;
-            View priceText = ViewBindings.findChildViewById(rootView, id);
+            View priceText = ViewBindings.findChildViewById(bindingRoot, id);
             if (priceText == null) {
                 break missingId;
             }
             id = R.id.dateText;
-            View dateText = ViewBindings.findChildViewById(rootView, id);
+            View dateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (dateText == null) {
                 break missingId;
             }
-            return new SummaryBinding((ConstraintLayout) rootView, rootLayout, labelText, valueText, unitText, amountText, noteText, countText, totalText, priceText, dateText);
+            return new SummaryBinding((ConstraintLayout) bindingRoot, rootLayout, labelText, valueText, unitText, amountText, noteText, countText, totalText, priceText, dateText);
         }
-        String missingName = rootView.getResources().getResourceName(id);
+        String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }
