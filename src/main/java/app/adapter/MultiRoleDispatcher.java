@@ -26,7 +26,7 @@ import app.loader.Resettable;
 import app.log.DebugLog;
 import app.lottie.CompositionFactory;
 import app.lottie.CompositionResult;
-import app.money.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.net.Response;
 import app.order2.PosOrderStore;
 import app.payment.PaymentFragment;
@@ -66,7 +66,6 @@ import com.bumptech.glide.load.data.e;
 import com.bumptech.glide.load.data.g_2;
 import com.bumptech.glide.load.data.j_2;
 import app.json.JsonIOException;
-import com.tellevex.unionlite.application.UnionApp;
 
 import android.app.Service;
 import android.content.ClipData;
@@ -142,8 +141,8 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         switch (kind) {
             case 5: {
                 UnionApp app = UnionApp.instance;
-                this.target = AmountRounder.getInstance().rounder();
-                AmountRounder.getInstance().apply();
+                this.target = UnionApp.getInstance().rounder();
+                UnionApp.getInstance().apply();
                 break;
             }
             default: {

@@ -1,7 +1,7 @@
 package app.customer
 
 import app.util.LogUtil
-import app.data.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.listener.ClickListenerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +23,6 @@ import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.common.util.filter.LayoutFilter
-import com.tellevex.unionlite.application.UnionApp
 
 class CustomerSearchFragment : Fragment() {
 
@@ -41,9 +40,9 @@ class CustomerSearchFragment : Fragment() {
      */
     init {
         UnionApp.instance // value unused
-        appSession = AmountRounder.getInstance().orderStore()
-        AmountRounder.getInstance().prepare()
-        AmountRounder.getInstance().load()
+        appSession = UnionApp.getInstance().getCache()
+        UnionApp.getInstance().prepare()
+        UnionApp.getInstance().load()
     }
 
     private val labelViews = ArrayList<View>()

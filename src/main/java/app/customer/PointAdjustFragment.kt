@@ -33,12 +33,12 @@ class PointAdjustFragment : v_2() {
     private lateinit var reasonSpinnerAdater: SpinnerAdapter
 
     private val context: Context = UnionApp.context()
-    private val repository: PosOrderStore = UnionApp.instance().repository()
-    private val prefs: SharedPreferences = UnionApp.instance().prefs()
+    private val repository: PosOrderStore = UnionApp.getInstance().getStrings()
+    private val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
 
     init {
         // Result is not kept
-        UnionApp.instance().database()
+        UnionApp.getInstance().getCache()
     }
 
     private var vals = ContentValues()

@@ -10,7 +10,7 @@ import app.io.IoUtils
 import app.log.DebugLog
 import app.order.ui.OrderItemAdapter
 import app.packet.ReplyFrame
-import app.pos.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.price.OpenPriceFragment
 import app.touch.TouchItemCache
 import app.ui.base.ViewClickForwarder
@@ -22,7 +22,6 @@ import c0.v_2
 import com.bumptech.glide.d_2
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.activity.common.CustomActivity
-import com.tellevex.unionlite.application.UnionApp
 
 import android.content.ContentValues
 import android.os.Bundle
@@ -51,7 +50,7 @@ class DeliveryOrderFragment : v_2() {
         UnionApp.instance
     }
 
-    private val context = AmountRounder.getContext()
+    private val context = UnionApp.context()
     private val dataRequester = AmountRounder.getServices().getDataRequester()
     private val preferences = AmountRounder.getServices().getPreferences()
     private val appSettings = AmountRounder.getServices().getAppSettings()

@@ -42,7 +42,7 @@ class FragDeliveryList: Fragment() {
      * Read when the fragment is constructed, before onCreate. It is used only for the layout
      * manager.
      */
-    private val context = UnionApp.getAppContext()
+    private val context = UnionApp.context()
     /**
      * Owned by the fragment, not the view, so it outlives view recreation. It is the same list the
      * adapter reads.

@@ -11,8 +11,7 @@ import card.CardHelper;
 import app.order2.SqlUtils;
 import app.log.DebugLog;
 import app.text.StringFormatter;
-import inject.Injector;
-
+import com.tellevex.unionlite.application.UnionApp;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,8 +23,8 @@ public final class BaseFragment {
      * Both fields are read once when the class loads, so later changes to the injected instances
      * are not seen. Builders without a preferences parameter read store, POS and shift from prefs.
      */
-    public static final SharedPreferences prefs = Injector.get().getPreferences();
-    public static final JsonParser stateLabels = Injector.get().getLabels();
+    public static final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
+    public static final JsonParser stateLabels = UnionApp.getInstance().getClang();
 
     /**
      * resList is read by position up to index 18, so it must hold at least 19 entries, all

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.di.ServiceLocator;
+import com.tellevex.unionlite.application.UnionApp;
 import app.rollout.JsonParser;
 
 import app.query.JsonValues;
@@ -27,10 +27,10 @@ public abstract class PaymentFormat {
      * This is resolved at class initialization, while vanCompanyName reads companyvandiv again on
      * every call.
      */
-    public static final SharedPreferences prefs = ServiceLocator.get().preferences();
+    public static final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
 
     /** 결제수단 표시명 조회용. */
-    public static final JsonParser payConfig = ServiceLocator.get().jsonParser();
+    public static final JsonParser payConfig = UnionApp.getInstance().getClang();
 
     // ---------- UniqueKey / 마스킹 ----------
 

@@ -13,7 +13,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import locator.ServiceLocator;
 import terminal.TerminalLabels;
 import util.CustomerSql;
 import util.Values;
@@ -46,9 +45,9 @@ public abstract class PointCalculator {
     static {
         // UnionApp 클래스 초기화 보장
         UnionApp app = UnionApp.instance;
-        prefs = ServiceLocator.getInstance().getPreferences();
-        database = ServiceLocator.getInstance().getDatabase();
-        terminal = ServiceLocator.getInstance().getTerminalLabels();
+        prefs = UnionApp.getInstance().getPrefs();
+        database = UnionApp.getInstance().getCache();
+        terminal = UnionApp.getInstance().getClang();
     }
 
     // --------------------------------------------------

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import com.tellevex.unionlite.application.UnionApp;
 
 import db.Database;
-import locator.ServiceLocator;
-
 /**
  * 공유 설정 및 DB 접근 객체 보관 클래스
  */
@@ -22,8 +20,8 @@ public abstract class PointConfig {
     static {
         // UnionApp 클래스 초기화 보장
         UnionApp app = UnionApp.instance;
-        prefs = ServiceLocator.getInstance().getPreferences();
-        database = ServiceLocator.getInstance().getDatabase();
-        ServiceLocator.getInstance().getTerminalLabels();
+        prefs = UnionApp.getInstance().getPrefs();
+        database = UnionApp.getInstance().getCache();
+        UnionApp.getInstance().getClang();
     }
 }

@@ -3,7 +3,7 @@ package app.download;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import app.di.ServiceLocator;
+import com.tellevex.unionlite.application.UnionApp;
 import app.query.JsonValues;
 import app.text.StringFormatter;
 
@@ -152,5 +152,5 @@ public abstract class PosSettingsValues {
      * This is resolved once, when the class initializes, so the service locator must be ready
      * before any builder runs. The userid itself is read again on every call.
      */
-    public static final SharedPreferences prefs = ServiceLocator.get().preferences();
+    public static final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
 }

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.amount.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.query.JsonValues;
@@ -11,7 +11,6 @@ import app.util.AppUtils;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import com.tellevex.unionlite.application.UnionApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +29,7 @@ public abstract class SaleRecordBuilder {
         UnionApp app = UnionApp.instance;
         // This runs once, when the class is first used, so the rounder is initialised before any
         // builder method runs.
-        AmountRounder.getInstance().initialize();
+        UnionApp.getInstance().initialize();
     }
 
     /**

@@ -57,7 +57,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
      * This is the application context, not the host activity. The colors in setButtonState are
      * resolved against it.
      */
-    val context: Context = UnionApp.appContext()
+    val context: Context = UnionApp.context()
 
     /**
      * Init blocks and property initializers run in declaration order, so load() runs before prefs

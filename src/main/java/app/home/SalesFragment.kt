@@ -57,9 +57,9 @@ class SalesFragment : Fragment() {
      * These initializers run when the fragment is constructed, so UnionApp must already be
      * initialized by then.
      */
-    private val salesRepository = UnionApp.getInstance().getOrderStore()
-    private val preferences = UnionApp.getInstance().getSharedPrefs()
-    private val appContext = UnionApp.getAppContext()
+    private val salesRepository = UnionApp.getInstance().getCache()
+    private val preferences = UnionApp.getInstance().getPrefs()
+    private val appContext = UnionApp.context()
     /**
      * Tabs are numbered 1 to 5 in getTabTitle, applyTabTransition and selectTab.
      */

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.GridLayoutManager
-import app.amount.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.base.BaseFragment
 import app.download.DataTypeConverter
 import app.download.SalesDataUtils

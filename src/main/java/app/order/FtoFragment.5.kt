@@ -378,7 +378,7 @@ class FtoFragment : c0.v_2() {
             if (items.isEmpty()) {
                 statusIconTwo.imageTintList  = C.a_2.c(UnionApp.context, R.color.item_ico)
                 detailOne.setBackgroundResource(R.drawable.round_rect_gradient)
-                detailOne.setTextColor(UnionApp.context.getColor(R.color.white))
+                detailOne.setTextColor(UnionApp.context().getColor(R.color.white))
 
                 footerTitle.visibility = View.GONE
                 headerLayout.visibility = View.VISIBLE
@@ -394,7 +394,7 @@ class FtoFragment : c0.v_2() {
             // The label switches to the highlighted style once any row is new or changed.
             if (dirtyCount == 0) {
                 labelTwo.setBackgroundResource(R.drawable.count_bg_dark)
-                labelTwo.setTextColor(UnionApp.context.getColor(R.color.item_ico_2))
+                labelTwo.setTextColor(UnionApp.context().getColor(R.color.item_ico_2))
             } else {
                 labelTwo.setBackgroundResource(R.drawable.count_bg)
                 labelTwo.setTextColor(parentActivity.getColor(R.color.white_3))

@@ -19,7 +19,7 @@ import app.task2.DispatchTask
 import app.ui.ItemListAdapter2
 import app.ui.SaleItemAdapter
 import app.ui.base.CustomActivity
-import app.util.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import android.content.ContentValues
 import android.content.SharedPreferences
 import android.os.Handler
@@ -28,7 +28,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.application.UnionApp
 import java.util.HashMap
 import java.util.Objects
 import java.util.TreeMap
@@ -273,7 +272,7 @@ class FtoFragment : Fragment() {
             binding!!.detailTwo.setText(selectedCount.toString())
             binding!!.labelOne.setBackgroundResource(R.drawable.bu_blue_line)
             val app = UnionApp.instance
-            val color = AmountRounder.getContext().getColor(R.color.clr_main)
+            val color = UnionApp.context().getColor(R.color.clr_main)
             binding!!.labelOne.setTextColor(color)
         } else {
             // 4 is View.INVISIBLE, so the badge keeps its space in the layout.
@@ -281,7 +280,7 @@ class FtoFragment : Fragment() {
             binding!!.detailTwo.setText("")
             binding!!.labelOne.setBackgroundResource(R.drawable.bu_blue_line)
             val app = UnionApp.instance
-            val color = AmountRounder.getContext().getColor(R.color.black)
+            val color = UnionApp.context().getColor(R.color.black)
             binding!!.labelOne.setTextColor(color)
         }
     }

@@ -21,7 +21,7 @@ import app.download.SaleUtils
 import app.util.AppUtils as UtilAppUtils
 import app.base.BaseFragment
 import app.log.DebugLog
-import app.amount.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.TreeMap
@@ -204,9 +204,9 @@ class FtoFragment : BaseFragment() {
 
     private val list = arrayListOf<ContentValues?>()
 
-    private val prefs: SharedPreferences = AmountRounder.getInstance().getPreferences()
-    private val dbSettings: AppUtils = AmountRounder.getInstance().getAppUtils()
-    private val dbHelper: PosOrderStore = AmountRounder.getInstance().getOrderStore()
+    private val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
+    private val dbSettings: AppUtils = UnionApp.getInstance().getStrings()
+    private val dbHelper: PosOrderStore = UnionApp.getInstance().getCache()
 
     private var lazyHelper: Lazy<KlayHelper> = lazy { KlayHelper(this) }
     private var lazyTwo: Lazy<RestClient> = lazy { RestClient(requireActivity()) }

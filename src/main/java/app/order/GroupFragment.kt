@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.ResultDispatcher
-import app.data.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.decoration.GridSpacingDecoration
 import app.log.DebugLog
 import app.order2.PosOrderStore
@@ -34,7 +34,7 @@ class GroupFragment : Fragment() {
     private var binding: GroupBinding? = null
     private lateinit var groupListAdapter: MultiTypeAdapter
 
-    private val repository: PosOrderStore = AmountRounder.getInstance().getStore()
+    private val repository: PosOrderStore = UnionApp.getInstance().getCache()
     private val dataList = ArrayList<ContentValues>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

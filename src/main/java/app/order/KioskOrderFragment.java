@@ -1,6 +1,6 @@
 package app.order;
 
-import app.amount.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.api.ApiClient;
 import app.binding.CalendarBinding;
 import app.binding.MemberBinding;
@@ -181,7 +181,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     public final c0.o_2 timeoutLauncher;
 
     public KioskOrderFragment() {
-        paymentNames = AmountRounder.getInstance().paymentLabels();
+        paymentNames = UnionApp.getInstance().getClang();
         new ArrayList<>();
         uiHandler = new Handler(Looper.getMainLooper());
         timeoutTask = new DeferredTask(1, this);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.App;
+import com.tellevex.unionlite.application.UnionApp;
 import app.log.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -73,7 +73,7 @@ public final class PosOrderStore {
             String message = "saveOrder.checkOrderh ERROR brand: " + brand + ", store: " + store + ", fidx: "
                + fidx + ", tidx: " + tidx + ", tableName: " + tableName;
             try {
-               if (App.instance != null) {
+               if (UnionApp.instance != null) {
                   ApiConfig.log(message);
                }
             } catch (Exception ignored) {
@@ -122,7 +122,7 @@ public final class PosOrderStore {
          logSaveOrderInfo(orderDList, orderInfo, logOrderDList, orderPList, devKey, devNo, tableLoadDate);
          String message = "saveOrder.catch ERROR. step: " + step + ", Error: " + e;
          try {
-            if (App.instance != null) {
+            if (UnionApp.instance != null) {
                ApiConfig.log(message);
             }
          } catch (Exception ignored) {

@@ -1,6 +1,6 @@
 package app.packet;
 
-import app.common.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.text.StringFormatter;
@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.tellevex.unionlite.application.UnionApp;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +21,7 @@ public final class VposAuthLauncher {
 
     static {
         UnionApp app = UnionApp.instance;
-        preferences = AmountRounder.getInstance().getPreferences();
+        preferences = UnionApp.getInstance().getPrefs();
     }
 
     /**

@@ -6,7 +6,7 @@ import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.text.StringFormatter;
 import app.log.DebugLog;
-import app.number.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.packet.FixedRecord;
 import app.packet.KisVanSpec;
 import app.packet.ReplyFrame;

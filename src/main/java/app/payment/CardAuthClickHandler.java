@@ -6,7 +6,8 @@ import android.view.View;
 import com.tellevex.unionlite.activity.ActivityCardAuth;
 
 import app.ui.base.CustomActivity;
-import app.util.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class CardAuthClickHandler extends Lambda implements Function1 {
                     int vat;
                     try {
                         // If rounding throws, the full totalVat is used instead.
-                        vat = AmountRounder.roundToInt(vatShare);
+                        vat = AmountRounder.round(vatShare);
                     } catch (Exception e) {
                         vat = (int) totalVat;
                     }

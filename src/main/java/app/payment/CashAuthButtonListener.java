@@ -6,7 +6,8 @@ import android.view.View;
 import com.tellevex.unionlite.activity.ActivityCashAuth;
 
 import app.ui.base.CustomActivity;
-import J3.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 import N6.Function1;
 import O6.Intrinsics;
 import O6.Lambda;
@@ -72,7 +73,7 @@ public final class CashAuthButtonListener extends Lambda implements Function1 {
                     double vatShare = (paidAmount / totalAmount) * vatAmount;
                     int vat = 0;
                     try {
-                        vat = AmountRounder.roundToInt(vatShare);
+                        vat = AmountRounder.round(vatShare);
                     } catch (Exception e) {
                         vat = (int) vatAmount;
                     }

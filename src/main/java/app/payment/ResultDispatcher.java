@@ -1,6 +1,7 @@
 package app.payment;
 
-import app.amount.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 import app.batch.ui.PostpaidBatchFragment;
 import app.batch.ui.PrepaidBatchFragment;
 import app.binding.ChartDashboardBinding;
@@ -59,7 +60,6 @@ import com.tellevex.unionlite.activity.ActivitySaleDown;
 import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import com.tellevex.unionlite.activity.payment.KovanPayment;
-import com.tellevex.unionlite.application.UnionApp;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -588,7 +588,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d3 = dIntValue / received * d2;
                         int iConcat;
                         try {
-                            iConcat = AmountRounder.roundToInt(d3);
+                            iConcat = AmountRounder.round(d3);
                         } catch (Exception e3) {
                             iConcat = (int) d2;
                         }
@@ -598,7 +598,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d6 = dIntValue / d4 * d5;
                         int i10;
                         try {
-                            i10 = AmountRounder.roundToInt(d6);
+                            i10 = AmountRounder.round(d6);
                         } catch (Exception e4) {
                             i10 = (int) d5;
                         }
@@ -637,7 +637,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d9 = dIntValue2 / received * d8;
                         int iConcat;
                         try {
-                            iConcat = AmountRounder.roundToInt(d9);
+                            iConcat = AmountRounder.round(d9);
                         } catch (Exception e6) {
                             iConcat = (int) d8;
                         }
@@ -647,7 +647,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d12 = dIntValue2 / d10 * d11;
                         int i12;
                         try {
-                            i12 = AmountRounder.roundToInt(d12);
+                            i12 = AmountRounder.round(d12);
                         } catch (Exception e7) {
                             i12 = (int) d11;
                         }
@@ -722,7 +722,7 @@ public final class ResultDispatcher implements ResultCallback {
                         str5 = SqlUtils.getPrefString(preferences2, "sharedPreferences", "opendate", "");
                     }
                     UnionApp unionApp = UnionApp.instance;
-                    Context context = AmountRounder.getContext();
+                    Context context = UnionApp.context();
                     // Enqueue the sales download work (connected network, exponential backoff of 10 seconds)
                     Object defaultNetworkRequest = a1.e.b;
                     LinkedHashSet triggers = new LinkedHashSet<>();
@@ -775,7 +775,7 @@ public final class ResultDispatcher implements ResultCallback {
                     new S0.o_2(workManager, "sales_download_work", existingWorkPolicy, requests).Y();
                     // Observe the state of the enqueued work
                     UnionApp unionApp2 = UnionApp.instance;
-                    Context context3 = AmountRounder.getContext();
+                    Context context3 = UnionApp.context();
                     StateCallback stateCallback = new StateCallback(0, activitySaleDown);
                     // The work is observed by the id of the request just built, so states from a
                     // replaced earlier request are not reported here.

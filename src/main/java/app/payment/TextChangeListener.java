@@ -17,8 +17,7 @@ import app.receipt.SalesReceiptFragment;
 import app.receipt.ZoneFragment;
 import app.ui.ContentValuesFilter;
 import app.ui.ItemListAdapter2;
-import app.util.AmountRounder;
-
+import com.tellevex.unionlite.application.UnionApp;
 import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -30,7 +29,6 @@ import com.tellevex.unionlite.activity.ActivityCardAuth;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityMemoLite;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
-import com.tellevex.unionlite.application.UnionApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -233,7 +231,7 @@ public final class TextChangeListener implements TextWatcher {
                     FilterLayoutBinding tintBinding = salesReceiptFragment.binding;
                     Intrinsics.checkNotNull(tintBinding);
                     UnionApp app = UnionApp.instance;
-                    tintBinding.E.setBackgroundTintList(ColorStateList.valueOf(AmountRounder.getContext().getColor(R.color.btn_purple_1)));
+                    tintBinding.E.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(R.color.btn_purple_1)));
                     return;
                 }
                 FilterLayoutBinding hiddenBinding = salesReceiptFragment.binding;
@@ -247,7 +245,7 @@ public final class TextChangeListener implements TextWatcher {
                 FilterLayoutBinding greyBinding = salesReceiptFragment.binding;
                 Intrinsics.checkNotNull(greyBinding);
                 UnionApp unionApp = UnionApp.instance;
-                greyBinding.E.setBackgroundTintList(ColorStateList.valueOf(AmountRounder.getContext().getColor(R.color.shead_color)));
+                greyBinding.E.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(R.color.shead_color)));
                 if (!String.valueOf(charSequence).equals("")) return;
                 // The list is reloaded only if a keyword had been applied. Repeated empty edits
                 // after that find searchKeyword already empty and do nothing.

@@ -1,8 +1,5 @@
 package app.pos
 
-import G3.U0_2
-import G3.W_2
-import G3.i1_2
 import android.animation.TimeInterpolator
 import android.content.ContentValues
 import android.content.Context
@@ -26,15 +23,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.allViews
-import app.calc.AmountUtils
-import app.config.ConfigUtils
 import app.date.DayBoundary
-import app.download.DateTimeUtils
+import app.download.SaleUtils as DateTimeUtils
 import app.download.SalesDataUtils
 import app.log.DebugLog
-import app.prefs.PreferenceUtils
+import app.text.StringFormatter as PreferenceUtils
 import app.util.AppUtils as PosUtils
-import app.values.ValuesUtils
+import app.query.JsonValues as ValuesUtils
+import app.order2.SqlUtils as ConfigUtils
+import app.rollout.JsonParser
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -248,14 +247,10 @@ abstract class AppUtils(val kind: Int) {
         var canUseThemeDrawable = true
 
         /**
-         * The result is an i1_2, so calling this again on it returns it unchanged.
+         * The result is a read-only view of the set.
          */
         fun <E> wrapNavigableSet(set: NavigableSet<E>): NavigableSet<E> {
-            if (set !is W_2<*> && set !is i1_2<*>) {
-                return i1_2(set)
-            }
-
-            return set
+            return java.util.Collections.unmodifiableNavigableSet(set)
         }
 
         /**
@@ -314,12 +309,11 @@ abstract class AppUtils(val kind: Int) {
         ): Drawable? {
             var context = context
             if (theme != null) {
-                val wrapper = k.c_2(context)
-                wrapper.b = theme
-                wrapper.a(theme.getResources().getConfiguration())
+                val wrapper = androidx.appcompat.view.ContextThemeWrapper(context, theme)
+                wrapper.applyOverrideConfiguration(theme.getResources().getConfiguration())
                 context = wrapper
             }
-            return X3.u0_2.F(context, resId)
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
         }
 
         /**
@@ -435,27 +429,8 @@ abstract class AppUtils(val kind: Int) {
             window.setDecorFitsSystemWindows(decorFitsSystemWindows)
         }
 
-        fun clearViewTags(root: View) {
-            for (view in root.allViews) {
-                var store = view.getTag(R.id.viewmodel_list_source_kind) as Q.a_2?
-                if (store == null) {
-                    // A view without a store gets an empty one attached, so the pass also tags
-                    // every view it visits.
-                    store = Q.a_2()
-                    view.setTag(R.id.viewmodel_list_source_kind, store)
-                }
 
-                val listeners = store.a
-                val lastIndex = listeners.lastIndex
-                if (-1 < lastIndex) {
-                    // a stored entry can never be cast to a release callback here
-                    listeners[lastIndex]!!.javaClass
-                    throw ClassCastException()
-                }
-            }
-        }
-
-        fun setViewTreeOwnerTag(view: View, owner: A0.f_2?) {
+        fun setViewTreeOwnerTag(view: View, owner: androidx.savedstate.SavedStateRegistryOwner?) {
             view.setTag(2131365030, owner)
         }
 
@@ -475,190 +450,9 @@ abstract class AppUtils(val kind: Int) {
             return parseFloat
         }
 
-        fun createDataStoreDelegate(name: String, corruptionHandler: p1.c_2?): V.b_2 {
-            val produceMigrations = V.a_2.p
-            // SupervisorJob keeps one failed child from cancelling the scope; the work runs on
-            // Dispatchers.IO.
-            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-            return V.b_2(name, corruptionHandler, produceMigrations, scope)
-        }
 
-        fun readTableInfo(
-            connection: B0.a_2,
-            tableId: String
-        ): z0.l_2 {
-
-            // ---------------- COLUMNS ----------------
-            val columns: Map<String, z0.i> =
-                connection.M("PRAGMA table_info(`$tableId`)")
-                    .use { cursor ->
-
-                        if (!cursor.F()) {
-                            // A table_info result with no rows, as for a table that does not
-                            // exist, yields an empty column map.
-                            return@use mapOf()
-                        }
-
-                        val nameIndex = com.bumptech.glide.c_2.f(cursor, "name")
-                        val typeIndex = com.bumptech.glide.c_2.f(cursor, "type")
-                        val notNullIndex = com.bumptech.glide.c_2.f(cursor, "notnull")
-                        val pkIndex = com.bumptech.glide.c_2.f(cursor, "pk")
-                        val dfltValueIndex = com.bumptech.glide.c_2.f(cursor, "dflt_value")
-
-                        buildMap<String, z0.i> {
-                            do {
-                                val name = cursor.k(nameIndex)
-                                val type = cursor.k(typeIndex)
-                                val nonNull = cursor.m(notNullIndex) != 0L
-                                // pk is 0 for columns outside the primary key and otherwise the
-                                // 1-based position within it, so a composite key (a, b) gives 1
-                                // and 2. notnull is 0 or 1.
-                                val primaryKeyIndex =
-                                    cursor.m(pkIndex).toInt()
-
-                                // A NULL dflt_value means the column has no default and is kept as
-                                // null.
-                                val defaultValue =
-                                    if (cursor.z(dfltValueIndex)) null
-                                    else cursor.k(dfltValueIndex)
-
-                                put(
-                                    name,
-                                    z0.i(name, type, nonNull, primaryKeyIndex, defaultValue, 2)
-                                )
-                            } while (cursor.F())
-                        }
-                    }
-
-            // ---------------- FOREIGN KEYS ----------------
-            val foreignKeys: Set<z0.j_2> =
-                connection.M("PRAGMA foreign_key_list(`$tableId`)")
-                    .use { cursor ->
-
-                        val idIndex =
-                            com.bumptech.glide.c_2.f(cursor, "id")
-
-                        val seqIndex =
-                            com.bumptech.glide.c_2.f(cursor, "seq")
-
-                        val targetTableIndex =
-                            com.bumptech.glide.c_2.f(cursor, "table")
-
-                        val deleteActionIndex =
-                            com.bumptech.glide.c_2.f(cursor, "on_delete")
-
-                        val updateActionIndex =
-                            com.bumptech.glide.c_2.f(cursor, "on_update")
-
-                        val keyInfos =
-                            com.bumptech.glide.d_2.P(cursor)
-
-                        // keyInfos is built from this same cursor first, and the loop below then
-                        // reads rows after this reset.
-                        cursor.reset()
-
-                        buildSet<z0.j_2> {
-
-                            while (cursor.F()) {
-
-                                // A composite foreign key has one row per column, all with the
-                                // same id and with seq 0, 1 and so on. Only the seq 0 row creates
-                                // an entry. Its columns are collected from keyInfos by id, so the
-                                // order in keyInfos decides column order.
-                                if (cursor.m(seqIndex) != 0L) {
-                                    continue
-                                }
-
-                                val id =
-                                    cursor.m(idIndex).toInt()
-
-                                val columnNames =
-                                    ArrayList<String>()
-
-                                val referencedColumnNames =
-                                    ArrayList<String>()
-
-                                val matchingInfos =
-                                    keyInfos.filter { it.o == id }
-
-                                for (info in matchingInfos) {
-                                    columnNames.add(info.q)
-                                    referencedColumnNames.add(info.r)
-                                }
-
-                                add(
-                                    z0.j_2(
-                                        cursor.k(targetTableIndex),
-                                        cursor.k(
-                                            deleteActionIndex
-                                        ),
-                                        cursor.k(
-                                            updateActionIndex
-                                        ),
-                                        columnNames,
-                                        referencedColumnNames
-                                    )
-                                )
-                            }
-                        }
-                    }
-
-            // ---------------- INDICES ----------------
-            val indices: Set<z0.k_2>? =
-                connection.M("PRAGMA index_list(`$tableId`)")
-                    .use { cursor ->
-
-                        val nameIndex =
-                            com.bumptech.glide.c_2.f(cursor, "name")
-
-                        val originIndex =
-                            com.bumptech.glide.c_2.f(cursor, "origin")
-
-                        val uniqueIndex =
-                            com.bumptech.glide.c_2.f(cursor, "unique")
-
-                        // When index_list lacks any of these columns, index information is
-                        // reported as null rather than as an empty set.
-                        if (nameIndex == -1 ||
-                            originIndex == -1 ||
-                            uniqueIndex == -1
-                        ) {
-                            return@use null
-                        }
-
-                        buildSet<z0.k_2> {
-
-                            while (cursor.F()) {
-
-                                // Origin "c" marks indices made by CREATE INDEX. Indices from
-                                // UNIQUE or PRIMARY KEY constraints ("u", "pk") are skipped.
-                                if ("c" !=
-                                    cursor.k(originIndex)
-                                ) {
-                                    continue
-                                }
-
-                                // If any single index cannot be read, the whole index set becomes
-                                // null.
-                                val index =
-                                    com.bumptech.glide.d_2.Q(
-                                        connection,
-                                        cursor.k(nameIndex),
-                                        cursor.m(uniqueIndex) == 1L
-                                    ) ?: return@use null
-
-                                add(index)
-                            }
-                        }
-                    }
-
-            return z0.l_2(
-                tableId,
-                columns,
-                foreignKeys,
-                indices
-            )
-        }
+        fun readTableInfo(connection: SupportSQLiteDatabase, tableId: String): TableInfo =
+            TableInfo.read(connection, tableId)
 
         fun getResourceIdFromAttr(context: Context, attrId: Int): Int {
             val typedArray = context.obtainStyledAttributes(
@@ -720,12 +514,7 @@ abstract class AppUtils(val kind: Int) {
         }
 
         fun removeAllFrom(mutableSet: MutableSet<Any?>, collection: Collection<*>): Boolean {
-            val elementsToRemove: Collection<*>
-            if (collection is U0_2<*>) {
-                elementsToRemove = collection.j()
-            } else {
-                elementsToRemove = collection
-            }
+            val elementsToRemove: Collection<*> = collection
 
             val actualElements: Collection<*> = elementsToRemove
             var result = false
@@ -885,10 +674,9 @@ abstract class AppUtils(val kind: Int) {
                 val pathData =
                     stringValue.substring(5, stringValue.length - 1)
 
-                val path = Path()
-                val nodes = PosUtils.parseSvgPath(pathData)
+                val path: Path
                 try {
-                    E.d_2.b(nodes, path)
+                    path = androidx.core.graphics.PathParser.createPathFromPathData(pathData)
                 } catch (e: RuntimeException) {
                     throw RuntimeException("Error in parsing " + pathData, e)
                 }
@@ -912,29 +700,6 @@ abstract class AppUtils(val kind: Int) {
             }
         }
 
-        fun startUndispatched(receiver: e7.r_2, scope: e7.r_2, block: (e7.r_2, e7.r_2) -> Any?): Any? {
-            var result: Any?
-            result = try {
-                block.invoke(scope, receiver)
-            } catch (e: Throwable) {
-                Z6.p_2(e, false)
-            }
-
-            val suspendedState: Any = COROUTINE_SUSPENDED
-            // When block suspends, COROUTINE_SUSPENDED is returned before receiver.O is called.
-            if (result === suspendedState) {
-                return suspendedState
-            }
-
-            val rv = receiver.O(result)
-            if (rv === Z6.w_2.e_2) {
-                return suspendedState
-            }
-            if (rv is Z6.p_2) {
-                throw rv.a
-            }
-            return Z6.w_2.x(rv)
-        }
 
         /**
          * TYPE_NULL marks a field that takes no soft-keyboard input.
@@ -1087,8 +852,8 @@ abstract class AppUtils(val kind: Int) {
 
                     val setitems = SalesDataUtils
                         .toContentValuesList(
-                            X3.u0_2.y1(array.toString())
-                                .g()
+                            JsonParser.parse(array.toString())
+                                .getAsJsonArray()
                         )
 
                     if (setitems.isNotEmpty()) {

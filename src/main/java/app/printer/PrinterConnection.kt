@@ -1,6 +1,6 @@
 package app.printer
 
-import util.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import C.a_2
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket
@@ -97,12 +97,12 @@ class PrinterConnection(
             
             // 끊긴 연결 정리 후 새 연결 생성
             cleanup(connectionKey)
-            val application = AmountRounder.getContext()
+            val application = UnionApp.context()
             val bluetoothManager = application.getSystemService("bluetooth") as BluetoothManager
             val btAdapter = bluetoothManager.adapter ?: throw IllegalStateException("BluetoothAdapter 없음")
             
             // Unless the check returns 0, the method throws before any connection is attempted.
-            val hasBtConnectPermission = a_2.a(AmountRounder.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0
+            val hasBtConnectPermission = a_2.a(UnionApp.context(), "android.permission.BLUETOOTH_CONNECT") == 0
             if (!hasBtConnectPermission) {
                 throw SecurityException("BLUETOOTH_CONNECT 권한 없음")
             }

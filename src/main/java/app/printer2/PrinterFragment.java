@@ -51,15 +51,15 @@ import app.log.DebugLog;
 import app.util.LazyValue;
 import app.util.CacheRequest;
 import app.util.LogUtil;
-import app.core.AppCtx;
+import com.tellevex.unionlite.application.UnionApp;
 import app.callback.OrderCallback;
 
 /**
  * 프린터 등록 overlay.
  */
 public final class PrinterFragment extends BaseFragment implements OrderCallback {
-    public final PosOrderStore database = AppCtx.getInstance().getDatabase();
-    public final SharedPreferences prefs = AppCtx.getInstance().getPreferences();
+    public final PosOrderStore database = UnionApp.getInstance().getCache();
+    public final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
     public CacheRequest binding;
     public CustomActivity parentActivity;
     public final LazyValue addFragment = new LazyValue(new PrintFragmentFactory(this, 1));

@@ -26,7 +26,7 @@ import app.util.AppUtils
 import app.callback.ResultCallback
 import com.tellevex.unionlite.activity.common.CustomActivity
 import app.ui.base.ViewClickForwarder
-import core.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
 import host.OrderCallback
 import listener.ClickListenerAdapter
@@ -64,8 +64,8 @@ class PrinterSettingsFragment : Fragment() {
      * These are read when the fragment is constructed, so AmountRounder must be set up before
      * then.
      */
-    val prefs: SharedPreferences = AmountRounder.getInstance().getPrefs()
-    val dbHelper = AmountRounder.getInstance().getDbHelper()
+    val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
+    val dbHelper = UnionApp.getInstance().getCache()
     var selectedPrintType = UNKNOWN_PRINT_TYPE
     var pendingBluetoothAddress = ""
 
@@ -146,7 +146,7 @@ class PrinterSettingsFragment : Fragment() {
         disablePopupFocus(binding.printTypeSpinner)
         disablePopupFocus(binding.bluetoothSpinner)
 
-        blueToothPrinterManager = MultiTypeAdapter(AmountRounder.getAppContext())
+        blueToothPrinterManager = MultiTypeAdapter(UnionApp.context())
         // The argument is zero-based and printNo is one-based, so fragPrintNo 0 reads and writes
         // keys such as "printIP_1". A missing argument also gives 1.
         printNo = (arguments?.getInt("fragPrintNo") ?: 0) + 1

@@ -26,7 +26,7 @@ public final class QueryBuilder {
     public static final SharedPreferences preferences;
 
     static {
-        UnionApp app = UnionApp.INSTANCE;
+        UnionApp app = UnionApp.instance;
         // Read once when the class loads; this static field keeps that same SharedPreferences
         // instance for the life of the process.
         preferences = AppPreferences.getInstance().getPreferences();

@@ -7,7 +7,7 @@ import app.binding.AmountBinding;
 import app.download.SaleUtils;
 import internal.Intrinsics;
 import logging.LogUtil;
-import math.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.text.StringUtils;
 
 import java.text.DecimalFormat;

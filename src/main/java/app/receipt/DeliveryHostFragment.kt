@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.toColorInt
-import app.amount.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.binding.CustomerDetailBinding
 import app.chart.StatusDataSet
 import app.chart.StatusEntry
@@ -28,7 +28,6 @@ import app.task2.FontLoader
 import app.ui.base.CustomActivity
 import app.ui.base.ScaleTouchListener
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.application.UnionApp
 
 class DeliveryHostFragment : BaseFragment() {
     lateinit var parentActivity: CustomActivity
@@ -41,11 +40,11 @@ class DeliveryHostFragment : BaseFragment() {
 
     init {
         UnionApp.instance
-        AmountRounder.instance().prepare()
-        AmountRounder.instance().load()
-        AmountRounder.instance().start()
+        UnionApp.getInstance().prepare()
+        UnionApp.getInstance().load()
+        UnionApp.getInstance().start()
         // Read only after prepare, load and start have run, in that order.
-        context = AmountRounder.appContext()
+        context = UnionApp.context()
     }
 
     /**

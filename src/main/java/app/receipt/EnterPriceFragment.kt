@@ -218,9 +218,9 @@ class EnterPriceFragment : v_2() {
     fun updateConfirmButton() {
         val background: Drawable? =
             if (numbertext.isNotEmpty() && numbertext != "0") {
-                UnionApp.getContext().getDrawable(R.drawable.paybutton)
+                UnionApp.context().getDrawable(R.drawable.paybutton)
             } else {
-                UnionApp.getContext().getDrawable(R.drawable.button_grey_background)
+                UnionApp.context().getDrawable(R.drawable.button_grey_background)
             }
         binding!!.confirmButton.background = background
     }

@@ -6,7 +6,6 @@ import app.ui.base.CustomActivity
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 import app.log.DebugLog
-import util.AmountRounder
 import java.util.Objects
 
 /**
@@ -116,7 +115,7 @@ class FilterAction(
                             b.content.dateActionButton.isEnabled = false
                             val app = UnionApp.instance
                             b.content.dateActionButton.background =
-                                AmountRounder.appContext().getDrawable(R.drawable.btn_date_apply_disabled)
+                                UnionApp.context().getDrawable(R.drawable.btn_date_apply_disabled)
                             // Only periodDefault takes typeCode4. periodType keeps the last
                             // applied value until apply.
                             periodDefault = typeCode4

@@ -8,7 +8,8 @@ import java.text.NumberFormat;
 
 import app.binding.AmountBinding;
 import app.download.SaleUtils;
-import app.math.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 import app.text.StringUtils;
 import app.ui.base.CustomActivity;
 import app.util.LogUtil;
@@ -134,7 +135,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                             throw null;
                         }
-                        int n = AmountRounder.roundToInt((Double.parseDouble(phoneStr5) / ((double) 100)) * d2);
+                        int n = AmountRounder.round((Double.parseDouble(phoneStr5) / ((double) 100)) * d2);
                         AmountBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
                         int currentAmount = n;

@@ -71,11 +71,11 @@ class KeypadFragment : BaseFragment(){
     /*** 키패드 위에 완료 버튼 활성화 또는 비활성화 조작 ***/
     fun refreshSubmitButton() = when (numbertext != "0") {
         true -> {
-            binding!!.fopSubmit.background = UnionApp.appContext().getDrawable(R.drawable.new_bill_btn_submit)
+            binding!!.fopSubmit.background = UnionApp.context().getDrawable(R.drawable.new_bill_btn_submit)
             binding!!.fopSubmit.isEnabled = true
         }
         false -> {
-            binding!!.fopSubmit.background = UnionApp.appContext().getDrawable(R.drawable.new_bill_btn_submit_disable)
+            binding!!.fopSubmit.background = UnionApp.context().getDrawable(R.drawable.new_bill_btn_submit_disable)
             binding!!.fopSubmit.isEnabled = false
         }
     }

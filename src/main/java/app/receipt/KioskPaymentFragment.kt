@@ -27,7 +27,6 @@ import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityKioskCardAuth
 import com.tellevex.unionlite.activity.ActivityKioskPayAuth
 import com.tellevex.unionlite.application.UnionApp
-import config.AmountRounder
 import app.log.DebugLog
 
 /**
@@ -53,11 +52,11 @@ class KioskPaymentFragment : v_2() {
     init {
         UnionApp.instance
         AmountRounder.ensureLoaded()
-        AmountRounder.getInstance().getDatabase()
+        UnionApp.getInstance().getCache()
         // ensureLoaded runs before getInstance. updatePayButtonVisibility reads the vandiv setting
         // from these preferences.
-        sharedPreferences = AmountRounder.getInstance().getPreferences()
-        AmountRounder.getInstance().getEditor()
+        sharedPreferences = UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getEditor()
     }
 
     val paymentPageKey = "paymentPayAuth"

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.c_2
 import app.adapter.MultiRoleDispatcher
 import app.binding.ApiClient
-import app.core.AppServices
+import com.tellevex.unionlite.application.UnionApp
 import app.dispatch.CallbackDispatcher
 import app.fragment.BaseFragment
 import app.zenlelin.PrinterCommands
@@ -40,8 +40,8 @@ class ReceiptFragment : BaseFragment() {
 
     lateinit var parentActivity: CustomActivity
 
-    private val sharedPreferences = AppServices.getInstance().preferences()
-    private val salesDatabase: PosOrderStore = AppServices.getInstance().salesDatabase()
+    private val sharedPreferences = UnionApp.getInstance().getPrefs()
+    private val salesDatabase: PosOrderStore = UnionApp.getInstance().getCache()
     private var receiptText = ""
 
 
@@ -57,7 +57,7 @@ class ReceiptFragment : BaseFragment() {
     private var finished = false
 
     private var binding: ApiClient?=null
-    private val lang = AppServices.getInstance().lang()
+    private val lang = UnionApp.getInstance().getStrings()
     private val values = ContentValues()
     private var pendingResult : Boolean? = null
     private var flag = false

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.AppGlobals
+import com.tellevex.unionlite.application.UnionApp
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.binding.NameBinding
@@ -247,7 +247,7 @@ class ReceiptService : v_2() {
             this.binding!!.issueButton.setEnabled(false)
             this.binding!!.issueButton.setBackgroundTintList(
                 ColorStateList.valueOf(
-                    AppGlobals.appContext().getColor(2131099712)
+                    UnionApp.context().getColor(2131099712)
                 )
             )
             this.binding!!.issueButton.setText("발급완료")
@@ -262,7 +262,7 @@ class ReceiptService : v_2() {
         } else {
             this.binding!!.issueButton.setBackgroundTintList(
                 ColorStateList.valueOf(
-                    AppGlobals.appContext().getColor(2131099712)
+                    UnionApp.context().getColor(2131099712)
                 )
             )
             // The label depends on tranType, so tranType must be set before this runs (initSale
@@ -638,16 +638,16 @@ class ReceiptService : v_2() {
         ) {
             binding!!.issueButton.isEnabled = true
             binding!!.issueButton.backgroundTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
         } else {
             binding!!.issueButton.isEnabled = false
             binding!!.issueButton.backgroundTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131099712))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131099712))
         }
         // the button always ends up enabled, whatever the check above decided
         binding!!.issueButton.isEnabled = true
         binding!!.issueButton.backgroundTintList =
-            ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+            ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
     }
 
     /**
@@ -2323,9 +2323,9 @@ class ReceiptService : v_2() {
             binding!!.personalRadio.isEnabled = false
             binding!!.businessRadio.isEnabled = false
             binding!!.personalRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131099712))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131099712))
             binding!!.businessRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131099712))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131099712))
 
             // For "9" the fixed identity number is filled in, the keypad is locked, and the issue
             // button is enabled without going through the length check in updateSubmitButton.
@@ -2338,16 +2338,16 @@ class ReceiptService : v_2() {
                 binding!!.keyBackspace.isEnabled = false
                 binding!!.issueButton.isEnabled = true
                 binding!!.issueButton.backgroundTintList = ColorStateList.valueOf(
-                    AppGlobals.appContext().getColor(2131100621)
+                    UnionApp.context().getColor(2131100621)
                 )
             }
         } else {
             // With an empty tranDiv the radios keep their enabled state and only get the active
             // tint.
             binding!!.personalRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
             binding!!.businessRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.amount.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.databinding.ApiClient
 import app.download.SaleUtils
 import app.download.SalesRowFactory
@@ -36,7 +36,6 @@ import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityCardAuth
 import com.tellevex.unionlite.activity.ActivityPayAuth
-import com.tellevex.unionlite.application.UnionApp
 
 /**
  * 반품 화면: 반품 대상 결제 로그 목록을 보여 주고,
@@ -156,7 +155,7 @@ class ReturnReceiptFragment : Fragment() {
         val recyclerView = binding!!.listItems
         recyclerView.setHasFixedSize(true)
         val app = UnionApp.instance
-        AmountRounder.getInstance()
+        UnionApp.getInstance()
         recyclerView.setLayoutManager(LayoutFilter(1))
         recyclerView.setAdapter(vaItemAdapter)
         // With no item animator, the frequent notifyItemChanged calls redraw rows in place without

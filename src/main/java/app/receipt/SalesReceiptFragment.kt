@@ -24,6 +24,7 @@ import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.common.ActivityAlert
 import com.tellevex.unionlite.activity.common.CustomActivity
 import com.tellevex.unionlite.application.UnionApp
+import app.core.AmountRounder
 import com.tellevex.unionlite.component.daterangepicker.customviews.DateRangeCalendarView
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -77,7 +78,7 @@ class SalesReceiptFragment : Fragment() {
     val LOG_TAG = "[결제내역화면]"
 
     /** Database */
-    val database = UnionApp.instance().database()
+    val database = UnionApp.getInstance().getCache()
 
     /**
      * -1 means no row is selected, and loadReceiptDetail must not run while it holds that value.
@@ -352,7 +353,7 @@ class SalesReceiptFragment : Fragment() {
             if (returnYN != "Y" && !isApp) {
                 return
             }
-            val db = UnionApp.instance().database()
+            val db = UnionApp.getInstance().getCache()
             // If no receipt printer is configured, this logs and stops before any loading view is
             // shown.
             if (db.selectList(QueryBuilder.receiptPrinters(pref), null).isEmpty()) {
@@ -365,7 +366,7 @@ class SalesReceiptFragment : Fragment() {
             if (returnYN != "Y" && !isApp) {
                 return
             }
-            val db = UnionApp.instance().database()
+            val db = UnionApp.getInstance().getCache()
             if (db.selectList(QueryBuilder.receiptPrinters(pref), null).isEmpty()) {
                 parentActivity.writeLog("재출력 대상 영수증 프린터 없음")
                 return
@@ -428,7 +429,7 @@ class SalesReceiptFragment : Fragment() {
         // This only prints when ordertype is 0; other values do nothing. With no receipt printer
         // nothing is shown or printed, and only a debug write runs.
         if (pref.getInt("ordertype", 0) == 0) {
-            val db = UnionApp.instance().database()
+            val db = UnionApp.getInstance().getCache()
             if (db.selectList(QueryBuilder.receiptPrinters(pref), null).isEmpty()) {
                 DebugLog.write()
             } else {
@@ -521,7 +522,7 @@ class SalesReceiptFragment : Fragment() {
                 // decimals, so it is 30.0 when roundAmount leaves 30.0 unchanged. Lines with a
                 // larger share get a larger rate, and the rates over all lines add up to about
                 // 100.
-                val rate = floor(UnionApp.roundAmount(ratio * hundred) * hundred) / hundred
+                val rate = floor(AmountRounder.round(ratio * hundred) * hundred) / hundred
                 DebugLog.write()
                 // Each share is the method's amount times rate over 100, cut to a whole number.
                 // For example, 10000 cash at rate 30.0 gives 3000. When trunCated is Y the share

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppProvider
+import com.tellevex.unionlite.application.UnionApp
 import cache.SizedCache
 import app.callback.ResultCallback
 import click.ClickListenerWrapper
@@ -104,8 +104,8 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     lateinit var lang: LanguagePack
 
     val logPrefix: String = "[테이블화면-후불]"
-    val db: DbHelper = AppProvider.getInstance().getDb()
-    val prefs: SharedPreferences = AppProvider.getInstance().getPreferences()
+    val db: DbHelper = UnionApp.getInstance().getCache()
+    val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
     val preferenceStore: PreferenceStore = PreferenceStore(prefs)
     val itemCache: SizedCache = SizedCache(11)
     val tableRepository: TableRepository = TableRepository(prefs, db)
@@ -481,7 +481,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         tableAdapter.activity = parentActivity
         tableAdapter.listener = this
         tlAdapter = tableAdapter
-        AppProvider.getApplication()
+        UnionApp.getInstance()
         // Starts with four columns. loadTables changes this to match TB_ARRANGE of the loaded
         // floor.
         tableListManager = GridLayoutManager(4)
@@ -531,7 +531,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         ((binding!!.movePanel as MovePanelBinding).tableRecycler as RecyclerView).setItemViewCacheSize(12)
 
         // tables of the move/join panel
-        AppProvider.getApplication()
+        UnionApp.getInstance()
         tableTableManager = PreCachingLayoutManager()
         tableTableManager.j1(1)
         tableTableManager.extraLayoutSpace = parentActivity.resources.displayMetrics.heightPixels

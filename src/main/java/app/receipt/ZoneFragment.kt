@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.BindingGroup
-import app.core.AppProvider
+import com.tellevex.unionlite.application.UnionApp
 import app.order2.PosOrderStore
 import app.order2.SqlUtils
 import app.payment.NavigationClickListener
@@ -25,7 +25,6 @@ import app.util.ClickListenerAdapter
 import app.util.ColorCompat
 import app.text.StringFormatter
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.application.UnionApp
 
 /**
  * Zone add and edit form. mode "I" builds a new zone; any other value edits the tables of
@@ -47,8 +46,8 @@ internal class ZoneFragment : c0.v_2() {
      */
     init {
         UnionApp.instance
-        this.sharedPreferences = AppProvider.app().preferences()
-        this.database = AppProvider.app().database()
+        this.sharedPreferences = UnionApp.getInstance().getPrefs()
+        this.database = UnionApp.getInstance().getCache()
     }
 
     companion object {
@@ -209,12 +208,12 @@ internal class ZoneFragment : c0.v_2() {
             binding.saveButton.isEnabled = true
             UnionApp.instance
             binding.saveButton.backgroundTintList =
-                ColorCompat.getColorStateList(AppProvider.context(), R.color.black)
+                ColorCompat.getColorStateList(UnionApp.context(), R.color.black)
         } else {
             binding.saveButton.isEnabled = false
             UnionApp.instance
             binding.saveButton.backgroundTintList =
-                ColorCompat.getColorStateList(AppProvider.context(), R.color.cmn_color_c9)
+                ColorCompat.getColorStateList(UnionApp.context(), R.color.cmn_color_c9)
         }
     }
 

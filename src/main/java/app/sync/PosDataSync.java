@@ -42,10 +42,9 @@ import app.json.JsonNull;
 import app.json.JsonObject;
 
 import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 
 import app.config.ApiConfig;
-
-import core.AmountRounder;
 
 import app.text.StringFormatter;
 
@@ -79,8 +78,8 @@ public final class PosDataSync {
         // Preferences, store and logger are fetched once at class load and shared by every static
         // method.
         UnionApp app = UnionApp.instance;
-        appPrefs = AmountRounder.getInstance().getPreferences();
-        dbHelper = AmountRounder.getInstance().getStore();
+        appPrefs = UnionApp.getInstance().getPrefs();
+        dbHelper = UnionApp.getInstance().getCache();
         logger = ApiConfig.INSTANCE;
         pendingItems = new ArrayList<>();
     }
@@ -769,7 +768,7 @@ public final class PosDataSync {
                 // grandAmt is TotalAmt minus VatAmt, rounded by AmountRounder. Sales with saleDiv
                 // "3" get 0.
                 if (!Objects.equals(saleDiv, "3")) {
-                    grandAmt = AmountRounder.roundAmount(totalAmt - vatAmt);
+                    grandAmt = AmountRounder.round(totalAmt - vatAmt);
                 } else {
                     grandAmt = 0.0;
                 }

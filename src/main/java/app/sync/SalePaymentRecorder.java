@@ -7,8 +7,7 @@ import app.download.SalesRowFactory;
 
 import app.log.DebugLog;
 
-import app.math.AmountRounder;
-
+import com.tellevex.unionlite.application.UnionApp;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;
@@ -24,7 +23,6 @@ import app.util.AppUtils;
 
 import O6.h;
 
-import com.tellevex.unionlite.application.UnionApp;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -47,9 +45,9 @@ public abstract class SalePaymentRecorder {
         UnionApp app = UnionApp.instance;
         // The store, preferences and POS helper are fetched once when the class loads, and every
         // later call shares them.
-        logRepository = AmountRounder.getInstance().getOrderStore();
-        prefs = AmountRounder.getInstance().getPreferences();
-        util = AmountRounder.getInstance().getPosUtils();
+        logRepository = UnionApp.getInstance().getCache();
+        prefs = UnionApp.getInstance().getPrefs();
+        util = UnionApp.getInstance().getStrings();
     }
 
     /**

@@ -38,7 +38,7 @@ import app.receipt.SalesReceiptFragment
 import app.state.ItemOptionLock
 import app.ui.order.OrderHistoryFragment
 import app.ui.order.OrderReceiptFragment
-import app.util.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.view.ViewRefs
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityItemOption

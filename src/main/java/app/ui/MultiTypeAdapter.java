@@ -30,7 +30,6 @@ import app.binding.TitleSubtitleBinding;
 import app.binding.ValueRowBinding;
 import app.batch.ui.MenuGroupFragment;
 import app.cache.CacheRequest;
-import app.core.AppContextProvider;
 import app.customer.CustomerSearchHandler;
 import app.delivery.FragDeliveryList;
 import app.download.CommonUtil;
@@ -168,12 +167,12 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
         // once the selected row does not keep that look.
         if (position == ((FloorSelector) adapter.owner).selectedPosition) {
             UnionApp app = UnionApp.instance;
-            textView.setBackground(AppContextProvider.getContext().getDrawable(2131231446));
-            textView.setTextColor(AppContextProvider.getContext().getColor(2131100653));
+            textView.setBackground(UnionApp.context().getDrawable(2131231446));
+            textView.setTextColor(UnionApp.context().getColor(2131100653));
         } else {
             UnionApp app = UnionApp.instance;
-            textView.setBackground(AppContextProvider.getContext().getDrawable(2131231448));
-            textView.setTextColor(AppContextProvider.getContext().getColor(2131099699));
+            textView.setBackground(UnionApp.context().getDrawable(2131231448));
+            textView.setTextColor(UnionApp.context().getColor(2131099699));
         }
     }
 

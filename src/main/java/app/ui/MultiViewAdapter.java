@@ -20,7 +20,6 @@ import calendar.range.CalendarMonthRange;
 import com.tellevex.unionlite.activity.ActivityCustomer;
 import com.tellevex.unionlite.application.UnionApp;
 
-import core.AmountRounder;
 import holder.GridItemSelectHolder;
 import s0.L_2;
 import s0.l0_2;
@@ -405,24 +404,24 @@ public final class MultiViewAdapter extends L_2 {
                     if (div == 1) {
                         ((TextView) memberBinding.divText).setText("우수");
                         UnionApp unionApp = UnionApp.instance;
-                        ColorStateList tint = ColorStateList.valueOf(AmountRounder.getContext().getColor(2131100641));
+                        ColorStateList tint = ColorStateList.valueOf(UnionApp.context().getColor(2131100641));
                         TextView textView = (TextView) memberBinding.divText;
                         textView.setBackgroundTintList(tint);
-                        textView.setTextColor(AmountRounder.getContext().getColor(2131100639));
+                        textView.setTextColor(UnionApp.context().getColor(2131100639));
                     } else if (div == 2) {
                         ((TextView) memberBinding.divText).setText("VIP");
                         UnionApp unionApp = UnionApp.instance;
-                        ColorStateList tint = ColorStateList.valueOf(AmountRounder.getContext().getColor(2131100651));
+                        ColorStateList tint = ColorStateList.valueOf(UnionApp.context().getColor(2131100651));
                         TextView textView = (TextView) memberBinding.divText;
                         textView.setBackgroundTintList(tint);
-                        textView.setTextColor(AmountRounder.getContext().getColor(2131100652));
+                        textView.setTextColor(UnionApp.context().getColor(2131100652));
                     } else {
                         ((TextView) memberBinding.divText).setText("일반");
                         UnionApp unionApp = UnionApp.instance;
-                        ColorStateList tint = ColorStateList.valueOf(AmountRounder.getContext().getColor(2131100647));
+                        ColorStateList tint = ColorStateList.valueOf(UnionApp.context().getColor(2131100647));
                         TextView textView = (TextView) memberBinding.divText;
                         textView.setBackgroundTintList(tint);
-                        textView.setTextColor(AmountRounder.getContext().getColor(2131100646));
+                        textView.setTextColor(UnionApp.context().getColor(2131100646));
                     }
                 } else {
                     ((TextView) memberBinding.divText).setText("-");

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.pos.AppUtils
 import app.text.StringFormatter
 import calendar.style.CalendarStyleAttributes
-import calendar.style.RangeBoundary
+import app.date.DayBoundary
 import calendar.util.CalendarRangeException
 import calendar.util.DateMillisUtils
 import calendar.util.DateSelectionState
@@ -75,10 +75,10 @@ class CalendarMonthRange {
         validateRange(startDate, endDate)
         val start = startDate.clone() as Calendar
         startSelectableDate = start
-        AppUtils.setTimeOfDay(start, RangeBoundary.START)
+        AppUtils.setTimeOfDay(start, DayBoundary.START)
         val end = endDate.clone() as Calendar
         endSelectableDate = end
-        AppUtils.setTimeOfDay(end, RangeBoundary.END)
+        AppUtils.setTimeOfDay(end, DayBoundary.END)
         // The selectable range must lie inside the visible months or a CalendarRangeException is
         // thrown. The message quotes the dates as passed, not the adjusted copies.
         if ((startSelectableDate as Calendar).before(startVisibleMonth as Calendar)) {
@@ -106,8 +106,8 @@ class CalendarMonthRange {
     }
 
     /**
-     * Widens the range to whole months. The start moves to day 1 at RangeBoundary.START and the
-     * end to its last day at RangeBoundary.END. For example, the 17th of one month to the 2nd of
+     * Widens the range to whole months. The start moves to day 1 at DayBoundary.START and the
+     * end to its last day at DayBoundary.END. For example, the 17th of one month to the 2nd of
      * the month two later gives three entries in monthList.
      */
     fun setVisibleRange(startDate: Calendar, endDate: Calendar) {
@@ -116,16 +116,16 @@ class CalendarMonthRange {
         val clone1 = endDate.clone() as Calendar
         // Field 5 is Calendar.DAY_OF_MONTH.
         clone.set(5, 1)
-        AppUtils.setTimeOfDay(clone, RangeBoundary.START)
+        AppUtils.setTimeOfDay(clone, DayBoundary.START)
         // getActualMaximum gives the month's real length, for example 28 or 29 for February.
         clone1.set(5, clone1.getActualMaximum(5))
-        AppUtils.setTimeOfDay(clone1, RangeBoundary.END)
+        AppUtils.setTimeOfDay(clone1, DayBoundary.END)
         val clone2 = clone.clone() as Calendar
         startVisibleMonth = clone2
-        AppUtils.setTimeOfDay(clone2, RangeBoundary.START)
+        AppUtils.setTimeOfDay(clone2, DayBoundary.START)
         val clone3 = clone1.clone() as Calendar
         endVisibleMonth = clone3
-        AppUtils.setTimeOfDay(clone3, RangeBoundary.END)
+        AppUtils.setTimeOfDay(clone3, DayBoundary.END)
         @Suppress("UNCHECKED_CAST")
         val list = monthList as ArrayList<Any?>
         list.clear()

@@ -28,8 +28,6 @@ import com.google.android.gms.internal.measurement.H1_2;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
 
-import common.AmountRounder;
-
 import data.SaleRowBuilder;
 import data.StatusPieData;
 
@@ -236,7 +234,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         Intrinsics.checkNotNull(filterLayoutBinding2);
         View view = filterLayoutBinding2.filterBar.actionButton;
         UnionApp unionApp = UnionApp.instance;
-        view.setBackground(AmountRounder.getAppContext().getDrawable(R.drawable.btn_bar_bg_disable));
+        view.setBackground(UnionApp.context().getDrawable(R.drawable.btn_bar_bg_disable));
     }
 
     @Override
@@ -276,7 +274,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         Intrinsics.checkNotNull(filterLayoutBinding2);
         View view = filterLayoutBinding2.filterBar.actionButton;
         UnionApp unionApp = UnionApp.instance;
-        view.setBackground(AmountRounder.getAppContext().getDrawable(R.drawable.btn_bar_bg_enable));
+        view.setBackground(UnionApp.context().getDrawable(R.drawable.btn_bar_bg_enable));
     }
 
     /**

@@ -4,7 +4,8 @@ import adapter.InstallmentAdapter;
 import anim.AnimationState;
 import anim.ButtonAnimator;
 import base.CustomActivity;
-import calc.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 import app.payment.CardAuthCallback;
 import app.payment.CardAuthClickHandler;
 import app.payment.CardAuthClickListener;
@@ -248,8 +249,8 @@ public final class ActivityCardAuth extends CustomActivity {
         // "0.5" take the inactive branch.
         if (this.amountText.length() > 0 && (int) Double.parseDouble(this.amountText) > 0) {
             final View confirmButton = getBinding().confirmButton;
-            confirmButton.setBackgroundTintList(ColorCompat.getColorStateList(AmountRounder.getContext(), 2131100621));
-            getBinding().secondaryButton.setBackgroundTintList(ColorCompat.getColorStateList(AmountRounder.getContext(), 2131100621));
+            confirmButton.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), 2131100621));
+            getBinding().secondaryButton.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), 2131100621));
             final LottieAnimationView animationView = getBinding().animationView;
             final AnimationState play = AnimationState.PLAY;
             // PLAY with true here and CANCEL with false below keep the animation and the pay
@@ -259,8 +260,8 @@ public final class ActivityCardAuth extends CustomActivity {
             return;
         }
         final View confirmButton = getBinding().confirmButton;
-        confirmButton.setBackgroundTintList(ColorCompat.getColorStateList(AmountRounder.getContext(), 2131099842));
-        getBinding().secondaryButton.setBackgroundTintList(ColorCompat.getColorStateList(AmountRounder.getContext(), 2131099842));
+        confirmButton.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), 2131099842));
+        getBinding().secondaryButton.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), 2131099842));
         final LottieAnimationView animationView = getBinding().animationView;
         final AnimationState cancel = AnimationState.CANCEL;
         SwipeDragCallback.applyAnimationState(animationView, cancel, false);
@@ -333,7 +334,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -383,7 +384,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -431,7 +432,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmtDouble / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -442,7 +443,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double netShare = payAmtDouble / this.totalAmount * net;
             int roundedNet;
             try {
-                roundedNet = AmountRounder.roundAmount(netShare);
+                roundedNet = AmountRounder.round(netShare);
             } catch (Exception ex) {
                 roundedNet = (int) net;
             }
@@ -515,7 +516,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -562,7 +563,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -606,7 +607,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -651,7 +652,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -695,7 +696,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -740,7 +741,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -785,7 +786,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.roundAmount(vatShare);
+                roundedVat = AmountRounder.round(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -1225,7 +1226,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.roundAmount(vatShare);
+            roundedVat = AmountRounder.round(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -1435,7 +1436,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.roundAmount(vatShare);
+            roundedVat = AmountRounder.round(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -1637,7 +1638,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.roundAmount(vatShare);
+            roundedVat = AmountRounder.round(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -2023,7 +2024,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.roundAmount(vatShare);
+            roundedVat = AmountRounder.round(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -2203,7 +2204,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.roundAmount(vatShare);
+            roundedVat = AmountRounder.round(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }

@@ -11,8 +11,7 @@ import app.pos.AppUtils;
 import animation.AnimationState;
 import animation.ButtonAnimator;
 
-import context.ContextProvider;
-
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 
@@ -42,7 +41,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.R;
-import com.tellevex.unionlite.application.UnionApp;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -273,7 +271,7 @@ public final class ActivityCashAuth extends CustomActivity {
                 ButtonAnimator.apply(getBinding().confirmLabel, animationState);
                 View view = getBinding().confirmButton;
                 UnionApp app = UnionApp.instance;
-                view.setBackgroundTintList(ColorCompat.getColorStateList(ContextProvider.getContext(), R.color.dialogboxcolor));
+                view.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), R.color.dialogboxcolor));
                 return;
             }
         }
@@ -284,7 +282,7 @@ public final class ActivityCashAuth extends CustomActivity {
         ButtonAnimator.apply(getBinding().confirmLabel, animationState2);
         View view2 = getBinding().confirmButton;
         UnionApp app2 = UnionApp.instance;
-        view2.setBackgroundTintList(ColorCompat.getColorStateList(ContextProvider.getContext(), R.color.basic2));
+        view2.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), R.color.basic2));
     }
 
     public final void resetAmount() {

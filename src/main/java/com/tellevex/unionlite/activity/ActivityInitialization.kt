@@ -283,7 +283,7 @@ class ActivityInitialization : BaseActivity() {
 	fun updateAuth(authNo: String, callback: AuthUpdateCallback) {
 		val url = ApiUrls.getUrl("AUTH_UPDATE")
 		val headers = hashMapOf("Content-Type" to "application/json")
-		val deviceInfo = DeviceInfo(UnionApp.getContext(), 4)
+		val deviceInfo = DeviceInfo(UnionApp.context(), 4)
 		val requestBody = JsonObject()
 		val pref = preferences
 		// Falls back to a fixed partner ID when none is stored.

@@ -4,8 +4,7 @@ import app.session2.BindingFactory;
 
 import app.pos.AppUtils;
 
-import util.AmountRounder;
-
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.ReportText;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
@@ -41,7 +40,6 @@ import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import com.tellevex.unionlite.activity.payment.KovanPayment;
 import com.tellevex.unionlite.activity.payment.KsnetPayment;
-import com.tellevex.unionlite.application.UnionApp;
 
 import activityresult.c_2;
 import activityresult.h;
@@ -221,13 +219,13 @@ public final class ActivityPayAuth extends CustomActivity {
             if (((int) Double.parseDouble(str3)) > 0) {
                 View payButton = getBinding().payButton;
                 UnionApp unionApp = UnionApp.instance;
-                payButton.setBackgroundTintList(C.a_2.c(AmountRounder.getAppContext(), R.color.jy17766690));
+                payButton.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.jy17766690));
                 return;
             }
         }
         View payButton2 = getBinding().payButton;
         UnionApp unionApp2 = UnionApp.instance;
-        payButton2.setBackgroundTintList(C.a_2.c(AmountRounder.getAppContext(), R.color.octagon));
+        payButton2.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.octagon));
     }
 
     /**

@@ -51,6 +51,7 @@ import colors.ContextColors;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tellevex.common.util.filter.LayoutFilter;
 import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 
 import compat.IntentCompat;
 
@@ -128,8 +129,6 @@ import receipt.PaymentResultFragment;
 import refs.IntHolder;
 
 import app.callback.ResultCallback;
-
-import runtime.AppRuntime;
 
 import state.SaleState;
 
@@ -575,7 +574,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         values.put("OPR_TABLENM", tableName);
                         // The amount is rounded to a whole number both here and in the request
                         // payload, so the two always carry the same value.
-                        values.put("OPR_AMOUNT", Integer.valueOf(AppRuntime.roundToInt(screen.totalAmount)));
+                        values.put("OPR_AMOUNT", Integer.valueOf(AmountRounder.round(screen.totalAmount)));
                         values.put("OPR_PAYMENT_DIV", paymentDiv);
                         values.put("OPR_STATUS", "CREATED");
                         values.put("OPR_MESSAGE",
@@ -595,7 +594,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         MainPosPaymentClient client = (MainPosPaymentClient) clientLazy.getValue();
                         String reservationId = screen.requestId;
                         int saleType = screen.saleType;
-                        int amount = AppRuntime.roundToInt(screen.totalAmount);
+                        int amount = AmountRounder.round(screen.totalAmount);
                         PaymentResultHandler callback = new PaymentResultHandler(screen, paymentDiv, 1);
                         JsonPayload payload = client.createRequest(reservationId);
                         payload.putInt("PAYMENT_SALE_TYPE", saleType);
@@ -1137,7 +1136,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         double vatShare = cashTotal / saleAmount * vatValue;
         int roundedVat;
         try {
-            roundedVat = AppRuntime.roundToInt(vatShare);
+            roundedVat = AmountRounder.round(vatShare);
         } catch (Exception e) {
             roundedVat = (int) vatValue;
         }
@@ -1149,7 +1148,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         double netShare = cashTotalForNet / saleAmount * netValue;
         int roundedNet;
         try {
-            roundedNet = AppRuntime.roundToInt(netShare);
+            roundedNet = AmountRounder.round(netShare);
         } catch (Exception e) {
             roundedNet = (int) netValue;
         }
@@ -2579,9 +2578,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (vanDiv == 0) {
             View cashButton = getBinding().cashButton;
             UnionApp currentApp = UnionApp.instance;
-            cashButton.setBackground(AppRuntime.context().getDrawable(2131231303));
+            cashButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cashLabel.setTextColor(getColor(2131100540));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100540));
+            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
             getBinding().vanGuideLayout.setVisibility(0);
             getBinding().vanGuideAnimation.d();
             LottieAnimationView guideAnimation = getBinding().vanGuideAnimation;
@@ -2591,29 +2590,29 @@ public final class ActivityPaymentScreen extends CustomActivity {
             Integer color = getColor(2131100540);
             guideAnimation.b(keyPath, property, new ColorValueCallback(color));
             showTabs = false;
-            getBinding().cardButton.setBackground(AppRuntime.context().getDrawable(2131231303));
+            getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cardLabel.setTextColor(getColor(2131100540));
-            getBinding().cardIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100540));
+            getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
             getBinding().cardBlockedView.setVisibility(8);
             tabSelected = Boolean.FALSE;
         } else {
             View cashButton = getBinding().cashButton;
             UnionApp currentApp = UnionApp.instance;
-            cashButton.setBackground(AppRuntime.context().getDrawable(2131231297));
+            cashButton.setBackground(UnionApp.context().getDrawable(2131231297));
             getBinding().cashLabel.setTextColor(getColor(2131099699));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131099777));
+            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131099777));
             getBinding().vanGuideLayout.setVisibility(8);
             showTabs = true;
             if (vanDiv != 2 && vanDiv != 4) {
-                getBinding().cardButton.setBackground(AppRuntime.context().getDrawable(2131231303));
+                getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
                 getBinding().cardLabel.setTextColor(getColor(2131100540));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100540));
+                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
                 getBinding().cardBlockedView.setVisibility(0);
                 tabSelected = Boolean.FALSE;
             } else {
-                getBinding().cardButton.setBackground(AppRuntime.context().getDrawable(2131231297));
+                getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231297));
                 getBinding().cardLabel.setTextColor(getColor(2131099699));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100592));
+                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100592));
                 getBinding().cardBlockedView.setVisibility(8);
                 tabSelected = Boolean.TRUE;
             }
@@ -3263,22 +3262,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 getBinding().customerGradeBadge.setText("\uc6b0\uc218 \ud68c\uc6d0");
                 View badge = getBinding().customerGradeBadge;
                 UnionApp app = UnionApp.instance;
-                badge.setBackgroundTintList(ColorStateList.valueOf(AppRuntime.context().getColor(2131100641)));
-                getBinding().customerGradeBadge.setTextColor(AppRuntime.context().getColor(2131100639));
+                badge.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(2131100641)));
+                getBinding().customerGradeBadge.setTextColor(UnionApp.context().getColor(2131100639));
                 getBinding().customerGradeText.setText("\uc6b0\uc218");
             } else if (grade.equals("2")) {
                 getBinding().customerGradeBadge.setText("VIP \ud68c\uc6d0");
                 View badge = getBinding().customerGradeBadge;
                 UnionApp app = UnionApp.instance;
-                badge.setBackgroundTintList(ColorStateList.valueOf(AppRuntime.context().getColor(2131100651)));
-                getBinding().customerGradeBadge.setTextColor(AppRuntime.context().getColor(2131100652));
+                badge.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(2131100651)));
+                getBinding().customerGradeBadge.setTextColor(UnionApp.context().getColor(2131100652));
                 getBinding().customerGradeText.setText("VIP");
             } else {
                 getBinding().customerGradeBadge.setText("\uc77c\ubc18 \ud68c\uc6d0");
                 View badge = getBinding().customerGradeBadge;
                 UnionApp app = UnionApp.instance;
-                badge.setBackgroundTintList(ColorStateList.valueOf(AppRuntime.context().getColor(2131100647)));
-                getBinding().customerGradeBadge.setTextColor(AppRuntime.context().getColor(2131100646));
+                badge.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(2131100647)));
+                getBinding().customerGradeBadge.setTextColor(UnionApp.context().getColor(2131100646));
                 getBinding().customerGradeText.setText("\uc77c\ubc18");
             }
             String name = data.getAsString("MC_NAME");

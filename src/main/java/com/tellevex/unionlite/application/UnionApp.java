@@ -1,28 +1,30 @@
 package com.tellevex.unionlite.application;
 
-import D.l_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.LocaleListCompat;
 
+import app.config.ApiConfig;
 import app.pos.AppUtils;
 
-import I.g_2;
-
-import O6.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.rollout.JsonParser;
-
-import X6.j_2;
 
 import app.startup.AppLazyProvider;
 
 import android.app.Application;
+import android.app.LocaleManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
-
-import g.k_2;
-import g.m_2;
+import android.os.LocaleList;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Objects;
 
 import app.touch.PosMessages;
@@ -31,27 +33,37 @@ import app.order2.PosOrderStore;
 
 import app.receipt2.ReceiptLabels;
 
-import z6.i;
-
 public final class UnionApp extends Application {
     public static UnionApp instance;
-    public final i prefsLazy = new i(new AppLazyProvider(this, 2));
+    /** The app's locales while the platform has no per-app language (below API 33). */
+    public static LocaleListCompat appLocales = LocaleListCompat.getEmptyLocaleList();
+    public final Lazy prefsLazy = LazyKt.lazy(new AppLazyProvider(this, 2));
     public volatile AppUtils strings;
     public volatile JsonParser clang;
     public volatile Typeface primaryTypeface;
     public volatile Typeface secondaryTypeface;
     public volatile Typeface tertiaryTypeface;
 
-    public final i firstLazy = new i(new AppLazyProvider(this, 1));
+    public final Lazy firstLazy = LazyKt.lazy(new AppLazyProvider(this, 1));
 
-    public final i cacheLazy = new i(new AppLazyProvider(this, 0));
-    public final i secondLazy = new i(new AppLazyProvider(this, 3));
+    public final Lazy cacheLazy = LazyKt.lazy(new AppLazyProvider(this, 0));
+    public final Lazy secondLazy = LazyKt.lazy(new AppLazyProvider(this, 3));
+
+    public static UnionApp getInstance() {
+        return instance;
+    }
+
+    /** The application context. */
+    public static Context context() {
+        return instance;
+    }
+
     public final JsonParser getClang() {
         JsonParser cLang = this.clang;
         if (cLang != null) {
             return cLang;
         }
-        Intrinsics.k("clang");
+        Intrinsics.throwUninitializedPropertyAccessException("clang");
         throw null;
     }
 
@@ -64,13 +76,13 @@ public final class UnionApp extends Application {
         if (lang != null) {
             return lang;
         }
-        Intrinsics.k("lang");
+        Intrinsics.throwUninitializedPropertyAccessException("lang");
         throw null;
     }
 
     public final SharedPreferences getPrefs() {
         Object prefs = this.prefsLazy.getValue();
-        Intrinsics.d(prefs, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getValue(...)");
         return (SharedPreferences) prefs;
     }
 
@@ -79,13 +91,14 @@ public final class UnionApp extends Application {
         super.onCreate();
         // Set first so the static instance is available for the rest of startup.
         instance = this;
+        ApiConfig.logDir = new File(this.getFilesDir(), "log");
 
         SharedPreferences prefs = this.getPrefs();
         // A missing key reads as "kor", and a blank value is treated the same way.
         String language = prefs.getString("lang", "kor");
-        Intrinsics.b(language);
+        Intrinsics.checkNotNull(language);
 
-        boolean isBlank = j_2.W1(language);
+        boolean isBlank = StringsKt.isBlank(language);
         if (isBlank) {
             language = "kor";
         }
@@ -105,20 +118,20 @@ public final class UnionApp extends Application {
         // Each typeface is loaded only while its field is still null.
         Typeface typeface = this.primaryTypeface;
         if (typeface == null) {
-            Typeface plex = l_2.a(this, 2131296258);
-            Intrinsics.b(plex);
+            Typeface plex = ResourcesCompat.getFont(this, 2131296258);
+            Intrinsics.checkNotNull(plex);
             this.primaryTypeface = plex;
         }
         Typeface secondaryTypeface = this.secondaryTypeface;
         if (secondaryTypeface == null) {
-            Typeface plex = l_2.a(this, 2131296256);
-            Intrinsics.b(plex);
+            Typeface plex = ResourcesCompat.getFont(this, 2131296256);
+            Intrinsics.checkNotNull(plex);
             this.secondaryTypeface = plex;
         }
         Typeface tertiaryTypeface = this.tertiaryTypeface;
         if (tertiaryTypeface == null) {
-            Typeface plex3 = l_2.a(this, 2131296257);
-            Intrinsics.b(plex3);
+            Typeface plex3 = ResourcesCompat.getFont(this, 2131296257);
+            Intrinsics.checkNotNull(plex3);
             this.tertiaryTypeface = plex3;
         }
 
@@ -131,31 +144,30 @@ public final class UnionApp extends Application {
             language = "en";
         }
 
-        g_2 locales = g_2.a(language);
-        a1.i delegateState = m_2.o;
+        LocaleListCompat locales = LocaleListCompat.forLanguageTags(language);
         Objects.requireNonNull(locales);
 
         // API level 33 and above takes the first branch. Below 33, the update runs under a lock
         // and only when the locales differ from the current ones.
         int i = Build.VERSION.SDK_INT;
         if (i >= 33) {
-            Object localeManager = m_2.d();
+            LocaleManager localeManager = this.getSystemService(LocaleManager.class);
             if (localeManager != null) {
-                g.l_2.b(localeManager, k_2.a(locales.a.a.toLanguageTags()));
+                localeManager.setApplicationLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
             }
         }
         else {
-            boolean isSameLocales = locales.equals(m_2.q);
+            boolean isSameLocales = locales.equals(appLocales);
             if (!isSameLocales) {
-                synchronized (m_2.v) {
-                    m_2.q = locales;
-                    m_2.b();
+                synchronized (UnionApp.class) {
+                    appLocales = locales;
+                    Locale.setDefault(locales.get(0));
                 }
             }
         }
 
         File codeCacheDir = this.getCodeCacheDir();
-        Intrinsics.d(codeCacheDir, "getCodeCacheDir(...)");
+        Intrinsics.checkNotNullExpressionValue(codeCacheDir, "getCodeCacheDir(...)");
         // The boolean result is ignored; if the call fails, the directory stays writable.
         codeCacheDir.setReadOnly();
     }
