@@ -65,7 +65,7 @@ import com.bumptech.glide.load.data.a_2;
 import com.bumptech.glide.load.data.e;
 import com.bumptech.glide.load.data.g_2;
 import com.bumptech.glide.load.data.j_2;
-import app.json.JsonIOException;
+import com.google.gson.JsonIOException;
 
 import android.app.Service;
 import android.content.ClipData;

@@ -3,7 +3,7 @@ package app.adapter
 import accessibility.ChangeTracker
 import accessibility.DateHelper
 import accessibility.DayClickListener
-import app.json.JsonIOException
+import com.google.gson.JsonIOException
 import app.zenlelin.PrinterItem
 import app.zenlelin.ValueComparator
 import app.pos.client.Measurement

@@ -20,8 +20,8 @@ import com.tellevex.unionlite.activity.ActivityCustomer;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
 
-import D4.JsonArray;
-import D4.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;

@@ -14,8 +14,8 @@ import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.json.JsonArray;
-import app.json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tellevex.unionlite.activity.ActivityCustomer;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import app.ui.base.CustomActivity;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
@@ -1626,7 +1626,7 @@ public final class SaleUtils {
                     kor = "일";
                     break;
                 default:
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
             }
             result = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " (" + kor + ") "
                     + date.format(DateTimeFormatter.ofPattern("HH:mm"));

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.json.Gson;
-import app.json.JsonArray;
-import app.json.JsonElement;
-import app.json.JsonNull;
-import app.json.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.tellevex.unionlite.application.UnionApp;
 
 import app.log.DebugLog;

@@ -19,7 +19,7 @@ import app.query.JsonValues;
 import app.sync.PosSync;
 import app.util.AppUtils;
 
-import app.json.JsonObject;
+import com.google.gson.JsonObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -44,11 +44,11 @@ import app.sync.PosSync;
 
 import P5.CallbackDispatcher;
 
-import D4.JsonArray;
+import com.google.gson.JsonArray;
 
-import D4.JsonNull;
+import com.google.gson.JsonNull;
 
-import D4.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 
 import app.log.DebugLog;
 

@@ -10,7 +10,7 @@ import app.binding.CustomerSearchBinding;
 
 import app.log.DebugLog;
 
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 
 import N6.Function1;
 import N6.Function3;
@@ -103,7 +103,7 @@ public final class ResponseCallback extends Lambda implements Function3 {
                     }
                     else {
                         if(!(result instanceof a_2)) {
-                            throw new JsonException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         n_2 error = (n_2)((a_2)result).a;
                         byte[] bytes = error.o.f.a();
@@ -172,7 +172,7 @@ public final class ResponseCallback extends Lambda implements Function3 {
                 }
                 else {
                     if(!(result instanceof a_2)) {
-                        throw new JsonException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     n_2 failure = (n_2)((a_2)result).a;
                     ((HashMap)client.resultMap).put("state", "fail");

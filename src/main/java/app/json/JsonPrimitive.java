@@ -1,6 +1,6 @@
 package app.json;
 
-import app.json.internal.LazyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -154,9 +154,9 @@ public final class JsonPrimitive extends JsonElement {
       if (isNumber) {
          number = (Number)value;
       } else if (value instanceof String) {
-         // A String is wrapped as LazyParsedNumber; a Boolean throws
+         // A String is wrapped as LazilyParsedNumber; a Boolean throws
          // UnsupportedOperationException.
-         number = new LazyParsedNumber((String)value);
+         number = new LazilyParsedNumber((String)value);
       } else {
          throw new UnsupportedOperationException("Primitive is neither a number nor a string");
       }

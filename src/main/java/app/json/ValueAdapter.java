@@ -1,8 +1,8 @@
 package app.json;
 
-import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
-import app.json.stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

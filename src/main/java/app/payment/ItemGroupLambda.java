@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.dispatch.CallbackDispatcher;
 import app.download.SaleUtils;
-import app.json.JsonArray;
-import app.json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;

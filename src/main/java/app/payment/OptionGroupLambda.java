@@ -3,7 +3,7 @@ package app.payment;
 import app.core.Unit;
 import app.dispatch.CallbackDispatcher;
 import app.function.Function1;
-import app.json.JsonArray;
+import com.google.gson.JsonArray;
 import app.lambda.Lambda;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;

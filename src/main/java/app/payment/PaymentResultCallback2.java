@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
 import app.callback.Action;
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.query.JsonValues;
 import app.payment2.Aborted;
 import app.payment2.Committed;
@@ -63,7 +63,7 @@ public final class PaymentResultCallback2
              } else {
                  // PaymentResult is expected to be one of four types, and any other type throws
                  // here.
-                 throw new JsonException(0);
+                 throw new NoWhenBranchMatchedException();
              }
              return;
          }
@@ -154,7 +154,7 @@ public final class PaymentResultCallback2
                  CustomActivity.showTimeoutAlert(activity,
                      9999, message, 0L, false, 28);
              } else {
-                 throw new JsonException(0);
+                 throw new NoWhenBranchMatchedException();
              }
          }
      }

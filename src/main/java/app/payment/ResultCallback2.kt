@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import android.database.sqlite.SQLiteException
 import app.callback.ResultCallback
 import app.download.SaleUtils
-import app.json.JsonArray
-import app.json.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.log.DebugLog
 import app.order2.PosOrderStore
 import app.order2.PrefValues

@@ -3,7 +3,7 @@ package app.payment;
 import android.view.View;
 import android.widget.TextView;
 
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.customer.CustomerRegisterFragment;
 import app.packet.ReplyFrame;
 import app.worker.DownloadState;
@@ -102,7 +102,7 @@ public final class SaleDownloadLambda extends Lambda implements Function3 {
                             ((ActivitySaleDown) this.target).logAlert("[API-매출 다운로드 BLOCKED]");
                             break;
                         default:
-                            throw new JsonException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     return Unit.INSTANCE;
                 case 1:

@@ -3,7 +3,7 @@ package app.payment2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.callback.ResultCallback;
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.text.StringUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class PaymentResultCallback implements ResultCallback {
                     // no-op
                 } else {
                     // Any other PaymentResult subtype throws before the callback is reached.
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 callback.onResult(result);
                 break;
@@ -69,7 +69,7 @@ public final class PaymentResultCallback implements ResultCallback {
                 } else if (result instanceof Failure) {
                     // no-op
                 } else {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 callback.onResult(result);
                 break;
@@ -94,7 +94,7 @@ public final class PaymentResultCallback implements ResultCallback {
                 } else if (result instanceof Failure) {
                     callback.onResult(result);
                 } else {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             }

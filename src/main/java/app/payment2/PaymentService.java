@@ -3,7 +3,7 @@ package app.payment2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.download.SalesDataUtils;
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.order2.PosOrderStore;
 import app.rollout.JsonParser;
 import app.text.StringUtils;
@@ -44,7 +44,7 @@ public final class PaymentService {
         } else if (result instanceof Failure) {
             message = ((Failure) result).message;
         } else {
-            throw new JsonException(0);
+            throw new NoWhenBranchMatchedException();
         }
         service.dao.updateRecoveryStatus(requestId, status, message);
     }

@@ -7,7 +7,7 @@ import app.download.CommonUtil;
 import app.text.IntParser;
 import app.text.StringUtils;
 
-import app.json.JsonObject;
+import com.google.gson.JsonObject;
 import app.order.ResponseHandler;
 import app.range.IntRange;
 

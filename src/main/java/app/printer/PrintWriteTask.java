@@ -2,7 +2,7 @@ package app.printer;
 
 import app.text.StringFormatter;
 
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.lottie.CompositionFactory;
 import app.lottie.CompositionTask;
@@ -213,7 +213,7 @@ public final class PrintWriteTask implements Callable {
             } else {
                if (!(command instanceof RetryCommand)) {
                   // Any command other than success, failure or retry is rejected.
-                  throw new JsonException(0);
+                  throw new NoWhenBranchMatchedException();
                }
 
                int stopReason = ((RetryCommand) command).stopReason;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.binding.BindingGroup;
 import app.download.CommonUtil;
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.order2.SqlUtils;
 import app.text.StringFormatter;
 import app.payment.DelayedPost;
@@ -49,7 +49,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
     /**
      * Every branch first clears the overlay and re-enables the button, so the UI is unlocked
      * whatever the result. A SyncResult that is neither SyncSuccess nor SyncFailure throws
-     * JsonException(0).
+     * NoWhenBranchMatchedException().
      */
     @Override
     public final Object invoke() {
@@ -125,7 +125,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 } else {
                     // Only SyncSuccess and SyncFailure are handled. Any other SyncResult subtype
                     // ends here.
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             case 1:
                 PhoneAuthFragment host2 = this.host;
@@ -174,7 +174,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     PhoneAuthFragment.showAlert(host2, 9999, syncFailure2.message, null, null, 44);
                     return Unit.INSTANCE;
                 } else {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             default:
                 PhoneAuthFragment host3 = this.host;
@@ -284,7 +284,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                             break;
                         default:
                             // An ordinal above 9 has no save job and throws.
-                            throw new JsonException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     return Unit.INSTANCE;
                 } else if (syncResult3 instanceof SyncFailure) {
@@ -298,7 +298,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     PhoneAuthFragment.showAlert(host3, 9999, syncFailure3.message, null, null, 44);
                     return Unit.INSTANCE;
                 } else {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
         }
     }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daimajia.androidanimations.library.YoYo;
-import app.json.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 

@@ -3,8 +3,8 @@ package app.receipt;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import app.json.JsonElement;
-import app.json.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 

@@ -35,8 +35,8 @@ import java.util.Calendar
 import java.util.Locale
 import app.query.QueryBuilder
 import app.query.ValueReader
-import app.json.JsonArray
-import app.json.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.download.DateUtils
 import app.download.SaleUtils
 import app.download.PeriodUtils

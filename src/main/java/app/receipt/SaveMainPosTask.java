@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.binding.BindingGroup;
 import calendar.range.CalendarMonthRange;
-import app.json.JsonObject;
+import com.google.gson.JsonObject;
 import handler.BusinessStateHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

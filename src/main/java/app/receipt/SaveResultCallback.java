@@ -5,7 +5,7 @@ import app.callback.ResultCallback;
 import channel.ActionChannel;
 import app.log.DebugLog;
 import internal.Intrinsics;
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.order.ReturnCallback;
 import app.query.JsonValues;
 import app.order2.PosOrderStore;
@@ -66,7 +66,7 @@ public final class SaveResultCallback implements ResultCallback {
                 SyncResult syncResult = (SyncResult) obj;
                 Intrinsics.checkNotNullParameter(syncResult, "result");
                 // Success saves the rows and failure is passed on unchanged. Any other result type
-                // throws JsonException.
+                // throws NoWhenBranchMatchedException.
                 boolean isSuccess = syncResult instanceof SyncSuccess;
                 Object resultTarget = this.target;
                 if (isSuccess) {
@@ -152,7 +152,7 @@ public final class SaveResultCallback implements ResultCallback {
                         return;
                     }
                 } else if (!(syncResult instanceof SyncFailure)) {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     ((ResultCallback) resultTarget).onResult(syncResult);
                     return;

@@ -21,7 +21,7 @@ import app.result.ErrorResult
 import app.rollout.JsonParser
 import app.sync.PosSync
 import app.ui.base.CustomActivity
-import app.json.JsonObject
+import com.google.gson.JsonObject
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
 import com.tellevex.unionlite.fragment.OrderPageFragment

@@ -36,10 +36,10 @@ import collections.CollectionSizesKt;
 import collections.ListFactory;
 import collections.ListUtils;
 
-import app.json.JsonArray;
-import app.json.JsonElement;
-import app.json.JsonNull;
-import app.json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;

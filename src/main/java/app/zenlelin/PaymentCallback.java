@@ -7,8 +7,8 @@ import O6.p_2;
 
 import app.adapter.MultiRoleDispatcher;
 import app.download.SalesDataUtils;
-import app.json.JsonArray;
-import app.json.JsonException;
+import com.google.gson.JsonArray;
+import kotlin.NoWhenBranchMatchedException;
 import app.order2.PosOrderStore;
 import app.payment.ApiResponseTask;
 import app.payment.ResultDispatcher;
@@ -189,7 +189,7 @@ public final class PaymentCallback implements ResultCallback {
                     }
                     store.updateRecoveryStatus(statusKey, keepPrepared ? "PREPARED" : "NEEDS_REVIEW", keepPrepared ? "메인포스 결제 예약이 유지 중입니다." : "승인 가능성이 있는 미완료 결제입니다.");
                 } else if (!(paymentResult instanceof Failure)) {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((ResultCallback) this.extra).onResult(paymentResult);
                 return;
@@ -230,7 +230,7 @@ public final class PaymentCallback implements ResultCallback {
                     // A Failure is passed on without touching the stored status.
                     callback.onResult(recoveryResult);
                 } else {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return;
             case 6:

@@ -11,7 +11,7 @@ import app.payment.ResultDispatcher2;
 
 import app.dispatch.CallbackDispatcher;
 
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.order.FtoFragment;
 
@@ -182,7 +182,7 @@ public final class SessionTask extends i implements a_2 {
                         FtoFragment.showTimeoutAlert(fragment, 9999, StringFormatter.join(new StringBuilder(), tableInUse.message, ownerLine), 0L, false, 28);
                     } else {
                         if(!(result instanceof OrderError)) {
-                            throw new JsonException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
 
                         fragment.getParentActivity().dismissProgress();

@@ -16,7 +16,7 @@ import android.view.Window;
 import app.binding.FilterLayoutBinding;
 import app.binding.WrapperHolder;
 import app.factory.InstanceFactory;
-import app.json.JsonException;
+import com.google.gson.JsonIOException;
 import app.lazy.ScopedProvider;
 import app.payment.callback.ProxyRetentionSaver;
 import app.receipt.SalesReceiptFragment;
@@ -297,7 +297,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
     }
 
     /**
-     * A missing class becomes an Error. Any other read failure is wrapped in JsonException.
+     * A missing class becomes an Error. Any other read failure is wrapped in JsonIOException.
      */
     @Override
     public Object newInstance() {
@@ -306,7 +306,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         } catch (ClassNotFoundException classNotFoundException) {
             throw new Error("ClassNotFoundException: " + classNotFoundException.getMessage());
         } catch (Exception exception) {
-            throw new JsonException(exception);
+            throw new JsonIOException(exception);
         }
     }
 

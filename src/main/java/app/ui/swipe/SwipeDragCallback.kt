@@ -16,8 +16,8 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ImageView
 import animation.AnimationState
-import app.json.JsonNull
-import app.json.JsonObject
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import app.worker.PriorityThreadFactory
 import calendar.CalendarStyleAttributes
 import callback.AmountCalculator

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.lifecycle.E_2
 import app.callback.ResultCallback
 import com.google.common.base.Strings
-import app.json.JsonArray
-import app.json.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.rollout.JsonParser
 import app.order2.PosOrderStore
 import app.order2.TableRecord

@@ -23,9 +23,9 @@ import base.BaseActivity
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.firebase.messaging.FirebaseMessaging
-import app.json.JsonArray
-import app.json.JsonNull
-import app.json.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 import common.CommonUtils
