@@ -23,11 +23,10 @@ import app.loader.OutOfQuotaPolicy;
 import app.loader.PosService;
 import app.loader.RateLimiter;
 import app.loader.Resettable;
-import app.log.AppLog;
 import app.log.DebugLog;
 import app.lottie.CompositionFactory;
 import app.lottie.CompositionResult;
-import app.money.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.net.Response;
 import app.order2.PosOrderStore;
 import app.payment.PaymentFragment;
@@ -44,7 +43,7 @@ import app.service.ServiceConfig;
 import app.tables.CharTable;
 import app.text.StringFormatter;
 import app.ui.Action;
-import app.ui.ResultCallback;
+import app.callback.ResultCallback;
 import app.ui.UiHandler;
 import app.ui.base.CustomActivity;
 import app.ui.calendar.AsyncResult;
@@ -67,7 +66,6 @@ import com.bumptech.glide.load.data.e;
 import com.bumptech.glide.load.data.g_2;
 import com.bumptech.glide.load.data.j_2;
 import app.json.JsonIOException;
-import com.tellevex.unionlite.application.UnionApp;
 
 import android.app.Service;
 import android.content.ClipData;
@@ -143,8 +141,8 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         switch (kind) {
             case 5: {
                 UnionApp app = UnionApp.instance;
-                this.target = AmountRounder.getInstance().rounder();
-                AmountRounder.getInstance().apply();
+                this.target = UnionApp.getInstance().rounder();
+                UnionApp.getInstance().apply();
                 break;
             }
             default: {
@@ -436,7 +434,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
                 && !url.split("\\?")[0].endsWith(".lottie")) {
             if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
                     && !url.split("\\?")[0].endsWith(".tgs")) {
-                AppLog.debug();
+                DebugLog.debug();
                 fileType = CacheFileType.JSON;
                 if (cacheKey != null) {
                     // Only the caching path passes url as the second argument; the uncached path
@@ -447,7 +445,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
                     result = CompositionFactory.fromJsonStream(stream, null);
                 }
             } else {
-                AppLog.debug();
+                DebugLog.debug();
                 fileType = CacheFileType.GZIP;
                 if (cacheKey != null) {
                     File file = cache.writeTempFile(url, stream, fileType);
@@ -457,7 +455,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
                 }
             }
         } else {
-            AppLog.debug();
+            DebugLog.debug();
             fileType = CacheFileType.ZIP;
             if (cacheKey != null) {
                 File file = cache.writeTempFile(url, stream, fileType);
@@ -476,10 +474,10 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
             File cacheFile = new File(path);
             boolean renamed = tempFile.renameTo(cacheFile);
             cacheFile.toString();
-            AppLog.debug();
+            DebugLog.debug();
             // A failed rename is only logged; the parsed result is still returned.
             if (!renamed) {
-                AppLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath()
+                DebugLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath()
                         + ".");
             }
         }

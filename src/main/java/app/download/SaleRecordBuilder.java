@@ -1,17 +1,16 @@
 package app.download;
 
-import app.amount.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.query.JsonValues;
-import app.rollout.JsonTextUtils;
+import app.rollout.JsonParser;
 import app.text.StringFormatter;
 import app.util.AppUtils;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import com.tellevex.unionlite.application.UnionApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +29,7 @@ public abstract class SaleRecordBuilder {
         UnionApp app = UnionApp.instance;
         // This runs once, when the class is first used, so the rounder is initialised before any
         // builder method runs.
-        AmountRounder.getInstance().initialize();
+        UnionApp.getInstance().initialize();
     }
 
     /**
@@ -282,7 +281,7 @@ public abstract class SaleRecordBuilder {
                 SharedPreferences preferences = SalesDataUtils.preferences;
                 // SETITEMS holds JSON text. Each component becomes its own row with the parent's
                 // bill, customer and sale type, and an empty list adds nothing.
-                ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonTextUtils.parse(setItems.toString()).getValues());
+                ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                 if(setItemList.size() > 0) {
                     Iterator iterator = setItemList.iterator();
                     while(iterator.hasNext()) {

@@ -1,7 +1,8 @@
 package app.order2;
 
+import app.log.DebugLog;
+
 import rounding.AmountRounder;
-import debug.DebugLog;
 import migration.SqlStatements;
 
 import android.content.Context;

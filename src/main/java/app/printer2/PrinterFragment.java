@@ -47,19 +47,19 @@ import app.home.AdminSettingsFragment;
 import app.spinner.SpinnerLiteAdapter;
 import app.task.ApplyConfigTask;
 import app.ui.base.ClickListenerAdapter;
-import app.util.DebugLog;
+import app.log.DebugLog;
 import app.util.LazyValue;
 import app.util.CacheRequest;
 import app.util.LogUtil;
-import app.core.AppCtx;
+import com.tellevex.unionlite.application.UnionApp;
 import app.callback.OrderCallback;
 
 /**
  * 프린터 등록 overlay.
  */
 public final class PrinterFragment extends BaseFragment implements OrderCallback {
-    public final PosOrderStore database = AppCtx.getInstance().getDatabase();
-    public final SharedPreferences prefs = AppCtx.getInstance().getPreferences();
+    public final PosOrderStore database = UnionApp.getInstance().getCache();
+    public final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
     public CacheRequest binding;
     public CustomActivity parentActivity;
     public final LazyValue addFragment = new LazyValue(new PrintFragmentFactory(this, 1));

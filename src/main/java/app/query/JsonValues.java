@@ -1,12 +1,13 @@
 package app.query;
 
-import D4.i;
-
-import O6.h;
-
-import X6.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
+import com.google.gson.JsonObject;
+
+
+
+
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -117,8 +118,8 @@ public abstract class JsonValues {
         return Integer.parseInt(contentValues.get(key).toString());
     }
 
-    public static void putJsonString(i jsonTreeReader, String key, ContentValues contentValues, String str3) {
-        contentValues.put(str3, jsonTreeReader.w(key).k());
+    public static void putJsonString(JsonObject jsonTreeReader, String key, ContentValues contentValues, String str3) {
+        contentValues.put(str3, jsonTreeReader.get(key).getAsString());
     }
 
     public static void putWithUserId(ContentValues contentValues, SharedPreferences sharedPreferences, String key, String str2, String str3) {
@@ -127,7 +128,7 @@ public abstract class JsonValues {
     }
 
     public static boolean valueEquals(ContentValues contentValues, String key, String storeAdapter) {
-        return h.a(contentValues.get(key).toString(), storeAdapter);
+        return Intrinsics.areEqual(contentValues.get(key).toString(), storeAdapter);
     }
 
     public static void copyString(ContentValues contentValues, String key, ContentValues contentValues2, String str2) {
@@ -159,7 +160,7 @@ public abstract class JsonValues {
      * The value is stored before the list lookup, so it stays stored even if i6 is out of range.
      */
     public static Object putTrimmedAndGet(String value, ContentValues contentValues, String key, ArrayList list, int i6) {
-        contentValues.put(key, j_2.k2(value).toString());
+        contentValues.put(key, StringsKt.trim((CharSequence) value).toString());
         return list.get(i6);
     }
 
@@ -189,7 +190,7 @@ public abstract class JsonValues {
     }
 
     public static void addJsonProperty(ContentValues contentValues, String brand, i jsonTreeReader, String key2) {
-        jsonTreeReader.u(key2, contentValues.get(brand).toString());
+        jsonTreeReader.addProperty(key2, contentValues.get(brand).toString());
     }
 
     public static void putBrandAndStore(SharedPreferences sharedPreferences, ContentValues contentValues, String key, SharedPreferences sharedPreferences2, String str3) {

@@ -1,26 +1,22 @@
 package app.query;
 
-import download.DateHelper;
 import kotlin.jvm.internal.Intrinsics;
-import X6.j_2;
-import X6.r_2;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import app.text.StringFormatter;
+import app.util.AppUtils;
+import app.download.SaleUtils;
+
 import android.content.SharedPreferences;
 import com.tellevex.unionlite.application.UnionApp;
-import format.StringFormatter;
-import prefs.AppPreferences;
 import android.database.DatabaseUtils;
 import java.util.Objects;
 import android.content.ContentValues;
 import app.download.SalesDataUtils;
-import util.LogUtil;
-import text.StringFormatter;
 import app.order2.SqlUtils;
-import app.download.DateHelper;
 import app.order2.TableSchema;
-import app.util.AppUtils;
 import org.jetbrains.annotations.NotNull;
-import z6.f_2;
-import O6.h;
+import Pair;
 
 
 
@@ -39,10 +35,10 @@ public final class QueryBuilder {
     public static final SharedPreferences preferences;
 
     static {
-        UnionApp app = UnionApp.INSTANCE;
+        UnionApp app = UnionApp.instance;
         // Read once when the class loads; this static field keeps that same SharedPreferences
         // instance for the life of the process.
-        preferences = AppPreferences.getInstance().getPreferences();
+        preferences = app.getPrefs();
     }
 
     /** 주문별 미출력 주문내역 조회 쿼리 */
@@ -202,7 +198,7 @@ public final class QueryBuilder {
         Intrinsics.checkNotNull(store);
 
         // 시간 기본 포멧
-        String time = j_2.i2(j_2.X1(r_2.M1(orderTime, ":", ""), 6, '0'), 6);
+        String time = StringsKt.take(StringsKt.padStart(StringsKt.replace(orderTime, ":", "", false), 6, '0'), 6);
 
         // 조회 커리 생성
         return new StringBuffer()
@@ -255,7 +251,7 @@ public final class QueryBuilder {
             startDate = opendate.substring(0, 8);
         } else {
             // opendate 형식이 잘못되었거나 없으면 현재 날짜를 fallback으로 사용
-            startDate = DateHelper.formatNow(DateHelper.INSTANCE, "yyyyMMdd", 2);
+            startDate = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyyMMdd", 2);
         }
 
         // 정산시작시간 조회 (Pref에서 가져오되, fallback은 "00시")
@@ -264,16 +260,16 @@ public final class QueryBuilder {
         Intrinsics.checkNotNull(openTime);
         // Colons are stripped so these times match the SQL side, which also removes ':' from
         // LO_TSTAFFNM before comparing.
-        String startTime = r_2.M1(DateHelper.hourToTime(openTime), ":", "");
+        String startTime = StringsKt.replace(SaleUtils.hourToTime(openTime), ":", "", false);
         // If startTime sorts after endTime, e.g. "060000" against "055959", the window crosses
         // midnight and the end date moves one day forward.
-        String endTime = r_2.M1(DateHelper.previousSecondTime(openTime), ":", "");
+        String endTime = StringsKt.replace(SaleUtils.previousSecondTime(openTime), ":", "", false);
         // Both ends of the window are built from businessDate; startDate is used only to resolve
         // it.
-        String businessDate = DateHelper.resolveBusinessDate(startDate, openTime);
+        String businessDate = SaleUtils.resolveBusinessDate(startDate, openTime);
 
         // 정산시작시간 -> 정산종료시간 일 시간대 역전일경우 종료일자를 플러스1일로 찍어버림
-        String endDate = startTime.compareTo(endTime) > 0 ? DateHelper.addDaysToDate(businessDate, 1) : businessDate;
+        String endDate = startTime.compareTo(endTime) > 0 ? SaleUtils.addDaysToDate(businessDate, 1) : businessDate;
 
         // BETWEEN 조건용 시작점 / 종료점 시간
         String beginPoint = businessDate.concat(startTime);
@@ -1703,14 +1699,14 @@ public final class QueryBuilder {
 
     // PRINTER_REG 쿼리 가져오기
     public static String printerRegQuery(SharedPreferences pref) {
-        StringBuffer place = SqlUtils.f(pref, "pref", " SELECT        *  FROM           PRINTER_REG ");
+        StringBuffer place = SqlUtils.bufferFromPrefs(pref, "pref", " SELECT        *  FROM           PRINTER_REG ");
         {
             // Without stored values, brand is "99999999" and store is "". Both are escaped before
             // they enter a literal.
             String brand = escapeLiteral(pref.getString("brand", "99999999"));
-            SqlUtils.k(brand, " WHERE         PR_BRAND = '", brand, "' ", place);
+            SqlUtils.appendConcat(brand, " WHERE         PR_BRAND = '", brand, "' ", place);
             String store = escapeLiteral(pref.getString("store", ""));
-            SqlUtils.k(store, "     AND         PR_STORE = '", store, "' ", place);
+            SqlUtils.appendConcat(store, "     AND         PR_STORE = '", store, "' ", place);
             // Only active receipt printers are listed, in serial-number order.
             place.append("     AND         PR_USEYN = 'Y'      AND         PR_RECEIPT_YN = 'Y'  ORDER BY    PR_SERNO ASC ");
         }
@@ -1763,7 +1759,7 @@ public final class QueryBuilder {
         StringBuffer place = new StringBuffer(" SELECT        SITEMCD  ,                  SITEMNM  ,                  SQTY  ,                  SAMT  ,                  DCPRICE  ,                  TAMT  ,                  CASE                     WHEN SAMTOVER = 0 THEN                         CASE WHEN SQTYOVER = 0 THEN 0                              ELSE ROUND(1.0 * SQTY / SQTYOVER * 100, 0)                         END                    ELSE ROUND(SAMT / SAMTOVER * 100, 0)                END as SRATE  FROM           (                     SELECT        TD_BRAND                     ,             TD_STORE                     ,             TD_ITEMCD as SITEMCD                     ,             MM_LNM as SITEMNM                     ,             IFNULL(SUM(CASE WHEN TD_SALEDIV <> '3' THEN TD_CONT ELSE 0 END), 0) as SQTY                     ,             IFNULL(SUM(CASE WHEN TD_SALEDIV <> '3' THEN TD_SALEAMT ELSE 0 END), 0) as SAMT  ,                                 IFNULL(SUM(CASE WHEN TD_SALEDIV <> '3' THEN                                       IFNULL(TD_POINTDC, 0) + IFNULL(TD_CUTDC, 0) + IFNULL(TD_ITEMDC, 0) +                                       IFNULL(TD_BILLDC, 0) + IFNULL(TD_APPRDC, 0) + IFNULL(TD_PRODC, 0)                                    ELSE 0 END), 0) as DCPRICE  ,                                 IFNULL(SUM(CASE WHEN TD_SALEDIV <> '3' THEN                                       TD_SALEAMT +                                       IFNULL(TD_POINTDC, 0) + IFNULL(TD_CUTDC, 0) + IFNULL(TD_ITEMDC, 0) +                                       IFNULL(TD_BILLDC, 0) + IFNULL(TD_APPRDC, 0) + IFNULL(TD_PRODC, 0)                                    ELSE 0 END), 0) as TAMT                     FROM           TR_SALED                     LEFT JOIN      MST_ITEM                     ON             TD_BRAND = MM_BRAND                        AND         TD_STORE = MM_STORE                        AND         TD_ITEMCD = MM_CODE ");
         // The range test compares text inclusively. Start and end must have the same
         // date-plus-time layout and width as the stored columns.
-        place.append(LogUtil.s(SqlUtils.h(SqlUtils.g("                    WHERE          TD_BRAND = '", brand, "' ", "                       AND         TD_STORE = '", place), store, "' ", place, "                       AND         (TD_DATE || TD_TIMES) BETWEEN '"), start, "' AND '", end, "' "));
+        place.append(StringFormatter.appendFourAndBuild(SqlUtils.appendBuilders(SqlUtils.buildStringBuilder("                    WHERE          TD_BRAND = '", brand, "' ", "                       AND         TD_STORE = '", place), store, "' ", place, "                       AND         (TD_DATE || TD_TIMES) BETWEEN '"), start, "' AND '", end, "' "));
 
         // Only items with a positive sold quantity stay in the list.
         place.append("                    GROUP BY       TD_BRAND, TD_STORE, TD_ITEMCD, MM_LNM                     HAVING         IFNULL(SUM(CASE WHEN TD_SALEDIV <> '3' THEN TD_CONT ELSE 0 END), 0) > 0  ");
@@ -1800,7 +1796,7 @@ public final class QueryBuilder {
         // sums into 0. TH_DATE and TH_TIMES are separate minimums and are NULL when no header
         // matches. CASH includes TH_TRANSFER.
         StringBuffer place = new StringBuffer(" SELECT         IFNULL(H.HSALEAMT, 0) as HSALEAMT  ,      IFNULL(H.BILLCNT, 0) as BILLCNT  ,      IFNULL(D.SALECNT, 0) as SALECNT  ,      IFNULL(D.SALEAMT, 0) as SALEAMT  ,      IFNULL(H.TOTAMT, 0) as TOTAMT  ,      IFNULL(H.RETURNCNT, 0) as RETURNCNT  ,      IFNULL(H.RETURNAMT, 0) as RETURNAMT  ,      IFNULL(H.DCCNT, 0) as DCCNT  ,      IFNULL(H.DCAMT, 0) as DCAMT  ,      IFNULL(H.CASH, 0) as CASH  ,      IFNULL(H.CARD, 0) as CARD  ,      IFNULL(H.ETC, 0) as ETC  ,      IFNULL(P.SUMPAYQTY, 0) as SUMPAYQTY  ,      IFNULL(C.RECEIPT_CNT, 0) as RECEIPT_CNT  ,      IFNULL(C.RECEIPT_AMT, 0) as RECEIPT_AMT  ,      IFNULL(P.CASH_CNT, 0) as CASH_CNT  ,      IFNULL(P.CARD_CNT, 0) as CARD_CNT  ,      H.MIN_TH_DATE as TH_DATE  ,      H.MIN_TH_TIMES as TH_TIMES  FROM (         SELECT                IFNULL(SUM(TH_SALEAMT), 0) as HSALEAMT  ,             IFNULL(COUNT(DISTINCT TH_BILL), 0) as BILLCNT  ,             IFNULL(SUM(CASE WHEN TH_SALEDIV <> '3' THEN TH_TOTAMT ELSE 0 END), 0) as TOTAMT  ,             IFNULL(SUM(CASE WHEN TH_SALEDIV = '2' THEN 1 ELSE 0 END), 0) as RETURNCNT  ,             IFNULL(SUM(CASE WHEN TH_SALEDIV = '2' THEN TH_SALEAMT ELSE 0 END), 0) as RETURNAMT  ,             IFNULL(SUM(CASE WHEN TH_SALEDIV = '1' AND TH_DCAMT > 0 THEN 1 ELSE 0 END), 0) as DCCNT  ,             IFNULL(SUM(CASE WHEN TH_SALEDIV = '1' AND TH_DCAMT > 0 THEN TH_DCAMT ELSE 0 END), 0) as DCAMT  ,             IFNULL(SUM(TH_CASH + TH_TRANSFER), 0) as CASH  ,             IFNULL(SUM(TH_CARD), 0) as CARD  ,             IFNULL(SUM(TH_ETC), 0) as ETC  ,             MIN(TH_DATE) as MIN_TH_DATE  ,             MIN(TH_TIMES) as MIN_TH_TIMES         FROM TR_SALEH ");
-        place.append(LogUtil.s(SqlUtils.h(SqlUtils.g("        WHERE TH_BRAND = '", brand, "' ", "          AND TH_STORE = '", place), store, "' ", place, "          AND (TH_DATE || TH_TIMES) BETWEEN '"), start, "' AND '", end, "' "));
+        place.append(StringFormatter.appendFourAndBuild(SqlUtils.appendBuilders(SqlUtils.buildStringBuilder("        WHERE TH_BRAND = '", brand, "' ", "          AND TH_STORE = '", place), store, "' ", place, "          AND (TH_DATE || TH_TIMES) BETWEEN '"), start, "' AND '", end, "' "));
         // D counts item quantity and amount from detail rows, leaving out TD_SALEDIV '3' the same
         // way topItemsQuery does.
         place.append(" ) H  LEFT JOIN (         SELECT                IFNULL(SUM(CASE WHEN TD_SALEDIV <> '3' THEN TD_CONT ELSE 0 END), 0) as SALECNT  ,             IFNULL(SUM(CASE WHEN TD_SALEDIV <> '3' THEN TD_SALEAMT ELSE 0 END), 0) as SALEAMT         FROM TR_SALED ");
@@ -1811,7 +1807,7 @@ public final class QueryBuilder {
         // and P07 together, and CARD_CNT counts P02.
         place.append(" ) D ON 1=1  LEFT JOIN (         SELECT                IFNULL(SUM(CASE                             WHEN TP_SALEDIV = '1' THEN 1                             WHEN TP_SALEDIV = '2' THEN -1                             ELSE 0                           END), 0) as SUMPAYQTY  ,             IFNULL(SUM(CASE                             WHEN TP_PAYCD IN ('P01', 'P07') AND TP_SALEDIV = '1' THEN 1                             WHEN TP_PAYCD IN ('P01', 'P07') AND TP_SALEDIV = '2' THEN -1                             ELSE 0                           END), 0) as CASH_CNT  ,             IFNULL(SUM(CASE                             WHEN TP_PAYCD = 'P02' AND TP_SALEDIV = '1' THEN 1                             WHEN TP_PAYCD = 'P02' AND TP_SALEDIV = '2' THEN -1                             ELSE 0                           END), 0) as CARD_CNT         FROM TR_SALEP ");
         place.append("        WHERE TP_BRAND = '" + brand + "' ");
-        place.append(LogUtil.s(SqlUtils.g("          AND TP_STORE = '", store, "' ", "          AND (TP_DATE || TP_TIMES) BETWEEN '", place), start, "' AND '", end, "' "));
+        place.append(StringFormatter.appendFourAndBuild(SqlUtils.buildStringBuilder("          AND TP_STORE = '", store, "' ", "          AND (TP_DATE || TP_TIMES) BETWEEN '", place), start, "' AND '", end, "' "));
         // Any LOG_CASH row whose SALEDIV is not '1' counts as -1 and subtracts its amount. This
         // range uses LC_APPRTM, not a times column.
         place.append(" ) P ON 1=1  LEFT JOIN (         SELECT                IFNULL(SUM(CASE WHEN LC_SALEDIV = '1' THEN 1 ELSE -1 END), 0) as RECEIPT_CNT  ,             IFNULL(SUM(CASE WHEN LC_SALEDIV = '1' THEN LC_APPRAMT ELSE (LC_APPRAMT * -1) END), 0) as RECEIPT_AMT         FROM LOG_CASH ");
@@ -1819,7 +1815,7 @@ public final class QueryBuilder {
         place.append("          AND LC_STORE = '" + store + "' ");
         place.append("          AND (LC_DATE || LC_APPRTM) BETWEEN '" + start + "' AND '" + end + "' ");
 
-        return SqlUtils.e(place, " ) C ON 1=1 ", "toString(...)");
+        return SqlUtils.appendToBuffer(place, " ) C ON 1=1 ", "toString(...)");
     }
 
 
@@ -2101,31 +2097,31 @@ public final class QueryBuilder {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         // Offset 0 is the selected day (DAY0), and offsets -1 to -6 are the six days before it
         // (DAY1 to DAY6). All seven use the same open start time.
-        final f_2 dayData = getDate(selectedDate, openStartTime, 0);
+        final Pair dayData = getDate(selectedDate, openStartTime, 0);
         final String dayStart = (String) dayData.o;
         final String dayEnd = (String) dayData.p;
 
-        final f_2 dayData1 = getDate(selectedDate, openStartTime, -1);
+        final Pair dayData1 = getDate(selectedDate, openStartTime, -1);
         final String dayStart1 = (String) dayData1.o;
         final String dayEnd1 = (String) dayData1.p;
 
-        final f_2 dayData2 = getDate(selectedDate, openStartTime, -2);
+        final Pair dayData2 = getDate(selectedDate, openStartTime, -2);
         final String dayStart2 = (String) dayData2.o;
         final String dayEnd2 = (String) dayData2.p;
 
-        final f_2 dayData3 = getDate(selectedDate, openStartTime, -3);
+        final Pair dayData3 = getDate(selectedDate, openStartTime, -3);
         final String dayStart3 = (String) dayData3.o;
         final String dayEnd3 = (String) dayData3.p;
 
-        final f_2 dayData4 = getDate(selectedDate, openStartTime, -4);
+        final Pair dayData4 = getDate(selectedDate, openStartTime, -4);
         final String dayStart4 = (String) dayData4.o;
         final String dayEnd4 = (String) dayData4.p;
 
-        final f_2 dayData5 = getDate(selectedDate, openStartTime, -5);
+        final Pair dayData5 = getDate(selectedDate, openStartTime, -5);
         final String dayStart5 = (String) dayData5.o;
         final String dayEnd5 = (String) dayData5.p;
 
-        final f_2 dayData6 = getDate(selectedDate, openStartTime, -6);
+        final Pair dayData6 = getDate(selectedDate, openStartTime, -6);
         final String dayStart6 = (String) dayData6.o;
         final String dayEnd6 = (String) dayData6.p;
 
@@ -2156,7 +2152,7 @@ public final class QueryBuilder {
         Intrinsics.checkNotNull(brand);
         // Brand and store narrow the totals; no date filter is added, because each column's CASE
         // window already selects its own rows.
-        JsonValues.appendConcat(" WHERE       TH_BRAND = '", escapeQuotes(brand), "'", sb);
+        JsonValues.appendConcat3(" WHERE       TH_BRAND = '", escapeQuotes(brand), "'", sb);
 
         final String store = sharedPreferences.getString("store", "");
         Intrinsics.checkNotNull(store);
@@ -2170,16 +2166,16 @@ public final class QueryBuilder {
 
     // Start/end pair for the day at dayOffset; moved back one more day when isBeforeTime(openDate) holds.
     @NotNull
-    private static f_2 getDate(final String salesDate, final String openDate, final int dayOffset) {
+    private static Pair getDate(final String salesDate, final String openDate, final int dayOffset) {
         final String targetDate;
 
-        if (DateHelper.isBeforeTime(openDate)) {
-            targetDate = DateHelper.addDaysToDate(salesDate, dayOffset - 1);
+        if (SaleUtils.isBeforeTime(openDate)) {
+            targetDate = SaleUtils.addDaysToDate(salesDate, dayOffset - 1);
         } else {
-            targetDate = DateHelper.addDaysToDate(salesDate, dayOffset);
+            targetDate = SaleUtils.addDaysToDate(salesDate, dayOffset);
         }
 
-        return DateHelper.buildDateRange(targetDate, openDate);
+        return SaleUtils.buildDateRange(targetDate, openDate);
     }
 
     private static String escapeQuotes(final String value) {
@@ -2212,7 +2208,7 @@ public final class QueryBuilder {
         // Unlike the other builders, this one takes brand and store from the shared static
         // preferences rather than from a parameter.
         final String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
-        JsonValues.appendConcat(" WHERE         MC_BRAND = '", escapeQuotes(brand), "' ", buffer);
+        JsonValues.appendConcat3(" WHERE         MC_BRAND = '", escapeQuotes(brand), "' ", buffer);
         final String store = preferences.getString("store", "");
         SqlUtils.appendConcat(store, "    AND          MC_STORE = '", escapeQuotes(store), "' ", buffer);
         // Only customers flagged in use are listed.
@@ -2322,9 +2318,9 @@ public final class QueryBuilder {
      */
 
     public static String buildTableItemQuery(SharedPreferences pref, String fidx, String tidx) {
-        h.e(pref, "pref");
-        h.e(fidx, "fidx");
-        h.e(tidx, "tidx");
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        Intrinsics.checkNotNullParameter(fidx, "fidx");
+        Intrinsics.checkNotNullParameter(tidx, "tidx");
         // REMAIN is the minutes left on a timed table. It converts OH_INDT (yyyyMMddHHmmss) to
         // "yyyy-MM-dd HH:mm:ss". SQLite's substr(x, 0, 5) yields the first four characters, so the
         // year is correct. Multiplication binds first, so REMAIN = TB_TIME - elapsed days * 1440.
@@ -2333,29 +2329,29 @@ public final class QueryBuilder {
         // order.
         StringBuffer stringBuffer = new StringBuffer(" SELECT        TB_BRAND  ,                  TB_STORE  ,                  TB_FIDX  ,                  TB_TIDX  ,                  TB_FNM  ,                  TB_TNM  ,                  TB_T  ,                  TB_L  ,                  TB_W  ,                  TB_H  ,                  TB_THEME  ,                  TB_SHAPE  ,                  TB_GRPFONT  ,                  TB_GRPCD  ,                  TB_GRPNM  ,                  TB_INGYN  ,                  TB_TIMEYN  ,                  TB_TIME  ,                  TB_USEYN  ,                  OH_DTMD_SET  ,                  REMAIN  ,                  OH_QTYITEM  ,                  OH_ORDQTY  ,                  OH_CUSTQTY  ,                  OH_VATDIV  ,                  OH_QTYSUM  ,                  OH_TOTAMT  ,                  OH_SALEAMT  ,                  OH_MEMO  ,                  OH_ORDDOC  ,                  OH_TBLORDNO  ,                  OH_DCAMT  ,                  OH_INAMT  ,                  OH_INDT  ,                  ONLINENM  ,                  TB_INGPOS  ,                  TB_ARRANGE  ,                  TB_IMG  FROM           (                     SELECT        A.*                     ,                  OH_UPDT as OH_DTMD_SET                     ,                  B.OH_UPDT as OH_UPDT                     ,                  CASE                                            WHEN OH_INDT IS NOT NULL THEN                                                CAST (TB_TIME - (                                                    JulianDay(datetime('now', 'localtime')) -                                                    JulianDay(substr(OH_INDT, 0, 5) || '-' ||                                                    substr(OH_INDT, 5, 2) || '-' ||                                                    substr(OH_INDT, 7, 2) || ' ' ||                                                    substr(OH_INDT, 9, 2) || ':' ||                                                    substr(OH_INDT, 11, 2) || ':' ||                                                    substr(OH_INDT, 13, 2)                                                )) * 24 * 60 AS INTEGER)                                            ELSE 0                                        END AS REMAIN                     ,                  B.*                     ,                  '' as ONLINENM                     FROM           MST_TABLE A                     LEFT JOIN     TR_ORDERH B                     ON               TB_BRAND = OH_BRAND                         AND         TB_STORE = OH_STORE                         AND         TB_FIDX = OH_FIDX                         AND         TB_TIDX = OH_TIDX ");
         String string = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(string, "                    WHERE         TB_BRAND = '", string, "' ", stringBuffer);
+        SqlUtils.appendConcat(string, "                    WHERE         TB_BRAND = '", string, "' ", stringBuffer);
         String string2 = pref.getString("store", "");
-        h.b(string2);
+        Intrinsics.checkNotNull(string2);
         stringBuffer.append("                        AND         TB_STORE = '" + string2 + "' ");
         stringBuffer.append("                        AND         TB_FIDX = '" + fidx + "' ");
         // An empty tidx drops the table filter, so every table on floor fidx is returned.
         if (tidx.length() > 0) {
-            QueryParts.appendQuoted("                    AND         TB_TIDX = '", tidx, "' ", stringBuffer);
+            JsonValues.appendWrapped("                    AND         TB_TIDX = '", tidx, "' ", stringBuffer);
         }
         // Only tables in use are returned, in TB_THEME order. The outer select exists so that the
         // computed REMAIN and the empty ONLINENM column can be selected by name.
-        return SqlUtils.finishQuery(stringBuffer, "                        AND         TB_USEYN = 'Y'  ) K  ORDER BY        TB_THEME ",
+        return SqlUtils.appendToBuffer(stringBuffer, "                        AND         TB_USEYN = 'Y'  ) K  ORDER BY        TB_THEME ",
                 "toString(...)");
     }
 
     public static String buildPrinterRegQuery(SharedPreferences pref) {
-        StringBuffer stringBuffer = SqlUtils.newQuery(pref, "pref", " SELECT        *  FROM           PRINTER_REG ");
+        StringBuffer stringBuffer = SqlUtils.bufferFromPrefs(pref, "pref", " SELECT        *  FROM           PRINTER_REG ");
         String string = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(string, " WHERE         PR_BRAND = '", string, "' ", stringBuffer);
+        SqlUtils.appendConcat(string, " WHERE         PR_BRAND = '", string, "' ", stringBuffer);
         String string2 = pref.getString("store", "");
-        SqlUtils.appendChecked(string2, "     AND         PR_STORE = '", string2, "' ", stringBuffer);
+        SqlUtils.appendConcat(string2, "     AND         PR_STORE = '", string2, "' ", stringBuffer);
         // Only printers in use and flagged for bills are returned, in PR_SERNO order.
-        return SqlUtils.finishQuery(stringBuffer,
+        return SqlUtils.appendToBuffer(stringBuffer,
                 "     AND         PR_USEYN = 'Y'      AND         PR_BILL_YN = 'Y'  ORDER BY    PR_SERNO ASC ",
                 "toString(...)");
     }
@@ -2366,14 +2362,14 @@ public final class QueryBuilder {
      * NULL and the query returns NULL instead of '00001'.
      */
     public static String getNextCustomerCode(SharedPreferences pref) {
-        StringBuffer stringBuffer = SqlUtils.newQuery(pref, "pref",
+        StringBuffer stringBuffer = SqlUtils.bufferFromPrefs(pref, "pref",
                 " SELECT      SUBSTR('00000' || (MAX(CAST(IFNULL(MC_CODE, 0) as decimal)) +1), -5, 5)  as MC_CODE FROM         MST_CUSTOMER");
         String string = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(string, " WHERE       MC_BRAND = '", string, "' ", stringBuffer);
+        SqlUtils.appendConcat(string, " WHERE       MC_BRAND = '", string, "' ", stringBuffer);
         String string2 = pref.getString("store", "");
-        SqlUtils.appendChecked(string2, "     AND       MC_STORE = '", string2, "' ", stringBuffer);
+        SqlUtils.appendConcat(string2, "     AND       MC_STORE = '", string2, "' ", stringBuffer);
         // Code 99999 is left out so that it never raises MAX.
-        return SqlUtils.finishQuery(stringBuffer, "     AND       MC_CODE NOT IN ('99999') ", "toString(...)");
+        return SqlUtils.appendToBuffer(stringBuffer, "     AND       MC_CODE NOT IN ('99999') ", "toString(...)");
     }
 
     public static String buildSalesHistoryQuery(String code) {
@@ -2384,10 +2380,10 @@ public final class QueryBuilder {
         StringBuffer stringBuffer = StringFormatter.startBuffer(code, "code", " SELECT        A.TD_DATE || A.TD_TIMES as CS_INDT  ,                  CASE                         WHEN A.ITEM_CNT > 1 THEN A.ITEM_NM || ' 외 ' || (A.ITEM_CNT - 1) || '건'                         ELSE A.ITEM_NM                     END as CS_ITEMNM  ,                  CAST(IFNULL(P.PAY_AMT, A.SALE_AMT) AS INTEGER) as CS_AMT  ,                  CASE                         WHEN IFNULL(P.PAY_CNT, 0) > 1 THEN P.PAY_NM || ' 외 ' || (P.PAY_CNT - 1) || '건'                         ELSE IFNULL(P.PAY_NM, '')                     END as CS_AMTTYPE  ,                  A.SALE_DIV as CS_SALEDIV  ,                  CASE                         WHEN A.SALE_DIV = '1' THEN '승인'                         WHEN A.SALE_DIV = '2' THEN '반품'                         WHEN A.SALE_DIV = '3' THEN '전체취소'                         ELSE ''                     END as CS_SALEDIV_NM  FROM           (                     SELECT        D.TD_BRAND                     ,                  D.TD_STORE                     ,                  D.TD_DATE                     ,                  D.TD_POS                     ,                  D.TD_SHIFT                     ,                  D.TD_BILL                     ,                  MIN(D.TD_TIMES) as TD_TIMES                     ,                  MAX(IFNULL(H.TH_SALEDIV, D.TD_SALEDIV)) as SALE_DIV                     ,                  COUNT(*) as ITEM_CNT                     ,                  SUM(IFNULL(D.TD_SALEAMT, 0)) as SALE_AMT                     ,                  (                                            SELECT        IFNULL(X.TD_ITEMNM, '')                                            FROM           TR_SALED X                                            WHERE         X.TD_BRAND = D.TD_BRAND                                                AND         X.TD_STORE = D.TD_STORE                                                AND         X.TD_DATE = D.TD_DATE                                                AND         X.TD_POS = D.TD_POS                                                AND         X.TD_SHIFT = D.TD_SHIFT                                                AND         X.TD_BILL = D.TD_BILL                                            ORDER BY    X.TD_SEQN                                            LIMIT         1                                        ) as ITEM_NM                     FROM           TR_SALED D                     LEFT JOIN     TR_SALEH H                     ON               D.TD_BRAND = H.TH_BRAND                         AND         D.TD_STORE = H.TH_STORE                         AND         D.TD_DATE = H.TH_DATE                         AND         D.TD_POS = H.TH_POS                         AND         D.TD_SHIFT = H.TH_SHIFT                         AND         D.TD_BILL = H.TH_BILL ");
         // The brand and store here come from the static preferences, not from a parameter.
         SharedPreferences pref = preferences;
-        QueryParts.appendQuoted("                    WHERE         D.TD_BRAND = '",
+        JsonValues.appendWrapped("                    WHERE         D.TD_BRAND = '",
                 SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
         String string = pref.getString("store", "");
-        SqlUtils.appendChecked(string, "                        AND         D.TD_STORE = '", string, "' ", stringBuffer);
+        SqlUtils.appendConcat(string, "                        AND         D.TD_STORE = '", string, "' ", stringBuffer);
         // Only sale types '1' and '2' are listed. A NULL type counts as '' and is excluded.
         stringBuffer.append("                        AND         IFNULL(D.TD_SALEDIV, '') IN ('1', '2') ");
         // Quotes are doubled so the value stays inside its SQL literal.
@@ -2400,10 +2396,10 @@ public final class QueryBuilder {
         // The payment subquery applies the same brand and store filter again. Without it, payments
         // from other stores with the same bill key would be summed in.
         String string2 = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(string2, "                    WHERE         P.TP_BRAND = '", string2, "' ", stringBuffer);
+        SqlUtils.appendConcat(string2, "                    WHERE         P.TP_BRAND = '", string2, "' ", stringBuffer);
         String string3 = pref.getString("store", "");
-        SqlUtils.appendChecked(string3, "                        AND         P.TP_STORE = '", string3, "' ", stringBuffer);
-        return SqlUtils.finishQuery(stringBuffer,
+        SqlUtils.appendConcat(string3, "                        AND         P.TP_STORE = '", string3, "' ", stringBuffer);
+        return SqlUtils.appendToBuffer(stringBuffer,
                 "                    GROUP BY    P.TP_BRAND, P.TP_STORE, P.TP_DATE, P.TP_POS, P.TP_SHIFT, P.TP_BILL                 ) P  ON               A.TD_BRAND = P.TP_BRAND      AND         A.TD_STORE = P.TP_STORE      AND         A.TD_DATE = P.TP_DATE      AND         A.TD_POS = P.TP_POS      AND         A.TD_SHIFT = P.TP_SHIFT      AND         A.TD_BILL = P.TP_BILL  ORDER BY      A.TD_DATE DESC, A.TD_TIMES DESC ",
                 "toString(...)");
     }
@@ -2411,15 +2407,15 @@ public final class QueryBuilder {
     public static String buildCustomerByCodeQuery(String code) {
         StringBuffer stringBuffer = new StringBuffer(" SELECT        *  FROM           MST_CUSTOMER ");
         SharedPreferences pref = preferences;
-        QueryParts.appendQuoted(" WHERE         MC_BRAND = '", SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
+        JsonValues.appendWrapped(" WHERE         MC_BRAND = '", SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
         String string = pref.getString("store", "");
-        h.b(string);
+        Intrinsics.checkNotNull(string);
         // Quotes are doubled so the value stays inside its SQL literal.
         String escapedCode = code == null ? null : code.replace("'", "''");
         // Only an active customer (MC_USEYN = 'Y') with this code in the current store is matched.
         String string2 = stringBuffer.append("     AND         MC_STORE = '" + string + "' ")
                 .append("     AND         MC_CODE = '" + escapedCode + "' ").append("     AND         MC_USEYN = 'Y' ").toString();
-        h.d(string2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
         return string2;
     }
 
@@ -2432,10 +2428,10 @@ public final class QueryBuilder {
     public static String buildPointHistoryQuery(String code) {
         StringBuffer stringBuffer = StringFormatter.startBuffer(code, "code", " SELECT        P.CP_INDT  ,                  CASE                         WHEN IFNULL(I.ITEM_NM, '') <> '' THEN                             I.ITEM_NM ||                             CASE WHEN IFNULL(I.ITEM_CNT, 0) > 1 THEN ' 외 ' || (I.ITEM_CNT - 1) || '건' ELSE '' END                             || ' · ' || P.POINT_CONTENT                         ELSE P.POINT_CONTENT                     END AS CP_CONTENT  ,                  P.CP_POINT  ,                  P.CP_REMAIN_POINT  ,                  P.CP_TYPE  FROM           (                     SELECT        LP.LC_BRAND                     ,                  LP.LC_STORE                     ,                  LP.LC_DATE                     ,                  LP.LC_POS                     ,                  LP.LC_SHIFT                     ,                  LP.LC_BILL                     ,                  LP.LC_INDT                     ,                  LP.LC_APPRDT || LP.LC_APPRTM AS CP_INDT                     ,                  CASE                                            WHEN IFNULL(LP.LC_MEMO, '') <> '' THEN LP.LC_MEMO                                            WHEN LP.LC_SALEDIV = '2' AND LP.LC_TRANDIV = '2' THEN '반품 적립취소'                                            WHEN LP.LC_SALEDIV = '2' AND LP.LC_TRANDIV = '3' THEN '반품 사용복원'                                            WHEN LP.LC_TRANDIV = '2' THEN '구매 적립'                                            WHEN LP.LC_TRANDIV = '3' THEN '포인트 사용'                                            WHEN LP.LC_TRANDIV = '1' THEN '포인트 할인'                                            ELSE '포인트'                                        END AS POINT_CONTENT                     ,                  CAST(CASE                                            WHEN LP.LC_SALEDIV = '2' AND LP.LC_TRANDIV = '2' THEN IFNULL(LP.LC_APPRAMT, 0) * -1                                            WHEN LP.LC_SALEDIV = '2' AND LP.LC_TRANDIV = '3' THEN IFNULL(LP.LC_APPRAMT, 0)                                            WHEN LP.LC_TRANDIV = '2' THEN IFNULL(LP.LC_APPRAMT, 0)                                            WHEN LP.LC_TRANDIV IN ('1', '3') THEN IFNULL(LP.LC_APPRAMT, 0) * -1                                            ELSE IFNULL(LP.LC_APPRAMT, 0)                                        END AS INTEGER) AS CP_POINT                     ,                  CAST(IFNULL(LP.LC_JANAMT, 0) AS INTEGER) AS CP_REMAIN_POINT                     ,                  CASE                                            WHEN LP.LC_SALEDIV = '2' AND LP.LC_TRANDIV = '2' THEN '취소'                                            WHEN LP.LC_SALEDIV = '2' AND LP.LC_TRANDIV = '3' THEN '복원'                                            WHEN LP.LC_TRANDIV = '2' THEN '적립'                                            WHEN LP.LC_TRANDIV = '3' THEN '사용'                                            WHEN LP.LC_TRANDIV = '1' THEN '할인'                                            ELSE '기타'                                        END AS CP_TYPE                     FROM           LOG_POINT LP ");
         SharedPreferences pref = preferences;
-        QueryParts.appendQuoted("                    WHERE         LP.LC_BRAND = '",
+        JsonValues.appendWrapped("                    WHERE         LP.LC_BRAND = '",
                 SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
         String string = pref.getString("store", "");
-        h.b(string);
+        Intrinsics.checkNotNull(string);
         stringBuffer.append("                        AND         LP.LC_STORE = '" + string + "' ");
         // Quotes are doubled so the value stays inside its SQL literal.
         String escapedCode = code == null ? null : code.replace("'", "''");
@@ -2446,10 +2442,10 @@ public final class QueryBuilder {
         // The item subquery is filtered by brand and store and limited to sale types '1' and '2',
         // matching the sales history rules.
         String string2 = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(string2, "                    WHERE         D.TD_BRAND = '", string2, "' ", stringBuffer);
+        SqlUtils.appendConcat(string2, "                    WHERE         D.TD_BRAND = '", string2, "' ", stringBuffer);
         String string3 = pref.getString("store", "");
-        SqlUtils.appendChecked(string3, "                        AND         D.TD_STORE = '", string3, "' ", stringBuffer);
-        return SqlUtils.finishQuery(stringBuffer,
+        SqlUtils.appendConcat(string3, "                        AND         D.TD_STORE = '", string3, "' ", stringBuffer);
+        return SqlUtils.appendToBuffer(stringBuffer,
                 "                        AND         IFNULL(D.TD_SALEDIV, '') IN ('1', '2')                     GROUP BY      D.TD_BRAND, D.TD_STORE, D.TD_DATE, D.TD_POS, D.TD_SHIFT, D.TD_BILL                 ) I  ON             P.LC_BRAND = I.TD_BRAND      AND         P.LC_STORE = I.TD_STORE      AND         P.LC_DATE = I.TD_DATE      AND         P.LC_POS = I.TD_POS      AND         P.LC_SHIFT = I.TD_SHIFT      AND         P.LC_BILL = I.TD_BILL  ORDER BY      P.CP_INDT DESC, P.LC_INDT DESC ",
                 "toString(...)");
     }
@@ -2461,9 +2457,9 @@ public final class QueryBuilder {
     public static String buildCustomerSearchQuery(String search) {
         StringBuffer stringBuffer = StringFormatter.startBuffer(search, "search", " SELECT        *  FROM           MST_CUSTOMER ");
         SharedPreferences pref = preferences;
-        QueryParts.appendQuoted(" WHERE         MC_BRAND = '", SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
+        JsonValues.appendWrapped(" WHERE         MC_BRAND = '", SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
         String string = pref.getString("store", "");
-        SqlUtils.appendChecked(string, "    AND          MC_STORE = '", string, "' ", stringBuffer);
+        SqlUtils.appendConcat(string, "    AND          MC_STORE = '", string, "' ", stringBuffer);
         stringBuffer.append("    AND          MC_USEYN = 'Y' ");
         // Quotes are doubled so the value stays inside its SQL literal.
         String escaped = search.replace("'", "''");
@@ -2475,7 +2471,7 @@ public final class QueryBuilder {
             stringBuffer.append("and     (MC_NAME like '%" + escaped + "%' or MC_PHON like '%" + escaped + "%') ");
         }
         String string2 = stringBuffer.toString();
-        h.d(string2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
         return string2;
     }
 
@@ -2485,14 +2481,14 @@ public final class QueryBuilder {
      * result is NULL when the shift has no hold bills yet.
      */
     public static String getNextHoldBillNo(SharedPreferences pref) {
-        String string = SqlUtils.newQuery(pref, "pref",
+        String string = SqlUtils.bufferFromPrefs(pref, "pref",
                 " SELECT        SUBSTR('00000' || (MAX(CAST(IFNULL(HH_BILL, 0) as decimal)) + 1), -5, 5)  as BILL   FROM           HOLD_SALEH ")
                 .append(" WHERE         HH_BRAND = '" + AppUtils.getBrand(pref) + "' ")
                 .append("     AND         HH_STORE = '" + AppUtils.getStore(pref) + "' ")
                 .append("     AND         HH_DATE = '" + AppUtils.getOpenDate(pref) + "' ")
                 .append("     AND         HH_POS = '" + AppUtils.getPos(pref) + "' ")
                 .append("     AND         HH_SHIFT = '" + AppUtils.getShift(pref) + "' ").toString();
-        h.d(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -2507,7 +2503,7 @@ public final class QueryBuilder {
         // The language and group joins are LEFT and keep their filters in ON. Items with no active
         // group-1 translation or no group still appear: names fall back to MM_LNM and group fields
         // to ''. Cost and discounts come from the hold line, not the item master.
-        StringBuffer sql = SqlUtils.createBuffer(pref, "pref",
+        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref",
                 " SELECT        HD_BRAND  ,                  HD_STORE  ,                  HD_CONT as QTY  ,                  HD_LINK as LINK  ,                  HD_LINKQTY as LINKQTY  ,                  MM_CODE  ,                  MM_LNM  ,                  MM_SNM  ,                  MM_POINTDIV  ,                  MM_STOCKDIV  ,                  MM_SVRDIV  ,                  MM_OPTDIV  ,                  MM_OPENDIV  ,                  MM_TAXDIV  ,                  MM_DCDIV  ,                  MM_REFUNDDIV  ,                  MM_DLVDIV  ,                  MM_EXCEPTDIV  ,                  MM_ORDDIV  ,                  MM_DCRATE  ,                  MM_VATRATE  ,                  MM_FEERATE  ,                  HD_COST as MM_SCOST  ,                  HD_ITEMDC as ITEMDC  ,                  HD_BILLDC as BILLDC  ,                  MM_BCOST  ,                  MM_TRGYN  ,                  MM_ORDERPRT  ,                  MM_CTCODE  ,                  MM_STOCKQTY  ,                  MM_LSCD  ,                  IFNULL(ML_KOR, MM_LNM) as ML_KOR  ,                  IFNULL(ML_JPN, MM_LNM) as ML_JPN  ,                  IFNULL(ML_CHN, MM_LNM) as ML_CHN  ,                  IFNULL(ML_ENG, MM_LNM) as ML_ENG  ,                  HD_EXT1  ,                  HD_EXT2  ,                  IFNULL(MM_GRPCD, '') as MM_GRPCD  ,                  IFNULL(MG_NAME, '') as MM_GRPNM  FROM           HOLD_SALED  JOIN            MST_ITEM  ON               HD_BRAND = MM_BRAND      AND         HD_STORE = MM_STORE      AND         HD_ITEMCD = MM_CODE  LEFT JOIN     MST_ITEMGROUPLANG  ON               ML_BRAND = MM_BRAND      AND         ML_STORE = MM_STORE      AND         ML_ITEMCD = MM_CODE      AND         ML_GRPDIV = '1'      AND         ML_USEYN = 'Y'  LEFT JOIN     MST_ITEMGROUP  ON               MM_BRAND = MG_BRAND      AND         MM_STORE = MG_STORE      AND         MM_GRPCD = MG_CODE ");
 
         sql.append(" WHERE         HD_BRAND = '" + AppUtils.getBrand(pref) + "' ");
@@ -2525,7 +2521,7 @@ public final class QueryBuilder {
         // A bill with no lines still appears, with HD_ITEMNM NULL.
         String query = " SELECT        H.HH_BILL  ,                  H.HH_DTMD  ,                  H.HH_QTYITEM  ,                  H.HH_SALEAMT  ,                  D.HD_ITEMNM  ,                  IFNULL(H.HH_OUSER, '') as HH_OUSER  FROM           HOLD_SALEH H  LEFT JOIN     HOLD_SALED D  ON               H.HH_BRAND = D.HD_BRAND      AND         H.HH_STORE = D.HD_STORE      AND         H.HH_DATE = D.HD_DATE      AND         H.HH_BILL = D.HD_BILL      AND         D.HD_SEQN = '1' ";
         // Bills come back ordered by HH_BILL descending.
-        return SqlUtils.createBuffer(pref, "pref", query)
+        return SqlUtils.bufferFromPrefs(pref, "pref", query)
                 .append(" WHERE         H.HH_BRAND = '" + AppUtils.getBrand(pref) + "'  ")
                 .append("     AND         H.HH_STORE = '" + AppUtils.getStore(pref) + "'  ")
                 .append("     AND         H.HH_DATE = '" + AppUtils.getOpenDate(pref) + "' ")
@@ -2536,7 +2532,7 @@ public final class QueryBuilder {
     }
 
     public static String getItemByCodeQuery(SharedPreferences pref, String oItemCode) {
-        StringBuffer sql = SqlUtils.createBuffer(pref, "pref",
+        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref",
                 "SELECT     A.MM_BRAND,                 A.MM_STORE,                 A.MM_CODE,                 A.MM_LNM,                 A.MM_SNM,                 A.MM_POINTDIV,                 A.MM_STOCKDIV,                 A.MM_SVRDIV,                 A.MM_OPTDIV,                 A.MM_OPENDIV,                 A.MM_TAXDIV,                 A.MM_DCDIV,                 A.MM_REFUNDDIV,                 A.MM_DLVDIV,                 A.MM_EXCEPTDIV,                 A.MM_ORDDIV,                 A.MM_DCRATE,                 A.MM_VATRATE,                 A.MM_FEERATE,                 A.MM_SCOST,                 A.MM_BCOST,                 A.MM_TRGYN,                 A.MM_ORDERPRT,                 A.MM_CTCODE,                 A.MM_STOCKQTY,                 A.MM_LSCD,                 A.MM_ITEMSALETYPE,                 A.MM_BASETIME,                 A.MM_ADDTIME,                 A.MM_OVERAMT,                 IFNULL(A.MM_CHECKYN, 'N') as MM_CHECKYN,                 IFNULL(A.MM_COLOR, '') as MM_COLOR,                 IFNULL(A.MM_BARCODE, '') as MM_BARCODE,                 IFNULL(A.MM_GRPCD, '') as MM_GRPCD, ");
 
         if(SqlUtils.prefEquals(pref, "STR_409", "Y", "N")){
@@ -2550,7 +2546,7 @@ public final class QueryBuilder {
         }
         sql.append("FROM        MST_ITEM as A LEFT JOIN MST_ITEMGROUPLANG as B ON            B.ML_BRAND = A.MM_BRAND AND          B.ML_STORE = A.MM_STORE AND          B.ML_ITEMCD = A.MM_CODE AND          B.ML_GRPDIV = '1' AND          B.ML_USEYN = 'Y' ");
         // Brand falls back to "99999999" and store to "" when the preference is unset.
-        QueryHelper.appendClause("WHERE      A.MM_BRAND = '", pref.getString("brand", "99999999"), "'  ", sql);
+        JsonValues.appendWrapped("WHERE      A.MM_BRAND = '", pref.getString("brand", "99999999"), "'  ", sql);
         sql.append("AND          A.MM_STORE = '"+pref.getString("store", "")+"' ");
         sql.append("AND          A.MM_CODE = '"+quoteLiteral(oItemCode)+"' ");
         sql.append("AND          A.MM_USEYN = 'Y' ");
@@ -2558,7 +2554,7 @@ public final class QueryBuilder {
         if (pref.getBoolean("selftableuse", false)) {
             sql.append("and      A.MM_OPENDIV = '1'  ");
         }
-        return SqlUtils.appendAndGet(sql, "ORDER BY A.MM_CODE ", "toString(...)");
+        return SqlUtils.appendToBuffer(sql, "ORDER BY A.MM_CODE ", "toString(...)");
     }
 
     public static String getNextItemCodeQuery(SharedPreferences pref) {
@@ -2567,13 +2563,13 @@ public final class QueryBuilder {
         // A NULL code counts as 0. With no matching rows MAX is NULL, so the result is NULL. A sum
         // past five digits keeps only its last five, so 123456 would come back as '23456'.
         String query = " SELECT      SUBSTR('00000' || (MAX(CAST(IFNULL(MM_CODE, 0) as decimal)) +1), -5, 5)  as MM_CODE FROM         MST_ITEM";
-        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
+        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(brand, " WHERE       MM_BRAND = '", brand, "'", sql);
+        SqlUtils.appendConcat(brand, " WHERE       MM_BRAND = '", brand, "'", sql);
         String store = pref.getString("store", "");
-        SqlUtils.appendChecked(store, "     AND       MM_STORE = '", store, "'", sql);
+        SqlUtils.appendConcat(store, "     AND       MM_STORE = '", store, "'", sql);
         // '99999' is left out of the MAX, so that code never drives the next number.
-        return SqlUtils.appendAndGet(sql, "     AND       MM_CODE NOT IN ('99999') ", "toString(...)");
+        return SqlUtils.appendToBuffer(sql, "     AND       MM_CODE NOT IN ('99999') ", "toString(...)");
     }
 
     /**
@@ -2582,9 +2578,9 @@ public final class QueryBuilder {
      */
     public static String getItemCodeQuery(SharedPreferences pref, String oItemCode) {
         String query = " SELECT        MM_CODE  FROM           MST_ITEM ";
-        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
+        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendConcat(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
         return sql
                 .append("     AND         MM_STORE = '" + pref.getString("store", "") + "' ")
                 .append("     AND         MM_CODE = '" + quoteLiteral(oItemCode) + "' ")
@@ -2594,9 +2590,9 @@ public final class QueryBuilder {
 
     public static String getItemOpenDivQuery(SharedPreferences pref, String oItemCode) {
         String query = " SELECT        MM_OPENDIV  FROM           MST_ITEM ";
-        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
+        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendConcat(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
         return sql
                 .append("     AND         MM_STORE = '" + pref.getString("store", "") + "' ")
                 .append("     AND         MM_CODE = '" + quoteLiteral(oItemCode) + "' ")
@@ -2605,17 +2601,17 @@ public final class QueryBuilder {
 
     /** 세트메뉴(MST_SETMENU)의 구성품 목록 조회 */
     public static String getSetMenuQuery(SharedPreferences pref, String mainlist) {
-        StringBuffer ls_clumnname = SqlUtils.createBuffer(pref, "pref",
+        StringBuffer ls_clumnname = SqlUtils.bufferFromPrefs(pref, "pref",
                 " SELECT      * FROM         MST_SETMENU A JOIN          (                  SELECT      z.*, GROUP_CONCAT(z.MM_LNM, ', ') as CHOICE_LIST                  FROM         (                                   SELECT      C.*, I.MM_LNM                                   FROM         MST_CHOICEMENU C                                   JOIN          MST_ITEM I                                   ON             C.MS_BRAND = I.MM_BRAND                                       AND       C.MS_STORE = I.MM_STORE                                       AND       C.MS_ITEMCODE = I.MM_CODE                                       AND       I.MM_USEYN = 'Y'");
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(brand, "                                   WHERE       C.MS_BRAND = '", brand, "'", ls_clumnname);
+        SqlUtils.appendConcat(brand, "                                   WHERE       C.MS_BRAND = '", brand, "'", ls_clumnname);
         String store = pref.getString("store", "");
-        SqlUtils.appendChecked(store, "                                       AND       C.MS_STORE = '", store, "'", ls_clumnname);
+        SqlUtils.appendConcat(store, "                                       AND       C.MS_STORE = '", store, "'", ls_clumnname);
         // The inner query collapses rows sharing MS_MENUCODE and MS_SERNO. It then joins each
         // choice menu's active item names into CHOICE_LIST, one row per MS_MENUCODE. The join to A
         // is inner, so a set entry whose MS_CHOICECODE has no active choice items is dropped.
         ls_clumnname.append("                                       AND       C.MS_USEYN = 'Y'                                   GROUP BY  MS_MENUCODE, MS_SERNO                                   ORDER BY  MS_SERNO                                   ) z                  GROUP BY MS_MENUCODE ) B ON             A.MS_BRAND = B.MS_BRAND     AND       A.MS_STORE = B.MS_STORE     AND       A.MS_CHOICECODE = B.MS_MENUCODE");
-        QueryHelper.appendClause(" WHERE       A.MS_BRAND = '", pref.getString("brand", "99999999"), "'", ls_clumnname);
+        JsonValues.appendWrapped(" WHERE       A.MS_BRAND = '", pref.getString("brand", "99999999"), "'", ls_clumnname);
         ls_clumnname.append("     AND       A.MS_STORE = '"+pref.getString("store", "")+"'");
         ls_clumnname.append("     AND       A.MS_ITEMCODE = '"+quoteLiteral(mainlist)+"'");
         ls_clumnname.append(" ORDER BY  A.MS_SERNO ");
@@ -2624,9 +2620,9 @@ public final class QueryBuilder {
 
     public static String getItemStockDivQuery(SharedPreferences pref, String oItemCode) {
         String query = " SELECT        MM_STOCKDIV  FROM           MST_ITEM ";
-        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
+        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendConcat(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
         return sql
                 .append("     AND         MM_STORE = '" + pref.getString("store", "") + "' ")
                 .append("     AND         MM_CODE = '" + quoteLiteral(oItemCode) + "' ")
@@ -2635,13 +2631,13 @@ public final class QueryBuilder {
 
     public static String getPrinterQuery(SharedPreferences pref) {
         String query = " SELECT        *  FROM           PRINTER_REG ";
-        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
+        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendChecked(brand, " WHERE         PR_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendConcat(brand, " WHERE         PR_BRAND = '", brand, "' ", sql);
         String store = pref.getString("store", "");
-        SqlUtils.appendChecked(store, "     AND         PR_STORE = '", store, "' ", sql);
+        SqlUtils.appendConcat(store, "     AND         PR_STORE = '", store, "' ", sql);
         // Only used kitchen printers are returned, ordered by PR_SERNO ascending.
-        return SqlUtils.appendAndGet(sql,
+        return SqlUtils.appendToBuffer(sql,
                 "     AND         PR_USEYN = 'Y'      AND         PR_KITCHEN_YN = 'Y'  ORDER BY    PR_SERNO ASC ",
                 "toString(...)");
     }

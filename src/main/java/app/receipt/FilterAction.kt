@@ -5,8 +5,7 @@ import app.download.SaleUtils
 import app.ui.base.CustomActivity
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
-import log.DebugLog
-import util.AmountRounder
+import app.log.DebugLog
 import java.util.Objects
 
 /**
@@ -116,7 +115,7 @@ class FilterAction(
                             b.content.dateActionButton.isEnabled = false
                             val app = UnionApp.instance
                             b.content.dateActionButton.background =
-                                AmountRounder.appContext().getDrawable(R.drawable.btn_date_apply_disabled)
+                                UnionApp.context().getDrawable(R.drawable.btn_date_apply_disabled)
                             // Only periodDefault takes typeCode4. periodType keeps the last
                             // applied value until apply.
                             periodDefault = typeCode4

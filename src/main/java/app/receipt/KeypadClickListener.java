@@ -8,8 +8,9 @@ import java.text.NumberFormat;
 
 import app.binding.AmountBinding;
 import app.download.SaleUtils;
-import app.math.AmountRounder;
-import app.text.StringUtil;
+import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
+import app.text.StringUtils;
 import app.ui.base.CustomActivity;
 import app.util.LogUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -134,7 +135,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                             throw null;
                         }
-                        int n = AmountRounder.roundToInt((Double.parseDouble(phoneStr5) / ((double) 100)) * d2);
+                        int n = AmountRounder.round((Double.parseDouble(phoneStr5) / ((double) 100)) * d2);
                         AmountBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
                         int currentAmount = n;
@@ -143,7 +144,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         // If parsing the rounded value fails, the label shows 0 instead of
                         // throwing.
                         try {
-                            formattedAmount = formatter.format(Double.parseDouble(StringUtil.replace(Integer.valueOf(currentAmount).toString(), ",", "")));
+                            formattedAmount = formatter.format(Double.parseDouble(StringUtils.replace(Integer.valueOf(currentAmount).toString(), ",", "")));
                         } catch(Exception e) {
                             formattedAmount = formatter.format(0L);
                         }

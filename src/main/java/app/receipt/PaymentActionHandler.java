@@ -14,8 +14,9 @@ import app.adapter.SelectItemAdapter;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.logging.DebugLog;
-import app.math.AmountRounder;
+import app.log.DebugLog;
+import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 import app.query.JsonValues;
 import app.tax.AmountCalculator;
 import kotlin.Unit;
@@ -93,7 +94,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                     // on the discounted amount, and the share counts toward allocatedDc.
                     if (hasLink && JsonValues.valueLength((ContentValues) host.get(i), "LINK") > 0 && ((ContentValues) host.get(i)).containsKey("SETITEMS")) {
                         Object object = ((ContentValues) host.get(i)).get("SETITEMS");
-                        ArrayList SetItemsCV = SalesDataUtils.toContentValuesList(JsonParser.parseString(object.toString()).getAsJsonArray());
+                        ArrayList SetItemsCV = SalesDataUtils.toContentValuesList(JsonParser.parse(object.toString()).getAsJsonArray());
                         if (SetItemsCV.size() > 0) {
                             Iterator iterator = SetItemsCV.iterator();
                             Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
@@ -102,7 +103,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(row, "next(...)");
                                 ContentValues setItem = (ContentValues) row;
                                 double dSetItemsTotalAmt = JsonValues.getDouble(setItem, "TOTAMT");
-                                int setItemsDc = AmountRounder.roundToInt(dSetItemsTotalAmt / totalamt * screen.otherDeduction);
+                                int setItemsDc = AmountRounder.round(dSetItemsTotalAmt / totalamt * screen.otherDeduction);
                                 DebugLog.log();
                                 DebugLog.log();
                                 DebugLog.log();
@@ -119,7 +120,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
 
                     DebugLog.log();
                     double totalAmtValue = JsonValues.getDouble((ContentValues) host.get(i), "TOTAMT");
-                    int billDcValue = AmountRounder.roundToInt(totalAmtValue / totalamt * screen.otherDeduction);
+                    int billDcValue = AmountRounder.round(totalAmtValue / totalamt * screen.otherDeduction);
                     DebugLog.log();
                     DebugLog.log();
                     DebugLog.log();

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.amount.AmountRounder
+import com.tellevex.unionlite.application.UnionApp
 import app.databinding.ApiClient
 import app.download.SaleUtils
 import app.download.SalesRowFactory
@@ -36,7 +36,6 @@ import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityCardAuth
 import com.tellevex.unionlite.activity.ActivityPayAuth
-import com.tellevex.unionlite.application.UnionApp
 
 /**
  * 반품 화면: 반품 대상 결제 로그 목록을 보여 주고,
@@ -156,7 +155,7 @@ class ReturnReceiptFragment : Fragment() {
         val recyclerView = binding!!.listItems
         recyclerView.setHasFixedSize(true)
         val app = UnionApp.instance
-        AmountRounder.getInstance()
+        UnionApp.getInstance()
         recyclerView.setLayoutManager(LayoutFilter(1))
         recyclerView.setAdapter(vaItemAdapter)
         // With no item animator, the frequent notifyItemChanged calls redraw rows in place without
@@ -297,45 +296,45 @@ class ReturnReceiptFragment : Fragment() {
         // 이미 진행 중이면 다시 실행하지 않는다
         when (getParentActivity().alertLevel) {
             1 -> {
-                if (JsonParser.payFlag1) {
+                if (JsonParser.shown1) {
                     return
                 } else {
-                    JsonParser.payFlag1 = true
+                    JsonParser.shown1 = true
                 }
             }
             2 -> {
-                if (JsonParser.payFlag2) {
+                if (JsonParser.shown2) {
                     return
                 } else {
-                    JsonParser.payFlag2 = true
+                    JsonParser.shown2 = true
                 }
             }
             3 -> {
-                if (JsonParser.payFlag3) {
+                if (JsonParser.shown3) {
                     return
                 } else {
-                    JsonParser.payFlag3 = true
+                    JsonParser.shown3 = true
                 }
             }
             4 -> {
-                if (JsonParser.payFlag4) {
+                if (JsonParser.shown4) {
                     return
                 } else {
-                    JsonParser.payFlag4 = true
+                    JsonParser.shown4 = true
                 }
             }
             5 -> {
-                if (JsonParser.payFlag5) {
+                if (JsonParser.shown5) {
                     return
                 } else {
-                    JsonParser.payFlag5 = true
+                    JsonParser.shown5 = true
                 }
             }
             else -> {
-                if (JsonParser.payFlag6) {
+                if (JsonParser.shown6) {
                     return
                 } else {
-                    JsonParser.payFlag6 = true
+                    JsonParser.shown6 = true
                 }
             }
         }
@@ -418,45 +417,45 @@ class ReturnReceiptFragment : Fragment() {
         // 이미 진행 중이면 다시 실행하지 않는다
         when (getParentActivity().alertLevel) {
             1 -> {
-                if (JsonParser.payFlag1) {
+                if (JsonParser.shown1) {
                     return
                 } else {
-                    JsonParser.payFlag1 = true
+                    JsonParser.shown1 = true
                 }
             }
             2 -> {
-                if (JsonParser.payFlag2) {
+                if (JsonParser.shown2) {
                     return
                 } else {
-                    JsonParser.payFlag2 = true
+                    JsonParser.shown2 = true
                 }
             }
             3 -> {
-                if (JsonParser.payFlag3) {
+                if (JsonParser.shown3) {
                     return
                 } else {
-                    JsonParser.payFlag3 = true
+                    JsonParser.shown3 = true
                 }
             }
             4 -> {
-                if (JsonParser.payFlag4) {
+                if (JsonParser.shown4) {
                     return
                 } else {
-                    JsonParser.payFlag4 = true
+                    JsonParser.shown4 = true
                 }
             }
             5 -> {
-                if (JsonParser.payFlag5) {
+                if (JsonParser.shown5) {
                     return
                 } else {
-                    JsonParser.payFlag5 = true
+                    JsonParser.shown5 = true
                 }
             }
             else -> {
-                if (JsonParser.payFlag6) {
+                if (JsonParser.shown6) {
                     return
                 } else {
-                    JsonParser.payFlag6 = true
+                    JsonParser.shown6 = true
                 }
             }
         }

@@ -7,8 +7,7 @@ import app.download.SalesRowFactory;
 
 import app.log.DebugLog;
 
-import app.math.AmountRounder;
-
+import com.tellevex.unionlite.application.UnionApp;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;
@@ -18,13 +17,12 @@ import app.pos.PosUtils;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
 
-import app.text.StringUtil;
+import app.text.StringUtils;
 
 import app.util.AppUtils;
 
 import O6.h;
 
-import com.tellevex.unionlite.application.UnionApp;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -47,9 +45,9 @@ public abstract class SalePaymentRecorder {
         UnionApp app = UnionApp.instance;
         // The store, preferences and POS helper are fetched once when the class loads, and every
         // later call shares them.
-        logRepository = AmountRounder.getInstance().getOrderStore();
-        prefs = AmountRounder.getInstance().getPreferences();
-        util = AmountRounder.getInstance().getPosUtils();
+        logRepository = UnionApp.getInstance().getCache();
+        prefs = UnionApp.getInstance().getPrefs();
+        util = UnionApp.getInstance().getStrings();
     }
 
     /**
@@ -309,13 +307,13 @@ public abstract class SalePaymentRecorder {
      * "카카오페이" test is reached.
      */
     public static String getCardCompanyCode(String cardName) {
-        if (StringUtil.contains(cardName, "카카오페이머니")) {
+        if (StringUtils.contains(cardName, "카카오페이머니")) {
             return "1";
-        } else if (StringUtil.contains(cardName, "카카오페이")) {
+        } else if (StringUtils.contains(cardName, "카카오페이")) {
             return "2";
-        } else if (StringUtil.contains(cardName, "네이버파이낸셜")) {
+        } else if (StringUtils.contains(cardName, "네이버파이낸셜")) {
             return "3";
-        } else if (StringUtil.contains(cardName, "네이버") || !StringUtil.contains(cardName, "제로")) {
+        } else if (StringUtils.contains(cardName, "네이버") || !StringUtils.contains(cardName, "제로")) {
             return "4";
         }
         return "5";
@@ -386,7 +384,7 @@ public abstract class SalePaymentRecorder {
                 values.put("MM_SCOST", saleAmt);
 
                 // Each call stores one column and returns the item field that fills the next one
-                String tmpGrp = StringUtil.replace(grpCode, "0", "");
+                String tmpGrp = StringUtils.replace(grpCode, "0", "");
                 String itemCode = CommonUtil.putAndReadField(values, "TC_GIDX", tmpGrp, item, "ItemCode");
                 itemCode = CommonUtil.putAndReadField(values, "TC_ITEMCD", itemCode, item, "Qty");
                 itemCode = CommonUtil.putAndReadField(values, "QTY", itemCode, item, "SerNo");

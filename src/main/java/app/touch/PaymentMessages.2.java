@@ -18,13 +18,13 @@ import db.PosCurdsDataUtil;
 import app.order2.TableRecord;
 import app.order2.TableSchema;
 
-import debug.DebugLog;
+import app.log.DebugLog;
 
 import app.adapter.MultiRoleDispatcher;
 
-import json.JsonUtils;
+import app.rollout.JsonParser;
 
-import logging.AppLogger;
+import app.config.ApiConfig;
 
 import app.util.AppUtils;
 
@@ -66,7 +66,7 @@ public final class PaymentMessages {
 
 	public static final HashMap responseCache = new HashMap<>();
 
-	public static AppLogger database;
+	public static ApiConfig database;
 
 	public static final HashMap columnMap;
 
@@ -79,7 +79,7 @@ public final class PaymentMessages {
 		PosCurdsDataUtil posDb = activity.getDatabase();
 		SharedPreferences preferences = activity.getPreferences();
 		try {
-			D4.f_2 rootElement = JsonUtils.parse(request);
+			D4.f_2 rootElement = JsonParser.parse(request);
 			String divValue = getJsonString(rootElement.h(), "DIV");
 			if (divValue == null) {
 				return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";

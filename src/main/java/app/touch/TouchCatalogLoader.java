@@ -10,7 +10,7 @@ import functions.CoroutineFunction;
 
 import runtime.Intrinsics;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import scope.CoroutineScope;
 
@@ -26,7 +26,7 @@ import app.ui.base.CustomActivity;
 
 import app.util.AppUtils;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import base.Unit;
 

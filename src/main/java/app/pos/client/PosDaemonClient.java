@@ -28,8 +28,6 @@ import com.google.android.gms.internal.measurement.H1_2;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
 
-import common.AmountRounder;
-
 import data.SaleRowBuilder;
 import data.StatusPieData;
 
@@ -55,7 +53,7 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.DaemonLog;
+import app.log.DebugLog;
 import log.ResponseHandler;
 
 import menu.MenuModel;
@@ -117,7 +115,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
                 context.unbindService(serviceConnection);
             }
         } catch (IllegalArgumentException e) {
-            DaemonLog.logError("IllegalArgument", "Jar Destroy : " + e.getMessage());
+            DebugLog.logError("IllegalArgument", "Jar Destroy : " + e.getMessage());
         }
         instance = null;
     }
@@ -236,7 +234,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         Intrinsics.checkNotNull(filterLayoutBinding2);
         View view = filterLayoutBinding2.filterBar.actionButton;
         UnionApp unionApp = UnionApp.instance;
-        view.setBackground(AmountRounder.getAppContext().getDrawable(R.drawable.btn_bar_bg_disable));
+        view.setBackground(UnionApp.context().getDrawable(R.drawable.btn_bar_bg_disable));
     }
 
     @Override
@@ -276,7 +274,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         Intrinsics.checkNotNull(filterLayoutBinding2);
         View view = filterLayoutBinding2.filterBar.actionButton;
         UnionApp unionApp = UnionApp.instance;
-        view.setBackground(AmountRounder.getAppContext().getDrawable(R.drawable.btn_bar_bg_enable));
+        view.setBackground(UnionApp.context().getDrawable(R.drawable.btn_bar_bg_enable));
     }
 
     /**
@@ -367,7 +365,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
      */
     public void sendRequest(int requestType, byte[] request, ProxyRetentionSaver callback) {
         if (!bound) {
-            DaemonLog.logError("jtdmProcess", "!mBound");
+            DebugLog.logError("jtdmProcess", "!mBound");
             return;
         }
 
@@ -383,15 +381,15 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         // The request is logged as EUC-KR text, falling back to the platform default charset if
         // that encoding is unavailable.
         try {
-            DaemonLog.logMessage(requestType, "POS_DAEMON", new String(request, "euc-kr"));
+            DebugLog.logMessage(requestType, "POS_DAEMON", new String(request, "euc-kr"));
         } catch (UnsupportedEncodingException e) {
-            DaemonLog.logMessage(requestType, "POS_DAEMON", new String(request));
+            DebugLog.logMessage(requestType, "POS_DAEMON", new String(request));
         }
 
         try {
             ((Messenger) wrapped).send(obtain);
         } catch (RemoteException e) {
-            DaemonLog.logError("POS_DAEMON", "mService Send Remote Exception");
+            DebugLog.logError("POS_DAEMON", "mService Send Remote Exception");
             e.printStackTrace();
         }
     }

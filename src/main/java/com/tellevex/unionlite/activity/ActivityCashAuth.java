@@ -11,8 +11,7 @@ import app.pos.AppUtils;
 import animation.AnimationState;
 import animation.ButtonAnimator;
 
-import context.ContextProvider;
-
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 
@@ -26,7 +25,7 @@ import app.payment.KeypadClickListener;
 
 import base.CustomActivity;
 
-import text.StringUtil;
+import app.text.StringUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +41,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.R;
-import com.tellevex.unionlite.application.UnionApp;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -52,7 +50,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Set;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import lazy.SynchronizedLazyImpl;
 
@@ -236,7 +234,7 @@ public final class ActivityCashAuth extends CustomActivity {
             NumberFormat decimalFormat = new DecimalFormat("#,##0.##");
             String format;
             try {
-                format = decimalFormat.format(Double.parseDouble(StringUtil.replace(valueOf.toString(), ",", "")));
+                format = decimalFormat.format(Double.parseDouble(StringUtils.replace(valueOf.toString(), ",", "")));
             } catch (Exception e) {
                 format = decimalFormat.format(0L);
             }
@@ -248,7 +246,7 @@ public final class ActivityCashAuth extends CustomActivity {
             NumberFormat decimalFormat2 = new DecimalFormat("#,##0.##");
             String format2;
             try {
-                format2 = decimalFormat2.format(Double.parseDouble(StringUtil.replace(valueOf2.toString(), ",", "")));
+                format2 = decimalFormat2.format(Double.parseDouble(StringUtils.replace(valueOf2.toString(), ",", "")));
             } catch (Exception e) {
                 format2 = decimalFormat2.format(0L);
             }
@@ -273,7 +271,7 @@ public final class ActivityCashAuth extends CustomActivity {
                 ButtonAnimator.apply(getBinding().confirmLabel, animationState);
                 View view = getBinding().confirmButton;
                 UnionApp app = UnionApp.instance;
-                view.setBackgroundTintList(ColorCompat.getColorStateList(ContextProvider.getContext(), R.color.dialogboxcolor));
+                view.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), R.color.dialogboxcolor));
                 return;
             }
         }
@@ -284,7 +282,7 @@ public final class ActivityCashAuth extends CustomActivity {
         ButtonAnimator.apply(getBinding().confirmLabel, animationState2);
         View view2 = getBinding().confirmButton;
         UnionApp app2 = UnionApp.instance;
-        view2.setBackgroundTintList(ColorCompat.getColorStateList(ContextProvider.getContext(), R.color.basic2));
+        view2.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), R.color.basic2));
     }
 
     public final void resetAmount() {

@@ -4,8 +4,7 @@ import app.session2.BindingFactory;
 
 import app.pos.AppUtils;
 
-import util.AmountRounder;
-
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.ReportText;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
@@ -41,7 +40,6 @@ import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import com.tellevex.unionlite.activity.payment.KovanPayment;
 import com.tellevex.unionlite.activity.payment.KsnetPayment;
-import com.tellevex.unionlite.application.UnionApp;
 
 import activityresult.c_2;
 import activityresult.h;
@@ -53,15 +51,13 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import text.StringFormatter;
-import text.TextConcat;
+import app.text.StringFormatter;
 
-import prefs.PrefUtils;
 
 import app.packet.FixedRecord;
 import app.packet.PacketConfig;
 
-import debug.DebugLog;
+import app.log.DebugLog;
 
 import z6.i;
 
@@ -111,7 +107,7 @@ public final class ActivityPayAuth extends CustomActivity {
         Intent intent = new Intent(auth, KsnetPayment.class);
         intent.putExtra("type", "pay");
         intent.putExtra("apprCode", isCancel ? "0420" : "0200");
-        intent.putExtra("tNo", PrefUtils.getString(auth.preferences, "sharedPreferences", "vanTrmnlNo", ""));
+        intent.putExtra("tNo", StringFormatter.getPrefString(auth.preferences, "sharedPreferences", "vanTrmnlNo", ""));
         if (!isCancel) {
             int payAmt = (int) Double.parseDouble(auth.numberText);
             double totalAmount = auth.totalAmount;
@@ -223,13 +219,13 @@ public final class ActivityPayAuth extends CustomActivity {
             if (((int) Double.parseDouble(str3)) > 0) {
                 View payButton = getBinding().payButton;
                 UnionApp unionApp = UnionApp.instance;
-                payButton.setBackgroundTintList(C.a_2.c(AmountRounder.getAppContext(), R.color.jy17766690));
+                payButton.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.jy17766690));
                 return;
             }
         }
         View payButton2 = getBinding().payButton;
         UnionApp unionApp2 = UnionApp.instance;
-        payButton2.setBackgroundTintList(C.a_2.c(AmountRounder.getAppContext(), R.color.octagon));
+        payButton2.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.octagon));
     }
 
     /**
@@ -426,7 +422,7 @@ public final class ActivityPayAuth extends CustomActivity {
                     + ReportText.appendLast(ReportText.appendField(ReportText.appendField(ReportText.appendField(
                     ReportText.appendField(ReportText.appendField(ReportText.appendField(ReportText.appendField(
                     ReportText.appendField(ReportText.appendField(ReportText.appendField(ReportText.appendField(
-                    ReportText.appendField(ReportText.appendField(TextConcat.concat(summary
+                    ReportText.appendField(ReportText.appendField(StringFormatter.concat(summary
                     + "\uc2b9\uc778\uc77c\uc790 : " + approvalDate + "\n", "\uc2b9\uc778\uc2dc\uac04 : ", approvalTime, "\n"),
                     "\uc2b9\uc778\ubc88\ud638 : ", outputData.get("APPROVALNO"), "\n"), "\ub2e8\ub9d0\uae30\ubc88\ud638 : ",
                     outputData.get("CATID"), "\n"), "\uac00\ub9f9\uc810\ubc88\ud638 : ", outputData.get("RETAILERID"), "\n"),
@@ -552,7 +548,7 @@ public final class ActivityPayAuth extends CustomActivity {
                 responseDisplay = "";
                 transCode = "";
             }
-            String message = TextConcat.concat5(transCode, " ", errorMsg, " ", responseDisplay);
+            String message = StringFormatter.concat5(transCode, " ", errorMsg, " ", responseDisplay);
             logAlert("\ud1b5\ud569\ud398\uc774[" + (!isCancel ? "\uc2b9\uc778" : "\ucde8\uc18c")
                     + "]\uc694\uccad.\uc751\ub2f5\uacb0\uacfc(\uc2e4\ud328): " + message);
             CustomActivity.showTimeoutAlert(this, 8743, message, 0L, false, 28);
@@ -783,7 +779,7 @@ public final class ActivityPayAuth extends CustomActivity {
                 byte[] message4 = response.message4;
                 Charset charset5 = Charset.forName("euc-kr");
                 String fourthLine = X6.j_2.k2(new String(message4, charset5)).toString();
-                String message = StringFormatter.concat(TextConcat.join5(firstLine, "\n", secondLine, "\n", thirdLine), "\n", fourthLine);
+                String message = StringFormatter.concat(StringFormatter.join5(firstLine, "\n", secondLine, "\n", thirdLine), "\n", fourthLine);
                 logAlert("\uce74\ub4dc\uc2b9\uc778\uc694\uccad.\uc751\ub2f5\uacb0\uacfc(\uc2e4\ud328): " + message);
                 CustomActivity.showTimeoutAlert(this, 8726, message, 0L, false, 28);
             }

@@ -51,6 +51,7 @@ import colors.ContextColors;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tellevex.common.util.filter.LayoutFilter;
 import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 
 import compat.IntentCompat;
 
@@ -66,7 +67,7 @@ import decoration.GridSpacingDecoration;
 
 import app.adapter.MultiRoleDispatcher;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import fragments.FragmentHost;
 import fragments.FragmentOps;
@@ -109,7 +110,7 @@ import lazy.ValuePair;
 
 import list.RecyclerAdapter;
 
-import log.DebugLog;
+import app.log.DebugLog;
 
 import app.payment2.MainPosPaymentClient;
 import app.payment2.MainPosPaymentReservation;
@@ -127,9 +128,7 @@ import receipt.PaymentResultFragment;
 
 import refs.IntHolder;
 
-import results.ResultCallback;
-
-import runtime.AppRuntime;
+import app.callback.ResultCallback;
 
 import state.SaleState;
 
@@ -137,10 +136,8 @@ import strings.StringProvider;
 
 import sync.SaleSyncData;
 
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtil;
-import text.StringUtils;
+import app.text.IntParser;
+import app.text.StringUtils;
 
 import texts.Labels;
 
@@ -577,7 +574,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         values.put("OPR_TABLENM", tableName);
                         // The amount is rounded to a whole number both here and in the request
                         // payload, so the two always carry the same value.
-                        values.put("OPR_AMOUNT", Integer.valueOf(AppRuntime.roundToInt(screen.totalAmount)));
+                        values.put("OPR_AMOUNT", Integer.valueOf(AmountRounder.round(screen.totalAmount)));
                         values.put("OPR_PAYMENT_DIV", paymentDiv);
                         values.put("OPR_STATUS", "CREATED");
                         values.put("OPR_MESSAGE",
@@ -597,7 +594,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         MainPosPaymentClient client = (MainPosPaymentClient) clientLazy.getValue();
                         String reservationId = screen.requestId;
                         int saleType = screen.saleType;
-                        int amount = AppRuntime.roundToInt(screen.totalAmount);
+                        int amount = AmountRounder.round(screen.totalAmount);
                         PaymentResultHandler callback = new PaymentResultHandler(screen, paymentDiv, 1);
                         JsonPayload payload = client.createRequest(reservationId);
                         payload.putInt("PAYMENT_SALE_TYPE", saleType);
@@ -925,7 +922,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String pointAmountText = pointResult.getAsString("POINT_AMT");
                         Double pointAmountValue;
                         double pointAmount;
-                        if (pointAmountText != null && (pointAmountValue = NumberParser.toDoubleOrNull(pointAmountText)) != null) {
+                        if (pointAmountText != null && (pointAmountValue = IntParser.toDoubleOrNull(pointAmountText)) != null) {
                             pointAmount = pointAmountValue;
                         } else {
                             pointAmount = 0.0;
@@ -941,7 +938,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String balanceText = (String) info.get("MC_BAL_P");
                         Double balanceValue;
                         double currentBalance;
-                        if (balanceText != null && (balanceValue = NumberParser.toDoubleOrNull(balanceText)) != null) {
+                        if (balanceText != null && (balanceValue = IntParser.toDoubleOrNull(balanceText)) != null) {
                             currentBalance = balanceValue;
                         } else {
                             currentBalance = 0.0;
@@ -949,7 +946,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String usedText = (String) info.get("MC_USE_P");
                         Double usedValue;
                         double totalUsed;
-                        if (usedText != null && (usedValue = NumberParser.toDoubleOrNull(usedText)) != null) {
+                        if (usedText != null && (usedValue = IntParser.toDoubleOrNull(usedText)) != null) {
                             totalUsed = usedValue;
                         } else {
                             totalUsed = 0.0;
@@ -957,7 +954,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String savedText = (String) info.get("MC_SAVE_P");
                         Double savedValue;
                         double totalSaved;
-                        if (savedText != null && (savedValue = NumberParser.toDoubleOrNull(savedText)) != null) {
+                        if (savedText != null && (savedValue = IntParser.toDoubleOrNull(savedText)) != null) {
                             totalSaved = savedValue;
                         } else {
                             totalSaved = 0.0;
@@ -1025,7 +1022,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
                             String formatted;
                             try {
-                                formatted = format.format(Double.parseDouble(StringUtil.replace(balance.toString(), ",", "")));
+                                formatted = format.format(Double.parseDouble(StringUtils.replace(balance.toString(), ",", "")));
                             } catch (Exception e) {
                                 formatted = format.format(0L);
                             }
@@ -1139,7 +1136,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         double vatShare = cashTotal / saleAmount * vatValue;
         int roundedVat;
         try {
-            roundedVat = AppRuntime.roundToInt(vatShare);
+            roundedVat = AmountRounder.round(vatShare);
         } catch (Exception e) {
             roundedVat = (int) vatValue;
         }
@@ -1151,7 +1148,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         double netShare = cashTotalForNet / saleAmount * netValue;
         int roundedNet;
         try {
-            roundedNet = AppRuntime.roundToInt(netShare);
+            roundedNet = AmountRounder.round(netShare);
         } catch (Exception e) {
             roundedNet = (int) netValue;
         }
@@ -1198,7 +1195,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = format.format(Double.parseDouble(StringUtil.replace(savedPointValue.toString(), ",", "")));
+                formatted = format.format(Double.parseDouble(StringUtils.replace(savedPointValue.toString(), ",", "")));
             } catch (Exception e) {
                 formatted = format.format(0L);
             }
@@ -1567,7 +1564,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         String payText;
         Double parsed;
         double amount;
-        if (payAmount != null && (payText = payAmount.toString()) != null && (parsed = NumberParser.toDoubleOrNull(payText)) != null) {
+        if (payAmount != null && (payText = payAmount.toString()) != null && (parsed = IntParser.toDoubleOrNull(payText)) != null) {
             amount = parsed;
         } else {
             amount = 0.0;
@@ -1594,7 +1591,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
         String formatted;
         try {
-            formatted = format.format(Double.parseDouble(StringUtil.replace(remaining.toString(), ",", "")));
+            formatted = format.format(Double.parseDouble(StringUtils.replace(remaining.toString(), ",", "")));
         } catch (Exception e) {
             formatted = format.format(0L);
         }
@@ -1950,7 +1947,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
                     String formatted;
                     try {
-                        formatted = format.format(Double.parseDouble(StringUtil.replace(usableValue.toString(), ",", "")));
+                        formatted = format.format(Double.parseDouble(StringUtils.replace(usableValue.toString(), ",", "")));
                     } catch (Exception e) {
                         formatted = format.format(0L);
                     }
@@ -2154,7 +2151,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
-                        formatted = format.format(Double.parseDouble(StringUtil.replace(savePointValue.toString(), ",", "")));
+                        formatted = format.format(Double.parseDouble(StringUtils.replace(savePointValue.toString(), ",", "")));
                     } catch (Exception e) {
                         formatted = format.format(0L);
                     }
@@ -2194,7 +2191,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DecimalFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
         String formatted;
         try {
-            formatted = format.format(Double.parseDouble(StringUtil.replace(pointValue.toString(), ",", "")));
+            formatted = format.format(Double.parseDouble(StringUtils.replace(pointValue.toString(), ",", "")));
         } catch (Exception e) {
             formatted = format.format(0L);
         }
@@ -2581,9 +2578,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (vanDiv == 0) {
             View cashButton = getBinding().cashButton;
             UnionApp currentApp = UnionApp.instance;
-            cashButton.setBackground(AppRuntime.context().getDrawable(2131231303));
+            cashButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cashLabel.setTextColor(getColor(2131100540));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100540));
+            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
             getBinding().vanGuideLayout.setVisibility(0);
             getBinding().vanGuideAnimation.d();
             LottieAnimationView guideAnimation = getBinding().vanGuideAnimation;
@@ -2593,29 +2590,29 @@ public final class ActivityPaymentScreen extends CustomActivity {
             Integer color = getColor(2131100540);
             guideAnimation.b(keyPath, property, new ColorValueCallback(color));
             showTabs = false;
-            getBinding().cardButton.setBackground(AppRuntime.context().getDrawable(2131231303));
+            getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cardLabel.setTextColor(getColor(2131100540));
-            getBinding().cardIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100540));
+            getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
             getBinding().cardBlockedView.setVisibility(8);
             tabSelected = Boolean.FALSE;
         } else {
             View cashButton = getBinding().cashButton;
             UnionApp currentApp = UnionApp.instance;
-            cashButton.setBackground(AppRuntime.context().getDrawable(2131231297));
+            cashButton.setBackground(UnionApp.context().getDrawable(2131231297));
             getBinding().cashLabel.setTextColor(getColor(2131099699));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131099777));
+            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131099777));
             getBinding().vanGuideLayout.setVisibility(8);
             showTabs = true;
             if (vanDiv != 2 && vanDiv != 4) {
-                getBinding().cardButton.setBackground(AppRuntime.context().getDrawable(2131231303));
+                getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
                 getBinding().cardLabel.setTextColor(getColor(2131100540));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100540));
+                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
                 getBinding().cardBlockedView.setVisibility(0);
                 tabSelected = Boolean.FALSE;
             } else {
-                getBinding().cardButton.setBackground(AppRuntime.context().getDrawable(2131231297));
+                getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231297));
                 getBinding().cardLabel.setTextColor(getColor(2131099699));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(AppRuntime.context(), 2131100592));
+                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100592));
                 getBinding().cardBlockedView.setVisibility(8);
                 tabSelected = Boolean.TRUE;
             }
@@ -3265,22 +3262,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 getBinding().customerGradeBadge.setText("\uc6b0\uc218 \ud68c\uc6d0");
                 View badge = getBinding().customerGradeBadge;
                 UnionApp app = UnionApp.instance;
-                badge.setBackgroundTintList(ColorStateList.valueOf(AppRuntime.context().getColor(2131100641)));
-                getBinding().customerGradeBadge.setTextColor(AppRuntime.context().getColor(2131100639));
+                badge.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(2131100641)));
+                getBinding().customerGradeBadge.setTextColor(UnionApp.context().getColor(2131100639));
                 getBinding().customerGradeText.setText("\uc6b0\uc218");
             } else if (grade.equals("2")) {
                 getBinding().customerGradeBadge.setText("VIP \ud68c\uc6d0");
                 View badge = getBinding().customerGradeBadge;
                 UnionApp app = UnionApp.instance;
-                badge.setBackgroundTintList(ColorStateList.valueOf(AppRuntime.context().getColor(2131100651)));
-                getBinding().customerGradeBadge.setTextColor(AppRuntime.context().getColor(2131100652));
+                badge.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(2131100651)));
+                getBinding().customerGradeBadge.setTextColor(UnionApp.context().getColor(2131100652));
                 getBinding().customerGradeText.setText("VIP");
             } else {
                 getBinding().customerGradeBadge.setText("\uc77c\ubc18 \ud68c\uc6d0");
                 View badge = getBinding().customerGradeBadge;
                 UnionApp app = UnionApp.instance;
-                badge.setBackgroundTintList(ColorStateList.valueOf(AppRuntime.context().getColor(2131100647)));
-                getBinding().customerGradeBadge.setTextColor(AppRuntime.context().getColor(2131100646));
+                badge.setBackgroundTintList(ColorStateList.valueOf(UnionApp.context().getColor(2131100647)));
+                getBinding().customerGradeBadge.setTextColor(UnionApp.context().getColor(2131100646));
                 getBinding().customerGradeText.setText("\uc77c\ubc18");
             }
             String name = data.getAsString("MC_NAME");
