@@ -12,6 +12,7 @@ import app.ui.base.CustomActivity;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
+import kotlin.NoWhenBranchMatchedException;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;
@@ -1627,7 +1628,7 @@ public final class SaleUtils {
                     kor = "일";
                     break;
                 default:
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
             }
             result = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " (" + kor + ") "
                     + date.format(DateTimeFormatter.ofPattern("HH:mm"));
