@@ -144,14 +144,14 @@ public abstract class CommonUtil {
         return result;
     }
 
-    public static String putAndGetValue(D4.i obj, String name, String value, ContentValues values, String key) {
-        obj.u(name, value);
+    public static String putAndGetValue(com.google.gson.JsonObject obj, String name, String value, ContentValues values, String key) {
+        obj.addProperty(name, value);
         return values.get(key).toString();
     }
 
-    public static String putAndReadField(ContentValues values, String key, String value, D4.i obj, String field) {
+    public static String putAndReadField(ContentValues values, String key, String value, com.google.gson.JsonObject obj, String field) {
         values.put(key, value);
-        return obj.w(field).k();
+        return obj.get(field).getAsString();
     }
 
     public static String getPrefString(SharedPreferences preferences, String key, String defaultValue) {

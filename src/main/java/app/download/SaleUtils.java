@@ -285,7 +285,7 @@ public final class SaleUtils {
         }
         PosOrderStore dbHelper3 = activity.getDbHelper();
         SharedPreferences unused5 = QueryBuilder.preferences;
-        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper3, QueryBuilder.salePaymentQuery(unique));
+        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper3, QueryBuilder.paymentDetailQuery(unique));
         ArrayList arrayList2 = new ArrayList();
         int size2 = rSqlPList.size();
         for (int i2 = 0; i2 < size2; i2++) {
@@ -615,7 +615,7 @@ public final class SaleUtils {
         }
         PosOrderStore dbHelper4 = activity.getDbHelper();
         SharedPreferences unused3 = QueryBuilder.preferences;
-        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper4, QueryBuilder.salePaymentQuery(unique));
+        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper4, QueryBuilder.paymentDetailQuery(unique));
         ArrayList arrayList2 = new ArrayList();
         int size2 = rSqlPList.size();
         for (int i2 = 0; i2 < size2; i2++) {

@@ -13,11 +13,23 @@ import android.database.sqlite.SQLiteOpenHelper;
 // version above oldVersion.
 public final class PosDatabaseHelper extends SQLiteOpenHelper {
     /**
-     * This class never assigns this field; it is public and static, so any caller in the process
-     * can set or read the shared helper here.
+     * Set by getInstance; it is public and static, so any caller in the process can read the
+     * shared helper here.
      */
     public static PosDatabaseHelper instance;
-    public static String dbName = "";
+    public static String dbName = "pos.db";
+    /** The version of the last upgrade step in onUpgrade. */
+    public static final int DATABASE_VERSION = 18;
+
+    /**
+     * The one helper of the process, on the file dbName at DATABASE_VERSION; made on first call.
+     */
+    public static synchronized PosDatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new PosDatabaseHelper(context.getApplicationContext(), dbName, null, DATABASE_VERSION);
+        }
+        return instance;
+    }
 
     /**
      * SQLiteOpenHelper compares the version passed here with the one stored in the file. A missing

@@ -1800,7 +1800,7 @@ public final class PosOrderStore {
                 return result;
             }
             // Postpaid payments reuse the table order number, prepaid ones get a new order number.
-            String orderNo = isSettlement ? StringsKt.padStart(StringsKt.takeLast(tableOrderNo, 5), 5, '0') : nextOrderNo(db, brand, store, saleDate, shift);
+            String orderNo = isSettlement ? StringsKt.padStart(StringsKt.takeLast(tableOrderNo, 5), 5, '0') : nextOrderNumber(db, brand, store, saleDate, shift);
             if (orderNo.length() != 5 || StringsKt.toIntOrNull(orderNo) == null) {
                 putPaymentStatus(result, "FAILED", "메인포스에서 주문번호를 발급하지 못했습니다.");
                 return result;
@@ -2998,7 +2998,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
          step = "TR_ORDERH save";
          saveOrderHeader(db, pref, orderInfo, devKey, tableLoadDate, orderNo);
          step = "ORDERPRT sequence";
-         String printNo = nextOrderNo(db, orderInfo, brand, store, tableLoadDate, fTrdt);
+         String printNo = generatePrintOrderNo(db, orderInfo, brand, store, tableLoadDate, fTrdt);
          step = "LOG_ORDERPRT save";
          saveLogOrderPrt(db, pref, logOrderDList, printNo, orderNo, tblOrdNo, tableName, fidx, tidx, tableLoadDate);
          // When no detail lines remain, the header just saved is removed again. The payments and
@@ -3148,9 +3148,9 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
       // Works on a copy, so the caller's values never get the trimmed id or the timestamps.
       ContentValues recovery = new ContentValues(values);
       recovery.put("OPR_REQUEST_ID", trimmedId);
-      DateUtils dateUtils = SaleUtils.INSTANCE;
+      SaleUtils dateUtils = SaleUtils.INSTANCE;
       SQLiteDatabase db = null;
-      recovery.put("OPR_UPDT", DateUtils.currentDateTime(dateUtils, null, 3));
+      recovery.put("OPR_UPDT", SaleUtils.formatNow$default(dateUtils, null, 3));
 
       try {
          db = this.dbHelper.getWritableDatabase();
@@ -3160,7 +3160,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
          if (db.update("TB_ORDER_POS_PAYMENT_RECOVERY", recovery, "OPR_REQUEST_ID = ?", new String[]{trimmedId}) == 0) {
             String insertDate = recovery.getAsString("OPR_INDT");
             if (insertDate == null || StringsKt.isBlank(insertDate)) {
-               recovery.put("OPR_INDT", DateUtils.currentDateTime(dateUtils, null, 3));
+               recovery.put("OPR_INDT", SaleUtils.formatNow$default(dateUtils, null, 3));
             }
 
             db.insertOrThrow("TB_ORDER_POS_PAYMENT_RECOVERY", null, recovery);
@@ -3560,7 +3560,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
      * Saves an order in one transaction and returns "success", or "error-" followed by the step
      * that failed.
      */
-    public final String printOrder(ContentValues tableData, ArrayList<TableRecord> saleRows, ArrayList<TableRecord> salepRows, ArrayList<TableRecord> logOrderPrtRows, String bill, SharedPreferences pref, String orderNumToMaintain) {
+    public final String printOrder(ContentValues tableData, ArrayList<ContentValues> saleRows, ArrayList<ContentValues> salepRows, ArrayList<ContentValues> logOrderPrtRows, String bill, SharedPreferences pref, String orderNumToMaintain) {
         String result;
         Intrinsics.checkNotNullParameter(pref, "pref");
         // orderNumToMaintain must not be null. printNewOrder passes "".
@@ -3695,7 +3695,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
      * Same as printOrder with an empty order number to maintain. It returns "success" or "error-"
      * plus the failed step.
      */
-    public final String printNewOrder(ContentValues tableData, ArrayList<TableRecord> saleRows, ArrayList<TableRecord> salepRows, ArrayList<TableRecord> logOrderPrtRows, String lsBillNo, SharedPreferences pref) {
+    public final String printNewOrder(ContentValues tableData, ArrayList<ContentValues> saleRows, ArrayList<ContentValues> salepRows, ArrayList<ContentValues> logOrderPrtRows, String lsBillNo, SharedPreferences pref) {
         Intrinsics.checkNotNullParameter(pref, "pref");
         return printOrder(tableData, saleRows, salepRows, logOrderPrtRows, lsBillNo, pref, "");
     }
@@ -4008,7 +4008,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         }
         SharedPreferences preferences = QueryBuilder.preferences;
         // groupCode is compared against GRPCD, where items with a blank MM_GRPCD carry '99999'.
-        String groupCode = SalesDataUtils.mapItem(5, asString, "0");
+        String groupCode = StringsKt.padStart(asString, 5, '0');
         StringBuffer stringBuffer = new StringBuffer(" SELECT        MM_BRAND as TC_BRAND ,                  MM_STORE as TC_STORE ,                  0 as TC_GPAGE ,                  CAST(GRPCD as decimal) as TC_GIDX ,                  0 as TC_MPAGE ,                  MM_CODE as TC_ITEMCD ,                  9 as TC_ITEMSIZE ,                  9 as TC_COSTSIZE ,                  CAST(IFNULL(MM_SORT, '0') as decimal) as SORT ,                  MM_CODE ,                  MM_LNM ,                  MM_SNM ,                  MM_POINTDIV ,                  MM_STOCKDIV ,                  MM_SVRDIV ,                  MM_OPTDIV ,                  MM_OPENDIV ,                  MM_TAXDIV ,                  MM_DCDIV ,                  MM_REFUNDDIV ,                  MM_DLVDIV ,                  MM_EXCEPTDIV ,                  MM_ORDDIV ,                  MM_DCRATE ,                  MM_VATRATE ,                  MM_FEERATE ,                  MM_SCOST ,                  MM_BCOST ,                  MM_TRGYN ,                  MM_ORDERPRT ,                  MM_CTCODE ,                  MM_CTNM ,                  IFNULL(MM_CHECKYN, 'N') as MM_CHECKYN ,                  MM_STOCKQTY ,                  MM_LSCD ,                  MM_EXT1 ,                  MM_EXT2 ,                  MM_ITEMSALETYPE ,                  MM_BASETIME ,                  MM_ADDTIME ,                  MM_OVERAMT ,                  MM_IMG1 ,                  IFNULL(MM_CATID, 'DEFAULT') as MM_CATID ,                  IFNULL(MM_CHECKYN, 'N') as MM_CHECKYN ,                  IFNULL(MM_COLOR, '') as MM_COLOR ,                  IFNULL(MM_BARCODE, '') as MM_BARCODE ,                  IFNULL(MM_GRPCD, '') as MM_GRPCD ,                  IFNULL(MG_NAME, '') as MM_GRPNM ,                  IFNULL(MG_NAME, '') as MG_NAME");
         // When STR_409 is "Y", each ML_* column falls back to MM_LNM. Otherwise it falls back to
         // MM_SNM, or to MM_LNM when MM_SNM is ''.

@@ -110,6 +110,7 @@ public abstract class TableSchema {
             case "TR_SALEH": return new String[] {"TH_BRAND","TH_STORE","TH_DATE","TH_POS","TH_SHIFT","TH_BILL"};
             case "TR_SALEP": return new String[] {"TP_BRAND","TP_STORE","TP_DATE","TP_POS","TP_SHIFT","TP_BILL","TP_SEQN"};
             case "TR_SALET": return new String[] {"TT_BRAND","TT_STORE","TT_DATE","TT_POS","TT_SHIFT","TT_BILL"};
+            case "TR_TABLE": return new String[] {"TT_BRAND","TT_STORE","TT_FIDX","TT_TIDX"};
             case "TR_STOCK": return new String[] {"TS_BRAND","TS_STORE","TS_WHCD","TS_DATE","TS_ITEMCD","TS_EXT1","TS_EXT2"};
             case "VAN_UNIQUE": return new String[] {"VU_BRAND","VU_STORE","VU_DATE","VU_POS"};
             case "LOG_KAKAO_NICE": return new String[] {"LC_UNIQUE"};

@@ -189,7 +189,7 @@ public abstract class JsonValues {
         return hashMap;
     }
 
-    public static void addJsonProperty(ContentValues contentValues, String brand, i jsonTreeReader, String key2) {
+    public static void addJsonProperty(ContentValues contentValues, String brand, JsonObject jsonTreeReader, String key2) {
         jsonTreeReader.addProperty(key2, contentValues.get(brand).toString());
     }
 
