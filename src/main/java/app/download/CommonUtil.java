@@ -35,13 +35,13 @@ public abstract class CommonUtil {
     }
 
     public static boolean isMapFlagSet(String key, HashMap map) {
-        return SuccessCoroutine.isFlagSet(String.valueOf(map.get(key)));
+        return "Y".equals(String.valueOf(map.get(key)));
     }
 
     public static byte[] concatEncoded(String s, Charset charset, String message, byte[] bs, int i) {
         byte[] bytes = s.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, message);
-        return PacketBuilder.append(bs, i, bytes);
+        return PacketBuilder.insertBytes(bs, i, bytes);
     }
 
     /**
@@ -204,9 +204,7 @@ public abstract class CommonUtil {
      */
     public static void requireNonZero(String message, int value) {
         if (value == 0) {
-            NullPointerException npe = new NullPointerException(O6.h.h(message));
-            O6.h.i(npe, O6.h.class.getName());
-            throw npe;
+            Intrinsics.checkNotNullParameter(null, message);
         }
     }
 
@@ -223,7 +221,7 @@ public abstract class CommonUtil {
 
     public static void appendFormatted(StringBuffer buffer, String text, String padChar, String padValue, int width) {
         buffer.append(text);
-        buffer.append(OrderItemParser.pad(width, padChar, padValue));
+        buffer.append(SalesDataUtils.padLeft(width, padChar, padValue));
     }
 
     public static void addDecodedString(Charset charset, String message, byte[] bytes, Charset decodeCharset, ArrayList list) {

@@ -1396,16 +1396,16 @@ public final class SaleUtils {
         Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
         Matcher matcher = compile2.matcher(trim);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        X6.f_2 matchResult;
+        Matcher matchResult;
         if (!matcher.find(0)) {
             matchResult = null;
         } else {
-            matchResult = new X6.f_2(matcher, trim);
+            matchResult = matcher;
         }
         if (matchResult != null) {
-            return StringFormatter.concatThree((String) ((X6.e) matchResult.a()).get(1),
-                    StringsKt.padStart((String) ((X6.e) matchResult.a()).get(2), 2, '0'),
-                    StringsKt.padStart((String) ((X6.e) matchResult.a()).get(3), 2, '0'));
+            return StringFormatter.concatThree(matchResult.group(1),
+                    StringsKt.padStart(matchResult.group(2), 2, '0'),
+                    StringsKt.padStart(matchResult.group(3), 2, '0'));
         }
         try {
             // The second attempt parses with "yyyy년 M월 d일". A parse failure leaves the result ""

@@ -304,7 +304,7 @@ public abstract class SalesDataUtils {
     public static JsonObject toJsonObject(ContentValues values) {
         JsonObject gObj = new JsonObject();
         for (String key : values.keySet()) {
-            JsonValues.writeJson(values, key, gObj, key);
+            JsonValues.addJsonProperty(values, key, gObj, key);
         }
         return gObj;
     }
@@ -321,7 +321,7 @@ public abstract class SalesDataUtils {
             ContentValues values = (ContentValues) o;
             JsonObject gObj = new JsonObject();
             for (String key : values.keySet()) {
-                JsonValues.writeJson(values, key, gObj, key);
+                JsonValues.addJsonProperty(values, key, gObj, key);
             }
             gArray.add(gObj);
         }
@@ -339,7 +339,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putFromJson(gObj, key, values, key);
+                JsonValues.putJsonString(gObj, key, values, key);
             }
             list.add(values);
         }
@@ -357,7 +357,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putFromJson(gObj, key, values, key);
+                JsonValues.putJsonString(gObj, key, values, key);
             }
             list.add(new TableRecord(values, tableName));
         }
@@ -377,7 +377,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject().get("VALUE").getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putFromJson(gObj, key, values, key);
+                JsonValues.putJsonString(gObj, key, values, key);
             }
             Objects.requireNonNull(name);
             list.add(new TableRecord(values, name));
@@ -429,7 +429,7 @@ public abstract class SalesDataUtils {
     public static ContentValues toContentValues(JsonObject gObj) {
         ContentValues values = new ContentValues();
         for (String key : gObj.keySet()) {
-            JsonValues.putFromJson(gObj, key, values, key);
+            JsonValues.putJsonString(gObj, key, values, key);
         }
         return values;
     }

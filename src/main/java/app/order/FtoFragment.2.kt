@@ -611,7 +611,7 @@ class FtoFragment : BaseFragment() {
                         fragment.showOpenDate()
                         // The hold bill is removed only after all its lines have been re-added to
                         // the current order.
-                        fragment.dbHelper.removeHoldBill(fragment.prefs , headOid)  == "success"
+                        fragment.dbHelper.clearHoldSaleByBill(fragment.prefs , headOid)  == "success"
                         reload(fragment)
                         fragment.updateVatVisibility()
 

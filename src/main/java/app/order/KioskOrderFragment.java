@@ -859,7 +859,7 @@ public final class KioskOrderFragment extends c0.v_2 {
 
         PosOrderStore store = this.getDao();
         String userId = this.getPrefs().getString("userid", "SYS");
-        String result = store.saveSale(header, itemRows, payRows, orderRows, userId, this.getPrefs(), "");
+        String result = store.printOrder(header, itemRows, payRows, orderRows, userId, this.getPrefs(), "");
 
         // Only the exact text "success" counts. Any other result is the message shown in the alert
         // below.
@@ -960,7 +960,7 @@ public final class KioskOrderFragment extends c0.v_2 {
                     if (kitchenRows.isEmpty()) {
                         DebugLog.debug();
                         printer.onResult(one);
-                    } else if (salesDatabase.selectList(QueryBuilder.printerQuery(fragmentPrefs), null).isEmpty()) {
+                    } else if (salesDatabase.selectList(QueryBuilder.getPrinterQuery(fragmentPrefs), null).isEmpty()) {
                         DebugLog.debug();
                         printer.onResult(2);
                     } else {

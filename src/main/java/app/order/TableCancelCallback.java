@@ -105,7 +105,7 @@ public final class TableCancelCallback implements ResultCallback {
                     ArrayList payloadItems = (ArrayList) payload;
                     // Only the exact string "success" leads to the "Y" log entry. Any other
                     // returned string is shown as the alert text.
-                    String result = fragment.dbHelper.saveSale(values, saleItems, pendingSales, payloadItems, userId, fragment.prefs, label);
+                    String result = fragment.dbHelper.printOrder(values, saleItems, pendingSales, payloadItems, userId, fragment.prefs, label);
                     if (O6.h.a(result, "success")) {
                         SharedPreferences logPrefs = OrderPrintLog.prefs;
                         OrderPrintLog.log("Y", code, (String) secondRef.o, "");

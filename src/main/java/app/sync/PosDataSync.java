@@ -488,7 +488,7 @@ public final class PosDataSync {
             // With no logs the method returns true.
             if (!records.isEmpty()) {
                 String userId = appPrefs.getString("userid", "SYS");
-                return dbHelper.saveRecords(userId, records);
+                return dbHelper.saveList(userId, records);
             }
             return true;
         } catch (Exception e) {
@@ -565,7 +565,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(customer, "MST_CUSTOMER"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -610,7 +610,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(common, "MST_COMMON"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1660,7 +1660,7 @@ public final class PosDataSync {
                 // Header, detail rows, payments and order lines go to saveSale in one call.
                 // orderNo is non-empty only for returns (saleDiv "2"). Only the exact text
                 // "success" counts as saved.
-                if (Objects.equals(dbHelper.saveSale(header, detailRows, payments, orderLines, userId, appPrefs, orderNo), "success")) {
+                if (Objects.equals(dbHelper.printOrder(header, detailRows, payments, orderLines, userId, appPrefs, orderNo), "success")) {
                     logDownloadError("매출 데이터 저장 성공: " + index + ", detailSellType: " + takeoutPayment);
                     saved = true;
                 } else {
@@ -1698,7 +1698,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(group, "MST_ITEMGROUP"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1819,7 +1819,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(item, "MST_ITEM"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1854,7 +1854,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(table, "MST_TABLE"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1878,7 +1878,7 @@ public final class PosDataSync {
                 }
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -2132,7 +2132,7 @@ public final class PosDataSync {
         if (!itemRecords.isEmpty()) {
             itemRecords.size();
             DebugLog.trace();
-            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), itemRecords);
+            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), itemRecords);
             DebugLog.trace();
         } else {
             saved = true;
@@ -2140,13 +2140,13 @@ public final class PosDataSync {
         if (!setMenuRecords.isEmpty()) {
             setMenuRecords.size();
             DebugLog.trace();
-            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), setMenuRecords);
+            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), setMenuRecords);
             DebugLog.trace();
         }
         if (!choiceRecords.isEmpty()) {
             choiceRecords.size();
             DebugLog.trace();
-            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), choiceRecords);
+            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), choiceRecords);
             DebugLog.trace();
         }
         return saved;
@@ -2193,7 +2193,7 @@ public final class PosDataSync {
         if (!records.isEmpty()) {
             records.size();
             DebugLog.trace();
-            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), records);
+            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), records);
             DebugLog.trace();
         } else {
             saved = true;

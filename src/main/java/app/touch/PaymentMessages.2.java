@@ -384,7 +384,7 @@ public final class PaymentMessages {
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String result = posDb.saveSale(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALED").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALEP").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_ORDERPRT").g()), userid, preferences);
+				String result = posDb.printOrder(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALED").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALEP").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_ORDERPRT").g()), userid, preferences);
 				if (Objects.equals(result, "success")) {
 					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}

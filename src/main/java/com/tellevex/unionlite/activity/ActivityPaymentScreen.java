@@ -2991,7 +2991,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 commitToMainPos(header, details, payments, customerCode, 0);
             } else {
                 String userId = DbPrefs.getString(preferences, "sharedPreferences", "userid", "SYS");
-                String result = dbHelper.saveSale(header, details, payments, printRows, userId, preferences, "");
+                String result = dbHelper.printOrder(header, details, payments, printRows, userId, preferences, "");
                 header.toString();
                 DebugLog.debug();
                 details.toString();
