@@ -3829,9 +3829,9 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         } catch (Exception e) {
             "selectCVList 오류, sqlId: ".concat(logTag);
             DebugLog.error();
-            activity.appendLog("exception:" + e);
-            activity.appendLog("sqlId:".concat(logTag));
-            activity.appendLog("sql:".concat(rawSql));
+            activity.logAlert("exception:" + e);
+            activity.logAlert("sqlId:".concat(logTag));
+            activity.logAlert("sql:".concat(rawSql));
             return new ArrayList<>();
         }
     }
