@@ -1710,6 +1710,8 @@ public final class PosOrderStore {
             Throwable cursorError = null;
             try {
                 if (cursor.moveToFirst()) {
+                    // firstRowValues reads from the row after the current one.
+                    cursor.moveToPosition(-1);
                     ContentValues existing = TableSchema.firstRowValues(cursor);
                     // Brand, date and shift are not compared; a null MP_SALE_TYPE or MP_AMOUNT
                     // counts as a mismatch, not a match.
