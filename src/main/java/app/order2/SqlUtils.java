@@ -1,8 +1,9 @@
 package app.order2;
 
-import O6.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import X6.j_2;
+
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -27,9 +28,9 @@ public abstract class SqlUtils {
      * The preference read is name, and key is only passed to h.e.
      */
     public static String getPrefString(SharedPreferences prefs, String key, String name, String defValue) {
-        h.e(prefs, key);
+        Intrinsics.checkNotNullParameter(prefs, key);
         String string = prefs.getString(name, defValue);
-        h.b(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -37,14 +38,14 @@ public abstract class SqlUtils {
      * value and message go only to h.d. The result joins just the last three strings.
      */
     public static String concatFive(String value, String message, String first, String second, String third) {
-        h.d(value, message);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         return first + second + third;
     }
 
     public static String appendToBuffer(StringBuffer buf, String str, String msg) {
         buf.append(str);
         String string = buf.toString();
-        h.d(string, msg);
+        Intrinsics.checkNotNullExpressionValue(string, msg);
         return string;
     }
 
@@ -52,7 +53,7 @@ public abstract class SqlUtils {
      * prefs is never read here, and the buffer starts as defValue.
      */
     public static StringBuffer bufferFromPrefs(SharedPreferences prefs, String key, String defValue) {
-        h.e(prefs, key);
+        Intrinsics.checkNotNullParameter(prefs, key);
         return new StringBuffer(defValue);
     }
 
@@ -88,7 +89,7 @@ public abstract class SqlUtils {
     }
 
     public static void appendConcat(String str, String key, String first, String second, StringBuffer buf) {
-        h.b(str);
+        Intrinsics.checkNotNull(str);
         buf.append(new StringBuilder(key).append(first).append(second).toString());
     }
 
@@ -97,16 +98,16 @@ public abstract class SqlUtils {
      */
     public static boolean prefEquals(SharedPreferences prefs, String key, String name, String expected) {
         String str = prefs.getString(key, name);
-        h.b(str);
+        Intrinsics.checkNotNull(str);
         return str.equals(expected);
     }
 
     public static boolean isBlankString(String str) {
-        return j_2.W1(j_2.k2(str).toString());
+        return StringsKt.isBlank(StringsKt.trim((CharSequence) str).toString());
     }
 
     public static boolean trimmedEquals(String check, String str) {
-        return h.a(j_2.k2(check).toString(), str);
+        return Intrinsics.areEqual(StringsKt.trim((CharSequence) check).toString(), str);
     }
 
     // Maps a numeric stage (1..6) to its name; anything else gives "null".
