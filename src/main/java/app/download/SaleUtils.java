@@ -1761,4 +1761,13 @@ public final class SaleUtils {
         StringFormatter.appendFour(sb, ".", day, dayOfWeek, " ");
         return sb.append(hour).append(":").append(minute).toString();
     }
+    /** Now as yyyyMMddHHmmss. */
+    public static String formatNow() {
+        return formatNow$default(INSTANCE, null, 3);
+    }
+
+    /** Now in the given SimpleDateFormat pattern. */
+    public static String formatNow(String pattern) {
+        return formatNow$default(INSTANCE, pattern, 2);
+    }
 }

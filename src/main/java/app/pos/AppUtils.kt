@@ -31,6 +31,7 @@ import app.text.StringFormatter as PreferenceUtils
 import app.util.AppUtils as PosUtils
 import app.query.JsonValues as ValuesUtils
 import app.order2.SqlUtils as ConfigUtils
+import app.core.AmountRounder
 import app.rollout.JsonParser
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -854,7 +855,7 @@ abstract class AppUtils(val kind: Int) {
                         .toContentValuesList(
                             JsonParser.parse(array.toString())
                                 .getAsJsonArray()
-                        )
+                        ) as ArrayList<ContentValues>
 
                     if (setitems.isNotEmpty()) {
 
@@ -991,7 +992,7 @@ abstract class AppUtils(val kind: Int) {
             val griand = (saleamt - vatamt)
             // When the STR_24 check passes, the rate comes from the MS_VATRATE preference, with
             // "10" passed alongside. Otherwise the item's MM_VATRATE is copied.
-            if (ConfigUtils.isArgumentsSufficient(pref, "STR_24", "Y", "N")) {
+            if (ConfigUtils.prefEquals(pref, "STR_24", "Y", "N")) {
                 PreferenceUtils.putPreference(detail, pref, "MS_VATRATE", "10", "HD_VATRATE")
             } else {
                 ValuesUtils.copyValue(row, "MM_VATRATE", detail, "HD_VATRATE")
@@ -1001,7 +1002,7 @@ abstract class AppUtils(val kind: Int) {
             // When the STR_25 check passes, the store's VAT type decides tax handling for every
             // item; otherwise each item's MM_TRGYN does. Type "3" puts griand in HD_NETAMT with
             // zero VAT. Any other value puts it in HD_GRDAMT and keeps VATAMT.
-            if (ConfigUtils.isArgumentsSufficient(pref, "STR_25", "Y", "Y")) {
+            if (ConfigUtils.prefEquals(pref, "STR_25", "Y", "Y")) {
                 taxdiv = PosUtils.getMsVatType(pref)
                 if (taxdiv == "3") {
                     detail.put("HD_GRDAMT", "0") // 면세
@@ -1033,7 +1034,7 @@ abstract class AppUtils(val kind: Int) {
             val totAmount = tot.toDouble()
             detail.put(
                 "HD_FEEAMT",
-                AmountUtils.roundAmount(row.get("MM_FEERATE").toString().toDouble() / 100.0 * totAmount).toString()
+                AmountRounder.round(row.get("MM_FEERATE").toString().toDouble() / 100.0 * totAmount).toString()
             )
 
             // 6. 연결 정보 (없으면 빈값이나 0 처리)

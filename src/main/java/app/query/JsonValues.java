@@ -216,4 +216,20 @@ public abstract class JsonValues {
     public static void appendConcat3(String str, String str2, String str3, StringBuffer stringBuffer) {
         stringBuffer.append(str + str2 + str3);
     }
+    /** Copies one value of a row into another row under its own column name. */
+    public static void copyValue(ContentValues source, String sourceKey, ContentValues target, String targetKey) {
+        target.put(targetKey, source.getAsString(sourceKey));
+    }
+
+    /** Brand and store from the preferences into the two columns of the row. */
+    public static void putPrefsPair(SharedPreferences prefs, ContentValues values, String brandColumn, SharedPreferences prefs2, String storeColumn) {
+        values.put(brandColumn, prefs.getString("brand", "99999999"));
+        values.put(storeColumn, prefs2.getString("store", ""));
+    }
+
+    /** Puts value under key, then gives the next source value (as text) for the following column. */
+    public static String putStringAndGet(ContentValues values, String key, String value, ContentValues source, String nextKey) {
+        values.put(key, value);
+        return String.valueOf(source.get(nextKey));
+    }
 }

@@ -41,6 +41,7 @@ import com.tellevex.unionlite.activity.payment.SpcPayment
 import db.DbStrings
 import app.order2.TableRecord
 import app.text.StringFormatter
+import app.query.JsonValues
 import helper.VanSerial
 import app.ui.KeypadClickListener
 import app.log.DebugLog
@@ -1663,7 +1664,7 @@ class ReceiptService : v_2() {
             selectString = "000001"
         }
         val values = ContentValues()
-        StringFormatter.putPrefValues(preferences, values, "VU_BRAND", preferences, "VU_STORE")
+        JsonValues.putPrefsPair(preferences, values, "VU_BRAND", preferences, "VU_STORE")
         values.put("VU_DATE", AppUtils.getOpenDate(preferences))
         values.put("VU_POS", AppUtils.getPos(preferences))
         values.put("VU_SERIAL", selectString)

@@ -178,12 +178,6 @@ public final class StringFormatter {
         return appendAll(sb, a, b, c, d).toString();
     }
 
-    /** Brand and store from the preferences into the two columns of the row. */
-    public static void putPrefValues(SharedPreferences prefs, ContentValues values, String brandColumn, SharedPreferences prefs2, String storeColumn) {
-        values.put(brandColumn, prefs.getString("brand", "99999999"));
-        values.put(storeColumn, prefs2.getString("store", ""));
-    }
-
     // --- appending to a builder ---
 
     public static StringBuilder appendAll(StringBuilder sb, Object a, Object b, Object c, Object d) {
