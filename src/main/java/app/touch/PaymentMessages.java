@@ -25,6 +25,22 @@ import app.logging.AppLogger;
 import app.logging.LoggerDefaults;
 import app.util.JavaUtil;
 import app.debug.DebugLog;
+import A6.n_2;
+import X6.q_2;
+import X6.r_2;
+import app.payment.ResultDispatcher2;
+import db.PosCurdsDataUtil;
+import app.order2.TableRecord;
+import app.order2.TableSchema;
+import json.JsonUtils;
+import app.util.AppUtils;
+import result.AmountRounder;
+import app.download.OrderBuilder;
+import app.download.SalesDataUtils;
+import app.download.SalesRowFactory;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
 
 public final class PaymentMessages {
    public static final PaymentMessages instance = new PaymentMessages();
@@ -49,6 +65,11 @@ public final class PaymentMessages {
    public static final HashMap pendingMap;
    public static String lastError;
    public static String pendingMessage = "";
+   public static String statusText = "";
+   public static int count;
+   public static int sequence = 1;
+   public static final String logTag = "StaticObject";
+   public static String lastValue;
 
    static {
       LoggerDefaults defaults = LoggerDefaults.INSTANCE;
@@ -281,4 +302,1246 @@ public final class PaymentMessages {
                + ", error=" + e);
       }
    }
+
+	// Method : handleRequest
+	public final String handleRequest(String request, ActivityMainT activity) {
+		PosCurdsDataUtil posDb = activity.getDatabase();
+		SharedPreferences preferences = activity.getPreferences();
+		try {
+			D4.f_2 rootElement = JsonUtils.parse(request);
+			String divValue = getJsonString(rootElement.h(), "DIV");
+			if (divValue == null) {
+				return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "MAIN_POS_PING")) {
+				String posCode = X6.j_2.k2(preferences.getString("pos", "100")).toString();
+				int orderTypeSetting = preferences.getInt("ordertype", 0);
+				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				D4.i resultObject = new D4.i();
+				resultObject.u("POS", posCode);
+				String currentStoreCode = String.valueOf(preferences.getString("storeCode", ""));
+				resultObject.u("STORE_CODE", X6.j_2.k2(currentStoreCode).toString());
+				resultObject.t("ORDER_TYPE", orderTypeSetting);
+				resultObject.u("MAIN_POS_MAST_SYNC_DT", SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
+				return AmountRounder.objectResponse(resultObject);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_ITEM")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				int orderTypeSetting = AppUtils.getOrderType(preferences);
+				String storeCode = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
+					if (!X6.j_2.W1(incomingStoreCode) && !X6.j_2.W1(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
+						String mainStoreMemberNo = X6.j_2.k2(AppUtils.getStore(preferences)).toString();
+						String queryStore = X6.j_2.W1(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
+						ArrayList itemRows = posDb.query(" SELECT      *  FROM         MST_ITEM  WHERE       MM_BRAND = ?  AND           MM_STORE = ?  ORDER BY  MM_GRPCD, CAST(IFNULL(MM_SORT, '0') AS INTEGER), MM_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
+						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc804\uc1a1] storeCode=" + storeCode + ", count=" + itemRows.size());
+						return AmountRounder.listResponse(itemRows);
+					}
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+			}
+			if (Objects.equals(divValue, "MAIN_POS_STORE")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList storeRows = posDb.query(" SELECT      *  FROM         MST_STORE  WHERE       MS_BRAND = ?  AND           MS_STORE = ? ", new String[]{brand, mainStoreMemberNo});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uac00\ub9f9\uc810\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + storeRows.size());
+				return AmountRounder.listResponse(storeRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_ITEM_GROUP")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				int orderTypeSetting = AppUtils.getOrderType(preferences);
+				String storeCode = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
+					if (!X6.j_2.W1(incomingStoreCode) && !X6.j_2.W1(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
+						String mainStoreMemberNo = X6.j_2.k2(AppUtils.getStore(preferences)).toString();
+						String queryStore = X6.j_2.W1(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
+						ArrayList groupRows = posDb.query(" SELECT      *  FROM         MST_ITEMGROUP  WHERE MG_BRAND = ?  AND MG_STORE = ?  ORDER BY  CAST(IFNULL(MG_SORT, '0') AS INTEGER), MG_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
+						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488\ubd84\ub958 \uc804\uc1a1] storeCode=" + storeCode + " count=" + groupRows.size());
+						return AmountRounder.listResponse(groupRows);
+					}
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+			}
+			if (Objects.equals(divValue, "MAIN_POS_SET_MENU")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList setMenuRows = posDb.query(" SELECT      *  FROM         MST_SETMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_ITEMCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_CHOICECODE ", new String[]{brand, mainStoreMemberNo});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc5f0\uacb0\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + setMenuRows.size());
+				return AmountRounder.listResponse(setMenuRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_CHOICE_MENU")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList choiceMenuRows = posDb.query(" SELECT      *  FROM         MST_CHOICEMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_MENUCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_ITEMCODE ", new String[]{brand, mainStoreMemberNo});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc0c1\uc138\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + choiceMenuRows.size());
+				return AmountRounder.listResponse(choiceMenuRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_TABLE")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList tableRows = posDb.query(" SELECT      *  FROM         MST_TABLE  WHERE       TB_BRAND = ?  AND           TB_STORE = ?  ORDER BY CAST(IFNULL(TB_IMG, '0') AS INTEGER), TB_FIDX, CAST(IFNULL(TB_THEME, '0') AS INTEGER), TB_TIDX ", new String[]{brand, mainStoreMemberNo});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \ud14c\uc774\ube14 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + tableRows.size());
+				return AmountRounder.listResponse(tableRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_ORDER_HEADER")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList headerRows = posDb.query(" SELECT      *  FROM         TR_ORDERH  WHERE       OH_BRAND = ?  AND           OH_STORE = ?  ORDER BY  OH_FIDX, OH_TIDX ", new String[]{brand, mainStoreMemberNo});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \ud5e4\ub354 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + headerRows.size());
+				return AmountRounder.listResponse(headerRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_ORDER_DETAIL")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList detailRows = posDb.query(" SELECT            D.*  FROM               TR_ORDERD D  INNER JOIN      TR_ORDERH H  ON                   H.OH_BRAND = D.OD_BRAND  AND                 H.OH_STORE = D.OD_STORE  AND                 H.OH_FIDX = D.OD_FIDX  AND                 H.OH_TIDX = D.OD_TIDX  WHERE             D.OD_BRAND = ?  AND                 D.OD_STORE = ?  ORDER BY        D.OD_FIDX, D.OD_TIDX, D.OD_SEQ, D.OD_SERNO ", new String[]{brand, mainStoreMemberNo});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uc0c1\uc138 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + detailRows.size());
+				return AmountRounder.listResponse(detailRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_ORDER_PAYMENT")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList paymentRows = posDb.query(" SELECT            P.*  FROM               TR_ORDERP P  INNER JOIN       TR_ORDERH H  ON                    H.OH_BRAND = P.OP_BRAND  AND                  H.OH_STORE = P.OP_STORE  AND                  H.OH_FIDX = P.OP_FIDX  AND                  H.OH_TIDX = P.OP_TIDX  WHERE              P.OP_BRAND = ?  AND                  P.OP_STORE = ?  ORDER BY         P.OP_FIDX, P.OP_TIDX, P.OP_SEQ ", new String[]{brand, mainStoreMemberNo});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uacb0\uc81c\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + paymentRows.size());
+				return AmountRounder.listResponse(paymentRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_ORDER_PRINT")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String openDateValue = preferences.getString("opendate", "");
+				String openDate = X6.j_2.i2(X6.j_2.k2(openDateValue).toString(), 8);
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				if (openDate.length() != 8) {
+					return AmountRounder.resultResponse("90000005", "invalid open date", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ArrayList printRows = posDb.query(" SELECT            *  FROM               LOG_ORDERPRT  WHERE             LO_BRAND = ?  AND                 LO_STORE = ?  AND                 LO_DATE = ?  ORDER BY        LO_ORDER, LO_SEQN ", new String[]{brand, mainStoreMemberNo, openDate});
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc8fc\ubb38 \ucd9c\ub825\ub0b4\uc5ed \uc804\uc1a1] storeCode=" + incomingStoreCode + " openDate=" + openDate + " count=" + printRows.size());
+				return AmountRounder.listResponse(printRows);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_BUSINESS_STATE")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String brand = preferences.getString("brand", "99999999");
+				ContentValues openRow = (ContentValues) A6.m_2.X1(posDb.query(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
+				if (openRow == null) {
+					openRow = new ContentValues();
+				}
+				String soDate = openRow.getAsString("SO_DATE");
+				String openDate = X6.j_2.k2(soDate == null ? "" : soDate).toString();
+				String soShift = openRow.getAsString("SO_SHIFT");
+				String shift = X6.j_2.k2(soShift == null ? "" : soShift).toString();
+				String soStart = openRow.getAsString("SO_START");
+				String startTime = X6.j_2.k2(soStart == null ? "" : soStart).toString();
+				String soStop = openRow.getAsString("SO_STOP");
+				String stopTime = X6.j_2.k2(soStop == null ? "" : soStop).toString();
+				String soDayClose = openRow.getAsString("SO_DAYCLOSE");
+				String dayClose = X6.j_2.k2(soDayClose == null ? "" : soDayClose).toString();
+				// The newest shop-open row counts only while it is started, not stopped and not day-closed
+				boolean hasActiveOpenData = openDate.length() == 8 && !X6.j_2.W1(shift) && X6.j_2.W1(stopTime) && !Objects.equals(dayClose, "Y");
+				if (!hasActiveOpenData) {
+					String prefOpenDate = preferences.getString("opendate", "");
+					openDate = X6.j_2.i2(X6.j_2.k2(prefOpenDate).toString(), 8);
+					String prefShift = X6.j_2.k2(preferences.getString("shift", "01")).toString();
+					shift = X6.j_2.W1(prefShift) ? "01" : prefShift;
+				}
+				String openStart = "";
+				if (hasActiveOpenData) {
+					openStart = startTime;
+				}
+				boolean isOpen = openDate.length() == 8 && !X6.j_2.W1(shift);
+				D4.i resultObject = new D4.i();
+				resultObject.s("BUSINESS_OPEN", isOpen);
+				resultObject.u("OPEN_DATE", openDate);
+				resultObject.u("SHIFT", shift);
+				resultObject.u("OPEN_START", openStart);
+				resultObject.u("STORE_CODE", incomingStoreCode);
+				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc601\uc5c5\uc0c1\ud0dc \uc804\uc1a1] hasActiveOpenData=" + hasActiveOpenData + " isOpen=" + isOpen + " openDate=" + openDate + " shift=" + shift);
+				return AmountRounder.objectResponse(resultObject);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_ORDER_VERSION")) {
+				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posCode = X6.j_2.k2(preferences.getString("pos", "100")).toString();
+				int orderTypeSetting = preferences.getInt("ordertype", 0);
+				String currentStoreCode = X6.j_2.k2(String.valueOf(preferences.getString("storeCode", ""))).toString();
+				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (X6.j_2.W1(incomingStoreCode) || X6.j_2.W1(currentStoreCode) || !Objects.equals(incomingStoreCode, currentStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store mismatch", "0", "");
+				}
+				ContentValues versionValues = posDb.getOrderVersion();
+				if (!versionValues.isEmpty()) {
+					String versionValue = versionValues.getAsString("OV_VERSION");
+					String orderVersion = X6.j_2.k2(versionValue == null ? "" : versionValue).toString();
+					String updateValue = versionValues.getAsString("OV_UPDT");
+					String orderVersionDate = X6.j_2.k2(updateValue != null ? updateValue : "").toString();
+					D4.i resultObject = new D4.i();
+					resultObject.u("STORE_CODE", currentStoreCode);
+					resultObject.u("ORDER_VERSION", orderVersion);
+					resultObject.u("ORDER_VERSION_DT", orderVersionDate);
+					return AmountRounder.objectResponse(resultObject);
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "APPR_LOGLIST")) {
+				String unique = getJsonString(rootElement.h(), "UNIQUE");
+				if (unique == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				ArrayList cashLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCash(unique));
+				ArrayList cardLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCard(unique));
+				ArrayList easyLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogEasy(unique));
+				D4.i resultObject2 = new D4.i();
+				resultObject2.r("APPR_LOGCASH", SalesDataUtils.listToJson(cashLogs));
+				resultObject2.r("APPR_LOGCARD", SalesDataUtils.listToJson(cardLogs));
+				resultObject2.r("APPR_LOGEASY", SalesDataUtils.listToJson(easyLogs));
+				return AmountRounder.objectResponse(resultObject2);
+			}
+			if (Objects.equals(divValue, "PRINT_BILL")) {
+				String unique = getJsonString(rootElement.h(), "UNIQUE");
+				if (unique == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				ContentValues printInfo = PosCurdsDataUtil.rawQueryFirst(activity.getDatabase(), QueryBuilder.selectSaleHeader(unique));
+				SharedPreferences activityPreferences = activity.getPreferences();
+				String itemSumYn = activityPreferences.getString("itemSumYn", "N");
+				ArrayList saleDetails;
+				// A 33-character unique key is cut into brand, store, date, pos, shift and bill
+				if (Objects.equals(itemSumYn, "Y") && unique.length() == 33) {
+					String brandPart = unique.substring(0, 8);
+					String storePart = unique.substring(8, 16);
+					String datePart = unique.substring(16, 24);
+					String posPart = unique.substring(24, 26);
+					String shiftPart = unique.substring(26, 28);
+					String billPart = unique.substring(28);
+					saleDetails = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectSaleDetailGrouped(brandPart, storePart, datePart, posPart, shiftPart, billPart));
+				} else {
+					saleDetails = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectSaleDetail(unique));
+				}
+				ArrayList salePayments = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectSalePayment(unique));
+				ArrayList logList = new ArrayList<>();
+				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCash(unique)));
+				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCard(unique)));
+				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogEasy(unique)));
+				D4.i resultObject3 = new D4.i();
+				resultObject3.r("DATA_SALEH", SalesDataUtils.valuesToJson(printInfo));
+				resultObject3.r("DATA_SALED", SalesDataUtils.listToJson(saleDetails));
+				resultObject3.r("DATA_SALEP", SalesDataUtils.listToJson(salePayments));
+				resultObject3.r("DATA_LOGLIST", SalesDataUtils.listToJson(logList));
+				return AmountRounder.objectResponse(resultObject3);
+			}
+			if (Objects.equals(divValue, "SAVE_SALE")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String result = posDb.saveSale(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALED").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALEP").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_ORDERPRT").g()), userid, preferences);
+				if (Objects.equals(result, "success")) {
+					return AmountRounder.resultResponse("00000000", result, "1", result);
+				}
+				return AmountRounder.resultResponse("99999999", result, "1", result);
+			}
+			if (Objects.equals(divValue, "SAVE_HOLD")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				ContentValues headerValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA_HOLDH").h());
+				if (posDb.saveHold(SalesDataUtils.jsonToList(rootElement.h().w("DATA_HOLDD").g()), headerValues, userid)) {
+					return AmountRounder.resultResponse("00000000", "success", "1", "success");
+				}
+				return AmountRounder.resultResponse("99999999", "fail", "1", "fail");
+			}
+			if (Objects.equals(divValue, "DELETE_HOLD")) {
+				String holdBill = getJsonString(rootElement.h(), "HOLD_BILL");
+				if (holdBill == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String holdPos = getJsonString(rootElement.h(), "POS");
+				if (holdPos == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String holdShift = getJsonString(rootElement.h(), "SHIFT");
+				if (holdShift == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String result = posDb.deleteHold(preferences, holdBill, holdPos, holdShift);
+				if (Objects.equals(result, "success")) {
+					return AmountRounder.resultResponse("00000000", result, "1", result);
+				}
+				return AmountRounder.resultResponse("99999999", result, "1", result);
+			}
+			if (Objects.equals(divValue, "SAVE_BUYS")) {
+				String result = posDb.saveBuys(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_BUYH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_BUYD").g()));
+				if (Objects.equals(result, "success")) {
+					return AmountRounder.resultResponse("00000000", result, "1", result);
+				}
+				return AmountRounder.resultResponse("99999999", result, "1", result);
+			}
+			if (Objects.equals(divValue, "RECEIT_VOID")) {
+				String unique = getJsonString(rootElement.h(), "UNIQUE");
+				if (unique == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String billSql = getJsonString(rootElement.h(), "BILL_SQL");
+				if (billSql == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String orderPos = getJsonString(rootElement.h(), "POS");
+				if (orderPos == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String orderShift = getJsonString(rootElement.h(), "SHIFT");
+				if (orderShift == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				HashMap mapSale = SaleUtils.voidReceipt(activity, unique, billSql, orderPos, orderShift);
+				ContentValues values = new ContentValues();
+				values.put("newUnique", String.valueOf(mapSale.get("newUnique")));
+				values.put("returnBool", Boolean.valueOf(Boolean.parseBoolean(String.valueOf(mapSale.get("returnBool")))));
+				values.put("bill", String.valueOf(mapSale.get("bill")));
+				values.put("ordernum", String.valueOf(mapSale.get("ordernum")));
+				values.put("userid", String.valueOf(mapSale.get("userid")));
+				values.put("usercnt", String.valueOf(mapSale.get("usercnt")));
+				values.put("tblordno", String.valueOf(mapSale.get("tblordno")));
+				D4.i resultObject3 = new D4.i();
+				resultObject3.r("DATA_RECEIPTVOIDMAP", SalesDataUtils.valuesToJson(values));
+				return AmountRounder.objectResponse(resultObject3);
+			}
+			if (Objects.equals(divValue, "SAVE_CASH_BILL_AFTER")) {
+				String result = posDb.saveCashBillAfter(preferences, SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToValues(rootElement.h().w("DATA_LOGCASH").h()));
+				if (Objects.equals(result, "success")) {
+					return AmountRounder.resultResponse("00000000", result, "1", result);
+				}
+				return AmountRounder.resultResponse("99999999", result, "1", result);
+			}
+			if (Objects.equals(divValue, "STORE_CLOSE")) {
+				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				if (tableName == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String argsStr = getJsonString(rootElement.h(), "ARGS_STR");
+				if (argsStr == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				List argsList = X6.j_2.d2(argsStr, new String[]{","}, 0, 6);
+				int argsSize = argsList.size();
+				String[] argsArray = new String[argsSize];
+				for (int index = 0; index < argsSize; index++) {
+					argsArray[index] = "";
+				}
+				Iterator iterator = argsList.iterator();
+				int argsIndex = 0;
+				while (iterator.hasNext()) {
+					argsArray[argsIndex] = (String) iterator.next();
+					argsIndex++;
+				}
+				String result = posDb.closeStore(SalesDataUtils.jsonToValues(rootElement.h().w("OPEN_UPDATECV").h()), SalesDataUtils.jsonToRecords(rootElement.h().w("CLOSE_DATALIST").g(), tableName), argsArray);
+				return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"" + result + "\",\"return_cnt\":\"1\"}], \"result\":\"" + result + "\"}";
+			}
+			if (Objects.equals(divValue, "UPDATE_LIST_AUTO")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				if (tableName == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				if (posDb.updateList(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "D")) {
+				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				if (tableName == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String where = getJsonString(rootElement.h(), "ARGS_STR");
+				if (where == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String deleteQuery = getJsonString(rootElement.h(), "QUERY");
+				if (deleteQuery == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				if (posDb.delete(tableName, deleteQuery, (String[]) X6.j_2.d2(where, new String[]{","}, 0, 6).toArray(new String[0])) >= 0) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "UPDATE_AUTO")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				if (tableName == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				ContentValues autoValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA").h());
+				boolean updated;
+				try {
+					SQLiteDatabase writableDatabase = posDb.helper.getWritableDatabase();
+					PosCurdsDataUtil.stampUpdate(tableName, autoValues, userid, SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
+					String[] whereArgs = QueryBuilder.whereArgs(autoValues, tableName);
+					updated = writableDatabase.update(tableName, autoValues, QueryBuilder.whereClause(tableName), whereArgs) == 1;
+				} catch (SQLiteException e) {
+					DebugLog.error();
+					updated = false;
+				}
+				if (updated) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "SAVE_AUTO")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				if (tableName == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				ContentValues autoInsertValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA").h());
+				if (posDb.insertRecord(new TableRecord(autoInsertValues, tableName), userid)) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "SAVE_LIST_AUTO")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				if (tableName == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				if (posDb.insertList(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "S")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				if (posDb.insertList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "I")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				if (posDb.insertValues(SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()), userid)) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "U")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				if (posDb.updateList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "UU")) {
+				String userid = getJsonString(rootElement.h(), "USERID");
+				if (userid == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				if (!posDb.updateList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String fidx = getJsonString(rootElement.h(), "FIDX");
+				if (fidx == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String tidx = getJsonString(rootElement.h(), "TIDX");
+				if (tidx == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String clearResult = posDb.clearTableOrder(preferences, fidx, tidx);
+				String brand = preferences.getString("brand", "99999999");
+				String store = preferences.getString("store", "");
+				int fidxNo = Integer.parseInt(fidx);
+				int tidxNo = Integer.parseInt(tidx);
+				String prefUserId = preferences.getString("userid", "SYS");
+				posDb.resetTableState(fidxNo, tidxNo, brand, store, prefUserId);
+				if (!Objects.equals(clearResult, "success")) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "Q")) {
+				String sql = getJsonString(rootElement.h(), "SQL");
+				if (sql == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String result = AmountRounder.listResponse(PosCurdsDataUtil.rawQuery(posDb, sql));
+				if (result.length() == 0) {
+					result = "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				return result;
+			}
+			if (Objects.equals(divValue, "E")) {
+				String sql = getJsonString(rootElement.h(), "SQL");
+				if (sql == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				// Statements are separated by ';' and blank ones are skipped
+				List statementParts = X6.j_2.e2(sql, new char[]{';'});
+				ArrayList statements = new ArrayList<>();
+				for (String statement : (List<String>) statementParts) {
+					if (X6.j_2.k2(statement).toString().length() > 0) {
+						statements.add(statement);
+					}
+				}
+				if (posDb.executeStatements(statements)) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "Update")) {
+				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				if (tableName == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String where = getJsonString(rootElement.h(), "ARGS_STR");
+				if (where == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String whereClause = getJsonString(rootElement.h(), "SQL");
+				if (whereClause == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				List argsList = X6.j_2.d2(where, new String[]{","}, 0, 6);
+				int argsSize = argsList.size();
+				String[] argsArray = new String[argsSize];
+				for (int index = 0; index < argsSize; index++) {
+					argsArray[index] = "";
+				}
+				Iterator iterator = argsList.iterator();
+				int argsIndex = 0;
+				while (iterator.hasNext()) {
+					argsArray[argsIndex] = (String) iterator.next();
+					argsIndex++;
+				}
+				ContentValues contentValues = SalesDataUtils.jsonToValues(rootElement.h().w("SAVE_CONTENT").h());
+				boolean updated;
+				try {
+					updated = posDb.helper.getWritableDatabase().update(tableName, contentValues, whereClause, argsArray) != 0;
+				} catch (SQLiteException e) {
+					e.toString();
+					DebugLog.warn();
+					updated = false;
+				}
+				if (updated) {
+					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_PREPARE")) {
+				D4.f_2 prepareDataElement = rootElement.h().w("DATA");
+				if (prepareDataElement == null || !prepareDataElement.q()) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				D4.i prepareObject = prepareDataElement.h();
+				String requestIdValue = getJsonString(prepareObject, "PAYMENT_REQUEST_ID");
+				String requestId = requestIdValue != null ? X6.j_2.k2(requestIdValue).toString() : "";
+				String storeCodeValue = getJsonString(prepareObject, "STORE_CODE");
+				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posValue = getJsonString(prepareObject, "POS");
+				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				Integer saleTypeValue = getJsonInteger(prepareObject, "PAYMENT_SALE_TYPE");
+				int saleType = saleTypeValue != null ? saleTypeValue.intValue() : -1;
+				String tblOrdNoValue = getJsonString(prepareObject, "TBLORDNO");
+				String tblOrdNo = tblOrdNoValue != null ? X6.j_2.k2(tblOrdNoValue).toString() : "";
+				String fidxValue = getJsonString(prepareObject, "FIDX");
+				String fidx = fidxValue != null ? X6.j_2.k2(fidxValue).toString() : "";
+				String tidxValue = getJsonString(prepareObject, "TIDX");
+				String tidx = tidxValue != null ? X6.j_2.k2(tidxValue).toString() : "";
+				Integer amountValue = getJsonInteger(prepareObject, "PAYMENT_AMOUNT");
+				int orderAmount = amountValue != null ? amountValue.intValue() : -1;
+				String mainPosCode = preferences.getString("pos", "100");
+				if (Objects.equals(X6.j_2.k2(mainPosCode).toString(), "100") && preferences.getInt("ordertype", 0) == 0) {
+					ContentValues prepareInfo = posDb.preparePayment(preferences, requestId, storeCode, incomingPos, saleType, tblOrdNo, fidx, tidx, orderAmount);
+					String status = prepareInfo.getAsString("MP_STATUS");
+					if (status == null) {
+						status = "";
+					}
+					String messageValue = prepareInfo.getAsString("MP_MESSAGE");
+					String message = messageValue == null ? "" : messageValue;
+					activity.addLog("StaticObject.PAYMENT_PREPARE \ucc98\ub9ac: requestId=" + requestId + ", status=" + status + ", bill=" + prepareInfo.getAsString("MP_BILL"));
+					return buildPaymentResponse(prepareInfo, status, message);
+				}
+				return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+			}
+			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_STATUS")) {
+				D4.f_2 statusDataElement = rootElement.h().w("DATA");
+				if (statusDataElement == null || !statusDataElement.q()) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				D4.i statusObject = statusDataElement.h();
+				String statusIdValue = getJsonString(statusObject, "PAYMENT_REQUEST_ID");
+				String statusId = statusIdValue != null ? X6.j_2.k2(statusIdValue).toString() : "";
+				String storeCodeValue = getJsonString(statusObject, "STORE_CODE");
+				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posValue = getJsonString(statusObject, "POS");
+				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				ContentValues statusValues = posDb.getPaymentRequest(statusId);
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				if (statusValues.isEmpty()) {
+					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+				}
+				if (!Objects.equals(statusValues.getAsString("MP_POS"), incomingPos)) {
+					return buildPaymentResponse(statusValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				String status = statusValues.getAsString("MP_STATUS");
+				String message = statusValues.getAsString("MP_MESSAGE");
+				return buildPaymentResponse(statusValues, status == null ? "" : status, message == null ? "" : message);
+			}
+			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_ABORT")) {
+				D4.f_2 abortDataElement = rootElement.h().w("DATA");
+				if (abortDataElement == null || !abortDataElement.q()) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				D4.i abortObject = abortDataElement.h();
+				String abortIdValue = getJsonString(abortObject, "PAYMENT_REQUEST_ID");
+				String abortId = abortIdValue != null ? X6.j_2.k2(abortIdValue).toString() : "";
+				String storeCodeValue = getJsonString(abortObject, "STORE_CODE");
+				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posValue = getJsonString(abortObject, "POS");
+				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				ContentValues abortValues = posDb.getPaymentRequest(abortId);
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				if (abortValues.isEmpty()) {
+					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+				}
+				if (!Objects.equals(abortValues.getAsString("MP_POS"), incomingPos)) {
+					return buildPaymentResponse(abortValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				if (Objects.equals(abortValues.getAsString("MP_STATUS"), "COMMITTED")) {
+					return buildPaymentResponse(abortValues, "COMMITTED", "\uc774\ubbf8 \uc644\ub8cc\ub41c \uacb0\uc81c\ub294 \ucde8\uc18c\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
+				}
+				posDb.updatePaymentStatus(abortId, "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+				return buildPaymentResponse(posDb.getPaymentRequest(abortId), "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+			}
+			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_COMMIT")) {
+				D4.f_2 commitDataElement = rootElement.h().w("DATA");
+				if (commitDataElement == null || !commitDataElement.q()) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				D4.i commitObject = commitDataElement.h();
+				String commitIdValue = getJsonString(commitObject, "PAYMENT_REQUEST_ID");
+				String commitId = commitIdValue != null ? X6.j_2.k2(commitIdValue).toString() : "";
+				String storeCodeValue = getJsonString(commitObject, "STORE_CODE");
+				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posValue = getJsonString(commitObject, "POS");
+				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String userIdValue = getJsonString(commitObject, "USERID");
+				String commitUserId = userIdValue != null ? X6.j_2.k2(userIdValue).toString() : "";
+				if (X6.j_2.W1(commitUserId)) {
+					commitUserId = preferences.getString("userid", "SYS");
+				}
+				ContentValues commitValues = posDb.getPaymentRequest(commitId);
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				if (commitValues.isEmpty()) {
+					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc608\uc57d\uc815\ubcf4\ub97c \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+				}
+				if (Objects.equals(commitValues.getAsString("MP_STATUS"), "COMMITTED")) {
+					return buildPaymentResponse(commitValues, "COMMITTED", "\uc774\ubbf8 \uc815\uc0c1 \ucc98\ub9ac\ub41c \uacb0\uc81c\uc785\ub2c8\ub2e4.");
+				}
+				if (!Objects.equals(commitValues.getAsString("MP_STATUS"), "PREPARED")) {
+					return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c\ub97c \ud655\uc815\ud560 \uc218 \uc5c6\ub294 \uc0c1\ud0dc\uc785\ub2c8\ub2e4.");
+				}
+				if (!Objects.equals(commitValues.getAsString("MP_POS"), incomingPos)) {
+					return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				D4.f_2 saleHeaderElement = commitObject.w("DATA_SALEH");
+				D4.f_2 saleDetailElement = commitObject.w("DATA_SALED");
+				D4.f_2 salePayElement = commitObject.w("DATA_SALEP");
+				if (saleHeaderElement != null && saleHeaderElement.q() && saleDetailElement != null && saleDetailElement instanceof D4.e && salePayElement != null && salePayElement instanceof D4.e) {
+					ContentValues saleHeaderValues = SalesDataUtils.jsonToValues(saleHeaderElement.h());
+					ArrayList<ContentValues> saleDetailList = SalesDataUtils.jsonToList(saleDetailElement.g());
+					ArrayList<ContentValues> paymentValues = SalesDataUtils.jsonToList(salePayElement.g());
+					D4.e cardArray = getJsonObject(commitObject, "APPR_LOGCARD");
+					ArrayList logCardValues;
+					if (cardArray != null) {
+						logCardValues = SalesDataUtils.jsonToList(cardArray);
+					} else {
+						logCardValues = new ArrayList<>();
+					}
+					D4.e cashArray = getJsonObject(commitObject, "APPR_LOGCASH");
+					ArrayList logCashValues = cashArray != null ? SalesDataUtils.jsonToList(cashArray) : new ArrayList<>();
+					D4.e easyArray = getJsonObject(commitObject, "APPR_LOGEASY");
+					ArrayList logEasyValues = easyArray != null ? SalesDataUtils.jsonToList(easyArray) : new ArrayList<>();
+					D4.e pointArray = getJsonObject(commitObject, "APPR_LOGPOINT");
+					ArrayList logPointValues = pointArray != null ? SalesDataUtils.jsonToList(pointArray) : new ArrayList<>();
+					String savedBrand = commitValues.getAsString("MP_BRAND");
+					if (savedBrand == null) {
+						savedBrand = "";
+					}
+					String savedStore = commitValues.getAsString("MP_STORE");
+					if (savedStore == null) {
+						savedStore = "";
+					}
+					String savedDate = commitValues.getAsString("MP_DATE");
+					if (savedDate == null) {
+						savedDate = "";
+					}
+					String savedPos = commitValues.getAsString("MP_POS");
+					if (savedPos == null) {
+						savedPos = "";
+					}
+					String savedShift = commitValues.getAsString("MP_SHIFT");
+					if (savedShift == null) {
+						savedShift = "";
+					}
+					String savedBill = commitValues.getAsString("MP_BILL");
+					if (savedBill == null) {
+						savedBill = "";
+					}
+					Integer commitTypeValue = commitValues.getAsInteger("MP_SALE_TYPE");
+					int saleType;
+					if (commitTypeValue != null) {
+						saleType = commitTypeValue;
+					} else {
+						saleType = -1;
+					}
+					String savedOrder = commitValues.getAsString("MP_ORDER");
+					if (savedOrder == null) {
+						savedOrder = "";
+					}
+					String commitOrderNo = commitValues.getAsString("MP_TBLORDNO");
+					if (commitOrderNo == null) {
+						commitOrderNo = "";
+					}
+					String commitFidx = commitValues.getAsString("MP_FIDX");
+					if (commitFidx == null) {
+						commitFidx = "";
+					}
+					String commitTidx = commitValues.getAsString("MP_TIDX");
+					if (commitTidx == null) {
+						commitTidx = "";
+					}
+					// Sale type 1 is a table (deferred) payment
+					int tableSale;
+					if (saleType == 1) {
+						tableSale = 1;
+					} else {
+						tableSale = 0;
+					}
+					String commitUnique = savedBrand + savedStore + savedDate + savedPos + savedShift + savedBill;
+					String saleAmountText = saleHeaderValues.getAsString("TH_SALEAMT");
+					Double parsedAmount;
+					double saleAmount;
+					if (saleAmountText != null && (parsedAmount = X6.p_2.G1(saleAmountText)) != null) {
+						saleAmount = parsedAmount;
+					} else {
+						saleAmount = 0.0;
+					}
+					int salePayAmount = AmountRounder.round(saleAmount);
+					if (saleType >= 0 && (saleType < 2 && savedOrder.length() == 5 && q_2.H1(savedOrder) != null)) {
+						if (tableSale != 0 && (X6.j_2.W1(commitOrderNo) || X6.j_2.W1(commitFidx) || X6.j_2.W1(commitTidx))) {
+							return buildPaymentResponse(commitValues, "FAILED", "\ud6c4\ubd88 \uacb0\uc81c\uc758 \ud14c\uc774\ube14 \uc8fc\ubb38\uc815\ubcf4\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
+						}
+						if (!saleDetailList.isEmpty() && !paymentValues.isEmpty()) {
+							Integer reservedAmount = commitValues.getAsInteger("MP_AMOUNT");
+							if (reservedAmount != null && salePayAmount == reservedAmount.intValue()) {
+								saleHeaderValues.put("TH_BRAND", savedBrand);
+								saleHeaderValues.put("TH_STORE", savedStore);
+								saleHeaderValues.put("TH_DATE", savedDate);
+								saleHeaderValues.put("TH_POS", savedPos);
+								saleHeaderValues.put("TH_SHIFT", savedShift);
+								saleHeaderValues.put("TH_BILL", savedBill);
+								saleHeaderValues.put("TH_TBLORDNO", tableSale == 0 ? savedOrder : commitOrderNo);
+								saleHeaderValues.put("TH_TBLCODE", tableSale != 0 ? commitTidx : "");
+								saleHeaderValues.put("TH_SENDYN", "N");
+								saleHeaderValues.put("TH_API_SENDYN", "N");
+								saleHeaderValues.remove("TH_ORDER");
+								for (ContentValues contentValues : saleDetailList) {
+									contentValues.put("TD_BRAND", savedBrand);
+									contentValues.put("TD_STORE", savedStore);
+									contentValues.put("TD_DATE", savedDate);
+									contentValues.put("TD_POS", savedPos);
+									contentValues.put("TD_SHIFT", savedShift);
+									contentValues.put("TD_BILL", savedBill);
+									contentValues.put("TD_SENDYN", "N");
+								}
+								for (ContentValues contentValues2 : paymentValues) {
+									contentValues2.put("TP_BRAND", savedBrand);
+									contentValues2.put("TP_STORE", savedStore);
+									contentValues2.put("TP_DATE", savedDate);
+									contentValues2.put("TP_POS", savedPos);
+									contentValues2.put("TP_SHIFT", savedShift);
+									contentValues2.put("TP_BILL", savedBill);
+									contentValues2.put("TP_SENDYN", "N");
+								}
+								ArrayList[] logLists = new ArrayList[]{logCardValues, logCashValues, logEasyValues, logPointValues};
+								Iterator logIterator = ((Iterable) n_2.K1(logLists)).iterator();
+								while (logIterator.hasNext()) {
+									for (ContentValues contentValues3 : (ArrayList<ContentValues>) logIterator.next()) {
+										contentValues3.remove("DIV");
+										contentValues3.put("LC_BRAND", savedBrand);
+										contentValues3.put("LC_STORE", savedStore);
+										contentValues3.put("LC_DATE", savedDate);
+										contentValues3.put("LC_POS", savedPos);
+										contentValues3.put("LC_SHIFT", savedShift);
+										contentValues3.put("LC_BILL", savedBill);
+										contentValues3.put("LC_SENDYN", "N");
+									}
+								}
+								// An already stored sale with the same unique key counts as saved
+								String savedSaleResult = PosCurdsDataUtil.rawQueryFirst(posDb, QueryBuilder.selectSaleHeader(commitUnique)).isEmpty() ? posDb.commitSale(saleHeaderValues, saleDetailList, paymentValues, new ArrayList<>(), commitUserId, preferences, savedOrder) : "success";
+								if (!Objects.equals(savedSaleResult, "success")) {
+									return buildPaymentResponse(commitValues, "FAILED", "\uba54\uc778\ud3ec\uc2a4 \ub9e4\ucd9c \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
+								}
+								ArrayList apprRows = new ArrayList<>();
+								for (ContentValues contentValues4 : (ArrayList<ContentValues>) logCardValues) {
+									apprRows.add(new TableRecord(contentValues4, "LOG_CARD"));
+								}
+								for (ContentValues contentValues5 : (ArrayList<ContentValues>) logCashValues) {
+									apprRows.add(new TableRecord(contentValues5, "LOG_CASH"));
+								}
+								for (ContentValues contentValues6 : (ArrayList<ContentValues>) logEasyValues) {
+									apprRows.add(new TableRecord(contentValues6, "LOG_EASYPAY"));
+								}
+								for (ContentValues contentValues7 : (ArrayList<ContentValues>) logPointValues) {
+									apprRows.add(new TableRecord(contentValues7, "LOG_POINT"));
+								}
+								if (!apprRows.isEmpty() && !posDb.insertList(commitUserId, apprRows)) {
+									return buildPaymentResponse(commitValues, "FAILED", "\uba54\uc778\ud3ec\uc2a4 \uc2b9\uc778\ub0b4\uc5ed \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
+								}
+								if (tableSale != 0) {
+									if (!Objects.equals(posDb.clearTableOrder(preferences, commitFidx, commitTidx), "success")) {
+										return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c \ub9e4\ucd9c\uc740 \uc800\uc7a5\ub410\uc9c0\ub9cc \ud14c\uc774\ube14 \uc8fc\ubb38 \uc815\ub9ac\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
+									}
+									ContentValues tableValues = new ContentValues();
+									tableValues.put("TB_BRAND", savedBrand);
+									tableValues.put("TB_STORE", savedStore);
+									tableValues.put("TB_FIDX", commitFidx);
+									tableValues.put("TB_TIDX", commitTidx);
+									tableValues.put("TB_INGYN", "N");
+									tableValues.put("TB_INGPOS", "");
+									tableValues.put("TB_INGDT", "");
+									tableValues.put("TB_SENDYN", "N");
+									boolean tableUpdated;
+									try {
+										SQLiteDatabase writableDatabase = posDb.helper.getWritableDatabase();
+										PosCurdsDataUtil.stampUpdate("MST_TABLE", tableValues, commitUserId, SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
+										String[] whereArgs = QueryBuilder.whereArgs(tableValues, "MST_TABLE");
+										tableUpdated = writableDatabase.update("MST_TABLE", tableValues, QueryBuilder.whereClause("MST_TABLE"), whereArgs) == 1;
+									} catch (SQLiteException e) {
+										DebugLog.error();
+										tableUpdated = false;
+									}
+									if (!tableUpdated) {
+										return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c \ub9e4\ucd9c\uc740 \uc800\uc7a5\ub410\uc9c0\ub9cc \ud14c\uc774\ube14 \uc0c1\ud0dc \ucd08\uae30\ud654\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
+									}
+								}
+								if (!posDb.updatePaymentStatus(commitId, "COMMITTED", "\uacb0\uc81c\uac00 \uc815\uc0c1\uc801\uc73c\ub85c \uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")) {
+									return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c \uc644\ub8cc\uc0c1\ud0dc \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
+								}
+								ContentValues committedValues = posDb.getPaymentRequest(commitId);
+								if (tableSale != 0) {
+									activity.refreshTable(commitFidx, commitTidx);
+								}
+								activity.addLog("StaticObject.PAYMENT_COMMIT \uc131\uacf5: requestId=" + commitId + ", saleType=" + tableSale + ", unique=" + commitUnique);
+								printCommittedSale(activity, saleHeaderValues, saleDetailList, paymentValues, commitUnique, tableSale != 0 ? commitTidx : "");
+								return buildPaymentResponse(committedValues, "COMMITTED", "\uacb0\uc81c\uac00 \uc815\uc0c1\uc801\uc73c\ub85c \uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+							}
+						}
+						return buildPaymentResponse(commitValues, "AMOUNT_MISMATCH", "\uc608\uc57d\uae08\uc561\uacfc \ub9e4\ucd9c \ud655\uc815\uae08\uc561\uc774 \ub2e4\ub985\ub2c8\ub2e4.");
+					}
+					return buildPaymentResponse(commitValues, "FAILED", "\uc800\uc7a5\ub41c \uacb0\uc81c\uad6c\ubd84 \ub610\ub294 \uc8fc\ubb38\ubc88\ud638\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
+				}
+				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+			}
+			if (Objects.equals(divValue, "SAVE_ORDER")) {
+				D4.f_2 orderDataElement = rootElement.h().w("DATA");
+				if (orderDataElement == null || !orderDataElement.q()) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				D4.i orderObject = orderDataElement.h();
+				String storeCodeValue = getJsonString(orderObject, "STORE_CODE");
+				String outpostStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String posValue = getJsonString(orderObject, "POS");
+				if (posValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String outpostPos = X6.j_2.k2(posValue).toString();
+				String devValue = getJsonString(orderObject, "DEV");
+				if (devValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String outpostDev = X6.j_2.k2(devValue).toString();
+				String userIdValue = getJsonString(orderObject, "USERID");
+				if (userIdValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String outpostUserId = X6.j_2.k2(userIdValue).toString();
+				Integer orderQtyValue = getJsonInteger(orderObject, "ORDQTY");
+				if (orderQtyValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				int outpostOrderQty = orderQtyValue;
+				Integer userCountValue = getJsonInteger(orderObject, "USERCNT");
+				if (userCountValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				int outpostUserCount = userCountValue;
+				String tblOrdNoValue = getJsonString(orderObject, "TBLORDNO");
+				if (tblOrdNoValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String sourceTableNo = X6.j_2.k2(tblOrdNoValue).toString();
+				String loadDateValue = getJsonString(orderObject, "TABLE_LOAD_DATE");
+				if (loadDateValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String sourceTableLoadDate = X6.j_2.k2(loadDateValue).toString();
+				String fidxValue = getJsonString(orderObject, "FIDX");
+				if (fidxValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String sourceFidx = X6.j_2.k2(fidxValue).toString();
+				String tidxValue = getJsonString(orderObject, "TIDX");
+				if (tidxValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String sourceTidx = X6.j_2.k2(tidxValue).toString();
+				String tableNameValue = getJsonString(orderObject, "TABLE_NAME");
+				if (tableNameValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String sourceTableName = X6.j_2.k2(tableNameValue).toString();
+				D4.e itemSelectArray = getJsonObject(orderObject, "ITEM_SELECT_LIST");
+				if (itemSelectArray == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String printYnValue = getJsonString(orderObject, "PRINT_YN");
+				if (printYnValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String printYn = X6.j_2.k2(printYnValue).toString();
+				String orderPrintYnValue = getJsonString(orderObject, "ORDER_PRINT_YN");
+				if (orderPrintYnValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String orderPrintYn = X6.j_2.k2(orderPrintYnValue).toString();
+				String mastDownValue = getJsonString(orderObject, "MAST_DOWN_DT");
+				if (mastDownValue == null) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				String matMtime = X6.j_2.k2(mastDownValue).toString();
+				ArrayList orderItemValues = SalesDataUtils.jsonToList(itemSelectArray);
+				String posCode = X6.j_2.k2(preferences.getString("pos", "100")).toString();
+				int orderTypeSetting = preferences.getInt("ordertype", 0);
+				String currentStoreCode = X6.j_2.k2(String.valueOf(preferences.getString("storeCode", ""))).toString();
+				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
+					return buildOrderResponse(this, "INVALID_TARGET", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.", null, null, 12);
+				}
+				if (X6.j_2.W1(outpostStoreCode) || X6.j_2.W1(currentStoreCode) || !Objects.equals(outpostStoreCode, currentStoreCode)) {
+					return buildOrderResponse(this, "STORE_MISMATCH", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.", null, null, 12);
+				}
+				if (matMtime.length() != 14) {
+					return buildOrderResponse(this, "MASTER_CHANGED", "\ub9c8\uc2a4\ud130 \ub3d9\uae30\ud654 \uae30\uc900\uc2dc\uac01\uc774 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.", null, null, 12);
+				}
+				if (orderItemValues.isEmpty()) {
+					return buildOrderResponse(this, "SAVE_FAILED", "\uc8fc\ubb38 \uc0c1\ud488\uc774 \uc5c6\uc2b5\ub2c8\ub2e4.", null, null, 12);
+				}
+				// Refuse the order when any master table changed after the order POS downloaded it
+				String[] masterTables = TableSchema.masterTables;
+				int masterChangeCount = 0;
+				for (int index = 0; index < 5; index++) {
+					String masterTable = masterTables[index];
+					Integer changedRows = q_2.H1(posDb.queryScalar(QueryBuilder.selectMasterChangeCount(masterTable, matMtime)));
+					if (changedRows == null) {
+						return buildOrderResponse(this, "SAVE_FAILED", "\ub9c8\uc2a4\ud130 \ubcc0\uacbd \uc5ec\ubd80\ub97c \ud655\uc778\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.", null, null, 12);
+					}
+					activity.addLog("StaticObject.SAVE_ORDER \ub9c8\uc2a4\ud130 \uac80\uc0ac: table=" + masterTable + ", count=" + changedRows + ", mastDownDt=" + matMtime);
+					masterChangeCount += changedRows.intValue();
+				}
+				if (masterChangeCount > 0) {
+					activity.addLog("StaticObject.SAVE_ORDER \ub9c8\uc2a4\ud130 \ubcc0\uacbd \uac10\uc9c0: count=" + masterChangeCount + ", mastDownDt=" + matMtime);
+					return buildOrderResponse(this, "MASTER_CHANGED", "\uba54\uc778\ud3ec\uc2a4\uc758 \uc0c1\ud488\uc815\ubcf4\uac00 \ubcc0\uacbd\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", null, null, 12);
+				}
+				String orderNoFormat = X6.j_2.W1(sourceTableNo) ? "01" : "02";
+				ArrayList saleHeaderList = OrderBuilder.buildOrderDetails(preferences, orderItemValues, sourceTableLoadDate, sourceFidx, sourceTidx, sourceTableName);
+				ContentValues saleHeaderSource = OrderBuilder.buildOrderHeader(preferences, saleHeaderList, outpostUserId, outpostOrderQty, outpostUserCount, sourceTableNo, sourceFidx, sourceTidx, sourceTableName);
+				ArrayList orderPrintRows = SalesRowFactory.buildOrderPrintRows(outpostUserCount, orderNoFormat, outpostDev, outpostPos, sourceFidx, sourceTidx, sourceTableName, orderItemValues);
+				ArrayList holdOrderRows = new ArrayList<>();
+				String selfUserId = AppUtils.getUserId(preferences);
+				String orderSave = posDb.saveOrder(preferences, saleHeaderList, saleHeaderSource, orderPrintRows, holdOrderRows, selfUserId, outpostDev, sourceTableLoadDate, "");
+				List orderSaveResult = X6.j_2.d2(orderSave, new String[]{"-"}, 2, 2);
+				if (!Objects.equals(A6.m_2.X1(orderSaveResult), "success")) {
+					activity.addLog("StaticObject.SAVE_ORDER \uc8fc\ubb38 \uc2e4\ud328: result=" + orderSave);
+					if (X6.j_2.P1(orderSave, "devNo")) {
+						return buildOrderResponse(this, "TABLE_IN_USE", "\ub2e4\ub978 \uc7a5\ube44\uc5d0\uc11c \uc0ac\uc6a9 \uc911\uc778 \ud14c\uc774\ube14\uc785\ub2c8\ub2e4.", null, X6.j_2.k2(X6.j_2.f2(orderSave, "devNo:", "")).toString(), 4);
+					}
+					return buildOrderResponse(this, "SAVE_FAILED", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc8fc\ubb38 \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.", null, null, 12);
+				}
+				String savedOrderNo = (String) A6.m_2.Y1(1, orderSaveResult);
+				if (savedOrderNo == null) {
+					savedOrderNo = "";
+				}
+				if (X6.j_2.W1(savedOrderNo)) {
+					return buildOrderResponse(this, "SAVE_FAILED", "\uc800\uc7a5\ub41c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.", null, null, 12);
+				}
+				activity.addLog("StaticObject.SAVE_ORDER \uc8fc\ubb38 \uc131\uacf5: orderNo=" + savedOrderNo + ", pos=" + outpostPos + ", dev=" + outpostDev);
+				String response = buildOrderResponse(this, "SUCCESS", "\uc8fc\ubb38\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", savedOrderNo, null, 8);
+				// The order is saved; later failures still answer with the saved order
+				try {
+					activity.refreshTable(sourceFidx, sourceTidx);
+				} catch (D4.l_2 e) {
+					throw e;
+				} catch (Exception e) {
+					e.printStackTrace();
+					return response;
+				}
+				Exception printError;
+				try {
+					String orderNoValue = ((ContentValues) A6.m_2.W1(saleHeaderList)).getAsString("OD_ORNO");
+					String orderDate = SaleUtils.orderDateOf(orderNoValue == null ? "" : orderNoValue);
+					ArrayList printHistoryRows;
+					if (Objects.equals(AppUtils.getOrderPrintFlag(preferences), "N")) {
+						printHistoryRows = PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.selectOrderPrintByDate(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo, orderDate));
+					} else {
+						printHistoryRows = PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.selectOrderPrint(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo));
+					}
+					printSavedOrder(activity, saleHeaderSource, PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.selectTableOrder(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), sourceFidx, sourceTidx)), printHistoryRows, printYn, orderPrintYn, sourceFidx, sourceTidx);
+					return response;
+				} catch (Exception e) {
+					printError = e;
+				}
+				try {
+					DebugLog.error();
+					activity.addLog("StaticObject.SAVE_ORDER \uc8fc\ubb38\uc740 \uc800\uc7a5\ub410\uc73c\ub098 \ucd9c\ub825 \ucc98\ub9ac \uc2e4\ud328: orderNo=" + savedOrderNo + ", error=" + printError);
+					return response;
+				} catch (D4.l_2 e) {
+					throw e;
+				} catch (Exception e) {
+					e.printStackTrace();
+					return response;
+				}
+			}
+			if (Objects.equals(divValue, "GET_TABLE_IS_ING_YN")) {
+				D4.f_2 tableLockDataElement = rootElement.h().w("DATA");
+				if (tableLockDataElement == null || !tableLockDataElement.q()) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				D4.i tableLockObject = tableLockDataElement.h();
+				String storeCodeValue = getJsonString(tableLockObject, "STORE_CODE");
+				String tableLockStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String fidxValue = getJsonString(tableLockObject, "FIDX");
+				String tableLockFidx = fidxValue != null ? X6.j_2.k2(fidxValue).toString() : "";
+				String tidxValue = getJsonString(tableLockObject, "TIDX");
+				String tableLockTidx = tidxValue != null ? X6.j_2.k2(tidxValue).toString() : "";
+				String posValue = getJsonString(tableLockObject, "POS");
+				String tableLockPosCode = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String loadDateValue = getJsonString(tableLockObject, "TABLE_LOAD_DATE");
+				String tableLockLoadDate = loadDateValue != null ? X6.j_2.k2(loadDateValue).toString() : "";
+				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				int orderTypeSetting = AppUtils.getOrderType(preferences);
+				String store = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
+					if (!X6.j_2.W1(tableLockStoreCode) && !X6.j_2.W1(store) && Objects.equals(tableLockStoreCode, store)) {
+						if (!X6.j_2.W1(tableLockFidx) && !X6.j_2.W1(tableLockTidx) && !X6.j_2.W1(tableLockPosCode) && !X6.j_2.W1(tableLockLoadDate)) {
+							String lockDeviceName = "POS:".concat(tableLockPosCode);
+							String lockResult = posDb.lockTable(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), tableLockFidx, tableLockTidx, lockDeviceName, tableLockLoadDate);
+							if (Objects.equals(lockResult, "N")) {
+								activity.addLog("StaticObject.TABLE_LOCK \uc120\uc810 \uc131\uacf5: fidx=" + tableLockFidx + ", tidx=" + tableLockTidx + ", device=" + lockDeviceName);
+								return buildTableLockResponse("ACQUIRED", "\ud14c\uc774\ube14\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4.", lockDeviceName, tableLockLoadDate);
+							}
+							// "Y|owner|date" means another device already holds the table
+							if (r_2.N1(lockResult, "Y|")) {
+								List stateList = X6.j_2.d2(lockResult, new String[]{"|"}, 3, 2);
+								String ownerValue = (String) A6.m_2.Y1(1, stateList);
+								String tableOwner = X6.j_2.k2(ownerValue == null ? "" : ownerValue).toString();
+								String ownerDateValue = (String) A6.m_2.Y1(2, stateList);
+								String ownerLoadDate = X6.j_2.k2(ownerDateValue == null ? "" : ownerDateValue).toString();
+								activity.addLog("StaticObject.TABLE_LOCK \uc120\uc810 \uac70\uc808: fidx=" + tableLockFidx + ", tidx=" + tableLockTidx + ", owner=" + tableOwner);
+								return buildTableLockResponse("IN_USE", "\ub2e4\ub978 \uc7a5\ube44\uc5d0\uc11c \uc0ac\uc6a9 \uc911\uc778 \ud14c\uc774\ube14\uc785\ub2c8\ub2e4.", tableOwner, ownerLoadDate);
+							}
+							activity.addLog("StaticObject.TABLE_LOCK \ucc98\ub9ac \uc2e4\ud328: fidx=" + tableLockFidx + ", tidx=" + tableLockTidx + ", result=" + lockResult);
+							return buildLockFailureResponse(this, "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc120\uc810\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
+						}
+						return buildLockFailureResponse(this, "\ud14c\uc774\ube14 \uc120\uc810 \uc694\uccad\uc815\ubcf4\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
+					}
+					return buildLockFailureResponse(this, "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				return buildLockFailureResponse(this, "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+			}
+			if (Objects.equals(divValue, "MAIN_POS_TABLE_UNLOCK")) {
+				D4.f_2 unlockDataElement = rootElement.h().w("DATA");
+				if (unlockDataElement == null || !unlockDataElement.q()) {
+					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
+				}
+				D4.i unlockObject = unlockDataElement.h();
+				String storeCodeValue = getJsonString(unlockObject, "STORE_CODE");
+				String unlockStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String fidxValue = getJsonString(unlockObject, "FIDX");
+				String unlockFidx = fidxValue != null ? X6.j_2.k2(fidxValue).toString() : "";
+				String tidxValue = getJsonString(unlockObject, "TIDX");
+				String unlockTidx = tidxValue != null ? X6.j_2.k2(tidxValue).toString() : "";
+				String posValue = getJsonString(unlockObject, "POS");
+				String unlockPosCode = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String loadDateValue = getJsonString(unlockObject, "TABLE_LOAD_DATE");
+				String unlockLoadDate = loadDateValue != null ? X6.j_2.k2(loadDateValue).toString() : "";
+				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				int orderTypeSetting = AppUtils.getOrderType(preferences);
+				String store = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
+					if (!X6.j_2.W1(unlockStoreCode) && !X6.j_2.W1(store) && Objects.equals(unlockStoreCode, store)) {
+						if (!X6.j_2.W1(unlockFidx) && !X6.j_2.W1(unlockTidx) && !X6.j_2.W1(unlockPosCode) && !X6.j_2.W1(unlockLoadDate)) {
+							String lockDeviceName = "POS:".concat(unlockPosCode);
+							String unlockResult = posDb.unlockTable(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), unlockFidx, unlockTidx, lockDeviceName, unlockLoadDate);
+							if (Objects.equals(unlockResult, "SUCCESS")) {
+								activity.addLog("StaticObject.TABLE_UNLOCK \uc131\uacf5: fidx=" + unlockFidx + ", tidx=" + unlockTidx + ", device=" + lockDeviceName);
+								return buildUnlockFailureResponse(this, "RELEASED", "\ud14c\uc774\ube14 \uc7a0\uae08\uc774 \ud574\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+							}
+							// "NOT_OWNER|owner|date" means the lock belongs to another device
+							if (r_2.N1(unlockResult, "NOT_OWNER|")) {
+								List ownerList = X6.j_2.d2(unlockResult, new String[]{"|"}, 3, 2);
+								String ownerValue = (String) A6.m_2.Y1(1, ownerList);
+								String tableOwner = X6.j_2.k2(ownerValue == null ? "" : ownerValue).toString();
+								String ownerDateValue = (String) A6.m_2.Y1(2, ownerList);
+								String ownerLoadDate = X6.j_2.k2(ownerDateValue == null ? "" : ownerDateValue).toString();
+								activity.addLog("StaticObject.TABLE_UNLOCK \uc18c\uc720\uad8c \ubd88\uc77c\uce58: fidx=" + unlockFidx + ", tidx=" + unlockTidx + ", request=" + lockDeviceName + ", owner=" + tableOwner);
+								return buildUnlockOwnerResponse("NOT_OWNER", "\ub2e4\ub978 \uc7a5\ube44\uac00 \uc18c\uc720\ud55c \ud14c\uc774\ube14 \uc7a0\uae08\uc785\ub2c8\ub2e4.", tableOwner, ownerLoadDate);
+							}
+							activity.addLog("StaticObject.TABLE_UNLOCK \uc2e4\ud328: fidx=" + unlockFidx + ", tidx=" + unlockTidx + ", result=" + unlockResult);
+							return buildUnlockFailureResponse(this, "FAILED", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
+						}
+						return buildUnlockFailureResponse(this, "FAILED", "\ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c \uc815\ubcf4\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
+					}
+					return buildUnlockFailureResponse(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				}
+				return buildUnlockFailureResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+			}
+			if (Objects.equals(divValue, "PRINT_ORDER_HISTORY")) {
+				D4.i historyObject = rootElement.h().w("DATA").h();
+				ContentValues orderHeaderValues = SalesDataUtils.jsonToValues(historyObject.w("DATA_ORDERH").h());
+				ArrayList orderDetailList = SalesDataUtils.jsonToList(historyObject.w("DATA_ORDERD").g());
+				ArrayList orderPrintList = SalesDataUtils.jsonToList(historyObject.w("DATA_ORDERPRT").g());
+				MultiRoleDispatcher fileAccessCallback = new MultiRoleDispatcher(11);
+				ReceiptPrinter.printOrderHistory(new ReceiptPrinter(activity), orderHeaderValues, orderDetailList, orderPrintList, new ResultDispatcher2(fileAccessCallback, activity, 2));
+				return AmountRounder.resultResponse("00000000", "success", "1", "success");
+			}
+			return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
+		} catch (OutOfMemoryError e) {
+			e.printStackTrace();
+			return "{\"return\":[{\"return_cd\":\"90000100\",\"return_msg\":\"[JSON_ERROR] Json Syntax Exception\",\"return_cnt\":\"0\"}]}";
+		} catch (D4.l_2 e) {
+			e.printStackTrace();
+			return "{\"return\":[{\"return_cd\":\"90000100\",\"return_msg\":\"[JSON_ERROR] Json Syntax Exception\",\"return_cnt\":\"0\"}]}";
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
+		}
+	}
 }
