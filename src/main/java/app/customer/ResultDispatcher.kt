@@ -27,7 +27,7 @@ import app.util.DebugLog
 import base.CustomActivity
 import com.tellevex.unionlite.activity.ActivityMainT
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
-import com.tellevex.unionlite.fragment.OrderPageFragment
+import app.order.OrderPageFragment
 import app.download.CommonUtil
 import app.download.SalesDataUtils
 import compat.IntentExtras

@@ -32,7 +32,7 @@ public final class LoadResultCallback implements ResultCallback {
                     return;
                 }
                 OrderPageFragment.exitActivity(orderPageFragment);
-                OrderPageFragment.showTimeoutAlert$default(orderPageFragment, 9999, orderPageFragment.getLang().getTimeoutMessage(), 0L, false, 28);
+                OrderPageFragment.showTimeoutAlert(orderPageFragment, 9999, orderPageFragment.getLang().getTimeoutMessage(), 0L, false, 28);
                 return;
             case 1:
                 // Results 1 and 2 log their own messages, and any other value is logged with its

@@ -12,7 +12,7 @@ import app.query.getInt
 import app.query.substringChecked
 import app.query.valueEquals
 import app.query.valueLength
-import com.tellevex.unionlite.fragment.OrderPageFragment
+import app.order.OrderPageFragment
 import com.tellevex.unionlite.fragment.TablePageFragment
 
 // Click handler for the hold screen buttons: HOLD_UI_CLOSE closes the screen,

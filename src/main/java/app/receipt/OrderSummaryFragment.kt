@@ -18,7 +18,7 @@ import callback.ResultCallback
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.common.ActivityAlert
 import databinding.ApiClient
-import fragment.OrderPageFragment
+import app.order.OrderPageFragment
 import listener.ClickListenerAdapter
 import log.DebugLog
 import app.ui.order.OrderHistoryFragment

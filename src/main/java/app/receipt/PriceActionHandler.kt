@@ -4,7 +4,7 @@ import android.view.View
 import app.util.LogUtil
 import c0.v_2
 import com.tellevex.unionlite.activity.common.CustomActivity
-import com.tellevex.unionlite.fragment.OrderPageFragment
+import app.order.OrderPageFragment
 import com.tellevex.unionlite.fragment.TablePageFragment
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1

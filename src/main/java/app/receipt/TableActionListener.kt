@@ -24,7 +24,7 @@ import app.ui.base.CustomActivity
 import app.json.JsonObject
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
-import com.tellevex.unionlite.fragment.OrderPageFragment
+import app.order.OrderPageFragment
 import app.order.ResponseHandler
 import java.util.Objects
 

@@ -33,7 +33,7 @@ import database.DbHelper
 import databinding.MovePanelBinding
 import databinding.TableOrderBinding
 import fragment.OrderEntryFragment
-import fragment.OrderPageFragment
+import app.order.OrderPageFragment
 import handler.ClickRelay
 import keypad.KeypadBinding
 import kotlinx.coroutines.CoroutineScope
