@@ -10,11 +10,10 @@ import format.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import app.config.ApiConfig;
 
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtils;
+import app.text.IntParser;
+import app.text.StringUtils;
 import text.TextUtil;
 
 import util.LogUtil;
@@ -65,7 +64,7 @@ public final class PosOrderStore {
             int stockQty = parsedStockQty != null ? parsedStockQty.intValue() : 0;
             String stockAmountText = stockContentValues.getAsString("TS_IAMT");
             if (stockAmountText == null) stockAmountText = "";
-            Double parsedStockAmount = NumberParser.parseDouble(stockAmountText);
+            Double parsedStockAmount = IntParser.parseDouble(stockAmountText);
             double stockAmount = parsedStockAmount != null ? parsedStockAmount.doubleValue() : 0.0;
             String stockShipText = stockContentValues.getAsString("TS_EQTY");
             if (stockShipText == null) stockShipText = "";
@@ -310,7 +309,7 @@ public final class PosOrderStore {
         String message = TextUtil.normalize(builder.append(tableLoadDate).append("\n        ").toString());
         try {
             if (PaymentMessages.database != null) {
-                AppLogger.log(message);
+                ApiConfig.log(message);
             }
         } catch (Exception e) {
             // logging failures are ignored

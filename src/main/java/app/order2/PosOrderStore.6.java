@@ -5,7 +5,7 @@ import app.download.SaleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import app.query.QueryBuilder;
 
 import prefs.StringFormatter;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 public final class PosOrderStore {
     public PosDatabaseHelper dbHelper;

@@ -14,8 +14,8 @@ import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityPayAuth;
 import compat.IntentExtras;
 import format.StringFormatter;
-import logging.DebugLog;
-import text.StringUtils;
+import app.log.DebugLog;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -16,12 +16,12 @@ import httprequest.HttpRequest;
 import functions.Function3;
 import runtime.Intrinsics;
 import runtime.Lambda;
-import text.StringUtils;
+import app.text.StringUtils;
 import app.ui.swipe.SwipeDragCallback;
 import chars.AmountCalculator;
 import format.StringFormatter;
 import strings.ResourceResolver;
-import logging.DebugLog;
+import app.log.DebugLog;
 import core.Unit;
 
 import java.net.MalformedURLException;

@@ -21,10 +21,9 @@ import app.order2.PreferenceHelper;
 import app.download.SaleUtils;
 import app.adapter.MultiRoleDispatcher;
 import app.sync.SaleApiPayload;
-import app.logging.AppLogger;
-import app.logging.LoggerDefaults;
+import app.config.ApiConfig;
 import app.util.JavaUtil;
-import app.debug.DebugLog;
+import app.log.DebugLog;
 import A6.n_2;
 import X6.q_2;
 import X6.r_2;
@@ -57,7 +56,7 @@ public final class PaymentMessages {
    public static boolean tableUnlocked;
    public static boolean commitPending;
    public static boolean initialized2;
-   public static AppLogger database;
+   public static ApiConfig database;
    public static final String endpoint;
    public static final HashMap columnMap;
    public static boolean enabled;
@@ -72,8 +71,8 @@ public final class PaymentMessages {
    public static String lastValue;
 
    static {
-      LoggerDefaults defaults = LoggerDefaults.INSTANCE;
-      database = AppLogger.INSTANCE;
+      ApiConfig defaults = ApiConfig.INSTANCE;
+      database = ApiConfig.INSTANCE;
       endpoint = "C1IT_KOVC+_";
       columnMap = new HashMap<>();
       enabled = true;
