@@ -2,14 +2,14 @@ package app.order;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s0.Z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll callback that ignores both scroll deltas, dx and dy.
  */
-public final class ButtonClickListener extends Z_2 {
+public final class ButtonClickListener extends RecyclerView.OnScrollListener {
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
-        O6.h.e(recyclerView, "recyclerView");
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 }

@@ -1801,7 +1801,7 @@ class FtoFragment : Fragment() {
         binding!!.fragmentContainer.setOnClickListener(NavigationClickListener(4))
         setClickListener(binding!!.paymentButton, ClickHandler(this, 4))
         binding!!.shortMenuButton.setOnClickListener(NavigationClickListener(4))
-        binding!!.itemSelectRecycler.j(NoOpScrollListener())
+        binding!!.itemSelectRecycler.j(ButtonClickListener())
         setClickListener(binding!!.popupButton, ClickHandler(this, 5))
         setClickListener(binding!!.personalButton, ClickHandler(this, 6))
         binding!!.adminButton.setOnClickListener(NavigationClickListener(4))
