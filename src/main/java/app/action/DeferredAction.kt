@@ -3,7 +3,7 @@ package app.action
 import android.content.ContentValues
 import android.view.View
 import android.widget.Spinner
-import app.amount.AmountCalculator
+import app.calc.AmountCalculator
 import app.catalog.BaseFragment
 import app.component.ComponentHost
 import app.log.DebugLog

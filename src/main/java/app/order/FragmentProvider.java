@@ -84,9 +84,9 @@ public final class FragmentProvider extends Lambda implements Function0 {
             case 7:
                 Fragment findFragmentByTag8 = orderPageFragment.getChildFragmentManager().findFragmentByTag("kiosk");
                 if (findFragmentByTag8 != null) {
-                    return (PaymentFragment) findFragmentByTag8;
+                    return (KioskOrderFragment) findFragmentByTag8;
                 }
-                return new PaymentFragment();
+                return new KioskOrderFragment();
             case 8:
                 Fragment findFragmentByTag9 = orderPageFragment.getChildFragmentManager().findFragmentByTag("order_detail");
                 if (findFragmentByTag9 != null) {

@@ -1041,7 +1041,7 @@ class FtoFragment : Fragment() {
      * after the field initializers above, so it registers after activityLauncher.
      */
     init {
-        registerForActivityResult(c0.G_2(2), SecondaryActivityResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SecondaryActivityResultHandler(this, 1))
     }
 
     fun customTimeoutAlert(resultCode: Int, msg: String, time: Long = 4000L, confirm: Boolean = true) {
@@ -1327,7 +1327,7 @@ class FtoFragment : Fragment() {
                 val taxDiv = d_2.p(item, MM_TAXDIV).let {
                     if (it.isBlank()) "1" else it
                 }
-                val amountInfo = AmountCalculator.calcAmounts(prefs, scost, qty, vatRate, trgYn, taxDiv)
+                val amountInfo = AmountCalculator.calculate(prefs, scost, qty, vatRate, trgYn, taxDiv)
                 // QTY, TOTAMT and VATAMT are overwritten on each parsed component, and the whole
                 // list is then stored back into SETITEMS as JSON.
                 item.put("QTY", newQty.toString())
@@ -1666,13 +1666,13 @@ class FtoFragment : Fragment() {
         }
     }
 
-    override fun L() {
-        Q = true
+    override fun onResume() {
+        super.onResume()
         DebugLog.debug()
     }
 
-    override fun M() {
-        Q = true
+    override fun onPause() {
+        super.onPause()
         // Pending refreshRunnable posts on handler are dropped here, so none of them run after
         // this point.
         handler.removeCallbacks(refreshRunnable)
@@ -1683,7 +1683,7 @@ class FtoFragment : Fragment() {
         pageCount = count
     }
 
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         showToast("판매/주문화면 오픈")
 
         // 결제 전체합계 안보기
@@ -1990,7 +1990,7 @@ class FtoFragment : Fragment() {
             val vatRate          = values["MM_VATRATE"].toString()//부가세
             val mmTrgYn          = values["MM_TRGYN"].toString()//과세
             val mmTaxDiv         = values["MM_TAXDIV"].toString()
-            val r =AmountCalculator.calculateAmounts(preferences,junsiGaberiPrice,quanity,vatRate,mmTrgYn,mmTaxDiv)
+            val r =AmountCalculator.calculate(preferences,junsiGaberiPrice,quanity,vatRate,mmTrgYn,mmTaxDiv)
             val amt              = r.get("totamt").toString()
             totalAmount          += amt.toDouble()
             //할인금액
@@ -2509,7 +2509,7 @@ class FtoFragment : Fragment() {
                                                 java.lang.Double.parseDouble(totamt.toString()) - java.lang.Double.parseDouble(itemdc.toString())
 
                                             var map =
-                                                AmountCalculator.splitVat(
+                                                AmountCalculator.calculateVat(
                                                     java.lang.Double.toString(noChargeAmt),
                                                     it.get("MM_VATRATE").toString(), it.get("MM_TRGYN").toString(), it.get("MM_TAXDIV").toString(), prefs)
                                             it.put("VATAMT", map["vatamt"].toString())
@@ -2552,7 +2552,7 @@ class FtoFragment : Fragment() {
                         // VAT is split from the amount left after the discount and stored as
                         // VATAMT.
                         val map =
-                            AmountCalculator.splitVat(
+                            AmountCalculator.calculateVat(
                                 java.lang.Double.toString(noChargeAmt2),
                                 items[entry.key!!].get("MM_VATRATE").toString(),
                                 items[entry.key!!].get("MM_TRGYN").toString(),
@@ -2589,7 +2589,7 @@ class FtoFragment : Fragment() {
                                                     java.lang.Double.parseDouble(totamt.toString()) - java.lang.Double.parseDouble(itemdc.toString())
 
                                                 var map =
-                                                    AmountCalculator.splitVat(
+                                                    AmountCalculator.calculateVat(
                                                         java.lang.Double.toString(noChargeAmt),
                                                         it.get("MM_VATRATE").toString(), it.get("MM_TRGYN").toString(), it.get("MM_TAXDIV").toString(), prefs)
                                                 it.put("VATAMT", map["vatamt"].toString())
@@ -2611,7 +2611,7 @@ class FtoFragment : Fragment() {
                                     itemdc.toString()
                                 )
                             val map =
-                                AmountCalculator.splitVat(
+                                AmountCalculator.calculateVat(
                                     java.lang.Double.toString(noChargeAmt),
                                     items[entry.key!!].get("MM_VATRATE").toString(),
                                     items[entry.key!!].get("MM_TRGYN").toString(),

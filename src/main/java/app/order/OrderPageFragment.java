@@ -84,6 +84,9 @@ public final class OrderPageFragment extends Fragment {
     public final ActivityResultLauncher<Intent> launcher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
     public final ActivityResultLauncher<Intent> bindingLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+    /** Results of the outside bill printer. */
+    public final ActivityResultLauncher<Intent> printLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
 
     private OrderItemAdapter groupAdapter;
@@ -394,14 +397,28 @@ public final class OrderPageFragment extends Fragment {
         requireActivity().finish();
     }
 
+    /** The kiosk order screen, the child under tag "kiosk" (FragmentProvider 7), shown over the page. */
+    public void showKiosk() {
+        Fragment kiosk = (Fragment) new FragmentProvider(this, 7).invoke();
+        if (!kiosk.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(binding.frameOne.getId(), kiosk, "kiosk").commitNow();
+        } else {
+            getChildFragmentManager().beginTransaction().show(kiosk).commitNow();
+        }
+    }
+
     /**
-     * Results of the screens the page starts: 1127 an option item (selectitem + optionitems),
+     * Results of the screens the page starts: 2141 the mode-change alert confirmed (kiosk mode), 1127 an option item (selectitem + optionitems),
      * 1114 an item with its QTY. Every result first closes the overlay.
      */
     public static void handleActivityResult(OrderPageFragment fragment, ActivityResult result) {
         fragment.getParentActivity().dismissOverlay();
         Intent intent = result.getData();
         if (intent == null) {
+            return;
+        }
+        if (result.getResultCode() == 2141) {
+            fragment.showKiosk();
             return;
         }
         if (result.getResultCode() == 1127 || result.getResultCode() == 1114) {

@@ -6,7 +6,7 @@ import android.view.View
 import app.log.DebugLog
 import app.ui.OptionAdapter
 import app.ui.base.CustomActivity
-import app.util.AmountCalculator
+import app.calc.AmountCalculator
 import com.tellevex.unionlite.activity.ActivityItemOption
 import java.io.Serializable
 import java.util.HashMap

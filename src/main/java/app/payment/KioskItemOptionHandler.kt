@@ -6,7 +6,7 @@ import android.view.View
 import app.log.DebugLog
 import app.ui.OptionListAdapter
 import app.ui.base.CustomActivity
-import app.util.AmountCalculator
+import app.calc.AmountCalculator
 import com.tellevex.unionlite.activity.ActivityKioskItemOption
 import kotlin.jvm.internal.Lambda
 import java.io.Serializable

@@ -17,7 +17,7 @@ import app.download.SalesDataUtils;
 import app.log.DebugLog;
 import app.math.AmountRounder;
 import app.query.JsonValues;
-import app.tax.AmountCalculator;
+import app.calc.AmountCalculator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.adapter.MultiRoleDispatcher;
-import app.amount.AmountCalculator;
+import app.calc.AmountCalculator;
 import app.download.CommonUtil;
 import app.download.SalesRowFactory;
 import app.zenlelin.PrinterCommands;
