@@ -10,9 +10,8 @@ import app.util.AppUtils;
 import card.CardHelper;
 import app.order2.SqlUtils;
 import app.log.DebugLog;
-import format.StringFormatter;
-import inject.Injector;
-
+import app.text.StringFormatter;
+import com.tellevex.unionlite.application.UnionApp;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,8 +23,8 @@ public final class BaseFragment {
      * Both fields are read once when the class loads, so later changes to the injected instances
      * are not seen. Builders without a preferences parameter read store, POS and shift from prefs.
      */
-    public static final SharedPreferences prefs = Injector.get().getPreferences();
-    public static final JsonParser stateLabels = Injector.get().getLabels();
+    public static final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
+    public static final JsonParser stateLabels = UnionApp.getInstance().getClang();
 
     /**
      * resList is read by position up to index 18, so it must hold at least 19 entries, all
@@ -520,7 +519,7 @@ public final class BaseFragment {
                 seqn++;
                 if (((ContentValues) itemList.get(index)).containsKey("SETITEMS")) {
                     Object setItems = ((ContentValues) itemList.get(index)).get("SETITEMS");
-                    ArrayList setItemList = OrderItemParser.toContentValuesList(JsonParser.parse(setItems.toString()).getAsArray());
+                    ArrayList setItemList = OrderItemParser.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                     // An empty SETITEMS array adds no lines.
                     if (setItemList.size() > 0) {
                         Iterator iterator = setItemList.iterator();

@@ -1,10 +1,10 @@
 package app.download;
 
-import app.di.ServiceLocator;
+import com.tellevex.unionlite.application.UnionApp;
 import app.rollout.JsonParser;
 
 import app.query.JsonValues;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -27,10 +27,10 @@ public abstract class PaymentFormat {
      * This is resolved at class initialization, while vanCompanyName reads companyvandiv again on
      * every call.
      */
-    public static final SharedPreferences prefs = ServiceLocator.get().preferences();
+    public static final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
 
     /** 결제수단 표시명 조회용. */
-    public static final JsonParser payConfig = ServiceLocator.get().jsonParser();
+    public static final JsonParser payConfig = UnionApp.getInstance().getClang();
 
     // ---------- UniqueKey / 마스킹 ----------
 

@@ -5,14 +5,13 @@ import app.ui.base.CustomActivity;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
-import app.strings.BuilderUtils;
 import app.text.StringFormatter;
 import app.util.AppUtils;
 
@@ -1066,7 +1065,7 @@ public final class SaleUtils {
         sb.append("-");
         sb.append(substring2);
         StringFormatter.appendFour(sb, "-", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     /**
@@ -1096,7 +1095,7 @@ public final class SaleUtils {
         sb.append("-");
         sb.append(substring2);
         StringFormatter.appendFour(sb, "-", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     /**
@@ -1266,7 +1265,7 @@ public final class SaleUtils {
         sb.append(".");
         sb.append(substring2);
         StringFormatter.appendFour(sb, ".", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     public static String formatSlashDateTime(String str) {
@@ -1297,7 +1296,7 @@ public final class SaleUtils {
         sb.append("/");
         sb.append(substring2);
         StringFormatter.appendFour(sb, "/", substring3, " ", substring4);
-        return BuilderUtils.appendFourAndBuild(sb, ":", substring5, ":", substring6);
+        return StringFormatter.appendFourAndBuild(sb, ":", substring5, ":", substring6);
     }
 
     public static String formatPhoneNumber(String rValue) {
@@ -1627,7 +1626,7 @@ public final class SaleUtils {
                     kor = "일";
                     break;
                 default:
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
             }
             result = date.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " (" + kor + ") "
                     + date.format(DateTimeFormatter.ofPattern("HH:mm"));

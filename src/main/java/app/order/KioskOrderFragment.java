@@ -1,6 +1,6 @@
 package app.order;
 
-import app.amount.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.api.ApiClient;
 import app.binding.CalendarBinding;
 import app.binding.MemberBinding;
@@ -13,7 +13,7 @@ import app.download.SaleRecordBuilder;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.download.SalesRowFactory;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.holder.LayoutHolder;
 import app.zenlelin.KitchenOrderPrinter;
 import app.listener.Listener;
@@ -181,7 +181,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     public final c0.o_2 timeoutLauncher;
 
     public KioskOrderFragment() {
-        paymentNames = AmountRounder.getInstance().paymentLabels();
+        paymentNames = UnionApp.getInstance().getClang();
         new ArrayList<>();
         uiHandler = new Handler(Looper.getMainLooper());
         timeoutTask = new DeferredTask(1, this);

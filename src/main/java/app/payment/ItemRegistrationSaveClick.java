@@ -15,15 +15,15 @@ import functions.Function1;
 import core.Unit;
 import app.query.QueryBuilder;
 import app.order2.SqlUtils;
-import app.json.JsonArray;
-import app.json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.download.SaleUtils;
 import app.download.CommonUtil;
 import app.adapter.MultiRoleDispatcher;
 import app.sync.PosSync;
 import app.zenlelin.PaymentCallback;
 import app.ui.base.CustomActivity;
-import common.StringFormatter;
+import app.text.StringFormatter;
 import app.log.DebugLog;
 import text.StringsKt;
 

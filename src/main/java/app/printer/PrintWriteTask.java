@@ -1,8 +1,8 @@
 package app.printer;
 
-import app.common.Texts;
+import app.text.StringFormatter;
 
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.lottie.CompositionFactory;
 import app.lottie.CompositionTask;
@@ -125,7 +125,7 @@ public final class PrintWriteTask implements Callable {
                // Any failure drops the connection so that the next job opens a fresh one.
                PrinterConnection.disconnect(PrinterConnection.normalize(address));
                String message = e.getMessage();
-               result = Texts.concat("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\"",
+               result = StringFormatter.concat("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\"",
                        message == null ? "BT PRINT ERROR" : message, "\"}]}");
             }
 
@@ -213,7 +213,7 @@ public final class PrintWriteTask implements Callable {
             } else {
                if (!(command instanceof RetryCommand)) {
                   // Any command other than success, failure or retry is rejected.
-                  throw new JsonException(0);
+                  throw new NoWhenBranchMatchedException();
                }
 
                int stopReason = ((RetryCommand) command).stopReason;

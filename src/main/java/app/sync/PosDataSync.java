@@ -36,18 +36,17 @@ import collections.CollectionSizesKt;
 import collections.ListFactory;
 import collections.ListUtils;
 
-import app.json.JsonArray;
-import app.json.JsonElement;
-import app.json.JsonNull;
-import app.json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 
 import app.config.ApiConfig;
 
-import core.AmountRounder;
-
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,11 +59,10 @@ import kotlin.Pair;
 
 import app.log.DebugLog;
 
-import parsing.JsonTexts;
+import app.rollout.JsonParser;
 
 import app.text.IntParser;
 import app.text.StringUtils;
-import text.TextUtil;
 
 /**
  * Turns server download payloads into local POS table rows: master data, sales with their
@@ -80,8 +78,8 @@ public final class PosDataSync {
         // Preferences, store and logger are fetched once at class load and shared by every static
         // method.
         UnionApp app = UnionApp.instance;
-        appPrefs = AmountRounder.getInstance().getPreferences();
-        dbHelper = AmountRounder.getInstance().getStore();
+        appPrefs = UnionApp.getInstance().getPrefs();
+        dbHelper = UnionApp.getInstance().getCache();
         logger = ApiConfig.INSTANCE;
         pendingItems = new ArrayList<>();
     }
@@ -112,7 +110,7 @@ public final class PosDataSync {
     public static void appendSetItem(ContentValues values, ContentValues setItem) {
         JsonArray setItems;
         if (values.containsKey("SETITEMS")) {
-            setItems = JsonTexts.parse(values.getAsString("SETITEMS")).getAsJsonArray();
+            setItems = JsonParser.parse(values.getAsString("SETITEMS")).getAsJsonArray();
         } else {
             setItems = new JsonArray();
         }
@@ -205,7 +203,7 @@ public final class PosDataSync {
         if (StringUtils.isNullOrEmpty(uniqueCode)) {
             return false;
         }
-        String sql = TextUtil.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
+        String sql = StringFormatter.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
                 + uniqueCode.replace("'", "''") + "'\n                AND     LC_USEYN = 'Y'\n            ");
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         return (count != null ? count.intValue() : 0) > 0;
@@ -770,7 +768,7 @@ public final class PosDataSync {
                 // grandAmt is TotalAmt minus VatAmt, rounded by AmountRounder. Sales with saleDiv
                 // "3" get 0.
                 if (!Objects.equals(saleDiv, "3")) {
-                    grandAmt = AmountRounder.roundAmount(totalAmt - vatAmt);
+                    grandAmt = AmountRounder.round(totalAmt - vatAmt);
                 } else {
                     grandAmt = 0.0;
                 }
@@ -868,7 +866,7 @@ public final class PosDataSync {
                 String detailText = sale.getAsString("DetailData");
                 JsonArray details;
                 if (detailText != null && !StringUtils.isNullOrEmpty(detailText)) {
-                    details = JsonTexts.parse(detailText).getAsJsonArray();
+                    details = JsonParser.parse(detailText).getAsJsonArray();
                 } else {
                     details = new JsonArray();
                 }
@@ -1109,21 +1107,21 @@ public final class PosDataSync {
                 DebugLog.trace();
                 JsonArray cards;
                 if (cardText != null && !StringUtils.isNullOrEmpty(cardText)) {
-                    cards = JsonTexts.parse(cardText).getAsJsonArray();
+                    cards = JsonParser.parse(cardText).getAsJsonArray();
                 } else {
                     cards = new JsonArray();
                 }
                 String cashReceiptText = sale.getAsString("CashReceiptData");
                 JsonArray cashReceipts;
                 if (cashReceiptText != null && !StringUtils.isNullOrEmpty(cashReceiptText)) {
-                    cashReceipts = JsonTexts.parse(cashReceiptText).getAsJsonArray();
+                    cashReceipts = JsonParser.parse(cashReceiptText).getAsJsonArray();
                 } else {
                     cashReceipts = new JsonArray();
                 }
                 String easyPayText = sale.getAsString("EdenredMgrData");
                 JsonArray easyPays;
                 if (easyPayText != null && !StringUtils.isNullOrEmpty(easyPayText)) {
-                    easyPays = JsonTexts.parse(easyPayText).getAsJsonArray();
+                    easyPays = JsonParser.parse(easyPayText).getAsJsonArray();
                 } else {
                     easyPays = new JsonArray();
                 }
@@ -2561,7 +2559,7 @@ public final class PosDataSync {
                 "'\n                AND       TH_DATE = '");
         StringFormatter.appendAll(builder, saleDate.replace("'", "''"), "'\n                AND       TH_POS = '",
                 posNo.replace("'", "''"), "'\n                AND       TH_SHIFT = '");
-        String sql = TextUtil.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
+        String sql = StringFormatter.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
                 .append(bill.replace("'", "''")).append("'\n            ").toString());
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         if ((count != null ? count.intValue() : 0) <= 0) {

@@ -30,7 +30,6 @@ import app.binding.TitleSubtitleBinding;
 import app.binding.ValueRowBinding;
 import app.batch.ui.MenuGroupFragment;
 import app.cache.CacheRequest;
-import app.core.AppContextProvider;
 import app.customer.CustomerSearchHandler;
 import app.delivery.FragDeliveryList;
 import app.download.CommonUtil;
@@ -42,7 +41,7 @@ import app.table.FloorSelector;
 import app.touch.ItemTouchCallback;
 import app.ui.base.CustomActivity;
 import app.ui.base.SearchPageHandler;
-import app.util.TextJoiner;
+import app.text.StringFormatter;
 import calendar.range.CalendarMonthRange;
 
 import java.text.DecimalFormat;
@@ -168,12 +167,12 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
         // once the selected row does not keep that look.
         if (position == ((FloorSelector) adapter.owner).selectedPosition) {
             UnionApp app = UnionApp.instance;
-            textView.setBackground(AppContextProvider.getContext().getDrawable(2131231446));
-            textView.setTextColor(AppContextProvider.getContext().getColor(2131100653));
+            textView.setBackground(UnionApp.context().getDrawable(2131231446));
+            textView.setTextColor(UnionApp.context().getColor(2131100653));
         } else {
             UnionApp app = UnionApp.instance;
-            textView.setBackground(AppContextProvider.getContext().getDrawable(2131231448));
-            textView.setTextColor(AppContextProvider.getContext().getColor(2131099699));
+            textView.setBackground(UnionApp.context().getDrawable(2131231448));
+            textView.setTextColor(UnionApp.context().getColor(2131099699));
         }
     }
 
@@ -277,7 +276,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
         // characters long, or substring throws StringIndexOutOfBoundsException.
         String hour = X6.r_2.M1(staffTime, ":", "").substring(0, 2);
         String minute = X6.r_2.M1(staffTime, ":", "").substring(2, 4);
-        orderTimeText.setText(TextJoiner.join(minute, "substring(...)", hour, ":", minute));
+        orderTimeText.setText(StringFormatter.join(minute, "substring(...)", hour, ":", minute));
         contentCountText.setText(contents.getAsString("contentCnt"));
         bindOrderRows(contents, tableNameText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text,
                 itemName3Text, itemCount3Text, itemName4Text, itemCount4Text, moreImage);
@@ -334,7 +333,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
         // Same rule as type 9: the result of M1 must have at least four characters.
         String hour = X6.r_2.M1(staffTime, ":", "").substring(0, 2);
         String minute = X6.r_2.M1(staffTime, ":", "").substring(2, 4);
-        orderTimeText.setText(TextJoiner.join(minute, "substring(...)", hour, ":", minute));
+        orderTimeText.setText(StringFormatter.join(minute, "substring(...)", hour, ":", minute));
         contentCountText.setText(contents.getAsString("contentCnt"));
         bindOrderRows(contents, tableNameText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text,
                 itemName3Text, itemCount3Text, itemName4Text, itemCount4Text, moreImage);
