@@ -1,14 +1,21 @@
 package app.order2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import app.log.DebugLog;
+import app.text.StringUtils;
+import app.text.IntParser;
+import app.text.StringFormatter;
+import app.config.ApiConfig;
+import app.util.AppUtils;
+import com.tellevex.unionlite.application.UnionApp;
+import app.ui.base.CustomActivity;
+
 import app.download.CommonUtil;
 import app.download.SaleUtils;
-import app.text.StringFormatter;
-import app.log.LogUtil;
 import app.query.QueryBuilder;
-import app.rollout.JsonParser;
-import app.text.IntParser;
-import app.text.StringUtils;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -16,52 +23,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import java.util.ArrayList;
 import java.util.List;
-import app.rollout.IoUtils;
-import app.touch.PaymentMessages;
-import format.StringFormatter;
-import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtils;
-import text.TextUtil;
-import util.LogUtil;
 import app.download.SalesDataUtils;
-import A6.m_2;
-import O6.h;
-import X3.u0_2;
-import X6.j_2;
-import X6.p_2;
-import X6.q_2;
 import java.util.AbstractList;
-import log.DebugLog;
-import O6.Intrinsics;
-import X3.CloseableKt;
-import J3.b_2;
-import app.log.DebugLog;
-import app.settings.PreferenceStore;
-import app.util.AppUtils;
-import logging.DebugLog;
-import util.StringUtils;
-import strings.StringUtils;
-import prefs.StringFormatter;
 import java.util.Iterator;
-import core.App;
-import debug.DebugLog;
-import kotlin.text.StringsKt;
-import log.AppLogger;
-import prefs.PrefUtils;
-import util.DateUtils;
 import kotlin.collections.MapsKt;
-import app.parse.StringUtils;
-import app.parse.NumberParser;
-import app.parse.IntParser;
 import java.util.HashMap;
-import kotlin.Pair;
-import lists.ListFactory;
-import ui.CustomActivity;
-import records.RecordList;
-import calc.AmountCalculator;
 
 
 public final class PosOrderStore {
@@ -204,7 +170,7 @@ public final class PosOrderStore {
             int iIntValue = countValue.intValue();
             if (iIntValue != 0) {
                 if (iIntValue != 1) {
-                    throw new SQLiteException(LogUtil.concat("TR_ORDERD \uc911\ubcf5 \ub370\uc774\ud130 \uc624\ub958: ", iIntValue));
+                    throw new SQLiteException(StringFormatter.concat("TR_ORDERD \uc911\ubcf5 \ub370\uc774\ud130 \uc624\ub958: ", iIntValue));
                 }
                 // Existing row: reuse its sequence and update it
                 Cursor cursorRawQuery3 = sQLiteDatabase.rawQuery(QueryBuilder.buildQuery(contentValues2, "selectTrOrderdSeq", ""), null);
@@ -362,7 +328,7 @@ public final class PosOrderStore {
         SaleUtils saleUtils = SaleUtils.INSTANCE;
         if (iIntValue2 != 0) {
             if (iIntValue2 != 1) {
-                throw new SQLiteException(LogUtil.concat("TR_ORDERH 중복 데이터 오류: ", iIntValue2));
+                throw new SQLiteException(StringFormatter.concat("TR_ORDERH 중복 데이터 오류: ", iIntValue2));
             }
             Cursor cursorRawQuery3 = sQLiteDatabase.rawQuery(QueryBuilder.buildQuery(contentValues2, "selectMoveTrOrderh", ""), null);
             ContentValues contentValuesFirstRowValues2;
@@ -503,15 +469,15 @@ public final class PosOrderStore {
             Intrinsics.checkNotNull(stockCursor1);
             // The cursor is closed on both paths. On failure it is closed with the thrown error in
             // the finally block before rethrowing; on success it is closed just after.
-            stockContentValues = BaseSaleFragment.readFirstRow(stockCursor1);
+            stockContentValues = TableSchema.firstRowValues(stockCursor1);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                IoUtils.closeQuietly(stockCursor, th);
+                kotlin.io.CloseableKt.closeFinally(stockCursor, th);
             }
         }
-        IoUtils.closeQuietly(stockCursor, null);
+        kotlin.io.CloseableKt.closeFinally(stockCursor, null);
         // An existing stock row is updated in place. Otherwise a new TR_STOCK row is inserted,
         // seeded from the first selectBeforeStock row. Every missing or unparsable number counts
         // as 0.
@@ -522,7 +488,7 @@ public final class PosOrderStore {
             int stockQty = parsedStockQty != null ? parsedStockQty.intValue() : 0;
             String stockAmountText = stockContentValues.getAsString("TS_IAMT");
             if (stockAmountText == null) stockAmountText = "";
-            Double parsedStockAmount = NumberParser.parseDouble(stockAmountText);
+            Double parsedStockAmount = IntParser.parseDouble(stockAmountText);
             double stockAmount = parsedStockAmount != null ? parsedStockAmount.doubleValue() : 0.0;
             String stockShipText = stockContentValues.getAsString("TS_EQTY");
             if (stockShipText == null) stockShipText = "";
@@ -565,7 +531,7 @@ public final class PosOrderStore {
             // The update must touch exactly one row. Zero or several rows throws SQLiteException
             // instead of returning, so the caller's save stops here.
             if (updateCount != 1) {
-                throw new SQLiteException(LogUtil.concat("TR_STOCK update fail: ", updateCount));
+                throw new SQLiteException(StringFormatter.concat("TR_STOCK update fail: ", updateCount));
             }
             return;
         }
@@ -590,10 +556,10 @@ public final class PosOrderStore {
             try {
                 throw th2;
             } finally {
-                IoUtils.closeQuietly(beforeCursor, th2);
+                kotlin.io.CloseableKt.closeFinally(beforeCursor, th2);
             }
         }
-        IoUtils.closeQuietly(beforeCursor, null);
+        kotlin.io.CloseableKt.closeFinally(beforeCursor, null);
 
         ContentValues stockInValues;
         if (!beforeStockRows.isEmpty()) {
@@ -628,7 +594,7 @@ public final class PosOrderStore {
      * and INID or UPID get userId. Columns with other endings are left as they are.
      */
     public static void putAuditByPrefix(String tableName, ContentValues values, String userId, String deviceNo) {
-        ArrayList<String> columnNames = (ArrayList<String>) BaseSaleFragment.getColumnNames(tableName);
+        ArrayList<String> columnNames = (ArrayList<String>) TableSchema.auditColumnsOf(tableName);
         for (String columnName : columnNames) {
             if (StringUtils.matchesSuffix(columnName, "INDT", false)) {
                 values.put(columnName, deviceNo);
@@ -647,8 +613,8 @@ public final class PosOrderStore {
      * the deviceNo argument.
      */
     public static void putAuditBySuffix(String tableName, ContentValues values, String userId, String deviceNo) {
-        String nowText = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
-        ArrayList columnNames = (ArrayList) BaseSaleFragment.getColumnNames(tableName);
+        String nowText = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
+        ArrayList columnNames = (ArrayList) TableSchema.auditColumnsOf(tableName);
         for (Object value : columnNames) {
             String columnName = (String) value;
             Intrinsics.checkNotNullParameter(columnName, "<this>");
@@ -676,7 +642,7 @@ public final class PosOrderStore {
 
             // The time is taken per record, so records in one call can carry different audit
             // times.
-            String nowText = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
+            String nowText = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
             ContentValues tableContentValues = next.contentValues;
 
             idCount = countMatching(database, tableNameItem, tableContentValues);
@@ -707,7 +673,7 @@ public final class PosOrderStore {
      * kept.
      */
     public static void putUpdateAudit(String tableName, ContentValues values, String userId, String deviceNo) {
-        ArrayList<String> columnNames = (ArrayList<String>) BaseSaleFragment.getColumnNames(tableName);
+        ArrayList<String> columnNames = (ArrayList<String>) TableSchema.auditColumnsOf(tableName);
         for (String columnName : columnNames) {
             if (StringUtils.matchesSuffix(columnName, "UPDT", false)) {
                 values.put(columnName, deviceNo);
@@ -730,15 +696,15 @@ public final class PosOrderStore {
         try {
             Cursor tableInfoCursor1 = tableInfoCursor;
             Intrinsics.checkNotNull(tableInfoCursor1);
-            tableInfoContentValues = BaseSaleFragment.readFirstRow(tableInfoCursor1);
+            tableInfoContentValues = TableSchema.firstRowValues(tableInfoCursor1);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                IoUtils.closeQuietly(tableInfoCursor, th);
+                kotlin.io.CloseableKt.closeFinally(tableInfoCursor, th);
             }
         }
-        IoUtils.closeQuietly(tableInfoCursor, null);
+        kotlin.io.CloseableKt.closeFinally(tableInfoCursor, null);
 
         String storedIngPos = tableInfoContentValues.getAsString("TB_INGPOS");
         if (storedIngPos == null) storedIngPos = "";
@@ -764,10 +730,10 @@ public final class PosOrderStore {
         StringFormatter.appendAll(builder, userId, "\n        saveLogOrderInfo.devNo: ", devNo, "\n        saveLogOrderInfo.tableLoadDate: ");
         // The message is built on every call, but it is logged only while PaymentMessages.database
         // is non-null. Logging errors are swallowed so they never interrupt a save.
-        String message = TextUtil.normalize(builder.append(tableLoadDate).append("\n        ").toString());
+        String message = StringFormatter.normalize(builder.append(tableLoadDate).append("\n        ").toString());
         try {
-            if (PaymentMessages.database != null) {
-                AppLogger.log(message);
+            if (ApiConfig.logDir != null) {
+                ApiConfig.log(message);
             }
         } catch (Exception e) {
             // logging failures are ignored
@@ -787,7 +753,7 @@ public final class PosOrderStore {
         values.put("LO_SERVER_SEND_YN", "N");
         values.put("LO_PRINTYN", "N");
         values.put("UPID", userId);
-        values.put("UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+        values.put("UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
 
         SharedPreferences sharedPreferences = QueryBuilder.preferences;
         // The delete runs before the insert, so calling this again for the same values replaces
@@ -818,7 +784,7 @@ public final class PosOrderStore {
         int orderhCount = countMatching(database, "TR_ORDERH", orderh);
         if (orderhCount != 0) {
             if (orderhCount == 1) {
-                String nowText = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
+                String nowText = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
                 putUpdateAudit("TR_ORDERH", orderh, userId, nowText);
 
                 SharedPreferences sharedPreferences = QueryBuilder.preferences;
@@ -918,10 +884,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                IoUtils.closeQuietly(cursor, th);
+                kotlin.io.CloseableKt.closeFinally(cursor, th);
             }
         }
-        IoUtils.closeQuietly(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         for (ContentValues next : orderPrintRows) {
             // The sequence is incremented before each insert. For example, a stored maximum of 4
             // and two rows gives 5 and 6.
@@ -981,10 +947,10 @@ public final class PosOrderStore {
                 try {
                     throw ex;
                 } finally {
-                    IoUtils.closeQuietly(cursor, ex);
+                    kotlin.io.CloseableKt.closeFinally(cursor, ex);
                 }
             }
-            IoUtils.closeQuietly(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
 
             // When this device has no NO_SEQ row for the open date, a new one is created. Its
             // index is one past the last index, padded to width 5. For example, a last index of
@@ -1014,10 +980,10 @@ public final class PosOrderStore {
                     try {
                         throw ex2;
                     } finally {
-                        IoUtils.closeQuietly(lastCursor, ex2);
+                        kotlin.io.CloseableKt.closeFinally(lastCursor, ex2);
                     }
                 }
-                IoUtils.closeQuietly(lastCursor, null);
+                kotlin.io.CloseableKt.closeFinally(lastCursor, null);
 
                 whereInfo.put("NO_INDEX", newIndex);
                 database.insertOrThrow("NO_SEQ", null, whereInfo);
@@ -1067,15 +1033,15 @@ public final class PosOrderStore {
         try {
             Cursor c2 = c;
             Intrinsics.checkNotNull(c2);
-            candidateNos = BaseSaleFragment.readFirstRow(c2);
+            candidateNos = TableSchema.firstRowValues(c2);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                IoUtils.closeQuietly(c, th);
+                kotlin.io.CloseableKt.closeFinally(c, th);
             }
         }
-        IoUtils.closeQuietly(c, null);
+        kotlin.io.CloseableKt.closeFinally(c, null);
 
         String noIndexText = candidateNos.getAsString("NO_INDEX");
         if (noIndexText == null) noIndexText = "";
@@ -1108,7 +1074,7 @@ public final class PosOrderStore {
         );
         // The write-back of NO_INDEX must touch exactly one row, or the method throws.
         if (updated != 1) {
-            throw new SQLiteException(LogUtil.concat("ORDERPRT 번호 업데이트 실패: ", updated));
+            throw new SQLiteException(StringFormatter.concat("ORDERPRT 번호 업데이트 실패: ", updated));
         }
         return result;
     }
@@ -1136,41 +1102,41 @@ public final class PosOrderStore {
             ArrayList<ContentValues> stockDivResult;
             Cursor cursorStockDiv = database.rawQuery(stockDivQuery, null);
             try {
-                stockDivResult = BaseSaleFragment.cursorToList(cursorStockDiv);
+                stockDivResult = TableSchema.readAllRows(cursorStockDiv);
             } catch (Throwable e) {
-                u0_2.h(cursorStockDiv, e);
+                kotlin.io.CloseableKt.closeFinally(cursorStockDiv, e);
                 throw e;
             }
-            u0_2.h(cursorStockDiv, null);
+            kotlin.io.CloseableKt.closeFinally(cursorStockDiv, null);
             // Only items whose first stock-division row has MM_STOCKDIV "1" touch TR_STOCK. An
             // item with no such row is skipped.
-            if (!(!stockDivResult.isEmpty() && h.a(stockDivResult.get(0).getAsString("MM_STOCKDIV"), "1"))) continue;
+            if (!(!stockDivResult.isEmpty() && Intrinsics.areEqual(stockDivResult.get(0).getAsString("MM_STOCKDIV"), "1"))) continue;
 
             String stockQuery = QueryBuilder.buildQuery(td,"selectStockItem", "");
             ContentValues stock;
             Cursor stockCursor = database.rawQuery(stockQuery, null);
             try {
-                stock = BaseSaleFragment.cursorToValues(stockCursor);
+                stock = TableSchema.firstRowValues(stockCursor);
             } catch (Throwable e) {
-                u0_2.h(stockCursor, e);
+                kotlin.io.CloseableKt.closeFinally(stockCursor, e);
                 throw e;
             }
-            u0_2.h(stockCursor, null);
+            kotlin.io.CloseableKt.closeFinally(stockCursor, null);
 
             if (stock.size() > 0) {
                 String tsOqtyStr = stock.getAsString("TS_OQTY");
                 if (tsOqtyStr == null) tsOqtyStr = "";
-                Integer tsOqtyInt = q_2.H1(tsOqtyStr);
+                Integer tsOqtyInt = StringsKt.toIntOrNull(tsOqtyStr);
                 int tsOqty = tsOqtyInt != null ? tsOqtyInt.intValue() : 0;
 
                 String tsOamtStr = stock.getAsString("TS_OAMT");
                 if (tsOamtStr == null) tsOamtStr = "";
-                Double tsOamtDouble = p_2.G1(tsOamtStr);
+                Double tsOamtDouble = StringsKt.toDoubleOrNull(tsOamtStr);
                 double tsOamt = tsOamtDouble != null ? tsOamtDouble.doubleValue() : 0.0;
 
                 String tsEqtyStr = stock.getAsString("TS_EQTY");
                 if (tsEqtyStr == null) tsEqtyStr = "";
-                Integer tsEqtyInt = q_2.H1(tsEqtyStr);
+                Integer tsEqtyInt = StringsKt.toIntOrNull(tsEqtyStr);
                 int tsEqty = tsEqtyInt != null ? tsEqtyInt.intValue() : 0;
 
                 Integer tdContInt = td.getAsInteger("TD_CONT");
@@ -1189,10 +1155,10 @@ public final class PosOrderStore {
                 String calcYn = stock.getAsString("TS_CALCYN");
                 // TS_RQTY is lowered only while TS_CALCYN is exactly "N"; any other value, null
                 // included, leaves it unchanged.
-                if (h.a(calcYn, "N")) {
+                if (Intrinsics.areEqual(calcYn, "N")) {
                     String tsRqtyStr = stock.getAsString("TS_RQTY");
                     if (tsRqtyStr == null) tsRqtyStr = "";
-                    Integer tsRqtyInt = q_2.H1(tsRqtyStr);
+                    Integer tsRqtyInt = StringsKt.toIntOrNull(tsRqtyStr);
                     int tsRqty = tsRqtyInt != null ? tsRqtyInt.intValue() : 0;
                     stock.put("TS_RQTY", Integer.valueOf(tsRqty - tdCont));
                 }
@@ -1203,7 +1169,7 @@ public final class PosOrderStore {
                 // The update is keyed on the row just read, so anything other than one row means
                 // the key matched a different count. Throwing stops the rest of the entries.
                 if (updateCount != 1) {
-                    throw new SQLiteException(LogUtil.concat("TR_STOCK update fail: ", updateCount));
+                    throw new SQLiteException(StringFormatter.concat("TR_STOCK update fail: ", updateCount));
                 }
             } else {
                 String selectBeforeStockQuery = QueryBuilder.buildQuery(td,"selectBeforeStock", "");
@@ -1222,15 +1188,15 @@ public final class PosOrderStore {
                         beforeStock.add(row);
                     }
                 } catch (Throwable e) {
-                    u0_2.h(beforeCursor, e);
+                    kotlin.io.CloseableKt.closeFinally(beforeCursor, e);
                     throw e;
                 }
-                u0_2.h(beforeCursor, null);
+                kotlin.io.CloseableKt.closeFinally(beforeCursor, null);
                 ContentValues stockOutValues;
                 if (!beforeStock.isEmpty()) {
                     String beforeRqtyStr = beforeStock.get(0).getAsString("TS_RQTY");
                     if (beforeRqtyStr == null) beforeRqtyStr = "";
-                    Integer beforeRqty = q_2.H1(beforeRqtyStr);
+                    Integer beforeRqty = StringsKt.toIntOrNull(beforeRqtyStr);
                     int rqtyInt = beforeRqty != null ? beforeRqty.intValue() : 0;
                     Double tdCostD = td.getAsDouble("TD_COST");
                     double tdCostD2 = tdCostD != null ? tdCostD.doubleValue() : 0.0;
@@ -1253,7 +1219,7 @@ public final class PosOrderStore {
     public static boolean upsertRows(SQLiteDatabase database, String tableName, ArrayList<ContentValues> values, String userId) {
         for (ContentValues row : values) {
             // The timestamp is taken per row, so rows in one call may carry different audit times.
-            String dateStr = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
+            String dateStr = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
             // countMatching returns -1 on error. That falls into the final branch, so a failed
             // count stops the loop with false.
             int recordCount = countMatching(database, tableName, row);
@@ -1308,27 +1274,27 @@ public final class PosOrderStore {
                 noIndex = "";
             }
         } catch (Throwable e) {
-            u0_2.h(cursor, e);
+            kotlin.io.CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        u0_2.h(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
 
         if (noIndex.length() > 0) {
             String ordQtyStr = serverDateRow.getAsString("OH_ORDQTY");
             if (ordQtyStr == null) ordQtyStr = "";
-            Integer ordQtyInt = q_2.H1(ordQtyStr);
+            Integer ordQtyInt = StringsKt.toIntOrNull(ordQtyStr);
             int ordQtyVal = ordQtyInt != null ? ordQtyInt.intValue() : 0;
             // When OH_ORDQTY is above 1, the stored index is returned as is, so repeated orders
             // share the number. Otherwise the next number is returned. Neither branch writes
             // NO_SEQ.
             if (ordQtyVal > 1) {
-                String currentPadded = j_2.Z1(noIndex, 5);
+                String currentPadded = StringsKt.padStart(noIndex, 5, '0');
                 return currentPadded;
             } else {
                 // Integer.parseInt throws NumberFormatException on a non-numeric stored index. A
                 // stored "00041" gives 42 here.
                 String incrementedStr = String.valueOf(Integer.parseInt(noIndex) + 1);
-                String incrementedPadded = j_2.Z1(incrementedStr, 5);
+                String incrementedPadded = StringsKt.padStart(incrementedStr, 5, '0');
                 return incrementedPadded;
             }
         } else {
@@ -1342,26 +1308,26 @@ public final class PosOrderStore {
                 if (lastIndexCursor.moveToFirst()) {
                     String idxValue = lastIndexCursor.getString(lastIndexCursor.getColumnIndexOrThrow("NO_INDEX"));
                     if (idxValue == null) idxValue = "";
-                    Integer idxInt = q_2.H1(idxValue);
+                    Integer idxInt = StringsKt.toIntOrNull(idxValue);
                     // A blank or unparsable last index counts as 0, so numbering restarts at 1.
                     currentIndex = idxInt != null ? idxInt.intValue() : 0;
                 } else {
                     currentIndex = 0;
                 }
             } catch (Throwable e) {
-                u0_2.h(lastIndexCursor, e);
+                kotlin.io.CloseableKt.closeFinally(lastIndexCursor, e);
                 throw e;
             }
-            u0_2.h(lastIndexCursor, null);
+            kotlin.io.CloseableKt.closeFinally(lastIndexCursor, null);
 
             String newIndexPadded;
             // A non-empty midOrdNo takes precedence over the counter, so the counter is not
             // advanced by one in that case.
             if (midOrdNo == null || midOrdNo.length() == 0) {
                 String newIndexStr = String.valueOf(currentIndex + 1);
-                newIndexPadded = j_2.Z1(newIndexStr, 5);
+                newIndexPadded = StringsKt.padStart(newIndexStr, 5, '0');
             } else {
-                newIndexPadded = j_2.Z1(midOrdNo, 5);
+                newIndexPadded = StringsKt.padStart(midOrdNo, 5, '0');
             }
             noSeqValues.put("NO_INDEX", newIndexPadded);
             noSeqValues.put("NO_INDT", savedKeyPosNoDate);
@@ -1439,12 +1405,12 @@ public final class PosOrderStore {
             Cursor cursorNoSeq = database.rawQuery(selectQuery, null);
             ContentValues noSeqValues;
             try {
-                noSeqValues = BaseSaleFragment.cursorToValues(cursorNoSeq);
+                noSeqValues = TableSchema.firstRowValues(cursorNoSeq);
             } catch (Throwable e) {
-                u0_2.h(cursorNoSeq, e);
+                kotlin.io.CloseableKt.closeFinally(cursorNoSeq, e);
                 throw e;
             }
-            u0_2.h(cursorNoSeq, null);
+            kotlin.io.CloseableKt.closeFinally(cursorNoSeq, null);
 
             String index = noSeqValues.getAsString("NO_INDEX");
             if (index == null) index = "";
@@ -1458,7 +1424,7 @@ public final class PosOrderStore {
             int updateCount = database.update("NO_SEQ", readyWhere, whereClause, whereArgs);
             if (updateCount != 1) {
                 throw new SQLiteException(
-                        LogUtil.concat("NO_SEQ 번호 업데이트 실패, group: " + group
+                        StringFormatter.concat("NO_SEQ 번호 업데이트 실패, group: " + group
                                 + ", count: ", updateCount));
             }
         } else {
@@ -1513,22 +1479,22 @@ public final class PosOrderStore {
                 noIndex = "";
             }
         } catch (Throwable e) {
-            u0_2.h(cursor, e);
+            kotlin.io.CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        u0_2.h(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
 
         if (noIndex.length() > 0) {
             String ordQtyStr = serverDateRow.getAsString("OH_ORDQTY");
             if (ordQtyStr == null) ordQtyStr = "";
-            Integer ordQtyInt = q_2.H1(ordQtyStr);
+            Integer ordQtyInt = StringsKt.toIntOrNull(ordQtyStr);
             int ordQtyVal = ordQtyInt != null ? ordQtyInt.intValue() : 0;
             if (ordQtyVal > 1) {
-                String currentPadded = j_2.Z1(noIndex, 5);
+                String currentPadded = StringsKt.padStart(noIndex, 5, '0');
                 return currentPadded;
             } else {
                 String incrementedStr = String.valueOf(Integer.parseInt(noIndex) + 1);
-                String incrementedPadded = j_2.Z1(incrementedStr, 5);
+                String incrementedPadded = StringsKt.padStart(incrementedStr, 5, '0');
                 return incrementedPadded;
             }
         } else {
@@ -1540,23 +1506,23 @@ public final class PosOrderStore {
                 if (lastIndexCursor.moveToFirst()) {
                     String idxValue = lastIndexCursor.getString(lastIndexCursor.getColumnIndexOrThrow("NO_INDEX"));
                     if (idxValue == null) idxValue = "";
-                    Integer idxInt = q_2.H1(idxValue);
+                    Integer idxInt = StringsKt.toIntOrNull(idxValue);
                     currentIndex = idxInt != null ? idxInt.intValue() : 0;
                 } else {
                     currentIndex = 0;
                 }
             } catch (Throwable e) {
-                u0_2.h(lastIndexCursor, e);
+                kotlin.io.CloseableKt.closeFinally(lastIndexCursor, e);
                 throw e;
             }
-            u0_2.h(lastIndexCursor, null);
+            kotlin.io.CloseableKt.closeFinally(lastIndexCursor, null);
 
             String newIndexPadded;
             if (midOrdNo == null || midOrdNo.length() == 0) {
                 String newIndexStr = String.valueOf(currentIndex + 1);
-                newIndexPadded = j_2.Z1(newIndexStr, 5);
+                newIndexPadded = StringsKt.padStart(newIndexStr, 5, '0');
             } else {
-                newIndexPadded = j_2.Z1(midOrdNo, 5);
+                newIndexPadded = StringsKt.padStart(midOrdNo, 5, '0');
             }
             noSeqValues.put("NO_INDEX", newIndexPadded);
             noSeqValues.put("NO_INDT", savedKeyPosNoDate);
@@ -1574,7 +1540,7 @@ public final class PosOrderStore {
             String tableName = row.tableName;
             // The first failed insert throws and stops the loop. Earlier records stay written
             // unless an enclosing transaction rolls back.
-            String date = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
+            String date = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
             ContentValues cv = row.contentValues;
             putAuditByPrefix(tableName, cv, userId, date);
             database.insertOrThrow(tableName, null, cv);
@@ -1592,10 +1558,10 @@ public final class PosOrderStore {
             String savedKeyPosNoDate) {
         String tblOrdNo = head.getAsString("TH_TBLORDNO");
         if (tblOrdNo == null) tblOrdNo = "";
-        if (!j_2.W1(tblOrdNo)) return;
+        if (!StringsKt.isBlank(tblOrdNo)) return;
 
         if (!printList.isEmpty()) {
-            String loOrder = ((ContentValues) m_2.W1(printList)).getAsString("LO_ORDER");
+            String loOrder = ((ContentValues) CollectionsKt.first((java.util.List) printList)).getAsString("LO_ORDER");
             if (loOrder == null) loOrder = "";
             // A blank LO_ORDER leaves TH_TBLORDNO blank. NO_SEQ is not consulted when the print
             // list has rows.
@@ -1622,10 +1588,10 @@ public final class PosOrderStore {
                     noIndex = indexVal;
                 }
             } catch (Throwable e) {
-                u0_2.h(tblCursor, e);
+                kotlin.io.CloseableKt.closeFinally(tblCursor, e);
                 throw e;
             }
-            u0_2.h(tblCursor, null);
+            kotlin.io.CloseableKt.closeFinally(tblCursor, null);
             // With no stored ORDERPRT index, TH_TBLORDNO stays blank. This method never inserts
             // into NO_SEQ.
             if (noIndex.length() > 0) {
@@ -1640,7 +1606,7 @@ public final class PosOrderStore {
         try {
             db = this.dbHelper.getWritableDatabase();
             db.beginTransaction();
-            boolean ok = updateEntries(db, saveList, userId);
+            boolean ok = updateRecords(db, saveList, userId);
             // The transaction is marked successful only when every entry is saved. On false,
             // endTransaction in finally rolls everything back.
             if (ok) db.setTransactionSuccessful();
@@ -1656,13 +1622,13 @@ public final class PosOrderStore {
     }
 
     public final boolean updatePaymentStatus(String requestId, String status, String message) {
-        if (j_2.W1(requestId)) {
+        if (StringsKt.isBlank(requestId)) {
             return false;
         }
         ContentValues values = CommonUtil.createValues(
                 "MP_STATUS", status,
                 "MP_MESSAGE", message);
-        values.put("MP_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+        values.put("MP_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         int rowCount = this.dbHelper.getWritableDatabase().update(
                 "TB_MAIN_POS_PAYMENT",
                 values,
@@ -1675,12 +1641,12 @@ public final class PosOrderStore {
 
     // TB_ORDER_POS_PAYMENT_RECOVERY 의 해당 요청 행에 상태와 메시지(최대 500자)를 기록한다.
     public final boolean updateRecoveryStatus(String requestId, String status, String message) {
-        if (j_2.W1(requestId)) return false;
-        if (j_2.W1(status)) return false;
+        if (StringsKt.isBlank(requestId)) return false;
+        if (StringsKt.isBlank(status)) return false;
 
         ContentValues values = SqlUtils.contentValuesOf("OPR_STATUS", status);
-        values.put("OPR_MESSAGE", j_2.i2(message, 500));
-        values.put("OPR_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+        values.put("OPR_MESSAGE", StringsKt.take(message, 500));
+        values.put("OPR_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         int rowCount = this.dbHelper.getWritableDatabase().update(
                 "TB_ORDER_POS_PAYMENT_RECOVERY",
                 values,
@@ -1702,48 +1668,50 @@ public final class PosOrderStore {
         ContentValues result = new ContentValues();
         SQLiteDatabase db = null;
         try {
-            String brand = j_2.k2(AppUtils.getBrand(shared)).toString();
-            String store = j_2.k2(AppUtils.getStore(shared)).toString();
-            String mainStoreCode = j_2.k2(AppUtils.getStoreCode(shared)).toString();
-            String saleDate = j_2.k2(AppUtils.getSaleDate(shared)).toString();
-            String shift = j_2.k2(AppUtils.getShift(shared)).toString();
+            String brand = StringsKt.trim((CharSequence) AppUtils.getBrand(shared)).toString();
+            String store = StringsKt.trim((CharSequence) AppUtils.getStore(shared)).toString();
+            String mainStoreCode = StringsKt.trim((CharSequence) AppUtils.getStoreCode(shared)).toString();
+            String saleDate = StringsKt.trim((CharSequence) AppUtils.getSaleDate(shared)).toString();
+            String shift = StringsKt.trim((CharSequence) AppUtils.getShift(shared)).toString();
             boolean isSettlement = saleType == 1;
             // Amount zero is accepted and negative amounts are refused; a posCode of "100" is
             // always rejected.
-            if (j_2.W1(requestId) || j_2.W1(storeCode) || j_2.W1(posCode) || posCode.equals("100") || saleType < 0 || saleType >= 2 || amount < 0) {
-                setPaymentStatus(result, "FAILED", "결제 예약 요청정보가 올바르지 않습니다.");
+            if (StringsKt.isBlank(requestId) || StringsKt.isBlank(storeCode) || StringsKt.isBlank(posCode) || posCode.equals("100") || saleType < 0 || saleType >= 2 || amount < 0) {
+                putPaymentStatus(result, "FAILED", "결제 예약 요청정보가 올바르지 않습니다.");
                 return result;
             }
-            if (isSettlement && (j_2.W1(tableOrderNo) || j_2.W1(fromIdx) || j_2.W1(toIdx))) {
-                setPaymentStatus(result, "FAILED", "후불 결제에 필요한 테이블 주문정보가 없습니다.");
+            if (isSettlement && (StringsKt.isBlank(tableOrderNo) || StringsKt.isBlank(fromIdx) || StringsKt.isBlank(toIdx))) {
+                putPaymentStatus(result, "FAILED", "후불 결제에 필요한 테이블 주문정보가 없습니다.");
                 return result;
             }
             // Prepaid requests must carry none of the three table fields, just as postpaid ones
             // must carry all of them.
-            if (!isSettlement && (!j_2.W1(tableOrderNo) || !j_2.W1(fromIdx) || !j_2.W1(toIdx))) {
-                setPaymentStatus(result, "FAILED", "선불 결제 요청에 테이블 정보가 포함되어 있습니다.");
+            if (!isSettlement && (!StringsKt.isBlank(tableOrderNo) || !StringsKt.isBlank(fromIdx) || !StringsKt.isBlank(toIdx))) {
+                putPaymentStatus(result, "FAILED", "선불 결제 요청에 테이블 정보가 포함되어 있습니다.");
                 return result;
             }
-            if (!storeCode.equals(mainStoreCode) || j_2.W1(brand) || j_2.W1(store)) {
-                setPaymentStatus(result, "FAILED", "주문포스와 메인포스의 가맹점 정보가 다릅니다.");
+            if (!storeCode.equals(mainStoreCode) || StringsKt.isBlank(brand) || StringsKt.isBlank(store)) {
+                putPaymentStatus(result, "FAILED", "주문포스와 메인포스의 가맹점 정보가 다릅니다.");
                 return result;
             }
             // A sale date that is not exactly 8 characters or a blank shift counts as the main POS
             // not being open.
-            if (saleDate.length() != 8 || j_2.W1(shift)) {
-                setPaymentStatus(result, "FAILED", "메인포스가 개점 상태가 아닙니다.");
+            if (saleDate.length() != 8 || StringsKt.isBlank(shift)) {
+                putPaymentStatus(result, "FAILED", "메인포스가 개점 상태가 아닙니다.");
                 return result;
             }
             db = this.dbHelper.getWritableDatabase();
             // The lookups, duplicate checks and insert share one transaction; early returns skip
             // setTransactionSuccessful, so finally rolls it back.
             db.beginTransaction();
-            SharedPreferences storedPreferences = PreferenceStore.preferences;
+            SharedPreferences storedPreferences = QueryBuilder.preferences;
             // A repeated request id is answered with the stored row only when all payment data match.
             Cursor cursor = db.rawQuery(" SELECT            *  FROM               TB_MAIN_POS_PAYMENT  WHERE             MP_REQUEST_ID = ? ", new String[]{requestId});
             Throwable cursorError = null;
             try {
                 if (cursor.moveToFirst()) {
+                    // firstRowValues reads from the row after the current one.
+                    cursor.moveToPosition(-1);
                     ContentValues existing = TableSchema.firstRowValues(cursor);
                     // Brand, date and shift are not compared; a null MP_SALE_TYPE or MP_AMOUNT
                     // counts as a mismatch, not a match.
@@ -1753,7 +1721,7 @@ public final class PosOrderStore {
                         db.setTransactionSuccessful();
                         return existing;
                     }
-                    setPaymentStatus(result, "FAILED", "동일한 결제 요청번호에 다른 결제정보가 전달되었습니다.");
+                    putPaymentStatus(result, "FAILED", "동일한 결제 요청번호에 다른 결제정보가 전달되었습니다.");
                     return result;
                 }
             } catch (Throwable th) {
@@ -1761,7 +1729,7 @@ public final class PosOrderStore {
                 throw th;
             } finally {
                 // Closes the cursor on the early returns above as well as on errors.
-                CloseableKt.closeFinally(cursor, cursorError);
+                kotlin.io.CloseableKt.closeFinally(cursor, cursorError);
             }
             if (!isSettlement) {
                 // Only one PREPARED prepaid request per POS per sale date and shift; prepaid rows
@@ -1770,14 +1738,14 @@ public final class PosOrderStore {
                 Throwable duplicateError = null;
                 try {
                     if (duplicate.moveToFirst()) {
-                        setPaymentStatus(result, "FAILED", "해당 오더포스에 완료되지 않은 선불 결제 요청이 있습니다.");
+                        putPaymentStatus(result, "FAILED", "해당 오더포스에 완료되지 않은 선불 결제 요청이 있습니다.");
                         return result;
                     }
                 } catch (Throwable th) {
                     duplicateError = th;
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(duplicate, duplicateError);
+                    kotlin.io.CloseableKt.closeFinally(duplicate, duplicateError);
                 }
             } else {
                 // Postpaid requests are checked across all POSes, so one table range can have only
@@ -1786,14 +1754,14 @@ public final class PosOrderStore {
                 Throwable duplicate2Error = null;
                 try {
                     if (duplicate2.moveToFirst()) {
-                        setPaymentStatus(result, "FAILED", "해당 테이블에 완료되지 않은 결제 요청이 있습니다. 기존 승인내역을 먼저 확인해 주세요.");
+                        putPaymentStatus(result, "FAILED", "해당 테이블에 완료되지 않은 결제 요청이 있습니다. 기존 승인내역을 먼저 확인해 주세요.");
                         return result;
                     }
                 } catch (Throwable th) {
                     duplicate2Error = th;
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(duplicate2, duplicate2Error);
+                    kotlin.io.CloseableKt.closeFinally(duplicate2, duplicate2Error);
                 }
                 Cursor settlement = db.rawQuery(" SELECT            OH_TBLORDNO, OH_SALEAMT  FROM               TR_ORDERH  WHERE             OH_BRAND = ?      AND             OH_STORE = ?      AND             OH_FIDX = ?      AND             OH_TIDX = ?  LIMIT 1 ", new String[]{brand, store, fromIdx, toIdx});
                 ContentValues order;
@@ -1805,38 +1773,38 @@ public final class PosOrderStore {
                     settlementError = th;
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(settlement, settlementError);
+                    kotlin.io.CloseableKt.closeFinally(settlement, settlementError);
                 }
                 // An empty row map means no order header exists for this index range.
                 if (order.isEmpty()) {
-                    setPaymentStatus(result, "ORDER_NOT_FOUND", "메인포스에서 결제할 테이블 주문을 찾지 못했습니다.");
+                    putPaymentStatus(result, "ORDER_NOT_FOUND", "메인포스에서 결제할 테이블 주문을 찾지 못했습니다.");
                     return result;
                 }
                 String asString = order.getAsString("OH_TBLORDNO");
-                if (!Intrinsics.areEqual(j_2.k2(asString == null ? "" : asString).toString(), tableOrderNo)) {
-                    setPaymentStatus(result, "ORDER_NOT_FOUND", "테이블 주문번호가 메인포스 주문정보와 일치하지 않습니다.");
+                if (!Intrinsics.areEqual(StringsKt.trim((CharSequence) asString == null ? "" : asString).toString(), tableOrderNo)) {
+                    putPaymentStatus(result, "ORDER_NOT_FOUND", "테이블 주문번호가 메인포스 주문정보와 일치하지 않습니다.");
                     return result;
                 }
                 String asString2 = order.getAsString("OH_SALEAMT");
-                Double parsedAmount = asString2 != null ? p_2.G1(asString2) : null;
+                Double parsedAmount = asString2 != null ? StringsKt.toDoubleOrNull(asString2) : null;
                 // A missing OH_SALEAMT counts as 0.0, so it passes only for an amount of zero.
                 double orderAmount = parsedAmount != null ? parsedAmount.doubleValue() : 0.0d;
-                if (b_2.e0(orderAmount) != amount) {
-                    setPaymentStatus(result, "AMOUNT_MISMATCH", "메인포스 주문금액과 결제 예정금액이 다릅니다.");
+                if (kotlin.math.MathKt.roundToInt(orderAmount) != amount) {
+                    putPaymentStatus(result, "AMOUNT_MISMATCH", "메인포스 주문금액과 결제 예정금액이 다릅니다.");
                     return result;
                 }
             }
-            String receiptNo = nextBillNo(db, brand, store, saleDate, shift);
+            String receiptNo = nextBillNumber(db, brand, store, saleDate, shift);
             // The bill number must be exactly 5 characters; any other length is treated as a
             // failed issue.
             if (receiptNo.length() != 5) {
-                setPaymentStatus(result, "FAILED", "메인포스에서 영수증번호를 발급하지 못했습니다.");
+                putPaymentStatus(result, "FAILED", "메인포스에서 영수증번호를 발급하지 못했습니다.");
                 return result;
             }
             // Postpaid payments reuse the table order number, prepaid ones get a new order number.
-            String orderNo = isSettlement ? j_2.Z1(j_2.j2(tableOrderNo, 5), 5) : nextOrderNo(db, brand, store, saleDate, shift);
-            if (orderNo.length() != 5 || q_2.H1(orderNo) == null) {
-                setPaymentStatus(result, "FAILED", "메인포스에서 주문번호를 발급하지 못했습니다.");
+            String orderNo = isSettlement ? StringsKt.padStart(StringsKt.takeLast(tableOrderNo, 5), 5, '0') : nextOrderNumber(db, brand, store, saleDate, shift);
+            if (orderNo.length() != 5 || StringsKt.toIntOrNull(orderNo) == null) {
+                putPaymentStatus(result, "FAILED", "메인포스에서 주문번호를 발급하지 못했습니다.");
                 return result;
             }
             // One timestamp fills both MP_INDT and MP_UPDT so a fresh row shows identical values.
@@ -1868,7 +1836,7 @@ public final class PosOrderStore {
         } catch (Exception e) {
             "prepareMainPosPayment 오류: requestId=".concat(requestId);
             DebugLog.logError();
-            setPaymentStatus(result, "FAILED", "메인포스 결제 준비 중 오류가 발생했습니다.");
+            putPaymentStatus(result, "FAILED", "메인포스 결제 준비 중 오류가 발생했습니다.");
             return result;
         } finally {
             // db stays null when validation failed before opening it; endTransaction without a
@@ -1905,7 +1873,7 @@ public final class PosOrderStore {
                 cv.put("TB_STORE", store);
                 cv.put("TB_FIDX", fidx);
                 cv.put("TB_TIDX", tidx);
-                SharedPreferences prefs = QueryBuilder.prefs;
+                SharedPreferences prefs = QueryBuilder.preferences;
                 String qs = QueryBuilder.buildQuery(cv, "selectMstTable", "");
                 ContentValues row;
                 try (Cursor cursor = db.rawQuery(qs, null)) {
@@ -2572,7 +2540,7 @@ public final boolean saveRecord(TableRecord record, String actorAuditId) {
 
         // A false result leaves the transaction unmarked, so endTransaction rolls back whatever
         // upsertEntry wrote.
-        success = upsertEntry(writable, record, actorAuditId);
+        success = upsertRecord(writable, record, actorAuditId);
         if (success) {
             writable.setTransactionSuccessful();
         }
@@ -2642,7 +2610,7 @@ public final String saveCashBill(SharedPreferences pref, ContentValues saleh, Co
 
         stage = "LOG_CASH insert";
         // Adds audit columns to the caller's prepareRow before it is inserted.
-        putAuditByPrefix("LOG_CASH", prepareRow, actorAuditId, SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+        putAuditByPrefix("LOG_CASH", prepareRow, actorAuditId, SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         writable.insertOrThrow("LOG_CASH", null, prepareRow);
 
         stage = "TR_SALEH update";
@@ -2806,7 +2774,7 @@ public final String saveItemWithOptions(
 public final boolean saveOrUpdate(TableRecord record, String userId) {
     String tableName = record.tableName;
     ContentValues values = record.contentValues;
-    String now = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
+    String now = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
     SQLiteDatabase writable = null;
     boolean success = false;
 
@@ -2885,7 +2853,7 @@ public final boolean saveList(String userId, ArrayList<TableRecord> tableRecords
  * 테이블 상태(성별, 고객 수, 전송 여부)를 초기화한다.
  */
 public final void resetTable(int floorIndex, int tableIndex, String brand, String store, String userId) {
-    ContentValues values = CommonUtil.valuesOf("TT_BRAND", brand, "TT_STORE", store);
+    ContentValues values = CommonUtil.createValues("TT_BRAND", brand, "TT_STORE", store);
     values.put("TT_FIDX", Integer.valueOf(floorIndex));
     values.put("TT_TIDX", Integer.valueOf(tableIndex));
     values.put("TT_GENDER", "");
@@ -2895,7 +2863,7 @@ public final void resetTable(int floorIndex, int tableIndex, String brand, Strin
     try {
         SQLiteDatabase writable = dbHelper.getWritableDatabase();
         Intrinsics.checkNotNull(writable);
-        putUpdateAudit("TR_TABLE", values, userId, SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+        putUpdateAudit("TR_TABLE", values, userId, SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         String[] whereArgs = QueryBuilder.extractValues(values, "TR_TABLE");
         // No transaction, and the affected row count is ignored. If the key matches no table row,
         // nothing changes and nothing is reported. Only SQLiteException is caught.
@@ -3009,8 +2977,8 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             String message = "saveOrder.checkOrderh ERROR brand: " + brand + ", store: " + store + ", fidx: "
                + fidx + ", tidx: " + tidx + ", tableName: " + tableName;
             try {
-               if (App.instance != null) {
-                  AppLogger.write(message);
+               if (UnionApp.instance != null) {
+                  ApiConfig.log(message);
                }
             } catch (Exception ignored) {
             }
@@ -3032,7 +3000,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
          step = "TR_ORDERH save";
          saveOrderHeader(db, pref, orderInfo, devKey, tableLoadDate, orderNo);
          step = "ORDERPRT sequence";
-         String printNo = nextOrderNo(db, orderInfo, brand, store, tableLoadDate, fTrdt);
+         String printNo = generatePrintOrderNo(db, orderInfo, brand, store, tableLoadDate, fTrdt);
          step = "LOG_ORDERPRT save";
          saveLogOrderPrt(db, pref, logOrderDList, printNo, orderNo, tblOrdNo, tableName, fidx, tidx, tableLoadDate);
          // When no detail lines remain, the header just saved is removed again. The payments and
@@ -3058,8 +3026,8 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
          logSaveOrderInfo(orderDList, orderInfo, logOrderDList, orderPList, devKey, devNo, tableLoadDate);
          String message = "saveOrder.catch ERROR. step: " + step + ", Error: " + e;
          try {
-            if (App.instance != null) {
-               AppLogger.write(message);
+            if (UnionApp.instance != null) {
+               ApiConfig.log(message);
             }
          } catch (Exception ignored) {
          }
@@ -3099,7 +3067,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
       Intrinsics.checkNotNullParameter(pref, "pref");
       // Both deletes share these arguments, so each WHERE clause must list its columns in this
       // same order.
-      String[] whereArgs = new String[]{PrefUtils.getBrand(pref), PrefUtils.getStore(pref), PrefUtils.getDate(pref), PrefUtils.getPos(pref), PrefUtils.getShift(pref), billNo};
+      String[] whereArgs = new String[]{AppUtils.getBrand(pref), AppUtils.getStore(pref), AppUtils.getOpenDate(pref), AppUtils.getPos(pref), AppUtils.getShift(pref), billNo};
       String step = "begin";
       SQLiteDatabase db = null;
 
@@ -3182,9 +3150,9 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
       // Works on a copy, so the caller's values never get the trimmed id or the timestamps.
       ContentValues recovery = new ContentValues(values);
       recovery.put("OPR_REQUEST_ID", trimmedId);
-      DateUtils dateUtils = DateUtils.INSTANCE;
+      SaleUtils dateUtils = SaleUtils.INSTANCE;
       SQLiteDatabase db = null;
-      recovery.put("OPR_UPDT", DateUtils.currentDateTime(dateUtils, null, 3));
+      recovery.put("OPR_UPDT", SaleUtils.formatNow$default(dateUtils, null, 3));
 
       try {
          db = this.dbHelper.getWritableDatabase();
@@ -3194,7 +3162,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
          if (db.update("TB_ORDER_POS_PAYMENT_RECOVERY", recovery, "OPR_REQUEST_ID = ?", new String[]{trimmedId}) == 0) {
             String insertDate = recovery.getAsString("OPR_INDT");
             if (insertDate == null || StringsKt.isBlank(insertDate)) {
-               recovery.put("OPR_INDT", DateUtils.currentDateTime(dateUtils, null, 3));
+               recovery.put("OPR_INDT", SaleUtils.formatNow$default(dateUtils, null, 3));
             }
 
             db.insertOrThrow("TB_ORDER_POS_PAYMENT_RECOVERY", null, recovery);
@@ -3358,7 +3326,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             SaleUtils saleUtils = SaleUtils.INSTANCE;
             // Each formatNow call reads the clock separately, so TH_UPDT, LO_CANCELDT and the
             // table audit time can differ slightly.
-            cancelledHeader.put("TH_UPDT", SaleUtils.formatNow(saleUtils, null, 3));
+            cancelledHeader.put("TH_UPDT", SaleUtils.formatNow$default(saleUtils, null, 3));
             cancelledHeader.put("TH_UPID", userId);
             SharedPreferences sharedPreferences = QueryBuilder.preferences;
             String[] keyWhereArgs = QueryBuilder.extractValues(cancelledHeader, "TR_SALEH");
@@ -3396,11 +3364,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     itemStockList = TableSchema.readAllRows(rawQuery);
                 } catch (Throwable t) {
-                    IoUtils.closeResource(rawQuery, t);
+                    kotlin.io.CloseableKt.closeFinally(rawQuery, t);
                     throw t;
                 }
 
-                IoUtils.closeResource(rawQuery, null);
+                kotlin.io.CloseableKt.closeFinally(rawQuery, null);
 
                 if (!itemStockList.isEmpty()) {
                     ContentValues stockDiv = itemStockList.get(0);
@@ -3415,11 +3383,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                             Intrinsics.checkNotNull(cursor2);
                             stockRow = TableSchema.firstRowValues(cursor2);
                         } catch (Throwable t) {
-                            IoUtils.closeResource(cursor, t);
+                            kotlin.io.CloseableKt.closeFinally(cursor, t);
                             throw t;
                         }
 
-                        IoUtils.closeResource(cursor, null);
+                        kotlin.io.CloseableKt.closeFinally(cursor, null);
 
                         // An existing stock row gets TS_OQTY and TS_OAMT raised and TS_EQTY
                         // lowered by the row's quantity. Unparseable or null values count as 0.
@@ -3438,7 +3406,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
 
                             String ts_oamt2 = stockRow.getAsString("TS_OAMT");
                             if (ts_oamt2 == null) { ts_oamt2 = ""; }
-                            Double existingOrderAmtValue = NumberParser.parseDoubleOrNull(ts_oamt2);
+                            Double existingOrderAmtValue = IntParser.parseDoubleOrNull(ts_oamt2);
                             if (existingOrderAmtValue != null) { existingOrderAmt = existingOrderAmtValue.doubleValue(); } else {
                                 existingOrderAmt = 0.0d;
                             }
@@ -3493,11 +3461,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                                 Intrinsics.checkNotNull(cursor4);
                                 beforeStockList = TableSchema.readAllRows(cursor4);
                             } catch (Throwable t) {
-                                IoUtils.closeResource(cursor3, t);
+                                kotlin.io.CloseableKt.closeFinally(cursor3, t);
                                 throw t;
                             }
 
-                            IoUtils.closeResource(cursor3, null);
+                            kotlin.io.CloseableKt.closeFinally(cursor3, null);
 
                             if (!beforeStockList.isEmpty()) {
                                 ContentValues beforeStock = beforeStockList.get(0);
@@ -3533,7 +3501,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 ContentValues newCV = newTp.getContentValues();
                 newCV.put("LO_ORDER", ordnum);
                 newCV.put("LO_BILLNO", newUnique);
-                newCV.put("LO_CANCELDT", SaleUtils.formatNow(saleUtils, null, 3));
+                newCV.put("LO_CANCELDT", SaleUtils.formatNow$default(saleUtils, null, 3));
 
                 db.insertOrThrow(newTp.tableName, null, newTp.getContentValues());
             }
@@ -3548,7 +3516,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 TableRecord tu = tableUpdate;
                 String tuName = tu.tableName;
                 ContentValues cv = tu.getContentValues();
-                putUpdateAudit(tuName, cv, userId, SaleUtils.formatNow(saleUtils, null, 3));
+                putUpdateAudit(tuName, cv, userId, SaleUtils.formatNow$default(saleUtils, null, 3));
                 SharedPreferences sharedPreferences3 = QueryBuilder.preferences;
                 String[] keyWhereArgs3 = QueryBuilder.extractValues(cv, tuName);
                 int countUpdate = db.update(
@@ -3594,7 +3562,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
      * Saves an order in one transaction and returns "success", or "error-" followed by the step
      * that failed.
      */
-    public final String printOrder(ContentValues tableData, ArrayList<TableRecord> saleRows, ArrayList<TableRecord> salepRows, ArrayList<TableRecord> logOrderPrtRows, String bill, SharedPreferences pref, String orderNumToMaintain) {
+    public final String printOrder(ContentValues tableData, ArrayList<ContentValues> saleRows, ArrayList<ContentValues> salepRows, ArrayList<ContentValues> logOrderPrtRows, String bill, SharedPreferences pref, String orderNumToMaintain) {
         String result;
         Intrinsics.checkNotNullParameter(pref, "pref");
         // orderNumToMaintain must not be null. printNewOrder passes "".
@@ -3630,7 +3598,6 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
 
             popError = "ready number";
             String newReadyNum = nextReadyOrderNo(db2, pref, tableData);
-            PaymentMessages paymentMessages = PaymentMessages.instance;
             // A null ready number throws here and is reported as "error-ready number".
             Intrinsics.checkNotNullParameter(newReadyNum, "<set-?>");
 
@@ -3656,7 +3623,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
 
                     popError = "TR_SALEH save";
                     SaleUtils saleUtils = SaleUtils.INSTANCE;
-                    String currentDateTime = SaleUtils.formatNow(saleUtils, null, 3);
+                    String currentDateTime = SaleUtils.formatNow$default(saleUtils, null, 3);
                     // The header is inserted when no row matches its key and updated when exactly
                     // one does. Two or more matches fail the save.
                     int count = countMatching(db2, "TR_SALEH", tableData);
@@ -3693,7 +3660,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                             rdyno = "";
                         }
 
-                        updateLogOrderPrt(db2, brand, store, date, pos, shift, lsBillNo, tableNo, rdyno);
+                        updateOrderPrintLog(db2, brand, store, date, pos, shift, lsBillNo, tableNo, rdyno);
                     }
 
                     db2.setTransactionSuccessful();
@@ -3730,7 +3697,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
      * Same as printOrder with an empty order number to maintain. It returns "success" or "error-"
      * plus the failed step.
      */
-    public final String printNewOrder(ContentValues tableData, ArrayList<TableRecord> saleRows, ArrayList<TableRecord> salepRows, ArrayList<TableRecord> logOrderPrtRows, String lsBillNo, SharedPreferences pref) {
+    public final String printNewOrder(ContentValues tableData, ArrayList<ContentValues> saleRows, ArrayList<ContentValues> salepRows, ArrayList<ContentValues> logOrderPrtRows, String lsBillNo, SharedPreferences pref) {
         Intrinsics.checkNotNullParameter(pref, "pref");
         return printOrder(tableData, saleRows, salepRows, logOrderPrtRows, lsBillNo, pref, "");
     }
@@ -3749,16 +3716,16 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         try {
             // On success and on failure alike, the cursor goes to closeFinally before the method
             // leaves. The failure is passed along with it and then rethrown.
-            row = PosOrderMapper.firstRowValues(cursor);
+            row = TableSchema.firstRowValues(cursor);
         } catch (Throwable t) {
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                JsonParser.closeFinally(cursor, t);
+                kotlin.io.CloseableKt.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        JsonParser.closeFinally(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return row;
     }
 
@@ -3772,7 +3739,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         }
         // The row count goes through clamp with bounds 1 and 500 before it is concatenated into
         // LIMIT. Being an int, it cannot alter the SQL beyond the number.
-        int limit = AmountCalculator.clamp(param, 1, 500);
+        int limit = kotlin.ranges.RangesKt.coerceIn(param, 1, 500);
         String sqlAppended;
         if (status) {
             SharedPreferences preferences = QueryBuilder.preferences;
@@ -3804,11 +3771,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                JsonParser.closeFinally(cursor, t);
+                kotlin.io.CloseableKt.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        JsonParser.closeFinally(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return list;
     }
 
@@ -3855,18 +3822,18 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
             "selectCVList 오류, sqlId: ".concat(logTag);
             DebugLog.error();
-            activity.appendLog("exception:" + e);
-            activity.appendLog("sqlId:".concat(logTag));
-            activity.appendLog("sql:".concat(rawSql));
+            activity.logAlert("exception:" + e);
+            activity.logAlert("sqlId:".concat(logTag));
+            activity.logAlert("sql:".concat(rawSql));
             return new ArrayList<>();
         }
     }
@@ -3897,11 +3864,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
             DebugLog.error();
@@ -3941,16 +3908,16 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             Cursor cursor = database.rawQuery(QueryBuilder.buildQuery(keyValues, "selectMstTable", ""), null);
             ContentValues row;
             try {
-                row = PosOrderMapper.firstRowValues(cursor);
+                row = TableSchema.firstRowValues(cursor);
             } catch (Throwable t) {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             // Returning here never reaches setTransactionSuccessful, so the finally block ends the
             // transaction without committing. Nothing has been written at this point anyway.
             if (row.isEmpty()) {
@@ -4016,16 +3983,16 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             }
             ContentValues row;
             try {
-                row = PosOrderMapper.firstRowValues(cursor);
+                row = TableSchema.firstRowValues(cursor);
             } catch (Throwable t) {
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return row;
         } catch (Exception e) {
             DebugLog.error();
@@ -4043,11 +4010,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         }
         SharedPreferences preferences = QueryBuilder.preferences;
         // groupCode is compared against GRPCD, where items with a blank MM_GRPCD carry '99999'.
-        String groupCode = SalesDataUtils.mapItem(5, asString, "0");
+        String groupCode = StringsKt.padStart(asString, 5, '0');
         StringBuffer stringBuffer = new StringBuffer(" SELECT        MM_BRAND as TC_BRAND ,                  MM_STORE as TC_STORE ,                  0 as TC_GPAGE ,                  CAST(GRPCD as decimal) as TC_GIDX ,                  0 as TC_MPAGE ,                  MM_CODE as TC_ITEMCD ,                  9 as TC_ITEMSIZE ,                  9 as TC_COSTSIZE ,                  CAST(IFNULL(MM_SORT, '0') as decimal) as SORT ,                  MM_CODE ,                  MM_LNM ,                  MM_SNM ,                  MM_POINTDIV ,                  MM_STOCKDIV ,                  MM_SVRDIV ,                  MM_OPTDIV ,                  MM_OPENDIV ,                  MM_TAXDIV ,                  MM_DCDIV ,                  MM_REFUNDDIV ,                  MM_DLVDIV ,                  MM_EXCEPTDIV ,                  MM_ORDDIV ,                  MM_DCRATE ,                  MM_VATRATE ,                  MM_FEERATE ,                  MM_SCOST ,                  MM_BCOST ,                  MM_TRGYN ,                  MM_ORDERPRT ,                  MM_CTCODE ,                  MM_CTNM ,                  IFNULL(MM_CHECKYN, 'N') as MM_CHECKYN ,                  MM_STOCKQTY ,                  MM_LSCD ,                  MM_EXT1 ,                  MM_EXT2 ,                  MM_ITEMSALETYPE ,                  MM_BASETIME ,                  MM_ADDTIME ,                  MM_OVERAMT ,                  MM_IMG1 ,                  IFNULL(MM_CATID, 'DEFAULT') as MM_CATID ,                  IFNULL(MM_CHECKYN, 'N') as MM_CHECKYN ,                  IFNULL(MM_COLOR, '') as MM_COLOR ,                  IFNULL(MM_BARCODE, '') as MM_BARCODE ,                  IFNULL(MM_GRPCD, '') as MM_GRPCD ,                  IFNULL(MG_NAME, '') as MM_GRPNM ,                  IFNULL(MG_NAME, '') as MG_NAME");
         // When STR_409 is "Y", each ML_* column falls back to MM_LNM. Otherwise it falls back to
         // MM_SNM, or to MM_LNM when MM_SNM is ''.
-        if (SqlUtils.zwModeEquals(pref, "STR_409", "Y", "N")) {
+        if (SqlUtils.prefEquals(pref, "STR_409", "Y", "N")) {
             stringBuffer.append(" ,              IFNULL(ML_KOR, MM_LNM) as ML_KOR ,              IFNULL(ML_JPN, MM_LNM) as ML_JPN ,              IFNULL(ML_CHN, MM_LNM) as ML_CHN ,              IFNULL(ML_ENG, MM_LNM) as ML_ENG");
         } else {
             stringBuffer.append(" ,              IFNULL(ML_KOR, CASE WHEN MM_SNM = '' THEN MM_LNM ELSE MM_SNM END) as ML_KOR ,              IFNULL(ML_JPN, CASE WHEN MM_SNM = '' THEN MM_LNM ELSE MM_SNM END) as ML_JPN ,              IFNULL(ML_CHN, CASE WHEN MM_SNM = '' THEN MM_LNM ELSE MM_SNM END) as ML_CHN ,              IFNULL(ML_ENG, CASE WHEN MM_SNM = '' THEN MM_LNM ELSE MM_SNM END) as ML_ENG");
@@ -4095,7 +4062,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         for (Object item : list) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((ContentValues) item).put("TC_MIDX", Integer.valueOf(index));
@@ -4109,14 +4076,14 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
      * either every row is saved or none is.
      */
     public final boolean saveHoldSales(ArrayList detailList, ContentValues header, String orderNo) {
-        RecordList saveList = new RecordList(10);
+        ArrayList saveList = new ArrayList(10);
         Iterator it = detailList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             saveList.add(new TableRecord((ContentValues) next, "HOLD_SALED"));
         }
         saveList.add(new TableRecord(header, "HOLD_SALEH"));
-        return saveInTransaction(JsonParser.build(saveList), orderNo);
+        return saveInTransaction(saveList, orderNo);
     }
 
     /**
@@ -4143,11 +4110,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return result;
         } catch (Exception e) {
             DebugLog.error();
@@ -4177,11 +4144,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             if (result != null) {
                 return result;
             }
