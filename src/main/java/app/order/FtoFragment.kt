@@ -646,7 +646,7 @@ class FtoFragment : Fragment() {
                                 fragment.selectedPositions.forEach { tp ->
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).asArray())
+                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
                                         if (setItems.size > 0) {
                                             setItems.forEach { setItem ->
                                                 val disamt    = (setItem.get("ITEMDC")?.toString() ?: "0").toDouble()
@@ -706,7 +706,7 @@ class FtoFragment : Fragment() {
 
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).asArray())
+                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
 
                                         if (setItems.size > 0) {
                                             setItems.forEach { item ->
@@ -2028,7 +2028,7 @@ class FtoFragment : Fragment() {
             try {
                 if (values.containsKey("SETITEMS")) {
                     val SETITEMS = values["SETITEMS"]
-                    val re = JsonParser.parseValue(SETITEMS.toString()).asArray()
+                    val re = JsonParser.parse(SETITEMS.toString()).getAsJsonArray()
                     val setcvlist = SalesDataUtils.toContentValuesList(re)
                     if (setcvlist.size > 0) {
                         for (liValues in setcvlist) {
@@ -3198,45 +3198,45 @@ class FtoFragment : Fragment() {
                 // Skip if the option screen was already opened for this slot
                 when(lastIndex) {
                     1-> {
-                        if (JsonParser.optionOpened1) {
+                        if (JsonParser.shown1) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened1 = true
+                            JsonParser.shown1 = true
                         }
                     }
                     2-> {
-                        if (JsonParser.optionOpened2) {
+                        if (JsonParser.shown2) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened2 = true
+                            JsonParser.shown2 = true
                         }
                     }
                     3-> {
-                        if (JsonParser.optionOpened3) {
+                        if (JsonParser.shown3) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened3 = true
+                            JsonParser.shown3 = true
                         }
                     }
                     4-> {
-                        if (JsonParser.optionOpened4) {
+                        if (JsonParser.shown4) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened4 = true
+                            JsonParser.shown4 = true
                         }
                     }
                     5-> {
-                        if (JsonParser.optionOpened5) {
+                        if (JsonParser.shown5) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpened5 = true
+                            JsonParser.shown5 = true
                         }
                     }
                     else-> {
-                        if (JsonParser.optionOpenedDefault) {
+                        if (JsonParser.shown6) {
                             return@openOption
                         } else {
-                            JsonParser.optionOpenedDefault = true
+                            JsonParser.shown6 = true
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.order2;
 import app.log.DebugLog;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.log.LogUtil;
 import app.query.QueryBuilder;
 import app.rollout.JsonParser;
@@ -81,10 +81,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         if (lastNo >= 99999) {
             DebugLog.report();
             return "";
@@ -129,10 +129,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         if (lastNo >= 99999) {
             DebugLog.report();
             return "";
@@ -189,10 +189,10 @@ public final class PosOrderStore {
                 try {
                     throw th;
                 } finally {
-                    JsonParser.closeFinally(cursorRawQuery, th);
+                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
                 }
             }
-            JsonParser.closeFinally(cursorRawQuery, null);
+            kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
             String asString5 = countRow.getAsString("CNT");
             if (asString5 == null) {
                 asString5 = "";
@@ -215,10 +215,10 @@ public final class PosOrderStore {
                     try {
                         throw th;
                     } finally {
-                        JsonParser.closeFinally(cursorRawQuery3, th);
+                        kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, th);
                     }
                 }
-                JsonParser.closeFinally(cursorRawQuery3, null);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, null);
                 String asString9 = seqRow.getAsString("OD_SEQ");
                 if (asString9 == null) {
                     asString9 = "";
@@ -255,10 +255,10 @@ public final class PosOrderStore {
                 try {
                     throw th;
                 } finally {
-                    JsonParser.closeFinally(cursorRawQuery2, th);
+                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, th);
                 }
             }
-            JsonParser.closeFinally(cursorRawQuery2, null);
+            kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, null);
             String asString8 = seqRow.getAsString("OD_SEQ");
             if (asString8 == null) {
                 asString8 = "";
@@ -302,10 +302,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         String asString3 = contentValuesFirstRowValues.getAsString("OD_ITEMQTY");
         Integer itemQty = IntParser.toIntOrNull(asString3 != null ? asString3 : "");
         int iIntValue = itemQty != null ? itemQty.intValue() : 0;
@@ -349,10 +349,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery2, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery2, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, null);
         String asString9 = countRow.getAsString("CNT");
         Integer countValue = IntParser.toIntOrNull(asString9 == null ? "" : asString9);
         if (countValue == null) {
@@ -372,10 +372,10 @@ public final class PosOrderStore {
                 try {
                     throw th2;
                 } finally {
-                    JsonParser.closeFinally(cursorRawQuery3, th2);
+                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, th2);
                 }
             }
-            JsonParser.closeFinally(cursorRawQuery3, null);
+            kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, null);
             String asString10 = contentValues.getAsString("OH_ORDDOC");
             if (asString10 == null) {
                 asString10 = "";
@@ -418,10 +418,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                JsonParser.closeFinally(cursorRawQuery, th);
+                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
             }
         }
-        JsonParser.closeFinally(cursorRawQuery, null);
+        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
         String asString3 = contentValuesFirstRowValues.getAsString("OP_SEQ");
         if (asString3 == null) {
             asString3 = "";
@@ -764,7 +764,7 @@ public final class PosOrderStore {
         StringFormatter.appendAll(builder, userId, "\n        saveLogOrderInfo.devNo: ", devNo, "\n        saveLogOrderInfo.tableLoadDate: ");
         // The message is built on every call, but it is logged only while PaymentMessages.database
         // is non-null. Logging errors are swallowed so they never interrupt a save.
-        String message = TextUtil.normalize(builder.append(tableLoadDate).append("\n        ").toString());
+        String message = StringFormatter.normalize(builder.append(tableLoadDate).append("\n        ").toString());
         try {
             if (PaymentMessages.database != null) {
                 AppLogger.log(message);
@@ -3754,11 +3754,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                JsonParser.closeFinally(cursor, t);
+                kotlin.io.CloseableKt.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        JsonParser.closeFinally(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return row;
     }
 
@@ -3804,11 +3804,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                JsonParser.closeFinally(cursor, t);
+                kotlin.io.CloseableKt.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        JsonParser.closeFinally(cursor, null);
+        kotlin.io.CloseableKt.closeFinally(cursor, null);
         return list;
     }
 
@@ -3855,11 +3855,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
             "selectCVList 오류, sqlId: ".concat(logTag);
@@ -3897,11 +3897,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
             DebugLog.error();
@@ -3946,11 +3946,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             // Returning here never reaches setTransactionSuccessful, so the finally block ends the
             // transaction without committing. Nothing has been written at this point anyway.
             if (row.isEmpty()) {
@@ -4021,11 +4021,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return row;
         } catch (Exception e) {
             DebugLog.error();
@@ -4143,11 +4143,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return result;
         } catch (Exception e) {
             DebugLog.error();
@@ -4177,11 +4177,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    JsonParser.closeFinally(cursor, t);
+                    kotlin.io.CloseableKt.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            JsonParser.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             if (result != null) {
                 return result;
             }

@@ -6,7 +6,7 @@ import X6.j_2;
 import X6.r_2;
 import android.content.SharedPreferences;
 import com.tellevex.unionlite.application.UnionApp;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import prefs.AppPreferences;
 import android.database.DatabaseUtils;
 import java.util.Objects;

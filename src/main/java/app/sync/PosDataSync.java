@@ -47,7 +47,7 @@ import app.config.ApiConfig;
 
 import core.AmountRounder;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,11 +60,10 @@ import kotlin.Pair;
 
 import app.log.DebugLog;
 
-import parsing.JsonTexts;
+import app.rollout.JsonParser;
 
 import app.text.IntParser;
 import app.text.StringUtils;
-import text.TextUtil;
 
 /**
  * Turns server download payloads into local POS table rows: master data, sales with their
@@ -112,7 +111,7 @@ public final class PosDataSync {
     public static void appendSetItem(ContentValues values, ContentValues setItem) {
         JsonArray setItems;
         if (values.containsKey("SETITEMS")) {
-            setItems = JsonTexts.parse(values.getAsString("SETITEMS")).getAsJsonArray();
+            setItems = JsonParser.parse(values.getAsString("SETITEMS")).getAsJsonArray();
         } else {
             setItems = new JsonArray();
         }
@@ -205,7 +204,7 @@ public final class PosDataSync {
         if (StringUtils.isNullOrEmpty(uniqueCode)) {
             return false;
         }
-        String sql = TextUtil.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
+        String sql = StringFormatter.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
                 + uniqueCode.replace("'", "''") + "'\n                AND     LC_USEYN = 'Y'\n            ");
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         return (count != null ? count.intValue() : 0) > 0;
@@ -868,7 +867,7 @@ public final class PosDataSync {
                 String detailText = sale.getAsString("DetailData");
                 JsonArray details;
                 if (detailText != null && !StringUtils.isNullOrEmpty(detailText)) {
-                    details = JsonTexts.parse(detailText).getAsJsonArray();
+                    details = JsonParser.parse(detailText).getAsJsonArray();
                 } else {
                     details = new JsonArray();
                 }
@@ -1109,21 +1108,21 @@ public final class PosDataSync {
                 DebugLog.trace();
                 JsonArray cards;
                 if (cardText != null && !StringUtils.isNullOrEmpty(cardText)) {
-                    cards = JsonTexts.parse(cardText).getAsJsonArray();
+                    cards = JsonParser.parse(cardText).getAsJsonArray();
                 } else {
                     cards = new JsonArray();
                 }
                 String cashReceiptText = sale.getAsString("CashReceiptData");
                 JsonArray cashReceipts;
                 if (cashReceiptText != null && !StringUtils.isNullOrEmpty(cashReceiptText)) {
-                    cashReceipts = JsonTexts.parse(cashReceiptText).getAsJsonArray();
+                    cashReceipts = JsonParser.parse(cashReceiptText).getAsJsonArray();
                 } else {
                     cashReceipts = new JsonArray();
                 }
                 String easyPayText = sale.getAsString("EdenredMgrData");
                 JsonArray easyPays;
                 if (easyPayText != null && !StringUtils.isNullOrEmpty(easyPayText)) {
-                    easyPays = JsonTexts.parse(easyPayText).getAsJsonArray();
+                    easyPays = JsonParser.parse(easyPayText).getAsJsonArray();
                 } else {
                     easyPays = new JsonArray();
                 }
@@ -2561,7 +2560,7 @@ public final class PosDataSync {
                 "'\n                AND       TH_DATE = '");
         StringFormatter.appendAll(builder, saleDate.replace("'", "''"), "'\n                AND       TH_POS = '",
                 posNo.replace("'", "''"), "'\n                AND       TH_SHIFT = '");
-        String sql = TextUtil.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
+        String sql = StringFormatter.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
                 .append(bill.replace("'", "''")).append("'\n            ").toString());
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         if ((count != null ? count.intValue() : 0) <= 0) {
