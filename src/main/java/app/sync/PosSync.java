@@ -70,67 +70,75 @@ public final class PosSync {
     public static String endpointUrl(String endpoint) {
         switch (endpoint) {
             case "AUTH_STORE_CHECK": {
-                return "https://api.example/api/v3/out/light/pos/store/auth/check";
+                return serverUrl() + "/api/v3/out/light/pos/store/auth/check";
             }
             case "AUTH_NEW": {
-                return "https://api.example/api/v3/out/light/pos/store/auth/new";
+                return serverUrl() + "/api/v3/out/light/pos/store/auth/new";
             }
 
             case "STORE_INSERT": {
-                return "https://api.example/api/v2/out/light/pos/user/store/insert";
+                return serverUrl() + "/api/v2/out/light/pos/user/store/insert";
             }
 
             case "TABLE_ORDER_LIST_DETAIL": {
-                return "https://api.example/api/v3/out/light/pos/store/table/order/list/inside";
+                return serverUrl() + "/api/v3/out/light/pos/store/table/order/list/inside";
             }
 
             case "AUTH_LIST": {
-                return "https://api.example/api/v3/out/light/pos/auth/list";
+                return serverUrl() + "/api/v3/out/light/pos/auth/list";
             }
 
             case "AUTH_LOGIN": {
-                return "https://api.example/api/v3/out/light/pos/partner/login";
+                return serverUrl() + "/api/v3/out/light/pos/partner/login";
             }
 
             case "ALL_DELETE": {
-                return "https://api.example/api/v3/out/light/pos/store/all/delete";
+                return serverUrl() + "/api/v3/out/light/pos/store/all/delete";
             }
 
             case "ALL_SAVE": {
-                return "https://api.example/api/v3/out/light/pos/store/all/save";
+                return serverUrl() + "/api/v3/out/light/pos/store/all/save";
             }
 
             case "ORDER_SAVE": {
-                return "https://api.example/api/v3/out/light/pos/store/table/order/insert";
+                return serverUrl() + "/api/v3/out/light/pos/store/table/order/insert";
             }
 
             case "ALL_DATA": {
-                return "https://api.example/api/v3/out/light/pos/store/all/data";
+                return serverUrl() + "/api/v3/out/light/pos/store/all/data";
             }
 
             case "AUTH_CHECK": {
-                return "https://api.example/api/v3/out/light/pos/auth/check";
+                return serverUrl() + "/api/v3/out/light/pos/auth/check";
             }
 
             case "TOKEN_UPDATE": {
-                return "https://api.example/api/v3/out/light/pos/store/token/update";
+                return serverUrl() + "/api/v3/out/light/pos/store/token/update";
             }
 
             case "AUTH_UPDATE": {
-                return "https://api.example/api/v3/out/light/pos/store/auth/update";
+                return serverUrl() + "/api/v3/out/light/pos/store/auth/update";
             }
 
             case "AUTH_REQUEST": {
-                return "https://api.example/api/v2/out/light/pos/user/auth/request";
+                return serverUrl() + "/api/v2/out/light/pos/user/auth/request";
             }
 
             case "VERSION_CHECK": {
-                return "https://api.example/api/v3/apk/version/check";
+                return serverUrl() + "/api/v3/apk/version/check";
             }
 
         }
         // Unknown endpoints resolve to the bare host
-        return "https://api.example";
+        return serverUrl();
+    }
+
+    /**
+     * The back-office server's base address: the setting "unionlite.serverUrl" (a system property,
+     * which the start and the tests point at this machine), by default https://api.example.
+     */
+    public static String serverUrl() {
+        return System.getProperty("unionlite.serverUrl", "https://api.example");
     }
 
     /**

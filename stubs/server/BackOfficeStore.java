@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the back-office server's data store (the server behind app.sync.PosSync.endpointUrl).
+ * Own small code: partners, stores, POS authorisations, the store's data sections and the app
+ * version, loaded from seed.json beside this file, changed only by the requests it is sent.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class BackOfficeStore {
+
+    /** Fields that identify one record of a section; a save with the same key replaces its fields. */
+    static final Map<String, String[]> KEYS = Map.ofEntries(
+            Map.entry("GrpData", new String[]{"GrpCode"}),
+            Map.entry("ItemData", new String[]{"ItemCode"}),
+            Map.entry("TableData", new String[]{"TableCode"}),
+            Map.entry("TableFloorData", new String[]{"FloorNum"}),
+            Map.entry("DetailOptionData", new String[]{"DetailOptionCode"}),
+            Map.entry("PrintData", new String[]{"PrnCode"}),
+            Map.entry("OrderMsgData", new String[]{"OrderMsgCode"}),
+            Map.entry("CustData", new String[]{"CustCode"}),
+            Map.entry("ItemImageData", new String[]{"ItemCode"}),
+            Map.entry("OrderData", new String[]{"TableCode", "OrderNo"}),
+            Map.entry("SellData", new String[]{"PosNo", "ReceiptNo", "SellDate"}),
+            Map.entry("CustSellData", new String[]{"PosNo", "ReceiptNo", "SellDate", "CustCode", "SellType"}));
+
+    /** Line-up sections: their fields are merged into the records of the section they order. */
+    static final Map<String, String> LINEUPS = Map.of(
+            "ItemLineData", "ItemData", "GrpLineData", "GrpData", "TableFloorLineData", "TableFloorData");
+
+    /** Sections whose records are dated by SellDate and returned only inside the asked window. */
+    static final java.util.Set<String> DATED = java.util.Set.of("SellData", "CustSellData");
+
+    final JsonObject root;
+
+    BackOfficeStore(JsonObject root) {
+        this.root = root;
+    }
+
+    static BackOfficeStore seeded() {
+        try (Reader in = new InputStreamReader(
+                BackOfficeStore.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new BackOfficeStore(JsonParser.parseReader(in).getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    JsonObject find(String list, String key, String value) {
+        for (JsonElement e : root.getAsJsonArray(list)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject partnerByApiCode(String apiCode) {
+        return apiCode == null || apiCode.isEmpty() ? null : find("partners", "ApiCode", apiCode);
+    }
+
+    JsonObject partner(String partnerId) {
+        return find("partners", "PartnerID", partnerId);
+    }
+
+    /** The store with this code, when it belongs to the partner (any partner for a null id). */
+    JsonObject store(String partnerId, String storeCode) {
+        JsonObject s = find("stores", "StoreCode", storeCode);
+        if (s == null || partnerId != null && !str(s, "PartnerID").equals(partnerId)) return null;
+        return s;
+    }
+
+    static JsonArray section(JsonObject store, String name) {
+        JsonObject data = store.getAsJsonObject("Data");
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    static String keyOf(JsonObject rec, String[] fields) {
+        StringBuilder sb = new StringBuilder();
+        for (String f : fields) {
+            String v = str(rec, f);
+            // sale dates are compared by day: "2024-01-02 10:00:00" and "20240102" are one day
+            sb.append(f.equals("SellDate") ? day(v) : v).append('\u0001');
+        }
+        return sb.toString();
+    }
+
+    static String day(String date) {
+        String digits = date.replaceAll("[^0-9]", "");
+        return digits.length() >= 8 ? digits.substring(0, 8) : digits;
+    }
+
+    static JsonObject indexOf(JsonArray arr, String[] fields, JsonObject rec) {
+        String key = keyOf(rec, fields);
+        for (JsonElement e : arr) {
+            if (keyOf(e.getAsJsonObject(), fields).equals(key)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Saves one section sent by ALL_SAVE into the store. Masters are merged by key; a sale whose
+     * key is already stored is refused as a duplicate key, as the real database would.
+     * Returns the section's result {CODE, MSG}.
+     */
+    JsonObject save(JsonObject store, String name, JsonElement sent) {
+        JsonArray records = new JsonArray();
+        if (sent.isJsonArray()) records = sent.getAsJsonArray();
+        else if (sent.isJsonObject()) records.add(sent);
+        if (name.equals("StoreConfig")) {
+            JsonObject config = store.has("StoreConfig") ? store.getAsJsonObject("StoreConfig") : new JsonObject();
+            for (Map.Entry<String, JsonElement> f : sent.getAsJsonObject().entrySet()) config.add(f.getKey(), f.getValue());
+            store.add("StoreConfig", config);
+            return result("S00000", "saved");
+        }
+        if (name.equals("OrderDataMove")) return moveOrder(store, sent.getAsJsonObject());
+        String target = LINEUPS.getOrDefault(name, name);
+        String[] key = KEYS.get(target);
+        if (key == null) return result("E00002", "unknown section " + name);
+        JsonArray arr = section(store, target);
+        int saved = 0;
+        for (JsonElement e : records) {
+            JsonObject rec = e.getAsJsonObject();
+            JsonObject old = indexOf(arr, key, rec);
+            if (DATED.contains(target)) {
+                if (old != null) return result("E00010", "Violation of PRIMARY KEY constraint 'PK_" + target + "': duplicate key " + keyOf(rec, key).replace('\u0001', ' ').trim());
+                arr.add(rec.deepCopy());
+            } else if (old != null) {
+                for (Map.Entry<String, JsonElement> f : rec.entrySet()) old.add(f.getKey(), f.getValue());
+            } else if (LINEUPS.containsKey(name)) {
+                return result("E00003", target + " has no record " + keyOf(rec, key).trim());
+            } else {
+                arr.add(rec.deepCopy());
+            }
+            saved++;
+        }
+        return result("S00000", saved + " saved");
+    }
+
+    /** OrderDataMove {AfterTableCode, OrderNo, FirstOrderDate}: the open order goes to another table. */
+    JsonObject moveOrder(JsonObject store, JsonObject move) {
+        for (JsonElement e : section(store, "OrderData")) {
+            JsonObject order = e.getAsJsonObject();
+            if (str(order, "OrderNo").equals(str(move, "OrderNo"))
+                    && (!move.has("FirstOrderDate") || day(str(order, "FirstOrderDate")).equals(day(str(move, "FirstOrderDate"))))) {
+                order.addProperty("TableCode", str(move, "AfterTableCode"));
+                return result("S00000", "moved");
+            }
+        }
+        return result("E00003", "no order " + str(move, "OrderNo"));
+    }
+
+    /** Removes the records sent by ALL_DELETE (matched by key); OrderTableData clears a table's orders. */
+    JsonObject delete(JsonObject store, String name, JsonElement sent) {
+        if (name.equals("OrderTableData")) {
+            String table = str(sent.getAsJsonObject(), "TableCode");
+            int n = removeIf(section(store, "OrderData"), o -> str(o, "TableCode").equals(table));
+            return result("S00000", n + " deleted");
+        }
+        String[] key = KEYS.get(name);
+        if (key == null || !sent.isJsonArray()) return result("E00002", "unknown section " + name);
+        int n = 0;
+        for (JsonElement e : sent.getAsJsonArray()) {
+            String k = keyOf(e.getAsJsonObject(), key);
+            n += removeIf(section(store, name), o -> keyOf(o, key).equals(k));
+        }
+        return result("S00000", n + " deleted");
+    }
+
+    static int removeIf(JsonArray arr, java.util.function.Predicate<JsonObject> test) {
+        int n = 0;
+        for (Iterator<JsonElement> it = arr.iterator(); it.hasNext(); ) {
+            if (test.test(it.next().getAsJsonObject())) { it.remove(); n++; }
+        }
+        return n;
+    }
+
+    /**
+     * The store's sections for ALL_DATA: all of them for an empty SearchType, else the one named.
+     * Sales sections hold only the records whose SellDate lies in [start, end] (yyyyMMdd).
+     */
+    JsonObject data(JsonObject store, String searchType, String start, String end) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> sec : store.getAsJsonObject("Data").entrySet()) {
+            if (!searchType.isEmpty() && !searchType.equals(sec.getKey())) continue;
+            JsonArray arr = sec.getValue().getAsJsonArray().deepCopy();
+            if (DATED.contains(sec.getKey())) {
+                removeIf(arr, r -> {
+                    String d = day(str(r, "SellDate"));
+                    return !start.isEmpty() && d.compareTo(day(start)) < 0 || !end.isEmpty() && d.compareTo(day(end)) > 0;
+                });
+            }
+            out.add(sec.getKey(), arr);
+        }
+        return out;
+    }
+
+    static JsonObject result(String code, String msg) {
+        JsonObject r = new JsonObject();
+        r.addProperty("CODE", code);
+        r.addProperty("MSG", msg);
+        return r;
+    }
+}
