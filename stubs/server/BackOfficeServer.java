@@ -2,8 +2,8 @@
  * Stand-in for the back-office REST server that the app reaches through app.sync.PosSync.endpointUrl
  * (endpoints and payloads: shared notes F_home §2). Own small code on the JDK's HttpServer: every
  * endpoint is a JSON POST answered {CODE, MSG, DATA} from BackOfficeStore, computed from the request.
- * Run alone (port 8080 unless given): mvn -B -q test-compile exec:java -Dexec.classpathScope=test
- *   -Dexec.mainClass=server.BackOfficeServer -Dexec.args=8080
+ * Run alone (port: first argument, else property backoffice.port, else 8080):
+ *   mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.BackOfficeServer -Dbackoffice.port=8080
  * Tests start it in-process on a free port (start(0)).
  */
 package server;
@@ -57,7 +57,7 @@ public final class BackOfficeServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackOfficeServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackOfficeServer s = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backoffice.port", "8080")));
         System.out.println("back-office stand-in at " + s.url());
     }
 
