@@ -799,7 +799,7 @@ class CallbackDispatcher(
                 } else {
                     val fragment = this.owner as FragDataInit
                     (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
-                    val url = PosSync.endpoint("ALL_DATA")
+                    val url = PosSync.endpointUrl("ALL_DATA")
                     val headers = AppUtils.headerMapOf("Content-Type", "application/json")
                     headers["Authorization"] = UtilAppUtils.authorization(fragment.preferences())
                     val body = D4.i()

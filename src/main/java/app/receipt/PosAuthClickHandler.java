@@ -177,8 +177,8 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(calendarMonthRange9);
                 String string2 = ((EditText) ((AuthLayoutBinding) calendarMonthRange9.selectedStartDate).passwordField).getText().toString();
                 ((CustomActivity) phoneAuthFragment.requireActivity()).showOverlayWithMessage((CustomActivity) phoneAuthFragment.requireActivity(), "");
-                ApiConfig apiConfig = PosSync.config;
-                String strB = PosSync.getUrl("AUTH_LOGIN");
+                ApiConfig apiConfig = PosSync.fileLogger;
+                String strB = PosSync.endpointUrl("AUTH_LOGIN");
                 HashMap mapSingletonMap = JsonValues.singletonMap("Content-Type", "application/json");
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("UserID", string);
@@ -218,8 +218,8 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(calendarMonthRange13);
                 ((EditText) ((AuthLayoutBinding) calendarMonthRange13.selectedStartDate).bizNoField).getText().toString();
                 ((CustomActivity) phoneAuthFragment.requireActivity()).showOverlayWithMessage((CustomActivity) phoneAuthFragment.requireActivity(), "");
-                ApiConfig apiConfig2 = PosSync.config;
-                String urlB = PosSync.getUrl("AUTH_LIST");
+                ApiConfig apiConfig2 = PosSync.fileLogger;
+                String urlB = PosSync.endpointUrl("AUTH_LIST");
                 HashMap mapSingletonMap2 = JsonValues.singletonMap("Content-Type", "application/json");
                 JsonObject jsonObject2 = new JsonObject();
                 // PartnerID comes from stored preferences, and BizNo is sent exactly as typed,

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import action.ResponseAction
-import api.ApiClient
+import app.http.HttpClient
 import auth.AuthCheckCallback
 import base.BaseActivity
 import com.daimajia.androidanimations.library.Techniques
@@ -29,7 +29,7 @@ import app.json.JsonObject
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 import common.CommonUtils
-import data.ApiUrls
+import app.sync.PosSync
 import data.ServerDataStore
 import app.order2.TableRecord
 import app.binding.ConstraintImageBinding
@@ -281,7 +281,7 @@ class ActivityInitialization : BaseActivity() {
 
 	// region Server requests
 	fun updateAuth(authNo: String, callback: AuthUpdateCallback) {
-		val url = ApiUrls.getUrl("AUTH_UPDATE")
+		val url = PosSync.endpointUrl("AUTH_UPDATE")
 		val headers = hashMapOf("Content-Type" to "application/json")
 		val deviceInfo = DeviceInfo(UnionApp.getContext(), 4)
 		val requestBody = JsonObject()
@@ -295,7 +295,7 @@ class ActivityInitialization : BaseActivity() {
 		requestBody.addProperty("RAM", deviceInfo.totalRam())
 		requestBody.addProperty("ComputerName", Build.MODEL)
 		logAlert("$logPrefix [API-최근 접속일 갱신] 요청전문: $requestBody")
-		ApiClient().post(url, headers, requestBody, InitializationResponseCallback(ResponseAction(11), this, callback, 0))
+		HttpClient().post(url, headers, requestBody, InitializationResponseCallback(ResponseAction(11), this, callback, 0))
 	}
 
 	/**
@@ -853,7 +853,7 @@ class ActivityInitialization : BaseActivity() {
 			return
 		}
 		saveReceivedData(this, "")
-		val url = ApiUrls.getUrl("AUTH_CHECK")
+		val url = PosSync.endpointUrl("AUTH_CHECK")
 		val headers = HashMap<String, String>()
 		val requestBody = JsonObject()
 		val authNo = pref.getString("unionAuthNo", "").toString()
@@ -867,7 +867,7 @@ class ActivityInitialization : BaseActivity() {
 		val loggedBody = requestBody.deepCopy().apply { addProperty("AuthKey", "****") }
 		logAlert("$logPrefix [API-프로그램 인증 체크] 요청전문: $loggedBody")
 
-		ApiClient().post(url, headers, requestBody, AuthCheckCallback(ResponseAction(11), this, storeCode, authNo, 1))
+		HttpClient().post(url, headers, requestBody, AuthCheckCallback(ResponseAction(11), this, storeCode, authNo, 1))
 	}
 
 	fun requestFileAccess() {
@@ -977,11 +977,11 @@ class ActivityInitialization : BaseActivity() {
 			val url = when (type) {
 				"InsertItemData", "InsertDetailOptionData", "InsertGrpData",
 				"InsertTableData", "InsertTableFloorData" -> {
-					ApiUrls.getUrl("ALL_DATA")
+					PosSync.endpointUrl("ALL_DATA")
 				}
 
-				"InsertOrderSlipData" -> ApiUrls.getUrl("TABLE_ORDER_LIST_DETAIL")
-				else -> ApiUrls.getUrl("ALL_DATA")
+				"InsertOrderSlipData" -> PosSync.endpointUrl("TABLE_ORDER_LIST_DETAIL")
+				else -> PosSync.endpointUrl("ALL_DATA")
 			}
 
 			val headers = hashMapOf("Content-Type" to "application/json").apply {
@@ -1021,7 +1021,7 @@ class ActivityInitialization : BaseActivity() {
 			}
 
 			logAlert("[API-서버 데이터 푸시 수신] 요청전문: $requestBody")
-			ApiClient().post(url, headers, requestBody, InitializationResponseCallback(this, type, listener))
+			HttpClient().post(url, headers, requestBody, InitializationResponseCallback(this, type, listener))
 		}
 	}
 	// endregion

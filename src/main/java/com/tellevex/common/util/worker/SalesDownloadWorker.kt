@@ -12,7 +12,7 @@ import app.http.HttpClient
 import app.query.JsonValues
 import logging.DebugLog
 import app.sync.PosDataSync
-import pos.PosNetwork
+import app.sync.PosSync
 import prefs.AppPrefManager
 import sync.SyncResult
 import app.util.AppUtils
@@ -173,7 +173,7 @@ class SalesDownloadWorker(
         // This suspends until the callback resumes it with the response array.
         return suspendCancellableCoroutine { continuation ->
             HttpClient().request(
-                PosNetwork.endpointUrl("ALL_DATA"),
+                PosSync.endpointUrl("ALL_DATA"),
                 hashMapOf("Content-Type" to "application/json").apply {
                     put("Authorization", AppUtils.getUnionApiCode(preferences))
                 },
