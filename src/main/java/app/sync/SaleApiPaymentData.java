@@ -1,17 +1,19 @@
 package app.sync;
 
-import O6.h;
+import com.google.gson.JsonArray;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the card, cash receipt and easy-pay data of one sale. Two instances are equal only when
  * all three fields match.
  */
 public final class SaleApiPaymentData {
-    public final D4.e cardData;
-    public final D4.e cashReceiptData;
-    public final D4.e easypayData;
+    public final JsonArray cardData;
+    public final JsonArray cashReceiptData;
+    public final JsonArray easypayData;
 
-    public SaleApiPaymentData(D4.e cardData, D4.e cashReceiptData, D4.e easypayData) {
+    public SaleApiPaymentData(JsonArray cardData, JsonArray cashReceiptData, JsonArray easypayData) {
         this.cardData = cardData;
         this.cashReceiptData = cashReceiptData;
         this.easypayData = easypayData;
@@ -26,13 +28,13 @@ public final class SaleApiPaymentData {
             return false;
         }
         SaleApiPaymentData other = (SaleApiPaymentData) obj;
-        if (!h.a(this.cardData, other.cardData)) {
+        if (!Intrinsics.areEqual(this.cardData, other.cardData)) {
             return false;
         }
-        if (!h.a(this.cashReceiptData, other.cashReceiptData)) {
+        if (!Intrinsics.areEqual(this.cashReceiptData, other.cashReceiptData)) {
             return false;
         }
-        if (!h.a(this.easypayData, other.easypayData)) {
+        if (!Intrinsics.areEqual(this.easypayData, other.easypayData)) {
             return false;
         }
         return true;
@@ -42,7 +44,7 @@ public final class SaleApiPaymentData {
     public final int hashCode() {
         // Applies a 31-multiplier chain over card, cash receipt and easy-pay data in that order,
         // the same fields that equals compares.
-        return this.easypayData.o.hashCode() + ((this.cashReceiptData.o.hashCode() + (this.cardData.o.hashCode() * 31)) * 31);
+        return this.easypayData.hashCode() + ((this.cashReceiptData.hashCode() + (this.cardData.hashCode() * 31)) * 31);
     }
 
     @Override
