@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CustomerSearchBinding;
 import calc.AmountCalculator;
-import debug.DebugLog;
+import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.query.JsonValues;
-import text.StringFormatter;
+import app.text.StringFormatter;
 import util.LogUtil;
 
 import java.util.ArrayList;

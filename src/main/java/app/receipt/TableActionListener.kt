@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.MultiRoleDispatcher
 import app.binding.MemberBinding
-import app.debug.DebugLog
+import app.log.DebugLog
 import app.dispatch.CallbackDispatcher
 import app.download.CommonUtil
 import app.download.SaleUtils
 import app.download.SalesDataUtils
 import app.font.FontConfig
-import app.format.StringFormatter
+import app.text.StringFormatter
 import app.payment.ResultDispatcher
 import app.query.JsonValues
 import app.query.QueryBuilder

@@ -14,9 +14,9 @@ import java.util.HashMap;
 import S5.CustomActivity;
 import X3.JsonParser;
 import app.openprice.FragTableSetting;
-import n1.StringFormatter;
+import app.text.StringFormatter;
 import app.order.GroupFragment;
-import v7.DebugLog;
+import app.log.DebugLog;
 
 /**
  * One listener shared by several holders. action picks which holder and owner types the casts
