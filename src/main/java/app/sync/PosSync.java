@@ -5,8 +5,6 @@ import app.application.AppHolder;
 import app.config.ApiConfig;
 import app.download.SaleUtils;
 import app.http.HttpClient;
-import app.json.JsonArray;
-import app.json.JsonObject;
 import app.log.DebugLog;
 import app.order.ResponseHandler;
 import app.receipt.ResultCallback2;
@@ -15,6 +13,9 @@ import app.touch.AlarmRegistry;
 import app.util.AppUtils;
 
 import com.tellevex.unionlite.application.UnionApp;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -254,54 +255,54 @@ public final class PosSync {
         // PartnerID, StoreCode, AcceptIP, AcceptCatalog and PosNo identify the store and terminal,
         // and every delete request carries all five.
         String partnerId = AppUtils.getUnionPartnerId(prefs);
-        body.put("PartnerID", partnerId);
+        body.addProperty("PartnerID", partnerId);
 
         String storeCode = AppUtils.getStoreCode(prefs);
-        body.put("StoreCode", storeCode);
+        body.addProperty("StoreCode", storeCode);
 
         String acceptIP = AppUtils.getAcceptIp(prefs);
-        body.put("AcceptIP", acceptIP);
+        body.addProperty("AcceptIP", acceptIP);
 
         String acceptCatalog = AppUtils.getStoreAcceptCatalog(prefs);
-        body.put("AcceptCatalog", acceptCatalog);
+        body.addProperty("AcceptCatalog", acceptCatalog);
 
         String pos = AppUtils.getPos(prefs);
-        body.put("PosNo", pos);
+        body.addProperty("PosNo", pos);
 
 
         // A data set goes into the body only when it is non-null and non-empty; otherwise its key
         // is left out entirely instead of being sent empty.
-        if ((grpData != null) && grpData.elements.size() > 0) {
+        if ((grpData != null) && grpData.size() > 0) {
             body.add("GrpData", grpData);
         }
-        if ((itemData != null) && itemData.elements.size() > 0) {
+        if ((itemData != null) && itemData.size() > 0) {
             body.add("ItemData", itemData);
         }
-        if ((tableData != null) && tableData.elements.size() > 0) {
+        if ((tableData != null) && tableData.size() > 0) {
             body.add("TableData", tableData);
         }
-        if ((tableFloorData != null) && tableFloorData.elements.size() > 0) {
+        if ((tableFloorData != null) && tableFloorData.size() > 0) {
             body.add("TableFloorData", tableFloorData);
         }
         // orderTableData is an object, so emptiness is judged by its member count rather than an
         // element count.
-        if ((orderTableData != null) && orderTableData.members.size > 0) {
+        if ((orderTableData != null) && orderTableData.size() > 0) {
             body.add("OrderTableData", orderTableData);
         }
-        if ((printData != null) && printData.elements.size() > 0) {
+        if ((printData != null) && printData.size() > 0) {
             body.add("PrintData", printData);
         }
-        if ((orderMsgData != null) && orderMsgData.elements.size() > 0) {
+        if ((orderMsgData != null) && orderMsgData.size() > 0) {
             body.add("OrderMsgData", orderMsgData);
         }
         Objects.toString(orderMsgData);
         DebugLog.log();
-        if ((custData != null) && custData.elements.size() > 0) {
+        if ((custData != null) && custData.size() > 0) {
             body.add("CustData", custData);
         }
         Objects.toString(custData);
         DebugLog.log();
-        if ((detailOptionData != null) && detailOptionData.elements.size() > 0) {
+        if ((detailOptionData != null) && detailOptionData.size() > 0) {
             body.add("DetailOptionData", detailOptionData);
             detailOptionData.toString();
             DebugLog.log();
@@ -377,91 +378,91 @@ public final class PosSync {
         headers.put("Authorization", authorization);
         JsonObject body = new JsonObject();
         String partnerId = AppUtils.getUnionPartnerId(prefs);
-        body.put("PartnerID", partnerId);
+        body.addProperty("PartnerID", partnerId);
         String storeCode = AppUtils.getStoreCode(prefs);
-        body.put("StoreCode", storeCode);
+        body.addProperty("StoreCode", storeCode);
         String acceptIP = AppUtils.getAcceptIp(prefs);
-        body.put("AcceptIP", acceptIP);
+        body.addProperty("AcceptIP", acceptIP);
         String acceptCatalog = AppUtils.getStoreAcceptCatalog(prefs);
-        body.put("AcceptCatalog", acceptCatalog);
+        body.addProperty("AcceptCatalog", acceptCatalog);
         // A missing "token" preference becomes "", so TabletToken is always present in the save
         // body. The delete body has no such field.
         String tabletToken = prefs.getString("token", "");
         Intrinsics.checkNotNull(tabletToken);
-        body.put("TabletToken", tabletToken);
+        body.addProperty("TabletToken", tabletToken);
         String pos = AppUtils.getPos(prefs);
-        body.put("PosNo", pos);
+        body.addProperty("PosNo", pos);
 
         // As in deleteAllData, null or empty sets are left out of the body. Each of the
         // object-typed sets (sellData, orderData, orderDataMove) needs at least one member to be
         // sent.
-        if ((grpData != null) && grpData.elements.size() > 0) {
+        if ((grpData != null) && grpData.size() > 0) {
             body.add("GrpData", grpData);
         }
         Objects.toString(grpData);
         DebugLog.log();
-        if ((itemData != null) && itemData.elements.size() > 0) {
+        if ((itemData != null) && itemData.size() > 0) {
             body.add("ItemData", itemData);
         }
         Objects.toString(itemData);
         DebugLog.log();
-        if ((tableData != null) && tableData.elements.size() > 0) {
+        if ((tableData != null) && tableData.size() > 0) {
             body.add("TableData", tableData);
         }
         Objects.toString(tableData);
         DebugLog.log();
-        if ((itemLineData != null) && itemLineData.elements.size() > 0) {
+        if ((itemLineData != null) && itemLineData.size() > 0) {
             body.add("ItemLineData", itemLineData);
         }
         Objects.toString(itemLineData);
         DebugLog.log();
-        if ((grpLineData != null) && grpLineData.elements.size() > 0) {
+        if ((grpLineData != null) && grpLineData.size() > 0) {
             body.add("GrpLineData", grpLineData);
         }
         Objects.toString(grpLineData);
         DebugLog.log();
-        if ((tableFloorLineData != null) && tableFloorLineData.elements.size() > 0) {
+        if ((tableFloorLineData != null) && tableFloorLineData.size() > 0) {
             body.add("TableFloorLineData", tableFloorLineData);
         }
         Objects.toString(tableFloorLineData);
         DebugLog.log();
         DebugLog.log();
-        if ((detailOptionData != null) && detailOptionData.elements.size() >   0) {
+        if ((detailOptionData != null) && detailOptionData.size() >   0) {
             body.add("DetailOptionData", detailOptionData);
         }
         Objects.toString(detailOptionData);
         DebugLog.log();
-        if ((sellData != null) && sellData.members.size > 0) {
+        if ((sellData != null) && sellData.size() > 0) {
             body.add("SellData", sellData);
         }
         Objects.toString(sellData);
         DebugLog.log();
-        if ((orderData != null) && orderData.members.size > 0) {
+        if ((orderData != null) && orderData.size() > 0) {
             body.add("OrderData", orderData);
         }
         Objects.toString(orderData);
         DebugLog.log();
-        if ((orderDataMove != null) && orderDataMove.members.size > 0) {
+        if ((orderDataMove != null) && orderDataMove.size() > 0) {
             body.add("OrderDataMove", orderDataMove);
         }
         Objects.toString(orderDataMove);
         DebugLog.log();
-        if ((printData != null) && printData.elements.size() > 0) {
+        if ((printData != null) && printData.size() > 0) {
             body.add("PrintData", printData);
         }
         Objects.toString(printData);
         DebugLog.log();
-        if ((orderMsgData != null) && orderMsgData.elements.size() > 0) {
+        if ((orderMsgData != null) && orderMsgData.size() > 0) {
             body.add("OrderMsgData", orderMsgData);
         }
         Objects.toString(orderMsgData);
         DebugLog.log();
-        if ((custData != null) && custData.elements.size() > 0) {
+        if ((custData != null) && custData.size() > 0) {
             body.add("CustData", custData);
         }
         Objects.toString(custData);
         DebugLog.log();
-        if ((custSellData != null) && custSellData.elements.size() > 0) {
+        if ((custSellData != null) && custSellData.size() > 0) {
             body.add("CustSellData", custSellData);
         }
         Objects.toString(custSellData);
