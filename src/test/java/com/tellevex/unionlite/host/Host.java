@@ -1,0 +1,333 @@
+package com.tellevex.unionlite.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Instrumentation.ActivityResult;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Plays the platform's part for the app under Robolectric: launches the launcher activity from the
+ * manifest, launches each activity the app starts (for a result or not), hands the result back when
+ * it finishes, sends intents and binds meant for outside apps to their stand-ins, performs steps and
+ * prints each screen.
+ */
+public final class Host {
+    /** Stand-ins for outside apps: an intent they match is answered with a result (or null: none). */
+    private static final Map<Predicate<Intent>, Function<Intent, ActivityResult>> ANSWERS = new LinkedHashMap<>();
+
+    public static void answer(Predicate<Intent> match, Function<Intent, ActivityResult> standIn) {
+        ANSWERS.put(match, standIn);
+    }
+
+    /** A bindService with an intent equal to this one (action, package, component, data) gets this binder. */
+    public static void bind(Intent intent, ComponentName service, IBinder binder) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, service, binder);
+    }
+
+    private static final class Running {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Activity caller;
+
+        Running(ActivityController<? extends Activity> controller, Intent intent, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+    }
+
+    private final PrintStream out;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Running> stack = new ArrayList<>();
+    private Activity shown;
+    private int toasts;
+
+    public Host(PrintStream out) {
+        this.out = out;
+    }
+
+    /** The activity on top, or null once the app has closed. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Starts the launcher activity named in the manifest Robolectric was given. */
+    public void start() throws Exception {
+        Properties config = new Properties();
+        try (InputStream in = getClass().getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(config.getProperty("android_merged_manifest"))).getDocumentElement();
+        String pkg = manifest.getAttribute("package");
+        NodeList activities = manifest.getElementsByTagName("activity");
+        for (int i = 0; i < activities.getLength(); i++) {
+            Element a = (Element) activities.item(i);
+            String filters = "";
+            NodeList names = a.getElementsByTagName("*");
+            for (int j = 0; j < names.getLength(); j++) filters += ((Element) names.item(j)).getAttribute("android:name") + " ";
+            if (filters.contains("android.intent.action.MAIN") && filters.contains("android.intent.category.LAUNCHER")) {
+                String name = a.getAttribute("android:name");
+                out.println("app " + app.getClass().getName());
+                launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClassName(pkg, name.startsWith(".") ? pkg + name : name)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no launcher activity in the manifest");
+    }
+
+    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS. */
+    public void step(String line) {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "tap":
+                find(w[1]).performClick();
+                break;
+            case "type":
+                View edit = find(w[1]);
+                edit.requestFocus();
+                ((TextView) edit).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "pick":
+                pick(find(w[1]), Integer.parseInt(w[2]));
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) dialog.onBackPressed();
+                else if (top() instanceof ComponentActivity) ((ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
+                else top().onBackPressed();
+                break;
+            case "wait":
+                for (long left = Long.parseLong(w[1]); left > 0; left -= 50) {
+                    try {
+                        Thread.sleep(Math.min(50, left)); // real time for the app's background threads
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+                    settle();
+                    if (top() != shown) print();
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle();
+    }
+
+    private void pick(View view, int position) {
+        if (view instanceof AbsSpinner) {
+            ((AbsSpinner) view).setSelection(position);
+        } else if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View item = list.getChildAt(position - list.getFirstVisiblePosition());
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else if (view instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(position);
+            if (holder == null) throw new IllegalArgumentException("no item " + position + " shown in " + idName(view));
+            holder.itemView.performClick();
+        } else {
+            throw new IllegalArgumentException(idName(view) + " is not a spinner or list");
+        }
+    }
+
+    /** The first shown view with this id name (or, failing that, this text), in the top dialog else the activity. */
+    public View find(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        Dialog dialog = dialog();
+        View found = find((dialog != null ? dialog.getWindow() : top().getWindow()).findViewById(android.R.id.content), id, name);
+        if (found == null) throw new IllegalArgumentException("no view shown with id or text " + name);
+        return found;
+    }
+
+    private View find(View v, int id, String text) {
+        if (!v.isShown()) return null;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        return null;
+    }
+
+    /** Runs what is due on the main thread, then the platform's part, until nothing changes. */
+    public void settle() {
+        for (int round = 0; round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!transitions()) return;
+        }
+    }
+
+    private boolean transitions() {
+        boolean changed = false;
+        Activity caller = top();
+        IntentForResult started;
+        while (caller != null && (started = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+            launch(started.intent, started.requestCode, caller);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Running r = stack.get(i);
+            if (!r.controller.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop) r.controller.pause();
+            r.controller.stop().destroy();
+            if (wasTop && top() != null) stack.get(stack.size() - 1).controller.restart();
+            if (r.caller != null && stack.stream().anyMatch(s -> s.controller.get() == r.caller)) {
+                shadowOf(r.caller).receiveResult(r.intent, shadowOf(r.controller.get()).getResultCode(),
+                        shadowOf(r.controller.get()).getResultIntent());
+            }
+            if (wasTop && top() != null) stack.get(stack.size() - 1).controller.resume().visible();
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Launches the activity an intent names (in this app, or its stand-in's answer); a result goes to caller. */
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, int requestCode, Activity caller) {
+        for (Map.Entry<Predicate<Intent>, Function<Intent, ActivityResult>> a : ANSWERS.entrySet()) {
+            if (!a.getKey().test(intent)) continue;
+            out.println("-> stand-in answers " + intent);
+            ActivityResult result = a.getValue().apply(intent);
+            if (result != null && requestCode >= 0) shadowOf(caller).receiveResult(intent, result.getResultCode(), result.getResultData());
+            return;
+        }
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null) component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> type = null;
+        try {
+            if (component != null && component.getPackageName().equals(app.getPackageName())) {
+                type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            }
+        } catch (ClassNotFoundException e) {
+            out.println("!! " + e);
+        }
+        if (type == null) {
+            out.println("-> no app for " + intent);
+            if (requestCode >= 0) shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        Activity below = top();
+        if (below != null) stack.get(stack.size() - 1).controller.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(new Running(controller, intent, requestCode >= 0 ? caller : null));
+        controller.setup();
+        if (below != null) stack.get(stack.size() - 2).controller.stop();
+    }
+
+    /** Prints the top activity, its shown fragments, the top dialog and the shown views, and a new toast. */
+    public void print() {
+        shown = top();
+        if (shown == null) {
+            out.println("=== app closed");
+            return;
+        }
+        StringBuilder sb = new StringBuilder("=== " + shown.getClass().getName());
+        if (shown instanceof FragmentActivity) fragments(((FragmentActivity) shown).getSupportFragmentManager().getFragments(), sb);
+        sb.append('\n');
+        views(shown.getWindow().findViewById(android.R.id.content), 1, sb);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            sb.append("--- dialog ").append(dialog.getClass().getSimpleName()).append('\n');
+            views(dialog.getWindow().findViewById(android.R.id.content), 1, sb);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            sb.append("--- toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+        }
+        out.print(sb);
+    }
+
+    private static void fragments(List<Fragment> fragments, StringBuilder sb) {
+        for (Fragment f : fragments) {
+            if (!f.isVisible()) continue;
+            sb.append(' ').append(f.getClass().getSimpleName()).append(f.getTag() != null ? "(" + f.getTag() + ")" : "");
+            fragments(f.getChildFragmentManager().getFragments(), sb);
+        }
+    }
+
+    private void views(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() == View.NO_ID ? null : idName(v);
+        String text = text(v);
+        if (id != null || text != null) {
+            sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            sb.append(v.isEnabled() ? "" : " (disabled)").append('\n');
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), depth, sb);
+        }
+    }
+
+    private static String text(View v) {
+        if (v instanceof AbsSpinner) return String.valueOf(((AbsSpinner) v).getSelectedItem());
+        if (!(v instanceof TextView)) return null;
+        TextView t = (TextView) v;
+        String check = v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "";
+        if (t.getText().length() > 0 || check.length() > 0) return check + t.getText();
+        return t.getHint() != null ? "(" + t.getHint() + ")" : null;
+    }
+
+    private String idName(View v) {
+        try {
+            return app.getResources().getResourceName(v.getId()).replaceFirst("^" + app.getPackageName() + ":id/", "");
+        } catch (RuntimeException e) {
+            return "#" + Integer.toHexString(v.getId());
+        }
+    }
+}

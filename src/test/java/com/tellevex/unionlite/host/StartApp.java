@@ -1,0 +1,101 @@
+package com.tellevex.unionlite.host;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import java.io.PrintStream;
+import java.net.BindException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import printer.PrinterStandIn;
+
+/**
+ * The start command (not a test: its name keeps it out of a plain mvn test). Starts the back-office
+ * server stand-in and a printer stand-in, then the app from its manifest, and performs the steps of
+ * the file named by -Dsteps, printing the screen after each:
+ *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=steps.txt
+ * Settings: -Dprinter.port (default 9100), -Dlog=true (the app's log too).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class StartApp {
+    /** Stand-ins for outside apps: classes with a static install() that calls Host.answer / Host.bind. */
+    static final String[] STAND_INS = {};
+
+    /** The back-office server stand-in (stubs/, branch server): a class with a static start(). */
+    static final String SERVER = "server.BackOffice";
+
+    @Test
+    public void start() throws Exception {
+        PrintStream out = System.out;
+        if (Boolean.getBoolean("log")) ShadowLog.stream = out;
+        for (String name : STAND_INS) call(name, "install", out);
+        call(System.getProperty("server.class", SERVER), "start", out);
+        PrinterStandIn printer = null;
+        try {
+            printer = new PrinterStandIn(Integer.getInteger("printer.port", 9100));
+            out.println("printer stand-in on port " + printer.port());
+        } catch (BindException e) {
+            out.println("printer stand-in: port in use (another instance has it)");
+        }
+        String file = System.getProperty("steps");
+        List<String> steps = file == null ? Collections.emptyList() : Files.readAllLines(Paths.get(file));
+        Host host = new Host(out);
+        boolean started = false;
+        for (String step : steps) {
+            String[] w = step.trim().split("\\s+", 3);
+            if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+            if (w[0].equals("pref")) { // pref KEY VALUE (int:N, bool:B, else text): a setting, before the app starts
+                String value = w.length > 2 ? w[2] : "";
+                SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+                if (value.startsWith("int:")) prefs.putInt(w[1], Integer.parseInt(value.substring(4)));
+                else if (value.startsWith("bool:")) prefs.putBoolean(w[1], Boolean.parseBoolean(value.substring(5)));
+                else prefs.putString(w[1], value);
+                prefs.commit();
+                continue;
+            }
+            if (!started) {
+                started = start(host, out);
+                if (host.top() == null) break;
+            }
+            out.println("> " + step.trim());
+            try {
+                host.step(step);
+            } catch (RuntimeException e) {
+                out.println("!! " + e);
+                if (e.getCause() != null) out.println("!! caused by " + e.getCause());
+            }
+            host.print();
+            printed(printer, out);
+            if (host.top() == null) break;
+        }
+        if (!started) start(host, out);
+        if (printer != null) printer.close();
+    }
+
+    private static boolean start(Host host, PrintStream out) throws Exception {
+        host.start();
+        host.print();
+        return true;
+    }
+
+    private static void printed(PrinterStandIn printer, PrintStream out) {
+        if (printer == null) return;
+        for (String job : printer.take()) out.println("--- printed\n" + job.replaceAll("\n+$", "") + "\n--- end of print");
+    }
+
+    private static void call(String type, String method, PrintStream out) throws Exception {
+        try {
+            Class.forName(type).getMethod(method).invoke(null);
+        } catch (ClassNotFoundException e) {
+            out.println("(no " + type + ")");
+        }
+    }
+}
