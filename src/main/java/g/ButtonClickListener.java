@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import calendar.range.GroupBinding;
+import app.binding.GroupBinding;
 import k7.AmountCalculator;
 
 import java.util.WeakHashMap;

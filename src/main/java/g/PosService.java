@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
-import calendar.range.GroupBinding;
+import app.binding.GroupBinding;
 import v4.ButtonHolder;
 
 import java.lang.ref.WeakReference;

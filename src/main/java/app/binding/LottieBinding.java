@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.timeout.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 import app.ui.swipe.SwipeDragCallback;
 
 public final class LottieBinding {

@@ -23,7 +23,7 @@ import app.ui.base.ScaleTouchListener
 import app.ui.base.ViewClickForwarder
 import app.ui.click.ClickListenerAdapter
 import com.google.android.gms.internal.measurement.P1_2
-import databinding.ActivityTimeoutBinding
+import app.binding.ActivityTimeoutBinding
 import pricing.AmountRounder
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import calendar.range.GroupBinding
+import app.binding.GroupBinding
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp

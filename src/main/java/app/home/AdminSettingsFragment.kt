@@ -32,7 +32,7 @@ import app.binding.IcTabContent1Binding
 import app.binding.IcTabContent5Binding
 import app.binding.MainBinding
 import app.binding.ShapeAppearanceBuilder
-import app.shared.IcTabContent6Binding
+import app.binding.IcTabContent6Binding
 
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo

@@ -10,7 +10,7 @@ import app.binding.MainBinding;
 import app.config.ApiConfig;
 import app.download.SalesDataUtils;
 import app.http.HttpClient;
-import app.layout.IcTabContent6Binding;
+import app.binding.IcTabContent6Binding;
 import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.payment.ResultDispatcher;

@@ -20,7 +20,7 @@ import app.touch.TouchItemCache
 import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
 import c0.G_2
-import calendar.range.GroupBinding
+import app.binding.GroupBinding
 
 class GroupFragment : Fragment() {
     /**

@@ -6,7 +6,7 @@ import app.binding.FilterLayoutBinding;
 import app.binding.ShapeAppearanceBuilder;
 import app.customer.CustomerRegisterFragment;
 import app.home.AdminSettingsFragment;
-import app.layout.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 import app.openprice.FragTableSetting;
 import app.order.FtoFragment;
 import app.order.ItemFragment;

@@ -18,7 +18,7 @@ import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
 import app.ui.click.ClickHandler
 import app.ui.listener.ClickListenerAdapter
-import calendar.range.GroupBinding
+import app.binding.GroupBinding
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.activity.common.CustomActivity
 import com.tellevex.unionlite.application.UnionApp

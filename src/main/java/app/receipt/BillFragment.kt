@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
-import bindings.ActivityTimeoutBinding
+import app.binding.ActivityTimeoutBinding
 import click.ClickListenerAdapter
 import com.tellevex.unionlite.R
 import fragment.BaseFragment

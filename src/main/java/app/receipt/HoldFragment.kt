@@ -19,7 +19,7 @@ import com.tellevex.unionlite.activity.common.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
-import app.databinding.ActivityTimeoutBinding
+import app.binding.ActivityTimeoutBinding
 import app.ui.click.ClickListenerAdapter
 import app.amount.AmountRounder
 import O2.a_2

@@ -1,6 +1,6 @@
 package app.ui;
 
-import timeout.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import recycler.ItemViewHolder;
 

@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.payment.DispatchClickListener;
 import app.ui.base.CustomActivity;
-import app.views.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 
 /**
  * Product tile holder for mode 1 of ProductListAdapter. Layout sizes are applied once here, so

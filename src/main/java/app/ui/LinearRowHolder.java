@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.LinearLayout;
 
-import U3.GroupBinding;
+import app.binding.GroupBinding;
 
 /**
  * Row holder for ListItemAdapter. The binding root must be a LinearLayout or the cast throws.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.base.CustomActivity;
 import cache.CacheRequest;
 import app.download.CommonUtil;
-import calendar.range.GroupBinding;
+import app.binding.GroupBinding;
 import app.query.JsonValues;
 import app.ui.swipe.SwipeDragCallback;
 

@@ -28,7 +28,7 @@ import app.order.KioskOrderFragment;
 import app.query.JsonValues;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
-import app.views.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 
 /**
  * Adapter over ContentValues rows with three layouts picked by viewType: 0 a card (PrintManager

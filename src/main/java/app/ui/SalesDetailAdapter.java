@@ -27,7 +27,7 @@ import app.packet.ReplyFrame;
 import app.query.JsonValues;
 import app.rollout.JsonParser;
 import app.text.StringFormatter;
-import app.timeout.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 import app.ui.base.CustomActivity;
 import app.ui.history.CardPointHolder;
 import app.ui.history.CashReceiptHolder;

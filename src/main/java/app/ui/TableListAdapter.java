@@ -16,7 +16,7 @@ import O3.ApiClient;
 import M5.CommonUtil;
 import S5.CustomActivity;
 import app.binding.CashReceiptBinding;
-import X0.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 import app.openprice.FragTableSetting;
 import app.receipt.StateHolder;
 import o6.ItemTouchCallback;

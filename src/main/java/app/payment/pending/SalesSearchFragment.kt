@@ -36,7 +36,7 @@ import app.query.doubleOf
 import app.query.isValue
 import app.payment.DelayedTaskRunnable
 import app.util.AppUtils
-import app.viewbinding.ActivityTimeoutBinding
+import app.binding.ActivityTimeoutBinding
 import com.github.mikephil.charting.components.XAxis
 import com.tellevex.common.util.filter.LayoutFilter
 import java.text.DecimalFormat

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import com.tellevex.unionlite.R;
 import app.rollout.JsonParser;
 
 import android.content.Intent;
@@ -53,7 +54,7 @@ extends b.p_2 {
                 }
                 activity.log("타임알럿 팝업 종료");
                 activity.isShowing = false;
-                Animation animation = AnimationUtils.loadAnimation(activity, 2130772009);
+                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.popup_hide);
                 var binding = activity.timeoutAlertBinding;
                 if (binding != null) {
                     ((ConstraintLayout)binding.rootLayout).startAnimation(animation);

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import com.tellevex.unionlite.R;
 import android.adservices.measurement.DeletionRequest;
 import android.app.job.JobScheduler;
 
@@ -19,6 +20,6 @@ public abstract class CompatUtils {
     }
 
     public static void overrideTransitionAnimations(CustomActivity customActivity) {
-        customActivity.overrideActivityTransition(1, 2130772012, 2130772011);
+        customActivity.overrideActivityTransition(1, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

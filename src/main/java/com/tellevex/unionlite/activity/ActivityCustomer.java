@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.CustomActivity;
-import binding.CustomerBinding;
+import app.binding.CustomerBinding;
 import app.customer.CustomerDetailFragment;
 import app.customer.CustomerRegisterFragment;
 import app.customer.PointAdjustFragment;

@@ -11,7 +11,7 @@ import activityresult.c_2;
 import activityresult.h;
 
 import base.CustomActivity;
-import binding.ItemGroupBinding;
+import app.binding.ItemGroupBinding;
 import click.ActivityResultHandler;
 import db.QueryHelper;
 import extras.IntentExtras;

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import com.tellevex.unionlite.R;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.CustomActivity;
-import binding.ItemOptionBinding;
+import app.binding.ItemOptionBinding;
 import app.download.CommonUtil;
 import app.payment.ItemOptionClickListener;
 import app.payment.OptionRunnable;
@@ -280,7 +281,7 @@ public final class ActivityItemOption extends CustomActivity {
         if (isActive) {
             logAlert(this.titleText + " 액티비티종료");
             isActive = false;
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().contentView.startAnimation(animationLoadAnimation);
             ScreenHelper.release(ScreenHelper.getCurrent());
             finish();

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import com.tellevex.unionlite.R;
 import app.session2.BindingFactory;
 
 import app.download.CommonUtil;
@@ -161,7 +162,7 @@ public final class ActivityKioskItemOption extends CustomActivity {
             this.overlayHidden = false;
             this.selectionCount = 0;
             this.handler.removeCallbacks(this.finishRunnable);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().contentLayout.startAnimation(animation);
             JsonParser.applyUserLevel(JsonParser.getUserLevel());
             finish();

@@ -26,7 +26,7 @@ import android.text.InputFilter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.MemoBinding;
+import app.binding.MemoBinding;
 
 import com.tellevex.common.util.filter.LayoutFilter;
 

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.common;
 
+import com.tellevex.unionlite.R;
 import app.session2.BindingFactory;
 
 import app.payment.DispatchClickListener;
@@ -18,7 +19,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import binding.CalculatorBinding;
+import app.binding.CalculatorBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -91,7 +92,7 @@ public final class ActivityCalculator extends CustomActivity {
             JsonParser.otherLevelOpen = false;
             // The panel starts its hide animation here. The task posted below runs 200 ms later on
             // the main thread.
-            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().popupPanel.startAnimation(hiddenAnimation);
 
 
@@ -119,7 +120,7 @@ public final class ActivityCalculator extends CustomActivity {
         gangwonDB = 0;
         // The ticker first runs 1000 ms after open. onDestroy removes it.
         handler.postDelayed(ticker, 1000);
-        getBinding().popupPanel.setAnimation(AnimationUtils.loadAnimation(this, 2130772010));
+        getBinding().popupPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.popup_show));
         // Replaces the "0" set above, so input starts from an empty string once onCreate returns.
         numbertext = "";
         getBinding().numberText.setText(numbertext);

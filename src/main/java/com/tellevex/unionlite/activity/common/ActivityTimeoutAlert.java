@@ -9,7 +9,7 @@ import app.ui.base.BackPressHandler;
 import base.CustomActivity;
 import app.ui.base.TimeoutFinishTask;
 
-import layout.ActivityTimeoutBinding;
+import app.binding.ActivityTimeoutBinding;
 
 import app.rollout.JsonParser;
 
