@@ -43,11 +43,11 @@ import app.json.JsonObject;
 
 import com.tellevex.unionlite.application.UnionApp;
 
-import config.ApiConfig;
+import app.config.ApiConfig;
 
 import core.AmountRounder;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,15 +58,12 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
-import parsing.JsonTexts;
+import app.rollout.JsonParser;
 
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtil;
-import text.StringUtils;
-import text.TextUtil;
+import app.text.IntParser;
+import app.text.StringUtils;
 
 /**
  * Turns server download payloads into local POS table rows: master data, sales with their
@@ -114,7 +111,7 @@ public final class PosDataSync {
     public static void appendSetItem(ContentValues values, ContentValues setItem) {
         JsonArray setItems;
         if (values.containsKey("SETITEMS")) {
-            setItems = JsonTexts.parse(values.getAsString("SETITEMS")).getAsJsonArray();
+            setItems = JsonParser.parse(values.getAsString("SETITEMS")).getAsJsonArray();
         } else {
             setItems = new JsonArray();
         }
@@ -167,7 +164,7 @@ public final class PosDataSync {
         Double totAmtParsed;
         double totAmt;
         if (totAmtValue != null && (totAmtText = totAmtValue.toString()) != null
-                && (totAmtParsed = NumberParser.parseDoubleOrNull(totAmtText)) != null) {
+                && (totAmtParsed = IntParser.parseDoubleOrNull(totAmtText)) != null) {
             totAmt = totAmtParsed;
         } else {
             totAmt = 0.0;
@@ -177,7 +174,7 @@ public final class PosDataSync {
         Double vatAmtParsed;
         double vatAmt;
         if (vatAmtValue != null && (vatAmtText = vatAmtValue.toString()) != null
-                && (vatAmtParsed = NumberParser.parseDoubleOrNull(vatAmtText)) != null) {
+                && (vatAmtParsed = IntParser.parseDoubleOrNull(vatAmtText)) != null) {
             vatAmt = vatAmtParsed;
         } else {
             vatAmt = 0.0;
@@ -207,7 +204,7 @@ public final class PosDataSync {
         if (StringUtils.isNullOrEmpty(uniqueCode)) {
             return false;
         }
-        String sql = TextUtil.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
+        String sql = StringFormatter.trimIndent("\n            SELECT      COUNT(*)\n            FROM        LOG_POINT\n            WHERE       LC_UNIQUE = '"
                 + uniqueCode.replace("'", "''") + "'\n                AND     LC_USEYN = 'Y'\n            ");
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         return (count != null ? count.intValue() : 0) > 0;
@@ -240,7 +237,7 @@ public final class PosDataSync {
         } else {
             text = "";
         }
-        Double amount = NumberParser.parseDoubleOrNull(StringUtil.replace(text, ",", ""));
+        Double amount = IntParser.parseDoubleOrNull(StringUtils.replace(text, ",", ""));
         return amount != null ? amount.doubleValue() : 0.0;
     }
 
@@ -329,7 +326,7 @@ public final class PosDataSync {
      * characters. Empty input becomes "00000".
      */
     public static String formatReceiptNo(String receiptNo) {
-        Double parsed = NumberParser.parseDoubleOrNull(StringUtil.replace(receiptNo, ",", ""));
+        Double parsed = IntParser.parseDoubleOrNull(StringUtils.replace(receiptNo, ",", ""));
         Integer number;
         if (parsed != null) {
             number = Integer.valueOf((int) parsed.doubleValue());
@@ -431,7 +428,7 @@ public final class PosDataSync {
                             String balanceText = dbHelper.selectRow(QueryBuilder.buildCustomerByCodeQuery(custCode), null)
                                     .getAsString("MC_BAL_P");
                             if (balanceText != null) {
-                                Double parsed = NumberParser.parseDoubleOrNull(balanceText);
+                                Double parsed = IntParser.parseDoubleOrNull(balanceText);
                                 if (parsed != null) {
                                     currentBalance = parsed;
                                 } else {
@@ -870,7 +867,7 @@ public final class PosDataSync {
                 String detailText = sale.getAsString("DetailData");
                 JsonArray details;
                 if (detailText != null && !StringUtils.isNullOrEmpty(detailText)) {
-                    details = JsonTexts.parse(detailText).getAsJsonArray();
+                    details = JsonParser.parse(detailText).getAsJsonArray();
                 } else {
                     details = new JsonArray();
                 }
@@ -1111,21 +1108,21 @@ public final class PosDataSync {
                 DebugLog.trace();
                 JsonArray cards;
                 if (cardText != null && !StringUtils.isNullOrEmpty(cardText)) {
-                    cards = JsonTexts.parse(cardText).getAsJsonArray();
+                    cards = JsonParser.parse(cardText).getAsJsonArray();
                 } else {
                     cards = new JsonArray();
                 }
                 String cashReceiptText = sale.getAsString("CashReceiptData");
                 JsonArray cashReceipts;
                 if (cashReceiptText != null && !StringUtils.isNullOrEmpty(cashReceiptText)) {
-                    cashReceipts = JsonTexts.parse(cashReceiptText).getAsJsonArray();
+                    cashReceipts = JsonParser.parse(cashReceiptText).getAsJsonArray();
                 } else {
                     cashReceipts = new JsonArray();
                 }
                 String easyPayText = sale.getAsString("EdenredMgrData");
                 JsonArray easyPays;
                 if (easyPayText != null && !StringUtils.isNullOrEmpty(easyPayText)) {
-                    easyPays = JsonTexts.parse(easyPayText).getAsJsonArray();
+                    easyPays = JsonParser.parse(easyPayText).getAsJsonArray();
                 } else {
                     easyPays = new JsonArray();
                 }
@@ -1212,7 +1209,7 @@ public final class PosDataSync {
                                     CommonUtil.putAndReadField(payment, "TP_CARDNM",
                                     CommonUtil.putAndReadField(payment, "TP_MEIPNM",
                                     CommonUtil.putAndReadField(payment, "TP_APPRTM",
-                                    SaleUtils.normalizeTimeValue(StringUtil.replace(approvalTime, ".0", "")), card,
+                                    SaleUtils.normalizeTimeValue(StringUtils.replace(approvalTime, ".0", "")), card,
                                     "BuyerName"), card, "Issuer"), card, "CardNo"));
                             payment.put("TP_CHGAMT", "0.0");
                             payment.put("TP_CUSTNO", custNo);
@@ -1227,7 +1224,7 @@ public final class PosDataSync {
                             payment.put("TP_VANSEL",
                                     CommonUtil.putAndReadField(payment, "TP_STORENO",
                                     CommonUtil.putAndReadField(payment, "TP_APPRDATE",
-                                    SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")), card,
+                                    SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")), card,
                                     "StoreNo"), card, "VanSel"));
                             payment.put("TP_PAYDIV", "3");
                             // TP_UNIQUE joins brand, store, EndTimeDate, shift and the padded
@@ -1280,7 +1277,7 @@ public final class PosDataSync {
                             // Unapproved cards get an empty approval number, and their approval
                             // time is still derived from TranDate.
                             String approvalTime = CommonUtil.putAndReadField(payment, "TP_APPRNO", "", card, "TranDate");
-                            payment.put("TP_APPRTM", SaleUtils.normalizeTimeValue(StringUtil.replace(approvalTime, ".0", "")));
+                            payment.put("TP_APPRTM", SaleUtils.normalizeTimeValue(StringUtils.replace(approvalTime, ".0", "")));
                             payment.put("TP_MEIPNM", "가승인");
                             payment.put("TP_CARDNM", "가승인");
                             payment.put("TP_CARDNO", "9999");
@@ -1294,7 +1291,7 @@ public final class PosDataSync {
                             payment.put("TP_EXTNM", "N");
                             String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                     CommonUtil.putAndReadField(payment, "TP_OUSER", "", card, "VAT"), card, "TranDate");
-                            payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")));
+                            payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")));
                             payment.put("TP_STORENO", "");
                             payment.put("TP_VANSEL", "");
                             payment.put("TP_PAYDIV", "3");
@@ -1347,7 +1344,7 @@ public final class PosDataSync {
                         payment.put("TP_APPRDT", SaleUtils.toCompactDateTimeString(StringUtils.removeChar(sale.getAsString("SellDate"), '"')));
                         payment.put("TP_APPRNO", "");
                         payment.put("TP_APPRTM", SaleUtils.normalizeTimeValue(
-                                StringUtil.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
+                                StringUtils.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
                         payment.put("TP_MEIPNM", "가승인");
                         payment.put("TP_CARDNM", "가승인");
                         payment.put("TP_CARDNO", "9999");
@@ -1362,7 +1359,7 @@ public final class PosDataSync {
                         payment.put("TP_OUSER", "");
                         payment.put("TP_VATAMT", StringUtils.removeChar(sale.getAsString("VatAmt"), '"'));
                         payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(
-                                StringUtil.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
+                                StringUtils.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
                         payment.put("TP_STORENO", "");
                         payment.put("TP_VANSEL", "");
                         payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
@@ -1416,7 +1413,7 @@ public final class PosDataSync {
                         String tranDate = CommonUtil.putAndReadField(payment, "TP_PHONVOID", "N", receipt, "TranDate");
                         payment.put("TP_APPRDT", SaleUtils.reorderDateParts(tranDate));
                         payment.put("TP_APPRNO", receipt.get("PermitNo").getAsString());
-                        String approvalTime = SaleUtils.normalizeTimeValue(StringUtil.replace(receipt.get("TranDate").getAsString(), ".0", ""));
+                        String approvalTime = SaleUtils.normalizeTimeValue(StringUtils.replace(receipt.get("TranDate").getAsString(), ".0", ""));
                         String bugiType = CommonUtil.putAndReadField(payment, "TP_MEIPNM",
                                 CommonUtil.putAndReadField(payment, "TP_APPRTM", approvalTime, receipt, "BugiType"), receipt, "BugiType");
                         String tranKind;
@@ -1443,7 +1440,7 @@ public final class PosDataSync {
                         payment.put("TP_EXTNM", "N");
                         String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                 CommonUtil.putAndReadField(payment, "TP_OUSER", "", receipt, "VAT"), receipt, "TranDate");
-                        payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")));
+                        payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")));
                         payment.put("TP_VANSEL", CommonUtil.putAndReadField(payment, "TP_STORENO", "", receipt, "VanSel"));
                         payment.put("TP_PAYDIV", "2");
                         payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
@@ -1564,7 +1561,7 @@ public final class PosDataSync {
                         String recvDate = CommonUtil.putAndReadField(payment, "TP_PHONVOID", "N", easyPay, "RecvDate");
                         payment.put("TP_APPRDT", SaleUtils.reorderDateParts(recvDate));
                         payment.put("TP_APPRNO", easyPay.get("AmtRecvNo").getAsString());
-                        String recvTime = SaleUtils.normalizeTimeValue(StringUtil.replace(easyPay.get("RecvDate").getAsString(), ".0", ""));
+                        String recvTime = SaleUtils.normalizeTimeValue(StringUtils.replace(easyPay.get("RecvDate").getAsString(), ".0", ""));
                         String cardName = CommonUtil.putAndReadField(payment, "TP_CARDNM",
                                 CommonUtil.putAndReadField(payment, "TP_APPRTM", recvTime, easyPay, "ItemName"), easyPay, "ItemName2");
                         String voucherNo = CommonUtil.putAndReadField(payment, "TP_MEIPNM", cardName, easyPay, "evoucherNo");
@@ -1582,7 +1579,7 @@ public final class PosDataSync {
                         payment.put("TP_VANSEL",
                                 CommonUtil.putAndReadField(payment, "TP_STORENO",
                                 CommonUtil.putAndReadField(payment, "TP_APPRDATE",
-                                SaleUtils.toCompactDateTimeString(StringUtil.replace(approvalDate, ".0", "")), easyPay,
+                                SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")), easyPay,
                                 "SupID"), easyPay, "ItemCode2"));
                         // TP_PAYDIV values used in this branch are "0" for takeout, "1" for plain
                         // cash, "2" for a cash receipt and "3" for a card. Easy pay takes whatever
@@ -1869,14 +1866,14 @@ public final class PosDataSync {
                 // Image paths only touch items already present in MST_ITEM for this brand and
                 // store. Double quotes are removed from both the code and the path.
                 if (PosOrderStore.rawQueryValues(dbHelper,
-                        QueryBuilder.getItemCodeQuery(appPrefs, StringUtil.replace(source.get("ItemCode").toString(), "\"", "")))
+                        QueryBuilder.getItemCodeQuery(appPrefs, StringUtils.replace(source.get("ItemCode").toString(), "\"", "")))
                         .containsKey("MM_CODE")) {
                     ContentValues item = new ContentValues();
                     StringFormatter.putPref(item, appPrefs, "brand", "99999999", "MM_BRAND");
                     StringFormatter.putPref(item, appPrefs, "store", "", "MM_STORE");
                     item.put("MM_IMG1",
-                            StringUtil.replace(JsonValues.putStringAndGet(item, "MM_CODE",
-                            StringUtil.replace(source.get("ItemCode").toString(), "\"", ""), source,
+                            StringUtils.replace(JsonValues.putStringAndGet(item, "MM_CODE",
+                            StringUtils.replace(source.get("ItemCode").toString(), "\"", ""), source,
                             "ImagePath"), "\"", ""));
                     records.add(new TableRecord(item, "MST_ITEM"));
                 }
@@ -2563,7 +2560,7 @@ public final class PosDataSync {
                 "'\n                AND       TH_DATE = '");
         StringFormatter.appendAll(builder, saleDate.replace("'", "''"), "'\n                AND       TH_POS = '",
                 posNo.replace("'", "''"), "'\n                AND       TH_SHIFT = '");
-        String sql = TextUtil.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
+        String sql = StringFormatter.trimIndent(builder.append(shift.replace("'", "''")).append("'\n                AND       TH_BILL = '")
                 .append(bill.replace("'", "''")).append("'\n            ").toString());
         Integer count = IntParser.parseIntOrNull(dbHelper.selectString(sql));
         if ((count != null ? count.intValue() : 0) <= 0) {

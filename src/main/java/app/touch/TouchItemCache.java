@@ -19,15 +19,15 @@ import sequences.FilterSequence;
 import sequences.MapSequence;
 import sequences.SequenceIterator;
 
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.order2.PosOrderStore;
 
 import coroutines.CoroutineBuilders;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;

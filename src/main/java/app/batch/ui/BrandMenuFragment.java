@@ -23,11 +23,11 @@ import app.ui.swipe.SwipeDragCallback;
 
 import collections.ListUtils;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import fragments.BaseFragment;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import recycler.RecyclerAdapter;
 

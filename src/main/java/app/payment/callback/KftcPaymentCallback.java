@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import compat.IntentExtras;
-import logging.DebugLog;
+import app.log.DebugLog;
 import runtime.Intrinsics;
-import text.StringUtils;
+import app.text.StringUtils;
 import java.io.Serializable;
 import java.util.HashMap;
 
