@@ -335,7 +335,7 @@ class MainPosPresenter(
                     // With detail rows, the request built above is sent. Without them, a full
                     // header and detail payload is built from items2 instead.
                     if (odList.size > 0) {
-                        PosSync.send(
+                        PosSync.saveAllData(
                             ResultHandler2(fragment, orderNoResp, tableLoadDate, 17),
                             null, null, null, null, null, null, null, null, reqJson,
                             null, null, null, null, null, false, 130046
@@ -500,7 +500,7 @@ class MainPosPresenter(
                             detailArray.r(entry)
                         }
                         ohData.r("DetailData", detailArray)
-                        PosSync.send(
+                        PosSync.saveAllData(
                             DispatchedOrder(
                                 fragment, items2, receipt, tableLoadDate, logNmList, num, orderNoResp
                             ),

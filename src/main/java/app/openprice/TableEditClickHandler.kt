@@ -116,7 +116,8 @@ class TableEditClickHandler(val host: FragTableSetting, val mode: Int) :
                             host,
                             24, hmFloorTableOrderMap
                         ),
-                        jaTableFloorOrderArr = newFloorTableOrderArray
+                        null, null, null, null, null, newFloorTableOrderArray,
+                        null, null, null, null, null, null, null, null, false, 0
                     )
                 } else {
                     host.parentActivity.dismissOverlay()

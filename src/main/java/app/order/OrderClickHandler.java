@@ -648,7 +648,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                // The request goes out only when at least one row survived the filter. Otherwise
                // the layout closes, the list is cleared, and the overlay is hidden right away.
                if (!records.isEmpty()) {
-                  PosSync.sendRequest(new CallbackDispatcher(fragment, 26, records), null, null, null, null, groupArray, null, null, null, null, null,
+                  PosSync.saveAllData(new CallbackDispatcher(fragment, 26, records), null, null, null, null, groupArray, null, null, null, null, null,
                      null, null, null, null, false, 131038);
                } else {
                   ScreenBinding binding = fragment.binding;

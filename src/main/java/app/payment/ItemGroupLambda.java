@@ -127,7 +127,7 @@ public final class ItemGroupLambda extends Lambda implements Function1 {
                     // The local row values travel with the callback handed to the sync.
                     Function1 function1 = new CallbackDispatcher(registration, 2, values);
 
-                    PosSync.saveAllData$default(function1, groupRows, null, null, null, null, null, null, null, null, null, null,
+                    PosSync.saveAllData(function1, groupRows, null, null, null, null, null, null, null, null, null, null,
                             null, null, null, false, 131068);
                 }
                 return unit;

@@ -352,7 +352,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         }
                         // The local set-menu rows and item rows are handed to OptionResultCallback
                         // along with the upload request.
-                        PosSync.uploadAllData$default(new OptionResultCallback(activity, menuSetMenus, listIncludeSetMenu, 4), null, jArrayItemData, null, null, null, null, jArrayDetailOptionData, null, null,
+                        PosSync.saveAllData(new OptionResultCallback(activity, menuSetMenus, listIncludeSetMenu, 4), null, jArrayItemData, null, null, null, null, jArrayDetailOptionData, null, null,
                                 null, null, null, null, null, false, 130810);
                     } else {
                         // No rows means no option items. The overlay is removed and pendingFlag is

@@ -55,7 +55,7 @@ public final class OptionGroupLambda extends Lambda implements Function1 {
                     JsonArray jArrayOptionData = new JsonArray();
                     // Exactly one menu code is sent for deletion.
                     jArrayOptionData.add(menuCode);
-                    PosSync.deleteAllData$default(new CallbackDispatcher(deleteActivity, 6, menuCode), null, null, null, null, null, null, null, null, jArrayOptionData, 510);
+                    PosSync.deleteAllData(new CallbackDispatcher(deleteActivity, 6, menuCode), null, null, null, null, null, null, null, null, jArrayOptionData, 510);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

@@ -64,7 +64,7 @@ public final class PaymentScreenCallback implements app.callback.ResultCallback 
 							O6.h.e(sharedPreferences, "sharedPreferences");
 							parameters.u("StoreCode", String.valueOf(sharedPreferences.getString("storeCode", "")));
 							parameters.u("TableCode", screen.tableCode);
-							PosSync.callApi(new ValueCallback(0), null, null, null, null, parameters, null, null, null, null, 990);
+							PosSync.deleteAllData(new ValueCallback(0), null, null, null, null, parameters, null, null, null, null, 990);
 						} catch (Exception e) {
 							String message = String.valueOf(e);
 							DebugLog.traceError();

@@ -108,7 +108,8 @@ class ResultCallback2(
                                 followUp as JsonArray,
                                 items,
                                 userInfo
-                            ), null, null, null, null, groups
+                            ), null, null, null, null, groups,
+                            null, null, null, null, null, null, null, null, null, false, 0
                         )
                     } else {
                         val store = activity.orderStore
@@ -184,11 +185,12 @@ class ResultCallback2(
                         val changedList = secondary as ArrayList<ContentValues>
                         val holder = followUp as Ref.ObjectRef<*>
                         if (changedList.size > 0) {
-                            PosSync.saveTableData(
+                            PosSync.saveAllData(
                                 FragmentResultCallback(fragment, changedList, holder, 13),
                                 null,
                                 null,
-                                extra as JsonArray
+                                extra as JsonArray,
+                                null, null, null, null, null, null, null, null, null, null, null, false, 0
                             )
                         } else {
                             CustomActivity.showToast(fragment.hostActivity(), fragment.hostActivity().messages.doneMessage())

@@ -473,7 +473,8 @@ class PrinterSettingsFragment : Fragment() {
                     null,
                     null,
                     null,
-                    false
+                    false,
+                    0
                 )
 
             } else if (displayType == "BLUETOOTH_PRINT") {
@@ -524,7 +525,8 @@ class PrinterSettingsFragment : Fragment() {
                     null,
                     null,
                     null,
-                    false
+                    false,
+                    0
                 )
 
             }

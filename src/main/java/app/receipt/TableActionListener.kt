@@ -636,7 +636,8 @@ class TableActionListener(
                         null,
                         null,
                         null,
-                        false
+                        false,
+                        0
                     )
                     return
                 }

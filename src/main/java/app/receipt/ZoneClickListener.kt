@@ -462,7 +462,7 @@ internal class ZoneClickListener(
                             booleanRef,
                             1
                         ),
-                        tableArray = tables
+                        null, null, tables, null, null, null, null, null, null, null, null, null, null, null, false, 0
                     )
                 }
             }

@@ -132,7 +132,7 @@ public final class ClickHandlerLambda extends O6.i implements l_2 {
                      }
                   } else {
                      // Records and lineupArray are passed together, so both carry the same order.
-                     PosSync.saveAllData$default(new CallbackDispatcher(fragment, 20, records), null, null, null, lineupArray, null, null, null, null, null, null, null, null, null, null, false, 131054);
+                     PosSync.saveAllData(new CallbackDispatcher(fragment, 20, records), null, null, null, lineupArray, null, null, null, null, null, null, null, null, null, null, false, 131054);
                   }
                }
             }

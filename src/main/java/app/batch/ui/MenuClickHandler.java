@@ -119,7 +119,7 @@ public final class MenuClickHandler extends LambdaBase implements UnaryFunction 
                         } else {
                             // Rows go to the dispatcher and the lineup goes into the request;
                             // saving stays true on this path.
-                            PosSync.request(new CallbackDispatcher(fragment, 19, list), null, null, null, lineup, null, null, null, null, null,
+                            PosSync.saveAllData(new CallbackDispatcher(fragment, 19, list), null, null, null, lineup, null, null, null, null, null,
                                     null, null, null, null, null, false, 131054);
                         }
                     }
