@@ -18,7 +18,7 @@ public final class AmountRow {
             return false;
         }
         AmountRow other = (AmountRow) o;
-        if (!O6.h.a(key, other.key)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(key, other.key)) {
             return false;
         }
         return Double.compare(grossAmt, other.grossAmt) == 0;
