@@ -1,7 +1,6 @@
 package app.sync;
 
 import app.adapter.MultiRoleDispatcher;
-import app.application.AppHolder;
 import app.config.ApiConfig;
 import app.download.SaleUtils;
 import app.http.HttpClient;
@@ -36,12 +35,12 @@ public final class PosSync {
     public static ApiConfig fileLogger;
 
     static {
-        // The preferences are taken before initialize runs; both come from the same AppHolder
+        // The preferences are taken before the store is opened; both come from the UnionApp
         // singleton.
         UnionApp app = UnionApp.instance;
-        SharedPreferences pref = AppHolder.getInstance().getPreferences();
+        SharedPreferences pref = app.getPrefs();
         prefs = pref;
-        AppHolder.getInstance().initialize();
+        app.getCache();
     }
 
     /**
@@ -156,7 +155,7 @@ public final class PosSync {
             ReentrantLock lock = AlarmRegistry.lock;
             String type = "InsertItemData";
             UnionApp app = UnionApp.instance;
-            Context context = AppHolder.getContext();
+            Context context = UnionApp.instance;
             // The alarm type name equals the push type, so the names sent by the push sender and
             // the names AlarmRegistry keys on must stay in step.
             AlarmRegistry.addAlarmType(context, type);
@@ -164,38 +163,38 @@ public final class PosSync {
             ReentrantLock lock2 = AlarmRegistry.lock;
             String type2 = "InsertDetailOptionData";
             UnionApp app2 = UnionApp.instance;
-            Context context2 = AppHolder.getContext();
+            Context context2 = UnionApp.instance;
             AlarmRegistry.addAlarmType(context2, type2);
         } else if (pushType.equals("InsertGrpData")) {
             ReentrantLock lock3 = AlarmRegistry.lock;
             String type3 = "InsertGrpData";
             UnionApp app3 = UnionApp.instance;
-            Context context3 = AppHolder.getContext();
+            Context context3 = UnionApp.instance;
             AlarmRegistry.addAlarmType(context3, type3);
         } else if (pushType.equals("InsertTableData")) {
             ReentrantLock lock4 = AlarmRegistry.lock;
             String type4 = "InsertTableData";
             UnionApp app4 = UnionApp.instance;
-            Context context4 = AppHolder.getContext();
+            Context context4 = UnionApp.instance;
             AlarmRegistry.addAlarmType(context4, type4);
         } else if (pushType.equals("InsertTableFloorData")) {
             ReentrantLock lock5 = AlarmRegistry.lock;
             String type5 = "InsertTableFloorData";
             UnionApp app5 = UnionApp.instance;
-            Context context5 = AppHolder.getContext();
+            Context context5 = UnionApp.instance;
             AlarmRegistry.addAlarmType(context5, type5);
         } else if (pushType.equals("InsertOrderSlipData")) {
             ReentrantLock lock6 = AlarmRegistry.lock;
             String type6 = "InsertOrderSlipData";
             UnionApp app6 = UnionApp.instance;
-            Context context6 = AppHolder.getContext();
+            Context context6 = UnionApp.instance;
             AlarmRegistry.addAlarmType(context6, type6);
         } else {
             if (pushType.equals("InsertOrderDetailData")) {
                 ReentrantLock lock7 = AlarmRegistry.lock;
                 String type7 = "InsertOrderDetailData";
                 UnionApp app7 = UnionApp.instance;
-                Context context7 = AppHolder.getContext();
+                Context context7 = UnionApp.instance;
                 AlarmRegistry.addAlarmType(context7, type7);
             }
         }
