@@ -1,19 +1,9 @@
 package app.touch;
 
-import collections.EmptyValueSet;
-import collections.ListFactory;
-import collections.MapUtils;
-
-import coroutines.CoroutineBuilders;
-import coroutines.DispatcherHolder;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.log.DebugLog;
-
-import state.ReadOnlyValueStore;
-import state.ValueStore;
 
 import app.text.StringUtils;
 
@@ -22,20 +12,32 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class AlarmRegistry {
-    public static final ValueStore alarmCount;
-    public static final ReadOnlyValueStore alarmCountFlow;
-    public static final ValueStore alarmTypes;
+    public static final MutableStateFlow alarmCount;
+    public static final StateFlow alarmCountFlow;
+    public static final MutableStateFlow alarmTypes;
     public static final ReentrantLock lock;
 
     static {
-        CoroutineBuilders.createScope(com.bumptech.glide.d_2.L(CoroutineBuilders.newJob(), DispatcherHolder.dispatcher));
+        CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
         lock = new ReentrantLock();
         Integer num = 0;
-        alarmCount = new ValueStore(num);
-        alarmCountFlow = new ReadOnlyValueStore(alarmCount);
-        EmptyValueSet emptySet = EmptyValueSet.instance;
-        alarmTypes = new ValueStore(emptySet);
+        alarmCount = StateFlowKt.MutableStateFlow(num);
+        alarmCountFlow = FlowKt.asStateFlow(alarmCount);
+        Set emptySet = SetsKt.emptySet();
+        alarmTypes = StateFlowKt.MutableStateFlow(emptySet);
     }
 
     // Stores the alarm count and the alarm types, written as a JSON string array.
@@ -49,7 +51,7 @@ public abstract class AlarmRegistry {
             // Guards the running index. Going negative would mean more than Integer.MAX_VALUE
             // entries, and that throws.
             if (i < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str = (String) obj;
@@ -67,7 +69,7 @@ public abstract class AlarmRegistry {
         String string = builder.toString();
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("alarm_pref", 0);
-        O6.h.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("alarm_count", ((Number) alarmCount.getValue()).intValue());
         editor.putString("alarm_types", string);
@@ -83,17 +85,17 @@ public abstract class AlarmRegistry {
         ReentrantLock reentrantLock = lock;
         reentrantLock.lock();
         try {
-            ValueStore count = alarmCount;
-            count.update(null, Integer.valueOf(((Number) count.getValue()).intValue() + 1));
-            ValueStore types = alarmTypes;
+            MutableStateFlow count = alarmCount;
+            count.setValue(Integer.valueOf(((Number) count.getValue()).intValue() + 1));
+            MutableStateFlow types = alarmTypes;
             Set set = (Set) types.getValue();
-            O6.h.e(set, "<this>");
+            Intrinsics.checkNotNullParameter(set, "<this>");
             // The stored set is never mutated. A copy with the new entry replaces it, and
             // insertion order carries into the saved array.
-            LinkedHashSet linkedHashSet = new LinkedHashSet<>(MapUtils.capacityFor(set.size() + 1));
+            LinkedHashSet linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(set.size() + 1));
             linkedHashSet.addAll(set);
             linkedHashSet.add(str);
-            types.update(null, linkedHashSet);
+            types.setValue(linkedHashSet);
             saveAlarms(context);
             Object currentCount = count.getValue();
             Object currentTypes = types.getValue();
