@@ -15,35 +15,44 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import printer.PrinterStandIn;
+import server.BackOfficeServer;
 
 /**
  * The start command (not a test: its name keeps it out of a plain mvn test). Starts the back-office
  * server stand-in and a printer stand-in, then the app from its manifest, and performs the steps of
  * the file named by -Dsteps, printing the screen after each:
  *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=steps.txt
- * Settings: -Dprinter.port (default 9100), -Dlog=true (the app's log too).
+ * Settings: -Dserver.port (default 8080) or -Dunionlite.serverUrl (a server already running),
+ * -Dprinter.port (default 9100), -Dlog=true (the app's log too).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class StartApp {
-    /** Stand-ins for outside apps: classes with a static install() that calls Host.answer / Host.bind. */
-    static final String[] STAND_INS = {};
-
-    /** The back-office server stand-in (stubs/, branch server): a class with a static start(). */
-    static final String SERVER = "server.BackOffice";
+    /** Stand-ins for outside apps (payment terminals ...): each installs itself with Host.answer / Host.bind. */
+    static final Runnable[] STAND_INS = {};
 
     @Test
     public void start() throws Exception {
         PrintStream out = System.out;
         if (Boolean.getBoolean("log")) ShadowLog.stream = out;
-        for (String name : STAND_INS) call(name, "install", out);
-        call(System.getProperty("server.class", SERVER), "start", out);
+        for (Runnable standIn : STAND_INS) standIn.run();
+        if (System.getProperty("unionlite.serverUrl") == null) { // else the app uses the server given
+            int port = Integer.getInteger("server.port", 8080);
+            String url = "http://127.0.0.1:" + port;
+            try {
+                url = BackOfficeServer.start(port).url();
+            } catch (BindException e) {
+                out.print("(port in use: another instance's) ");
+            }
+            out.println("back-office stand-in at " + url);
+            System.setProperty("unionlite.serverUrl", url);
+        }
         PrinterStandIn printer = null;
         try {
             printer = new PrinterStandIn(Integer.getInteger("printer.port", 9100));
             out.println("printer stand-in on port " + printer.port());
         } catch (BindException e) {
-            out.println("printer stand-in: port in use (another instance has it)");
+            out.println("printer stand-in: port in use (another instance's)");
         }
         String file = System.getProperty("steps");
         List<String> steps = file == null ? Collections.emptyList() : Files.readAllLines(Paths.get(file));
@@ -89,13 +98,5 @@ public class StartApp {
     private static void printed(PrinterStandIn printer, PrintStream out) {
         if (printer == null) return;
         for (String job : printer.take()) out.println("--- printed\n" + job.replaceAll("\n+$", "") + "\n--- end of print");
-    }
-
-    private static void call(String type, String method, PrintStream out) throws Exception {
-        try {
-            Class.forName(type).getMethod(method).invoke(null);
-        } catch (ClassNotFoundException e) {
-            out.println("(no " + type + ")");
-        }
     }
 }
