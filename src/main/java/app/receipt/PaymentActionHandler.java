@@ -14,7 +14,7 @@ import app.adapter.SelectItemAdapter;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.logging.DebugLog;
+import app.log.DebugLog;
 import app.math.AmountRounder;
 import app.query.JsonValues;
 import app.tax.AmountCalculator;
@@ -93,7 +93,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                     // on the discounted amount, and the share counts toward allocatedDc.
                     if (hasLink && JsonValues.valueLength((ContentValues) host.get(i), "LINK") > 0 && ((ContentValues) host.get(i)).containsKey("SETITEMS")) {
                         Object object = ((ContentValues) host.get(i)).get("SETITEMS");
-                        ArrayList SetItemsCV = SalesDataUtils.toContentValuesList(JsonParser.parseString(object.toString()).getAsJsonArray());
+                        ArrayList SetItemsCV = SalesDataUtils.toContentValuesList(JsonParser.parse(object.toString()).getAsJsonArray());
                         if (SetItemsCV.size() > 0) {
                             Iterator iterator = SetItemsCV.iterator();
                             Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");

@@ -12,8 +12,8 @@ import app.query.JsonValues
 import app.query.QueryBuilder
 import app.sync.PosSync
 import app.ui.base.CustomActivity
-import app.util.DebugLog
-import app.util.StringFormatter
+import app.log.DebugLog
+import app.text.StringFormatter
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

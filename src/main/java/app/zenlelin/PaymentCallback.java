@@ -33,11 +33,11 @@ import sync.SyncResult;
 import sync.SyncSuccess;
 import app.ui.base.CustomActivity;
 import app.util.ArrayUtils;
-import app.util.DebugLog;
+import app.log.DebugLog;
 import app.util.ListUtils;
-import app.util.ResultCallback;
-import app.util.StringFormatter;
-import app.util.StringUtils;
+import app.callback.ResultCallback;
+import app.text.StringFormatter;
+import app.text.StringUtils;
 
 import com.tellevex.unionlite.activity.ActivityInitialization;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
@@ -71,7 +71,7 @@ public final class PaymentCallback implements ResultCallback {
         this.extra = extra;
     }
 
-    @Override // app.util.ResultCallback
+    @Override // app.callback.ResultCallback
     public final void onResult(Object value) {
         // Any kind outside 0 to 6 falls through to the default branch.
         switch (this.kind) {
@@ -250,7 +250,7 @@ public final class PaymentCallback implements ResultCallback {
                     try {
                         // A parse error or a non-array body falls to the catch below and is
                         // reported with the exception attached.
-                        JsonArray jsonArray = JsonParser.parse(response).asArray();
+                        JsonArray jsonArray = JsonParser.parse(response).getAsJsonArray();
                         int size = jsonArray.items.size();
                         if (size != 0) {
                             ArrayList<ContentValues> rows = SalesDataUtils.toContentValuesList(jsonArray);

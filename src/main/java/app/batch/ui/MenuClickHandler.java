@@ -11,7 +11,7 @@ import app.order2.TableRecord;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import functions.UnaryFunction;
 
@@ -22,7 +22,7 @@ import runtime.LambdaBase;
 
 import screens.ScreenFragment;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 
