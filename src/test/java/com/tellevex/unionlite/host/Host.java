@@ -219,8 +219,8 @@ public final class Host {
             if (!r.controller.get().isFinishing()) continue;
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
-            if (wasTop) r.controller.pause();
-            r.controller.stop().destroy();
+            if (wasTop) r.controller.pause().stop(); // the others are stopped already
+            r.controller.destroy();
             if (wasTop && top() != null) stack.get(stack.size() - 1).controller.restart();
             if (r.caller != null && stack.stream().anyMatch(s -> s.controller.get() == r.caller)) {
                 shadowOf(r.caller).receiveResult(r.intent, shadowOf(r.controller.get()).getResultCode(),

@@ -71,7 +71,7 @@ public class StartApp {
                 continue;
             }
             if (!started) {
-                started = start(host, out);
+                started = start(host, printer, out);
                 if (host.top() == null) break;
             }
             out.println("> " + step.trim());
@@ -85,13 +85,14 @@ public class StartApp {
             printed(printer, out);
             if (host.top() == null) break;
         }
-        if (!started) start(host, out);
+        if (!started) start(host, printer, out);
         if (printer != null) printer.close();
     }
 
-    private static boolean start(Host host, PrintStream out) throws Exception {
+    private static boolean start(Host host, PrinterStandIn printer, PrintStream out) throws Exception {
         host.start();
         host.print();
+        printed(printer, out);
         return true;
     }
 
