@@ -4,18 +4,21 @@ import app.text.StringFormatter;
 
 import app.order2.SqlUtils;
 
-import O6.h;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the data for one sale upload. Equality covers all four fields.
  */
 public final class SaleApiPayload {
-    public final D4.i sellData;
-    public final D4.e custData;
+    public final JsonObject sellData;
+    public final JsonArray custData;
     public final String custCode;
     public final String firstOrderTime;
 
-    public SaleApiPayload(D4.i sellData, D4.e custData, String custCode, String firstOrderTime) {
+    public SaleApiPayload(JsonObject sellData, JsonArray custData, String custCode, String firstOrderTime) {
         this.sellData = sellData;
         this.custData = custData;
         this.custCode = custCode;
@@ -31,26 +34,26 @@ public final class SaleApiPayload {
             return false;
         }
         SaleApiPayload other = (SaleApiPayload) obj;
-        if (!h.a(sellData, other.sellData)) {
+        if (!Intrinsics.areEqual(sellData, other.sellData)) {
             return false;
         }
-        if (!h.a(custData, other.custData)) {
+        if (!Intrinsics.areEqual(custData, other.custData)) {
             return false;
         }
-        if (!h.a(custCode, other.custCode)) {
+        if (!Intrinsics.areEqual(custCode, other.custCode)) {
             return false;
         }
-        return h.a(firstOrderTime, other.firstOrderTime);
+        return Intrinsics.areEqual(firstOrderTime, other.firstOrderTime);
     }
 
     @Override
     public final int hashCode() {
         // custData may be null and then adds 0. The other three fields are combined with the 31
         // multiplier in declaration order, so reordering them changes every hash.
-        int result = sellData.o.hashCode();
+        int result = sellData.hashCode();
         int hashCode = 0;
         if (custData != null) {
-            hashCode = custData.o.hashCode();
+            hashCode = custData.hashCode();
         }
         return firstOrderTime.hashCode() + SqlUtils.hashCombine((result * 31 + hashCode) * 31, 31, custCode);
     }
