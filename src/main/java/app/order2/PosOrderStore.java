@@ -3009,8 +3009,8 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             String message = "saveOrder.checkOrderh ERROR brand: " + brand + ", store: " + store + ", fidx: "
                + fidx + ", tidx: " + tidx + ", tableName: " + tableName;
             try {
-               if (App.instance != null) {
-                  AppLogger.write(message);
+               if (com.tellevex.unionlite.application.UnionApp.instance != null) {
+                  app.config.ApiConfig.log(message);
                }
             } catch (Exception ignored) {
             }
@@ -3058,8 +3058,8 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
          logSaveOrderInfo(orderDList, orderInfo, logOrderDList, orderPList, devKey, devNo, tableLoadDate);
          String message = "saveOrder.catch ERROR. step: " + step + ", Error: " + e;
          try {
-            if (App.instance != null) {
-               AppLogger.write(message);
+            if (com.tellevex.unionlite.application.UnionApp.instance != null) {
+               app.config.ApiConfig.log(message);
             }
          } catch (Exception ignored) {
          }
@@ -3099,7 +3099,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
       Intrinsics.checkNotNullParameter(pref, "pref");
       // Both deletes share these arguments, so each WHERE clause must list its columns in this
       // same order.
-      String[] whereArgs = new String[]{PrefUtils.getBrand(pref), PrefUtils.getStore(pref), PrefUtils.getDate(pref), PrefUtils.getPos(pref), PrefUtils.getShift(pref), billNo};
+      String[] whereArgs = new String[]{AppUtils.getBrand(pref), AppUtils.getStore(pref), AppUtils.getOpenDate(pref), AppUtils.getPos(pref), AppUtils.getShift(pref), billNo};
       String step = "begin";
       SQLiteDatabase db = null;
 
