@@ -16,15 +16,15 @@ import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Start-of-fade callback that reveals one category-tab view and sets the shared title. It is also
- * the result handler for screens launched from TabSyncFragment.
+ * the result handler for screens launched from CategoryFragment.
  */
 public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCallback {
 
     public final int tabIndex;
 
-    public final TabSyncFragment fragment;
+    public final CategoryFragment fragment;
 
-    public CategoryAnimationListener(TabSyncFragment tabSyncFragment, int i) {
+    public CategoryAnimationListener(CategoryFragment tabSyncFragment, int i) {
         this.tabIndex = i;
         this.fragment = tabSyncFragment;
     }
@@ -61,7 +61,7 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
         O6.h.e(result, "result");
         Intent data = result.p;
         int intExtra = data != null ? data.getIntExtra("reqeustCode", -1) : -1;
-        TabSyncFragment syncFragment = fragment;
+        CategoryFragment syncFragment = fragment;
         String tag = syncFragment.logTag;
         DebugLog.log();
         int resultCode = result.o;
@@ -72,7 +72,7 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
             DebugLog.log();
             try {
                 PaymentMessages.commitPending = true;
-                ItemFragment itemFragment = syncFragment.productFragment;
+                ItemFragment itemFragment = syncFragment.itemFragment;
                 O6.h.b(itemFragment);
                 DebugLog.log();
                 // Exceptions here are discarded so a result can never crash the screen; the flags
@@ -87,7 +87,7 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
             try {
                 PaymentMessages.tableUnlocked = true;
                 PaymentMessages.commitPending = true;
-                GroupFragment groupFragment = syncFragment.categoryFragment;
+                GroupFragment groupFragment = syncFragment.groupFragment;
                 O6.h.b(groupFragment);
                 groupFragment.reloadData();
             } catch (Exception e2) {
@@ -97,7 +97,7 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
             try {
                 PaymentMessages.tableUnlocked = true;
                 PaymentMessages.commitPending = true;
-                GroupFragment groupFragment2 = syncFragment.categoryFragment;
+                GroupFragment groupFragment2 = syncFragment.groupFragment;
                 O6.h.b(groupFragment2);
                 groupFragment2.reloadData();
             } catch (Exception e3) {

@@ -18,7 +18,7 @@ import app.ui.base.CustomActivity;
 import app.util.LogUtil;
 
 /**
- * Two-tab switch for TabSyncFragment: index 0 is the category tab, any other index the product
+ * Two-tab switch for CategoryFragment: index 0 is the category tab, any other index the product
  * tab. The binding fields are used by role, not by name. startSelectableDate and endVisibleMonth
  * are the two tab labels, endSelectableDate and selectedStartDate the category and product views,
  * and selectedEndDate the pager.
@@ -27,9 +27,9 @@ public final class CategoryTabClickListener implements View.OnClickListener {
 
     public final int tabIndex;
 
-    public final TabSyncFragment fragment;
+    public final CategoryFragment fragment;
 
-    public CategoryTabClickListener(TabSyncFragment tabSyncFragment, int i) {
+    public CategoryTabClickListener(CategoryFragment tabSyncFragment, int i) {
         this.tabIndex = i;
         this.fragment = tabSyncFragment;
     }
@@ -129,7 +129,7 @@ public final class CategoryTabClickListener implements View.OnClickListener {
                     // exception from the refresh is discarded, because the tab switch has already
                     // completed.
                     try {
-                        ItemFragment itemFragment = fragment.productFragment;
+                        ItemFragment itemFragment = fragment.itemFragment;
                         O6.h.b(itemFragment);
                         itemFragment.refreshIfChanged();
                         return;

@@ -18,7 +18,7 @@ import app.binding.MainBinding;
 import app.home.AdminSettingsFragment;
 import app.home.HomeFragment;
 import app.home.SalesFragment;
-import app.home.TabSyncFragment;
+import app.home.CategoryFragment;
 
 /**
  * Provider for the main screen. providerId 0 builds MainBinding, 1 to 4 return the tab fragments,
@@ -210,9 +210,9 @@ public final class MainScreenFactory extends Lambda implements Function0 {
 
 				return salesFragment;}
 			case 4: {
-				TabSyncFragment masterFragment = (TabSyncFragment) this.activity.getSupportFragmentManager().findFragmentByTag("tab_master");
+				CategoryFragment masterFragment = (CategoryFragment) this.activity.getSupportFragmentManager().findFragmentByTag("tab_master");
 				if (masterFragment == null) {
-					masterFragment = new TabSyncFragment();
+					masterFragment = new CategoryFragment();
 				}
 
 				return masterFragment;}
