@@ -1,0 +1,358 @@
+package app.receipt;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.common.ActivityAlert;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.adapter.MultiRoleDispatcher;
+import app.http.HttpClient;
+import app.sync.PosSync;
+import app.ui.base.CustomActivity;
+import binding.AuthLayoutBinding;
+import calendar.range.CalendarMonthRange;
+import form.PhoneInputBinding;
+import screen.StartLayoutBinding;
+import widget.InputRowBinding;
+
+/**
+ * First-start login and store authorisation of ActivityInitialization (other files call it
+ * EasyLoginFragment and MainPosPresenter): language, partner login, business-number lookup,
+ * store line and POS choice, then the store check and authorisation; store name, prepaid or
+ * postpaid, and the phone check number with its countdown for a new store. The buttons are
+ * handled by PosAuthClickHandler, the replies by ApiResponseHandler, ResponseTask, MainPosCallback
+ * and OrderResultCallback.
+ */
+public class PhoneAuthFragment extends Fragment {
+
+    public final String logTag = "[인증화면]";
+    public final String logPrefix = "[인증화면]";
+
+    /** Pages: root (style), home and exit buttons, phone, language, auth, start and store name. */
+    public CalendarMonthRange binding;
+
+    public boolean authStarted;
+    public boolean authSent;
+    public boolean inputsLocked;
+    public int attemptCount;
+    public int langIndex;
+    public int pageState = 1;
+    public int selectedIndex = -1;
+    public String formattedPhone = "";
+    public String phoneNumber = "";
+    public String authCode = "";
+    public String verifyCode = "";
+    public String inputNumber = "";
+    /** The chosen POS number. */
+    public String authDate = "";
+    /** Store of the chosen line, from the business-number lookup. */
+    public String authNo = "";
+    public String storeCode = "";
+    public String storeName = "";
+    public String promName = "";
+    public String bizNo = "";
+    public String tel = "";
+    public String phone = "";
+    public String addr1 = "";
+    public String addr2 = "";
+    public String ceo = "";
+    public final ArrayList<ContentValues> storeInfoList = new ArrayList<>();
+    /** POS numbers of the chosen line. */
+    public final ArrayList<String> productCodes = new ArrayList<>();
+    public CountDownTimer authTimer;
+
+    public final ActivityResultLauncher<Intent> alertLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OrderResultCallback(this));
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private View root;
+
+    public SharedPreferences getPrefs() {
+        return ((CustomActivity) requireActivity()).getPreferences();
+    }
+
+    public static CustomActivity getHost(PhoneAuthFragment fragment) {
+        return (CustomActivity) fragment.requireActivity();
+    }
+
+    public static String getLogTag(PhoneAuthFragment fragment) {
+        return fragment.logTag;
+    }
+
+    public static SharedPreferences getPrefs(PhoneAuthFragment fragment) {
+        return fragment.getPrefs();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        root = inflater.inflate(R.layout.fragment_phone_auth, container, false);
+        binding = new CalendarMonthRange((ConstraintLayout) root, root.findViewById(R.id.login_home), root.findViewById(R.id.login_exit),
+                PhoneInputBinding.bind(root.findViewById(R.id.login_phone)), root.findViewById(R.id.login_language_page),
+                AuthLayoutBinding.bind(root.findViewById(R.id.login_auth)), StartLayoutBinding.bind(root.findViewById(R.id.login_start)),
+                InputRowBinding.bind(root.findViewById(R.id.login_store_name)));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        int[] buttons = {R.id.login_phone_confirm, R.id.login_phone_resend, R.id.login_language_next, R.id.login_store_prev,
+                R.id.login_store_next, R.id.login_start_prev, 0, 0, R.id.login_button, R.id.login_biz_search,
+                0, 0, 0, R.id.login_pos_confirm, R.id.login_home, R.id.login_exit, R.id.login_phone_send, R.id.login_phone_reset};
+        for (int i = 0; i < buttons.length; i++) {
+            if (buttons[i] != 0) {
+                ((CustomActivity) requireActivity()).setClickListener(view.findViewById(buttons[i]), new PosAuthClickHandler(this, i));
+            }
+        }
+        ((CustomActivity) requireActivity()).setClickListener(((StartLayoutBinding) binding.monthList).startButton, new PosAuthClickHandler(this, 7));
+        ((RadioGroup) view.findViewById(R.id.login_language_group)).setOnCheckedChangeListener((group, id) ->
+                langIndex = id == R.id.login_language_en ? 1 : 0);
+        ((RadioGroup) view.findViewById(R.id.login_pay_type)).setOnCheckedChangeListener((group, id) ->
+                pageState = id == R.id.login_prepaid ? 0 : 1);
+        ((EditText) view.findViewById(R.id.login_phone_number)).addTextChangedListener(new AmountInputWatcher(this, 0));
+        ((InputRowBinding) binding.selectedEndDate).nameField.addTextChangedListener(new AmountInputWatcher(this, 1));
+        Spinner lines = view.findViewById(R.id.login_line_spinner);
+        lines.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
+                selectLine(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                selectedIndex = -1;
+            }
+        });
+        showPage(R.id.login_auth_page);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (authTimer != null) {
+            authTimer.cancel();
+        }
+        binding = null;
+        super.onDestroyView();
+    }
+
+    private void showPage(int page) {
+        int[] pages = {R.id.login_language_page, R.id.login_auth_page, R.id.login_store_page, R.id.login_start_page, R.id.login_phone_page};
+        for (int p : pages) {
+            root.findViewById(p).setVisibility(p == page ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Shown by ActivityInitialization when no store is authorised yet. */
+    public void playFadeIn() {
+        YoYo.with(Techniques.FadeIn).duration(500L).playOn(root);
+    }
+
+    /** 0 language, 1 and 2 store name (forward and back), 3 prepaid/postpaid; other values the login. */
+    public static void handleStep(PhoneAuthFragment fragment, int step) {
+        switch (step) {
+            case 0:
+                fragment.showPage(R.id.login_language_page);
+                break;
+            case 1:
+            case 2:
+                fragment.showPage(R.id.login_store_page);
+                break;
+            case 3:
+                fragment.showPage(R.id.login_start_page);
+                break;
+            default:
+                fragment.showPage(R.id.login_auth_page);
+                break;
+        }
+    }
+
+    public static void hideKeyboard(PhoneAuthFragment fragment, EditText field) {
+        InputMethodManager imm = (InputMethodManager) fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
+        field.clearFocus();
+    }
+
+    /** ActivityAlert with the given result code; its answer comes back to OrderResultCallback. */
+    public static void showAlert(PhoneAuthFragment fragment, int resultCode, String msg, String confirmText, String mode, int mask) {
+        CustomActivity activity = (CustomActivity) fragment.requireActivity();
+        activity.dismissOverlay();
+        activity.logAlert(fragment.logTag + " 알림: " + msg);
+        Intent intent = new Intent(activity, ActivityAlert.class);
+        intent.putExtra("msg", msg);
+        intent.putExtra("resultCode", resultCode);
+        intent.putExtra("confirm", true);
+        intent.putExtra("cancel", resultCode != 9999);
+        intent.putExtra("confirmText", confirmText == null ? "" : confirmText);
+        intent.putExtra("mode", mode == null ? "1" : mode);
+        fragment.alertLauncher.launch(intent);
+    }
+
+    /** The partner login succeeded: the partner's fields stay locked and the result goes on. */
+    public static void disableInputs(PhoneAuthFragment fragment, Runnable next) {
+        AuthLayoutBinding auth = (AuthLayoutBinding) fragment.binding.selectedStartDate;
+        auth.idField.setEnabled(false);
+        auth.passwordField.setEnabled(false);
+        fragment.inputsLocked = true;
+        next.run();
+    }
+
+    /** Business-number lookup: the store's values and its authorisation lines (AuthNo, PosNo, AuthName). */
+    public static void loadStoreList(PhoneAuthFragment fragment, ContentValues store, JsonArray authList) {
+        fragment.bizNo = store.getAsString("BIZ_NO");
+        fragment.storeName = store.getAsString("STORE_NAME");
+        fragment.promName = store.getAsString("STORE_NAME");
+        fragment.storeCode = store.getAsString("STORE_CODE");
+        fragment.addr1 = store.getAsString("ADDR1");
+        fragment.addr2 = store.getAsString("ADDR2");
+        fragment.tel = store.getAsString("TEL");
+        fragment.ceo = store.getAsString("CEO");
+        fragment.storeInfoList.clear();
+        ArrayList<String> names = new ArrayList<>();
+        for (JsonElement element : authList) {
+            JsonObject line = element.getAsJsonObject();
+            ContentValues values = new ContentValues(store);
+            for (String key : new String[]{"AuthNo", "PosNo", "AuthName", "UseYn"}) {
+                values.put(key, line.has(key) && !line.get(key).isJsonNull() ? line.get(key).getAsString() : "");
+            }
+            fragment.storeInfoList.add(values);
+            names.add(values.getAsString("AuthName") + " (" + values.getAsString("AuthNo") + ")");
+        }
+        Spinner lines = fragment.root.findViewById(R.id.login_line_spinner);
+        lines.setAdapter(new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_dropdown_item, names));
+        if (!names.isEmpty()) {
+            fragment.selectLine(0);
+        }
+    }
+
+    private void selectLine(int position) {
+        if (position < 0 || position >= storeInfoList.size()) {
+            return;
+        }
+        selectedIndex = position;
+        ContentValues line = storeInfoList.get(position);
+        authNo = line.getAsString("AuthNo");
+        productCodes.clear();
+        productCodes.add(line.getAsString("PosNo"));
+        Spinner pos = root.findViewById(R.id.login_pos_spinner);
+        pos.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, productCodes));
+        authDate = line.getAsString("PosNo");
+    }
+
+    /** POS chosen: the store is checked on the server (AUTH_STORE_CHECK), the reply goes to ApiResponseHandler kind 1. */
+    public void checkStore() {
+        Spinner pos = root.findViewById(R.id.login_pos_spinner);
+        if (pos.getSelectedItem() != null) {
+            authDate = pos.getSelectedItem().toString().trim();
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("PartnerID", getPrefs().getString("unionPartnerID", ""));
+        body.addProperty("StoreCode", storeCode);
+        ((CustomActivity) requireActivity()).logAlert(logTag + " [API-가맹점정보인증체크] 요청전문: " + body);
+        post("AUTH_STORE_CHECK", body, 1);
+    }
+
+    /** A new authorisation for the chosen store and POS (AUTH_NEW); the reply goes to ApiResponseHandler kind 0. */
+    public void requestNewAuth() {
+        SharedPreferences prefs = getPrefs();
+        JsonObject body = new JsonObject();
+        body.addProperty("PartnerID", prefs.getString("unionPartnerID", ""));
+        body.addProperty("StoreCode", storeCode);
+        body.addProperty("PosNo", authDate);
+        body.addProperty("AuthKey", prefs.getString("unionAuthKey", ""));
+        ((CustomActivity) requireActivity()).logAlert(logTag + " [API-인증등록] 요청전문: " + body);
+        post("AUTH_NEW", body, 0);
+    }
+
+    private void post(String key, JsonObject body, int kind) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        headers.put("Authorization", getPrefs().getString("unionApiCode", ""));
+        new HttpClient().post(PosSync.endpointUrl(key), headers, body, result ->
+                handler.post(new ApiResponseHandler(this, new HashMap<>((HashMap) result), kind)));
+    }
+
+    /** Check number for the phone (AUTH_REQUEST); the reply goes to ResponseTask kind 0. */
+    public void requestAuthNumber(boolean resend) {
+        phoneNumber = ((EditText) root.findViewById(R.id.login_phone_number)).getText().toString().trim();
+        JsonObject body = new JsonObject();
+        body.addProperty("PartnerID", getPrefs().getString("unionPartnerID", ""));
+        body.addProperty("Phone", phoneNumber);
+        ((CustomActivity) requireActivity()).logAlert(logTag + (resend ? " [API-인증번호 재요청] " : " [API-인증번호 요청] ") + body);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        new HttpClient().post(PosSync.endpointUrl("AUTH_REQUEST"), headers, body,
+                new RequestCallback(new MultiRoleDispatcher(11), this, 0));
+    }
+
+    /** Starts the three-minute countdown of the check number. */
+    public static void startAuthTimer(PhoneAuthFragment fragment) {
+        if (fragment.authTimer != null) {
+            fragment.authTimer.cancel();
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.MINUTE, 3);
+        calendar.set(Calendar.SECOND, 0);
+        fragment.authSent = true;
+        fragment.attemptCount = 1;
+        fragment.authTimer = new AuthCountdownTimer(180000L, fragment, calendar).start();
+    }
+
+    /** Back to an empty phone and check number. */
+    public void resetAuthViews() {
+        if (authTimer != null) {
+            authTimer.cancel();
+        }
+        attemptCount = 0;
+        authSent = false;
+        formattedPhone = "";
+        phoneNumber = "";
+        ((EditText) root.findViewById(R.id.login_phone_number)).setText("");
+        ((TextView) root.findViewById(R.id.login_phone_timer)).setText("");
+    }
+
+    /** The store name and check-number fields show whether they are filled. */
+    public void updateInputTint(String field) {
+        boolean filled = "STORE_NAME".equals(field)
+                ? ((InputRowBinding) binding.selectedEndDate).nameField.getText().length() > 0
+                : formattedPhone.length() == 6;
+        root.findViewById("STORE_NAME".equals(field) ? R.id.login_store_next : R.id.login_phone_confirm).setEnabled(filled);
+    }
+
+    public void runAsync(Runnable task) {
+        executor.execute(task);
+    }
+}
