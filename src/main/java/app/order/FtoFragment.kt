@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.action.DeferredAction
 import app.adapter.MultiRoleDispatcher
 import app.alert.TimeoutAlertState
-import app.amount.AmountRounder
 import app.binding.MainScreenBinding
 import app.calc.AmountCalculator
 import app.callback.ResultCallback
@@ -901,9 +900,9 @@ class FtoFragment : Fragment() {
 
     private val list = arrayListOf<ContentValues?>()
 
-    val prefs: SharedPreferences = AmountRounder.getInstance().getPreferences()
-    val dbSettings: AppUtils = AmountRounder.getInstance().getAppUtils()
-    val dbHelper: PosOrderStore = AmountRounder.getInstance().getOrderStore()
+    val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
+    val dbSettings: AppUtils = UnionApp.getInstance().getStrings()
+    val dbHelper: PosOrderStore = UnionApp.getInstance().getCache()
 
     // sharedpreference 에서 환경설정 불러올 정보
     private val preferences: SharedPreferences = SalesDataUtils.preferences
@@ -2122,7 +2121,7 @@ class FtoFragment : Fragment() {
             if (items.isEmpty()) {
                 statusIconTwo.imageTintList  = C.a_2.c(UnionApp.context, R.color.item_ico)
                 detailOne.setBackgroundResource(R.drawable.round_rect_gradient)
-                detailOne.setTextColor(UnionApp.context.getColor(R.color.white))
+                detailOne.setTextColor(UnionApp.context().getColor(R.color.white))
 
                 footerTitle.visibility = View.GONE
                 headerLayout.visibility = View.VISIBLE
@@ -2138,7 +2137,7 @@ class FtoFragment : Fragment() {
             // The label switches to the highlighted style once any row is new or changed.
             if (dirtyCount == 0) {
                 labelTwo.setBackgroundResource(R.drawable.count_bg_dark)
-                labelTwo.setTextColor(UnionApp.context.getColor(R.color.item_ico_2))
+                labelTwo.setTextColor(UnionApp.context().getColor(R.color.item_ico_2))
             } else {
                 labelTwo.setBackgroundResource(R.drawable.count_bg)
                 labelTwo.setTextColor(parentActivity.getColor(R.color.white_3))
@@ -2653,7 +2652,7 @@ class FtoFragment : Fragment() {
             binding!!.detailTwo.setText(selectedCount.toString())
             binding!!.labelOne.setBackgroundResource(R.drawable.bu_blue_line)
             val app = UnionApp.instance
-            val color = AmountRounder.getContext().getColor(R.color.clr_main)
+            val color = UnionApp.context().getColor(R.color.clr_main)
             binding!!.labelOne.setTextColor(color)
         } else {
             // 4 is View.INVISIBLE, so the badge keeps its space in the layout.
@@ -2661,7 +2660,7 @@ class FtoFragment : Fragment() {
             binding!!.detailTwo.setText("")
             binding!!.labelOne.setBackgroundResource(R.drawable.bu_blue_line)
             val app = UnionApp.instance
-            val color = AmountRounder.getContext().getColor(R.color.black)
+            val color = UnionApp.context().getColor(R.color.black)
             binding!!.labelOne.setTextColor(color)
         }
     }

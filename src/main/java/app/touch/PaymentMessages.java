@@ -31,7 +31,7 @@ import app.payment.ResultDispatcher2;
 import db.PosCurdsDataUtil;
 import app.order2.TableRecord;
 import app.order2.TableSchema;
-import json.JsonUtils;
+import app.rollout.JsonParser;
 import app.util.AppUtils;
 import result.AmountRounder;
 import app.download.OrderBuilder;
@@ -307,7 +307,7 @@ public final class PaymentMessages {
 		PosCurdsDataUtil posDb = activity.getDatabase();
 		SharedPreferences preferences = activity.getPreferences();
 		try {
-			D4.f_2 rootElement = app.rollout.JsonParser.parse(request);
+			D4.f_2 rootElement = JsonParser.parse(request);
 			String divValue = getJsonString(rootElement.h(), "DIV");
 			if (divValue == null) {
 				return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
