@@ -1,5 +1,8 @@
 package app.download;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import app.ui.base.CustomActivity;
 
 import android.content.ContentValues;
@@ -37,7 +40,7 @@ public abstract class CommonUtil {
 
     public static byte[] concatEncoded(String s, Charset charset, String message, byte[] bs, int i) {
         byte[] bytes = s.getBytes(charset);
-        O6.h.d(bytes, message);
+        Intrinsics.checkNotNullExpressionValue(bytes, message);
         return PacketBuilder.append(bs, i, bytes);
     }
 
@@ -85,7 +88,7 @@ public abstract class CommonUtil {
      */
     public static int getValueLength(ContentValues values, String key, String message) {
         String string = values.getAsString(key);
-        O6.h.d(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string.length();
     }
 
@@ -94,7 +97,7 @@ public abstract class CommonUtil {
      * negative number.
      */
     public static int putAndSum(String tag, String tagName, ContentValues values, String valueKey, String valueText, int first, int second) {
-        O6.h.d(tag, tagName);
+        Intrinsics.checkNotNullExpressionValue(tag, tagName);
         values.put(valueKey, valueText);
         return first + second;
     }
@@ -107,7 +110,7 @@ public abstract class CommonUtil {
     }
 
     public static View inflateLayout(ViewGroup parent, String message, int layoutRes, ViewGroup root, boolean attachToRoot) {
-        O6.h.e(parent, message);
+        Intrinsics.checkNotNullParameter(parent, message);
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
 
@@ -127,7 +130,7 @@ public abstract class CommonUtil {
     }
 
     public static Object putAndGetListItem(String text, HashMap map, String key, ArrayList list, int index) {
-        map.put(key, X6.j_2.k2(text).toString());
+        map.put(key, StringsKt.trim((CharSequence) text).toString());
         return list.get(index);
     }
 
@@ -137,35 +140,35 @@ public abstract class CommonUtil {
      */
     public static String getCodeSubstring(int start, int end, String message) {
         String result = VposAuthLauncher.timestamp().substring(start, end);
-        O6.h.d(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 
-    public static String putAndGetValue(D4.i obj, String name, String value, ContentValues values, String key) {
-        obj.u(name, value);
+    public static String putAndGetValue(com.google.gson.JsonObject obj, String name, String value, ContentValues values, String key) {
+        obj.addProperty(name, value);
         return values.get(key).toString();
     }
 
-    public static String putAndReadField(ContentValues values, String key, String value, D4.i obj, String field) {
+    public static String putAndReadField(ContentValues values, String key, String value, com.google.gson.JsonObject obj, String field) {
         values.put(key, value);
-        return obj.w(field).k();
+        return obj.get(field).getAsString();
     }
 
     public static String getPrefString(SharedPreferences preferences, String key, String defaultValue) {
         String string = preferences.getString(key, defaultValue);
-        O6.h.b(string);
-        return X6.j_2.k2(string).toString();
+        Intrinsics.checkNotNull(string);
+        return StringsKt.trim((CharSequence) string).toString();
     }
 
     public static String getCardAuthExtra(ActivityCardAuth auth, String name) {
         String str = auth.getIntent().getStringExtra(name);
-        O6.h.b(str);
+        Intrinsics.checkNotNull(str);
         return str;
     }
 
     public static String getKioskAuthExtra(ActivityKioskCardAuth auth, String name) {
         String str = auth.getIntent().getStringExtra(name);
-        O6.h.b(str);
+        Intrinsics.checkNotNull(str);
         return str;
     }
 
@@ -208,13 +211,13 @@ public abstract class CommonUtil {
     }
 
     public static void setConcatText(String text, String suffix, TextView view) {
-        O6.h.b(text);
+        Intrinsics.checkNotNull(text);
         view.setText(text.concat(suffix));
     }
 
     public static void putEncodedString(String s, Charset charset, String message, ByteBuffer buffer) {
         byte[] bytes = s.getBytes(charset);
-        O6.h.d(bytes, message);
+        Intrinsics.checkNotNullExpressionValue(bytes, message);
         buffer.put(bytes);
     }
 
@@ -224,7 +227,7 @@ public abstract class CommonUtil {
     }
 
     public static void addDecodedString(Charset charset, String message, byte[] bytes, Charset decodeCharset, ArrayList list) {
-        O6.h.d(charset, message);
+        Intrinsics.checkNotNullExpressionValue(charset, message);
         list.add(new String(bytes, decodeCharset));
     }
 

@@ -1,23 +1,24 @@
 package app.download;
 
+import kotlin.text.StringsKt;
+import app.log.DebugLog;
+import app.text.StringFormatter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.Gson;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
 import com.tellevex.unionlite.application.UnionApp;
 
-import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;
-import app.prefs.PrefsManager;
 import app.query.JsonValues;
-import app.text.StringFormatter;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -44,7 +45,7 @@ public abstract class SalesDataUtils {
     static {
         // UnionApp 클래스 초기화를 먼저 일으킨다
         UnionApp app = UnionApp.instance;
-        preferences = PrefsManager.getInstance().getPreferences();
+        preferences = app.getPrefs();
     }
 
     /**
@@ -66,10 +67,10 @@ public abstract class SalesDataUtils {
         if (msg == null) msg = "";
 
         boolean codeSuccess = code.equals("S00000");
-        boolean codeDupKey = X6.j_2.O1(msg, "PRIMARY KEY", true)
-                || X6.j_2.O1(msg, "duplicate key", true)
-                || X6.j_2.O1(msg, "중복 키", false)
-                || X6.j_2.O1(msg, "PK_Sell", true);
+        boolean codeDupKey = StringsKt.contains(msg, "PRIMARY KEY", true)
+                || StringsKt.contains(msg, "duplicate key", true)
+                || StringsKt.contains(msg, "중복 키", false)
+                || StringsKt.contains(msg, "PK_Sell", true);
 
         // A success code wins even when the message also mentions a duplicate key.
         if (codeSuccess || !codeDupKey) return false;
@@ -82,12 +83,12 @@ public abstract class SalesDataUtils {
         // 재시도 판단:
         // - CustData CODE가 비어있거나 "S00000"이면 재시도
         // - 그 외의 CODE 값이면 재시도하지 않는다.
-        return X6.j_2.W1(custCode) || custCode.equals("S00000");
+        return StringsKt.isBlank(custCode) || custCode.equals("S00000");
     }
 
     public static boolean isValidPhone(String phoneNumber) {
-        String cleanNumber = X6.r_2.M1(phoneNumber, "-", "");
-        cleanNumber = X6.r_2.M1(cleanNumber, " ", "");
+        String cleanNumber = StringsKt.replace(phoneNumber, "-", "", false);
+        cleanNumber = StringsKt.replace(cleanNumber, " ", "", false);
 
         Pattern phonePattern = Pattern.compile("^01[016789]\\d{7,8}$");
         Matcher matcher = phonePattern.matcher(cleanNumber);
@@ -126,9 +127,9 @@ public abstract class SalesDataUtils {
      * 날짜 문자열 정리 (앞 8자리 이후 부분 치환)
      */
     public static String truncateDate(String date) {
-        String temp = X6.j_2.k2(date).toString();
+        String temp = StringsKt.trim((CharSequence) date).toString();
         if (temp.length() > 8) {
-            temp = temp.substring(0, 8).concat(X6.r_2.L1(temp.length() - 8));
+            temp = temp.substring(0, 8).concat(StringsKt.repeat("0", temp.length() - 8));
         }
         return temp;
     }
@@ -161,7 +162,7 @@ public abstract class SalesDataUtils {
         Pattern pattern = Pattern.compile("[^0-9.]");
         Matcher matcher = pattern.matcher(paidAmount);
         paidAmount = matcher.replaceAll("");
-        Double d = X6.p_2.G1(paidAmount);
+        Double d = StringsKt.toDoubleOrNull(paidAmount);
         return (d != null) ? d.doubleValue() : 0;
     }
 
@@ -170,7 +171,7 @@ public abstract class SalesDataUtils {
         // "%Ns" with an empty argument yields N spaces. Shorter input is padded and longer input
         // is cut to length, so padRight("AB", 4) gives "AB  ".
         String spaces = String.format("%" + length + "s", "");
-        str = str.concat(X6.r_2.M1(spaces, " ", " "));
+        str = str.concat(StringsKt.replace(spaces, " ", " ", false));
         String r1 = str.substring(0, length);
         return r1;
     }
@@ -204,7 +205,7 @@ public abstract class SalesDataUtils {
         try {
             String resultStr = "0";
 
-            String ohInDt = DateHelper.formatNow(DateHelper.INSTANCE, null, 3);
+            String ohInDt = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
             String dateFormat = "yyyyMMddHHmmss";
             SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormat, Locale.getDefault());
 
@@ -407,7 +408,7 @@ public abstract class SalesDataUtils {
      */
     public static String parseJsonMessage(String str, String key) {
         org.json.JSONObject jsonObject;
-        String s = str.substring(X6.j_2.T1(str, "{", 0, false, 6));
+        String s = str.substring(StringsKt.indexOf(str, "{", 0, false));
         String value = "";
         try {
             jsonObject = new JSONObject(s);
@@ -510,7 +511,7 @@ public abstract class SalesDataUtils {
             String sTel = tel.substring(0, 3);
             String sTel2 = tel.substring(3, 5);
             String sTel3 = tel.substring(5);
-            tel = JsonValues.joinFive(sTel, "-", sTel2, "-", sTel3);
+            tel = JsonValues.concat5(sTel, "-", sTel2, "-", sTel3);
         }
         return tel;
     }
@@ -587,10 +588,10 @@ public abstract class SalesDataUtils {
      */
     public static double minOfDiffAndAmount(double diff, double amtTotal, double amtPaid) {
         String temp = String.valueOf(diff);
-        temp = X6.r_2.M1(temp, ",", "");
-        temp = X6.r_2.M1(temp, "원", "");
-        temp = X6.j_2.k2(temp).toString();
-        Double parsed = X6.p_2.G1(temp);
+        temp = StringsKt.replace(temp, ",", "", false);
+        temp = StringsKt.replace(temp, "원", "", false);
+        temp = StringsKt.trim((CharSequence) temp).toString();
+        Double parsed = StringsKt.toDoubleOrNull(temp);
         double amt = parsed != null ? parsed.doubleValue() : 0.0;
         // The result can be negative when amtPaid exceeds amtTotal.
         double diff2 = amtTotal - amtPaid;
@@ -605,9 +606,9 @@ public abstract class SalesDataUtils {
     public static String incrementPadded(String current, int width) {
         // A non-numeric current throws NumberFormatException.
         int next = Integer.parseInt(current) + 1;
-        String r1 = X6.j_2.Z1(String.valueOf(next), width);
+        String r1 = StringsKt.padStart(String.valueOf(next), width, '0');
         if (r1.length() > width) {
-            r1 = X6.j_2.Z1("1", width);
+            r1 = StringsKt.padStart("1", width, '0');
         }
         return r1;
     }
@@ -618,9 +619,9 @@ public abstract class SalesDataUtils {
      */
     public static String cardCompanyCode(String cardType) {
         String sCardCompany = "3";
-        if (X6.r_2.N1(cardType, "카카오")) sCardCompany = "4";
-        else if (X6.r_2.N1(cardType, "네이버")) sCardCompany = "5";
-        else if (X6.r_2.N1(cardType, "제로")) sCardCompany = "6";
+        if (StringsKt.startsWith(cardType, "카카오", false)) sCardCompany = "4";
+        else if (StringsKt.startsWith(cardType, "네이버", false)) sCardCompany = "5";
+        else if (StringsKt.startsWith(cardType, "제로", false)) sCardCompany = "6";
         return sCardCompany;
     }
 
@@ -647,19 +648,19 @@ public abstract class SalesDataUtils {
         boolean eligible = ohOrderKind.equals("2");
         if (!eligible) {
             String sellType = cv.getAsString("SellType");
-            sellType = X6.j_2.l2(sellType, '"');
+            sellType = StringsKt.trim(sellType, '"');
             if (Objects.equals(sellType, "판매(반)")) eligible = true;
         }
         if (eligible) {
             String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
             String sStore = cv.getAsString("StoreCode");
-            sStore = X6.j_2.l2(sStore, '"');
+            sStore = StringsKt.trim(sStore, '"');
             // The shift falls back to "01" when no shift is stored.
             String shift = preferences.getString("shift", "01");
             Objects.requireNonNull(shift);
             String sReceiptNo = cv.getAsString("ReceiptNo");
-            sReceiptNo = X6.j_2.l2(sReceiptNo, '"');
-            key = JsonValues.joinFive(brand, sStore, sDate, shift, X6.j_2.Z1(sReceiptNo, 5));
+            sReceiptNo = StringsKt.trim(sReceiptNo, '"');
+            key = JsonValues.concat5(brand, sStore, sDate, shift, StringsKt.padStart(sReceiptNo, 5, '0'));
         }
         return key;
     }

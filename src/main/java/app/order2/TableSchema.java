@@ -1,8 +1,9 @@
 package app.order2;
 
-import A6.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-import O6.h;
+
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -33,7 +34,7 @@ public abstract class TableSchema {
     public static ContentValues firstRowValues(Cursor cursor) {
         // Reads the whole cursor but keeps only the first row, leaving the cursor past its last
         // row and still open.
-        ContentValues row = (ContentValues) m_2.X1(readAllRows(cursor));
+        ContentValues row = (ContentValues) CollectionsKt.firstOrNull((java.util.List) readAllRows(cursor));
         // The result is never null, and an empty cursor gives a fresh empty ContentValues.
         return row == null ? new ContentValues() : row;
     }
@@ -61,7 +62,7 @@ public abstract class TableSchema {
         // may change it. Column names are shared across tables. LOG_CARD, LOG_CASH, LOG_POINT and
         // the LOG_ payment tables all use only LC_UNIQUE. MST_CONFIG, MST_COUPON and MST_CUSTOMER
         // all use MC_BRAND, MC_STORE and MC_CODE.
-        h.e(tableName, "str");
+        Intrinsics.checkNotNullParameter(tableName, "str");
         // Every list here uses the prefix tablePrefix gives for the same table, so keep the two in
         // step when renaming.
         switch (tableName) {
@@ -109,6 +110,7 @@ public abstract class TableSchema {
             case "TR_SALEH": return new String[] {"TH_BRAND","TH_STORE","TH_DATE","TH_POS","TH_SHIFT","TH_BILL"};
             case "TR_SALEP": return new String[] {"TP_BRAND","TP_STORE","TP_DATE","TP_POS","TP_SHIFT","TP_BILL","TP_SEQN"};
             case "TR_SALET": return new String[] {"TT_BRAND","TT_STORE","TT_DATE","TT_POS","TT_SHIFT","TT_BILL"};
+            case "TR_TABLE": return new String[] {"TT_BRAND","TT_STORE","TT_FIDX","TT_TIDX"};
             case "TR_STOCK": return new String[] {"TS_BRAND","TS_STORE","TS_WHCD","TS_DATE","TS_ITEMCD","TS_EXT1","TS_EXT2"};
             case "VAN_UNIQUE": return new String[] {"VU_BRAND","VU_STORE","VU_DATE","VU_POS"};
             case "LOG_KAKAO_NICE": return new String[] {"LC_UNIQUE"};
@@ -143,7 +145,7 @@ public abstract class TableSchema {
         // Prefixes are shared, so a prefix alone does not identify a table. LC covers every LOG_
         // payment table. MS covers MST_ITEMSET, MST_STORE, MST_SETMENU and MST_CHOICEMENU. TC
         // covers MST_TOUCH and TR_SALEC, and TD and TH cover both the buy and sale tables.
-        h.e(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
         switch (tableName) {
             case "HOLD_SALED": return "HD";
             case "HOLD_SALEH": return "HH";
@@ -211,7 +213,7 @@ public abstract class TableSchema {
     public static ArrayList auditColumnsOf(String tableName) {
         // Names always come in INDT, INID, UPDT, UPID order with blanks dropped. Unknown tables
         // return an empty list directly, so "_"-prefixed names never come from here.
-        h.e(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
         switch (tableName) {
             // All four suffixes are blank, so HOLD_SALED yields an empty list, the same as an
             // unknown table.
