@@ -120,6 +120,18 @@ public class HttpClientTest {
     }
 
     @Test
+    public void versionCheckAnswersCurrentOrTheNewerVersion() throws Exception {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("AppCode", "ANDROID_POS");
+        ask.addProperty("ReleaseType", "REAL");
+        ask.addProperty("UpdateType", "MANUAL");
+        String url = server.url() + "/api/v3/apk/version/check";
+        assertEquals("2", data(post(url, "YOUR_API_CODE", ask)).getAsJsonObject("DATA").getAsJsonObject("Version").get("VersionCode").getAsString());
+        ask.addProperty("VersionCode", "2");
+        assertEquals("E00007", data(post(url, "YOUR_API_CODE", ask)).get("CODE").getAsString());
+    }
+
+    @Test
     public void unreachableServerFails() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
