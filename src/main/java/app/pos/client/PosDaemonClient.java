@@ -16,7 +16,7 @@ import android.view.Window;
 import app.binding.FilterLayoutBinding;
 import app.binding.WrapperHolder;
 import app.factory.InstanceFactory;
-import app.json.JsonException;
+import com.google.gson.JsonIOException;
 import app.lazy.ScopedProvider;
 import app.payment.callback.ProxyRetentionSaver;
 import app.receipt.SalesReceiptFragment;
@@ -27,8 +27,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.internal.measurement.H1_2;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
-
-import common.AmountRounder;
 
 import data.SaleRowBuilder;
 import data.StatusPieData;
@@ -236,7 +234,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         Intrinsics.checkNotNull(filterLayoutBinding2);
         View view = filterLayoutBinding2.filterBar.actionButton;
         UnionApp unionApp = UnionApp.instance;
-        view.setBackground(AmountRounder.getAppContext().getDrawable(R.drawable.btn_bar_bg_disable));
+        view.setBackground(UnionApp.context().getDrawable(R.drawable.btn_bar_bg_disable));
     }
 
     @Override
@@ -276,7 +274,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         Intrinsics.checkNotNull(filterLayoutBinding2);
         View view = filterLayoutBinding2.filterBar.actionButton;
         UnionApp unionApp = UnionApp.instance;
-        view.setBackground(AmountRounder.getAppContext().getDrawable(R.drawable.btn_bar_bg_enable));
+        view.setBackground(UnionApp.context().getDrawable(R.drawable.btn_bar_bg_enable));
     }
 
     /**
@@ -299,7 +297,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
     }
 
     /**
-     * A missing class becomes an Error. Any other read failure is wrapped in JsonException.
+     * A missing class becomes an Error. Any other read failure is wrapped in JsonIOException.
      */
     @Override
     public Object newInstance() {
@@ -308,7 +306,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         } catch (ClassNotFoundException classNotFoundException) {
             throw new Error("ClassNotFoundException: " + classNotFoundException.getMessage());
         } catch (Exception exception) {
-            throw new JsonException(exception);
+            throw new JsonIOException(exception);
         }
     }
 
