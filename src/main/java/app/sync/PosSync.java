@@ -1,9 +1,12 @@
 package app.sync;
 
 import app.adapter.MultiRoleDispatcher;
+import com.tellevex.unionlite.application.UnionApp;
 import app.config.ApiConfig;
 import app.download.SaleUtils;
 import app.http.HttpClient;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.log.DebugLog;
 import app.order.ResponseHandler;
 import app.receipt.ResultCallback2;
@@ -11,10 +14,6 @@ import app.callback.ResultCallback;
 import app.touch.AlarmRegistry;
 import app.util.AppUtils;
 
-import com.tellevex.unionlite.application.UnionApp;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,9 +37,9 @@ public final class PosSync {
         // The preferences are taken before the store is opened; both come from the UnionApp
         // singleton.
         UnionApp app = UnionApp.instance;
-        SharedPreferences pref = app.getPrefs();
+        SharedPreferences pref = UnionApp.getInstance().getPrefs();
         prefs = pref;
-        app.getCache();
+        UnionApp.getInstance().getCache();
     }
 
     /**
@@ -155,7 +154,7 @@ public final class PosSync {
             ReentrantLock lock = AlarmRegistry.lock;
             String type = "InsertItemData";
             UnionApp app = UnionApp.instance;
-            Context context = UnionApp.instance;
+            Context context = UnionApp.context();
             // The alarm type name equals the push type, so the names sent by the push sender and
             // the names AlarmRegistry keys on must stay in step.
             AlarmRegistry.addAlarmType(context, type);
@@ -163,38 +162,38 @@ public final class PosSync {
             ReentrantLock lock2 = AlarmRegistry.lock;
             String type2 = "InsertDetailOptionData";
             UnionApp app2 = UnionApp.instance;
-            Context context2 = UnionApp.instance;
+            Context context2 = UnionApp.context();
             AlarmRegistry.addAlarmType(context2, type2);
         } else if (pushType.equals("InsertGrpData")) {
             ReentrantLock lock3 = AlarmRegistry.lock;
             String type3 = "InsertGrpData";
             UnionApp app3 = UnionApp.instance;
-            Context context3 = UnionApp.instance;
+            Context context3 = UnionApp.context();
             AlarmRegistry.addAlarmType(context3, type3);
         } else if (pushType.equals("InsertTableData")) {
             ReentrantLock lock4 = AlarmRegistry.lock;
             String type4 = "InsertTableData";
             UnionApp app4 = UnionApp.instance;
-            Context context4 = UnionApp.instance;
+            Context context4 = UnionApp.context();
             AlarmRegistry.addAlarmType(context4, type4);
         } else if (pushType.equals("InsertTableFloorData")) {
             ReentrantLock lock5 = AlarmRegistry.lock;
             String type5 = "InsertTableFloorData";
             UnionApp app5 = UnionApp.instance;
-            Context context5 = UnionApp.instance;
+            Context context5 = UnionApp.context();
             AlarmRegistry.addAlarmType(context5, type5);
         } else if (pushType.equals("InsertOrderSlipData")) {
             ReentrantLock lock6 = AlarmRegistry.lock;
             String type6 = "InsertOrderSlipData";
             UnionApp app6 = UnionApp.instance;
-            Context context6 = UnionApp.instance;
+            Context context6 = UnionApp.context();
             AlarmRegistry.addAlarmType(context6, type6);
         } else {
             if (pushType.equals("InsertOrderDetailData")) {
                 ReentrantLock lock7 = AlarmRegistry.lock;
                 String type7 = "InsertOrderDetailData";
                 UnionApp app7 = UnionApp.instance;
-                Context context7 = UnionApp.instance;
+                Context context7 = UnionApp.context();
                 AlarmRegistry.addAlarmType(context7, type7);
             }
         }
