@@ -16,44 +16,53 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
-import action.ResponseAction
+import app.adapter.MultiRoleDispatcher as ResponseAction
 import app.http.HttpClient
-import auth.AuthCheckCallback
-import base.BaseActivity
+import app.zenlelin.PaymentCallback as AuthCheckCallback
+import app.ui.base.CustomActivity
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.application.UnionApp
-import common.CommonUtils
 import app.sync.PosSync
-import data.ServerDataStore
+import app.sync.PosDataSync as ServerDataStore
 import app.order2.TableRecord
 import app.binding.ConstraintImageBinding
 import app.log.DebugLog
-import device.DeviceInfo
-import helper.DateHelper
-import helper.OrderPrintBuilder
-import helper.OrderSlipBuilder
-import helper.PrinterContentValues
-import helper.PrinterJson
-import helper.PrinterSettings
-import initialization.AuthUpdateCallback
+import app.download.SaleUtils as DateHelper
+import app.download.BaseFragment as OrderPrintBuilder
+import app.download.OrderBuilder as OrderSlipBuilder
+import app.download.PosSettingsValues as PrinterContentValues
+import app.download.SalesDataUtils as PrinterJson
+import app.download.PrinterRegistry as PrinterSettings
+import app.callback.ResultCallback as AuthUpdateCallback
 import initialization.InitializationCallback
-import initialization.InitializationHandlerCallback
-import initialization.InitializationResponseCallback
-import initialization.InitializationRunnable
-import initialization.TokenCallback
-import login.EasyLoginFragment
-import query.ItemQueries
-import receive.DataRequestListener
+import app.payment.MessageDispatcher as InitializationHandlerCallback
+import app.payment.ApiResponseTask
+import app.payment.CategoryFragment as DataFailureCoroutine
+import app.payment.SyncCoroutine
+import app.payment.UiTask as InitializationRunnable
+import app.payment.ResponseCallback as TokenCallback
+import app.receipt.PhoneAuthFragment as EasyLoginFragment
+import app.query.QueryBuilder as ItemQueries
+import app.printer2.PrintSaveCallback as DataRequestListener
+import app.touch.PaymentMessages
+import app.ui.swipe.SwipeDragCallback
 import screen.ScreenSetupFlags
-import tax.VatCalculator
-import token.TokenCompleteListener
+import app.calc.AmountCalculator as VatCalculator
 import app.util.AppUtils
+import binding.AuthLayoutBinding
+import form.PhoneInputBinding
+import screen.StartLayoutBinding
+import widget.InputRowBinding
+import android.app.ActivityManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /**
@@ -61,11 +70,15 @@ import kotlin.math.roundToInt
  * permissions, checks authentication, pulls server data type by type, and then opens
  * ActivityMainT.
  */
-class ActivityInitialization : BaseActivity() {
+class ActivityInitialization : CustomActivity() {
 
 	// region Static constants
 	companion object {
 		const val DEFAULT_STATE = 0
+
+		@JvmStatic
+		fun requestAuthUpdate(activity: ActivityInitialization, authNo: String, callback: AuthUpdateCallback) =
+			activity.updateAuth(authNo, callback)
 	}
 	// endregion
 
@@ -75,7 +88,8 @@ class ActivityInitialization : BaseActivity() {
 	var isSyncing = false
 	var isDataReceived = false
 
-	private val logPrefix = "[초기화면]"
+	val logPrefix = "[초기화면]"
+	val appTag = "ActivityInitialization"
 	private val fragmentTag = "easy_login"
 	private val permissionRequestCode = 101
 
@@ -137,9 +151,9 @@ class ActivityInitialization : BaseActivity() {
 	// endregion
 
 	// region Override methods
-	override fun activityResultLauncher(): ActivityResultLauncher<Intent> = storagePermissionLauncher
+	override fun getActivityResultLauncher(): ActivityResultLauncher<Intent> = storagePermissionLauncher
 
-	override fun screenName(): String = logPrefix
+	override fun getScreenName(): String = logPrefix
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -149,7 +163,7 @@ class ActivityInitialization : BaseActivity() {
 		transaction.add(R.id.fragment_content, mainFragment, fragmentTag)
 		transaction.hide(mainFragment)
 		transaction.commit()
-		hideSystemBars(binding.aiRootLayout)
+		CustomActivity.hideSystemBars(this, binding.aiRootLayout)
 
 		try {
 			versionCode =
@@ -160,7 +174,7 @@ class ActivityInitialization : BaseActivity() {
 
 		val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
 		// Created here but held only between onResume and onPause.
-		wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, activityTag)
+		wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getTag())
 
 		// When already exempt from battery optimizations, the token is fetched directly. Otherwise
 		// the settings request is launched and its result goes to settingsLauncher.
@@ -170,7 +184,7 @@ class ActivityInitialization : BaseActivity() {
 			requestIgnoreBatteryOptimizations()
 		}
 
-		initScreen()
+		setCustomVR(binding.root)
 
 		// 해상화면작업
 		val pref = preferences
@@ -193,7 +207,7 @@ class ActivityInitialization : BaseActivity() {
 				screenWidth = screenHeight
 				screenHeight = swap
 			}
-			if (dpToPx(1280) <= screenWidth && dpToPx(800) <= screenHeight) {
+			if (scaleDimension(1280) <= screenWidth && scaleDimension(800) <= screenHeight) {
 				break
 			}
 			// Rounds to two decimals so repeated float subtraction does not drift. For example,
@@ -217,7 +231,7 @@ class ActivityInitialization : BaseActivity() {
 
 	override fun onDestroy() {
 		try {
-			CommonUtils.cleanup(window.decorView)
+			SwipeDragCallback.releaseViewTree(window.decorView)
 		} catch (_: Exception) {
 		}
 		System.gc()
@@ -258,12 +272,13 @@ class ActivityInitialization : BaseActivity() {
 		if (requestCode == permissionRequestCode) {
 			for (result in grantResults) {
 				if (result == PackageManager.PERMISSION_DENIED) {
-					showAlert(
+					CustomActivity.showAlert(
+						this,
 						8100,
-						messages.permissionDeniedMessage(),
+						getRepository().permissionDeniedMessage(),
 						"",
-						showActionButton2 = true,
-						backOutside = false
+						showConfirm = true,
+						showCancel = false
 					)
 					DebugLog.write()
 					return
@@ -283,19 +298,21 @@ class ActivityInitialization : BaseActivity() {
 	fun updateAuth(authNo: String, callback: AuthUpdateCallback) {
 		val url = PosSync.endpointUrl("AUTH_UPDATE")
 		val headers = hashMapOf("Content-Type" to "application/json")
-		val deviceInfo = DeviceInfo(UnionApp.context(), 4)
+		val memory = ActivityManager.MemoryInfo().also { (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(it) }
 		val requestBody = JsonObject()
 		val pref = preferences
 		// Falls back to a fixed partner ID when none is stored.
 		requestBody.addProperty("PartnerID", pref.getString("unionPartnerID", "3000000000080").toString())
 		requestBody.addProperty("StoreCode", pref.getString("storeCode", "").toString())
 		requestBody.addProperty("AuthNo", authNo)
-		requestBody.addProperty("AppVersion", deviceInfo.appVersion())
+		requestBody.addProperty("AppVersion", packageManager.getPackageInfo(packageName, 0).versionName)
 		requestBody.addProperty("OSVersion", Build.VERSION.RELEASE.toString())
-		requestBody.addProperty("RAM", deviceInfo.totalRam())
+		requestBody.addProperty("RAM", memory.totalMem.toString())
 		requestBody.addProperty("ComputerName", Build.MODEL)
 		logAlert("$logPrefix [API-최근 접속일 갱신] 요청전문: $requestBody")
-		HttpClient().post(url, headers, requestBody, InitializationResponseCallback(ResponseAction(11), this, callback, 0))
+		HttpClient().post(url, headers, requestBody) { result ->
+			mainHandler.post(ApiResponseTask(result as HashMap<*, *>, this, callback, 1))
+		}
 	}
 
 	/**
@@ -306,13 +323,13 @@ class ActivityInitialization : BaseActivity() {
 		when (type) {
 			"InsertItemData" -> {
 				val data = response.getAsJsonArray("ItemData") ?: JsonArray()
-				ServerDataStore.saveItems(data)
+				ServerDataStore.saveMenuItems(data)
 				DebugLog.write()
 			}
 
 			"InsertDetailOptionData" -> {
 				val data = response.getAsJsonArray("DetailOptionData") ?: JsonArray()
-				ServerDataStore.saveDetailOptions(data)
+				ServerDataStore.saveChoiceMenus(data)
 				DebugLog.write()
 			}
 
@@ -321,7 +338,7 @@ class ActivityInitialization : BaseActivity() {
 				val records = ArrayList<TableRecord>()
 				for (element in data) {
 					val item = element.asJsonObject
-					val prefs = ServerDataStore.sharedPreferences
+					val prefs = ServerDataStore.appPrefs
 					val values = ContentValues()
 					// Brand falls back to "99999999" and store to "" when the preferences lack
 					// them.
@@ -343,8 +360,8 @@ class ActivityInitialization : BaseActivity() {
 				if (records.isNotEmpty()) {
 					records.size
 					DebugLog.write()
-					val userId = ServerDataStore.sharedPreferences.getString("userid", "SYS")!!
-					ServerDataStore.database.insertRecords(userId, records)
+					val userId = ServerDataStore.appPrefs.getString("userid", "SYS")!!
+					ServerDataStore.dbHelper.saveList(userId, records)
 					DebugLog.write()
 				}
 				DebugLog.write()
@@ -356,7 +373,7 @@ class ActivityInitialization : BaseActivity() {
 				val records = ArrayList<TableRecord>()
 				for (element in data) {
 					val item = element.asJsonObject
-					val prefs = ServerDataStore.sharedPreferences
+					val prefs = ServerDataStore.appPrefs
 					val values = ContentValues()
 					values.put("TB_BRAND", prefs.getString("brand", "99999999")!!)
 					values.put("TB_STORE", prefs.getString("store", "")!!)
@@ -386,8 +403,8 @@ class ActivityInitialization : BaseActivity() {
 				if (records.isNotEmpty()) {
 					records.size
 					DebugLog.write()
-					val userId = ServerDataStore.sharedPreferences.getString("userid", "SYS")!!
-					ServerDataStore.database.insertRecords(userId, records)
+					val userId = ServerDataStore.appPrefs.getString("userid", "SYS")!!
+					ServerDataStore.dbHelper.saveList(userId, records)
 					DebugLog.write()
 				}
 				DebugLog.write()
@@ -401,7 +418,7 @@ class ActivityInitialization : BaseActivity() {
 					val details = ArrayList<ContentValues>()
 					val groupRows = HashMap<String, ContentValues>()
 					val orderNo = order.asJsonObject.get("OrderNo").asString
-					val orderSuffix = X6.j_2.Z1(order.asJsonObject.get("OrderNo").asString, 5)
+					val orderSuffix = order.asJsonObject.get("OrderNo").asString.takeLast(5)
 					val floorNum = order.asJsonObject.get("FloorNum").asString
 					val floorName = order.asJsonObject.get("FloorName").asString
 					val tableName = order.asJsonObject.get("TableName").asString
@@ -485,7 +502,7 @@ class ActivityInitialization : BaseActivity() {
 						values.put("MM_OVERAMT", "0")
 						values.put("MM_FEERATE", "0")
 						values.put("MM_SVRDIV", "1")
-						values.put("MM_POINTDIV", ServerDataStore.getItemFlag(detail, "MM_POINTDIV"))
+						values.put("MM_POINTDIV", ServerDataStore.queryItemField(detail, "MM_POINTDIV"))
 						values.put("MM_DCDIV", "1")
 						values.put("MM_REFUNDDIV", "1")
 						values.put("MM_DLVDIV", "1")
@@ -493,16 +510,16 @@ class ActivityInitialization : BaseActivity() {
 						values.put("MM_ORDDIV", "1")
 						values.put("MM_STOCKQTY", 1)
 						values.put("MM_CTCODE", "")
-						values.put("MM_OPENDIV", ServerDataStore.getItemFlag(detail, "MM_OPENDIV"))
+						values.put("MM_OPENDIV", ServerDataStore.queryItemField(detail, "MM_OPENDIV"))
 						values.put(
 							"MM_STOCKDIV",
-							if (ServerDataStore.getItemFlag(detail, "MM_OPENDIV") != "T") "1" else "2"
+							if (ServerDataStore.queryItemField(detail, "MM_OPENDIV") != "T") "1" else "2"
 						)
 						// Reads back the values put above, so MM_SCOST, QTY, MM_VATRATE, MM_TRGYN
 						// and MM_TAXDIV must all be set before this call. QTY is absent when the
 						// detail has no "Qty".
 						val vatInfo = VatCalculator.calculate(
-							ServerDataStore.sharedPreferences,
+							ServerDataStore.appPrefs,
 							values.getAsString("MM_SCOST"),
 							values.getAsString("QTY"),
 							values.getAsString("MM_VATRATE"),
@@ -531,7 +548,7 @@ class ActivityInitialization : BaseActivity() {
 							'L' -> {
 								val groupRow = groupRows[groupKey]
 								if (groupRow != null) {
-									ServerDataStore.attachOption(groupRow, values)
+									ServerDataStore.appendSetItem(groupRow, values)
 								} else {
 									DebugLog.write()
 								}
@@ -540,42 +557,42 @@ class ActivityInitialization : BaseActivity() {
 							else -> details.add(values)
 						}
 					}
-					val paymentList = ServerDataStore.paymentList
+					val paymentList = ServerDataStore.pendingItems
 					// The same shared list is cleared for each order, so payments from the
 					// previous order are not saved with this one.
 					paymentList.clear()
 					// A non-empty suffix marks the order as type "02"; otherwise it is "01".
 					val orderType = if (orderSuffix != "") "02" else "01"
-					val prefs = ServerDataStore.sharedPreferences
+					val prefs = ServerDataStore.appPrefs
 					val devNo = prefs.getString("pos", "100")!!
 					"서버 데이터 저장하기 [START], devNo: $devNo"
 					DebugLog.write()
-					ServerDataStore.prepareTable(floorNum!!, tableCode!!, floorName!!, tableName!!, orderDate)
+					ServerDataStore.updateTableStatus(floorNum!!, tableCode!!, floorName!!, tableName!!, orderDate)
 					DebugLog.write()
 					DebugLog.write()
-					val slipDetails = OrderSlipBuilder.buildDetails(prefs, details, orderDate, floorNum, tableCode)
+					val slipDetails = OrderSlipBuilder.buildOrderDetails(prefs, details, orderDate, floorNum, tableCode)
 					DebugLog.write()
-					val slipHeader = OrderSlipBuilder.buildHeader(
+					val slipHeader = OrderSlipBuilder.buildOrderHeaderForNames(
 						prefs, slipDetails, "", orderQty, 1, orderSuffix, floorNum, tableCode, floorName, tableName
 					)
 					DebugLog.write()
-					val printList = OrderPrintBuilder.build(
+					val printList = OrderPrintBuilder.buildOrderLines(
 						1, "00001", orderType, "", "", "$floorName-$tableName", orderDate, details
 					)
 					DebugLog.write()
 					val userId = prefs.getString("userid", "SYS")!!
 					val posNo = prefs.getString("pos", "100")!!
 					val device = "POS:$posNo"
-					val result = ServerDataStore.database.saveTableOrder(
+					val result = ServerDataStore.dbHelper.saveOrder(
 						prefs, slipDetails, slipHeader, printList, paymentList, userId, device, orderDate, orderNo
 					)
 					DebugLog.write()
 					// Only the text before the first '-' is compared; for example "success-…"
 					// counts as success.
 					if (result.split("-")[0] == "success") {
-						ServerDataStore.writeLog("[서버] 테이블주문등록.성공")
+						ServerDataStore.logDownloadError("[서버] 테이블주문등록.성공")
 					} else {
-						ServerDataStore.writeLog("[서버] 테이블주문등록.실패")
+						ServerDataStore.logDownloadError("[서버] 테이블주문등록.실패")
 					}
 					details.size
 					DebugLog.write()
@@ -656,16 +673,16 @@ class ActivityInitialization : BaseActivity() {
 					item.addProperty("billYN", billYn == "Y")
 					item.addProperty("deliveryYN", deliveryYn == "Y")
 					val printerValues = PrinterJson.toContentValues(item)
-					ServerDataStore.savePrinter(printerValues, item.get("ConnType").asString)
+					ServerDataStore.savePrinterSettings(printerValues, item.get("ConnType").asString)
 					// An unrecognised ConnType saves an empty ContentValues.
 					val settingValues = when (item.get("ConnType").asString) {
-						"USB" -> PrinterContentValues.forUsb(fields)
-						"시리얼" -> PrinterContentValues.forSerial(fields)
-						"이더넷" -> PrinterContentValues.forEthernet(fields)
-						"BLUETOOTH" -> PrinterContentValues.forBluetooth(fields)
+						"USB" -> PrinterContentValues.buildUsbPosValues(fields)
+						"시리얼" -> PrinterContentValues.buildSerialPosValues(fields)
+						"이더넷" -> PrinterContentValues.buildIpPosValues(fields)
+						"BLUETOOTH" -> PrinterContentValues.buildPosValues(fields)
 						else -> ContentValues()
 					}
-					PrinterSettings.save(settingValues)
+					PrinterSettings.insertPrinter(settingValues)
 				}
 				DebugLog.write()
 			}
@@ -675,11 +692,11 @@ class ActivityInitialization : BaseActivity() {
 				val records = ArrayList<TableRecord>()
 				for (element in data) {
 					val item = element.asJsonObject
-					val prefs = ServerDataStore.sharedPreferences
+					val prefs = ServerDataStore.appPrefs
 					// toString() on a JSON string keeps its quotes, and replace strips them. Only
 					// items that already exist locally (MM_CODE found) get an image row.
 					val itemCode = item.get("ItemCode").toString().replace("\"", "")
-					if (ServerDataStore.database.selectRow(ItemQueries.selectItemByCode(prefs, itemCode), null)
+					if (ServerDataStore.dbHelper.selectRow(ItemQueries.getItemCodeQuery(prefs, itemCode), null)
 							.containsKey("MM_CODE")
 					) {
 						val values = ContentValues()
@@ -691,8 +708,8 @@ class ActivityInitialization : BaseActivity() {
 					}
 				}
 				if (records.isNotEmpty()) {
-					val userId = ServerDataStore.sharedPreferences.getString("userid", "SYS")!!
-					ServerDataStore.database.insertRecords(userId, records)
+					val userId = ServerDataStore.appPrefs.getString("userid", "SYS")!!
+					ServerDataStore.dbHelper.saveList(userId, records)
 					DebugLog.write()
 				}
 				DebugLog.write()
@@ -704,7 +721,7 @@ class ActivityInitialization : BaseActivity() {
 				var sort = 0
 				for (element in data) {
 					val item = element.asJsonObject
-					val prefs = ServerDataStore.sharedPreferences
+					val prefs = ServerDataStore.appPrefs
 					val values = ContentValues()
 					values.put("COM_BRAND", prefs.getString("brand", "99999999")!!)
 					values.put("COM_STORE", prefs.getString("store", "")!!)
@@ -741,8 +758,8 @@ class ActivityInitialization : BaseActivity() {
 					DebugLog.write()
 				}
 				if (records.isNotEmpty()) {
-					val userId = ServerDataStore.sharedPreferences.getString("userid", "SYS")!!
-					ServerDataStore.database.insertRecords(userId, records)
+					val userId = ServerDataStore.appPrefs.getString("userid", "SYS")!!
+					ServerDataStore.dbHelper.saveList(userId, records)
 					DebugLog.write()
 				}
 				DebugLog.write()
@@ -753,41 +770,41 @@ class ActivityInitialization : BaseActivity() {
 				val records = ArrayList<TableRecord>()
 				for (element in data) {
 					val item = element.asJsonObject
-					val prefs = ServerDataStore.sharedPreferences
+					val prefs = ServerDataStore.appPrefs
 					val values = ContentValues()
 					item.toString()
 					DebugLog.write()
 					values.put("MC_BRAND", prefs.getString("brand", "99999999")!!)
 					values.put("MC_STORE", prefs.getString("store", "")!!)
-					values.put("MC_CODE", CommonUtils.getJsonString(item, "CustCode"))
-					values.put("MC_NAME", CommonUtils.getJsonString(item, "CustName"))
-					val custType = CommonUtils.getJsonString(item, "CustType")
+					values.put("MC_CODE", (PaymentMessages.getJsonString(item, "CustCode") ?: ""))
+					values.put("MC_NAME", (PaymentMessages.getJsonString(item, "CustName") ?: ""))
+					val custType = (PaymentMessages.getJsonString(item, "CustType") ?: "")
 					// "우수" maps to 1, "VIP" to 2, and anything else, including an empty value, to
 					// 0.
 					values.put("MC_DIV", if (custType == "우수") 1 else if (custType == "VIP") 2 else 0)
 					values.put("MC_GRPCD", "")
-					values.put("MC_PHON", CommonUtils.getJsonString(item, "HandPhone"))
-					values.put("MC_HAND", CommonUtils.getJsonString(item, "CardNo"))
+					values.put("MC_PHON", (PaymentMessages.getJsonString(item, "HandPhone") ?: ""))
+					values.put("MC_HAND", (PaymentMessages.getJsonString(item, "CardNo") ?: ""))
 					values.put("MC_FAX", "")
-					values.put("MC_MAIL", CommonUtils.getJsonString(item, "Email"))
-					values.put("MC_BDT", DateHelper.formatBirthDate(CommonUtils.getJsonString(item, "Birth")))
+					values.put("MC_MAIL", (PaymentMessages.getJsonString(item, "Email") ?: ""))
+					values.put("MC_BDT", DateHelper.formatBirthDate((PaymentMessages.getJsonString(item, "Birth") ?: "")))
 					values.put("MC_BSID", "")
 					values.put("MC_BSNM", "")
 					values.put("MC_CEO", "")
 					values.put("MC_UPTE", "")
 					values.put("MC_JONG", "")
 					values.put("MC_POST", "")
-					values.put("MC_ADD1", CommonUtils.getJsonString(item, "Addr"))
+					values.put("MC_ADD1", (PaymentMessages.getJsonString(item, "Addr") ?: ""))
 					values.put("MC_ADD2", "")
 					values.put("MC_SMSYN", "N")
 					values.put("MC_MAILYN", "N")
 					values.put("MC_CASHISSUENO", "")
 					values.put("MC_IMG", "")
-					values.put("MC_DOC", CommonUtils.getJsonString(item, "Memo"))
-					values.put("MC_BAL_P", CommonUtils.getJsonInt(item, "RemainPoint"))
+					values.put("MC_DOC", (PaymentMessages.getJsonString(item, "Memo") ?: ""))
+					values.put("MC_BAL_P", (PaymentMessages.getJsonInteger(item, "RemainPoint") ?: 0))
 					values.put("MC_USE_P", 0.0)
-					values.put("MC_SAVE_P", CommonUtils.getJsonInt(item, "RemainPoint"))
-					values.put("MC_VISITCNT", CommonUtils.getJsonInt(item, "VisitCnt"))
+					values.put("MC_SAVE_P", (PaymentMessages.getJsonInteger(item, "RemainPoint") ?: 0))
+					values.put("MC_VISITCNT", (PaymentMessages.getJsonInteger(item, "VisitCnt") ?: 0))
 					values.put("MC_VISITDT", "")
 					values.put("MC_LIMIT_AMT", 0.0)
 					values.put("MC_BAL_AMT", 0.0)
@@ -798,11 +815,11 @@ class ActivityInitialization : BaseActivity() {
 					values.put("MC_PRCV_AMT", 0.0)
 					// Here an empty DelFlag string counts as in use ("Y"), unlike the JsonNull
 					// check used for groups, tables, printers and messages.
-					values.put("MC_USEYN", if (CommonUtils.getJsonString(item, "DelFlag").length == 0) "Y" else "N")
+					values.put("MC_USEYN", if ((PaymentMessages.getJsonString(item, "DelFlag") ?: "").length == 0) "Y" else "N")
 					values.put("MC_SENDYN", "N")
 					values.put("MC_TRGYN", "N")
-					values.put("MC_GENDER", DateHelper.toGenderCode(CommonUtils.getJsonString(item, "Sex")))
-					val inDate = DateHelper.formatDateTime(CommonUtils.getJsonString(item, "InDate"))
+					values.put("MC_GENDER", DateHelper.toGenderCode((PaymentMessages.getJsonString(item, "Sex") ?: "")))
+					val inDate = DateHelper.formatDateTime((PaymentMessages.getJsonString(item, "InDate") ?: ""))
 					// MC_INDT is written only when the formatted date is non-empty, so a blank
 					// date never overwrites it with "".
 					if (inDate.length > 0) {
@@ -815,8 +832,8 @@ class ActivityInitialization : BaseActivity() {
 					DebugLog.write()
 				}
 				if (records.isNotEmpty()) {
-					val userId = ServerDataStore.sharedPreferences.getString("userid", "SYS")!!
-					ServerDataStore.database.insertRecords(userId, records)
+					val userId = ServerDataStore.appPrefs.getString("userid", "SYS")!!
+					ServerDataStore.dbHelper.saveList(userId, records)
 					DebugLog.write()
 				}
 				DebugLog.write()
@@ -824,7 +841,7 @@ class ActivityInitialization : BaseActivity() {
 
 			"InsertCustSellData" -> {
 				val data = response.getAsJsonArray("CustSellData") ?: JsonArray()
-				ServerDataStore.saveCustomerSales(data)
+				ServerDataStore.saveSaleData(data)
 				DebugLog.write()
 			}
 
@@ -874,12 +891,13 @@ class ActivityInitialization : BaseActivity() {
 		// All-files access must be granted before the runtime permissions are requested. Otherwise
 		// the user is asked for it through alert 9876.
 		if (!Environment.isExternalStorageManager()) {
-			showAlert(
+			CustomActivity.showAlert(
+				this,
 				9876,
 				"UNION LITE 기능 사용을 위해\n모든 파일에 대한 접근을 허용해주세요.",
-				messages.noticeTitle(),
-				showActionButton2 = true,
-				backOutside = false
+				getRepository().noticeTitle(),
+				showConfirm = true,
+				showCancel = false
 			)
 		} else {
 			ActivityCompat.requestPermissions(
@@ -891,6 +909,20 @@ class ActivityInitialization : BaseActivity() {
 		}
 	}
 	// endregion
+
+	/** After the permissions: the newest version on the server (VERSION_CHECK); ResponseTask kind 0 goes on to checkAuthentication. */
+	fun checkVersion() {
+		val headers = hashMapOf("Content-Type" to "application/json", "Authorization" to AppUtils.getAuthorization(preferences))
+		val requestBody = JsonObject().apply {
+			addProperty("AppCode", "ANDROID_POS")
+			addProperty("ReleaseType", "REAL")
+			addProperty("UpdateType", "MANUAL")
+		}
+		logAlert("$logPrefix [API-버전체크] 요청전문: $requestBody")
+		HttpClient().post(PosSync.endpointUrl("VERSION_CHECK"), headers, requestBody) { result ->
+			mainHandler.post(app.payment.ResponseTask(result as HashMap<*, *>, 0, this))
+		}
+	}
 
 	// region Fragment and UI helpers
 	private fun initializeBinding(): ConstraintImageBinding =
@@ -914,11 +946,11 @@ class ActivityInitialization : BaseActivity() {
 			transaction.commitNow()
 			val fragment = mainFragment
 			fragment.authStarted = true
-			fragment.viewBinding!!.selectedStartMonth.root.visibility = View.VISIBLE
-			fragment.viewBinding!!._invalidLabelText.root.visibility = View.GONE
-			fragment.viewBinding!!.amountListRecycler.root.visibility = View.GONE
-			fragment.viewBinding!!.main.root.visibility = View.GONE
-			fragment.viewBinding!!.viewPager.root.visibility = View.GONE
+			(fragment.binding!!.selectedStartDate as AuthLayoutBinding).root.visibility = View.VISIBLE
+			(fragment.binding!!.selectedEndDate as InputRowBinding).root.visibility = View.GONE
+			(fragment.binding!!.monthList as StartLayoutBinding).root.visibility = View.GONE
+			(fragment.binding!!.startSelectableDate as PhoneInputBinding).root.visibility = View.GONE
+			(fragment.binding!!.endSelectableDate as View).visibility = View.GONE
 			fragment.playFadeIn()
 		}
 	}
@@ -935,8 +967,13 @@ class ActivityInitialization : BaseActivity() {
 		val currentToken = pref.getString("token", "")!!
 		if (currentToken == "") {
 			val tokenCallback = TokenCallback(ResponseAction(11), this, 0)
-			FirebaseMessaging.getInstance().token
-				.addOnCompleteListener(TokenCompleteListener(this, 3, tokenCallback))
+			FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+				if (task.isSuccessful) {
+					preferences.edit().putString("token", task.result).apply()
+				}
+				logAlert("$logPrefix FCM 토큰 수신: ${task.isSuccessful}")
+				tokenCallback.onResult(task.isSuccessful)
+			}
 		} else {
 			requestFileAccess()
 		}
@@ -1021,7 +1058,26 @@ class ActivityInitialization : BaseActivity() {
 			}
 
 			logAlert("[API-서버 데이터 푸시 수신] 요청전문: $requestBody")
-			HttpClient().post(url, headers, requestBody, InitializationResponseCallback(this, type, listener))
+			HttpClient().post(url, headers, requestBody) { result ->
+				val map = result as HashMap<*, *>
+				logAlert("[API-서버 데이터 푸시 수신] 응답전문: " + map["data"])
+				CoroutineScope(Dispatchers.IO).launch {
+					val stored = try {
+						val root = JsonParser.parseString(map["data"] as String).asJsonObject
+						if (map["state"] == "success" && root.get("CODE").asString == "S00000") {
+							storeServerData(type, root.getAsJsonObject("DATA") ?: JsonObject())
+							true
+						} else false
+					} catch (e: Exception) {
+						logAlert("[API-서버 데이터 푸시 수신] 응답처리.오류: $e")
+						false
+					}
+					CoroutineScope(Dispatchers.Main).launch {
+						if (stored) SyncCoroutine(this@ActivityInitialization, listener, null).invokeSuspend(Unit)
+						else DataFailureCoroutine(this@ActivityInitialization, listener, null).invokeSuspend(Unit)
+					}
+				}
+			}
 		}
 	}
 	// endregion
