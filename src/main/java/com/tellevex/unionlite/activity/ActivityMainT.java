@@ -68,7 +68,6 @@ public class ActivityMainT extends CustomActivity {
     public int tabIndex = 0;
     public OrderPageFragment orderPageFragment;
 
-    public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
     public PosOrderStore dbHelper;
     public PosOrderStore posOrderStore;
@@ -105,7 +104,6 @@ public class ActivityMainT extends CustomActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = getPreferences();
         sharedPreferences = preferences;
         dbHelper = getDbHelper();
         posOrderStore = dbHelper;
