@@ -80,22 +80,22 @@ public final class AmountInputWatcher implements TextWatcher {
                 // is disabled and gets the other. Both are set on every change so state and colour
                 // never drift apart.
                 if (length >= 10) {
-                    CalendarMonthRange calendarMonthRange = phoneAuthFragment.calendarRange;
+                    CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
                     // Throws if calendarRange is null, so the watcher must not fire before that
                     // binding exists.
                     Intrinsics.checkNotNull(calendarMonthRange);
                     ((AppCompatButton) ((BindingGroup) calendarMonthRange.selectedStartDate).button).setEnabled(true);
-                    CalendarMonthRange tintRange = phoneAuthFragment.calendarRange;
+                    CalendarMonthRange tintRange = phoneAuthFragment.binding;
                     Intrinsics.checkNotNull(tintRange);
-                    ((AppCompatButton) ((BindingGroup) tintRange.selectedStartDate).button).setBackgroundTintList(ColorCompat.getColorStateList((CustomActivity) phoneAuthFragment.getHostActivity(), 2131100621));
+                    ((AppCompatButton) ((BindingGroup) tintRange.selectedStartDate).button).setBackgroundTintList(ColorCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131100621));
                     return;
                 }
-                CalendarMonthRange calendarMonthRange = phoneAuthFragment.calendarRange;
+                CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange);
                 ((AppCompatButton) ((BindingGroup) calendarMonthRange.selectedStartDate).button).setEnabled(false);
-                CalendarMonthRange tintRange = phoneAuthFragment.calendarRange;
+                CalendarMonthRange tintRange = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(tintRange);
-                ((AppCompatButton) ((BindingGroup) tintRange.selectedStartDate).button).setBackgroundTintList(ColorCompat.getColorStateList((CustomActivity) phoneAuthFragment.getHostActivity(), 2131099842));
+                ((AppCompatButton) ((BindingGroup) tintRange.selectedStartDate).button).setBackgroundTintList(ColorCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131099842));
                 return;
             default:
                 // For the store name field only the tint is refreshed, keyed by "STORE_NAME".

@@ -74,17 +74,17 @@ public final class ApiResponseHandler implements Action {
                     // the network message whatever CODE holds.
                     if (!O6.h.a(state, "success")) {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] 실패 : 네트워크 점검 요망");
-                        PhoneAuthFragment.showAlert$default(phoneAuthFragment, 9999, "네트워크 점검 요망", null, null, 60);
+                        PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "네트워크 점검 요망", null, null, 60);
                     } else if (O6.h.a(code, "S00000")) {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] 성공");
                         ((ActivityInitialization) ((CustomActivity) phoneAuthFragment.getActivity())).checkAuthentication();
                     } else if (O6.h.a(code, "S00001")) {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] 인증등록 대상이 없습니다");
-                        PhoneAuthFragment.showAlert$default(phoneAuthFragment, 9999, "인증등록 대상이 없습니다\n다시 확인 후 시도해주세요.", null, null, 60);
+                        PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "인증등록 대상이 없습니다\n다시 확인 후 시도해주세요.", null, null, 60);
                     } else {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] " + msg);
                         O6.h.b(msg);
-                        PhoneAuthFragment.showAlert$default(phoneAuthFragment, 9999, msg, null, null, 44);
+                        PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, msg, null, null, 44);
                     }
                     return;
                 } catch (Exception e) {
@@ -415,13 +415,13 @@ public final class ApiResponseHandler implements Action {
             // a failed call must still carry a readable CODE/MSG body to reach this line.
             if (!O6.h.a(state, "success")) {
                 O6.h.b(msg);
-                PhoneAuthFragment.showAlert$default(activity, 9999, msg, null, null, 44);
+                PhoneAuthFragment.showAlert(activity, 9999, msg, null, null, 44);
                 return;
             }
             // Only S00000 continues. Every other code shows the server's MSG and stops.
             if (!O6.h.a(code, "S00000")) {
                 O6.h.b(msg);
-                PhoneAuthFragment.showAlert$default(activity, 9999, msg, null, null, 44);
+                PhoneAuthFragment.showAlert(activity, 9999, msg, null, null, 44);
                 return;
             }
             ((CustomActivity) activity.getActivity()).logAlert(activity.logTag + " [API-" + "사업자번호 조회" + "] 응답성공");
@@ -501,7 +501,7 @@ public final class ApiResponseHandler implements Action {
             values.put("BIZ_NO", bizNo);
             values.put("STORE_NAME", storeMsName);
             values.put("STORE_CODE", storeCode);
-            CalendarMonthRange calendarRange = activity.calendarRange;
+            CalendarMonthRange calendarRange = activity.binding;
             O6.h.b(calendarRange);
             // PARTNER_NAME comes from the text typed into the screen's partner field, not from the
             // response, so it reflects whatever the field holds when this runs.
@@ -514,7 +514,7 @@ public final class ApiResponseHandler implements Action {
         } catch (Exception e) {
             // Any failure in the lookup, including a missing DATA object, shows this fixed alert
             // instead of the server message.
-            PhoneAuthFragment.showAlert$default(activity, 9999, "사업자번호 조회에 실패하였습니다.\n잠시 후 다시 시도해주세요.", null, null, 44);
+            PhoneAuthFragment.showAlert(activity, 9999, "사업자번호 조회에 실패하였습니다.\n잠시 후 다시 시도해주세요.", null, null, 44);
             ((CustomActivity) activity.getActivity()).dismissOverlay();
         }
     }

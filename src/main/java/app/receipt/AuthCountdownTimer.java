@@ -31,7 +31,7 @@ public final class AuthCountdownTimer extends CountDownTimer {
     String message = phoneAuthFragment.logTag;
     DebugLog.trace();
 
-    CalendarMonthRange calendarMonthRange = phoneAuthFragment.calendarRange;
+    CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange);
     TextView field = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).textField;
     field.setText("");
@@ -41,7 +41,7 @@ public final class AuthCountdownTimer extends CountDownTimer {
     phoneAuthFragment.authSent = false;
 
     phoneAuthFragment.formattedPhone = "";
-    CalendarMonthRange calendarMonthRange2 = phoneAuthFragment.calendarRange;
+    CalendarMonthRange calendarMonthRange2 = phoneAuthFragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange2);
     field = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).serialField;
     field.setText(phoneAuthFragment.formattedPhone);
@@ -54,11 +54,11 @@ public final class AuthCountdownTimer extends CountDownTimer {
     // Exceptions are swallowed, so a tick that finds calendarRange cleared does not crash.
     // onFinish has no such guard.
     try {
-      CalendarMonthRange calendarMonthRange = this.fragment.calendarRange;
+      CalendarMonthRange calendarMonthRange = this.fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange);
       TextView field = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).textField;
       field.setVisibility(0);
-      CalendarMonthRange calendarMonthRange2 = fragment.calendarRange;
+      CalendarMonthRange calendarMonthRange2 = fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange2);
       TextView field2 = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).textField;
 

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class KeypadClickListener3 implements View.OnClickListener {
     public final int kind;
-    public final MainPosPresenter presenter;
+    public final PhoneAuthFragment presenter;
 
-    public KeypadClickListener3(MainPosPresenter mainPosPresenter, int kind) {
+    public KeypadClickListener3(PhoneAuthFragment mainPosPresenter, int kind) {
         this.kind = kind;
         this.presenter = mainPosPresenter;
     }
@@ -27,7 +27,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // clear the active input
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 // inputMode 0 edits inputNumber and 1 edits authCode; any other mode does nothing.
                 // An input that is already empty is left as is, and its view is not refreshed.
                 int inputMode = mainPosPresenter.inputMode;
@@ -49,7 +49,7 @@ public final class KeypadClickListener3 implements View.OnClickListener {
             }
             case 1: {
                 // remove the last character of the active input
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 int inputMode = mainPosPresenter.inputMode;
                 if (inputMode != 0) {
                     if (inputMode == 1 && mainPosPresenter.authCode.length() > 0) {
@@ -76,11 +76,11 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 // Clicking the mode that is already selected does nothing: no log entry and no
                 // tint update.
                 if (mainPosPresenter.pageState != 0) {
-                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.getHostActivity();
+                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     LogUtil.appendAndLog(new StringBuilder(), mainPosPresenter.logTag,
                             "[결제방식선택] 선불형매장 클릭", customActivity);
                     mainPosPresenter.pageState = 0;
@@ -89,11 +89,11 @@ public final class KeypadClickListener3 implements View.OnClickListener {
                 return;
             }
             default: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 // Same as the branch above, for pageState 1: the choice is logged before
                 // switching, and a repeat click is ignored.
                 if (mainPosPresenter.pageState != 1) {
-                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.getHostActivity();
+                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     LogUtil.appendAndLog(new StringBuilder(), mainPosPresenter.logTag,
                             "[결제방식선택] 후불형매장 클릭", customActivity);
                     mainPosPresenter.pageState = 1;

@@ -72,14 +72,14 @@ public final class MainPosCallback implements ResultCallback {
                     break;
                 }
                 PhoneAuthFragment host4 = this.host;
-                CalendarMonthRange calendarRange = host4.calendarRange;
+                CalendarMonthRange calendarRange = host4.binding;
                 Intrinsics.checkNotNull(calendarRange);
                 ((ConstraintLayout) ((LayoutHolder) ((BindingGroup) calendarRange.selectedStartDate).layoutHolder).layout).setVisibility(8);
                 // This reads the program name that step 4 has just stored with apply(). The
                 // in-memory preferences already hold it.
-                String storeProgramName = host4.getSharedPrefs().getString("storeProgramNm", "");
+                String storeProgramName = host4.getPrefs().getString("storeProgramNm", "");
                 Intrinsics.checkNotNull(storeProgramName);
-                CalendarMonthRange calendarRange2 = host4.calendarRange;
+                CalendarMonthRange calendarRange2 = host4.binding;
                 Intrinsics.checkNotNull(calendarRange2);
                 Object selectedItem = ((Spinner) ((LayoutHolder) ((BindingGroup) calendarRange2.selectedStartDate).layoutHolder).spinner).getSelectedItem();
                 // A spinner selection of "100" maps to order POS "1", and any other selection maps
@@ -92,8 +92,8 @@ public final class MainPosCallback implements ResultCallback {
             case 4: {
                 boolean success = (Boolean) result;
                 PhoneAuthFragment host6 = this.host;
-                ((CustomActivity) host6.getHostActivity()).dismissOverlay();
-                CalendarMonthRange calendarRange3 = host6.calendarRange;
+                ((CustomActivity) host6.requireActivity()).dismissOverlay();
+                CalendarMonthRange calendarRange3 = host6.binding;
                 Intrinsics.checkNotNull(calendarRange3);
                 ((AppCompatButton) ((LayoutHolder) ((BindingGroup) calendarRange3.selectedStartDate).layoutHolder).button).setEnabled(true);
                 // A failed reset stops the flow here. It runs after the button is re-enabled and
@@ -117,11 +117,11 @@ public final class MainPosCallback implements ResultCallback {
                         "saveStoreInfo POS_NO: ".concat(posInput);
                         DebugLog.logInfo();
                         "saveStoreInfo PartnerID: "
-                                .concat(String.valueOf(host6.getSharedPrefs().getString("unionPartnerID", "YOUR_UNION_PARTNER_ID")));
+                                .concat(String.valueOf(host6.getPrefs().getString("unionPartnerID", "YOUR_UNION_PARTNER_ID")));
                         DebugLog.logInfo();
                         // All store fields go out in one editor with a single apply(), so step 3
                         // sees them together.
-                        SharedPreferences.Editor edit = host6.getSharedPrefs().edit();
+                        SharedPreferences.Editor edit = host6.getPrefs().edit();
                         edit.putString("storeProgramNm", host6.promName);
                         edit.putString("bizid", X6.r_2.M1(host6.bizNo, "-", ""));
                         edit.putString("MS_TEL", host6.tel);
@@ -153,9 +153,9 @@ public final class MainPosCallback implements ResultCallback {
                 // Steps 5 to 9 only log the conversion outcome for one language. A value other
                 // than 1 or 2 logs nothing.
                 if (callback == 1) {
-                    ((CustomActivity) host7.getHostActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host7.requireActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host7.getHostActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host7.requireActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -164,9 +164,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host8 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host8.getHostActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host8.requireActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host8.getHostActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host8.requireActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -175,9 +175,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host9 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host9.getHostActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host9.requireActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host9.getHostActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host9.requireActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -186,9 +186,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host10 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host10.getHostActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host10.requireActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host10.getHostActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host10.requireActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -197,9 +197,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host11 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host11.getHostActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host11.requireActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host11.getHostActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host11.requireActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }

@@ -44,19 +44,19 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
   }
 
   /**
-   * Runs when the animation ends. Each read of fragment.calendarRange goes through checkNotNull,
+   * Runs when the animation ends. Each read of fragment.binding goes through checkNotNull,
    * so this throws if the binding has been cleared before the animation finishes.
    */
   @Override
   public final void call(Animator animator) {
     PhoneAuthFragment fragment = this.fragment;
-    CalendarMonthRange calendarMonthRange = fragment.calendarRange;
+    CalendarMonthRange calendarMonthRange = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange);
     ((ConstraintLayout) ((ButtonHolder) ((BindingGroup) calendarMonthRange.selectedStartDate).buttons).container).setVisibility(0);
-    CalendarMonthRange calendarMonthRange2 = fragment.calendarRange;
+    CalendarMonthRange calendarMonthRange2 = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange2);
     ((EditText) ((ButtonHolder) ((BindingGroup) calendarMonthRange2.selectedStartDate).buttons).inputField).getFocusable();
-    CalendarMonthRange calendarMonthRange3 = fragment.calendarRange;
+    CalendarMonthRange calendarMonthRange3 = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange3);
     TextView textView = (EditText) ((ButtonHolder) ((BindingGroup) calendarMonthRange3.selectedStartDate).buttons).inputField;
 
@@ -85,7 +85,7 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
     // The overlay is dismissed before any branching, so every path leaves it hidden, including the
     // early return. The two request branches show it again while their request is pending.
     DebugLog.trace();
-    ((CustomActivity) fragment.R()).dismissOverlay();
+    ((CustomActivity) fragment.requireActivity()).dismissOverlay();
     message = fragment.logTag;
     int resultCode = result.getResultCode();
     // Only two cases go on past this point. Result code 1001 falls through to the "end"/"mode"
@@ -95,7 +95,7 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
       if (resultCode != 5 || intent == null || !intent.getBooleanExtra("end", false) || !Intrinsics.areEqual(intent.getStringExtra("mode"), "3")) {
         return;
       }
-      ((CustomActivity) fragment.R()).showOverlayWithMessage((CustomActivity) fragment.R(), "");
+      ((CustomActivity) fragment.requireActivity()).showOverlayWithMessage((CustomActivity) fragment.requireActivity(), "");
       // StoreConfig is built from saved preferences. Unset strings are sent as "" and unset ints
       // as 0, so a missing setting is never left out of the object.
       JsonObject jsonObject = new JsonObject();
@@ -312,7 +312,7 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
 
       jsonObject2.add("StoreConfig", jsonObject);
 
-      ((CustomActivity) fragment.R()).logAlert(message + " [API-인증후매장설정업로드] 요청전문: " + jsonObject2);
+      ((CustomActivity) fragment.requireActivity()).logAlert(message + " [API-인증후매장설정업로드] 요청전문: " + jsonObject2);
       MultiRoleDispatcher callback = new MultiRoleDispatcher(11);
       new HttpClient().request(url, headers, jsonObject2, new ResultHandler2(callback, fragment, null, 10));
       return;
@@ -333,12 +333,12 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
           stringValue = fragment.getPrefs().getString("MS_NAME", "");
           Intrinsics.checkNotNull(stringValue);
           if (stringValue.length() <= 0) {
-            CustomActivity.showToast((CustomActivity) fragment.R(), ((CustomActivity) fragment.R()).appState.getMessage());
+            CustomActivity.showToast((CustomActivity) fragment.requireActivity(), ((CustomActivity) fragment.requireActivity()).appState.getMessage());
             return;
           }
         }
 
-        ((CustomActivity) fragment.R()).showOverlayWithMessage((CustomActivity) fragment.R(), "");
+        ((CustomActivity) fragment.requireActivity()).showOverlayWithMessage((CustomActivity) fragment.requireActivity(), "");
         ApiConfig config = PosSync.fileLogger;
         String url = PosSync.endpointUrl("AUTH_STORE_CHECK");
         HashMap headers = JsonValues.singletonMap("Content-Type", "application/json");
@@ -350,7 +350,7 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
         value = fragment.getPrefs().getString("storeCode", str);
         jsonObject.addProperty("StoreCode", String.valueOf(value));
 
-        ((CustomActivity) fragment.R()).logAlert(message + "[API-가맹점정보인증체크] 요청전문: " + jsonObject);
+        ((CustomActivity) fragment.requireActivity()).logAlert(message + "[API-가맹점정보인증체크] 요청전문: " + jsonObject);
 
         MultiRoleDispatcher callback2 = new MultiRoleDispatcher(11);
         // Kind 2 sends the response to the two-argument FragmentResponseTask constructor.

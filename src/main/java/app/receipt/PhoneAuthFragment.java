@@ -139,6 +139,7 @@ public class PhoneAuthFragment extends Fragment {
             }
         }
         ((CustomActivity) requireActivity()).setClickListener(((StartLayoutBinding) binding.monthList).startButton, new PosAuthClickHandler(this, 7));
+        ((CustomActivity) requireActivity()).setClickListener(((AuthLayoutBinding) binding.selectedStartDate).authButton, new PosAuthClickHandler(this, 10));
         ((RadioGroup) view.findViewById(R.id.login_language_group)).setOnCheckedChangeListener((group, id) ->
                 langIndex = id == R.id.login_language_en ? 1 : 0);
         ((RadioGroup) view.findViewById(R.id.login_pay_type)).setOnCheckedChangeListener((group, id) ->
@@ -272,25 +273,13 @@ public class PhoneAuthFragment extends Fragment {
         authDate = line.getAsString("PosNo");
     }
 
-    /** POS chosen: the store is checked on the server (AUTH_STORE_CHECK), the reply goes to ApiResponseHandler kind 1. */
-    public void checkStore() {
-        Spinner pos = root.findViewById(R.id.login_pos_spinner);
-        if (pos.getSelectedItem() != null) {
-            authDate = pos.getSelectedItem().toString().trim();
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("PartnerID", getPrefs().getString("unionPartnerID", ""));
-        body.addProperty("StoreCode", storeCode);
-        ((CustomActivity) requireActivity()).logAlert(logTag + " [API-가맹점정보인증체크] 요청전문: " + body);
-        post("AUTH_STORE_CHECK", body, 1);
-    }
-
     /** A new authorisation for the chosen store and POS (AUTH_NEW); the reply goes to ApiResponseHandler kind 0. */
     public void requestNewAuth() {
         SharedPreferences prefs = getPrefs();
         JsonObject body = new JsonObject();
         body.addProperty("PartnerID", prefs.getString("unionPartnerID", ""));
         body.addProperty("StoreCode", storeCode);
+        body.addProperty("AuthNo", authNo);
         body.addProperty("PosNo", authDate);
         body.addProperty("AuthKey", prefs.getString("unionAuthKey", ""));
         ((CustomActivity) requireActivity()).logAlert(logTag + " [API-인증등록] 요청전문: " + body);
@@ -301,8 +290,15 @@ public class PhoneAuthFragment extends Fragment {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         headers.put("Authorization", getPrefs().getString("unionApiCode", ""));
-        new HttpClient().post(PosSync.endpointUrl(key), headers, body, result ->
-                handler.post(new ApiResponseHandler(this, new HashMap<>((HashMap) result), kind)));
+        new HttpClient().post(PosSync.endpointUrl(key), headers, body, new RequestCallback(new MultiRoleDispatcher(11), this, kind));
+    }
+
+    public void post(Runnable task) {
+        handler.post(task);
+    }
+
+    public app.order2.PosOrderStore getDbHelper() {
+        return ((CustomActivity) requireActivity()).getDbHelper();
     }
 
     /** Check number for the phone (AUTH_REQUEST); the reply goes to ResponseTask kind 0. */
@@ -314,12 +310,12 @@ public class PhoneAuthFragment extends Fragment {
         ((CustomActivity) requireActivity()).logAlert(logTag + (resend ? " [API-인증번호 재요청] " : " [API-인증번호 요청] ") + body);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        new HttpClient().post(PosSync.endpointUrl("AUTH_REQUEST"), headers, body,
-                new RequestCallback(new MultiRoleDispatcher(11), this, 0));
+        new HttpClient().post(PosSync.endpointUrl("AUTH_REQUEST"), headers, body, result ->
+                handler.post(new ResponseTask(this, new HashMap<>((HashMap) result), resend)));
     }
 
-    /** Starts the three-minute countdown of the check number. */
-    public static void startAuthTimer(PhoneAuthFragment fragment) {
+    /** Starts the three-minute countdown of the check number (again when resent). */
+    public static void startAuthTimer(PhoneAuthFragment fragment, boolean resend) {
         if (fragment.authTimer != null) {
             fragment.authTimer.cancel();
         }

@@ -40,7 +40,7 @@ import app.payment.ResultHandler2;
 import app.query.JsonValues;
 import screen.StartLayoutBinding;
 import sync.BusinessStatusRequest;
-import task.TaskRunnable;
+import app.task.TaskRunner;
 import app.ui.SpinnerAdapter;
 import widget.InputRowBinding;
 
@@ -208,7 +208,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 // writes that preference asynchronously.
                 phoneAuthFragment.storeInfoList.clear();
                 phoneAuthFragment.selectedIndex = -1;
-                SharedPreferences.Editor editorEdit = phoneAuthFragment.getPreferences().edit();
+                SharedPreferences.Editor editorEdit = phoneAuthFragment.getPrefs().edit();
                 editorEdit.putString("unionAuthNo", "");
                 editorEdit.apply();
                 CalendarMonthRange calendarMonthRange12 = phoneAuthFragment.binding;
@@ -224,12 +224,12 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 JsonObject jsonObject2 = new JsonObject();
                 // PartnerID comes from stored preferences, and BizNo is sent exactly as typed,
                 // untrimmed.
-                jsonObject2.addProperty("PartnerID", String.valueOf(phoneAuthFragment.getPreferences().getString("unionPartnerID", "YOUR_PARTNER_ID")));
+                jsonObject2.addProperty("PartnerID", String.valueOf(phoneAuthFragment.getPrefs().getString("unionPartnerID", "YOUR_PARTNER_ID")));
                 CalendarMonthRange bizNoBinding = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(bizNoBinding);
                 jsonObject2.addProperty("BizNo", ((EditText) ((AuthLayoutBinding) bizNoBinding.selectedStartDate).bizNoField).getText().toString());
                 ((CustomActivity) phoneAuthFragment.requireActivity()).logAlert(phoneAuthFragment.logTag + " [API-사업자번호 조회] 요청전문: " + jsonObject2);
-                new HttpClient().post(urlB, mapSingletonMap2, jsonObject2, new ItemLongClickListener(new MultiRoleDispatcher(11), phoneAuthFragment, 1));
+                new HttpClient().post(urlB, mapSingletonMap2, jsonObject2, new RequestCallback(new MultiRoleDispatcher(11), phoneAuthFragment, 1));
                 return unit;
             case 10:
                 View it11 = (View) obj;
@@ -308,7 +308,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 // from an earlier IP cannot carry over. Until a new 14-character value is set,
                 // PosOrderHistorySync stops at its length check.
                 phoneAuthFragment.verifyCode = "";
-                SharedPreferences.Editor editorEdit2 = phoneAuthFragment.getPreferences().edit();
+                SharedPreferences.Editor editorEdit2 = phoneAuthFragment.getPrefs().edit();
                 editorEdit2.remove("mainPosMastSyncDt");
                 editorEdit2.apply();
                 // The action button is disabled so a second ping cannot start from this button
@@ -361,7 +361,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 // The work is posted 100 ms later to the layout's main-thread queue. It therefore
                 // runs after this handler has returned, with the confirm button already disabled
                 // and the overlay requested.
-                TaskRunnable taskRunnable = new TaskRunnable(16, phoneAuthFragment);
+                TaskRunner taskRunnable = new TaskRunner(16, phoneAuthFragment);
                 ((ConstraintLayout) calendarMonthRange21.style).postDelayed(taskRunnable, 100L);
                 return unit;
             case 14:

@@ -9,10 +9,10 @@ import sync.OrderDataResult;
  */
 public final class QueryRunnable implements Runnable {
     public final int kind;
-    public final MainPosPresenter presenter;
+    public final PhoneAuthFragment presenter;
     public final OrderDataResult data;
 
-    public QueryRunnable(MainPosPresenter mainPosPresenter, OrderDataResult orderDataResult, int kind) {
+    public QueryRunnable(PhoneAuthFragment mainPosPresenter, OrderDataResult orderDataResult, int kind) {
         this.kind = kind;
         this.presenter = mainPosPresenter;
         this.data = orderDataResult;
@@ -25,7 +25,7 @@ public final class QueryRunnable implements Runnable {
         // daily close → 8, 7 card approval → 6, any other value cash receipt → 7.
         switch (kind) {
             case 0: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 // startTask is called only after the replace returns, and it is called even when
@@ -36,7 +36,7 @@ public final class QueryRunnable implements Runnable {
                 return;
             }
             case 1: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceOrderHeader(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
@@ -44,7 +44,7 @@ public final class QueryRunnable implements Runnable {
                 return;
             }
             case 2: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceSaleDetail(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
@@ -52,7 +52,7 @@ public final class QueryRunnable implements Runnable {
                 return;
             }
             case 3: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceOrderPayment(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
@@ -60,7 +60,7 @@ public final class QueryRunnable implements Runnable {
                 return;
             }
             case 4: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceSaleHeader(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
@@ -68,7 +68,7 @@ public final class QueryRunnable implements Runnable {
                 return;
             }
             case 5: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceSalePayment(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
@@ -76,7 +76,7 @@ public final class QueryRunnable implements Runnable {
                 return;
             }
             case 6: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceDailyClose(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
@@ -84,7 +84,7 @@ public final class QueryRunnable implements Runnable {
                 return;
             }
             case 7: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceCardApproval(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
@@ -93,7 +93,7 @@ public final class QueryRunnable implements Runnable {
             }
             // The default branch takes every kind outside 0–7, not only one value.
             default: {
-                MainPosPresenter mainPosPresenter = this.presenter;
+                PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceCashReceipt(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);

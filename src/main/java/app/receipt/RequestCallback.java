@@ -7,7 +7,7 @@ import app.callback.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps each HashMap result in a FragmentResponseTask and hands it to the dispatcher to run. kind
+ * Wraps each HashMap result in a ApiResponseHandler and hands it to the dispatcher to run. kind
  * selects which task variant is built.
  */
 public final class RequestCallback implements ResultCallback {
@@ -29,19 +29,19 @@ public final class RequestCallback implements ResultCallback {
       case 0:
         HashMap hashMap = (HashMap) obj;
         Intrinsics.checkNotNullParameter(hashMap, "result");
-        FragmentResponseTask responseTask = new FragmentResponseTask(this.fragment, hashMap, 0);
+        ApiResponseHandler responseTask = new ApiResponseHandler(this.fragment, hashMap, 0);
         this.callback.dispatch(responseTask);
         return;
       case 1:
         HashMap hashMap2 = (HashMap) obj;
         Intrinsics.checkNotNullParameter(hashMap2, "result");
-        FragmentResponseTask responseTask2 = new FragmentResponseTask(this.fragment, hashMap2, 1);
+        ApiResponseHandler responseTask2 = new ApiResponseHandler(this.fragment, hashMap2, 1);
         this.callback.dispatch(responseTask2);
         return;
       default:
         HashMap hashMap3 = (HashMap) obj;
         Intrinsics.checkNotNullParameter(hashMap3, "result");
-        FragmentResponseTask responseTask3 = new FragmentResponseTask(hashMap3, this.fragment);
+        ApiResponseHandler responseTask3 = new ApiResponseHandler(hashMap3, this.fragment);
         this.callback.dispatch(responseTask3);
         return;
     }

@@ -59,10 +59,10 @@ public final class ResponseTask implements Action {
       case 0:
         PhoneAuthFragment fragment = (PhoneAuthFragment) target;
         try {
-            ((CustomActivity) fragment.R()).dismissOverlay();
+            ((CustomActivity) fragment.requireActivity()).dismissOverlay();
             String string = (String) extra.get("state");
             String string2 = (String) extra.get("data");
-            ((CustomActivity) fragment.R()).logAlert(fragment.logTag + " [API-인증번호요청] 응답전문: " + string2);
+            ((CustomActivity) fragment.requireActivity()).logAlert(fragment.logTag + " [API-인증번호요청] 응답전문: " + string2);
             // The body is parsed only when the transport state is "success". A missing CODE, MSG
             // or DATA throws and lands in the catch block.
             if (Intrinsics.areEqual(string, "success")) {
@@ -80,29 +80,29 @@ public final class ResponseTask implements Action {
                 } else {
                     // Every failure path re-enables codeField and shows the same toast: a bad
                     // CODE, a failed transport and an exception.
-                    CalendarMonthRange calendarMonthRange = fragment.calendarRange;
+                    CalendarMonthRange calendarMonthRange = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange);
                     TextView textView = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).codeField;
                     textView.setEnabled(true);
                     DebugLog.trace();
-                    CustomActivity.showToast((CustomActivity) fragment.R(), "인증번호 요청에 실패하였습니다.");
+                    CustomActivity.showToast((CustomActivity) fragment.requireActivity(), "인증번호 요청에 실패하였습니다.");
                 }
             } else {
-                CalendarMonthRange calendarMonthRange2 = fragment.calendarRange;
+                CalendarMonthRange calendarMonthRange2 = fragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange2);
                 TextView textView2 = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).codeField;
                 textView2.setEnabled(true);
-                CustomActivity customActivity2 = (CustomActivity) fragment.R();
+                CustomActivity customActivity2 = (CustomActivity) fragment.requireActivity();
                 customActivity2.logAlert(fragment.logTag + " [API-인증번호요청] 통신실패.상태: " + string);
-                CustomActivity.showToast((CustomActivity) fragment.R(), "인증번호 요청에 실패하였습니다.");
+                CustomActivity.showToast((CustomActivity) fragment.requireActivity(), "인증번호 요청에 실패하였습니다.");
             }
         } catch (Exception e) {
-            CalendarMonthRange calendarMonthRange3 = fragment.calendarRange;
+            CalendarMonthRange calendarMonthRange3 = fragment.binding;
             Intrinsics.checkNotNull(calendarMonthRange3);
             TextView textView3 = (TextView) ((ReplyFrame) calendarMonthRange3.startSelectableDate).codeField;
             textView3.setEnabled(true);
-            ((CustomActivity) fragment.R()).logAlert(fragment.logTag + " [API-인증번호요청] 응답처리.오류: " + e);
-            CustomActivity.showToast((CustomActivity) fragment.R(), "인증번호 요청에 실패하였습니다.");
+            ((CustomActivity) fragment.requireActivity()).logAlert(fragment.logTag + " [API-인증번호요청] 응답처리.오류: " + e);
+            CustomActivity.showToast((CustomActivity) fragment.requireActivity(), "인증번호 요청에 실패하였습니다.");
         }
         return;
       default:

@@ -32,7 +32,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
      * which persists, reports and starts the next request.
      */
     public final boolean success;
-    public final MainPosPresenter presenter;
+    public final PhoneAuthFragment presenter;
     /**
      * Holds an OrderDataResult for labels 0 to 8 and a BusinessInfo for any other label. The
      * success branch casts it without a check, so a mismatched type throws ClassCastException. The
@@ -45,7 +45,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
      */
     public final int label;
 
-    public SaveMainPosTask(MainPosPresenter presenter, Object payload, boolean success, int label) {
+    public SaveMainPosTask(PhoneAuthFragment presenter, Object payload, boolean success, int label) {
         // Arity 0 matches Function0, so invoke takes no arguments and reads everything from the
         // fields.
         super(0);
@@ -62,7 +62,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         boolean success = this.success;
-        MainPosPresenter mainPosPresenter = this.presenter;
+        PhoneAuthFragment mainPosPresenter = this.presenter;
         // Every failure path dismisses the overlay, logs the step, shows an alert and returns
         // without starting another request. The chain therefore stops at the first data set that
         // fails to save.
@@ -73,7 +73,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 상품 옵션 상세정보] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "상품 옵션 상세정보 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "상품 옵션 상세정보 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -81,7 +81,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 상품] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "상품 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "상품 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 2: {
@@ -89,7 +89,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 상품분류] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "상품 분류 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "상품 분류 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 3: {
@@ -97,7 +97,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 진행 주문 상세] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "진행 주문 상세 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "진행 주문 상세 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -105,7 +105,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 진행 주문 헤더] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "진행 주문 헤더 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "진행 주문 헤더 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -113,7 +113,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 진행 주문 결제정보] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "진행 주문 결제정보 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "진행 주문 결제정보 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 6: {
@@ -121,7 +121,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 상품 옵션 연결정보] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "상품 옵션 연결정보 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "상품 옵션 연결정보 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -129,7 +129,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 가맹점정보] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "가맹점 정보 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "가맹점 정보 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 case 8: {
@@ -137,7 +137,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 테이블] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "테이블 정보 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "테이블 정보 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
                 default: {
@@ -145,7 +145,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     String logTag = mainPosPresenter.logTag;
                     CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 영업상태] DB 저장 실패");
-                    MainPosPresenter.showAlert(mainPosPresenter, 9999, "영업정보 저장에 실패했습니다.", null, null, 44);
+                    PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "영업정보 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
                 }
             }
@@ -173,7 +173,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     // sending the next request. The same rule applies in every success branch.
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.TABLE);
                     }
@@ -190,7 +190,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "상품 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.SET_MENU);
                     }
@@ -215,7 +215,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "상품 분류 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.ITEM);
                     }
@@ -232,7 +232,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "진행 주문 상세 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.ORDER_PAYMENT);
                     }
@@ -249,7 +249,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "진행 주문 헤더 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.ORDER_DETAIL);
                     }
@@ -266,7 +266,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "진행 주문 결제정보 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         CalendarMonthRange calendarMonthRange = mainPosPresenter.calendarMonthRange;
                         ((AppCompatButton) ((ButtonHolder) ((BindingGroup) calendarMonthRange.selectedStartDate).holder).button).setEnabled(false);
@@ -319,7 +319,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "상품 옵션 연결정보 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.CHOICE_MENU);
                     }
@@ -342,7 +342,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 가맹점정보] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.ITEM_GROUP);
                     }
@@ -359,7 +359,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "테이블 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(prefString, OrderType.ORDER_HEADER);
                     }
@@ -386,7 +386,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     // or whitespace-only value as missing.
                     String socketIp = StringsKt.trim(storedIp).toString();
                     if (StringsKt.isBlank(socketIp)) {
-                        MainPosPresenter.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
+                        PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         mainPosPresenter.requestPosInfo(socketIp, OrderType.ORDER_PRINT);
                     }

@@ -47,7 +47,7 @@ import app.payment.CategoryFragment as DataFailureCoroutine
 import app.payment.SyncCoroutine
 import app.payment.UiTask as InitializationRunnable
 import app.payment.ResponseCallback as TokenCallback
-import app.receipt.PhoneAuthFragment as EasyLoginFragment
+import app.receipt.PhoneAuthFragment
 import app.query.QueryBuilder as ItemQueries
 import app.printer2.PrintSaveCallback as DataRequestListener
 import app.touch.PaymentMessages
@@ -928,7 +928,7 @@ class ActivityInitialization : CustomActivity() {
 	private fun initializeBinding(): ConstraintImageBinding =
 		ConstraintImageBinding.inflate(layoutInflater)
 
-	fun initializeMainFragment(): EasyLoginFragment = EasyLoginFragment()
+	fun initializeMainFragment(): PhoneAuthFragment = PhoneAuthFragment()
 
 	fun showMainFragment() {
 		DebugLog.write()
