@@ -1710,6 +1710,8 @@ public final class PosOrderStore {
             Throwable cursorError = null;
             try {
                 if (cursor.moveToFirst()) {
+                    // firstRowValues reads from the row after the current one.
+                    cursor.moveToPosition(-1);
                     ContentValues existing = TableSchema.firstRowValues(cursor);
                     // Brand, date and shift are not compared; a null MP_SALE_TYPE or MP_AMOUNT
                     // counts as a mismatch, not a match.
@@ -3829,9 +3831,9 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         } catch (Exception e) {
             "selectCVList 오류, sqlId: ".concat(logTag);
             DebugLog.error();
-            activity.appendLog("exception:" + e);
-            activity.appendLog("sqlId:".concat(logTag));
-            activity.appendLog("sql:".concat(rawSql));
+            activity.logAlert("exception:" + e);
+            activity.logAlert("sqlId:".concat(logTag));
+            activity.logAlert("sql:".concat(rawSql));
             return new ArrayList<>();
         }
     }
