@@ -29,7 +29,7 @@ import app.util.IoUtils
 import app.order.ItemPanelFragment
 import app.order.DeferredTask
 import app.menu.MenuPanelFragment
-import app.vcat.VCatServiceProxy
+import vcat.SmartroVCatProxy
 import kotlin.jvm.internal.Lambda
 import java.net.URL
 import java.util.HashMap
@@ -116,12 +116,12 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                     // Without a bound binder no call is made.
                     if (service != null) {
                         // Direct binder call to transaction code 3 of the VCat service
-                        val proxy = service as VCatServiceProxy
+                        val proxy = service as SmartroVCatProxy
                         val _data = Parcel.obtain()
                         val _reply = Parcel.obtain()
                         try {
                             _data.writeInterfaceToken("service.vcat.smartro.com.vcat.SmartroVCatInterface")
-                            proxy.mRemote.transact(3, _data, _reply, 0)
+                            proxy.binder.transact(3, _data, _reply, 0)
                             // A remote exception rethrown here is swallowed by the outer catch,
                             // and the finally block still recycles both parcels.
                             _reply.readException()

@@ -4,6 +4,9 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Builds length-prefixed request frames: a four-digit ASCII length, then STX (0x02), the fields,
  * 0x1C between header and body, ETX (0x03) and CR (0x0D).
@@ -41,62 +44,62 @@ public final class PacketBuilder {
         packet.put((byte) 0x02);
 
         // 입출력구분
-        packet.put("IC".getBytes(X6.a_2.a));
+        packet.put("IC".getBytes(Charsets.UTF_8));
 
         // 요청 응답구분
-        packet.put("01".getBytes(X6.a_2.a));
+        packet.put("01".getBytes(Charsets.UTF_8));
 
         // 업무구분
-        packet.put(mOutDt.getBytes(X6.a_2.a));
+        packet.put(mOutDt.getBytes(Charsets.UTF_8));
 
         // 고객확인(암호화유무)
-        packet.put("N".getBytes(X6.a_2.a));
+        packet.put("N".getBytes(Charsets.UTF_8));
 
         // 중계사업자코드
-        packet.put(mDeviceNo.getBytes(X6.a_2.a));
+        packet.put(mDeviceNo.getBytes(Charsets.UTF_8));
 
         // 단말기번호
-        for (int i = 0; i < 4; i++) packet.put(" ".getBytes(X6.a_2.a));
+        for (int i = 0; i < 4; i++) packet.put(" ".getBytes(Charsets.UTF_8));
 
         // 예비
-        for (int i = 0; i < 12; i++) packet.put(" ".getBytes(X6.a_2.a));
+        for (int i = 0; i < 12; i++) packet.put(" ".getBytes(Charsets.UTF_8));
 
         // 거래구분
-        packet.put("S".getBytes(X6.a_2.a));
+        packet.put("S".getBytes(Charsets.UTF_8));
 
         // 원거래고유번호
-        packet.put(orgUniqueNo.getBytes(X6.a_2.a));
+        packet.put(orgUniqueNo.getBytes(Charsets.UTF_8));
 
         // 예비
-        for (int i = 0; i < 20; i++) packet.put(" ".getBytes(X6.a_2.a));
+        for (int i = 0; i < 20; i++) packet.put(" ".getBytes(Charsets.UTF_8));
 
         // 거래방법
-        packet.put((isRegular ? "1" : "9").getBytes(X6.a_2.a));
+        packet.put((isRegular ? "1" : "9").getBytes(Charsets.UTF_8));
 
         // 면세금액
-        packet.put("################".getBytes(X6.a_2.a));
+        packet.put("################".getBytes(Charsets.UTF_8));
 
         // 공급가액
-        packet.put("################".getBytes(X6.a_2.a));
+        packet.put("################".getBytes(Charsets.UTF_8));
 
         // 예비
-        for (int i = 0; i < 40; i++) packet.put(" ".getBytes(X6.a_2.a));
+        for (int i = 0; i < 40; i++) packet.put(" ".getBytes(Charsets.UTF_8));
 
         // 가맹점 정보
         if (!isRegular) {
             // Width 37 here matches the %-37s padding in the regular branch, so both branches give
             // the same field length.
-            for (int i = 0; i < 37; i++) packet.put(" ".getBytes(X6.a_2.a));
+            for (int i = 0; i < 37; i++) packet.put(" ".getBytes(Charsets.UTF_8));
         } else {
             String m_mercInfo = "KSVTR";
             String paddedMercInfo = String.format("%-37s", m_mercInfo);
-            packet.put(paddedMercInfo.getBytes(X6.a_2.a));
+            packet.put(paddedMercInfo.getBytes(Charsets.UTF_8));
         }
 
         packet.put((byte) 0x1C);
 
         // 전문종류
-        packet.put("00".getBytes(X6.a_2.a));
+        packet.put("00".getBytes(Charsets.UTF_8));
 
         // 총 금액
         double totalAmountDbl = maxAmountDlbl;
@@ -104,38 +107,38 @@ public final class PacketBuilder {
         int totalAmount = (int) totalAmountDbl;
         double vatAmount2 = vatDbl;
         int vatAmount = (int) vatAmount2;
-        packet.put(padLeftZeros(String.valueOf(totalAmount)).getBytes(X6.a_2.a));
-        packet.put(padLeftZeros(String.valueOf(0)).getBytes(X6.a_2.a));
-        packet.put(padLeftZeros(String.valueOf(vatAmount)).getBytes(X6.a_2.a));
+        packet.put(padLeftZeros(String.valueOf(totalAmount)).getBytes(Charsets.UTF_8));
+        packet.put(padLeftZeros(String.valueOf(0)).getBytes(Charsets.UTF_8));
+        packet.put(padLeftZeros(String.valueOf(vatAmount)).getBytes(Charsets.UTF_8));
         // Supply equals total minus VAT, e.g. 11000 - 1000 = 10000. Nothing here rejects a
         // negative result, and padLeftZeros keeps the minus sign.
-        packet.put(padLeftZeros(String.valueOf(totalAmount - vatAmount)).getBytes(X6.a_2.a));
-        packet.put("000000000000".getBytes(X6.a_2.a));
-        packet.put("AA".getBytes(X6.a_2.a));
-        for (int i = 0; i < 16; i++) packet.put("0".getBytes(X6.a_2.a));
+        packet.put(padLeftZeros(String.valueOf(totalAmount - vatAmount)).getBytes(Charsets.UTF_8));
+        packet.put("000000000000".getBytes(Charsets.UTF_8));
+        packet.put("AA".getBytes(Charsets.UTF_8));
+        for (int i = 0; i < 16; i++) packet.put("0".getBytes(Charsets.UTF_8));
 
         // For 0200 the original number and date are blank (12 and 6 spaces). Otherwise orgNo is
         // padded to 12 but not cut, and orgDate is written as given.
         if (mOutDt.equals("0200")) {
             // 원거래번호
-            packet.put("            ".getBytes(X6.a_2.a));
+            packet.put("            ".getBytes(Charsets.UTF_8));
 
             // 원거래일자
-            packet.put("      ".getBytes(X6.a_2.a));
+            packet.put("      ".getBytes(Charsets.UTF_8));
         } else {
             // 원거래번호, 원거래일자
-            packet.put(String.format("%-12s", orgNo).getBytes(X6.a_2.a));
-            packet.put(orgDate.getBytes(X6.a_2.a));
+            packet.put(String.format("%-12s", orgNo).getBytes(Charsets.UTF_8));
+            packet.put(orgDate.getBytes(Charsets.UTF_8));
         }
 
         // 예비
-        for (int i = 0; i < 163; i++) packet.put(" ".getBytes(X6.a_2.a));
+        for (int i = 0; i < 163; i++) packet.put(" ".getBytes(Charsets.UTF_8));
         // Only a non-regular transaction over 50000 sends a space here. Every other case sends
         // "N".
         if (totalAmount > 50000 && !isRegular) {
-            packet.put(" ".getBytes(X6.a_2.a));
+            packet.put(" ".getBytes(Charsets.UTF_8));
         } else {
-            packet.put("N".getBytes(X6.a_2.a));
+            packet.put("N".getBytes(Charsets.UTF_8));
         }
         packet.put((byte) 0x03);
         packet.put((byte) 0x0D);
@@ -149,7 +152,7 @@ public final class PacketBuilder {
         byte[] sendBuf = new byte[4 + body.length];
         // The length counts STX through CR but not the four length bytes. The 4096-byte buffer
         // keeps it within four digits.
-        byte[] lenBytes = String.format(Locale.KOREA, "%04d", body.length).getBytes(X6.a_2.a);
+        byte[] lenBytes = String.format(Locale.KOREA, "%04d", body.length).getBytes(Charsets.UTF_8);
         System.arraycopy(lenBytes, 0, sendBuf, 0, 4);
         System.arraycopy(body, 0, sendBuf, 4, body.length);
         return sendBuf;
@@ -181,21 +184,19 @@ public final class PacketBuilder {
         // STX
         packet.put((byte) 0x02);
         // Header
-        packet.put("QB".getBytes(X6.a_2.a));             // 입출력 구분
-        packet.put("01".getBytes(X6.a_2.a));             // 요청응답 구분
-        // putPadded measures in X6.a_2.b bytes, while the literal fields here are encoded with
-        // X6.a_2.a.
+        packet.put("QB".getBytes(Charsets.UTF_8));             // 입출력 구분
+        packet.put("01".getBytes(Charsets.UTF_8));             // 요청응답 구분
         putPadded(packet, mOutDt, 4);                 // 업무구분
-        packet.put("N".getBytes(X6.a_2.a));              // 고객확인
+        packet.put("N".getBytes(Charsets.UTF_8));              // 고객확인
         putPadded(packet, mDeviceNo, 10);             // 중계사업자코드
         putPadded(packet, "", 4);               // 단말기번호
         putPadded(packet, "", 12);              // 예비
-        packet.put("B".getBytes(X6.a_2.a));              // 거래구분
+        packet.put("B".getBytes(Charsets.UTF_8));              // 거래구분
         // The original unique number is sent only for regular transactions; otherwise the field is
         // 20 spaces.
         putPadded(packet, isRegular ? orgUniqueNo : "", 20); // 원거래고유번호
         putPadded(packet, "", 20);              // 예비
-        packet.put("9".getBytes(X6.a_2.a));              // 거래방법
+        packet.put("9".getBytes(Charsets.UTF_8));              // 거래방법
         putPadded(packet, "", 16);              // 면세금액
         putPadded(packet, "", 16);              // 공급가액
         putPadded(packet, "", 40);              // 예비
@@ -203,7 +204,7 @@ public final class PacketBuilder {
         packet.put((byte) 0x1C);                          // 필드 구분자
 
         // Message Body
-        packet.put("00".getBytes(X6.a_2.a));             // 전문 종류
+        packet.put("00".getBytes(Charsets.UTF_8));             // 전문 종류
         // putAmount throws on a negative total. The earlier check keeps total - vat from going
         // below zero.
         putAmount(packet, totalAmount);                   // 총금액
@@ -231,9 +232,9 @@ public final class PacketBuilder {
         putPadded(packet, "", 1);               // 매입방법
         putPadded(packet, "", 30);              // 매입사 거래고유번호
         putPadded(packet, "", 60);              // 예비
-        packet.put("0000".getBytes(X6.a_2.a));           // 멤버쉬 코드
+        packet.put("0000".getBytes(Charsets.UTF_8));           // 멤버쉬 코드
         putPadded(packet, "", 646);             // 멤버쉬data
-        packet.put("N".getBytes(X6.a_2.a));              // 필드 END 응답 요청
+        packet.put("N".getBytes(Charsets.UTF_8));              // 필드 END 응답 요청
 
         packet.put((byte) 0x03);  // ETX
         packet.put((byte) 0x0D);  // CR
@@ -248,7 +249,7 @@ public final class PacketBuilder {
         byte[] sendBuf = new byte[4 + body.length];
         // 길이 값 포맷팅
         byte[] lenBytes = String.format(Locale.KOREA, "%04d", body.length)
-                .getBytes(X6.a_2.b);
+                .getBytes(Charsets.UTF_8);
         // The copy uses lenBytes.length, so the body offset follows the actual encoded length.
         System.arraycopy(lenBytes, 0, sendBuf, 0, lenBytes.length);
 
@@ -257,14 +258,14 @@ public final class PacketBuilder {
     }
 
     /**
-     * Rejects negatives before formatting. The X6.j_2.Z1 result must fit in 12 bytes or putPadded
+     * Rejects negatives before formatting. The zero-padded result must fit in 12 bytes or putPadded
      * throws.
      */
     public static void putAmount(ByteBuffer packet, long amount) {
         if (amount < 0) {
             throw new IllegalArgumentException("결제 금액은 음수일 수 없습니다: " + amount);
         }
-        String fieldVal = X6.j_2.Z1(String.valueOf(amount), 12);
+        String fieldVal = StringsKt.padStart(String.valueOf(amount), 12, '0');
         putPadded(packet, fieldVal, 12);
     }
 
@@ -275,7 +276,7 @@ public final class PacketBuilder {
     public static void putPadded(ByteBuffer packet, String value, int length) {
         // Length is counted in encoded bytes, so a multibyte character uses more than one
         // position.
-        byte[] valBytes = value.getBytes(X6.a_2.b);
+        byte[] valBytes = value.getBytes(Charsets.UTF_8);
         if (valBytes.length > length) {
             throw new IllegalArgumentException("전문 필드 길이 초과: value=" + value + ", maxLength=" + length);
         }
@@ -314,7 +315,7 @@ public final class PacketBuilder {
         String m_authNo = "AA";
         String m_dcc = "N";
 
-        Charset charset = X6.a_2.a;
+        Charset charset = Charsets.UTF_8;
 
         // Body 생성
         byte[] body = m_deviceType.getBytes(charset);
@@ -410,7 +411,7 @@ public final class PacketBuilder {
     public static String padLeftZeros(String str) {
         // Pads with '0' to 12 encoded bytes, e.g. "1500" becomes "000000001500". A longer input is
         // returned unchanged, and "-5" becomes "0000000000-5".
-        byte[] bytes = str.getBytes(X6.a_2.a);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         int size = bytes.length;
         String s = "";
         for (int i = size; i < 12; i++) {

@@ -280,7 +280,7 @@ public final class SmartroPayment extends CustomActivity {
                 data.writeStrongInterface(callback);
                 // Flag 0 makes the call synchronous, so it blocks the calling thread until the
                 // service returns. readException rethrows any exception raised on the remote side.
-                proxy.remote.transact(1, data, reply, 0);
+                proxy.binder.transact(1, data, reply, 0);
                 reply.readException();
             } finally {
                 // Both parcels are recycled in finally, so they return to the pool even when
