@@ -9,8 +9,8 @@ import app.util.AppUtils;
 
 import card.CardHelper;
 import app.order2.SqlUtils;
-import debug.DebugLog;
-import format.StringFormatter;
+import app.log.DebugLog;
+import app.text.StringFormatter;
 import inject.Injector;
 
 import kotlin.jvm.internal.Intrinsics;

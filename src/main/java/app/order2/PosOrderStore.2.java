@@ -6,16 +6,14 @@ import app.query.QueryBuilder;
 import app.rollout.IoUtils;
 import app.touch.PaymentMessages;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import app.config.ApiConfig;
 
-import text.IntParser;
-import text.NumberParser;
-import text.StringUtils;
-import text.TextUtil;
+import app.text.IntParser;
+import app.text.StringUtils;
 
 import util.LogUtil;
 
@@ -65,7 +63,7 @@ public final class PosOrderStore {
             int stockQty = parsedStockQty != null ? parsedStockQty.intValue() : 0;
             String stockAmountText = stockContentValues.getAsString("TS_IAMT");
             if (stockAmountText == null) stockAmountText = "";
-            Double parsedStockAmount = NumberParser.parseDouble(stockAmountText);
+            Double parsedStockAmount = IntParser.parseDouble(stockAmountText);
             double stockAmount = parsedStockAmount != null ? parsedStockAmount.doubleValue() : 0.0;
             String stockShipText = stockContentValues.getAsString("TS_EQTY");
             if (stockShipText == null) stockShipText = "";
@@ -307,10 +305,10 @@ public final class PosOrderStore {
         StringFormatter.appendAll(builder, userId, "\n        saveLogOrderInfo.devNo: ", devNo, "\n        saveLogOrderInfo.tableLoadDate: ");
         // The message is built on every call, but it is logged only while PaymentMessages.database
         // is non-null. Logging errors are swallowed so they never interrupt a save.
-        String message = TextUtil.normalize(builder.append(tableLoadDate).append("\n        ").toString());
+        String message = StringFormatter.normalize(builder.append(tableLoadDate).append("\n        ").toString());
         try {
             if (PaymentMessages.database != null) {
-                AppLogger.log(message);
+                ApiConfig.log(message);
             }
         } catch (Exception e) {
             // logging failures are ignored

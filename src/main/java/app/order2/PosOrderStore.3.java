@@ -28,9 +28,9 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
-import log.DebugLog;
+import app.log.DebugLog;
 
 /**
  * The static helpers read and write sales, stock and NO_SEQ numbering rows on a caller-supplied

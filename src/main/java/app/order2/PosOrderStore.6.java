@@ -5,7 +5,7 @@ import app.download.SaleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import app.query.QueryBuilder;
 
-import prefs.StringFormatter;
+import app.text.StringFormatter;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 public final class PosOrderStore {
     public PosDatabaseHelper dbHelper;

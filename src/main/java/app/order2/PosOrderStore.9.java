@@ -6,14 +6,14 @@ import ui.CustomActivity;
 
 import app.rollout.JsonParser;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.query.QueryBuilder;
 import app.download.SalesDataUtils;
 import app.util.AppUtils;
 import records.RecordList;
 import calc.AmountCalculator;
-import log.DebugLog;
+import app.log.DebugLog;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;

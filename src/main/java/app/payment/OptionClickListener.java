@@ -8,7 +8,7 @@ import android.view.View;
 import app.balloon.BalloonController;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
-import app.format.StringFormatter;
+import app.text.StringFormatter;
 import app.json.JsonArray;
 import app.json.JsonObject;
 import app.log.DebugLog;
@@ -20,7 +20,7 @@ import app.query.QueryBuilder;
 import app.sync.PosSync;
 import app.ui.SpinnerAdapter;
 import app.ui.base.CustomActivity;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 

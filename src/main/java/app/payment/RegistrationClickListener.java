@@ -10,8 +10,8 @@ import com.tellevex.unionlite.activity.ActivityOptionManage;
 import app.rollout.JsonParser;
 import tooltip.BalloonController;
 import runtime.Intrinsics;
-import format.StringFormatter;
-import logging.DebugLog;
+import app.text.StringFormatter;
+import app.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
