@@ -1,29 +1,31 @@
 package terminal;
 
-import android.app.Instrumentation.ActivityResult;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import com.tellevex.unionlite.host.Host;
 
 /** Hands the ten payment-terminal stand-ins to the host: intents to answer, services to bind. */
 public final class Terminals {
     private Terminals() {}
 
-    public static void plugInto(BiConsumer<Predicate<Intent>, Function<Intent, ActivityResult>> answers,
-                                BiConsumer<Intent, IBinder> binds) {
-        answers.accept(KisAgentStandIn::accepts, KisAgentStandIn::answer);
-        answers.accept(KovanVposStandIn::accepts, KovanVposStandIn::answer);
-        answers.accept(KsnetCatStandIn::accepts, KsnetCatStandIn::answer);
-        answers.accept(KftcOneCapStandIn::accepts, KftcOneCapStandIn::answer);
-        answers.accept(KocesStandIn::accepts, KocesStandIn::answer);
-        answers.accept(DaouStandIn::accepts, DaouStandIn::answer);
-        answers.accept(NiceVcatStandIn::accepts, NiceVcatStandIn::answer);
-        answers.accept(SpcO2CheckStandIn::accepts, SpcO2CheckStandIn::answer);
-        binds.accept(new Intent(SmartroVcatStandIn.ACTION).setPackage(SmartroVcatStandIn.PACKAGE), new SmartroVcatStandIn());
-        binds.accept(new Intent().setClassName(KftcOneCapStandIn.PACKAGE, KftcOneCapStandIn.SERVICE), KftcOneCapStandIn.service());
-        binds.accept(new Intent(JtnetDaemonStandIn.ACTION).setPackage(JtnetDaemonStandIn.PACKAGE), JtnetDaemonStandIn.service());
+    public static void install() {
+        Host.answer(KisAgentStandIn::accepts, KisAgentStandIn::answer);
+        Host.answer(KovanVposStandIn::accepts, KovanVposStandIn::answer);
+        Host.answer(KsnetCatStandIn::accepts, KsnetCatStandIn::answer);
+        Host.answer(KftcOneCapStandIn::accepts, KftcOneCapStandIn::answer);
+        Host.answer(KocesStandIn::accepts, KocesStandIn::answer);
+        Host.answer(DaouStandIn::accepts, DaouStandIn::answer);
+        Host.answer(NiceVcatStandIn::accepts, NiceVcatStandIn::answer);
+        Host.answer(SpcO2CheckStandIn::accepts, SpcO2CheckStandIn::answer);
+        bind(new Intent(SmartroVcatStandIn.ACTION).setPackage(SmartroVcatStandIn.PACKAGE), new SmartroVcatStandIn());
+        bind(new Intent().setClassName(KftcOneCapStandIn.PACKAGE, KftcOneCapStandIn.SERVICE), KftcOneCapStandIn.service());
+        bind(new Intent(JtnetDaemonStandIn.ACTION).setPackage(JtnetDaemonStandIn.PACKAGE), JtnetDaemonStandIn.service());
+    }
+
+    private static void bind(Intent intent, IBinder binder) {
+        String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
+        Host.bind(intent, new ComponentName(intent.getPackage() != null ? intent.getPackage() : intent.getComponent().getPackageName(), cls), binder);
     }
 }

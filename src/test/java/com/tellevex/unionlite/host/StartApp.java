@@ -27,7 +27,7 @@ import printer.PrinterStandIn;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class StartApp {
     /** Stand-ins for outside apps: classes with a static install() that calls Host.answer / Host.bind. */
-    static final String[] STAND_INS = {};
+    static final String[] STAND_INS = {"terminal.Terminals"};
 
     /** The back-office server stand-in (stubs/, branch server): a class with a static start(). */
     static final String SERVER = "server.BackOffice";
