@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import printer.PrinterStandIn;
 import server.BackOfficeServer;
+import terminal.Terminals;
 
 /**
  * The start command (not a test: its name keeps it out of a plain mvn test). Starts the back-office
@@ -29,7 +30,7 @@ import server.BackOfficeServer;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class StartApp {
     /** Stand-ins for outside apps (payment terminals ...): each installs itself with Host.answer / Host.bind. */
-    static final Runnable[] STAND_INS = {};
+    static final Runnable[] STAND_INS = {Terminals::install};
 
     @Test
     public void start() throws Exception {
