@@ -1179,18 +1179,18 @@ public final class ApiResponseTask implements Action {
                         // outcome, including exceptions, gives 2.
                         if (O6.h.a(code, "S00000")) {
                             activity.logAlert("[API-태블릿 토큰 업데이트]: " + message);
-                            dispatcher.dispatchResult(1);
+                            dispatcher.onResult(1);
                         } else {
                             activity.logAlert("[API-태블릿 토큰 업데이트]: " + message);
-                            dispatcher.dispatchResult(2);
+                            dispatcher.onResult(2);
                         }
                     } else {
                         activity.logAlert("[API-태블릿 토큰 업데이트] 실패, 네트워크 확인 요망");
-                        dispatcher.dispatchResult(2);
+                        dispatcher.onResult(2);
                     }
                 } catch (Exception ex) {
                     activity.logAlert("[API-태블릿 토큰 업데이트] 실패, " + ex);
-                    dispatcher.dispatchResult(2);
+                    dispatcher.onResult(2);
                 }
                 break;
             }

@@ -6,9 +6,9 @@ import app.rollout.JsonParser;
 import app.touch.PaymentMessages;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityMainT;
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One listener class handles the main screen buttons, chosen by index. Indexes 0 to 3 open tabs 1
@@ -28,7 +28,7 @@ public final class MainButtonClickListener extends Lambda
     }
 
     @Override
-    public final Object onClick(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = null;
         switch (index) {
             case 0: {

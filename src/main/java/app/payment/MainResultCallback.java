@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.ActivityMainT;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.order2.PosOrderStore;
 import app.order2.TableRecord;
 import app.query.JsonValues;
@@ -17,14 +17,14 @@ import app.download.SaleUtils;
 import app.touch.PaymentMessages;
 import app.ui.base.CustomActivity;
 import app.util.AppUtils;
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
 
 /**
  * Serves two roles. As an animation callback, kind 1 hides the overlay and other values show it.
  * As a result listener, it handles results returned to the main screen.
  */
-public final class MainResultCallback implements ActivityResultListener, YoYo.AnimatorCallback {
+public final class MainResultCallback implements ActivityResultCallback, YoYo.AnimatorCallback {
 
     public final int kind;
 
@@ -60,7 +60,7 @@ public final class MainResultCallback implements ActivityResultListener, YoYo.An
         ActivityResult activityResult = (ActivityResult) obj;
         int tabHomeId = ActivityMainT.TAB_HOME_ID;
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        Intent intent = activityResult.data;
+        Intent intent = activityResult.getData();
         // The extra key is spelled "reqeustCode" and must match the sender exactly. It is -1 when
         // the extra is absent and null when the result has no data.
         Integer requestCode = intent != null ? Integer.valueOf(intent.getIntExtra("reqeustCode", -1)) : null;
@@ -73,7 +73,7 @@ public final class MainResultCallback implements ActivityResultListener, YoYo.An
         activityMainT.isTabChanging = false;
         if (requestCode == null || requestCode.intValue() != 44444) {
             if (requestCode != null && requestCode.intValue() == 0) {
-                switch (activityResult.resultCode) {
+                switch (activityResult.getResultCode()) {
                     case 2999:
                         // A non-null request code implies a non-null intent, so reading extras is
                         // safe from null here. A missing flag counts as true.

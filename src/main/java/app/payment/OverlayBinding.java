@@ -10,7 +10,7 @@ import app.home.HomeFragment;
 import app.pos.AppUtils;
 import app.query.JsonValues;
 import app.text.StringFormatter;
-import Z2.LogUtil;
+import app.log.LogUtil;
 
 /**
  * Runnable posted from the main screen. kind chooses the task: sync prompt, clock text, counter

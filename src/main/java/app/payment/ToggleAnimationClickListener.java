@@ -5,9 +5,9 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.ActivityMainT;
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles the side menu with a 100 ms fade animation, choosing the direction from its current
@@ -24,7 +24,7 @@ public final class ToggleAnimationClickListener extends Lambda
     }
 
     @Override
-    public final Object onClick(Object obj) {
+    public final Object invoke(Object obj) {
         int tabHomeId = ActivityMainT.TAB_HOME_ID;
         ActivityMainT mainActivity = activity;
         // If the menu is visible, it fades out and MainResultCallback mode 1 runs when the

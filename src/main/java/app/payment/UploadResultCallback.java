@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.SharedPreferences;
 
-import app.pos.PosRepository;
+import app.pos.AppUtils;
 import app.log.DebugLog;
 import app.callback.ResultCallback;
 import com.bumptech.glide.c_2;
@@ -41,7 +41,7 @@ public final class UploadResultCallback implements ResultCallback {
                     activity.logAlert("\uBBF8\uC804\uC1A1 \uB9E4\uCD9C \uC7AC\uC5C5\uB85C\uB4DC \uC644\uB8CC: " + intValue2 + "\uAC74");
                 }
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
-                PosRepository repository = activity.repository;
+                AppUtils repository = activity.repository;
                 // The date and time parts are joined with a single space, for example a date part,
                 // " ", then a time part.
                 String dateTime = StringFormatter.concat(repository.getDatePart(), " ", repository.getTimePart());

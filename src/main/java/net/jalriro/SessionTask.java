@@ -1,11 +1,11 @@
 package net.jalriro;
 
-import O6.h;
-import O6.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import N6.a_2;
+import kotlin.jvm.functions.Function0;
 
-import X6.j_2;
+import kotlin.text.StringsKt;
 
 import app.payment.ResultDispatcher2;
 
@@ -39,11 +39,10 @@ import event.OrderEvent;
 import event.OrderSaved;
 import event.OrderTableInUse;
 
-import V.b_2;
 
-import z6.m_2;
+import kotlin.Unit;
 
-public final class SessionTask extends i implements a_2 {
+public final class SessionTask extends Lambda implements Function0 {
    public final int type;
    public final Object first;
    public final Object second;
@@ -56,7 +55,7 @@ public final class SessionTask extends i implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
        try {
            switch (type) {
                case 0: {
@@ -115,7 +114,7 @@ public final class SessionTask extends i implements a_2 {
 
                            Charset charset = Charset.forName("UTF-8");
                            String received = new String(bytes, charset);
-                           boolean blank = j_2.W1(received);
+                           boolean blank = StringsKt.isBlank(received);
                            ActivityMainT activity = (ActivityMainT)session.owner;
                            PrintWriter writer = (PrintWriter)session.output;
 
@@ -124,7 +123,7 @@ public final class SessionTask extends i implements a_2 {
                                String response = PaymentMessages.instance.handleRequest(request, activity);
                                writer.print(response);
                                writer.flush();
-                               sink.dispatchResult(socket.getRemoteSocketAddress() + "," + response);
+                               sink.onResult(socket.getRemoteSocketAddress() + "," + response);
                                session.running = false;
                                socket.close();
                                continue;
@@ -133,25 +132,25 @@ public final class SessionTask extends i implements a_2 {
                            String response = PaymentMessages.instance.handleRequest(request, activity);
                            writer.print(response);
                            writer.flush();
-                           sink.dispatchResult(socket.getRemoteSocketAddress() + "," + response);
+                           sink.onResult(socket.getRemoteSocketAddress() + "," + response);
                            session.running = false;
                            socket.close();
                        } catch (OutOfMemoryError | Exception e) {
                            e.printStackTrace();
-                           sink.dispatchResult("");
+                           sink.onResult("");
                            session.running = false;
                            socket.close();
                        }
                    }
 
-                   return m_2.a;
+                   return Unit.INSTANCE;
                }
 
                case 1: {
                    Context context = (Context)this.first;
-                   String name = ((b_2)this.second).a;
-                   String fileName = h.j(".preferences_pb", name);
-                   return new File(context.getApplicationContext().getFilesDir(), h.j(fileName, "datastore/"));
+                   String name = (String) this.second;
+                   String fileName = Intrinsics.stringPlus(".preferences_pb", name);
+                   return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(fileName, "datastore/"));
                }
 
                 default: {
@@ -175,7 +174,7 @@ public final class SessionTask extends i implements a_2 {
                         fragment.getParentActivity().dismissProgress();
                         fragment.hasChanges = false;
                         OrderTableInUse tableInUse = (OrderTableInUse)result;
-                        boolean ownerBlank = j_2.W1(tableInUse.owner);
+                        boolean ownerBlank = StringsKt.isBlank(tableInUse.owner);
                         String owner = tableInUse.owner;
                         String ownerLine = ownerBlank ? "" : "\n사용 장비: ".concat(owner);
                         fragment.showToast(logTag + " [\uc624\ub354\ud3ec\uc2a4] 테이블 사용 중: owner=" + owner);
@@ -192,7 +191,7 @@ public final class SessionTask extends i implements a_2 {
                         FtoFragment.showTimeoutAlert(fragment, 9999, error.message, 0L, false, 28);
                     }
 
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
            }
        } catch (Throwable t) {

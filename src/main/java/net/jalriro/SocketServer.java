@@ -9,7 +9,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 
-import D2.c_2;
 
 import app.log.DebugLog;
 
@@ -45,7 +44,7 @@ public final class SocketServer implements Runnable {
 
                      if (socket != null) {
                          SessionTask task = new SessionTask(socket, 0, this);
-                         (new c_2(task)).start();
+                         new Thread(task::invoke).start();
                      }
                  } catch (SocketException e) {
                      e.printStackTrace();

@@ -1,6 +1,6 @@
 package net.jalriro;
 
-import androidx.lifecycle.a0_2;
+
 
 import java.net.Socket;
 import java.util.TimerTask;
@@ -26,7 +26,7 @@ public final class TimerAction extends TimerTask {
                     }
                     break;
                 default: {
-                    ((a0_2) target).a();
+                    ((Runnable) target).run();
                 }
             }
         } catch (Throwable t) {

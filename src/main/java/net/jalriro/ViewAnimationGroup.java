@@ -1,6 +1,8 @@
 package net.jalriro;
 
-import M.L_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import app.payment.ResultDispatcher2;
 
@@ -17,7 +19,6 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k.i;
 
 public final class ViewAnimationGroup {
    public final Object target;
@@ -33,7 +34,7 @@ public final class ViewAnimationGroup {
          Iterator iterator = ((ArrayList)this.target).iterator();
 
          while(iterator.hasNext()) {
-            ((L_2)iterator.next()).b();
+            ((ViewPropertyAnimatorCompat)iterator.next()).cancel();
          }
 
          this.running = false;
@@ -55,28 +56,22 @@ public final class ViewAnimationGroup {
             while(true) {
                 while(true) {
                     while(iterator.hasNext()) {
-                        L_2 animator = (L_2)iterator.next();
+                        ViewPropertyAnimatorCompat animator = (ViewPropertyAnimatorCompat)iterator.next();
                         long duration = this.duration;
                         if(duration >= 0L) {
-                            animator.c(duration);
+                            animator.setDuration(duration);
                         }
 
                         BaseInterpolator interpolator = (BaseInterpolator)this.owner;
                         if(interpolator != null) {
-                            View view = (View)animator.a.get();
-                            if(view != null) {
-                                view.animate().setInterpolator(interpolator);
-                            }
+                            animator.setInterpolator(interpolator);
                         }
 
                         if(this.input != null) {
-                            animator.d(((i)this.output));
+                            animator.setListener((ViewPropertyAnimatorListener)this.output);
                         }
 
-                        View view = (View)animator.a.get();
-                        if(view != null) {
-                            view.animate().start();
-                        }
+                        animator.start();
                     }
 
                     this.running = true;
@@ -88,7 +83,7 @@ public final class ViewAnimationGroup {
 
     public ViewAnimationGroup() {
         this.duration = -1L;
-        this.output = new i(this);
+        this.output = new ViewPropertyAnimatorListenerAdapter();
         this.target = new ArrayList();
     }
 }
