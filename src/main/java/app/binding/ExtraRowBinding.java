@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
@@ -12,9 +13,18 @@ import com.tellevex.unionlite.R;
 /** View binding for layout extra_row (written by hand, as the build has no view-binding generator). */
 public final class ExtraRowBinding {
     public final ConstraintLayout root;
+    /** The overlay itself (the root): attached over a screen while it is busy. */
+    public final ConstraintLayout rootLayout;
+    /** The overlay's message, hidden while there is none. */
+    public final TextView hidden;
+    /** Covers the screen under the overlay and takes its clicks. */
+    public final View buttonMute;
 
-    public ExtraRowBinding(ConstraintLayout root) {
+    public ExtraRowBinding(ConstraintLayout root, TextView hidden, View buttonMute) {
         this.root = root;
+        this.rootLayout = root;
+        this.hidden = hidden;
+        this.buttonMute = buttonMute;
     }
 
     @NonNull
@@ -43,6 +53,8 @@ public final class ExtraRowBinding {
 
     @NonNull
     public static ExtraRowBinding bind(@NonNull View bindingRoot) {
-        return new ExtraRowBinding((ConstraintLayout) bindingRoot);
+        return new ExtraRowBinding((ConstraintLayout) bindingRoot,
+                ViewBindings.findChildViewById(bindingRoot, R.id.overlayHidden),
+                ViewBindings.findChildViewById(bindingRoot, R.id.overlayMute));
     }
 }

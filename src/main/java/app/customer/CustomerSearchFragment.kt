@@ -2,7 +2,7 @@ package app.customer
 
 import app.util.LogUtil
 import com.tellevex.unionlite.application.UnionApp
-import app.listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,7 +2,7 @@ package app.customer
 
 import C.a_2
 import app.callback.ResultCallback
-import listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.binding.CashReceiptBinding
 import app.order2.PosOrderStore
 import app.ui.SpinnerAdapter

@@ -2,6 +2,8 @@ package app.download;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 import app.ui.base.NetworkStateHandler;
 
 /**
@@ -11,9 +13,9 @@ import app.ui.base.NetworkStateHandler;
 public final class ObserverAdapter implements Observer {
 
     public final int kind;
-    public final O6.i target;
+    public final Function1 target;
 
-    public ObserverAdapter(O6.i target, int kind) {
+    public ObserverAdapter(Function1 target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -21,12 +23,12 @@ public final class ObserverAdapter implements Observer {
     @Override
     public final void onChanged(Object p0) {
         switch (kind) {
-            case 0 -> ((ActionFunction) target).i(p0);
-            default -> ((NetworkStateHandler) target).i(p0);
+            case 0 -> ((ActionFunction) target).invoke(p0);
+            default -> ((NetworkStateHandler) target).invoke(p0);
         }
     }
 
-    public final N6.l_2 getTarget() {
+    public final Function1 getTarget() {
         return switch (kind) {
             case 0 -> (ActionFunction) target;
             default -> (NetworkStateHandler) target;

@@ -41,7 +41,7 @@ import com.tellevex.unionlite.activity.common.CustomActivity
 import com.tellevex.unionlite.application.UnionApp
 
 import app.callback.OrderCallback
-import app.click.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.navigation.TransactionHelper
 import app.printer2.PrinterFragment

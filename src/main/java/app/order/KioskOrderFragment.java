@@ -6,7 +6,7 @@ import app.binding.CalendarBinding;
 import app.binding.MemberBinding;
 import app.calc.AmountCalculator;
 import app.card.CardHelper;
-import app.click.ClickListenerAdapter;
+import app.ui.click.ClickListenerAdapter;
 import app.dispatch.CallbackDispatcher;
 import app.download.CommonUtil;
 import app.download.SaleRecordBuilder;

@@ -228,6 +228,9 @@ abstract class AppUtils(val kind: Int) {
 
     abstract fun enterAmountHint(): String
 
+    /** Text a timeout alert hands its screen as the spoken message (the screen reads it only). */
+    open fun speechText(): String = ""
+
     /**
      * Only kind 4 prints value; every other kind keeps the default Object text.
      */

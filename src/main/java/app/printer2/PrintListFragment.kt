@@ -17,7 +17,7 @@ import app.order.OrderCallback
 import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
 import app.ui.click.ClickHandler
-import app.ui.listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.binding.GroupBinding
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.activity.common.CustomActivity

@@ -46,7 +46,7 @@ import app.order2.SqlUtils;
 import app.home.AdminSettingsFragment;
 import app.spinner.SpinnerLiteAdapter;
 import app.task.ApplyConfigTask;
-import app.ui.base.ClickListenerAdapter;
+import app.ui.click.ClickListenerAdapter;
 import app.log.DebugLog;
 import app.util.LazyValue;
 import app.util.CacheRequest;

@@ -29,7 +29,7 @@ import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
 import host.OrderCallback
-import listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.zenlelin.PrinterItem
 import app.touch.PaymentMessages

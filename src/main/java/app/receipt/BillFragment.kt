@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.binding.ActivityTimeoutBinding
-import click.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import com.tellevex.unionlite.R
 import fragment.BaseFragment
 import app.log.DebugLog

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import O2.a_2
 import app.binding.CashReceiptBinding
-import app.click.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.ui.KeypadClickListener
 import app.ui.SpinnerAdapter
 import c0.v_2

@@ -19,7 +19,7 @@ import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.common.ActivityAlert
 import databinding.ApiClient
 import app.order.OrderPageFragment
-import listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.ui.order.OrderHistoryFragment
 import app.ui.order.OrderReceiptFragment

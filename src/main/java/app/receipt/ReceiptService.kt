@@ -24,7 +24,7 @@ import app.binding.NameBinding
 import c0.G_2
 import c0.o_2
 import c0.v_2
-import click.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import com.bumptech.glide.c_2
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert

@@ -21,7 +21,7 @@ import com.tellevex.unionlite.application.UnionApp
 import app.databinding.ApiClient
 import app.download.SaleUtils
 import app.download.SalesRowFactory
-import app.listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.order2.TableRecord
 import app.payment.NavigationClickListener

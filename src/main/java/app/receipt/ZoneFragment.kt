@@ -21,7 +21,7 @@ import app.payment.TextChangeListener
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.ui.swipe.SwipeDragCallback
-import app.util.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.util.ColorCompat
 import app.text.StringFormatter
 import com.tellevex.unionlite.R

@@ -54,7 +54,7 @@ import app.io.StreamUtils;
 
 import v4.ButtonHolder;
 
-import app.listener.ClickListenerAdapter;
+import app.ui.click.ClickListenerAdapter;
 
 import app.cache.CacheHolder;
 import app.store.CacheEntryMap;

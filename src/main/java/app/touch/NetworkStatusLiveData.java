@@ -1,29 +1,29 @@
 package app.touch;
 
-import listeners.DayClickListener;
+import app.schedule.ScheduledTask;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.log.DebugLog;
 
-public final class NetworkStatusLiveData extends B_2 {
+public final class NetworkStatusLiveData extends MutableLiveData<Boolean> {
     /**
      * This must be assigned before the first onActive, which dereferences it.
      */
     public ConnectivityManager connectivityManager;
-    private DayClickListener networkCallback;
+    private ScheduledTask networkCallback;
 
     @Override
     public final void onActive() {
         ConnectivityManager cm = connectivityManager;
         // Capabilities are null when there is no active network, and that reads as no internet.
         NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
-        h(networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET));
+        postValue(networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET));
         // A new callback is created on each activation, and onInactive releases it.
-        networkCallback = new DayClickListener(2, this);
+        networkCallback = new ScheduledTask(2, this);
         connectivityManager.registerDefaultNetworkCallback(networkCallback);
     }
 

@@ -31,7 +31,7 @@ import com.tellevex.common.util.filter.LayoutFilter
 
 import messaging.UiHandler
 
-import listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 
 import app.log.DebugLog
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LayoutHolder
-import listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import O2.a_2
 import c0.v_2
 import m.t0_2

@@ -41,8 +41,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ExtraRowBinding
 import app.binding.ResultRowBinding
 import app.binding.TextRowBinding
-import app.click.ClickListenerAdapter
-import app.core.AmountRounder
+import app.ui.click.ClickListenerAdapter
+import androidx.core.content.res.ResourcesCompat
+import com.tellevex.unionlite.application.UnionApp
 import app.log.DebugLog
 import app.download.ObserverAdapter
 import app.download.SaleUtils
@@ -55,7 +56,6 @@ import app.query.QueryBuilder
 import app.rollout.JsonParser
 import app.schedule.ScheduledTask
 import app.task2.DispatchTask
-import app.task2.TypefaceLoader
 import app.text.StringFormatter
 import app.touch.NetworkStatusLiveData
 import app.touch.PaymentMessages
@@ -77,20 +77,20 @@ abstract class CustomActivity: AppCompatActivity() {
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    var isGenericOverlayVisible = true
+    var overlayHidden = true
 
     lateinit var fileLog: ApiConfig //파일로그
     lateinit var activity: CustomActivity
 
     @JvmField
     val preferences: SharedPreferences //어플리케이션 내부데이터
-    val toast = AmountRounder.app().secondLazy.value as Toast
-    private val repository = AmountRounder.app().strings //문자열 함수
+    val toast = UnionApp.getInstance().secondLazy.value as Toast
+    private val repository = UnionApp.getInstance().strings //문자열 함수
 
-    val appState = AmountRounder.app().clang
+    val appState = UnionApp.getInstance().clang
     var level = 1
 
-    private val dbHelper = AmountRounder.app().cache
+    private val dbHelper = UnionApp.getInstance().cache
     private val map = ContentValues()
     private val format = "#,##0"
 
@@ -110,7 +110,7 @@ abstract class CustomActivity: AppCompatActivity() {
     var overlayPopup: Activity? = null
     var overlayView : View? = null
     init {
-        preferences = AmountRounder.app().prefs //어플리케이션 내부데이터
+        preferences = UnionApp.getInstance().prefs //어플리케이션 내부데이터
     }
     val backCallback = RefreshTask(true)
 
@@ -122,15 +122,15 @@ abstract class CustomActivity: AppCompatActivity() {
 
         // Each typeface is loaded once into the application object and shared by every activity.
         // The !! throws if the font cannot be loaded.
-        if(AmountRounder.app().getTertiary() == null) AmountRounder.app().setTertiary(TypefaceLoader.load(AmountRounder.app(), R.font.nicoleam_cafebold)!!)
+        if(UnionApp.getInstance().tertiaryTypeface == null) UnionApp.getInstance().tertiaryTypeface = ResourcesCompat.getFont(UnionApp.getInstance(), R.font.nicoleam_cafebold)!!
 
-        if(AmountRounder.app().getPrimary() == null) AmountRounder.app().setPrimary(TypefaceLoader.load(AmountRounder.app(), R.font.nicoleam_bold)!!)
-        viewFont = AmountRounder.app().getPrimary()!!
+        if(UnionApp.getInstance().primaryTypeface == null) UnionApp.getInstance().primaryTypeface = ResourcesCompat.getFont(UnionApp.getInstance(), R.font.nicoleam_bold)!!
+        viewFont = UnionApp.getInstance().primaryTypeface!!
 
-        if(AmountRounder.app().getSecondary() == null) AmountRounder.app().setSecondary(TypefaceLoader.load(AmountRounder.app(), R.font.cormorance_sc_bold)!!)
+        if(UnionApp.getInstance().secondaryTypeface == null) UnionApp.getInstance().secondaryTypeface = ResourcesCompat.getFont(UnionApp.getInstance(), R.font.cormorance_sc_bold)!!
 
-        if(AmountRounder.app().getTertiary() == null) AmountRounder.app().setTertiary(TypefaceLoader.load(AmountRounder.app(), R.font.nicoleam_cafebold)!!)
-        numberfont = AmountRounder.app().getTertiary()!!
+        if(UnionApp.getInstance().tertiaryTypeface == null) UnionApp.getInstance().tertiaryTypeface = ResourcesCompat.getFont(UnionApp.getInstance(), R.font.nicoleam_cafebold)!!
+        numberfont = UnionApp.getInstance().tertiaryTypeface!!
 
         // 앱이시작 되면서 해당원본 경고창값을 넣음
         level = if (JsonParser.shown6) {
@@ -447,7 +447,7 @@ abstract class CustomActivity: AppCompatActivity() {
     fun logAlert(str: String) {
         DebugLog.trace()
 
-        val _errorLog = StringFormatter.joinWith(JsonValues.builderFive(SaleUtils.formatNow(), " : ", getTag(), " - ", getScreenName()), " - ", str)
+        val _errorLog = StringFormatter.joinWith(StringFormatter.builderFive(SaleUtils.formatNow(), " : ", getTag(), " - ", getScreenName()), " - ", str)
         fileLog.writeLog(_errorLog) // 모든 액티비티 공통 로그
     }
 
@@ -568,7 +568,7 @@ abstract class CustomActivity: AppCompatActivity() {
             // showOverlayWithMessage to attach the same binding root again, because a view that
             // already has a parent cannot be added twice.
             if (overlayPopup != null && overlayView != null) {
-                isGenericOverlayVisible = true
+                overlayHidden = true
                 val parent : ViewParent =  overlayView!!.parent
                 (parent as ViewGroup).removeView(overlayView)
                 overlayView = null
@@ -588,7 +588,7 @@ abstract class CustomActivity: AppCompatActivity() {
             overlayPopup = activity
             if (overlayView == null) {
                 overlayView = getOverlayBinding().rootLayout // 프로그래스 바에 대한 view
-                isGenericOverlayVisible = false
+                overlayHidden = false
 
                 // An empty message leaves the label at its current visibility; dismissOverlay sets
                 // it back to GONE.
@@ -627,7 +627,7 @@ abstract class CustomActivity: AppCompatActivity() {
             if (overlayView == null) {
                 overlayView = (activity.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.custom_progress, null) // 프로그래스 바에 대한 view
                 if (overlayView != null) {
-                    isGenericOverlayVisible = false
+                    overlayHidden = false
 
                     val linearView = overlayView!!.findViewById<LinearLayout>(R.id.layout)
                     val lottieView = overlayView!!.findViewById<LottieAnimationView>(R.id.layout23)

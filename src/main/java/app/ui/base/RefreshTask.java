@@ -1,17 +1,19 @@
 package app.ui.base;
 
+import androidx.activity.OnBackPressedCallback;
+
 import app.log.DebugLog;
 
 /**
- * Passes enabled to the superclass; a() does nothing but call DebugLog.log().
+ * Passes enabled to the superclass; handleOnBackPressed() does nothing but call DebugLog.log().
  */
-public final class RefreshTask extends b.p_2 {
+public final class RefreshTask extends OnBackPressedCallback {
     public RefreshTask(boolean enabled) {
         super(enabled);
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         DebugLog.log();
     }
 }

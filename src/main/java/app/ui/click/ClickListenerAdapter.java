@@ -1,0 +1,17 @@
+package app.ui.click;
+
+import android.view.View;
+
+/** Hands a click on to the listener it wraps (the app's click functions are set through it). */
+public final class ClickListenerAdapter implements View.OnClickListener {
+    public final View.OnClickListener listener;
+
+    public ClickListenerAdapter(View.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+    }
+}
