@@ -2,7 +2,7 @@ package app.customer;
 
 import app.payment.SaleDownloadLambda;
 
-import ui.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import util.LogUtil;
 

@@ -1,6 +1,6 @@
 package app.customer;
 
-import ui.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import util.LogUtil;
 

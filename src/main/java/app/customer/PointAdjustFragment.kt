@@ -6,7 +6,7 @@ import app.ui.click.ClickListenerAdapter
 import app.binding.CashReceiptBinding
 import app.order2.PosOrderStore
 import app.ui.SpinnerAdapter
-import common.CustomActivity
+import app.ui.base.CustomActivity
 import c0.v_2
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp

@@ -24,7 +24,7 @@ import app.payment.pending.SalesCalendarFragment
 import app.touch.PaymentMessages
 import app.touch.TouchItemCache
 import app.log.DebugLog
-import base.CustomActivity
+import app.ui.base.CustomActivity
 import com.tellevex.unionlite.activity.ActivityMainT
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
 import app.order.OrderPageFragment

@@ -21,7 +21,7 @@ import c0.v_2
 
 import com.bumptech.glide.d_2
 import com.tellevex.common.util.filter.LayoutFilter
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 
 import android.content.ContentValues
 import android.os.Bundle

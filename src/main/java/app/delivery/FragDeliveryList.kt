@@ -1,6 +1,6 @@
 package app.delivery
 
-import activity.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.MultiTypeAdapter
 import android.content.ContentValues
 import android.os.Bundle

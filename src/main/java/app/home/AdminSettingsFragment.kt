@@ -37,7 +37,7 @@ import app.binding.IcTabContent6Binding
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import com.tellevex.unionlite.application.UnionApp
 
 import app.callback.OrderCallback

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import base.CustomActivity
+import app.ui.base.CustomActivity
 import c0.G_2
 import app.callback.ResultCallback
 import com.daimajia.androidanimations.library.Techniques

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.activity.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.adapter.MultiRoleDispatcher;
 import app.binding.ActivityStoreInfoBinding;
 import app.binding.BindingGroup;

@@ -2,7 +2,7 @@ package app.home;
 
 import G3.AppUtils;
 
-import S5.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import android.animation.Animator;
 import android.content.ContentValues;

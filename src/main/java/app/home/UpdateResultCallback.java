@@ -1,6 +1,6 @@
 package app.home;
 
-import S5.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import android.content.Intent;
 

@@ -20,7 +20,7 @@ import app.ui.click.ClickHandler
 import app.ui.click.ClickListenerAdapter
 import app.binding.GroupBinding
 import com.tellevex.common.util.filter.LayoutFilter
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import com.tellevex.unionlite.application.UnionApp
 
 class PrintListFragment: Fragment() {

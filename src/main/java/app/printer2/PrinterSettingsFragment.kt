@@ -24,7 +24,7 @@ import app.sync.PosSync
 import app.task.IndexedRunnable
 import app.util.AppUtils
 import app.callback.ResultCallback
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding

@@ -21,7 +21,7 @@ import app.ui.SpinnerAdapter
 import c0.v_2
 import com.bumptech.glide.c_2
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import m.t0_2

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.query.QueryBuilder
 import app.ui.ItemListAdapter2

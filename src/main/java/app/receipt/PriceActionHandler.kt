@@ -3,7 +3,7 @@ package app.receipt
 import android.view.View
 import app.util.LogUtil
 import c0.v_2
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import app.order.OrderPageFragment
 import com.tellevex.unionlite.fragment.TablePageFragment
 import kotlin.jvm.internal.Lambda

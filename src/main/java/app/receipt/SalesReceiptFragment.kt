@@ -22,7 +22,7 @@ import com.airbnb.lottie.value.LottieValueCallback
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.common.ActivityAlert
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import com.tellevex.unionlite.application.UnionApp
 import app.core.AmountRounder
 import com.tellevex.unionlite.component.daterangepicker.customviews.DateRangeCalendarView

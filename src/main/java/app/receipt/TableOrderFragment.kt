@@ -27,7 +27,7 @@ import com.tellevex.unionlite.activity.common.ActivityAlert
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert
 import com.tellevex.unionlite.adapter.PreCachingLayoutManager
 import common.ClickCallback
-import common.CustomActivity
+import app.ui.base.CustomActivity
 import common.PressTouchListener
 import database.DbHelper
 import databinding.MovePanelBinding

@@ -13,7 +13,7 @@ import functions.PredicateWrapper;
 
 import app.payment.ContentValuesMatcher;
 
-import ui.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import sequences.FilterSequence;
 import sequences.MapSequence;

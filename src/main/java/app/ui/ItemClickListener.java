@@ -11,7 +11,7 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import S5.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.rollout.JsonParser;
 import app.openprice.FragTableSetting;
 import app.text.StringFormatter;

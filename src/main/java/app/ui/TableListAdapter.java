@@ -14,7 +14,7 @@ import java.util.Collections;
 
 import O3.ApiClient;
 import M5.CommonUtil;
-import S5.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.binding.CashReceiptBinding;
 import app.binding.ActivityTimeoutBinding;
 import app.openprice.FragTableSetting;

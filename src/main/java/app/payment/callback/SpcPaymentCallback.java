@@ -2,7 +2,7 @@ package app.payment.callback;
 
 import app.log.DebugLog;
 import app.callback.ResultCallback;
-import app.ui.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import android.content.Intent;
 import android.net.Uri;

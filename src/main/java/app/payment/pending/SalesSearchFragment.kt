@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
-import app.activity.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.SalesDetailAdapter
 import app.ui.SpinnerAdapter
 import app.binding.SalesSearchBinding

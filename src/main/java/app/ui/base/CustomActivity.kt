@@ -77,6 +77,7 @@ abstract class CustomActivity: AppCompatActivity() {
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField
     var overlayHidden = true
 
     lateinit var fileLog: ApiConfig //파일로그
@@ -85,12 +86,15 @@ abstract class CustomActivity: AppCompatActivity() {
     @JvmField
     val preferences: SharedPreferences //어플리케이션 내부데이터
     val toast = UnionApp.getInstance().secondLazy.value as Toast
-    private val repository = UnionApp.getInstance().strings //문자열 함수
+    @JvmField
+    val repository = UnionApp.getInstance().strings //문자열 함수
 
     val appState = UnionApp.getInstance().clang
+    @JvmField
     var level = 1
 
-    private val dbHelper = UnionApp.getInstance().cache
+    @JvmField
+    val dbHelper = UnionApp.getInstance().cache
     private val map = ContentValues()
     private val format = "#,##0"
 
@@ -112,6 +116,8 @@ abstract class CustomActivity: AppCompatActivity() {
     init {
         preferences = UnionApp.getInstance().prefs //어플리케이션 내부데이터
     }
+    @JvmField
+    val prefs: SharedPreferences = preferences
     val backCallback = RefreshTask(true)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -452,6 +458,11 @@ abstract class CustomActivity: AppCompatActivity() {
     }
 
     open fun getActivityResultLauncher(): ActivityResultLauncher<Intent> = resultLauncher
+
+    /** The screen's file-log line (same as logAlert). */
+    fun writeLog(str: String) = logAlert(str)
+
+    fun getFragmentHost() = supportFragmentManager
 
     fun getAlertBinding(): ResultRowBinding = alertBinding
     fun getDbHelper(): PosOrderStore = dbHelper

@@ -30,7 +30,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BasePopupActivity;
+import app.ui.base.CustomActivity;
 
 import binding.AgentPopupBinding;
 import binding.BillTabBinding;
@@ -86,7 +86,7 @@ import app.text.StringFormatter;
 
 import views.ViewCleaner;
 
-public final class ActivityAgentPopup extends BasePopupActivity {
+public final class ActivityAgentPopup extends CustomActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ScrollView currentTabLayout;
@@ -165,13 +165,13 @@ public final class ActivityAgentPopup extends BasePopupActivity {
     }
 
     /**
-     * isActive makes this idempotent: a second call does nothing. It is cleared before finish() so
+     * overlayHidden makes this idempotent: a second call does nothing. It is cleared before finish() so
      * re-entry during teardown is ignored.
      */
     public final void exitActivity() {
-        if (isActive) {
+        if (overlayHidden) {
             log("액티비티종료");
-            isActive = false;
+            overlayHidden = false;
             hideKeyboard();
             AppNavigator.restore(AppNavigator.current());
             finish();
@@ -516,7 +516,7 @@ public final class ActivityAgentPopup extends BasePopupActivity {
         styleSpinner((Spinner) saleTimeTab.spSaleTime);
         styleSpinner((Spinner) pushTab.spPushType);
         ConstraintLayout aapRootLayout = getBinding().aapRootLayout;
-        BasePopupActivity.applyRootLayout(this, aapRootLayout);
+        CustomActivity.applyRootLayout(this, aapRootLayout);
         // A failure while filling adapters or loading prefs shows an alert but does not stop
         // onCreate. The click, focus and selection listeners below are still attached.
         try {
@@ -621,7 +621,7 @@ public final class ActivityAgentPopup extends BasePopupActivity {
             e.toString();
             DebugLog.error();
             log("ActivityAgentPopup.setOther오류발생: " + e);
-            BasePopupActivity.showAlert(this, 9999, "화면 생성 도중 오류가 발생했습니다.", 0L, false, 28);
+            CustomActivity.showAlert(this, 9999, "화면 생성 도중 오류가 발생했습니다.", 0L, false, 28);
         }
 
         setClickAction(getBinding().includePrint.btnPrintAdd, new PopupClickAction(this, 4));

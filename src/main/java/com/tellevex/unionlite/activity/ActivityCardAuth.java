@@ -3,7 +3,7 @@ package com.tellevex.unionlite.activity;
 import adapter.InstallmentAdapter;
 import anim.AnimationState;
 import anim.ButtonAnimator;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;
 import app.payment.CardAuthCallback;

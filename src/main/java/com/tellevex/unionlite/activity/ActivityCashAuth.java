@@ -23,7 +23,7 @@ import app.payment.CashAuthButtonListener;
 import app.payment.DispatchClickListener;
 import app.payment.KeypadClickListener;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.text.StringUtils;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.binding.CustomerBinding;
 import app.customer.CustomerDetailFragment;
 import app.customer.CustomerRegisterFragment;

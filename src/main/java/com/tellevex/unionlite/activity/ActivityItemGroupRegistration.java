@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import activityresult.c_2;
 import activityresult.h;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.binding.ItemGroupBinding;
 import click.ActivityResultHandler;
 import db.QueryHelper;
@@ -208,13 +208,13 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
     }
 
     /**
-     * The isActive guard makes repeated calls do nothing after the first.
+     * The overlayHidden guard makes repeated calls do nothing after the first.
      */
     public final void closeScreen() {
-        if (isActive) {
+        if (overlayHidden) {
             getWindow().getDecorView().setEnabled(false);
             logAlert("액티비티종료");
-            isActive = false;
+            overlayHidden = false;
             hideKeyboard();
             ScreenHelper.release(ScreenHelper.getCurrent());
             finish();

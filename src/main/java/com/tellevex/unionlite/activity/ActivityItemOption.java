@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.binding.ItemOptionBinding;
 import app.download.CommonUtil;
 import app.payment.ItemOptionClickListener;
@@ -274,13 +274,13 @@ public final class ActivityItemOption extends CustomActivity {
     }
 
     /**
-     * The isActive guard makes repeated calls do nothing. The exit animation is started before
+     * The overlayHidden guard makes repeated calls do nothing. The exit animation is started before
      * finish.
      */
     public final void closeScreen() {
-        if (isActive) {
+        if (overlayHidden) {
             logAlert(this.titleText + " 액티비티종료");
-            isActive = false;
+            overlayHidden = false;
             Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().contentView.startAnimation(animationLoadAnimation);
             ScreenHelper.release(ScreenHelper.getCurrent());

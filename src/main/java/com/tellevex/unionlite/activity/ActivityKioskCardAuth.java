@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.ui.SpinnerAdapter;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.session2.BindingFactory;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import actions.KioskOptionClickListener;
 import actions.KioskOptionRunnable;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.ui.OptionListAdapter;
 

@@ -4,7 +4,7 @@ import callbacks.PayResultCallback;
 
 import app.payment.ResultDispatcher;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.rollout.JsonParser;
 

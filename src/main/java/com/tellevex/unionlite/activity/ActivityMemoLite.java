@@ -12,7 +12,7 @@ import actions.MemoClickListener;
 import app.payment.NoOpLambda;
 import app.payment.TextChangeListener;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.ui.ListItemAdapter;
 

@@ -209,18 +209,18 @@ public final class ActivityOptionManage extends CustomActivity {
     }
 
     /**
-     * The isActive check makes repeated calls do nothing. The decor view is disabled before
+     * The overlayHidden check makes repeated calls do nothing. The decor view is disabled before
      * finishing so no further input reaches the screen.
      */
     public final void finishActivity() {
-        if (this.isActive) {
+        if (this.overlayHidden) {
             this.getWindow().getDecorView().setEnabled(false);
         } else {
             return;
         }
 
         logAlert(this.screenTitle + " 액티비티종료");
-        this.isActive = false;
+        this.overlayHidden = false;
         JsonParser.setUserLevel(JsonParser.getUserLevel());
         this.finish();
         this.applyTransition();

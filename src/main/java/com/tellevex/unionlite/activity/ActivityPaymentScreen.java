@@ -30,7 +30,7 @@ import animprops.AnimationProperties;
 import animvalues.ColorValueCallback;
 
 import app.ui.base.AnimationEndListener;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.binding.PaymentScreenBinding;
 import binding.ReceiptBinding;
@@ -3411,13 +3411,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     /**
-     * Runs only once, guarded by isActive. The decor view is disabled first, so no touch lands
+     * Runs only once, guarded by overlayHidden. The decor view is disabled first, so no touch lands
      * while the screen closes.
      */
     public final void finishScreen() {
-        if (isActive) {
+        if (overlayHidden) {
             getWindow().getDecorView().setEnabled(false);
-            isActive = false;
+            overlayHidden = false;
             logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc885\ub8cc");
             Labels.releaseLock(Labels.currentLock());
             finish();

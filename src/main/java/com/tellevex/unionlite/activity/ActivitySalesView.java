@@ -17,7 +17,7 @@ import support.ShowSettingTabJob;
 import support.SimpleClickListener;
 import support.SalesViewCallback;
 
-import base.BaseActivity;
+import app.ui.base.CustomActivity;
 
 import databinding.ActivitySalesViewBinding;
 
@@ -58,7 +58,7 @@ import util.ViewUtils;
  * fragment_container. Tabs switch by hiding and showing fragments that were added once, so each
  * fragment keeps its state between visits.
  */
-public final class ActivitySalesView extends BaseActivity {
+public final class ActivitySalesView extends CustomActivity {
 
     public static final int ZERO = 0;
 
@@ -185,7 +185,7 @@ public final class ActivitySalesView extends BaseActivity {
         getBinding().tabItemAnalysis.setOnClickListener(new SalesTabClickListener(this, 2));
         getBinding().tabSalesSetting.setOnClickListener(new SalesTabClickListener(this, 3));
         ConstraintLayout rootLayout = getBinding().asvRootLayout;
-        BaseActivity.setupRootLayout(this, rootLayout);
+        CustomActivity.setupRootLayout(this, rootLayout);
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class ActivityScan extends CustomActivity implements o_2 {
     }
 
     /**
-     * The isActive check makes repeated calls do nothing. The decor view is disabled so no input
+     * The overlayHidden check makes repeated calls do nothing. The decor view is disabled so no input
      * arrives while finishing.
      */
     public final void finishActivity() {
-        if (this.isActive) {
+        if (this.overlayHidden) {
             this.getWindow().getDecorView().setEnabled(false);
         } else {
             return;
@@ -60,7 +60,7 @@ public final class ActivityScan extends CustomActivity implements o_2 {
 
         PaymentMessages instance = PaymentMessages.instance;
         this.logAlert("액티비티종료");
-        this.isActive = false;
+        this.overlayHidden = false;
         JsonParser.setUserLevel(JsonParser.getUserLevel());
         this.finish();
         this.applyTransition();

@@ -4,7 +4,7 @@ import support.SyncMasterResultCallback;
 import support.SyncMasterTabClickListener;
 import support.SyncMasterViewAction;
 
-import base.BaseActivity;
+import app.ui.base.CustomActivity;
 
 import databinding.ActivitySyncMasterBinding;
 
@@ -29,7 +29,7 @@ import app.log.DebugLog;
 /**
  * Master-data screen with a two-page pager, categories then products, switched by the tab buttons.
  */
-public final class ActivitySyncMaster extends BaseActivity {
+public final class ActivitySyncMaster extends CustomActivity {
 
     public static final int ZERO = 0;
 
@@ -97,13 +97,13 @@ public final class ActivitySyncMaster extends BaseActivity {
             // On failure the error is logged and a dialog is shown, but the listeners below are
             // still attached.
             writeLog(title + " 뷰페이저.생성.오류: " + ex);
-            BaseActivity.showMessageDialog(this, 9999, "화면 생성 도중 오류가 발생했습니다.", 0L, false, 28);
+            CustomActivity.showMessageDialog(this, 9999, "화면 생성 도중 오류가 발생했습니다.", 0L, false, 28);
         }
         setViewAction(this.getBinding().asmTitleBar, new SyncMasterViewAction(this, 0));
         this.getBinding().tabCategory.setOnClickListener(new SyncMasterTabClickListener(this, 0));
         this.getBinding().tabProduct.setOnClickListener(new SyncMasterTabClickListener(this, 1));
         setViewAction(this.getBinding().asmActionBar, new SyncMasterViewAction(this, 1));
-        BaseActivity.setupRootLayout(this, this.getBinding().asmRootLayout);
+        CustomActivity.setupRootLayout(this, this.getBinding().asmRootLayout);
     }
 
 }

@@ -2,7 +2,7 @@ package com.tellevex.unionlite.activity.common;
 
 import app.session2.BindingFactory;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.ui.MultiTypeAdapter;
 

@@ -5,7 +5,7 @@ import app.session2.BindingFactory;
 import app.ui.base.AlertButtonListener;
 import app.ui.base.UnitLambda;
 import app.ui.base.AnimationEndListener;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.rollout.JsonParser;
 

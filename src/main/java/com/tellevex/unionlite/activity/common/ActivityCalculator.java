@@ -7,7 +7,7 @@ import app.payment.DispatchClickListener;
 
 import app.ui.base.CalculatorTicker;
 import app.ui.base.CalculatorButtonAction;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.rollout.JsonParser;
 
@@ -57,7 +57,7 @@ public final class ActivityCalculator extends CustomActivity {
     public final void closeActivity() {
         if (overlayHidden) {
             overlayHidden = false;
-            switch (alertLevel) {
+            switch (level) {
                 case 1:
                     JsonParser.shown1 = false;
                     break;
@@ -157,7 +157,7 @@ public final class ActivityCalculator extends CustomActivity {
         // If clearing the flag throws, the handler cleanup is skipped, but super.onDestroy is
         // still called.
         try {
-            switch (alertLevel) {
+            switch (level) {
                 case 1:
                     JsonParser.shown1 = false;
                     break;

@@ -4,7 +4,7 @@ import app.session2.BindingFactory;
 
 import app.ui.base.AlertToggleAction;
 import app.ui.base.UnitLambda;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.rollout.JsonParser;
 

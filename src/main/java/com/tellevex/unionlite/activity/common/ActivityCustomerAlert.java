@@ -3,7 +3,7 @@ package com.tellevex.unionlite.activity.common;
 import app.session2.BindingFactory;
 
 import app.ui.base.UnitLambda;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.ui.base.CustomerAlertClickListener;
 
 import app.rollout.JsonParser;

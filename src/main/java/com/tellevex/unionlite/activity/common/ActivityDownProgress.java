@@ -4,7 +4,7 @@ import app.session2.BindingFactory;
 
 import app.ui.click.ActivityResultCallback;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -6,7 +6,7 @@ import app.ui.base.UnitLambda;
 import app.ui.base.AnimationEndListener;
 import app.ui.base.TimeoutAlertClickListener;
 import app.ui.base.BackPressHandler;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.ui.base.TimeoutFinishTask;
 
 import app.binding.ActivityTimeoutBinding;
@@ -51,7 +51,7 @@ public final class ActivityTimeoutAlert extends CustomActivity {
     public final void closeActivity() {
         if (overlayHidden) {
             overlayHidden = false;
-            switch (alertLevel) {
+            switch (level) {
                 case 1:
                     JsonParser.shown1 = false;
                     break;
@@ -184,7 +184,7 @@ public final class ActivityTimeoutAlert extends CustomActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The level flag is cleared after super.onDestroy, the same switch as in closeActivity.
-        switch (alertLevel) {
+        switch (level) {
             case 1:
                 JsonParser.shown1 = false;
                 break;

@@ -12,7 +12,7 @@ import app.payment.callback.DaouPaymentCallback;
 import app.pos.AppUtils;
 import app.query.JsonValues;
 import app.session2.BindingFactory;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import result.ResultDispatcher;
 import activityresult.h;
 import c0.G_2;

@@ -14,7 +14,7 @@ import app.payment.callback.ProxyRetentionSaver;
 import app.pos.AppUtils;
 import app.pos.client.PosDaemonClient;
 import app.session2.BindingFactory;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import X6.j_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;

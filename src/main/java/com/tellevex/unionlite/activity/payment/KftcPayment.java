@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapter.MultiRoleDispatcher;
 import async.CoroutineBuilders;
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.session2.BindingFactory;
 import app.payment.callback.KftcPaymentCallback;
 import app.payment.callback.PaymentAnimationJob;

@@ -10,7 +10,7 @@ import app.download.SalesDataUtils;
 
 import compat.IntentExtras;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.payment.callback.KocesCardCallback;
 

@@ -10,7 +10,7 @@ import app.download.SalesDataUtils;
 
 import app.packet.PacketBuilder;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;

@@ -1,6 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.binding.LottieBinding;
 import app.payment.callback.NiceCallback;
 import click.ActivityResultHandler;
