@@ -123,22 +123,22 @@ class ProductSyncManager(
             }
 
             val saved = when (dataResult.type) {
-                OrderType.ITEM -> dao.saveItems(
+                OrderType.ITEM -> dao.replaceMstItem(
                     dataResult.rows,
                     dataResult.brandCode,
                     targetStoreCode
                 )
-                OrderType.ITEM_GROUP -> dao.saveItemGroups(
+                OrderType.ITEM_GROUP -> dao.replaceItemGroup(
                     dataResult.rows,
                     dataResult.brandCode,
                     targetStoreCode
                 )
-                OrderType.CHOICE_MENU -> dao.saveChoiceMenus(
+                OrderType.CHOICE_MENU -> dao.replaceChoiceMenu(
                     dataResult.rows,
                     dataResult.brandCode,
                     targetStoreCode
                 )
-                OrderType.SET_MENU -> dao.saveSetMenus(
+                OrderType.SET_MENU -> dao.replaceSetMenu(
                     dataResult.rows,
                     dataResult.brandCode,
                     targetStoreCode
@@ -148,7 +148,7 @@ class ProductSyncManager(
                     dataResult.brandCode,
                     targetStoreCode
                 )
-                OrderType.STORE -> dao.saveStores(dataResult.rows, dataResult.brandCode, targetStoreCode)
+                OrderType.STORE -> dao.replaceStore(dataResult.rows, dataResult.brandCode, targetStoreCode)
             }
             if (!saved) {
                 return SyncFailure(message = "메인포스 ${type.displayName} 저장에 실패했습니다.")

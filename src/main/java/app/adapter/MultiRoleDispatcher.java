@@ -717,9 +717,9 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         String tableOrderNo = selectRow.get("TH_TBLORDNO").toString();
         // Logs are combined in a fixed order: cash, then card, then easy pay.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(posPosService.selectRows(QueryBuilder.cashLogQuery(unique), null));
-        arrayList.addAll(posPosService.selectRows(QueryBuilder.cardLogQuery(unique), null));
-        arrayList.addAll(posPosService.selectRows(QueryBuilder.easyPayLogQuery(unique), null));
+        arrayList.addAll(posPosService.selectRows(QueryBuilder.getCashLogQuery(unique), null));
+        arrayList.addAll(posPosService.selectRows(QueryBuilder.getCardLogQuery(unique), null));
+        arrayList.addAll(posPosService.selectRows(QueryBuilder.getEasyPayLogQuery(unique), null));
         "고객영수증.유니크2: ".concat(unique);
         DebugLog.log();
         DebugLog.log();

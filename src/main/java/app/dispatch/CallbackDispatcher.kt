@@ -185,11 +185,11 @@ class CallbackDispatcher(
                     whereCv.put("PR_BRAND", prefs.getString("brand", "99999999")!!)
                     whereCv.put("PR_STORE", prefs.getString("store", "")!!)
                     whereCv.put("PR_CODE", printer.getAsString("PR_CODE"))
-                    val whereArgs = QueryBuilder.whereArgs(whereCv, "PRINTER_REG")
+                    val whereArgs = QueryBuilder.extractValues(whereCv, "PRINTER_REG")
                     val dbManager = PrinterRegistry.dbHelper
-                    val selection = QueryBuilder.whereClause("PRINTER_REG")
+                    val selection = QueryBuilder.keyWhereClause("PRINTER_REG")
                     try {
-                        dbManager.openHelper.writableDatabase.update(
+                        dbManager.dbHelper.writableDatabase.update(
                             "PRINTER_REG",
                             updateCv,
                             selection,
@@ -237,7 +237,7 @@ class CallbackDispatcher(
         if (success) {
             val activity = fragment.hostActivity()
             val orderList = fragment.zoneList
-            val db = activity.dbHelper.openHelper.writableDatabase
+            val db = activity.dbHelper.dbHelper.writableDatabase
             // The variable names the current step. On an exception it becomes "error-<step>", and
             // the split below then yields "error" in slot 0. For example, a failure on the third
             // row gives "error-테이블정보저장[2]".
@@ -254,7 +254,7 @@ class CallbackDispatcher(
                     position.put("TB_FIDX", tableinfo.getAsString("TB_FIDX") ?: "")
                     // Stored positions are 1-based: list index 0 is saved as POSITION 1.
                     position.put("POSITION", i + 1)
-                    db.execSQL(QueryBuilder.buildSql(position, "zonePositionChange", ""))
+                    db.execSQL(QueryBuilder.buildQuery(position, "zonePositionChange", ""))
                     i++
                 }
                 // The transaction commits only if every row ran; any exception rolls back all
@@ -589,10 +589,10 @@ class CallbackDispatcher(
                     val userId = prefs.getString("userid", "SYS")!!
                     var isSuccess = false
                     try {
-                        val database = db.openHelper.writableDatabase
+                        val database = db.dbHelper.writableDatabase
                         DbManager.applyAuditFields(table, newValue, userId, SaleUtils.formatNow())
-                        val where = QueryBuilder.whereArgs(newValue, table)
-                        val rowsAffected = database.update(table, newValue, QueryBuilder.whereClause(table), where)
+                        val where = QueryBuilder.extractValues(newValue, table)
+                        val rowsAffected = database.update(table, newValue, QueryBuilder.keyWhereClause(table), where)
                         // Only an update touching exactly one row counts as saved; zero rows, or
                         // several rows matching the where clause, are reported as a failed save.
                         if (rowsAffected == 1) isSuccess = true
@@ -707,7 +707,7 @@ class CallbackDispatcher(
                     val prefs = screen.preferences
                     val groupId = this.payload as String
 
-                    val database = db.openHelper.writableDatabase
+                    val database = db.dbHelper.writableDatabase
                     try {
                         // Both deletes share one transaction. If either throws SQLiteException,
                         // setTransactionSuccessful is skipped and endTransaction rolls both back.

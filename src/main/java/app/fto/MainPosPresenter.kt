@@ -286,7 +286,7 @@ class MainPosPresenter(
                 } else {
                     val cv = ContentValues()
                     cv.put("NO_INDT", tableLoadDate.element)
-                    val noSeq = QueryBuilder.build(cv, "selectNoSeq", "")
+                    val noSeq = QueryBuilder.buildQuery(cv, "selectNoSeq", "")
                     val seqArray = helper.select(noSeq, null)
 
                     val loOrder = ContentValues()
@@ -318,7 +318,7 @@ class MainPosPresenter(
                     for (cvSeq in ids) {
                         val args = arrayOf(brand, storeName, openDate, orderNoResp, cvSeq.getAsString("LO_SEQN").toString())
                         try {
-                            OrderPrintLog.dbHelper.openHelper.writableDatabase.update(
+                            OrderPrintLog.dbHelper.dbHelper.writableDatabase.update(
                                 "LOG_ORDERPRT",
                                 cv,
                                 "LO_BRAND = ? AND LO_STORE = ? AND LO_DATE = ? AND LO_ORDER = ? AND LO_SEQN = ?",

@@ -597,7 +597,7 @@ class FtoFragment : BaseFragment() {
                         fragment.binding.totalAmountText.text = "0"
                         fragment.binding.payAmountText.text = "0"
 
-                        val querys = QueryBuilder.holdBillItemsQuery(fragment.prefs , headOid)
+                        val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
                         PosOrderStore.selectRows(fragment.dbHelper, querys).forEach { item ->
                             var qty = if (JsonValues.getInt(item ,"QTY") > 0) JsonValues.getInt(item ,"QTY") else item.get("QTY").toString().toInt() * -1
                             // When LINKQTY is positive, the quantity is divided by it using

@@ -182,7 +182,7 @@ class FtoFragment : BaseFragment() {
             // Success requires exactly one updated row. Zero rows, several rows or an
             // SQLiteException all report false.
             val success = try {
-                val db = dbHelper.openHelper.writableDatabase!!
+                val db = dbHelper.dbHelper.writableDatabase!!
                 PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, AppUtils.formatNow())
                 val args = QueryBuilder.extractValues(table, "MST_TABLE")
                 db.update(

@@ -528,7 +528,7 @@ class FtoFragment : Fragment() {
         values.put("OH_CUSTQTY", custQty)
         val record = TableRecord(values, "TR_ORDERH")
         val dbName = PrefsReader.getDbName(prefs)
-        dbHelper.insertRecord(record, dbName)
+        dbHelper.saveRecord(record, dbName)
     }
 
 }

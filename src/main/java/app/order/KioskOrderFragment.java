@@ -945,7 +945,7 @@ public final class KioskOrderFragment extends c0.v_2 {
                     StringFormatter.getStoreValue(fragmentPrefs, storeId, "opendate", ""), orderNo, firstOrderTime);
 
             PosOrderStore salesDatabase = fragment.salesDatabase;
-            ArrayList kitchenRows = salesDatabase.selectList(kitchenQuery, null);
+            ArrayList kitchenRows = salesDatabase.selectRows(kitchenQuery, null);
             kitchenRows.toString();
             DebugLog.debug();
 
@@ -960,7 +960,7 @@ public final class KioskOrderFragment extends c0.v_2 {
                     if (kitchenRows.isEmpty()) {
                         DebugLog.debug();
                         printer.onResult(one);
-                    } else if (salesDatabase.selectList(QueryBuilder.getPrinterQuery(fragmentPrefs), null).isEmpty()) {
+                    } else if (salesDatabase.selectRows(QueryBuilder.getPrinterQuery(fragmentPrefs), null).isEmpty()) {
                         DebugLog.debug();
                         printer.onResult(2);
                     } else {

@@ -2444,7 +2444,7 @@ public final class PosOrderStore {
  * 브랜드/매장의 식탁 마스터를 전체 재적재한다.
  * 입력이 비정상이거나 트랜잭션 실패 시 적재를 중단한다.
  */
-public final boolean replaceMstTable(
+public final boolean saveTables(
         ArrayList<ContentValues> rows,
         String brand,
         String store

@@ -836,7 +836,7 @@ public final class ApiResponseTask implements Action {
             }
 
             PosOrderStore dbHelper = PhoneAuthFragment.getHost(fragment).getDbHelper();
-            SharedPreferences queryPrefs = QueryBuilder.appPrefs;
+            SharedPreferences queryPrefs = QueryBuilder.preferences;
             SharedPreferences preferences = PhoneAuthFragment.getPrefs(fragment);
             // The same key and default are read again when the row is built. Both reads must stay
             // identical, or the existence check and the inserted MM_CODE would disagree.

@@ -1268,7 +1268,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             fragment.log(fragment.screenTitle + " \uad6c\uc5ed \ucd94\uac00 \ud074\ub9ad");
             ZoneViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
-            SharedPreferences defaults = QueryBuilder.sharedPreferences;
+            SharedPreferences defaults = QueryBuilder.preferences;
             SharedPreferences preferences = viewModel.preferences;
             // The query returns the highest TB_FIDX for this brand and store, plus one, as two
             // characters. A maximum of 7 gives "008", cut to "08". With no rows, MAX is null, the

@@ -60,7 +60,7 @@ public final class ItemRegistrationSaveClick extends Lambda implements Function1
                 if (Intrinsics.areEqual(activityItemRegistration.mode, "I")) {
                     SharedPreferences queryPreferences = QueryBuilder.INSTANCE;
                     SharedPreferences sharedPreferences = activityItemRegistration.preferences;
-                    activityItemRegistration.itemCode = activityItemRegistration.dbHelper.selectString(QueryBuilder.nextItemCodeQuery(sharedPreferences));
+                    activityItemRegistration.itemCode = activityItemRegistration.dbHelper.selectString(QueryBuilder.getNextItemCodeQuery(sharedPreferences));
                     // An empty query result means no code was found, so the first code becomes
                     // "00001".
                     if (activityItemRegistration.itemCode.equals("")) {

@@ -86,7 +86,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         Intrinsics.checkNotNullExpressionValue(query, "toString(...)");
         // Integer.parseInt throws NumberFormatException if the scalar is not a plain integer, and
         // that happens before any field of the form is touched.
-        int nextSerial = Integer.parseInt(fragment.database.selectScalar(query));
+        int nextSerial = Integer.parseInt(fragment.database.selectString(query));
         PrinterSettingsFragment addFragment = fragment.getAddFragment();
         addFragment.printNo = nextSerial;
         addFragment.pendingBluetoothAddress = "";

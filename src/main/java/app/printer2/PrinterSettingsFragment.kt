@@ -419,7 +419,7 @@ class PrinterSettingsFragment : Fragment() {
                 nextSerialNo().toString()
             } else {
                 dbHelper.selectString(
-                    QueryBuilder.buildPrinterSerialQuery(prefs, printerName)
+                    QueryBuilder.printerSerialQuery(prefs, printerName)
                 )
             }
             if (displayType == "IP_PRINT") {

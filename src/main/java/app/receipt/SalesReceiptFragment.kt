@@ -447,15 +447,15 @@ class SalesReceiptFragment : Fragment() {
         // success path does not hide it here.
         PopupState.reset()
         parentActivity.showLoading(parentActivity)
-        val header = parentActivity.salesDb().selectRow(QueryBuilder.saleHeader(unique))
-        val details = parentActivity.salesDb().selectList(QueryBuilder.saleDetail(unique))
-        val payments = parentActivity.salesDb().selectList(QueryBuilder.salePayment(unique))
+        val header = parentActivity.salesDb().selectRow(QueryBuilder.saleHeaderQuery(unique))
+        val details = parentActivity.salesDb().selectList(QueryBuilder.saleDetailQuery(unique))
+        val payments = parentActivity.salesDb().selectList(QueryBuilder.paymentDetailQuery(unique))
         val logs = ArrayList<ContentValues>()
         // Logs are collected in a fixed order: cash receipt, then card, then easy pay. The serial
         // numbers given below follow this order.
-        logs.addAll(parentActivity.salesDb().selectList(QueryBuilder.cashReceiptLog(unique)))
-        logs.addAll(parentActivity.salesDb().selectList(QueryBuilder.cardLog(unique)))
-        logs.addAll(parentActivity.salesDb().selectList(QueryBuilder.easyPayLog(unique)))
+        logs.addAll(parentActivity.salesDb().selectList(QueryBuilder.getCashLogQuery(unique)))
+        logs.addAll(parentActivity.salesDb().selectList(QueryBuilder.getCardLogQuery(unique)))
+        logs.addAll(parentActivity.salesDb().selectList(QueryBuilder.getEasyPayLogQuery(unique)))
         DebugLog.write()
         DebugLog.write()
         DebugLog.write()
@@ -1053,7 +1053,7 @@ class SalesReceiptFragment : Fragment() {
             DebugLog.write()
 
             // 원거래 정보
-            val billNo = database.selectString(QueryBuilder.billNo(pref, header.get("TH_FIRSTORDERTIME").toString()))
+            val billNo = database.selectString(QueryBuilder.billNumberQuery(pref, header.get("TH_FIRSTORDERTIME").toString()))
             val cancel = JsonObject()
             cancel.addProperty("SellDate", DateUtils.toApiDate(header.get("TH_FIRSTORDERTIME").toString()))
             cancel.addProperty("PosNo", pref.getString("pos", "100")!!)
@@ -1239,17 +1239,17 @@ class SalesReceiptFragment : Fragment() {
         val unique = list[selectedIndex].getAsString("TH_UNIQUE")
         val controller = printerController
         val activity = parentActivity
-        val headerQuery = QueryBuilder.saleHeader(unique!!)
+        val headerQuery = QueryBuilder.saleHeaderQuery(unique!!)
         // printerController.database must be a PosOrderStore, or the cast throws.
         val store = controller.database as PosOrderStore
         val header = store.selectRow(headerQuery, null)
-        val details = store.selectList(QueryBuilder.saleDetail(unique), null)
-        val payments = store.selectList(QueryBuilder.salePayment(unique), null)
+        val details = store.selectList(QueryBuilder.saleDetailQuery(unique), null)
+        val payments = store.selectList(QueryBuilder.paymentDetailQuery(unique), null)
         val orderNo = header.get("TH_TBLORDNO").toString()
         val logs = ArrayList<ContentValues>()
-        logs.addAll(store.selectList(QueryBuilder.cashReceiptLog(unique), null))
-        logs.addAll(store.selectList(QueryBuilder.cardLog(unique), null))
-        logs.addAll(store.selectList(QueryBuilder.easyPayLog(unique), null))
+        logs.addAll(store.selectList(QueryBuilder.getCashLogQuery(unique), null))
+        logs.addAll(store.selectList(QueryBuilder.getCardLogQuery(unique), null))
+        logs.addAll(store.selectList(QueryBuilder.getEasyPayLogQuery(unique), null))
         DebugLog.write()
         DebugLog.write()
         DebugLog.write()
@@ -1486,7 +1486,7 @@ class SalesReceiptFragment : Fragment() {
         var pointRow: ContentValues? = null
         // The point row is only added when the sale has a receipt key and a customer code.
         if (!rowUnique.isBlank()) {
-            val custInfo = database.selectRow(QueryBuilder.custPoint(rowUnique), null)
+            val custInfo = database.selectRow(QueryBuilder.customerPointQuery(rowUnique), null)
             val custCode = custInfo.getAsString("CUST_CODE") ?: ""
             if (!custCode.isBlank()) {
                 val custName = custInfo.getAsString("CUST_NAME") ?: ""
@@ -1732,7 +1732,7 @@ class SalesReceiptFragment : Fragment() {
             }
 
             val items = fragment.itemList
-            val cashReceiptLogs = fragment.parentActivity.db.selectMaps(QueryBuilder.cashReceiptLog(unique))
+            val cashReceiptLogs = fragment.parentActivity.db.selectMaps(QueryBuilder.getCashLogQuery(unique))
             for (map in cashReceiptLogs) {
                 var netAmt = "0"
                 // For each payment kind, only logs with LC_SALEDIV 1 are listed.
@@ -1768,7 +1768,7 @@ class SalesReceiptFragment : Fragment() {
                 }
             }
 
-            val cardLogs = fragment.parentActivity.db.selectMaps(QueryBuilder.cardLog(unique))
+            val cardLogs = fragment.parentActivity.db.selectMaps(QueryBuilder.getCardLogQuery(unique))
             for (map in cardLogs) {
                 if (MapUtils.mapEquals("LC_SALEDIV", "1", map)) {
                     val values = ContentValues()
@@ -1801,7 +1801,7 @@ class SalesReceiptFragment : Fragment() {
                 }
             }
 
-            val easyPayLogs = fragment.parentActivity.db.selectMaps(QueryBuilder.easyPayLog(unique))
+            val easyPayLogs = fragment.parentActivity.db.selectMaps(QueryBuilder.getEasyPayLogQuery(unique))
             for (map in easyPayLogs) {
                 if (MapUtils.mapEquals("LC_SALEDIV", "1", map)) {
                     val values = ContentValues()

@@ -2515,7 +2515,7 @@ public final class PosDataSync {
         args[5] = tableNo;
         boolean updated = false;
         try {
-            if (dbHelper.openHelper.getWritableDatabase().update("MST_TABLE", values, where, args) != 0) {
+            if (dbHelper.dbHelper.getWritableDatabase().update("MST_TABLE", values, where, args) != 0) {
                 updated = true;
             }
         } catch (SQLiteException e) {
@@ -2568,7 +2568,7 @@ public final class PosDataSync {
         String[] args = {brand, store, saleDate, posNo, shift, bill};
         ContentValues headerValues = SqlUtils.contentValuesOf("TH_CUSTNO", custCode);
         try {
-            dbHelper.openHelper.getWritableDatabase()
+            dbHelper.dbHelper.getWritableDatabase()
                     .update("TR_SALEH", headerValues,
                     "TH_BRAND = ? AND TH_STORE = ? AND TH_DATE = ? AND TH_POS = ? AND TH_SHIFT = ? AND TH_BILL = ?", args);
         } catch (SQLiteException e) {
@@ -2577,7 +2577,7 @@ public final class PosDataSync {
         }
         ContentValues detailValues = SqlUtils.contentValuesOf("TD_CUSTNO", custCode);
         try {
-            dbHelper.openHelper.getWritableDatabase()
+            dbHelper.dbHelper.getWritableDatabase()
                     .update("TR_SALED", detailValues,
                     "TD_BRAND = ? AND TD_STORE = ? AND TD_DATE = ? AND TD_POS = ? AND TD_SHIFT = ? AND TD_BILL = ?", args);
         } catch (SQLiteException e) {
@@ -2586,7 +2586,7 @@ public final class PosDataSync {
         }
         ContentValues paymentValues = SqlUtils.contentValuesOf("TP_CUSTNO", custCode);
         try {
-            dbHelper.openHelper.getWritableDatabase()
+            dbHelper.dbHelper.getWritableDatabase()
                     .update("TR_SALEP", paymentValues,
                     "TP_BRAND = ? AND TP_STORE = ? AND TP_DATE = ? AND TP_POS = ? AND TP_SHIFT = ? AND TP_BILL = ?", args);
         } catch (SQLiteException e) {

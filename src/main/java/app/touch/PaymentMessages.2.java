@@ -108,7 +108,7 @@ public final class PaymentMessages {
 					if (!X6.j_2.W1(incomingStoreCode) && !X6.j_2.W1(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
 						String mainStoreMemberNo = X6.j_2.k2(AppUtils.getStore(preferences)).toString();
 						String queryStore = X6.j_2.W1(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
-						ArrayList itemRows = posDb.query(" SELECT      *  FROM         MST_ITEM  WHERE       MM_BRAND = ?  AND           MM_STORE = ?  ORDER BY  MM_GRPCD, CAST(IFNULL(MM_SORT, '0') AS INTEGER), MM_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
+						ArrayList itemRows = posDb.selectRows(" SELECT      *  FROM         MST_ITEM  WHERE       MM_BRAND = ?  AND           MM_STORE = ?  ORDER BY  MM_GRPCD, CAST(IFNULL(MM_SORT, '0') AS INTEGER), MM_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
 						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc804\uc1a1] storeCode=" + storeCode + ", count=" + itemRows.size());
 						return AmountRounder.listResponse(itemRows);
 					}
@@ -127,7 +127,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList storeRows = posDb.query(" SELECT      *  FROM         MST_STORE  WHERE       MS_BRAND = ?  AND           MS_STORE = ? ", new String[]{brand, mainStoreMemberNo});
+				ArrayList storeRows = posDb.selectRows(" SELECT      *  FROM         MST_STORE  WHERE       MS_BRAND = ?  AND           MS_STORE = ? ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uac00\ub9f9\uc810\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + storeRows.size());
 				return AmountRounder.listResponse(storeRows);
 			}
@@ -141,7 +141,7 @@ public final class PaymentMessages {
 					if (!X6.j_2.W1(incomingStoreCode) && !X6.j_2.W1(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
 						String mainStoreMemberNo = X6.j_2.k2(AppUtils.getStore(preferences)).toString();
 						String queryStore = X6.j_2.W1(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
-						ArrayList groupRows = posDb.query(" SELECT      *  FROM         MST_ITEMGROUP  WHERE MG_BRAND = ?  AND MG_STORE = ?  ORDER BY  CAST(IFNULL(MG_SORT, '0') AS INTEGER), MG_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
+						ArrayList groupRows = posDb.selectRows(" SELECT      *  FROM         MST_ITEMGROUP  WHERE MG_BRAND = ?  AND MG_STORE = ?  ORDER BY  CAST(IFNULL(MG_SORT, '0') AS INTEGER), MG_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
 						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488\ubd84\ub958 \uc804\uc1a1] storeCode=" + storeCode + " count=" + groupRows.size());
 						return AmountRounder.listResponse(groupRows);
 					}
@@ -160,7 +160,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList setMenuRows = posDb.query(" SELECT      *  FROM         MST_SETMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_ITEMCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_CHOICECODE ", new String[]{brand, mainStoreMemberNo});
+				ArrayList setMenuRows = posDb.selectRows(" SELECT      *  FROM         MST_SETMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_ITEMCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_CHOICECODE ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc5f0\uacb0\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + setMenuRows.size());
 				return AmountRounder.listResponse(setMenuRows);
 			}
@@ -175,7 +175,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList choiceMenuRows = posDb.query(" SELECT      *  FROM         MST_CHOICEMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_MENUCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_ITEMCODE ", new String[]{brand, mainStoreMemberNo});
+				ArrayList choiceMenuRows = posDb.selectRows(" SELECT      *  FROM         MST_CHOICEMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_MENUCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_ITEMCODE ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc0c1\uc138\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + choiceMenuRows.size());
 				return AmountRounder.listResponse(choiceMenuRows);
 			}
@@ -190,7 +190,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList tableRows = posDb.query(" SELECT      *  FROM         MST_TABLE  WHERE       TB_BRAND = ?  AND           TB_STORE = ?  ORDER BY CAST(IFNULL(TB_IMG, '0') AS INTEGER), TB_FIDX, CAST(IFNULL(TB_THEME, '0') AS INTEGER), TB_TIDX ", new String[]{brand, mainStoreMemberNo});
+				ArrayList tableRows = posDb.selectRows(" SELECT      *  FROM         MST_TABLE  WHERE       TB_BRAND = ?  AND           TB_STORE = ?  ORDER BY CAST(IFNULL(TB_IMG, '0') AS INTEGER), TB_FIDX, CAST(IFNULL(TB_THEME, '0') AS INTEGER), TB_TIDX ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \ud14c\uc774\ube14 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + tableRows.size());
 				return AmountRounder.listResponse(tableRows);
 			}
@@ -205,7 +205,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList headerRows = posDb.query(" SELECT      *  FROM         TR_ORDERH  WHERE       OH_BRAND = ?  AND           OH_STORE = ?  ORDER BY  OH_FIDX, OH_TIDX ", new String[]{brand, mainStoreMemberNo});
+				ArrayList headerRows = posDb.selectRows(" SELECT      *  FROM         TR_ORDERH  WHERE       OH_BRAND = ?  AND           OH_STORE = ?  ORDER BY  OH_FIDX, OH_TIDX ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \ud5e4\ub354 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + headerRows.size());
 				return AmountRounder.listResponse(headerRows);
 			}
@@ -220,7 +220,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList detailRows = posDb.query(" SELECT            D.*  FROM               TR_ORDERD D  INNER JOIN      TR_ORDERH H  ON                   H.OH_BRAND = D.OD_BRAND  AND                 H.OH_STORE = D.OD_STORE  AND                 H.OH_FIDX = D.OD_FIDX  AND                 H.OH_TIDX = D.OD_TIDX  WHERE             D.OD_BRAND = ?  AND                 D.OD_STORE = ?  ORDER BY        D.OD_FIDX, D.OD_TIDX, D.OD_SEQ, D.OD_SERNO ", new String[]{brand, mainStoreMemberNo});
+				ArrayList detailRows = posDb.selectRows(" SELECT            D.*  FROM               TR_ORDERD D  INNER JOIN      TR_ORDERH H  ON                   H.OH_BRAND = D.OD_BRAND  AND                 H.OH_STORE = D.OD_STORE  AND                 H.OH_FIDX = D.OD_FIDX  AND                 H.OH_TIDX = D.OD_TIDX  WHERE             D.OD_BRAND = ?  AND                 D.OD_STORE = ?  ORDER BY        D.OD_FIDX, D.OD_TIDX, D.OD_SEQ, D.OD_SERNO ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uc0c1\uc138 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + detailRows.size());
 				return AmountRounder.listResponse(detailRows);
 			}
@@ -235,7 +235,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList paymentRows = posDb.query(" SELECT            P.*  FROM               TR_ORDERP P  INNER JOIN       TR_ORDERH H  ON                    H.OH_BRAND = P.OP_BRAND  AND                  H.OH_STORE = P.OP_STORE  AND                  H.OH_FIDX = P.OP_FIDX  AND                  H.OH_TIDX = P.OP_TIDX  WHERE              P.OP_BRAND = ?  AND                  P.OP_STORE = ?  ORDER BY         P.OP_FIDX, P.OP_TIDX, P.OP_SEQ ", new String[]{brand, mainStoreMemberNo});
+				ArrayList paymentRows = posDb.selectRows(" SELECT            P.*  FROM               TR_ORDERP P  INNER JOIN       TR_ORDERH H  ON                    H.OH_BRAND = P.OP_BRAND  AND                  H.OH_STORE = P.OP_STORE  AND                  H.OH_FIDX = P.OP_FIDX  AND                  H.OH_TIDX = P.OP_TIDX  WHERE              P.OP_BRAND = ?  AND                  P.OP_STORE = ?  ORDER BY         P.OP_FIDX, P.OP_TIDX, P.OP_SEQ ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uacb0\uc81c\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + paymentRows.size());
 				return AmountRounder.listResponse(paymentRows);
 			}
@@ -255,7 +255,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList printRows = posDb.query(" SELECT            *  FROM               LOG_ORDERPRT  WHERE             LO_BRAND = ?  AND                 LO_STORE = ?  AND                 LO_DATE = ?  ORDER BY        LO_ORDER, LO_SEQN ", new String[]{brand, mainStoreMemberNo, openDate});
+				ArrayList printRows = posDb.selectRows(" SELECT            *  FROM               LOG_ORDERPRT  WHERE             LO_BRAND = ?  AND                 LO_STORE = ?  AND                 LO_DATE = ?  ORDER BY        LO_ORDER, LO_SEQN ", new String[]{brand, mainStoreMemberNo, openDate});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc8fc\ubb38 \ucd9c\ub825\ub0b4\uc5ed \uc804\uc1a1] storeCode=" + incomingStoreCode + " openDate=" + openDate + " count=" + printRows.size());
 				return AmountRounder.listResponse(printRows);
 			}
@@ -270,7 +270,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ContentValues openRow = (ContentValues) A6.m_2.X1(posDb.query(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
+				ContentValues openRow = (ContentValues) A6.m_2.X1(posDb.selectRows(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
 				if (openRow == null) {
 					openRow = new ContentValues();
 				}
@@ -337,9 +337,9 @@ public final class PaymentMessages {
 				if (unique == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				ArrayList cashLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCash(unique));
-				ArrayList cardLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCard(unique));
-				ArrayList easyLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogEasy(unique));
+				ArrayList cashLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCashLogQuery(unique));
+				ArrayList cardLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCardLogQuery(unique));
+				ArrayList easyLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getEasyPayLogQuery(unique));
 				D4.i resultObject2 = new D4.i();
 				resultObject2.r("APPR_LOGCASH", SalesDataUtils.listToJson(cashLogs));
 				resultObject2.r("APPR_LOGCARD", SalesDataUtils.listToJson(cardLogs));
@@ -351,7 +351,7 @@ public final class PaymentMessages {
 				if (unique == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				ContentValues printInfo = PosCurdsDataUtil.rawQueryFirst(activity.getDatabase(), QueryBuilder.selectSaleHeader(unique));
+				ContentValues printInfo = PosCurdsDataUtil.rawQueryFirst(activity.getDatabase(), QueryBuilder.saleHeaderQuery(unique));
 				SharedPreferences activityPreferences = activity.getPreferences();
 				String itemSumYn = activityPreferences.getString("itemSumYn", "N");
 				ArrayList saleDetails;
@@ -365,13 +365,13 @@ public final class PaymentMessages {
 					String billPart = unique.substring(28);
 					saleDetails = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectSaleDetailGrouped(brandPart, storePart, datePart, posPart, shiftPart, billPart));
 				} else {
-					saleDetails = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectSaleDetail(unique));
+					saleDetails = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.saleDetailQuery(unique));
 				}
-				ArrayList salePayments = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectSalePayment(unique));
+				ArrayList salePayments = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.paymentDetailQuery(unique));
 				ArrayList logList = new ArrayList<>();
-				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCash(unique)));
-				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogCard(unique)));
-				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectLogEasy(unique)));
+				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCashLogQuery(unique)));
+				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCardLogQuery(unique)));
+				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getEasyPayLogQuery(unique)));
 				D4.i resultObject3 = new D4.i();
 				resultObject3.r("DATA_SALEH", SalesDataUtils.valuesToJson(printInfo));
 				resultObject3.r("DATA_SALED", SalesDataUtils.listToJson(saleDetails));
@@ -396,7 +396,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues headerValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA_HOLDH").h());
-				if (posDb.saveHold(SalesDataUtils.jsonToList(rootElement.h().w("DATA_HOLDD").g()), headerValues, userid)) {
+				if (posDb.saveHoldSales(SalesDataUtils.jsonToList(rootElement.h().w("DATA_HOLDD").g()), headerValues, userid)) {
 					return AmountRounder.resultResponse("00000000", "success", "1", "success");
 				}
 				return AmountRounder.resultResponse("99999999", "fail", "1", "fail");
@@ -414,14 +414,14 @@ public final class PaymentMessages {
 				if (holdShift == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String result = posDb.deleteHold(preferences, holdBill, holdPos, holdShift);
+				String result = posDb.clearHoldSales(preferences, holdBill, holdPos, holdShift);
 				if (Objects.equals(result, "success")) {
 					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}
 				return AmountRounder.resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "SAVE_BUYS")) {
-				String result = posDb.saveBuys(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_BUYH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_BUYD").g()));
+				String result = posDb.saveBuy(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_BUYH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_BUYD").g()));
 				if (Objects.equals(result, "success")) {
 					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}
@@ -458,7 +458,7 @@ public final class PaymentMessages {
 				return AmountRounder.objectResponse(resultObject3);
 			}
 			if (Objects.equals(divValue, "SAVE_CASH_BILL_AFTER")) {
-				String result = posDb.saveCashBillAfter(preferences, SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToValues(rootElement.h().w("DATA_LOGCASH").h()));
+				String result = posDb.saveCashBillByPref(preferences, SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToValues(rootElement.h().w("DATA_LOGCASH").h()));
 				if (Objects.equals(result, "success")) {
 					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}
@@ -485,7 +485,7 @@ public final class PaymentMessages {
 					argsArray[argsIndex] = (String) iterator.next();
 					argsIndex++;
 				}
-				String result = posDb.closeStore(SalesDataUtils.jsonToValues(rootElement.h().w("OPEN_UPDATECV").h()), SalesDataUtils.jsonToRecords(rootElement.h().w("CLOSE_DATALIST").g(), tableName), argsArray);
+				String result = posDb.saveShopClose(SalesDataUtils.jsonToValues(rootElement.h().w("OPEN_UPDATECV").h()), SalesDataUtils.jsonToRecords(rootElement.h().w("CLOSE_DATALIST").g(), tableName), argsArray);
 				return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"" + result + "\",\"return_cnt\":\"1\"}], \"result\":\"" + result + "\"}";
 			}
 			if (Objects.equals(divValue, "UPDATE_LIST_AUTO")) {
@@ -497,7 +497,7 @@ public final class PaymentMessages {
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.updateList(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
+				if (posDb.saveInTransaction(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -515,7 +515,7 @@ public final class PaymentMessages {
 				if (deleteQuery == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.delete(tableName, deleteQuery, (String[]) X6.j_2.d2(where, new String[]{","}, 0, 6).toArray(new String[0])) >= 0) {
+				if (posDb.deleteRows(tableName, deleteQuery, (String[]) X6.j_2.d2(where, new String[]{","}, 0, 6).toArray(new String[0])) >= 0) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -534,8 +534,8 @@ public final class PaymentMessages {
 				try {
 					SQLiteDatabase writableDatabase = posDb.helper.getWritableDatabase();
 					PosCurdsDataUtil.stampUpdate(tableName, autoValues, userid, SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
-					String[] whereArgs = QueryBuilder.whereArgs(autoValues, tableName);
-					updated = writableDatabase.update(tableName, autoValues, QueryBuilder.whereClause(tableName), whereArgs) == 1;
+					String[] whereArgs = QueryBuilder.extractValues(autoValues, tableName);
+					updated = writableDatabase.update(tableName, autoValues, QueryBuilder.keyWhereClause(tableName), whereArgs) == 1;
 				} catch (SQLiteException e) {
 					DebugLog.error();
 					updated = false;
@@ -555,7 +555,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues autoInsertValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA").h());
-				if (posDb.insertRecord(new TableRecord(autoInsertValues, tableName), userid)) {
+				if (posDb.saveRecord(new TableRecord(autoInsertValues, tableName), userid)) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -569,7 +569,7 @@ public final class PaymentMessages {
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.insertList(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
+				if (posDb.saveList(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -579,7 +579,7 @@ public final class PaymentMessages {
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.insertList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+				if (posDb.saveList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -589,7 +589,7 @@ public final class PaymentMessages {
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.insertValues(SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()), userid)) {
+				if (posDb.saveInTransaction(SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()), userid)) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -599,7 +599,7 @@ public final class PaymentMessages {
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.updateList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+				if (posDb.saveInTransaction(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -609,7 +609,7 @@ public final class PaymentMessages {
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (!posDb.updateList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+				if (!posDb.saveInTransaction(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String fidx = getJsonString(rootElement.h(), "FIDX");
@@ -620,13 +620,13 @@ public final class PaymentMessages {
 				if (tidx == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String clearResult = posDb.clearTableOrder(preferences, fidx, tidx);
+				String clearResult = posDb.deleteOrder(preferences, fidx, tidx);
 				String brand = preferences.getString("brand", "99999999");
 				String store = preferences.getString("store", "");
 				int fidxNo = Integer.parseInt(fidx);
 				int tidxNo = Integer.parseInt(tidx);
 				String prefUserId = preferences.getString("userid", "SYS");
-				posDb.resetTableState(fidxNo, tidxNo, brand, store, prefUserId);
+				posDb.resetTable(fidxNo, tidxNo, brand, store, prefUserId);
 				if (!Objects.equals(clearResult, "success")) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
@@ -656,7 +656,7 @@ public final class PaymentMessages {
 						statements.add(statement);
 					}
 				}
-				if (posDb.executeStatements(statements)) {
+				if (posDb.executeSqlBatch(statements)) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -724,7 +724,7 @@ public final class PaymentMessages {
 				int orderAmount = amountValue != null ? amountValue.intValue() : -1;
 				String mainPosCode = preferences.getString("pos", "100");
 				if (Objects.equals(X6.j_2.k2(mainPosCode).toString(), "100") && preferences.getInt("ordertype", 0) == 0) {
-					ContentValues prepareInfo = posDb.preparePayment(preferences, requestId, storeCode, incomingPos, saleType, tblOrdNo, fidx, tidx, orderAmount);
+					ContentValues prepareInfo = posDb.prepareMainPosPayment(preferences, requestId, storeCode, incomingPos, saleType, tblOrdNo, fidx, tidx, orderAmount);
 					String status = prepareInfo.getAsString("MP_STATUS");
 					if (status == null) {
 						status = "";
@@ -748,7 +748,7 @@ public final class PaymentMessages {
 				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
 				String posValue = getJsonString(statusObject, "POS");
 				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
-				ContentValues statusValues = posDb.getPaymentRequest(statusId);
+				ContentValues statusValues = posDb.getPaymentByRequestId(statusId);
 				if (!com.bumptech.glide.d_2.D(preferences)) {
 					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
@@ -777,7 +777,7 @@ public final class PaymentMessages {
 				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
 				String posValue = getJsonString(abortObject, "POS");
 				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
-				ContentValues abortValues = posDb.getPaymentRequest(abortId);
+				ContentValues abortValues = posDb.getPaymentByRequestId(abortId);
 				if (!com.bumptech.glide.d_2.D(preferences)) {
 					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
@@ -794,7 +794,7 @@ public final class PaymentMessages {
 					return buildPaymentResponse(abortValues, "COMMITTED", "\uc774\ubbf8 \uc644\ub8cc\ub41c \uacb0\uc81c\ub294 \ucde8\uc18c\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
 				}
 				posDb.updatePaymentStatus(abortId, "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-				return buildPaymentResponse(posDb.getPaymentRequest(abortId), "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+				return buildPaymentResponse(posDb.getPaymentByRequestId(abortId), "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_COMMIT")) {
 				D4.f_2 commitDataElement = rootElement.h().w("DATA");
@@ -813,7 +813,7 @@ public final class PaymentMessages {
 				if (X6.j_2.W1(commitUserId)) {
 					commitUserId = preferences.getString("userid", "SYS");
 				}
-				ContentValues commitValues = posDb.getPaymentRequest(commitId);
+				ContentValues commitValues = posDb.getPaymentByRequestId(commitId);
 				if (!com.bumptech.glide.d_2.D(preferences)) {
 					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
@@ -967,7 +967,7 @@ public final class PaymentMessages {
 									}
 								}
 								// An already stored sale with the same unique key counts as saved
-								String savedSaleResult = PosCurdsDataUtil.rawQueryFirst(posDb, QueryBuilder.selectSaleHeader(commitUnique)).isEmpty() ? posDb.commitSale(saleHeaderValues, saleDetailList, paymentValues, new ArrayList<>(), commitUserId, preferences, savedOrder) : "success";
+								String savedSaleResult = PosCurdsDataUtil.rawQueryFirst(posDb, QueryBuilder.saleHeaderQuery(commitUnique)).isEmpty() ? posDb.printOrder(saleHeaderValues, saleDetailList, paymentValues, new ArrayList<>(), commitUserId, preferences, savedOrder) : "success";
 								if (!Objects.equals(savedSaleResult, "success")) {
 									return buildPaymentResponse(commitValues, "FAILED", "\uba54\uc778\ud3ec\uc2a4 \ub9e4\ucd9c \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
 								}
@@ -984,11 +984,11 @@ public final class PaymentMessages {
 								for (ContentValues contentValues7 : (ArrayList<ContentValues>) logPointValues) {
 									apprRows.add(new TableRecord(contentValues7, "LOG_POINT"));
 								}
-								if (!apprRows.isEmpty() && !posDb.insertList(commitUserId, apprRows)) {
+								if (!apprRows.isEmpty() && !posDb.saveList(commitUserId, apprRows)) {
 									return buildPaymentResponse(commitValues, "FAILED", "\uba54\uc778\ud3ec\uc2a4 \uc2b9\uc778\ub0b4\uc5ed \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
 								}
 								if (tableSale != 0) {
-									if (!Objects.equals(posDb.clearTableOrder(preferences, commitFidx, commitTidx), "success")) {
+									if (!Objects.equals(posDb.deleteOrder(preferences, commitFidx, commitTidx), "success")) {
 										return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c \ub9e4\ucd9c\uc740 \uc800\uc7a5\ub410\uc9c0\ub9cc \ud14c\uc774\ube14 \uc8fc\ubb38 \uc815\ub9ac\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
 									}
 									ContentValues tableValues = new ContentValues();
@@ -1004,8 +1004,8 @@ public final class PaymentMessages {
 									try {
 										SQLiteDatabase writableDatabase = posDb.helper.getWritableDatabase();
 										PosCurdsDataUtil.stampUpdate("MST_TABLE", tableValues, commitUserId, SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
-										String[] whereArgs = QueryBuilder.whereArgs(tableValues, "MST_TABLE");
-										tableUpdated = writableDatabase.update("MST_TABLE", tableValues, QueryBuilder.whereClause("MST_TABLE"), whereArgs) == 1;
+										String[] whereArgs = QueryBuilder.extractValues(tableValues, "MST_TABLE");
+										tableUpdated = writableDatabase.update("MST_TABLE", tableValues, QueryBuilder.keyWhereClause("MST_TABLE"), whereArgs) == 1;
 									} catch (SQLiteException e) {
 										DebugLog.error();
 										tableUpdated = false;
@@ -1017,7 +1017,7 @@ public final class PaymentMessages {
 								if (!posDb.updatePaymentStatus(commitId, "COMMITTED", "\uacb0\uc81c\uac00 \uc815\uc0c1\uc801\uc73c\ub85c \uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")) {
 									return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c \uc644\ub8cc\uc0c1\ud0dc \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
 								}
-								ContentValues committedValues = posDb.getPaymentRequest(commitId);
+								ContentValues committedValues = posDb.getPaymentByRequestId(commitId);
 								if (tableSale != 0) {
 									activity.refreshTable(commitFidx, commitTidx);
 								}
@@ -1130,7 +1130,7 @@ public final class PaymentMessages {
 				int masterChangeCount = 0;
 				for (int index = 0; index < 5; index++) {
 					String masterTable = masterTables[index];
-					Integer changedRows = q_2.H1(posDb.queryScalar(QueryBuilder.selectMasterChangeCount(masterTable, matMtime)));
+					Integer changedRows = q_2.H1(posDb.selectString(QueryBuilder.selectMasterChangeCount(masterTable, matMtime)));
 					if (changedRows == null) {
 						return buildOrderResponse(this, "SAVE_FAILED", "\ub9c8\uc2a4\ud130 \ubcc0\uacbd \uc5ec\ubd80\ub97c \ud655\uc778\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.", null, null, 12);
 					}
@@ -1184,7 +1184,7 @@ public final class PaymentMessages {
 					} else {
 						printHistoryRows = PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.selectOrderPrint(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo));
 					}
-					printSavedOrder(activity, saleHeaderSource, PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.selectTableOrder(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), sourceFidx, sourceTidx)), printHistoryRows, printYn, orderPrintYn, sourceFidx, sourceTidx);
+					printSavedOrder(activity, saleHeaderSource, PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.buildOrderDetailQuery(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), sourceFidx, sourceTidx)), printHistoryRows, printYn, orderPrintYn, sourceFidx, sourceTidx);
 					return response;
 				} catch (Exception e) {
 					printError = e;
@@ -1223,7 +1223,7 @@ public final class PaymentMessages {
 					if (!X6.j_2.W1(tableLockStoreCode) && !X6.j_2.W1(store) && Objects.equals(tableLockStoreCode, store)) {
 						if (!X6.j_2.W1(tableLockFidx) && !X6.j_2.W1(tableLockTidx) && !X6.j_2.W1(tableLockPosCode) && !X6.j_2.W1(tableLockLoadDate)) {
 							String lockDeviceName = "POS:".concat(tableLockPosCode);
-							String lockResult = posDb.lockTable(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), tableLockFidx, tableLockTidx, lockDeviceName, tableLockLoadDate);
+							String lockResult = posDb.tryLockMstTable(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), tableLockFidx, tableLockTidx, lockDeviceName, tableLockLoadDate);
 							if (Objects.equals(lockResult, "N")) {
 								activity.addLog("StaticObject.TABLE_LOCK \uc120\uc810 \uc131\uacf5: fidx=" + tableLockFidx + ", tidx=" + tableLockTidx + ", device=" + lockDeviceName);
 								return buildTableLockResponse("ACQUIRED", "\ud14c\uc774\ube14\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4.", lockDeviceName, tableLockLoadDate);
@@ -1270,7 +1270,7 @@ public final class PaymentMessages {
 					if (!X6.j_2.W1(unlockStoreCode) && !X6.j_2.W1(store) && Objects.equals(unlockStoreCode, store)) {
 						if (!X6.j_2.W1(unlockFidx) && !X6.j_2.W1(unlockTidx) && !X6.j_2.W1(unlockPosCode) && !X6.j_2.W1(unlockLoadDate)) {
 							String lockDeviceName = "POS:".concat(unlockPosCode);
-							String unlockResult = posDb.unlockTable(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), unlockFidx, unlockTidx, lockDeviceName, unlockLoadDate);
+							String unlockResult = posDb.releaseMstTableLock(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), unlockFidx, unlockTidx, lockDeviceName, unlockLoadDate);
 							if (Objects.equals(unlockResult, "SUCCESS")) {
 								activity.addLog("StaticObject.TABLE_UNLOCK \uc131\uacf5: fidx=" + unlockFidx + ", tidx=" + unlockTidx + ", device=" + lockDeviceName);
 								return buildUnlockFailureResponse(this, "RELEASED", "\ud14c\uc774\ube14 \uc7a0\uae08\uc774 \ud574\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");

@@ -76,7 +76,7 @@ public final class PaymentMessages {
       PosOrderStore store = activity.posOrderStore;
 
       try {
-         SQLiteDatabase db = store.openHelper.getWritableDatabase();
+         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
          // The record is stamped before the key values are extracted and the update runs, so the
          // stamp goes out in the same update.
          PosOrderStore.stampRecord("MST_TABLE", values, userId, SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));

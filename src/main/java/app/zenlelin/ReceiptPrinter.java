@@ -261,7 +261,7 @@ public final class ReceiptPrinter extends PrintManager {
             // be appended before this toByteArray call, or it is not sent.
             arrayList.set(1, writer.toByteArray());
             String printerRegQuery = QueryBuilder.buildPrinterRegQuery(customActivity.preferences);
-            SharedPreferences sharedPreferences2 = QueryBuilder.sharedPreferences;
+            SharedPreferences sharedPreferences2 = QueryBuilder.preferences;
             ArrayList printerRows = this.orderStore.selectRows(printerRegQuery, null);
             // Without registered printers nothing is sent. The callback gets 1 and the overlay is
             // dismissed.
@@ -354,7 +354,7 @@ public final class ReceiptPrinter extends PrintManager {
             String tableName = SalesDataUtils.getStringOrEmpty(headerCV, "OH_TABLENM");
             String orderTime = SaleUtils.formatShortDotDateTime(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT"));
             PosOrderStore posOrderStore = this.orderStore;
-            SharedPreferences sharedPreferences2 = QueryBuilder.sharedPreferences;
+            SharedPreferences sharedPreferences2 = QueryBuilder.preferences;
             // Fails if the selectNoSeq row has no NO_INDEX; the catch below handles it.
             String orderNumber = posOrderStore.selectRow(QueryBuilder.buildQuery(SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT")), "selectNoSeq", ""), null).get("NO_INDEX").toString();
             JsonParser jsonParser = this.jsonParser;

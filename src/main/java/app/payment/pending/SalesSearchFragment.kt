@@ -507,7 +507,7 @@ class SalesSearchFragment : Fragment() {
         // Cleared first so repeated searches do not pile up rows. When several rows come back, the
         // last qualifying row sets the text.
         saleRows.clear()
-        saleRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.salesSummaryQuery(pref, fromDate, toDate), null))
+        saleRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.dailySummaryQuery(pref, fromDate, toDate), null))
 
         if (saleRows.isNotEmpty()) {
             try {
@@ -863,7 +863,7 @@ class SalesSearchFragment : Fragment() {
         // same list before and after the swap.
         itemRankAdapter.n(0, rankRows.size)
         rankRows.clear()
-        rankRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.itemRankQuery(pref, fromDate, toDate, binding!!.rankTypeSpinner.selectedItemPosition), null))
+        rankRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.topItemsQuery(pref, fromDate, toDate, binding!!.rankTypeSpinner.selectedItemPosition), null))
         itemRankAdapter.m(0, rankRows.size)
 
         var points = 0

@@ -161,7 +161,7 @@ public final class ActivityCustomer extends CustomActivity {
         custSpinnerAdapter.itemMargin = 16;
         custSpinnerAdapter.selectedPosition = -1;
         getBinding().tabRecycler.setAdapter(custSpinnerAdapter);
-        SharedPreferences spSm = QueryBuilder.sharedPreferences;
+        SharedPreferences spSm = QueryBuilder.preferences;
         String customerListQuery = QueryBuilder.customerListQuery();
         // The count label is set from the loaded rows before the list adapter exists. Example:
         // 1234 rows shows as "1,234" with the 명 suffix.
@@ -208,7 +208,7 @@ public final class ActivityCustomer extends CustomActivity {
     public final void reloadCustomers() {
         this.customerList.clear();
         ArrayList arrayList = this.customerList;
-        SharedPreferences spSo = QueryBuilder.sharedPreferences;
+        SharedPreferences spSo = QueryBuilder.preferences;
         String customerListQuery = QueryBuilder.customerListQuery();
         arrayList.addAll(dbHelper.selectRows(customerListQuery, null));
         updateCount(this.customerList.size());

@@ -101,7 +101,7 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
             getBinding().deleteButton.setVisibility(8);
         }
         if (O6.h.a(this.mode, "I")) {
-            SharedPreferences spSi = QueryBuilder.sharedPreferences;
+            SharedPreferences spSi = QueryBuilder.preferences;
             SharedPreferences preferences = prefs;
             // Next code is the largest numeric MG_CODE plus one, left-padded and cut to five
             // digits. For example, a maximum of 42 gives "00043". A maximum of 99999 gives

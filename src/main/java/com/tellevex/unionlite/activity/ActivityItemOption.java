@@ -152,7 +152,7 @@ public final class ActivityItemOption extends CustomActivity {
         // MM_LNM must be present; a missing key makes toString throw NullPointerException.
         textView.setText(contentValues2.get("MM_LNM").toString());
         ArrayList arrayList = this.menuList;
-        SharedPreferences spIp = QueryBuilder.sharedPreferences;
+        SharedPreferences spIp = QueryBuilder.preferences;
         ContentValues contentValues3 = this.parentItem;
         if (contentValues3 == null) {
             h.k("parentItem");
@@ -171,7 +171,7 @@ public final class ActivityItemOption extends CustomActivity {
         // exactly one entry per menuList row.
         for (int i = 0; i < size; i++) {
             ArrayList arrayList2 = new ArrayList();
-            SharedPreferences spIq = QueryBuilder.sharedPreferences;
+            SharedPreferences spIq = QueryBuilder.preferences;
             String asString2 = ((ContentValues) arrayList.get(i)).getAsString("MS_MENUCODE");
             h.d(asString2, "getAsString(...)");
             String strBuildMenuItemQuery = QueryBuilder.buildMenuItemQuery(preferences, asString2);

@@ -83,7 +83,7 @@ public final class ActivityMemoLite extends CustomActivity {
     public final void loadItems() {
         // itemList is cleared and refilled in place, so an adapter holding this list sees the new
         // rows without being reassigned.
-        String memoDocCodeQuery = QueryBuilder.getMemoDocCodeQuery(this.preferences);
+        String memoDocCodeQuery = QueryBuilder.memoDocCodeQuery(this.preferences);
         Collection collection = this.dbHelper.selectRows(memoDocCodeQuery, null);
         ArrayList arrayList = this.itemList;
         arrayList.clear();

@@ -370,7 +370,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         boolean success = false;
         SQLiteDatabase database = null;
         try {
-            database = orderStore.openHelper.getWritableDatabase();
+            database = orderStore.dbHelper.getWritableDatabase();
             database.beginTransaction();
             // Every copied row is stored with its send flag already set to "Y".
             headerCopy.put("TH_SENDYN", "Y");
@@ -445,7 +445,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         && !StringUtils.isBlank(shift)) {
                     SQLiteDatabase database = null;
                     try {
-                        database = orderStore.openHelper.getWritableDatabase();
+                        database = orderStore.dbHelper.getWritableDatabase();
                         database.beginTransaction();
                         // The transaction is committed only when a non-blank bill came back.
                         // Otherwise endTransaction in finally rolls back whatever nextBill wrote.
@@ -538,7 +538,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     }
                     // A recovery row is created only when none exists for this requestId. If a row
                     // already exists, saved stays true and the request is sent again.
-                    if (orderStore.findRecovery(screen.requestId).isEmpty()) {
+                    if (orderStore.getPaymentRecovery(screen.requestId).isEmpty()) {
                         String tableName;
                         if (screen.isTableSale()) {
                             ContentValues first = (ContentValues) ListUtils.firstOrNull(screen.selectItemList);
@@ -580,7 +580,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         values.put("OPR_MESSAGE",
                                 "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c \uc608\uc57d \uc694\uccad \uc804");
                         values.put("OPR_INDT", DateUtils.formatNow(DateUtils.INSTANCE, null, 3));
-                        saved = orderStore.saveRecovery(values);
+                        saved = orderStore.savePaymentRecovery(values);
                     }
                     // No prepare request is sent for a reservation that has no local recovery row.
                     if (!saved) {
@@ -849,7 +849,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             orderNo = StringUtils.takeLast(ValueUtils.getString(values, "TH_TBLORDNO"), 5);
         } else {
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            String orderIndex = orderStore.selectOne(QueryBuilder.selectNoSeqSql(
+            String orderIndex = orderStore.selectString(QueryBuilder.selectNoSeqSql(
                     ValueUtils.normalizeOrderTime(ValueUtils.getString(values, "TH_FIRSTORDERTIME")), "selectNoSeq", ""),
                     null).getAsString("NO_INDEX");
             orderNo = StringUtils.trim(orderIndex == null ? "" : orderIndex).toString();
@@ -992,14 +992,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         String userId = PrefReader.userId(preferences);
                         int updated;
                         try {
-                            SQLiteDatabase writableDatabase = orderStore.openHelper.getWritableDatabase();
+                            SQLiteDatabase writableDatabase = orderStore.dbHelper.getWritableDatabase();
                             PosOrderStore.stampUpdate("MST_CUSTOMER", customerValues, userId, DateUtils.formatNow(dates, null, 3));
                             SharedPreferences queryPreferences = QueryBuilder.preferences;
-                            String[] keyArgs = QueryBuilder.keyArgs(customerValues, "MST_CUSTOMER");
+                            String[] keyArgs = QueryBuilder.extractValues(customerValues, "MST_CUSTOMER");
                             // Exactly one updated row counts as success. Zero rows, more than one
                             // row, or an SQLiteException skip the in-memory update and the point
                             // log below.
-                            if (writableDatabase.update("MST_CUSTOMER", customerValues, QueryBuilder.whereKeys("MST_CUSTOMER"), keyArgs) == 1) {
+                            if (writableDatabase.update("MST_CUSTOMER", customerValues, QueryBuilder.keyWhereClause("MST_CUSTOMER"), keyArgs) == 1) {
                                 updated = 1;
                             } else {
                                 updated = 0;
@@ -1225,7 +1225,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             SharedPreferences queryPreferences = QueryBuilder.preferences;
             String brandPref = DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999");
             String storePref = preferences.getString("store", "");
-            printRows = orderStore.selectList(QueryBuilder.selectPrintRowsSql(brandPref, storePref,
+            printRows = orderStore.selectRows(QueryBuilder.selectPrintRowsSql(brandPref, storePref,
                     StringFormatter.getPrefString(preferences, storePref, "opendate", ""), orderNo, saleDate), null);
         }
         // This reset lets printReceiptIfNeeded print this sale's receipt once.
@@ -1262,7 +1262,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String step = "begin";
             SQLiteDatabase database = null;
             try {
-                database = orderStore.openHelper.getWritableDatabase();
+                database = orderStore.dbHelper.getWritableDatabase();
                 database.beginTransaction();
                 // step names the statement in progress for the error path.
                 step = "TR_ORDERD delete";
@@ -1329,7 +1329,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         ContentValues values = CommonUtil.valuesOf("OPR_REQUEST_ID", id, "OPR_PAYMENT_DIV", paymentDiv);
         values.put("OPR_STATUS", "APPROVAL_STARTED");
         values.put("OPR_MESSAGE", "\uacb0\uc81c \uc2b9\uc778 \uc694\uccad\uc744 \uc2dc\uc791\ud588\uc2b5\ub2c8\ub2e4.");
-        boolean saved = dbHelper.saveRecovery(values);
+        boolean saved = dbHelper.savePaymentRecovery(values);
         if (saved) {
             // approvalStarted lets restoreAfterApprovalCancel undo this mark.
             approvalStarted = true;
@@ -1355,7 +1355,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DebugLog.debug();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
         String sql = QueryBuilder.receiptPrintSql(preferences);
-        if (dbHelper.selectList(sql, null).isEmpty()) {
+        if (dbHelper.selectRows(sql, null).isEmpty()) {
             DebugLog.debug();
             return;
         }
@@ -1373,7 +1373,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         try {
             PosOrderStore orderStore = dbHelper;
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            if (orderStore.selectList(QueryBuilder.zenleLinSql(preferences), null).isEmpty()) {
+            if (orderStore.selectRows(QueryBuilder.zenleLinSql(preferences), null).isEmpty()) {
                 DebugLog.debug();
                 dispatcher.onResult(2);
                 return;
@@ -1710,7 +1710,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         values.put("OPR_MESSAGE",
                 prepayList.isEmpty() ? "\uc2b9\uc778\ub41c \uacb0\uc81c\uc218\ub2e8\uc774 \uc5c6\uc2b5\ub2c8\ub2e4."
                 : "\uacb0\uc81c \uc2b9\uc778\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-        boolean saved = dbHelper.saveRecovery(values);
+        boolean saved = dbHelper.savePaymentRecovery(values);
         if (saved) {
             // A successful write clears approvalStarted.
             approvalStarted = false;
@@ -1976,7 +1976,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         SharedPreferences queryPreferences = QueryBuilder.preferences;
         String sql = QueryBuilder.customerHistorySql(customerCode);
-        Iterable recent = (Iterable) ListUtils.take(10, dbHelper.selectList(sql, null));
+        Iterable recent = (Iterable) ListUtils.take(10, dbHelper.selectRows(sql, null));
         ArrayList copies = new ArrayList<>(CollectionSizes.sizeOrDefault(recent));
         for (ContentValues row : (Iterable<ContentValues>) recent) {
             copies.add(new ContentValues(row));
@@ -2425,11 +2425,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         prepareScreen();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
         SharedPreferences preferences = this.preferences;
-        String nextBillSql = QueryBuilder.nextBillSql(preferences);
+        String nextBillSql = QueryBuilder.nextBillNumberQuery(preferences);
         PosOrderStore orderStore = dbHelper;
         // The next bill number comes from the local query. When the query returns "", "00001" is
         // used.
-        if ((billNo = orderStore.selectNextBill(nextBillSql)).equals("")) {
+        if ((billNo = orderStore.selectString(nextBillSql)).equals("")) {
             billNo = "00001";
         }
         getBinding().overlayContainer.setVisibility(8);
@@ -2699,7 +2699,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     ContentValues values;
                     if (tableSale) {
                         if (!StringUtils.isBlank(posNo) && !StringUtils.isBlank(tableOrderNo)) {
-                            SQLiteDatabase readableDatabase = orderStore.openHelper.getReadableDatabase();
+                            SQLiteDatabase readableDatabase = orderStore.dbHelper.getReadableDatabase();
                             SharedPreferences recoveryPreferences = QueryBuilder.preferences;
                             // Only the latest row for this POS and table order counts, and only if
                             // it is neither COMMITTED nor ABORTED.
@@ -2721,7 +2721,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     } else if (StringUtils.isBlank(posNo)) {
                         values = new ContentValues();
                     } else {
-                        SQLiteDatabase readableDatabase = orderStore.openHelper.getReadableDatabase();
+                        SQLiteDatabase readableDatabase = orderStore.dbHelper.getReadableDatabase();
                         SharedPreferences recoveryPreferences = QueryBuilder.preferences;
                         // Counter sales (type 0) take the latest open row for this POS, whatever
                         // its order number.
@@ -3180,7 +3180,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             recovery.put("OPR_POINT_LOG", ValueUtils.toJsonArray(pointLog).toString());
             recovery.put("OPR_MESSAGE",
                     "\uba54\uc778\ud3ec\uc2a4\uc5d0 \uacb0\uc81c \ud655\uc815\uc744 \uc694\uccad\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
-            boolean saved = dbHelper.saveRecovery(recovery);
+            boolean saved = dbHelper.savePaymentRecovery(recovery);
             StringBuilder builder = new StringBuilder();
             StringFormatter.appendAll(builder, logTag,
                     " \uc624\ub354\ud3ec\uc2a4 \uacb0\uc81c \ud655\uc815\uc815\ubcf4 \uc800\uc7a5: requestId=", reservationId,
