@@ -1390,6 +1390,8 @@ public final class PosOrderStore {
         readyWhere.put("NO_GROUP", "READY");
         StringFormatter.putPrefString(readyWhere, sharedPreferences, "opendate", "", "NO_DATE");
         readyWhere.put("NO_SENDYN", "N");
+        // NO_INDT is part of the NO_SEQ key; the ready number is kept store-wide under "".
+        readyWhere.put("NO_INDT", "");
 
         String group = "READY";
         int recordCount = countMatching(database, "NO_SEQ", readyWhere);

@@ -200,4 +200,13 @@ public class PosOrderStoreTest {
         assertEquals(3, count("SELECT CAST(TT_CUSTQTY AS INTEGER) FROM TR_TABLE WHERE TT_TIDX = 3"));
         assertEquals(1, count("SELECT COUNT(*) FROM TR_TABLE WHERE TT_SENDYN = 'N'"));
     }
+
+    @Test
+    public void readyNumberCountsUpPerSaleWhenEnabled() {
+        prefs.edit().putString("STR_308", "2").commit();
+        assertEquals("success", sell("00001"));
+        assertEquals("success", sell("00002"));
+        assertEquals(1, count("SELECT CAST(TH_RDYNO AS INTEGER) FROM TR_SALEH WHERE TH_BILL = '00001'"));
+        assertEquals(2, count("SELECT CAST(TH_RDYNO AS INTEGER) FROM TR_SALEH WHERE TH_BILL = '00002'"));
+    }
 }
