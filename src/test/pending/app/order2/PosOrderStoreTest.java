@@ -87,6 +87,13 @@ public class PosOrderStoreTest {
         assertTrue(store.saveHoldSales(lines, head, "U1"));
         assertEquals(1, count("SELECT COUNT(*) FROM HOLD_SALED WHERE HD_BILL = ?", "00007"));
         assertEquals(1, count("SELECT COUNT(*) FROM HOLD_SALEH WHERE HH_BILL = ?", "00007"));
+        // Recalling reads the held lines joined with their items.
+        ContentValues item = new ContentValues();
+        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "I1"); item.put("MM_LNM", "Tea");
+        db.insertOrThrow("MST_ITEM", null, item);
+        ArrayList recalled = store.selectRows(app.query.QueryBuilder.getHoldDetailQuery(prefs, "00007"), null);
+        assertEquals(1, recalled.size());
+        assertEquals("Tea", ((ContentValues) recalled.get(0)).getAsString("MM_LNM"));
         assertEquals("success", store.clearHoldSaleByBill(prefs, "00007"));
         assertEquals(0, count("SELECT COUNT(*) FROM HOLD_SALED"));
         assertEquals(0, count("SELECT COUNT(*) FROM HOLD_SALEH"));
