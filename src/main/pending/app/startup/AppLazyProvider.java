@@ -1,0 +1,44 @@
+package app.startup;
+
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import com.tellevex.unionlite.application.UnionApp;
+
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The values behind UnionApp's lazy fields, one kind each: 0 the cache (PosOrderStore on the one
+ * PosDatabaseHelper of the process), 2 the app's preferences. Kinds 1 and 3 (firstLazy,
+ * secondLazy) are read nowhere and give null.
+ */
+public final class AppLazyProvider implements Function0<Object> {
+    private final UnionApp app;
+    private final int kind;
+
+    public AppLazyProvider(UnionApp app, int kind) {
+        this.app = app;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                PosOrderStore store = new PosOrderStore();
+                store.dbHelper = PosDatabaseHelper.getInstance(app);
+                return store;
+            }
+            case 2: {
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+                return prefs;
+            }
+            default:
+                return null;
+        }
+    }
+}
