@@ -771,7 +771,7 @@ class FtoFragment : Fragment() {
                         fragment.binding.totalAmountText.text = "0"
                         fragment.binding.payAmountText.text = "0"
 
-                        val querys = QueryBuilder.holdBillItemsQuery(fragment.prefs , headOid)
+                        val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
                         PosOrderStore.selectRows(fragment.dbHelper, querys).forEach { item ->
                             var qty = if (JsonValues.getInt(item ,"QTY") > 0) JsonValues.getInt(item ,"QTY") else item.get("QTY").toString().toInt() * -1
                             // When LINKQTY is positive, the quantity is divided by it using
@@ -2276,7 +2276,7 @@ class FtoFragment : Fragment() {
             // Success requires exactly one updated row. Zero rows, several rows or an
             // SQLiteException all report false.
             val success = try {
-                val db = dbHelper.openHelper.writableDatabase!!
+                val db = dbHelper.dbHelper.writableDatabase!!
                 PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, UtilAppUtils.formatNow())
                 val args = QueryBuilder.extractValues(table, "MST_TABLE")
                 db.update(
@@ -2908,7 +2908,7 @@ class FtoFragment : Fragment() {
         values.put("OH_CUSTQTY", custQty)
         val record = TableRecord(values, "TR_ORDERH")
         val dbName = PrefsReader.getDbName(prefs)
-        dbHelper.insertRecord(record, dbName)
+        dbHelper.saveRecord(record, dbName)
     }
 
 
