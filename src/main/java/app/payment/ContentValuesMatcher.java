@@ -2,9 +2,9 @@ package app.payment;
 
 import android.content.ContentValues;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 //  =========================================
 //  Kotlin 람다 헬퍼 함수

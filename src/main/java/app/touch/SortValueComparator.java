@@ -1,6 +1,6 @@
 package app.touch;
 
-import app.ui.swipe.SwipeDragCallback;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.text.IntParser;
 
@@ -31,12 +31,12 @@ public final class SortValueComparator implements Comparator {
             Integer parsedB = IntParser.toIntOrNull(sortB);
             if (parsedB != null) {
                 second = parsedB;
-                return SwipeDragCallback.compareNullable(first, second);
+                return ComparisonsKt.compareValues(first, second);
             }
         }
 
         // Missing or non-numeric sort values go last
         second = Integer.MAX_VALUE;
-        return SwipeDragCallback.compareNullable(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

@@ -1,18 +1,18 @@
 package app.touch;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringUtils;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.download.SalesDataUtils;
 
@@ -28,7 +28,7 @@ import app.util.AppUtils;
 
 import app.text.StringFormatter;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * group's item list ends with a placeholder row, and a category group is added after the loaded
  * groups.
  */
-public final class TouchCatalogLoader extends SuspendLambda2 implements CoroutineFunction {
+public final class TouchCatalogLoader extends SuspendLambda implements Function2 {
    public final PosOrderStore repository;
    public final SharedPreferences preferences;
    public final CustomActivity session;
@@ -57,11 +57,11 @@ public final class TouchCatalogLoader extends SuspendLambda2 implements Coroutin
    public final Object invoke(Object p1, Object p2) {
       // p1 is the scope and p2 the continuation. A fresh copy bound to that continuation runs
       // immediately.
-      return ((TouchCatalogLoader)this.create((Continuation)p2, (CoroutineScope)p1)).invokeSuspend(Unit.INSTANCE);
+      return ((TouchCatalogLoader)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       SharedPreferences preferences = this.preferences;
       CustomActivity session = this.session;
       return new TouchCatalogLoader(this.repository, preferences, session, continuation);
@@ -69,17 +69,17 @@ public final class TouchCatalogLoader extends SuspendLambda2 implements Coroutin
 
    @Override
    public final Object invokeSuspend(Object value) {
-      com.bumptech.glide.c_2.F(value);
+      kotlin.ResultKt.throwOnFailure(value);
       SharedPreferences defaultPrefs = QueryBuilder.preferences;
       SharedPreferences pref = this.preferences;
       // Pivots MST_CONFIG codes 401 to 406 into one row per brand and store, with columns
       // MC_STR401 to MC_STR406. MAX keeps the single non-null string for each code.
       StringBuffer q = SqlUtils.bufferFromPrefs(pref, "pref", " SELECT  MC_BRAND ,            MC_STORE ,            MAX(CASE WHEN MC_CODE = 401 THEN MC_STR END) MC_STR401 ,            MAX(CASE WHEN MC_CODE = 402 THEN MC_STR END) MC_STR402 ,            MAX(CASE WHEN MC_CODE = 403 THEN MC_STR END) MC_STR403 ,            MAX(CASE WHEN MC_CODE = 404 THEN MC_STR END) MC_STR404 ,            MAX(CASE WHEN MC_CODE = 405 THEN MC_STR END) MC_STR405 ,            MAX(CASE WHEN MC_CODE = 406 THEN MC_STR END) MC_STR406 FROM     (              SELECT  MC_BRAND              ,            MC_STORE              ,            MC_CODE              ,            MC_STR              FROM     MST_CONFIG              WHERE   MC_CODE IN ('401', '402', '403', '404', '405', '406')");
       String brand = pref.getString("brand", "99999999");
-      SqlUtils.appendChecked(brand, "                  AND   MC_BRAND = '", escapeLiteral(brand), "'", q);
+      SqlUtils.appendConcat(brand, "                  AND   MC_BRAND = '", escapeLiteral(brand), "'", q);
       String store = pref.getString("store", "");
-      SqlUtils.appendChecked(store, "                  AND   MC_STORE = '", escapeLiteral(store), "'", q);
-      String settingQuery = SqlUtils.appendToString(q, " ) A GROUP BY A.MC_BRAND, A.MC_STORE", "toString(...)");
+      SqlUtils.appendConcat(store, "                  AND   MC_STORE = '", escapeLiteral(store), "'", q);
+      String settingQuery = SqlUtils.appendToBuffer(q, " ) A GROUP BY A.MC_BRAND, A.MC_STORE", "toString(...)");
       PosOrderStore repository = this.repository;
       CustomActivity session = this.session;
       ArrayList setting = repository.selectListWithLog(session, settingQuery, "getTouchSetting");
@@ -88,11 +88,11 @@ public final class TouchCatalogLoader extends SuspendLambda2 implements Coroutin
       // above reads the plain "store" key instead.
       String groupStore = StringFormatter.getPrefString(pref, groupBrand, "store", "");
       StringBuffer q1 = new StringBuffer();
-      q1.append(SqlUtils.appendAndStart(" SELECT        '", escapeLiteral(groupBrand), "' as TC_BRAND ", " ,                  '", q1)
+      q1.append(SqlUtils.buildStringBuilder(" SELECT        '", escapeLiteral(groupBrand), "' as TC_BRAND ", " ,                  '", q1)
               .append(escapeLiteral(groupStore)).append("' as TC_STORE ").toString());
       // A null MG_SORT becomes 0, so such groups sort first and are then ordered by MG_CODE.
       q1.append(" ,                  0 as TC_GPAGE  ,                  CAST(MG_CODE as decimal) as TC_GIDX  ,                  MG_NAME as TC_GRPNM  ,                  MG_CODE as MG_CODE  ,                  MG_NAME as MG_NAME  ,                  MG_DOC as MG_DOC  ,                  MG_CODE as MM_GRPCD  ,                  9 as TC_GROUPSIZE  ,                  CAST(MG_SORT as decimal) as SORT  FROM           (                     SELECT        MG_CODE                     ,                  MG_NAME                     ,                  MG_DOC                     ,                  IFNULL(MG_SORT, 0) as MG_SORT                     FROM           MST_ITEMGROUP ");
-      String groupQuery = q1.append(SqlUtils.appendAndStart("                    WHERE         MG_BRAND = '", escapeLiteral(groupBrand), "' ",
+      String groupQuery = q1.append(SqlUtils.buildStringBuilder("                    WHERE         MG_BRAND = '", escapeLiteral(groupBrand), "' ",
               "                        AND         MG_STORE = '", q1).append(escapeLiteral(groupStore)).append("' ").toString())
               .append("                        AND         MG_USEYN = 'Y'  )  ORDER BY    SORT, MG_CODE ASC ")
               .toString();
@@ -149,7 +149,7 @@ public final class TouchCatalogLoader extends SuspendLambda2 implements Coroutin
          }
 
          q2.append(" WHERE          MM_BRAND = '" + escapeLiteral(AppUtils.getBrand(pref)) + "'");
-         q2.append(SqlUtils.appendAndStart("     AND          MM_STORE = '", escapeLiteral(AppUtils.getStore(pref)), "'", "     AND          GRPCD = '",
+         q2.append(SqlUtils.buildStringBuilder("     AND          MM_STORE = '", escapeLiteral(AppUtils.getStore(pref)), "'", "     AND          GRPCD = '",
                  q2).append(escapeLiteral(paddedGroup)).append("'").toString());
          q2.append("     AND          MM_USEYN = 'Y'");
          int index = 0;
@@ -159,7 +159,7 @@ public final class TouchCatalogLoader extends SuspendLambda2 implements Coroutin
          }
 
          // Items are ordered by SORT, then by MM_CODE descending within equal SORT.
-         String dataQuery = SqlUtils.appendToString(q2, " ORDER BY     SORT, MM_CODE desc", "toString(...)");
+         String dataQuery = SqlUtils.appendToBuffer(q2, " ORDER BY     SORT, MM_CODE desc", "toString(...)");
          ArrayList itemList;
          if (StringUtils.isBlank(dataQuery)) {
             itemList = new ArrayList<>();
@@ -170,7 +170,7 @@ public final class TouchCatalogLoader extends SuspendLambda2 implements Coroutin
             for (Object item : itemList) {
                int nextIndex = index + 1;
                if (index < 0) {
-                  ListFactory.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
                ((ContentValues) item).put("TC_MIDX", Integer.valueOf(index));

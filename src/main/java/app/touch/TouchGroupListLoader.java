@@ -1,16 +1,16 @@
 package app.touch;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.order2.PosOrderStore;
 
@@ -22,7 +22,7 @@ import app.ui.base.CustomActivity;
 
 import app.text.StringFormatter;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
@@ -31,7 +31,7 @@ import android.content.SharedPreferences;
  * store in preferences. Only rows with MG_USEYN = 'Y' qualify, so an unused or unknown code gives
  * an empty list.
  */
-public final class TouchGroupListLoader extends SuspendLambda2 implements CoroutineFunction {
+public final class TouchGroupListLoader extends SuspendLambda implements Function2 {
     public final PosOrderStore repository;
     public final SharedPreferences preferences;
     public final String groupCode;
@@ -49,17 +49,17 @@ public final class TouchGroupListLoader extends SuspendLambda2 implements Corout
     public final Object invoke(Object p1, Object p2) {
         // p1 is the scope and p2 the continuation. A fresh copy is created for that continuation
         // and run at once.
-        return ((TouchGroupListLoader) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchGroupListLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TouchGroupListLoader(repository, preferences, groupCode, session, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        com.bumptech.glide.c_2.F(value);
+        kotlin.ResultKt.throwOnFailure(value);
         SharedPreferences defaultPrefs = QueryBuilder.preferences;
         SharedPreferences pref = this.preferences;
         Intrinsics.checkNotNullParameter(pref, "pref");
@@ -70,17 +70,17 @@ public final class TouchGroupListLoader extends SuspendLambda2 implements Corout
         String store = StringFormatter.getPrefString(pref, brand, "store", "");
         StringBuffer q1 = new StringBuffer();
         // Brand and store are emitted as literal columns, not read from the table.
-        q1.append(SqlUtils.appendAndStart(" SELECT      '", escapeLiteral(brand), "' as TC_BRAND ", " ,                '", q1).append(escapeLiteral(store))
+        q1.append(SqlUtils.buildStringBuilder(" SELECT      '", escapeLiteral(brand), "' as TC_BRAND ", " ,                '", q1).append(escapeLiteral(store))
                 .append("' as TC_STORE ").toString());
         // TC_GIDX is MG_CODE cast to a number, so a code of "00012" becomes 12. TC_GPAGE and
         // TC_GROUPSIZE are fixed at 0 and 9.
         q1.append(" ,                 0 as TC_GPAGE  ,                 CAST(MG_CODE as decimal) as TC_GIDX  ,                 MG_NAME as TC_GRPNM  ,                 MG_CODE as MG_CODE  ,                 MG_NAME as MG_NAME  ,                 MG_DOC as MG_DOC  ,                 MG_CODE as MM_GRPCD  ,                 9 as TC_GROUPSIZE  ,                 MG_SORT as SORT  FROM (          SELECT      MG_CODE           ,                MG_NAME           ,                MG_DOC           ,                MG_SORT           FROM         MST_ITEMGROUP ");
-        String sql = q1.append(SqlUtils.appendAndContinue(SqlUtils.appendAndStart("          WHERE       MG_BRAND = '", escapeLiteral(brand), "' ",
+        String sql = q1.append(SqlUtils.appendBuilders(SqlUtils.buildStringBuilder("          WHERE       MG_BRAND = '", escapeLiteral(brand), "' ",
                 "              AND       MG_STORE = '", q1), escapeLiteral(store), "' ", q1, "              AND       MG_CODE = '")
                 .append(escapeLiteral(a_code)).append("' ").toString())
                 .append("              AND       MG_USEYN = 'Y'  )  ORDER BY MG_CODE ").toString();
         Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
-        return ListUtils.toList(this.repository.selectListWithLog(session, sql, "getTouchGroupListAutoInsertItem"));
+        return CollectionsKt.toList(this.repository.selectListWithLog(session, sql, "getTouchGroupListAutoInsertItem"));
     }
 
     /**

@@ -1,29 +1,18 @@
 package app.touch;
 
-import collections.EmptyValueSet;
-import collections.ListSequence;
-import collections.ListSorter;
-import collections.ListUtils;
-import collections.ResultHandler;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
-import app.download.ActionFunction;
 import app.download.SalesDataUtils;
-
-import functions.PredicateWrapper;
 
 import app.payment.ContentValuesMatcher;
 
-import ui.CustomActivity;
-
-import sequences.FilterSequence;
-import sequences.MapSequence;
-import sequences.SequenceIterator;
+import app.ui.base.CustomActivity;
 
 import app.callback.ResultCallback;
 
 import app.order2.PosOrderStore;
 
-import coroutines.CoroutineBuilders;
 
 import app.text.StringUtils;
 
@@ -32,7 +21,6 @@ import app.log.DebugLog;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.W_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +67,7 @@ public abstract class TouchItemCache {
             CustomActivity activity, ContentValues savedContentValue) {
         // This only launches the work and returns at once. The group lookup finishes later, so the
         // caller cannot rely on the cache being filled when this returns.
-        CoroutineBuilders.launch(W_2.getLifecycleScope(activity), null, null, new SaleRowBuilder(savedContentValue, dao, pref, activity, null), 3);
+        TouchLoaders.loadGroup(dao, pref, activity, savedContentValue);
     }
 
     /**
@@ -90,7 +78,7 @@ public abstract class TouchItemCache {
         try {
             // Only the first row the query returns is used. An empty result leaves both caches
             // unchanged.
-            android.content.ContentValues firstOrNull = (android.content.ContentValues) ListUtils.firstOrNull(dao.getTouchItemList(pref, touchGroup, activity, itemCode));
+            android.content.ContentValues firstOrNull = (android.content.ContentValues) CollectionsKt.firstOrNull((java.util.List) dao.getTouchItemList(pref, touchGroup, activity, itemCode));
             if (firstOrNull == null) return;
             // The item is added only to a group that is already cached; this never creates a group
             // entry. If the position is missing, requireGroupKey throws, and the catch below logs
@@ -133,7 +121,7 @@ public abstract class TouchItemCache {
         }
         // Lists of zero or one entry are returned unsorted.
         if (entries.size() > 1) {
-            ListSorter.sort(entries, new SortValueComparator());
+            CollectionsKt.sortWith(entries, new SortValueComparator());
         }
         return entries;
     }
@@ -174,7 +162,7 @@ public abstract class TouchItemCache {
      */
     public static void fetchTouchItems(final PosOrderStore dao, SharedPreferences pref,
             CustomActivity activity, ResultCallback callback) {
-        CoroutineBuilders.launch(W_2.getLifecycleScope(activity), null, null, new OrderItemParser(callback, dao, pref, activity, null), 3);
+        TouchLoaders.loadAll(dao, pref, activity, callback);
     }
 
     /**
@@ -196,9 +184,9 @@ public abstract class TouchItemCache {
             if (itemsInGroup == null) return;
             // touchItems is touched only when the group actually held the code. An item missing
             // from the group stays in the flat list.
-            boolean removed = ResultHandler.removeMatching(itemsInGroup, new ContentValuesMatcher(itemCode, 2));
+            boolean removed = CollectionsKt.removeAll(itemsInGroup, new ContentValuesMatcher(itemCode, 2));
             if (removed) {
-                ResultHandler.removeMatching(touchItems, new ContentValuesMatcher(itemCode, 1));
+                CollectionsKt.removeAll(touchItems, new ContentValuesMatcher(itemCode, 1));
             }
         } catch (Exception e) {
             DebugLog.error();
@@ -218,15 +206,12 @@ public abstract class TouchItemCache {
             }
             // Group entries whose MG_CODE matches are mapped to their position keys, and null keys
             // are dropped.
-            ListSequence groupSequence = new ListSequence(1, groupKeys);
-            FilterSequence matchedGroups = new FilterSequence(groupSequence, true, new ContentValuesMatcher(groupToRemove, 4));
-            MapSequence mappedKeys = new MapSequence(matchedGroups, ContentValuesMapper.instance, 1);
-            FilterSequence nonNullKeys = new FilterSequence(mappedKeys, false, new PredicateWrapper(2));
-            SequenceIterator keyIterator = new SequenceIterator(nonNullKeys);
+            Iterator keyIterator = SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(groupKeys),
+                    new ContentValuesMatcher(groupToRemove, 4)), ContentValuesMapper.INSTANCE).iterator();
             // 그룹 목록에서 제거하기 전에 대상 키를 Set 으로 확정
             Iterable distinctKeys;
             if (!keyIterator.hasNext()) {
-                distinctKeys = EmptyValueSet.INSTANCE;
+                distinctKeys = Collections.emptySet();
             } else {
                 Object firstKey = keyIterator.next();
                 if (!keyIterator.hasNext()) {
@@ -243,7 +228,7 @@ public abstract class TouchItemCache {
             }
             // This must run after the keys are collected, because the keys are derived from these
             // same groupKeys entries.
-            ResultHandler.removeMatching(groupKeys, new ContentValuesMatcher(groupToRemove, 3));
+            CollectionsKt.removeAll(groupKeys, new ContentValuesMatcher(groupToRemove, 3));
             int blankCount = 0;
             java.util.HashSet removedItemCodes = new java.util.HashSet();
             Iterator groupKeyIterator = distinctKeys.iterator();
@@ -268,7 +253,7 @@ public abstract class TouchItemCache {
             boolean descriptionNotReplaced = removedItemCodes.isEmpty();
             if (!descriptionNotReplaced) {
                 // This removes every touchItems entry whose MM_CODE is in the set.
-                ResultHandler.removeMatching(touchItems, new ActionFunction(16, removedItemCodes));
+                touchItems.removeIf(item -> removedItemCodes.contains(((ContentValues) item).getAsString("MM_CODE")));
             }
             // "99999999" 아이템은 삭제된 개수만큼 전체 목록에서 하나씩 제거
             for (int i2 = 0; i2 < blankCount; i2++) {
@@ -375,15 +360,13 @@ public abstract class TouchItemCache {
             originalKey = buildGroupKey(originalGroupCv);
             newKey = buildGroupKey(updatedGroupCv);
             if (originalKey == null || newKey == null) {
-                DebugLog.info("updateTouchItem 터치 위치 없음: ",
-                        "itemCode=" + itemCode + ", originalKey=" + originalKey + ", newKey=" + newKey);
+                DebugLog.info();
                 return;
             }
             java.util.ArrayList oldItemsInGroup = (java.util.ArrayList) itemsByGroup.get(originalKey);
             java.util.ArrayList newItemsInGroup = (java.util.ArrayList) itemsByGroup.get(newKey);
             if (oldItemsInGroup == null || newItemsInGroup == null) {
-                DebugLog.info("updateTouchItem 터치 그룹 없음: ",
-                        "originalKey=" + originalKey + ", newKey=" + newKey);
+                DebugLog.info();
                 return;
             }
             Iterator it6 = oldItemsInGroup.iterator();
@@ -402,8 +385,7 @@ public abstract class TouchItemCache {
                 }
             }
             if (i < 0) {
-                DebugLog.info("updateTouchItem 기존 상품 없음: ",
-                        "itemCode=" + itemCode + ", originalKey=" + originalKey);
+                DebugLog.info();
                 return;
             }
             // The original instance is removed from the old group and merged. Any entry with the
@@ -413,7 +395,7 @@ public abstract class TouchItemCache {
             Object removedItem = oldItemsInGroup.remove(i);
             ContentValues removedItemCv = (ContentValues) removedItem;
             removedItemCv.putAll(updatedItemCv);
-            ResultHandler.removeMatching(newItemsInGroup, new ContentValuesMatcher(itemCode, 5));
+            CollectionsKt.removeAll(newItemsInGroup, new ContentValuesMatcher(itemCode, 5));
             newItemsInGroup.add(removedItemCv);
             // touchItems is not reordered or re-added to; matching entries are only merged in
             // place.
