@@ -67,7 +67,28 @@ public final class MainScreenBinding {
      * Many arguments share a type, such as the TextViews, ImageViews and RecyclerViews. Swapping
      * two of them still compiles, so callers must keep exactly this order.
      */
-    public MainScreenBinding(ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, EditText searchField, FrameLayout frameContainer, TextView titleView, RecyclerView firstList, ImageView firstIcon, ImageView secondIcon, RecyclerView secondList, RecyclerView thirdList, ImageView thirdIcon, ImageView fourthIcon, ConstraintLayout footerLayout, TextView footerTitle, TextView footerSubtitle, ImageView statusIconOne, ImageView statusIconTwo, TextView labelOne, TextView labelTwo, TextView labelThree, ImageView iconFive, ConstraintLayout cardLayout, RecyclerView cardList, TextView cardTitle, TextView cardSubtitle, TextView cardValueOne, TextView cardValueTwo, TextView cardValueThree, TextView cardValueFour, TextView cardValueFive, TextView cardValueSix, TextView cardValueSeven, TextView cardValueEight, ImageView cardIcon, TextView detailOne, TextView detailTwo, TextView detailThree, Button actionButton, TextView noteOne, TextView noteTwo, TextView noteThree, TextView noteFour) {
+    public final TextView payTotalLabel;
+    public final TextView payTotalValue;
+    public final TextView dateTimeText;
+    public final EditText amountInput;
+    public final ImageView memoIcon;
+    public final Button paymentButton;
+    public final Button shortMenuButton;
+    public final Button popupButton;
+    public final Button personalButton;
+    public final Button adminButton;
+    public final Button keypadButton;
+    public final Button numpad4Button;
+    public final Button numpad5Button;
+    public final Button numpad7Button;
+    public final Button numpad8Button;
+    public final Button numpad9Button;
+    public final Button backspaceButton;
+    public final Button clearButton;
+    public final Button tempSaveButton;
+    public final Button extraMenuButton;
+
+    public MainScreenBinding(ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, EditText searchField, FrameLayout frameContainer, TextView titleView, RecyclerView firstList, ImageView firstIcon, ImageView secondIcon, RecyclerView secondList, RecyclerView thirdList, ImageView thirdIcon, ImageView fourthIcon, ConstraintLayout footerLayout, TextView footerTitle, TextView footerSubtitle, ImageView statusIconOne, ImageView statusIconTwo, TextView labelOne, TextView labelTwo, TextView labelThree, ImageView iconFive, ConstraintLayout cardLayout, RecyclerView cardList, TextView cardTitle, TextView cardSubtitle, TextView cardValueOne, TextView cardValueTwo, TextView cardValueThree, TextView cardValueFour, TextView cardValueFive, TextView cardValueSix, TextView cardValueSeven, TextView cardValueEight, ImageView cardIcon, TextView detailOne, TextView detailTwo, TextView detailThree, Button actionButton, TextView noteOne, TextView noteTwo, TextView noteThree, TextView noteFour, TextView payTotalLabel, TextView payTotalValue, TextView dateTimeText, EditText amountInput, ImageView memoIcon, Button paymentButton, Button shortMenuButton, Button popupButton, Button personalButton, Button adminButton, Button keypadButton, Button numpad4Button, Button numpad5Button, Button numpad7Button, Button numpad8Button, Button numpad9Button, Button backspaceButton, Button clearButton, Button tempSaveButton, Button extraMenuButton) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -111,6 +132,26 @@ public final class MainScreenBinding {
         this.noteTwo = noteTwo;
         this.noteThree = noteThree;
         this.noteFour = noteFour;
+        this.payTotalLabel = payTotalLabel;
+        this.payTotalValue = payTotalValue;
+        this.dateTimeText = dateTimeText;
+        this.amountInput = amountInput;
+        this.memoIcon = memoIcon;
+        this.paymentButton = paymentButton;
+        this.shortMenuButton = shortMenuButton;
+        this.popupButton = popupButton;
+        this.personalButton = personalButton;
+        this.adminButton = adminButton;
+        this.keypadButton = keypadButton;
+        this.numpad4Button = numpad4Button;
+        this.numpad5Button = numpad5Button;
+        this.numpad7Button = numpad7Button;
+        this.numpad8Button = numpad8Button;
+        this.numpad9Button = numpad9Button;
+        this.backspaceButton = backspaceButton;
+        this.clearButton = clearButton;
+        this.tempSaveButton = tempSaveButton;
+        this.extraMenuButton = extraMenuButton;
     }
 
     public static MainScreenBinding inflate(LayoutInflater inflater) {
@@ -340,7 +381,107 @@ public final class MainScreenBinding {
                 break missingId;
             }
             ConstraintLayout root = (ConstraintLayout) view;
-            return new MainScreenBinding(root, headerLayout, bodyLayout, searchField, frameContainer, titleView, firstList, firstIcon, secondIcon, secondList, thirdList, thirdIcon, fourthIcon, footerLayout, footerTitle, footerSubtitle, statusIconOne, statusIconTwo, labelOne, labelTwo, labelThree, iconFive, cardLayout, cardList, cardTitle, cardSubtitle, cardValueOne, cardValueTwo, cardValueThree, cardValueFour, cardValueFive, cardValueSix, cardValueSeven, cardValueEight, cardIcon, detailOne, detailTwo, detailThree, actionButton, noteOne, noteTwo, noteThree, noteFour);
+            id = R.id.payTotalLabel;
+            TextView payTotalLabel = ViewBindings.findChildViewById(view, id);
+            if (payTotalLabel == null) {
+                break missingId;
+            }
+            id = R.id.payTotalValue;
+            TextView payTotalValue = ViewBindings.findChildViewById(view, id);
+            if (payTotalValue == null) {
+                break missingId;
+            }
+            id = R.id.dateTimeText;
+            TextView dateTimeText = ViewBindings.findChildViewById(view, id);
+            if (dateTimeText == null) {
+                break missingId;
+            }
+            id = R.id.amountInput;
+            EditText amountInput = ViewBindings.findChildViewById(view, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+            id = R.id.memoIcon;
+            ImageView memoIcon = ViewBindings.findChildViewById(view, id);
+            if (memoIcon == null) {
+                break missingId;
+            }
+            id = R.id.paymentButton;
+            Button paymentButton = ViewBindings.findChildViewById(view, id);
+            if (paymentButton == null) {
+                break missingId;
+            }
+            id = R.id.shortMenuButton;
+            Button shortMenuButton = ViewBindings.findChildViewById(view, id);
+            if (shortMenuButton == null) {
+                break missingId;
+            }
+            id = R.id.popupButton;
+            Button popupButton = ViewBindings.findChildViewById(view, id);
+            if (popupButton == null) {
+                break missingId;
+            }
+            id = R.id.personalButton;
+            Button personalButton = ViewBindings.findChildViewById(view, id);
+            if (personalButton == null) {
+                break missingId;
+            }
+            id = R.id.adminButton;
+            Button adminButton = ViewBindings.findChildViewById(view, id);
+            if (adminButton == null) {
+                break missingId;
+            }
+            id = R.id.keypadButton;
+            Button keypadButton = ViewBindings.findChildViewById(view, id);
+            if (keypadButton == null) {
+                break missingId;
+            }
+            id = R.id.numpad4Button;
+            Button numpad4Button = ViewBindings.findChildViewById(view, id);
+            if (numpad4Button == null) {
+                break missingId;
+            }
+            id = R.id.numpad5Button;
+            Button numpad5Button = ViewBindings.findChildViewById(view, id);
+            if (numpad5Button == null) {
+                break missingId;
+            }
+            id = R.id.numpad7Button;
+            Button numpad7Button = ViewBindings.findChildViewById(view, id);
+            if (numpad7Button == null) {
+                break missingId;
+            }
+            id = R.id.numpad8Button;
+            Button numpad8Button = ViewBindings.findChildViewById(view, id);
+            if (numpad8Button == null) {
+                break missingId;
+            }
+            id = R.id.numpad9Button;
+            Button numpad9Button = ViewBindings.findChildViewById(view, id);
+            if (numpad9Button == null) {
+                break missingId;
+            }
+            id = R.id.backspaceButton;
+            Button backspaceButton = ViewBindings.findChildViewById(view, id);
+            if (backspaceButton == null) {
+                break missingId;
+            }
+            id = R.id.clearButton;
+            Button clearButton = ViewBindings.findChildViewById(view, id);
+            if (clearButton == null) {
+                break missingId;
+            }
+            id = R.id.tempSaveButton;
+            Button tempSaveButton = ViewBindings.findChildViewById(view, id);
+            if (tempSaveButton == null) {
+                break missingId;
+            }
+            id = R.id.extraMenuButton;
+            Button extraMenuButton = ViewBindings.findChildViewById(view, id);
+            if (extraMenuButton == null) {
+                break missingId;
+            }
+            return new MainScreenBinding(root, headerLayout, bodyLayout, searchField, frameContainer, titleView, firstList, firstIcon, secondIcon, secondList, thirdList, thirdIcon, fourthIcon, footerLayout, footerTitle, footerSubtitle, statusIconOne, statusIconTwo, labelOne, labelTwo, labelThree, iconFive, cardLayout, cardList, cardTitle, cardSubtitle, cardValueOne, cardValueTwo, cardValueThree, cardValueFour, cardValueFive, cardValueSix, cardValueSeven, cardValueEight, cardIcon, detailOne, detailTwo, detailThree, actionButton, noteOne, noteTwo, noteThree, noteFour, payTotalLabel, payTotalValue, dateTimeText, amountInput, memoIcon, paymentButton, shortMenuButton, popupButton, personalButton, adminButton, keypadButton, numpad4Button, numpad5Button, numpad7Button, numpad8Button, numpad9Button, backspaceButton, clearButton, tempSaveButton, extraMenuButton);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

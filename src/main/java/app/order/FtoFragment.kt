@@ -401,7 +401,7 @@ class FtoFragment : Fragment() {
                     // default of 1 gives 5 columns.
                     if (fragment.horizontalMenuCount != fragment.prefs.getInt("numberHorizontalMenus", 1))   {
                         val gridLayoutManager = GridLayoutManager(fragment.parentActivity, fragment.prefs.getInt("numberHorizontalMenus", 1) + 4)
-                        fragment.binding.menuRecycler.layoutManager = gridLayoutManager
+                        fragment.binding.secondList.layoutManager = gridLayoutManager
                         menuChanged = true
                     }
 
@@ -519,7 +519,7 @@ class FtoFragment : Fragment() {
                                 fragment.displayItems.clear()
                                 fragment.displayItems.addAll(TouchItemCache.allItems())
                                 fragment.searchAdapter.h()
-                                ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchEdit.text.toString())
+                                ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
                                 fragment.pageIndex = -1
                                 fragment.itemListAdapter.l(0, fragment.itemList.size)
                                 // If the captured position is out of range for either list, the
@@ -560,10 +560,10 @@ class FtoFragment : Fragment() {
                                     fragment.displayItems.clear()
                                     fragment.displayItems.addAll(TouchItemCache.allItems())
                                     fragment.searchAdapter.h()
-                                    ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchEdit.text.toString())
+                                    ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
                                     DebugLog.log()
                                     fragment.pageIndex = -1
-                                    fragment.binding.itemCountText.text = "총 ${fragment.itemList.size - 1}개"
+                                    fragment.binding.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
                                 }
                                 fragment.refreshParentPage()
                             }
@@ -591,7 +591,7 @@ class FtoFragment : Fragment() {
                                 fragment.searchAdapter.m(0, fragment.displayItems.size)
                                 fragment.pageIndex = -1
                                 fragment.itemListAdapter.l(0, fragment.itemList.size)
-                                fragment.binding.itemCountText.text = "총 ${fragment.itemList.size - 1}개"
+                                fragment.binding.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
                                 fragment.refreshParentPage()
                             }
                         } catch (e: Exception) {
@@ -768,8 +768,8 @@ class FtoFragment : Fragment() {
                         fragment.itemSelectListAdapter.n(0, fragment.items.size)
                         fragment.items.clear()
                         fragment.payAmount = 0.0
-                        fragment.binding.totalAmountText.text = "0"
-                        fragment.binding.payAmountText.text = "0"
+                        fragment.binding.cardTitle.text = "0"
+                        fragment.binding.cardValueFour.text = "0"
 
                         val querys = QueryBuilder.holdBillItemsQuery(fragment.prefs , headOid)
                         PosOrderStore.selectRows(fragment.dbHelper, querys).forEach { item ->
@@ -1095,9 +1095,9 @@ class FtoFragment : Fragment() {
             // pageCount must be a valid index into couponList.
             itemList.addAll(TouchItemCache.getItemList(couponList[pageCount]))
             itemListAdapter.m(0, itemList.size)
-            binding!!.itemSelectList.k0(0)
+            binding!!.cardList.k0(0)
             // One entry is left out of the total, so 11 entries show 10.
-            binding!!.totalCount.text = "\ucd1d ${itemList.size - 1}\uac1c"
+            binding!!.noteTwo.text = "\ucd1d ${itemList.size - 1}\uac1c"
         }
     }
 
@@ -1458,7 +1458,7 @@ class FtoFragment : Fragment() {
 
                 // The shown count is one less than itemList.size. For example, 13 entries display
                 // "총 12개".
-                binding!!.itemCountText.text = "총 ${(itemList.size-1)}개"
+                binding!!.noteTwo.text = "총 ${(itemList.size-1)}개"
             }
 
             // The grid is rebuilt only when the saved setting differs from horizontalMenuCount,
@@ -1469,7 +1469,7 @@ class FtoFragment : Fragment() {
                 parentActivity
                 val spanCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4
                 val gridLayoutManager = GridLayoutManager(spanCount)
-                binding!!.itemRecycler.layoutManager = gridLayoutManager
+                binding!!.secondList.layoutManager = gridLayoutManager
                 horizontalMenuCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS)
             }
             0
@@ -1519,7 +1519,7 @@ class FtoFragment : Fragment() {
     fun loadUserCount(userCount: Boolean) {
         // post only queues the action. When this is called on the main thread, the action runs
         // after this method has already set pageCount.
-        binding!!.ftoRootLayout.post(
+        binding!!.root.post(
             DeferredAction(userCount, this, 5)
         )
 
@@ -1563,7 +1563,7 @@ class FtoFragment : Fragment() {
             // View.GONE. Any other value stops after the fragment manager calls above.
             when (transitionType) {
                 0 -> {
-                    binding!!.fragmentContainer.apply {
+                    binding!!.frameContainer.apply {
                         visibility = View.VISIBLE
                         bringToFront()
                     }
@@ -1576,7 +1576,7 @@ class FtoFragment : Fragment() {
 
                     fragmentList.forEach { fragItem ->
                         val child = fragItem as v_2
-                        if (child.J == binding!!.fragmentContainer.id) {
+                        if (child.J == binding!!.frameContainer.id) {
                             if (child !== fragment) {
                                 if (!child.v()) {
                                     toRemoveList.add(fragItem)
@@ -1602,7 +1602,7 @@ class FtoFragment : Fragment() {
 
                         // An added fragment with no view also counts here, because a null parent
                         // never matches the container.
-                        if (fragView?.parent !== binding!!.fragmentContainer) {
+                        if (fragView?.parent !== binding!!.frameContainer) {
                             diffParent = true
                         }
                     }
@@ -1632,7 +1632,7 @@ class FtoFragment : Fragment() {
                     if (!fragment.u()) {
                         val manager = n()
                         val fragmentTransaction = TransactionUtils.newTransaction(manager, manager)
-                        fragmentTransaction.g(binding!!.fragmentContainer.id, fragment, fragmentTag, 1)
+                        fragmentTransaction.g(binding!!.frameContainer.id, fragment, fragmentTag, 1)
                         fragmentTransaction.e()
                     } else {
                         val fragmentTransaction = a_2(n())
@@ -1646,7 +1646,7 @@ class FtoFragment : Fragment() {
                         alpha = 1.0f
                         bringToFront()
                     }
-                    binding!!.fragmentContainer.apply{
+                    binding!!.frameContainer.apply{
                         requestLayout()
                         invalidate()
                     }
@@ -1659,7 +1659,7 @@ class FtoFragment : Fragment() {
                         fragmentTransaction.i(fragment)
                         fragmentTransaction.e()
                     }
-                    binding!!.fragmentContainer.visibility = View.GONE
+                    binding!!.frameContainer.visibility = View.GONE
                 }
             }
         }
@@ -1721,7 +1721,7 @@ class FtoFragment : Fragment() {
             selection = (this@FtoFragment)
         }
         itemGroupListAdapter = itemGroupAdapter
-        binding!!.itemGroupRecycler.apply {
+        binding!!.firstList.apply {
             setHasFixedSize(true)
             layoutManager = glm1
             adapter = itemGroupListAdapter
@@ -1740,7 +1740,7 @@ class FtoFragment : Fragment() {
         }
         this.itemListAdapter = itemListAdapter
         this.itemListAdapter.x(true)
-        binding!!.itemRecycler.apply {
+        binding!!.secondList.apply {
             setHasFixedSize(true)
             layoutManager = glm2
             adapter = itemListAdapter
@@ -1763,7 +1763,7 @@ class FtoFragment : Fragment() {
         itemSubListAdapter = itemSubADapter
         itemSubListAdapter.x(true)
 
-        binding!!.itemSubRecycler.apply {
+        binding!!.thirdList.apply {
             setHasFixedSize(true)
             layoutManager = glm3
             adapter = itemSubListAdapter
@@ -1781,7 +1781,7 @@ class FtoFragment : Fragment() {
         }
         itemSelectListAdapter = itemAdapter
         itemAdapter.x(true)
-        binding!!.itemSelectRecycler.apply {
+        binding!!.cardList.apply {
             setHasFixedSize(true)
             layoutManager = glm
             adapter = itemSelectListAdapter
@@ -1789,18 +1789,18 @@ class FtoFragment : Fragment() {
         }
 
         // 상단 로고 텍스트 (한 글자만 빨간색)
-        val logoView = binding!!.rootView.findViewById<TextView>(2131363648)
+        val logoView = binding!!.root.findViewById<TextView>(2131363648)
         val logoText = SpannableString("SHOPDESK")
         // The span from 6 to 7 colours exactly one character, the seventh of the eight letters.
         logoText.setSpan(ForegroundColorSpan(-65536), 6, 7, 33)
         logoView.text = logoText
         logoView.textSize = parentActivity.scaleFloat(32.0f)
 
-        binding!!.ftoRootLayout.setOnClickListener(NavigationClickListener(4))
-        binding!!.fragmentContainer.setOnClickListener(NavigationClickListener(4))
+        binding!!.root.setOnClickListener(NavigationClickListener(4))
+        binding!!.frameContainer.setOnClickListener(NavigationClickListener(4))
         setClickListener(binding!!.paymentButton, ClickHandler(this, 4))
         binding!!.shortMenuButton.setOnClickListener(NavigationClickListener(4))
-        binding!!.itemSelectRecycler.j(ButtonClickListener())
+        binding!!.cardList.j(ButtonClickListener())
         setClickListener(binding!!.popupButton, ClickHandler(this, 5))
         setClickListener(binding!!.personalButton, ClickHandler(this, 6))
         binding!!.adminButton.setOnClickListener(NavigationClickListener(4))
@@ -1823,7 +1823,7 @@ class FtoFragment : Fragment() {
         // showOpenDate.
         loadUserCount(true)
 
-        CustomActivity.applyRootLayout(parentActivity, binding!!.ftoRootLayout)
+        CustomActivity.applyRootLayout(parentActivity, binding!!.root)
 
         System.currentTimeMillis()
         DebugLog.debug()

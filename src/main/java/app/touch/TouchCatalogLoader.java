@@ -41,7 +41,7 @@ import java.util.HashMap;
  * group's item list ends with a placeholder row, and a category group is added after the loaded
  * groups.
  */
-public final class TouchCatalogLoader extends SuspendLambda implements Function2 {
+public final class TouchCatalogLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PosOrderStore repository;
    public final SharedPreferences preferences;
    public final CustomActivity session;

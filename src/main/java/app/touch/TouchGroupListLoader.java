@@ -31,7 +31,7 @@ import android.content.SharedPreferences;
  * store in preferences. Only rows with MG_USEYN = 'Y' qualify, so an unused or unknown code gives
  * an empty list.
  */
-public final class TouchGroupListLoader extends SuspendLambda implements Function2 {
+public final class TouchGroupListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PosOrderStore repository;
     public final SharedPreferences preferences;
     public final String groupCode;
