@@ -286,7 +286,7 @@ class MainPosPresenter(
                 } else {
                     val cv = ContentValues()
                     cv.put("NO_INDT", tableLoadDate.element)
-                    val noSeq = QueryBuilder.build(cv, "selectNoSeq", "")
+                    val noSeq = QueryBuilder.buildQuery(cv, "selectNoSeq", "")
                     val seqArray = helper.select(noSeq, null)
 
                     val loOrder = ContentValues()
@@ -318,7 +318,7 @@ class MainPosPresenter(
                     for (cvSeq in ids) {
                         val args = arrayOf(brand, storeName, openDate, orderNoResp, cvSeq.getAsString("LO_SEQN").toString())
                         try {
-                            OrderPrintLog.dbHelper.openHelper.writableDatabase.update(
+                            OrderPrintLog.dbHelper.dbHelper.writableDatabase.update(
                                 "LOG_ORDERPRT",
                                 cv,
                                 "LO_BRAND = ? AND LO_STORE = ? AND LO_DATE = ? AND LO_ORDER = ? AND LO_SEQN = ?",
@@ -335,7 +335,7 @@ class MainPosPresenter(
                     // With detail rows, the request built above is sent. Without them, a full
                     // header and detail payload is built from items2 instead.
                     if (odList.size > 0) {
-                        PosSync.send(
+                        PosSync.saveAllData(
                             ResultHandler2(fragment, orderNoResp, tableLoadDate, 17),
                             null, null, null, null, null, null, null, null, reqJson,
                             null, null, null, null, null, false, 130046
@@ -500,7 +500,7 @@ class MainPosPresenter(
                             detailArray.r(entry)
                         }
                         ohData.r("DetailData", detailArray)
-                        PosSync.send(
+                        PosSync.saveAllData(
                             DispatchedOrder(
                                 fragment, items2, receipt, tableLoadDate, logNmList, num, orderNoResp
                             ),

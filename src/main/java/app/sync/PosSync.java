@@ -34,12 +34,12 @@ public final class PosSync {
     public static ApiConfig fileLogger;
 
     static {
-        // The preferences are taken before initialize runs; both come from the same AppHolder
+        // The preferences are taken before the store is opened; both come from the UnionApp
         // singleton.
         UnionApp app = UnionApp.instance;
         SharedPreferences pref = UnionApp.getInstance().getPrefs();
         prefs = pref;
-        UnionApp.getInstance().initialize();
+        UnionApp.getInstance().getCache();
     }
 
     /**
@@ -69,67 +69,75 @@ public final class PosSync {
     public static String endpointUrl(String endpoint) {
         switch (endpoint) {
             case "AUTH_STORE_CHECK": {
-                return "https://api.example/api/v3/out/light/pos/store/auth/check";
+                return serverUrl() + "/api/v3/out/light/pos/store/auth/check";
             }
             case "AUTH_NEW": {
-                return "https://api.example/api/v3/out/light/pos/store/auth/new";
+                return serverUrl() + "/api/v3/out/light/pos/store/auth/new";
             }
 
             case "STORE_INSERT": {
-                return "https://api.example/api/v2/out/light/pos/user/store/insert";
+                return serverUrl() + "/api/v2/out/light/pos/user/store/insert";
             }
 
             case "TABLE_ORDER_LIST_DETAIL": {
-                return "https://api.example/api/v3/out/light/pos/store/table/order/list/inside";
+                return serverUrl() + "/api/v3/out/light/pos/store/table/order/list/inside";
             }
 
             case "AUTH_LIST": {
-                return "https://api.example/api/v3/out/light/pos/auth/list";
+                return serverUrl() + "/api/v3/out/light/pos/auth/list";
             }
 
             case "AUTH_LOGIN": {
-                return "https://api.example/api/v3/out/light/pos/partner/login";
+                return serverUrl() + "/api/v3/out/light/pos/partner/login";
             }
 
             case "ALL_DELETE": {
-                return "https://api.example/api/v3/out/light/pos/store/all/delete";
+                return serverUrl() + "/api/v3/out/light/pos/store/all/delete";
             }
 
             case "ALL_SAVE": {
-                return "https://api.example/api/v3/out/light/pos/store/all/save";
+                return serverUrl() + "/api/v3/out/light/pos/store/all/save";
             }
 
             case "ORDER_SAVE": {
-                return "https://api.example/api/v3/out/light/pos/store/table/order/insert";
+                return serverUrl() + "/api/v3/out/light/pos/store/table/order/insert";
             }
 
             case "ALL_DATA": {
-                return "https://api.example/api/v3/out/light/pos/store/all/data";
+                return serverUrl() + "/api/v3/out/light/pos/store/all/data";
             }
 
             case "AUTH_CHECK": {
-                return "https://api.example/api/v3/out/light/pos/auth/check";
+                return serverUrl() + "/api/v3/out/light/pos/auth/check";
             }
 
             case "TOKEN_UPDATE": {
-                return "https://api.example/api/v3/out/light/pos/store/token/update";
+                return serverUrl() + "/api/v3/out/light/pos/store/token/update";
             }
 
             case "AUTH_UPDATE": {
-                return "https://api.example/api/v3/out/light/pos/store/auth/update";
+                return serverUrl() + "/api/v3/out/light/pos/store/auth/update";
             }
 
             case "AUTH_REQUEST": {
-                return "https://api.example/api/v2/out/light/pos/user/auth/request";
+                return serverUrl() + "/api/v2/out/light/pos/user/auth/request";
             }
 
             case "VERSION_CHECK": {
-                return "https://api.example/api/v3/apk/version/check";
+                return serverUrl() + "/api/v3/apk/version/check";
             }
 
         }
         // Unknown endpoints resolve to the bare host
-        return "https://api.example";
+        return serverUrl();
+    }
+
+    /**
+     * The back-office server's base address: the setting "unionlite.serverUrl" (a system property,
+     * which the start and the tests point at this machine), by default https://api.example.
+     */
+    public static String serverUrl() {
+        return System.getProperty("unionlite.serverUrl", "https://api.example");
     }
 
     /**
@@ -245,54 +253,54 @@ public final class PosSync {
         // PartnerID, StoreCode, AcceptIP, AcceptCatalog and PosNo identify the store and terminal,
         // and every delete request carries all five.
         String partnerId = AppUtils.getUnionPartnerId(prefs);
-        body.put("PartnerID", partnerId);
+        body.addProperty("PartnerID", partnerId);
 
         String storeCode = AppUtils.getStoreCode(prefs);
-        body.put("StoreCode", storeCode);
+        body.addProperty("StoreCode", storeCode);
 
         String acceptIP = AppUtils.getAcceptIp(prefs);
-        body.put("AcceptIP", acceptIP);
+        body.addProperty("AcceptIP", acceptIP);
 
         String acceptCatalog = AppUtils.getStoreAcceptCatalog(prefs);
-        body.put("AcceptCatalog", acceptCatalog);
+        body.addProperty("AcceptCatalog", acceptCatalog);
 
         String pos = AppUtils.getPos(prefs);
-        body.put("PosNo", pos);
+        body.addProperty("PosNo", pos);
 
 
         // A data set goes into the body only when it is non-null and non-empty; otherwise its key
         // is left out entirely instead of being sent empty.
-        if ((grpData != null) && grpData.elements.size() > 0) {
+        if ((grpData != null) && grpData.size() > 0) {
             body.add("GrpData", grpData);
         }
-        if ((itemData != null) && itemData.elements.size() > 0) {
+        if ((itemData != null) && itemData.size() > 0) {
             body.add("ItemData", itemData);
         }
-        if ((tableData != null) && tableData.elements.size() > 0) {
+        if ((tableData != null) && tableData.size() > 0) {
             body.add("TableData", tableData);
         }
-        if ((tableFloorData != null) && tableFloorData.elements.size() > 0) {
+        if ((tableFloorData != null) && tableFloorData.size() > 0) {
             body.add("TableFloorData", tableFloorData);
         }
         // orderTableData is an object, so emptiness is judged by its member count rather than an
         // element count.
-        if ((orderTableData != null) && orderTableData.members.size > 0) {
+        if ((orderTableData != null) && orderTableData.size() > 0) {
             body.add("OrderTableData", orderTableData);
         }
-        if ((printData != null) && printData.elements.size() > 0) {
+        if ((printData != null) && printData.size() > 0) {
             body.add("PrintData", printData);
         }
-        if ((orderMsgData != null) && orderMsgData.elements.size() > 0) {
+        if ((orderMsgData != null) && orderMsgData.size() > 0) {
             body.add("OrderMsgData", orderMsgData);
         }
         Objects.toString(orderMsgData);
         DebugLog.log();
-        if ((custData != null) && custData.elements.size() > 0) {
+        if ((custData != null) && custData.size() > 0) {
             body.add("CustData", custData);
         }
         Objects.toString(custData);
         DebugLog.log();
-        if ((detailOptionData != null) && detailOptionData.elements.size() > 0) {
+        if ((detailOptionData != null) && detailOptionData.size() > 0) {
             body.add("DetailOptionData", detailOptionData);
             detailOptionData.toString();
             DebugLog.log();
@@ -368,91 +376,91 @@ public final class PosSync {
         headers.put("Authorization", authorization);
         JsonObject body = new JsonObject();
         String partnerId = AppUtils.getUnionPartnerId(prefs);
-        body.put("PartnerID", partnerId);
+        body.addProperty("PartnerID", partnerId);
         String storeCode = AppUtils.getStoreCode(prefs);
-        body.put("StoreCode", storeCode);
+        body.addProperty("StoreCode", storeCode);
         String acceptIP = AppUtils.getAcceptIp(prefs);
-        body.put("AcceptIP", acceptIP);
+        body.addProperty("AcceptIP", acceptIP);
         String acceptCatalog = AppUtils.getStoreAcceptCatalog(prefs);
-        body.put("AcceptCatalog", acceptCatalog);
+        body.addProperty("AcceptCatalog", acceptCatalog);
         // A missing "token" preference becomes "", so TabletToken is always present in the save
         // body. The delete body has no such field.
         String tabletToken = prefs.getString("token", "");
         Intrinsics.checkNotNull(tabletToken);
-        body.put("TabletToken", tabletToken);
+        body.addProperty("TabletToken", tabletToken);
         String pos = AppUtils.getPos(prefs);
-        body.put("PosNo", pos);
+        body.addProperty("PosNo", pos);
 
         // As in deleteAllData, null or empty sets are left out of the body. Each of the
         // object-typed sets (sellData, orderData, orderDataMove) needs at least one member to be
         // sent.
-        if ((grpData != null) && grpData.elements.size() > 0) {
+        if ((grpData != null) && grpData.size() > 0) {
             body.add("GrpData", grpData);
         }
         Objects.toString(grpData);
         DebugLog.log();
-        if ((itemData != null) && itemData.elements.size() > 0) {
+        if ((itemData != null) && itemData.size() > 0) {
             body.add("ItemData", itemData);
         }
         Objects.toString(itemData);
         DebugLog.log();
-        if ((tableData != null) && tableData.elements.size() > 0) {
+        if ((tableData != null) && tableData.size() > 0) {
             body.add("TableData", tableData);
         }
         Objects.toString(tableData);
         DebugLog.log();
-        if ((itemLineData != null) && itemLineData.elements.size() > 0) {
+        if ((itemLineData != null) && itemLineData.size() > 0) {
             body.add("ItemLineData", itemLineData);
         }
         Objects.toString(itemLineData);
         DebugLog.log();
-        if ((grpLineData != null) && grpLineData.elements.size() > 0) {
+        if ((grpLineData != null) && grpLineData.size() > 0) {
             body.add("GrpLineData", grpLineData);
         }
         Objects.toString(grpLineData);
         DebugLog.log();
-        if ((tableFloorLineData != null) && tableFloorLineData.elements.size() > 0) {
+        if ((tableFloorLineData != null) && tableFloorLineData.size() > 0) {
             body.add("TableFloorLineData", tableFloorLineData);
         }
         Objects.toString(tableFloorLineData);
         DebugLog.log();
         DebugLog.log();
-        if ((detailOptionData != null) && detailOptionData.elements.size() >   0) {
+        if ((detailOptionData != null) && detailOptionData.size() >   0) {
             body.add("DetailOptionData", detailOptionData);
         }
         Objects.toString(detailOptionData);
         DebugLog.log();
-        if ((sellData != null) && sellData.members.size > 0) {
+        if ((sellData != null) && sellData.size() > 0) {
             body.add("SellData", sellData);
         }
         Objects.toString(sellData);
         DebugLog.log();
-        if ((orderData != null) && orderData.members.size > 0) {
+        if ((orderData != null) && orderData.size() > 0) {
             body.add("OrderData", orderData);
         }
         Objects.toString(orderData);
         DebugLog.log();
-        if ((orderDataMove != null) && orderDataMove.members.size > 0) {
+        if ((orderDataMove != null) && orderDataMove.size() > 0) {
             body.add("OrderDataMove", orderDataMove);
         }
         Objects.toString(orderDataMove);
         DebugLog.log();
-        if ((printData != null) && printData.elements.size() > 0) {
+        if ((printData != null) && printData.size() > 0) {
             body.add("PrintData", printData);
         }
         Objects.toString(printData);
         DebugLog.log();
-        if ((orderMsgData != null) && orderMsgData.elements.size() > 0) {
+        if ((orderMsgData != null) && orderMsgData.size() > 0) {
             body.add("OrderMsgData", orderMsgData);
         }
         Objects.toString(orderMsgData);
         DebugLog.log();
-        if ((custData != null) && custData.elements.size() > 0) {
+        if ((custData != null) && custData.size() > 0) {
             body.add("CustData", custData);
         }
         Objects.toString(custData);
         DebugLog.log();
-        if ((custSellData != null) && custSellData.elements.size() > 0) {
+        if ((custSellData != null) && custSellData.size() > 0) {
             body.add("CustSellData", custSellData);
         }
         Objects.toString(custSellData);
