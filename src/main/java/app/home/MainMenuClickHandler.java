@@ -5,7 +5,10 @@ import android.view.View;
 
 import app.adapter.MultiRoleDispatcher;
 import app.binding.ScreenBinding;
-import app.common.MapUtil;
+import com.google.gson.JsonObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.config.ApiConfig;
 import app.dispatch.CallbackDispatcher;
 import app.http.HttpClient;
@@ -21,13 +24,14 @@ import com.tellevex.unionlite.activity.ActivityCustomer;
 import com.tellevex.unionlite.activity.ActivityMainT;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback for one home menu button; menuIndex picks the action. 0 resets the order screen;
  * 1 sends a version-check request; 2 opens ActivityCustomer; 3 resets and then shows receipts; 4
  * resets and then switches to page "O". Any other index resets and then shows the menu panel.
  */
-public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
+public final class MainMenuClickHandler extends Lambda implements Function1<View, Unit> {
 
     public final int menuIndex;
 
@@ -44,12 +48,12 @@ public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
      * value.
      */
     @Override
-    public final Object i(Object o) {
-        z6.m_2 unit = z6.m_2.a;
+    public final Unit invoke(View o) {
+        Unit unit = Unit.INSTANCE;
         HomeFragment homeFragment = this.fragment;
         switch (menuIndex) {
             case 0: {
-                O6.h.e((View) o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 homeFragment.getParentActivity().logAlert("판매 클릭");
                 ActivityMainT activityMainT = (ActivityMainT) homeFragment.getParentActivity();
                 // isTabChanging is the re-entry guard. While it is set, a tap skips the whole
@@ -73,20 +77,21 @@ public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
                 return unit;
             }
             case 1: {
-                O6.h.e((View) o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 LogUtil.appendLog(new StringBuilder(), homeFragment.screenTag, " 최신버전.체크.진행", homeFragment.getParentActivity());
                 ApiConfig apiConfig = PosSync.fileLogger;
                 String endpointUrl = PosSync.endpointUrl("VERSION_CHECK");
-                HashMap headers = MapUtil.hashMapOf("Content-Type", "application/json");
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/json");
                 // If the "unionApiCode" preference is unset, the literal placeholder is sent as
                 // the Authorization value.
                 headers.put("Authorization", String.valueOf(homeFragment.sharedPreferences.getString("unionApiCode", "YOUR_API_CODE")));
                 // The body has three fixed fields. It is logged before sending, so the log shows
                 // the exact request.
-                D4.i jsonObject = new D4.i();
-                jsonObject.u("AppCode", "ANDROID_POS");
-                jsonObject.u("ReleaseType", "REAL");
-                jsonObject.u("UpdateType", "MANUAL");
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("AppCode", "ANDROID_POS");
+                jsonObject.addProperty("ReleaseType", "REAL");
+                jsonObject.addProperty("UpdateType", "MANUAL");
                 homeFragment.getParentActivity().logAlert(homeFragment.screenTag + "[API-버전체크] 요청전문: " + jsonObject);
                 MultiRoleDispatcher multiRoleDispatcher = new MultiRoleDispatcher(11);
 
@@ -99,7 +104,7 @@ public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
                 return unit;
             }
             case 2: {
-                O6.h.e((View) o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 CustomActivity customActivity = homeFragment.getParentActivity();
                 CustomActivity activity = homeFragment.getParentActivity();
                 int mode = CustomActivity.MODE_NONE;
@@ -115,13 +120,13 @@ public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
                     // 44446 travels as an intent extra. The result comes back through
                     // resultLauncher.
                     intent.putExtra("requestCode", 44446);
-                    homeFragment.resultLauncher.a(intent);
+                    homeFragment.resultLauncher.launch(intent);
                 }
 
                 return unit;
             }
             case 3: {
-                O6.h.e((View) o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 homeFragment.getParentActivity().logAlert(homeFragment.screenTag + " 거래내역 클릭");
                 ActivityMainT activityMainT = (ActivityMainT) homeFragment.getParentActivity();
                 if (!activityMainT.isTabChanging) {
@@ -162,7 +167,7 @@ public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
                 return unit;
             }
             case 4: {
-                O6.h.e((View) o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 homeFragment.getParentActivity().logAlert(homeFragment.screenTag + " 주문조회 클릭");
                 ActivityMainT activityMainT = (ActivityMainT) homeFragment.getParentActivity();
                 if (!activityMainT.isTabChanging) {
@@ -186,7 +191,7 @@ public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
                 return unit;
             }
             default: {
-                O6.h.e((View) o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 homeFragment.getParentActivity().logAlert(homeFragment.screenTag + " 상품관리 클릭");
                 ActivityMainT activityMainT = (ActivityMainT) homeFragment.getParentActivity();
                 if (!activityMainT.isTabChanging) {
@@ -204,7 +209,7 @@ public final class MainMenuClickHandler extends O6.i implements N6.l_2 {
                     orderPageFragment.isEditing2 = true;
                     orderPageFragment.isDirty = true;
                     ScreenBinding screenBinding = orderPageFragment.binding;
-                    O6.h.b(screenBinding);
+                    Intrinsics.checkNotNull(screenBinding);
                     screenBinding.menuBinding.root.setVisibility(0);
 
                     activityMainT.dismissOverlay();

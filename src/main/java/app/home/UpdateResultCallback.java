@@ -1,20 +1,20 @@
 package app.home;
 
-import S5.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import android.content.Intent;
 
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.common.ActivityDownProgress;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.touch.PaymentMessages;
 
-import M5.ApkUpdater;
+import app.download.ApkUpdater;
 
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.DebugLog;
 
@@ -33,16 +33,16 @@ public final class UpdateResultCallback implements ActivityResultCallback {
         this.activity = homeFragment;
     }
 
-    @Override // activityresult.ActivityResultCallback
-    public final void j(Object obj) {
+    @Override
+    public final void onActivityResult(Object obj) {
         Integer id;
         HomeFragment homeFragment = this.activity;
         int mode = this.mode;
         ActivityResult activityResult = (ActivityResult) obj;
         switch (mode) {
             case 0:
-                Intrinsics.e(activityResult, "result");
-                Intent intent = activityResult.p;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                Intent intent = activityResult.getData();
                 id = null;
                 if (intent != null) {
                     // A missing intent leaves id null, and a missing extra gives -1. Neither
@@ -52,7 +52,7 @@ public final class UpdateResultCallback implements ActivityResultCallback {
                 String str = homeFragment.screenTag;
                 DebugLog.log();
                 homeFragment.getParentActivity().dismissOverlay();
-                int resultCode = activityResult.o;
+                int resultCode = activityResult.getResultCode();
                 // end defaults to true. A 3001 result whose intent lacks end still opens
                 // ActivityDownProgress with resultCode 3001 through secondResultLauncher.
                 if (resultCode == 3001 && intent != null && intent.getBooleanExtra("end", true)) {
@@ -60,7 +60,7 @@ public final class UpdateResultCallback implements ActivityResultCallback {
                             homeFragment.screenTag + " 최신버전.다운로드.진행");
                     Intent i = new Intent(homeFragment.getParentActivity(), ActivityDownProgress.class);
                     i.putExtra("resultCode", 3001);
-                    homeFragment.secondResultLauncher.a(i);
+                    homeFragment.secondResultLauncher.launch(i);
                 }
                 // These id checks still run after the 3001 launch above. Id 44445 calls
                 // updateAnimations only on result 2222.
@@ -85,15 +85,15 @@ public final class UpdateResultCallback implements ActivityResultCallback {
                 }
                 break;
             default:
-                Intrinsics.e(activityResult, "result");
-                Intent i15 = activityResult.p;
+                Intrinsics.checkNotNullParameter(activityResult, "result");
+                Intent i15 = activityResult.getData();
                 if (i15 != null) {
                     i15.getIntExtra("requestCode", -1);
                 }
                 // end defaults to true, so 3001 without the extra starts ApkUpdater with
                 // selectedDate and emptyText, logged as downUrl and fileName. end false shows the
                 // cancel alert.
-                if (activityResult.o == 3001 && i15 != null) {
+                if (activityResult.getResultCode() == 3001 && i15 != null) {
                     if (i15.getBooleanExtra("end", true)) {
                         homeFragment.getParentActivity().logAlert("downUrl : " + homeFragment.selectedDate);
                         homeFragment.getParentActivity().logAlert(
