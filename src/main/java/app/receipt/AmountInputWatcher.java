@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.base.CustomActivity;
-import app.binding.BindingGroup;
+import binding.AuthLayoutBinding;
 import calendar.range.CalendarMonthRange;
-import compat.ColorCompat;
-import internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One watcher serves two fields. Type 0 is the number field and any other type is the store name
@@ -84,18 +84,18 @@ public final class AmountInputWatcher implements TextWatcher {
                     // Throws if calendarRange is null, so the watcher must not fire before that
                     // binding exists.
                     Intrinsics.checkNotNull(calendarMonthRange);
-                    ((AppCompatButton) ((BindingGroup) calendarMonthRange.selectedStartDate).button).setEnabled(true);
+                    ((AppCompatButton) ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).authButton).setEnabled(true);
                     CalendarMonthRange tintRange = phoneAuthFragment.binding;
                     Intrinsics.checkNotNull(tintRange);
-                    ((AppCompatButton) ((BindingGroup) tintRange.selectedStartDate).button).setBackgroundTintList(ColorCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131100621));
+                    ((AppCompatButton) ((AuthLayoutBinding) tintRange.selectedStartDate).authButton).setBackgroundTintList(ContextCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131100621));
                     return;
                 }
                 CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange);
-                ((AppCompatButton) ((BindingGroup) calendarMonthRange.selectedStartDate).button).setEnabled(false);
+                ((AppCompatButton) ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).authButton).setEnabled(false);
                 CalendarMonthRange tintRange = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(tintRange);
-                ((AppCompatButton) ((BindingGroup) tintRange.selectedStartDate).button).setBackgroundTintList(ColorCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131099842));
+                ((AppCompatButton) ((AuthLayoutBinding) tintRange.selectedStartDate).authButton).setBackgroundTintList(ContextCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131099842));
                 return;
             default:
                 // For the store name field only the tint is refreshed, keyed by "STORE_NAME".

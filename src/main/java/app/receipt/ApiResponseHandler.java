@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
 import app.callback.Action;
-import app.binding.BindingGroup;
+import binding.AuthLayoutBinding;
 import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
 import app.download.CommonUtil;
@@ -505,7 +505,7 @@ public final class ApiResponseHandler implements Action {
             O6.h.b(calendarRange);
             // PARTNER_NAME comes from the text typed into the screen's partner field, not from the
             // response, so it reflects whatever the field holds when this runs.
-            values.put("PARTNER_NAME", ((BindingGroup) calendarRange.selectedStartDate).partnerName.getText().toString());
+            values.put("PARTNER_NAME", ((AuthLayoutBinding) calendarRange.selectedStartDate).partnerName.getText().toString());
             values.put("ADDR1", bizAddr);
             values.put("ADDR2", bizAddrDetail);
             values.put("TEL", bizTel);

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.MultiViewAdapter;
-import app.binding.BindingGroup;
+import binding.AuthLayoutBinding;
+import layout.PosSelectBinding;
 import app.ui.base.CustomActivity;
 import calendar.range.CalendarMonthRange;
 import app.callback.ResultCallback;
 import fragment.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
-import layout.LayoutHolder;
 import app.log.DebugLog;
 import sync.SyncResult;
 
@@ -74,14 +74,14 @@ public final class MainPosCallback implements ResultCallback {
                 PhoneAuthFragment host4 = this.host;
                 CalendarMonthRange calendarRange = host4.binding;
                 Intrinsics.checkNotNull(calendarRange);
-                ((ConstraintLayout) ((LayoutHolder) ((BindingGroup) calendarRange.selectedStartDate).layoutHolder).layout).setVisibility(8);
+                ((ConstraintLayout) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange.selectedStartDate).posSelect).container).setVisibility(8);
                 // This reads the program name that step 4 has just stored with apply(). The
                 // in-memory preferences already hold it.
                 String storeProgramName = host4.getPrefs().getString("storeProgramNm", "");
                 Intrinsics.checkNotNull(storeProgramName);
                 CalendarMonthRange calendarRange2 = host4.binding;
                 Intrinsics.checkNotNull(calendarRange2);
-                Object selectedItem = ((Spinner) ((LayoutHolder) ((BindingGroup) calendarRange2.selectedStartDate).layoutHolder).spinner).getSelectedItem();
+                Object selectedItem = ((Spinner) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange2.selectedStartDate).posSelect).posSpinner).getSelectedItem();
                 // A spinner selection of "100" maps to order POS "1", and any other selection maps
                 // to "2".
                 String orderPosNo = Intrinsics.areEqual(selectedItem, "100") ? "1" : "2";
@@ -95,7 +95,7 @@ public final class MainPosCallback implements ResultCallback {
                 ((CustomActivity) host6.requireActivity()).dismissOverlay();
                 CalendarMonthRange calendarRange3 = host6.binding;
                 Intrinsics.checkNotNull(calendarRange3);
-                ((AppCompatButton) ((LayoutHolder) ((BindingGroup) calendarRange3.selectedStartDate).layoutHolder).button).setEnabled(true);
+                ((AppCompatButton) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange3.selectedStartDate).posSelect).confirmButton).setEnabled(true);
                 // A failed reset stops the flow here. It runs after the button is re-enabled and
                 // the overlay dismissed.
                 if (!success) {

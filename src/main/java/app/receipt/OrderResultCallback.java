@@ -16,7 +16,8 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 
 import app.adapter.MultiRoleDispatcher;
-import app.binding.BindingGroup;
+import binding.AuthLayoutBinding;
+import widget.InputRowBinding;
 import app.config.ApiConfig;
 import app.download.SalesDataUtils;
 import app.http.HttpClient;
@@ -29,7 +30,6 @@ import app.util.AppUtils;
 import calendar.range.CalendarMonthRange;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import v4.ButtonHolder;
 import app.log.DebugLog;
 
 /**
@@ -52,13 +52,13 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
     PhoneAuthFragment fragment = this.fragment;
     CalendarMonthRange calendarMonthRange = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange);
-    ((ConstraintLayout) ((ButtonHolder) ((BindingGroup) calendarMonthRange.selectedStartDate).buttons).container).setVisibility(0);
+    ((ConstraintLayout) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).ipInput).root).setVisibility(0);
     CalendarMonthRange calendarMonthRange2 = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange2);
-    ((EditText) ((ButtonHolder) ((BindingGroup) calendarMonthRange2.selectedStartDate).buttons).inputField).getFocusable();
+    ((EditText) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange2.selectedStartDate).ipInput).inputField).getFocusable();
     CalendarMonthRange calendarMonthRange3 = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange3);
-    TextView textView = (EditText) ((ButtonHolder) ((BindingGroup) calendarMonthRange3.selectedStartDate).buttons).inputField;
+    TextView textView = ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange3.selectedStartDate).ipInput).inputField;
 
     // "orderSocketIp" falls back to an empty string, so the field shows blank when nothing was
     // saved.
