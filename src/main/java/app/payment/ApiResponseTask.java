@@ -1249,7 +1249,7 @@ public final class ApiResponseTask implements Action {
                             String partnerId = dataObj.h().w("PartnerID").k();
                             // commit() writes synchronously, so the partner and user ids are
                             // stored before disableInputs continues.
-                            fragment.getPreferences().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
+                            fragment.getPrefs().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
                             DebugLog.debug();
                             PhoneAuthFragment.disableInputs(fragment, new ResultHandler2(fragment, dataObj, message, 8));
                         } else {
