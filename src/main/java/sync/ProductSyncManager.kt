@@ -151,7 +151,7 @@ class ProductSyncManager(
                 OrderType.STORE -> dao.saveStores(dataResult.rows, dataResult.brandCode, targetStoreCode)
             }
             if (!saved) {
-                return SyncFailure(message = "메인포스 ${type.displayName} 저장에 실패했습니다.")
+                return SyncFailure(message = "메인포스 ${type.label} 저장에 실패했습니다.")
             }
 
             // Brand and store settings are written only after item groups are saved, and before

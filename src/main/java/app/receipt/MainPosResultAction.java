@@ -66,7 +66,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 boolean z = syncResult instanceof SyncSuccess;
                 String str = host.logTag;
                 if (z) {
-                    BusinessInfo businessInfo = (BusinessInfo) ((SyncSuccess) syncResult).value;
+                    BusinessInfo businessInfo = (BusinessInfo) ((SyncSuccess) syncResult).data;
                     // A sales-open row is written only when the main POS reports it is open.
                     // Otherwise the user gets an alert and nothing is stored.
                     if (businessInfo.open) {
@@ -77,14 +77,14 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                         Intrinsics.checkNotNull(string);
                         contentValues.put("SO_BRAND", string);
                         StringFormatter.putPrefString(contentValues, host.getPrefs(), "store", "", "SO_STORE");
-                        contentValues.put("SO_DATE", businessInfo.date);
+                        contentValues.put("SO_DATE", businessInfo.openDate);
                         String string2 = host.getPrefs().getString("pos", "100");
                         Intrinsics.checkNotNull(string2);
                         contentValues.put("SO_POS", string2);
                         contentValues.put("SO_SHIFT", businessInfo.shift);
                         // The main POS start time serves as the start, insert and update
                         // timestamp, so all three columns always match.
-                        String str2 = businessInfo.startTime;
+                        String str2 = businessInfo.openStart;
                         contentValues.put("SO_START", str2);
                         contentValues.put("SO_STARTUSER", "MAIN_POS");
                         contentValues.put("SO_STOP", "");
@@ -137,8 +137,8 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 boolean z2 = syncResult2 instanceof SyncSuccess;
                 String str3 = host2.logTag;
                 if (z2) {
-                    PingResult pingResult = (PingResult) ((SyncSuccess) syncResult2).value;
-                    String str4 = pingResult.syncDate;
+                    PingResult pingResult = (PingResult) ((SyncSuccess) syncResult2).data;
+                    String str4 = pingResult.masterSyncTime;
                     // The main POS sync date is kept on the fragment as verifyCode before the IP
                     // is stored.
                     host2.verifyCode = str4;
@@ -186,7 +186,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 boolean z3 = syncResult3 instanceof SyncSuccess;
                 String str6 = host3.logTag;
                 if (z3) {
-                    OrderDataResult orderDataResult = (OrderDataResult) ((SyncSuccess) syncResult3).value;
+                    OrderDataResult orderDataResult = (OrderDataResult) ((SyncSuccess) syncResult3).data;
                     CustomActivity activity4 = (CustomActivity) host3.requireActivity();
                     OrderType orderType = orderDataResult.type;
                     String str7 = orderType.label;
