@@ -190,7 +190,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     CustomActivity activity4 = (CustomActivity) host3.requireActivity();
                     OrderType orderType = orderDataResult.type;
                     String str7 = orderType.label;
-                    ArrayList list = orderDataResult.items;
+                    ArrayList list = orderDataResult.rows;
                     int size = list.size();
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(str6);

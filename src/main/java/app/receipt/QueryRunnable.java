@@ -31,7 +31,7 @@ public final class QueryRunnable implements Runnable {
                 // startTask is called only after the replace returns, and it is called even when
                 // the result is false. A failed step is reported to the next task instead of
                 // ending the chain here.
-                boolean saved = posOrderStore.replaceOrderDetail(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceOrderDetail(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 4));
                 return;
             }
@@ -39,7 +39,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceOrderHeader(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceOrderHeader(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 3));
                 return;
             }
@@ -47,7 +47,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceSaleDetail(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceSaleDetail(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 1));
                 return;
             }
@@ -55,7 +55,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceOrderPayment(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceOrderPayment(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 5));
                 return;
             }
@@ -63,7 +63,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceSaleHeader(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceSaleHeader(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 0));
                 return;
             }
@@ -71,7 +71,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceSalePayment(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceSalePayment(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 2));
                 return;
             }
@@ -79,7 +79,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceDailyClose(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceDailyClose(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 8));
                 return;
             }
@@ -87,7 +87,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceCardApproval(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceCardApproval(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 6));
                 return;
             }
@@ -96,7 +96,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceCashReceipt(orderDataResult.brand, orderDataResult.store, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceCashReceipt(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 7));
                 return;
             }

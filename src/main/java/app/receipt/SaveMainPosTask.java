@@ -164,9 +164,9 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     // count is the number of rows in the saved set. For example, 12 items gives
                     // count=12 in the log and 12 in the toast. An empty list still counts as
                     // success, and the chain continues.
-                    int size = orderDataResult.items.size();
-                    String brand = orderDataResult.brand;
-                    String store = orderDataResult.store;
+                    int size = orderDataResult.rows.size();
+                    String brand = orderDataResult.brandCode;
+                    String store = orderDataResult.storeCode;
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 상품 옵션 상세정보] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "상품 옵션 상세정보 " + size + "건을 저장했습니다.");
                     // A blank or whitespace-only IP halts the chain with an alert instead of
@@ -183,9 +183,9 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    int size = orderDataResult.items.size();
-                    String brand = orderDataResult.brand;
-                    String store = orderDataResult.store;
+                    int size = orderDataResult.rows.size();
+                    String brand = orderDataResult.brandCode;
+                    String store = orderDataResult.storeCode;
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 상품] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "상품 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
@@ -204,13 +204,13 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     // keys, so whichever of the two runs later decides the stored values.
                     SharedPreferences.Editor editor = mainPosPresenter.getPrefs().edit();
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    String brand = orderDataResult.brand;
+                    String brand = orderDataResult.brandCode;
                     editor.putString("brand", brand);
-                    String store = orderDataResult.store;
+                    String store = orderDataResult.storeCode;
                     editor.putString("store", store);
                     editor.putString("unionStoreCode", store);
                     editor.apply();
-                    int size = orderDataResult.items.size();
+                    int size = orderDataResult.rows.size();
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 상품분류] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "상품 분류 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
@@ -225,9 +225,9 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    int size = orderDataResult.items.size();
-                    String brand = orderDataResult.brand;
-                    String store = orderDataResult.store;
+                    int size = orderDataResult.rows.size();
+                    String brand = orderDataResult.brandCode;
+                    String store = orderDataResult.storeCode;
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 진행 주문 상세] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "진행 주문 상세 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
@@ -242,9 +242,9 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    int size = orderDataResult.items.size();
-                    String brand = orderDataResult.brand;
-                    String store = orderDataResult.store;
+                    int size = orderDataResult.rows.size();
+                    String brand = orderDataResult.brandCode;
+                    String store = orderDataResult.storeCode;
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 진행 주문 헤더] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "진행 주문 헤더 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
@@ -259,16 +259,16 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    int size = orderDataResult.items.size();
-                    String brand = orderDataResult.brand;
-                    String store = orderDataResult.store;
+                    int size = orderDataResult.rows.size();
+                    String brand = orderDataResult.brandCode;
+                    String store = orderDataResult.storeCode;
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 진행 주문 결제정보] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "진행 주문 결제정보 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
                         PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
-                        CalendarMonthRange calendarMonthRange = mainPosPresenter.calendarMonthRange;
+                        CalendarMonthRange calendarMonthRange = mainPosPresenter.binding;
                         ((AppCompatButton) ((ButtonHolder) ((BindingGroup) calendarMonthRange.selectedStartDate).holder).button).setEnabled(false);
                         ((CustomActivity) mainPosPresenter.requireActivity()).showOverlayWithMessage((CustomActivity) mainPosPresenter.requireActivity(), "메인포스 영업상태를 확인하고 있습니다.");
                         ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 영업상태] 요청: ip=" + prefString);
@@ -312,9 +312,9 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    int size = orderDataResult.items.size();
-                    String brand = orderDataResult.brand;
-                    String store = orderDataResult.store;
+                    int size = orderDataResult.rows.size();
+                    String brand = orderDataResult.brandCode;
+                    String store = orderDataResult.storeCode;
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 상품 옵션 연결정보] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "상품 옵션 연결정보 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
@@ -332,13 +332,13 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     // unionStoreCode again mirrors store.
                     SharedPreferences.Editor editor = mainPosPresenter.getPrefs().edit();
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    String brand = orderDataResult.brand;
+                    String brand = orderDataResult.brandCode;
                     editor.putString("brand", brand);
-                    String store = orderDataResult.store;
+                    String store = orderDataResult.storeCode;
                     editor.putString("store", store);
                     editor.putString("unionStoreCode", store);
                     editor.apply();
-                    int size = orderDataResult.items.size();
+                    int size = orderDataResult.rows.size();
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 가맹점정보] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
                     if (StringsKt.isBlank(prefString)) {
@@ -352,9 +352,9 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
                     OrderDataResult orderDataResult = (OrderDataResult) this.payload;
-                    int size = orderDataResult.items.size();
-                    String brand = orderDataResult.brand;
-                    String store = orderDataResult.store;
+                    int size = orderDataResult.rows.size();
+                    String brand = orderDataResult.brandCode;
+                    String store = orderDataResult.storeCode;
                     ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 테이블] DB 저장 성공: count=" + size + ", brand=" + brand + ", store=" + store);
                     CustomActivity.showToast((CustomActivity) mainPosPresenter.requireActivity(), "테이블 " + size + "건을 저장했습니다.");
                     String prefString = CommonUtil.getPrefString(mainPosPresenter.getPrefs(), "orderSocketIp", "");
