@@ -59,7 +59,7 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration
 import com.tellevex.unionlite.activity.ActivityMemoLite
 import com.tellevex.unionlite.activity.ActivityOptionManage
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
-import com.tellevex.unionlite.frag.FragDataInit
+import app.receipt.PhoneAuthFragment
 import com.tellevex.unionlite.frag.FragTable
 import app.receipt.ProductEditFragment
 import app.receipt.ReceiptFragment
@@ -771,17 +771,17 @@ class CallbackDispatcher(
                 if (!result) {
                     callback.onResult(false)
                 } else {
-                    val fragment = this.owner as FragDataInit
+                    val fragment = this.owner as PhoneAuthFragment
                     try {
                         (fragment.requireActivity() as CustomActivity).writeLog("=== 데이터 초기화 진행 시작 ===")
                         // The partner id is read before saveInitData and written back after it, so
                         // whatever saveInitData leaves under unionPartnerID is replaced.
-                        PaymentMessages.pendingPartnerId = fragment.preferences().getString("unionPartnerID", "PARTNER_ID_PLACEHOLDER").toString()
+                        PaymentMessages.pendingPartnerId = fragment.prefs.getString("unionPartnerID", "PARTNER_ID_PLACEHOLDER").toString()
                         fragment.saveInitData(com.bumptech.glide.d_2.l(AppInfo.current()))
                         // commit is synchronous. pendingPartnerId is cleared only when it returns
                         // true. If the commit fails or saveInitData throws, the value stays in
                         // PaymentMessages.pendingPartnerId.
-                        if (fragment.preferences().edit().putString("unionPartnerID", PaymentMessages.pendingPartnerId).commit()) {
+                        if (fragment.prefs.edit().putString("unionPartnerID", PaymentMessages.pendingPartnerId).commit()) {
                             PaymentMessages.pendingPartnerId = ""
                         }
                         callback.onResult(true)
@@ -797,16 +797,16 @@ class CallbackDispatcher(
                 if (!result) {
                     callback.onResult(false)
                 } else {
-                    val fragment = this.owner as FragDataInit
+                    val fragment = this.owner as PhoneAuthFragment
                     (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
                     val url = PosSync.endpointUrl("ALL_DATA")
                     val headers = AppUtils.headerMapOf("Content-Type", "application/json")
-                    headers["Authorization"] = UtilAppUtils.authorization(fragment.preferences())
+                    headers["Authorization"] = UtilAppUtils.authorization(fragment.prefs)
                     val body = D4.i()
-                    body.u("PartnerID", UtilAppUtils.partnerId(fragment.preferences()))
-                    body.u("StoreCode", UtilAppUtils.storeCode(fragment.preferences()))
-                    body.u("AcceptIP", UtilAppUtils.acceptIp(fragment.preferences()))
-                    body.u("AcceptCatalog", UtilAppUtils.acceptCatalog(fragment.preferences()))
+                    body.u("PartnerID", UtilAppUtils.partnerId(fragment.prefs))
+                    body.u("StoreCode", UtilAppUtils.storeCode(fragment.prefs))
+                    body.u("AcceptIP", UtilAppUtils.acceptIp(fragment.prefs))
+                    body.u("AcceptCatalog", UtilAppUtils.acceptCatalog(fragment.prefs))
                     body.u("SearchType", "")
                     // Start and end date are both today in yyyyMMdd, so the query covers a single
                     // day. For example, both values are 20240105 on that day.
@@ -827,8 +827,8 @@ class CallbackDispatcher(
                 if (!result) {
                     callback.onResult(false)
                 } else {
-                    val fragment = this.payload as FragDataInit
-                    val db = fragment.dbManager()
+                    val fragment = this.payload as PhoneAuthFragment
+                    val db = fragment.dbHelper
                     val list = db.query(QueryBuilder.unsentReturnQuery(1), null)
                     if (list.isEmpty()) {
                         // With no unsent returns the callback succeeds at once. Otherwise the

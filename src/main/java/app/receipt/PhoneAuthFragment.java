@@ -40,6 +40,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.adapter.MultiRoleDispatcher;
+import app.callback.ResultCallback;
+import app.query.QueryBuilder;
+import com.bumptech.glide.SalesSyncUtilKt;
 import app.http.HttpClient;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
@@ -293,8 +296,60 @@ public class PhoneAuthFragment extends Fragment {
         new HttpClient().post(PosSync.endpointUrl(key), headers, body, new RequestCallback(new MultiRoleDispatcher(11), this, kind));
     }
 
-    public void post(Runnable task) {
-        handler.post(task);
+    /** Before the previous store's data is cleared: unsent returns go to the server first (then the callback hears whether that worked). */
+    public void post(ResultCallback next) {
+        uploadPendingReturns(0, next);
+    }
+
+    /** Before the store's data is downloaded: unsent sales go to the server first. */
+    public void runAsync(ResultCallback next) {
+        uploadPendingSales(0, next);
+    }
+
+    public void uploadPendingSales(int sent, ResultCallback next) {
+        uploadPending(QueryBuilder.unsentSaleHeadersType1(1), true, sent, next);
+    }
+
+    public void uploadPendingReturns(int sent, ResultCallback next) {
+        uploadPending(QueryBuilder.unsentSaleHeadersType2(1), false, sent, next);
+    }
+
+    public void reuploadReturns(int sent, ResultCallback next) {
+        uploadPendingReturns(sent, next);
+    }
+
+    /** Sends what is still unsent, one batch at a time, until nothing is left or a batch sends nothing. */
+    private void uploadPending(String query, boolean sales, int sent, ResultCallback next) {
+        executor.execute(() -> {
+            boolean pending = !getDbHelper().selectRows(query, null).isEmpty();
+            handler.post(() -> {
+                if (!pending) {
+                    next.onResult(true);
+                    return;
+                }
+                ResultCallback batch = count -> handler.post(() -> {
+                    if (((Number) count).intValue() > 0) {
+                        uploadPending(query, sales, sent + ((Number) count).intValue(), next);
+                    } else {
+                        showAlert(this, 9999, sales
+                                ? "서버에 전송되지 않은 매출 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요."
+                                : "서버에 전송되지 않은 반품 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", null, null, 40);
+                        next.onResult(false);
+                    }
+                });
+                if (sales) {
+                    SalesSyncUtilKt.sendPendingSales(getDbHelper(), getPrefs(), 20, logTag, batch);
+                } else {
+                    SalesSyncUtilKt.resendPendingSales(getDbHelper(), getPrefs(), 20, logTag, batch);
+                }
+            });
+        });
+    }
+
+    /** Data initialisation before a store is authorised here: the local data and settings are cleared, the tablet keeps its new key. */
+    public void saveInitData(String authKey) {
+        getDbHelper().clearAllTables();
+        getPrefs().edit().clear().putString("unionAuthKey", authKey).commit();
     }
 
     public app.order2.PosOrderStore getDbHelper() {
@@ -348,7 +403,4 @@ public class PhoneAuthFragment extends Fragment {
         root.findViewById("STORE_NAME".equals(field) ? R.id.login_store_next : R.id.login_phone_confirm).setEnabled(filled);
     }
 
-    public void runAsync(Runnable task) {
-        executor.execute(task);
-    }
 }

@@ -84,7 +84,7 @@ import app.drag.DragHelper;
 
 import app.scanner.BarcodeHelper;
 
-import app.action.ActionRunnable;
+
 
 /**
  * Runs one of several small deferred actions on target, chosen by id. The target's type must match
@@ -312,7 +312,7 @@ public final class TaskRunner implements Runnable {
                 PhoneAuthFragment fragment = (PhoneAuthFragment) this.target;
                 MainPosCallback callback = new MainPosCallback(fragment, 4);
                 // The callback is posted as another runnable rather than run inside this one.
-                fragment.post(new ActionRunnable(fragment, 9, callback));
+                fragment.post(new CallbackDispatcher(fragment, 9, callback));
                 return;
             }
             case 17:
