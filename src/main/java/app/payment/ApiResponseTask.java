@@ -1153,12 +1153,12 @@ public final class ApiResponseTask implements Action {
                     String status = (String) ((HashMap<?, ?>) this.data).get("state");
                     // A success state maps to 1. Any other state, or an exception, maps to 2.
                     if (O6.h.a(status, "success")) {
-                        callback.onSyncResult(1);
+                        callback.onResult(1);
                     } else {
-                        callback.onSyncResult(2);
+                        callback.onResult(2);
                     }
                 } catch (Exception ex) {
-                    callback.onSyncResult(2);
+                    callback.onResult(2);
                 }
                 break;
             }

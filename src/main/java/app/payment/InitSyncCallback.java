@@ -8,14 +8,10 @@ import app.init.InitStepCallback;
 import app.ui.base.CustomActivity;
 import app.log.DebugLog;
 import app.callback.ResultCallback;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SalesSyncUtilKt;
 import com.tellevex.unionlite.activity.ActivityInitialization;
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
 import app.util.AppUtils;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
-import storage.PrefHelper;
+import app.download.CommonUtil;
 import sync.ProductSyncManager;
 import sync.SyncResult;
 import app.text.StringUtils;
@@ -62,7 +58,7 @@ public final class InitSyncCallback implements ResultCallback {
                     if (AppUtils.getOrderType(preferences) != 0) {
                         String posNumber = StringUtils.trim(AppUtils.getPos(preferences)).toString();
                         String mainPosIp = StringUtils.trim(AppUtils.getOrderSocketIp(preferences)).toString();
-                        String masterSyncDate = PrefHelper.getString(preferences, "mainPosMastSyncDt", "");
+                        String masterSyncDate = CommonUtil.getPrefString(preferences, "mainPosMastSyncDt", "");
                         // A pos number of "100" is rejected like a blank one and sends the user
                         // back to authentication.
                         if (!StringUtils.isBlank(posNumber) && !posNumber.equals("100")) {
@@ -70,7 +66,7 @@ public final class InitSyncCallback implements ResultCallback {
                                 initActivity.logAlert(logPrefix + "[\uc624\ub354\ud3ec\uc2a4 \uc778\uc99d] \uba54\uc778\ud3ec\uc2a4 IP \ud655\uc778 \uc2e4\ud328: ip="
                                         + mainPosIp);
                                 initActivity.onMainPosIpMissing();
-                                CustomActivity.showAlertDialog(initActivity, 9999,
+                                CustomActivity.showAlert(initActivity, 9999,
                                         "\uba54\uc778\ud3ec\uc2a4 IP \uc8fc\uc18c\uac00 \ub4f1\ub85d\ub418\uc5b4 \uc788\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uba54\uc778\ud3ec\uc2a4 IP \uc8fc\uc18c\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694.",
                                         null, false, false, null, null, 236);
                             } else if (initActivity.masterSyncDoneThisRun && masterSyncDate.length() == 14) {
@@ -92,7 +88,7 @@ public final class InitSyncCallback implements ResultCallback {
                             initActivity.logAlert(logPrefix + "[\uc624\ub354\ud3ec\uc2a4 \uc778\uc99d] \ud3ec\uc2a4\ubc88\ud638 \ud655\uc778 \uc2e4\ud328: pos="
                                     + posNumber);
                             initActivity.onPosAuthInvalid();
-                            CustomActivity.showAlertDialog(initActivity, 9999,
+                            CustomActivity.showAlert(initActivity, 9999,
                                     "\uc624\ub354\ud3ec\uc2a4 \uc778\uc99d\uc815\ubcf4\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.\n\uc624\ub354\ud3ec\uc2a4 \uc778\uc99d\uc744 \ub2e4\uc2dc \uc9c4\ud589\ud574 \uc8fc\uc138\uc694.",
                                     null, false, false, null, null, 236);
                         }
@@ -101,9 +97,7 @@ public final class InitSyncCallback implements ResultCallback {
                         // InitStepCallback.
                         InitSyncCallback nextStep = new InitSyncCallback(initActivity, 1);
                         InitStepCallback stepCallback = new InitStepCallback(nextStep, 1, initActivity);
-                        DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-                        CoroutineBuilders.launch(CoroutineBuilders.createScope(IoScheduler.INSTANCE), null, null,
-                                new InitCheckCoroutine(initActivity, stepCallback, null), 3);
+                        new InitCheckCoroutine(initActivity, stepCallback, null).start();
                     }
                 } else {
                     // Stored credentials are not available yet; check again shortly.
@@ -117,7 +111,7 @@ public final class InitSyncCallback implements ResultCallback {
                 // A false result ends the chain here without any message.
                 if ((Boolean) obj) {
                     int defaultState = ActivityInitialization.DEFAULT_STATE;
-                    String[] dataList = c_2.m("datalist");
+                    String[] dataList = SalesSyncUtilKt.presetValues("datalist");
                     // An empty list goes straight to the main screen. Otherwise the retry count is
                     // reset before the first entry, at index 0, is requested.
                     if (dataList.length == 0) {

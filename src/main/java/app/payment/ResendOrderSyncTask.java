@@ -46,7 +46,7 @@ public final class ResendOrderSyncTask extends G6.h implements N6.p_2 {
             Z6.w_2.r(Z6.w_2.a(g7.d_2.q), null, null, new ReturnResendJob(0, null, callback, activity), 3);
         } else {
             // With no resend, the callback runs synchronously and no progress view is shown.
-            callback.onSyncResult(true);
+            callback.onResult(true);
         }
         return ignored;
     }

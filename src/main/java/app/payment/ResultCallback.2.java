@@ -43,7 +43,7 @@ public final class ResultCallback extends SuspendLambda2 implements CoroutineFun
         activityInitialization.hideProgress();
         // Example: a count of 3 ends the log line with "완료: 3건".
         activityInitialization.logMessage(ResourceResolver.startBuilder(activityInitialization.logPrefix, " [API-미전송반품재업로드] 완료: ").append(this.count).append("건").toString());
-        this.callback.onSyncResult(Boolean.TRUE);
+        this.callback.onResult(Boolean.TRUE);
         return z6.m_2.a;
     }
 }

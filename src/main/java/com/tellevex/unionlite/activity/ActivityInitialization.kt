@@ -53,6 +53,7 @@ import app.printer2.PrintSaveCallback as DataRequestListener
 import app.touch.PaymentMessages
 import app.ui.swipe.SwipeDragCallback
 import screen.ScreenSetupFlags
+import sync.ProductSyncManager
 import app.calc.AmountCalculator as VatCalculator
 import app.util.AppUtils
 import binding.AuthLayoutBinding
@@ -99,6 +100,12 @@ class ActivityInitialization : CustomActivity() {
 	 */
 	val settingsLauncher: ActivityResultLauncher<Intent> =
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult(), InitializationCallback(this, 1))
+
+	/** Order POS: the master data sync from the main POS has started / has finished during this run. */
+	var masterSyncStarted = false
+	var masterSyncDoneThisRun = false
+	val productSyncManager = lazy { ProductSyncManager(preferences, getDbHelper()) }
+	val dummyHelper = Handler(Looper.getMainLooper())
 
 	var versionCode = 1
 	var partnerId = ""
@@ -954,6 +961,13 @@ class ActivityInitialization : CustomActivity() {
 			fragment.playFadeIn()
 		}
 	}
+
+	/** Order POS without the main POS's address, or with this tablet's POS number wrong: back to the login. */
+	fun onMainPosIpMissing() = scheduleStart()
+
+	fun onPosAuthInvalid() = scheduleStart()
+
+	fun showProgressDialog(activity: CustomActivity, message: String) = showOverlayWithMessage(activity, message)
 
 	fun scheduleStart() {
 		DebugLog.write()
