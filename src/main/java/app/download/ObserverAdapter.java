@@ -4,11 +4,9 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.base.NetworkStateHandler;
-
 /**
- * kind 0 treats the target as an ActionFunction and any other kind as a NetworkStateHandler. A
- * target of the other type throws ClassCastException on first use.
+ * Observes with the function it wraps (an ActionFunction for kind 0, a NetworkStateHandler
+ * otherwise); equal targets make equal observers.
  */
 public final class ObserverAdapter implements Observer {
 
@@ -22,35 +20,22 @@ public final class ObserverAdapter implements Observer {
 
     @Override
     public final void onChanged(Object p0) {
-        switch (kind) {
-            case 0 -> ((ActionFunction) target).invoke(p0);
-            default -> ((NetworkStateHandler) target).invoke(p0);
-        }
+        target.invoke(p0);
     }
 
     public final Function1 getTarget() {
-        return switch (kind) {
-            case 0 -> (ActionFunction) target;
-            default -> (NetworkStateHandler) target;
-        };
+        return target;
     }
 
     @Override
     public final boolean equals(Object other) {
         // Equality and hash depend only on the target, so adapters wrapping equal targets match
         // regardless of kind.
-        return switch (kind) {
-            case 0 -> other instanceof Observer &&
-                    other instanceof ObserverAdapter o && ((ActionFunction) target).equals(o.getTarget());
-            default -> other instanceof Observer && other instanceof ObserverAdapter o && ((NetworkStateHandler) target).equals(o.getTarget());
-        };
+        return other instanceof ObserverAdapter o && target.equals(o.getTarget());
     }
 
     @Override
     public final int hashCode() {
-        return switch (kind) {
-            case 0 -> ((ActionFunction) target).hashCode();
-            default -> ((NetworkStateHandler) target).hashCode();
-        };
+        return target.hashCode();
     }
 }

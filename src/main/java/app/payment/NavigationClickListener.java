@@ -7,9 +7,8 @@ import com.tellevex.unionlite.activity.ActivityOptionManage;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.work.WorkManager;
 
-import app.core.AmountRounder;
 import app.ui.base.CustomActivity;
 
 /**
@@ -52,14 +51,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 			default: {
 				// Cancels the work queued under the name "sales_download_work".
 				UnionApp app = UnionApp.instance;
-				S0.w_2 workManager = S0.w_2.K(AmountRounder.getContext());
-				R0.m_2 tracer = workManager.d.m;
-				// This builds the label "CancelWorkByName_sales_download_work". It shares its
-				// suffix with the cancelled work name, so change both together.
-				String label = "CancelWorkByName_".concat("sales_download_work");
-				a1.i serialTaskExecutor = (a1.i) workManager.f.o;
-				Intrinsics.checkNotNullExpressionValue(serialTaskExecutor, "getSerialTaskExecutor(...)");
-				com.bumptech.glide.c_2.x(tracer, label, serialTaskExecutor, new S0.v_2(workManager, 1));
+				WorkManager.getInstance(UnionApp.context()).cancelUniqueWork("sales_download_work");
 				break;
 			}
 		}

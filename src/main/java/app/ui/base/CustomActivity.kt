@@ -55,7 +55,8 @@ import app.query.JsonValues
 import app.query.QueryBuilder
 import app.rollout.JsonParser
 import app.schedule.ScheduledTask
-import app.task2.DispatchTask
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import app.text.StringFormatter
 import app.touch.NetworkStatusLiveData
 import app.touch.PaymentMessages
@@ -89,6 +90,7 @@ abstract class CustomActivity: AppCompatActivity() {
     @JvmField
     val repository = UnionApp.getInstance().strings //문자열 함수
 
+    @JvmField
     val appState = UnionApp.getInstance().clang
     @JvmField
     var level = 1
@@ -99,7 +101,9 @@ abstract class CustomActivity: AppCompatActivity() {
     private val format = "#,##0"
 
     val binding by lazy { TextRowBinding.inflate(layoutInflater) }
+    @get:JvmName("lazyAlertBinding")
     private val alertBinding by lazy { ResultRowBinding.inflate(layoutInflater) }
+    @get:JvmName("lazyOverlayBinding")
     private val overlayBinding by lazy { ExtraRowBinding.inflate(layoutInflater) }
 
     // Typeface ( 폰트 )
@@ -231,7 +235,11 @@ abstract class CustomActivity: AppCompatActivity() {
             // The view is hidden before the action is posted, so it stays invisible at least until
             // the next pass of the message queue.
             view.visibility = View.INVISIBLE
-            view.post(DispatchTask(view, action))
+            view.post {
+                // Shown again with a 200 ms zoom-in; action runs when it ends.
+                view.visibility = View.VISIBLE
+                YoYo.with(Techniques.ZoomIn).duration(200).onEnd { action() }.playOn(view)
+            }
         }
 
         private fun applyLayoutSize(
@@ -548,13 +556,12 @@ abstract class CustomActivity: AppCompatActivity() {
      */
     fun focusDelayed(view: EditText) {
         // The focus request runs 150 ms later on the main thread, not immediately.
-        Handler(Looper.getMainLooper()).postDelayed(
-            DispatchTask(
-                view,
-                8,
-                this
-            ), 150
-        )
+        Handler(Looper.getMainLooper()).postDelayed({
+            // Focusable in touch mode first, or requestFocus fails while the device is in touch mode.
+            view.isFocusableInTouchMode = true
+            view.requestFocus()
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
+        }, 150)
     }
 
     fun setClickListener(v: View, onClick: Function1<View, Unit>) {

@@ -3,6 +3,7 @@ package app.ui.base
 import android.graphics.drawable.GradientDrawable
 import app.touch.PaymentMessages
 import app.rollout.JsonParser
+import com.tellevex.unionlite.R
 
 /**
  * Mode 0 resizes three shape drawables to scaled sizes; any other mode clears cached responses,
