@@ -1,6 +1,7 @@
 package app.startup;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.preference.PreferenceManager;
 
@@ -13,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The values behind UnionApp's lazy fields, one kind each: 0 the cache (PosOrderStore on the one
- * PosDatabaseHelper of the process), 2 the app's preferences. Kinds 1 and 3 (firstLazy,
- * secondLazy) are read nowhere and give null.
+ * PosDatabaseHelper of the process), 2 the app's preferences, 3 the shared Toast (secondLazy).
+ * Kind 1 (firstLazy) is read nowhere and gives null.
  */
 public final class AppLazyProvider implements Function0<Object> {
     private final UnionApp app;
@@ -37,6 +38,9 @@ public final class AppLazyProvider implements Function0<Object> {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
                 return prefs;
             }
+            case 3:
+                // The one Toast every CustomActivity shows its messages with.
+                return new Toast(app);
             default:
                 return null;
         }

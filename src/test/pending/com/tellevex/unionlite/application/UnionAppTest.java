@@ -1,0 +1,44 @@
+package com.tellevex.unionlite.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.SharedPreferences;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Application as the manifest starts it: strings, receipt labels, preferences, fonts. */
+@RunWith(RobolectricTestRunner.class)
+public class UnionAppTest {
+    @Test
+    public void startsInKoreanWithItsStringsLabelsAndPreferences() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        assertSame(app, UnionApp.instance);
+        assertEquals("간편결제", app.getStrings().integratedPay());
+        assertEquals("쿠폰", app.getClang().couponLabel());
+        assertSame(app.getPrefs(), UnionApp.getInstance().getPrefs());
+        assertNotNull(app.primaryTypeface);
+        assertNotNull(app.getCache());
+    }
+
+    @Test
+    public void englishIsKeptAndAnUnknownLanguageFallsBackToKorean() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        SharedPreferences prefs = app.getPrefs();
+
+        prefs.edit().putString("lang", "eng").commit();
+        app.onCreate();
+        assertEquals("Integrated Pay", app.getStrings().integratedPay());
+        assertEquals("Coupon", app.getClang().couponLabel());
+
+        prefs.edit().putString("lang", "jpn").commit();
+        app.onCreate();
+        assertEquals("간편결제", app.getStrings().integratedPay());
+        assertEquals("kor", prefs.getString("lang", null));
+    }
+}
