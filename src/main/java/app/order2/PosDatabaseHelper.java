@@ -1,7 +1,8 @@
 package app.order2;
 
-import rounding.AmountRounder;
 import app.log.DebugLog;
+
+import rounding.AmountRounder;
 import migration.SqlStatements;
 
 import android.content.Context;
