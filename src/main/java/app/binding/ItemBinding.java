@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.swipe.SwipeDragCallback;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemBinding {
     @NonNull
@@ -44,10 +44,10 @@ public final class ItemBinding {
         // viewId tracks the ID being searched, so the exception names the first missing view. Keep
         // it equal to the literal passed below.
         int viewId = 2131364798;
-        TextView textView = (TextView) SwipeDragCallback.findDescendantView(rootView, 2131364798);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131364798);
         if (textView != null) {
             viewId = 2131364805;
-            View dividerView = SwipeDragCallback.findDescendantView(rootView, 2131364805);
+            View dividerView = ViewBindings.findChildViewById(rootView, 2131364805);
             if (dividerView != null) {
                 return new ItemBinding(rootLayout, rootLayout, textView, dividerView);
             }

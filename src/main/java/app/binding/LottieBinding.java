@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.timeout.ActivityTimeoutBinding;
-import app.ui.swipe.SwipeDragCallback;
+import app.binding.ActivityTimeoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LottieBinding {
     @NonNull
@@ -34,7 +34,7 @@ public final class LottieBinding {
         View rootView = inflater.inflate(2131558450, null, false);
         // The panel is checked first and fails on its own, because every later lookup searches
         // inside it.
-        View animationPanel = SwipeDragCallback.findDescendantView(rootView, 2131364318);
+        View animationPanel = ViewBindings.findChildViewById(rootView, 2131364318);
         if (animationPanel == null) {
             String missingId = rootView.getResources().getResourceName(2131364318);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -42,23 +42,23 @@ public final class LottieBinding {
         // viewId tracks the ID being searched, so the message below names the first missing view
         // inside the panel.
         int viewId = 2131364290;
-        ImageView closeImage = (ImageView) SwipeDragCallback.findDescendantView(animationPanel, 2131364290);
+        ImageView closeImage = (ImageView) ViewBindings.findChildViewById(animationPanel, 2131364290);
         if (closeImage != null) {
             viewId = 2131364291;
-            LottieAnimationView animationView = (LottieAnimationView) SwipeDragCallback.findDescendantView(animationPanel, 2131364291);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(animationPanel, 2131364291);
             if (animationView != null) {
                 viewId = 2131364292;
-                ConstraintLayout contentLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(animationPanel, 2131364292);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(animationPanel, 2131364292);
                 if (contentLayout != null) {
                     viewId = 2131364293;
-                    TextView titleText = (TextView) SwipeDragCallback.findDescendantView(animationPanel, 2131364293);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(animationPanel, 2131364293);
                     if (titleText != null) {
                         // The panel itself is passed as the first ActivityTimeoutBinding argument,
                         // followed by the close image, animation, content and title.
                         ConstraintLayout panelLayout = (ConstraintLayout) animationPanel;
                         viewId = 2131364295;
                         // Only its presence is required; the view is not kept in the binding.
-                        TextView subtitleText = (TextView) SwipeDragCallback.findDescendantView(animationPanel, 2131364295);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(animationPanel, 2131364295);
                         if (subtitleText != null) {
                             ActivityTimeoutBinding animationBinding = new ActivityTimeoutBinding(panelLayout, closeImage, animationView, contentLayout, titleText);
                             return new LottieBinding((ConstraintLayout) rootView, animationBinding);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.swipe.SwipeDragCallback;
+import androidx.viewbinding.ViewBindings;
 
 public final class ResultRowBinding {
     public final TextView labelOne;
@@ -36,25 +36,25 @@ public final class ResultRowBinding {
     public static ResultRowBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(2131558429, null, false);
         int i = 2131361806;
-        TextView labelOne = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131361806);
+        TextView labelOne = (TextView) ViewBindings.findChildViewById(inflate, 2131361806);
         if (labelOne != null) {
             i = 2131361807;
-            TextView valueOne = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131361807);
+            TextView valueOne = (TextView) ViewBindings.findChildViewById(inflate, 2131361807);
             if (valueOne != null) {
                 i = 2131361808;
-                TextView labelTwo = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131361808);
+                TextView labelTwo = (TextView) ViewBindings.findChildViewById(inflate, 2131361808);
                 if (labelTwo != null) {
                     i = 2131361809;
-                    ConstraintLayout panelOne = (ConstraintLayout) SwipeDragCallback.findDescendantView(inflate, 2131361809);
+                    ConstraintLayout panelOne = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361809);
                     if (panelOne != null) {
                         i = 2131361810;
-                        TextView valueTwo = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131361810);
+                        TextView valueTwo = (TextView) ViewBindings.findChildViewById(inflate, 2131361810);
                         if (valueTwo != null) {
                             // The root view is passed as both root and panelTwo. No separate child
                             // is looked up for panelTwo.
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             i = 2131361812;
-                            TextView valueThree = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131361812);
+                            TextView valueThree = (TextView) ViewBindings.findChildViewById(inflate, 2131361812);
                             if (valueThree != null) {
                                 return new ResultRowBinding(root, labelOne, valueOne, labelTwo, panelOne, valueTwo, root, valueThree);
                             }

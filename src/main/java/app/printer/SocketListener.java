@@ -4,7 +4,6 @@ import app.callback.ResultCallback;
 
 import app.log.DebugLog;
 
-import app.session.SessionThread;
 
 import app.session2.BindingFactory;
 
@@ -34,7 +33,7 @@ public final class SocketListener implements Runnable {
                ServerSocket listening = this.serverSocket;
                Socket socket = listening.accept();
                BindingFactory binding = new BindingFactory(1, socket);
-               new SessionThread(binding).start();
+               new Thread(binding::invoke).start();
             } catch (Exception e) {
                e.printStackTrace();
                e.toString();

@@ -20,7 +20,7 @@ import app.payment.NavigationClickListener
 import app.payment.TextChangeListener
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
-import app.ui.swipe.SwipeDragCallback
+import androidx.viewbinding.ViewBindings
 import app.util.ClickListenerAdapter
 import app.util.ColorCompat
 import app.text.StringFormatter
@@ -82,62 +82,62 @@ internal class ZoneFragment : c0.v_2() {
         // set of views reaches return root.
         var viewId = R.id.closeButton
         run {
-            val closeIcon = SwipeDragCallback.findDescendantView(view, R.id.closeButton) as ImageView?
+            val closeIcon = ViewBindings.findChildViewById(view, R.id.closeButton) as ImageView?
                 ?: return@run
             viewId = R.id.fzmModeTextIndicator
-            val modeText = SwipeDragCallback.findDescendantView(view, R.id.fzmModeTextIndicator) as TextView?
+            val modeText = ViewBindings.findChildViewById(view, R.id.fzmModeTextIndicator) as TextView?
                 ?: return@run
             viewId = R.id.fzmFirstCautionLayout
             // Looked up only to confirm the layout contains it; the result is not kept.
-            SwipeDragCallback.findDescendantView(view, R.id.fzmFirstCautionLayout) as ConstraintLayout?
+            ViewBindings.findChildViewById(view, R.id.fzmFirstCautionLayout) as ConstraintLayout?
                 ?: return@run
             viewId = R.id.fzmCategoryRequiredText
-            SwipeDragCallback.findDescendantView(view, R.id.fzmCategoryRequiredText) as TextView?
+            ViewBindings.findChildViewById(view, R.id.fzmCategoryRequiredText) as TextView?
                 ?: return@run
             viewId = R.id.fzmMandatoryText
-            SwipeDragCallback.findDescendantView(view, R.id.fzmMandatoryText) as TextView?
+            ViewBindings.findChildViewById(view, R.id.fzmMandatoryText) as TextView?
                 ?: return@run
             viewId = R.id.fzmAddItemIcon
-            SwipeDragCallback.findDescendantView(view, R.id.fzmAddItemIcon) as TextView?
+            ViewBindings.findChildViewById(view, R.id.fzmAddItemIcon) as TextView?
                 ?: return@run
             // The inflated root must itself be a ConstraintLayout. It fills both root slots of
             // BindingGroup.
             val root = view as ConstraintLayout
             viewId = R.id.fzmAddItemText
-            val addItemText = SwipeDragCallback.findDescendantView(view, R.id.fzmAddItemText) as TextView?
+            val addItemText = ViewBindings.findChildViewById(view, R.id.fzmAddItemText) as TextView?
                 ?: return@run
             viewId = R.id.fzmOtLayout3
-            val otLayoutText = SwipeDragCallback.findDescendantView(view, R.id.fzmOtLayout3) as TextView?
+            val otLayoutText = ViewBindings.findChildViewById(view, R.id.fzmOtLayout3) as TextView?
                 ?: return@run
             viewId = R.id.ivOrderSubCautionLine
-            val cautionLineIcon = SwipeDragCallback.findDescendantView(view, R.id.ivOrderSubCautionLine) as ImageView?
+            val cautionLineIcon = ViewBindings.findChildViewById(view, R.id.ivOrderSubCautionLine) as ImageView?
                 ?: return@run
             viewId = R.id.fzmSizeTitleText
-            val sizeTitleText = SwipeDragCallback.findDescendantView(view, R.id.fzmSizeTitleText) as TextView?
+            val sizeTitleText = ViewBindings.findChildViewById(view, R.id.fzmSizeTitleText) as TextView?
                 ?: return@run
             viewId = R.id.nameEdit
-            val nameEdit = SwipeDragCallback.findDescendantView(view, R.id.nameEdit) as EditText?
+            val nameEdit = ViewBindings.findChildViewById(view, R.id.nameEdit) as EditText?
                 ?: return@run
             viewId = R.id.defaultRadio
-            val defaultRadio = SwipeDragCallback.findDescendantView(view, R.id.defaultRadio) as AppCompatRadioButton?
+            val defaultRadio = ViewBindings.findChildViewById(view, R.id.defaultRadio) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.radio1
-            val radio1 = SwipeDragCallback.findDescendantView(view, R.id.radio1) as AppCompatRadioButton?
+            val radio1 = ViewBindings.findChildViewById(view, R.id.radio1) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.radio2
-            val radio2 = SwipeDragCallback.findDescendantView(view, R.id.radio2) as AppCompatRadioButton?
+            val radio2 = ViewBindings.findChildViewById(view, R.id.radio2) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.radio3
-            val radio3 = SwipeDragCallback.findDescendantView(view, R.id.radio3) as AppCompatRadioButton?
+            val radio3 = ViewBindings.findChildViewById(view, R.id.radio3) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.sizeGroup
-            val sizeGroup = SwipeDragCallback.findDescendantView(view, R.id.sizeGroup) as RadioGroup?
+            val sizeGroup = ViewBindings.findChildViewById(view, R.id.sizeGroup) as RadioGroup?
                 ?: return@run
             viewId = R.id.deleteIcon
             // deleteIcon and saveIcon are only checked for presence here.
-            SwipeDragCallback.findDescendantView(view, R.id.deleteIcon) ?: return@run
+            ViewBindings.findChildViewById(view, R.id.deleteIcon) ?: return@run
             viewId = R.id.saveIcon
-            SwipeDragCallback.findDescendantView(view, R.id.saveIcon) ?: return@run
+            ViewBindings.findChildViewById(view, R.id.saveIcon) ?: return@run
 
             this._binding = BindingGroup(
                 root,

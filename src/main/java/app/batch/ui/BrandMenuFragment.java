@@ -19,7 +19,7 @@ import app.touch.TouchItemCache;
 import app.ui.MultiTypeAdapter;
 import app.ui.MultiViewAdapter;
 import app.ui.base.CustomActivity;
-import app.ui.swipe.SwipeDragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import collections.ListUtils;
 
@@ -73,29 +73,29 @@ public final class BrandMenuFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_brand_menu, container, false);
         int id = R.id.cancelButton;
-        if (((TextView) SwipeDragCallback.findDescendantView(view, id)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.clearButton;
-            ImageView imageView = (ImageView) SwipeDragCallback.findDescendantView(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.groupRecycler;
-                RecyclerView recyclerView = (RecyclerView) SwipeDragCallback.findDescendantView(view, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     id = R.id.historyRecycler;
-                    RecyclerView recyclerView2 = (RecyclerView) SwipeDragCallback.findDescendantView(view, id);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerView2 != null) {
                         id = R.id.itemCountText;
-                        TextView textView = (TextView) SwipeDragCallback.findDescendantView(view, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             id = R.id.itemsHeader;
-                            if (((TextView) SwipeDragCallback.findDescendantView(view, id)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                 id = R.id.orderTitle;
-                                if (((TextView) SwipeDragCallback.findDescendantView(view, id)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                     id = R.id.orderTitleText;
-                                    if (SwipeDragCallback.findDescendantView(view, id) != null) {
+                                    if (ViewBindings.findChildViewById(view, id) != null) {
                                         id = R.id.radioModeBar;
-                                        if (((LinearLayout) SwipeDragCallback.findDescendantView(view, id)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                                             id = R.id.rightFrame;
-                                            if (SwipeDragCallback.findDescendantView(view, id) != null) {
+                                            if (ViewBindings.findChildViewById(view, id) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 this.binding = new BrandMenuBinding(root, imageView, recyclerView, recyclerView2, textView);
                                                 return root;
