@@ -1,73 +1,22 @@
 package app.adapter;
 
-import C1.u_2;
-import C1.v_2;
-
-import app.binding.IcTabContent6Binding;
-import app.binding.MemberBinding;
-import app.db.EventHandler;
-import app.db.EventQueue;
-import app.db.PosPaymentDbHelper;
-import app.event.DragHost;
-import app.holder.ButtonHolder;
-import app.io.EndOfStreamException;
-import app.io.LoadListener;
-import app.json.ChunkCallback;
-import app.json.ObjectFactory;
-import app.zenlelin.OrderItemParser;
-import app.kotlin.KProperty1Ref;
-import app.listener.Listener;
-import app.loader.DrawableModelLoader;
-import app.loader.LoaderFactory;
-import app.loader.OutOfQuotaPolicy;
-import app.loader.PosService;
-import app.loader.RateLimiter;
-import app.loader.Resettable;
-import app.log.DebugLog;
-import app.lottie.CompositionFactory;
-import app.lottie.CompositionResult;
-import com.tellevex.unionlite.application.UnionApp;
-import app.net.Response;
-import app.order2.PosOrderStore;
-import app.payment.PaymentFragment;
-import app.query.QueryBuilder;
-import app.receipt.ReceiptWriter;
-import app.resource.ResourceResolver;
-import app.service.AnalyticsContext;
-import app.service.DeleteTask;
-import app.service.FragVoidAppr;
-import app.service.ItemRowHolder;
-import app.service.LogUtil;
-import app.service.Recyclable;
-import app.service.ServiceConfig;
-import app.tables.CharTable;
-import app.text.StringFormatter;
-import app.ui.Action;
+import app.callback.Action;
 import app.callback.ResultCallback;
+import app.log.DebugLog;
+import app.order2.PosOrderStore;
+import app.query.QueryBuilder;
+import app.text.StringFormatter;
 import app.ui.UiHandler;
 import app.ui.base.CustomActivity;
-import app.ui.calendar.AsyncResult;
-import app.ui.calendar.BufferSource;
-import app.ui.calendar.DayClickListener;
-import app.ui.click.ActivityResultCallback;
-import app.ui.compat.ContentInfoProvider;
-import app.ui.compat.ContentInfoWrapper;
-import app.ui.text.TextFieldHelper;
-import callback.BundleStringCallback;
-import calendar.range.CrashReportSender;
-import calendar.range.CrashReporter;
-import calendar.range.RangeRecordTask;
-import calendar.range.ResultHandler;
-import calendar.range.StoreSyncTask;
-import calendar.range.UncaughtExceptionTask;
-import calendar.worker.SettingsHolder;
-import com.bumptech.glide.load.data.a_2;
-import com.bumptech.glide.load.data.e;
-import com.bumptech.glide.load.data.g_2;
-import com.bumptech.glide.load.data.j_2;
-import com.google.gson.JsonIOException;
+import app.zenlelin.OrderItemParser;
+import app.zenlelin.ReceiptWriter;
+import com.tellevex.unionlite.application.UnionApp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import java.io.EOFException;
 
-import android.app.Service;
+
+
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -85,7 +34,6 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.File;
@@ -110,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // One class serving several unrelated roles; kind selects the role and target holds its state.
-public final class MultiRoleDispatcher implements v_2, Resettable, PosService, BufferSource, LoadListener, ChunkCallback, g_2, PosPaymentDbHelper, ContentInfoProvider, DayClickListener, BundleStringCallback, Listener, PaymentFragment, Recyclable {
+public final class MultiRoleDispatcher {
     /**
      * Each method casts target to the type its role expects, so calling a method that belongs to
      * another kind fails with a ClassCastException.
@@ -119,7 +67,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
     public Object target;
     public MultiRoleDispatcher(WorkDatabase workDatabase) {
         this.kind = 29;
-        O6.h.e(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.target = workDatabase;
     }
     public MultiRoleDispatcher(int kind, Object target) {
@@ -136,27 +84,19 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
 
     public MultiRoleDispatcher(int kind) {
         this.kind = kind;
-        // The default branch is written before cases 11 and 13, but Java still matches those by
-        // value. Every kind except 5, 11 and 13 gets a RateLimiter(500L).
         switch (kind) {
             case 5: {
                 UnionApp app = UnionApp.instance;
-                this.target = UnionApp.getInstance().rounder();
-                UnionApp.getInstance().apply();
-                break;
-            }
-            default: {
-                this.target = new RateLimiter(500L);
+                this.target = UnionApp.getInstance().getCache();
                 break;
             }
             case 11: {
                 Looper mainLooper = Looper.getMainLooper();
-                O6.h.d(mainLooper, "getMainLooper(...)");
+                Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper(...)");
                 this.target = new UiHandler(mainLooper, 0, false);
                 break;
             }
             case 13: {
-                char[] chars = CharTable.chars;
                 // Empty pool that recycle fills with cleared ReceiptWriter objects.
                 this.target = new ArrayDeque(0);
                 break;
@@ -169,24 +109,13 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
      */
     public MultiRoleDispatcher(ClipData clip, int flags) {
         this.kind = 15;
-        this.target = M.c_2.f(clip, flags);
+        this.target = new ContentInfo.Builder(clip, flags);
     }
 
-    /**
-     * Kind 0 holds the cache adapter that parseComposition writes temp files through.
-     */
-    public MultiRoleDispatcher(MultiTypeAdapter multiTypeAdapter, ServiceConfig serviceConfig) {
-        this.kind = 0;
-        this.target = multiTypeAdapter;
-    }
     public MultiRoleDispatcher(Charset charset) {
         this.kind = 25;
-        O6.h.e(charset, "charset");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         this.target = charset;
-    }
-    public MultiRoleDispatcher(TextView textView) {
-        this.kind = 26;
-        this.target = new TextFieldHelper(textView);
     }
 
     /**
@@ -210,24 +139,30 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         // thread, not the caller's.
         UiHandler uiHandler = (UiHandler) this.target;
         Message obtainMessage = uiHandler.obtainMessage();
-        O6.h.d(obtainMessage, "obtainMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainMessage, "obtainMessage(...)");
         obtainMessage.obj = action;
         uiHandler.sendMessage(obtainMessage);
     }
 
-    public void setValue(KProperty1Ref property, Object value) {
-        O6.h.e(property, "property");
+    public void dispatch(Action action) { sendAction(action); }
+
+    public void post(Action action) { sendAction(action); }
+
+    public void submit(Action action) { sendAction(action); }
+
+    public void schedule(Action action) { sendAction(action); }
+
+    /** Kotlin's delegate form of getValue/setValue (kind 21). */
+    public <T> T getValue(Object thisRef, KProperty<?> property) { return (T) getValue(property, thisRef); }
+
+    public void setValue(Object thisRef, KProperty<?> property, Object value) { setValue(property, value); }
+
+    public void setValue(KProperty<?> property, Object value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // Any non-Number value throws ClassCastException. Storing null makes getValue throw again.
         this.target = (Number) value;
     }
 
-    public DeleteTask createDeleteTask() {
-        DeleteTask task = ItemRowHolder.create((Service) this.target, null, null).task;
-        ItemRowHolder.verify(task);
-        return task;
-    }
-
-    @Override
     public int readUnsignedShort() throws IOException {
         // Big-endian: the first byte is the high one. Bytes 0x12, 0x34 give 0x1234 (4660).
         // readByte only returns 0..255, so no sign bits leak in.
@@ -235,110 +170,21 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         return readByte() | high;
     }
 
-    @Override
     public void reset() {
     }
 
-    @Override
     public Object getBuffer() {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         ((Buffer) byteBuffer).position(0);
         return byteBuffer;
     }
 
-    @Override
-    public void onSignal(AsyncResult task) {
-        ((CountDownLatch) this.target).countDown();
-    }
-
-    @Override
-    public boolean onNavigatePrevious(View view) {
-        // On the first page this index is -1. The page only changes when viewPager2.F is true, yet
-        // true is returned either way.
-        int currentItem = ((ViewPager2) view).getCurrentItem() - 1;
-        ViewPager2 viewPager2 = (ViewPager2) ((ButtonHolder) this.target).pager;
-        if (viewPager2.F) {
-            viewPager2.c(currentItem, true);
-        }
-        return true;
-    }
-
-    @Override
-    public ContentInfoWrapper buildContentInfo() {
-        return new ContentInfoWrapper(new IcTabContent6Binding(((ContentInfo.Builder) this.target).build()));
-    }
-
-    @Override
-    public Object decodeResponse(Response response) {
-        O6.h.e(response, "response");
-        byte[] bytes = response.body.bytes();
-        return new String(bytes, (Charset) this.target);
-    }
-
-    @Override
-    public u_2 createLoader(LoaderFactory multiFactory) {
-
-        // Kind 1 loads from assets, and kind 3 wraps a Uri-to-InputStream loader over resources.
-        // All other kinds return an OutOfQuotaPolicy over this object.
-        switch (this.kind) {
-            case 1: {
-               return new DrawableModelLoader((AssetManager) this.target, 0, this);
-            }
-            case 3: {
-                u_2 modelLoader = multiFactory.build(Uri.class, InputStream.class);
-                return new DrawableModelLoader((Resources) this.target, modelLoader);
-            }
-            default: {
-                return new OutOfQuotaPolicy(this);
-            }
-        }
-    }
-
-    @Override
-    public void logEvent(String appId, String eventName, Bundle bundle) {
-        // With an app id, logging is handed to the analytics executor. Without one, the event is
-        // only noted in the report log when a holder exists; otherwise it is dropped.
-        if (!TextUtils.isEmpty(appId)) {
-            ((AnalyticsContext) this.target).executor().execute(new FragVoidAppr(this, appId, eventName, bundle));
-            return;
-        }
-        ItemRowHolder itemRowHolder = ((AnalyticsContext) this.target).holder;
-        if (itemRowHolder != null) {
-            DeleteTask task = itemRowHolder.task;
-            ItemRowHolder.verify(task);
-            task.report.log(eventName, "AppId not known when logging event");
-        }
-    }
-
-    @Override
     public void setExtras(Bundle bundle) {
-        M.c_2.m((ContentInfo.Builder) this.target, bundle);
+        ((ContentInfo.Builder) this.target).setExtras(bundle);
     }
 
-    @Override
     public void setLinkUri(Uri uri) {
-        M.c_2.l((ContentInfo.Builder) this.target, uri);
-    }
-
-    @Override
-    public e createDataFetcher(Uri uri) {
-        return new a_2((ContentResolver) this.target, uri, 1);
-    }
-
-    @Override
-    public void onLoadEvent(DragHost hashtagsParkingService) {
-        // Type 0 flushes every pending event. Other types go to the handler, and are dropped when
-        // none is set.
-        boolean isSuccess = hashtagsParkingService.type == 0;
-        EventQueue paymentManager = (EventQueue) this.target;
-        if (isSuccess) {
-            paymentManager.dispatch(null, paymentManager.pendingCount());
-        } else {
-            EventHandler posSystem = paymentManager.handler;
-            if (posSystem != null) {
-                posSystem.handle(hashtagsParkingService);
-            }
-        }
+        ((ContentInfo.Builder) this.target).setLinkUri(uri);
     }
 
     /**
@@ -347,7 +193,6 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
      * only if the stream ends before any byte is read. A length of 0 returns 0 without touching
      * the stream.
      */
-    @Override
     public int readFully(byte[] bytes, int length) throws IOException {
         int read;
         int offset = 0;
@@ -365,126 +210,22 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         if (offset != 0 || read != -1) {
             return offset;
         }
-        throw new EndOfStreamException();
+        throw new EOFException();
     }
 
-    @Override
     public short readByte() throws IOException {
         // Returns 0..255; end of stream throws instead of returning -1.
         int read = ((InputStream) this.target).read();
         if (read != -1) {
             return (short) read;
         }
-        throw new EndOfStreamException();
+        throw new EOFException();
     }
 
-    @Override
-    public void deliver(StoreSyncTask hashtagsNavigationService) {
-        // Until this receiver is stored, onBundleString drops every event.
-        this.target = hashtagsNavigationService;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
-        }
-    }
-
-    @Override
-    public void onBundleString(Bundle bundle, String name) {
-        StoreSyncTask hashtagsNavigationService = (StoreSyncTask) this.target;
-        if (hashtagsNavigationService != null) {
-            try {
-                // The "$A$:" prefix stays in front of the event JSON in the recorded breadcrumb.
-                String breadcrumb = "$A$:" + buildEventJson(bundle, name);
-                ResultHandler crashlyticsCore = hashtagsNavigationService.handler;
-                // Throws NullPointerException right away if handler is null.
-                crashlyticsCore.getClass();
-                // Time is recorded in milliseconds since crashlyticsCore.startTime and posted to
-                // the executor queue rather than written on the calling thread.
-                long currentTimeMillis = System.currentTimeMillis() - crashlyticsCore.startTime;
-                crashlyticsCore.executor.queue.post(new RangeRecordTask(crashlyticsCore, currentTimeMillis, breadcrumb, 0));
-            } catch (JSONException unused) {
-                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
-            }
-        }
-    }
-
-    @Override
-    public e createAssetFetcher(AssetManager assetManager, String path) {
-        return new j_2(assetManager, path, 1);
-    }
-
-    @Override
     public void setFlags(int flags) {
-        M.c_2.k((ContentInfo.Builder) this.target, flags);
+        ((ContentInfo.Builder) this.target).setFlags(flags);
     }
 
-    // Picks zip, gzip or plain JSON from the content type or URL extension; with a cache key the
-    // stream is first written to a temporary cache file, which is renamed once parsing succeeded.
-    public CompositionResult parseComposition(Context context, String url, InputStream stream, String contentType, String cacheKey) throws IOException {
-        // A missing content type is handled as plain JSON.
-        if (contentType == null) {
-            contentType = "application/json";
-        }
-        boolean zip = contentType.contains("application/zip");
-        MultiTypeAdapter cache = (MultiTypeAdapter) this.target;
-        CacheFileType fileType;
-        CompositionResult result;
-        // The query string is dropped before the extension test, so "a/b.lottie?v=2" is treated as
-        // zip. Zip is tested first, then gzip or .tgs, and anything else is JSON.
-        if (!zip && !contentType.contains("application/x-zip") && !contentType.contains("application/x-zip-compressed")
-                && !url.split("\\?")[0].endsWith(".lottie")) {
-            if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
-                    && !url.split("\\?")[0].endsWith(".tgs")) {
-                DebugLog.debug();
-                fileType = CacheFileType.JSON;
-                if (cacheKey != null) {
-                    // Only the caching path passes url as the second argument; the uncached path
-                    // passes null.
-                    File file = cache.writeTempFile(url, stream, fileType);
-                    result = CompositionFactory.fromJsonStream(new FileInputStream(file.getAbsolutePath()), url);
-                } else {
-                    result = CompositionFactory.fromJsonStream(stream, null);
-                }
-            } else {
-                DebugLog.debug();
-                fileType = CacheFileType.GZIP;
-                if (cacheKey != null) {
-                    File file = cache.writeTempFile(url, stream, fileType);
-                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(new FileInputStream(file)), url);
-                } else {
-                    result = CompositionFactory.fromJsonStream(new GZIPInputStream(stream), null);
-                }
-            }
-        } else {
-            DebugLog.debug();
-            fileType = CacheFileType.ZIP;
-            if (cacheKey != null) {
-                File file = cache.writeTempFile(url, stream, fileType);
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), url);
-            } else {
-                result = CompositionFactory.fromZipStream(context, new ZipInputStream(stream), null);
-            }
-        }
-        // Only a successful parse promotes the temp file. After a failed parse, the file keeps its
-        // temporary name and is never served as cached.
-        if (cacheKey != null && result.value != null) {
-            String fileName = MultiTypeAdapter.cacheFileName(url, fileType, true);
-            File tempFile = new File(cache.cacheDir(), fileName);
-            // The final path is the temp path with ".temp" removed.
-            String path = tempFile.getAbsolutePath().replace(".temp", "");
-            File cacheFile = new File(path);
-            boolean renamed = tempFile.renameTo(cacheFile);
-            cacheFile.toString();
-            DebugLog.debug();
-            // A failed rename is only logged; the parsed result is still returned.
-            if (!renamed) {
-                DebugLog.warning("Unable to rename cache file " + tempFile.getAbsolutePath() + " to " + cacheFile.getAbsolutePath()
-                        + ".");
-            }
-        }
-        return result;
-    }
-
-    @Override
     public String toString() {
         // Kind 21 is the not-null Number property that getValue and setValue use.
         switch (this.kind) {
@@ -620,7 +361,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
                                                                                                                 // For code 'y', the field name depends on bytes 1
                                                                                                                 // and 2 of the message: "R1" gives MODULEID, and
                                                                                                                 // anything else gives CARDKIND.
-                                                                                                                if (ResourceResolver.create("" + ((char) bytes[1])).append((char) bytes[2]).toString().equals("R1")) {
+                                                                                                                if (new StringBuilder("" + ((char) bytes[1])).append((char) bytes[2]).toString().equals("R1")) {
                                                                                                                     fields.put("MODULEID", value);
                                                                                                                     break;
                                                                                                                 } else {
@@ -676,7 +417,6 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         }
     }
 
-    @Override
     public long skip(long count) throws IOException {
         // A negative count skips nothing and returns 0.
         if (count < 0) {
@@ -707,7 +447,7 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
      * NullPointerException.
      */
     public void submitReceipt(CustomActivity activity, String unique, boolean printOption, boolean extraOption, ResultCallback resultCallback) {
-        O6.h.e(unique, "unique");
+        Intrinsics.checkNotNullParameter(unique, "unique");
         SharedPreferences preferences = QueryBuilder.preferences;
         String headerQuery = QueryBuilder.saleHeaderQuery(unique);
         PosOrderStore posPosService = (PosOrderStore) this.target;
@@ -728,72 +468,14 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         new OrderItemParser(activity).print(resultCallback, selectRow, tableOrderNo, selectRows, selectRows2, arrayList, printOption, extraOption);
     }
 
-    @Override
-    public Object construct() {
-
-        // Kind 8 instantiates the held class and wraps any failure in a RuntimeException. Other
-        // kinds build an EnumMap keyed by the first type argument, so EnumMap<Color, String> gives
-        // new EnumMap(Color.class). A raw type or a non-class key throws JsonIOException.
-        switch (this.kind)
-        {
-
-            case 8: {
-                Class cls = (Class) this.target;
-                try {return ObjectFactory.INSTANCE.create(cls);
-                } catch (Exception ex) {
-                    throw new RuntimeException(LogUtil.format(cls, "Unable to create instance of ", ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."), ex);
-                }}
-            default: {
-                Type type = (Type) this.target;
-                if (!(type instanceof ParameterizedType)) {
-                    throw new JsonIOException("Invalid EnumMap type: " + type.toString());
-                }
-                Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (!(keyType instanceof Class)) {
-                    throw new JsonIOException("Invalid EnumMap type: " + type.toString());
-                }
-                return new EnumMap((Class) keyType);
-            }
-        }
-
-    }
-
-    public Object getValue(KProperty1Ref property, Object thisRef) {
-        O6.h.e(property, "property");
+    public Object getValue(KProperty<?> property, Object thisRef) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Number number = (Number) this.target;
         if (number != null) {
             return number;
         }
         // Throws until setValue has stored a non-null Number.
-        throw new IllegalStateException(StringFormatter.format(new StringBuilder("Property "), ((O6.b_2) property).r, " should be initialized before get."));
-    }
-
-    public void handleUncaughtException(MemberBinding assetApiAdapter, Thread thread, Throwable throwable) {
-        // Locking the reporter means concurrent uncaught exceptions are handled one at a time.
-        synchronized (((CrashReporter) this.target)) {
-            String str = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", str, null);
-            }
-            long currentTimeMillis = System.currentTimeMillis();
-            SettingsHolder settingsController = ((CrashReporter) this.target).controller.settings;
-            UncaughtExceptionTask uncaughtExceptionTask = new UncaughtExceptionTask((CrashReporter) this.target, currentTimeMillis, throwable, thread, assetApiAdapter);
-            AsyncResult task;
-            synchronized (settingsController.lock) {
-                // The new task is chained under the settings lock, so it runs after every earlier
-                // settings task.
-                task = settingsController.task = settingsController.task.then(settingsController.executor, new ActivityResultCallback(23, uncaughtExceptionTask));
-            }
-            try {
-                // Blocks until the report task finishes. A timeout or other failure is only
-                // logged, so this handler always returns normally.
-                CrashReportSender.waitFor(task);
-            } catch (TimeoutException ex) {
-                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
-            } catch (Exception ex) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", ex);
-            }
-        }
+        throw new IllegalStateException(StringFormatter.format(new StringBuilder("Property "), property.getName(), " should be initialized before get."));
     }
 
     /**
@@ -805,6 +487,5 @@ public final class MultiRoleDispatcher implements v_2, Resettable, PosService, B
         receiptWriter.stream = null;
         ((ArrayDeque) this.target).offer(receiptWriter);
     }
-
 
 }

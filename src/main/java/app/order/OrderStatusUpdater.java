@@ -8,7 +8,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import app.adapter.MultiRoleDispatcher;
-import app.callback.UiHandler;
+import app.ui.UiHandler;
 import app.download.SaleUtils;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;

@@ -29,7 +29,7 @@ import fragment.BaseFragment
 
 import com.tellevex.common.util.filter.LayoutFilter
 
-import messaging.UiHandler
+import app.ui.UiHandler
 
 import listener.ClickListenerAdapter
 

@@ -1,25 +1,22 @@
 package com.bumptech.glide
 
-import R0.F_2
 import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.E_2
 import app.callback.ResultCallback
-import com.google.common.base.Strings
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import app.rollout.JsonParser
+import com.google.gson.JsonParser
 import app.order2.PosOrderStore
 import app.order2.TableRecord
 import app.text.StringFormatter
 import gift.GiftCardHelper
 import app.log.DebugLog
-import payment.SaleResultCallback
+import app.payment.ResultCallback2 as SaleResultCallback
 import app.query.QueryBuilder
-import query.SaleValues
+import app.query.JsonValues
 import app.sync.BillConfirmCallback
 import app.sync.PosSync
 import app.sync.SaleApiPayload
@@ -35,7 +32,6 @@ import java.nio.channels.FileChannel
 import java.nio.charset.UnsupportedCharsetException
 import java.util.Collections
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executor
 
 /**
  * Set by resendPendingSales while its chain runs. Cleared only when resendSalesFrom passes the
@@ -110,10 +106,10 @@ fun sendSalesFrom(
         }
 
         // Malformed stored JSON throws here, and the row is marked failed in the catch block.
-        val sellData = JsonParser.parse(sellDataRaw).asJsonObject
+        val sellData = JsonParser.parseString(sellDataRaw).asJsonObject
         val custDataRaw = SalesDataUtils.getStringOrEmpty(saleh, "TH_API_CUSTDATA")
         val custData = if (custDataRaw.isBlank()) null
-        else JsonParser.parse(custDataRaw).asJsonArray
+        else JsonParser.parseString(custDataRaw).asJsonArray
 
         sendSale(
             dao, preferences, saleh, sellData, custData, failMessage, BillConfirmCallback(
@@ -269,13 +265,6 @@ fun storeApiPayloads(
     }
 }
 
-/**
- * Counterpart of createFailure: a value built there is unwrapped by throwing its o. Any other
- * value passes silently.
- */
-fun throwOnFailure(value: Any?) {
-    if (value is z6.g_2) throw value.o
-}
 
 /**
  * Returns true only when the row was saved. Any exception gives false instead of propagating.
@@ -373,41 +362,8 @@ fun sendSaleRecord(
     sendSale(dao, pref, saleh, payload.sellData, payload.custData, failMessage, callback)
 }
 
-fun bindToView(view: View, value: Any?): o7.a_2 {
-    return o7.a_2(16, value, T5.q_2(17, view), false)
-}
 
-// 수집된 정리 작업을 모두 실행하고, 실패는 첫 예외에 덧붙여 던진다
-suspend fun runCleanUps(migrations: List<*>, api: T.z_2) {
-    val cleanUps = ArrayList<suspend () -> Unit>()
-    api.a(T.g_2(migrations, cleanUps, null))
-    var failure: Throwable? = null
-    // Every clean-up runs even after one fails. The first failure is thrown, and later ones are
-    // attached to it as suppressed.
-    for (cleanUp in cleanUps) {
-        try {
-            cleanUp()
-        } catch (e: Throwable) {
-            val current = failure
-            if (current == null) {
-                failure = e
-            } else {
-                current.addSuppressed(e)
-            }
-        }
-    }
-    val error = failure
-    if (error != null) {
-        throw error
-    }
-}
 
-fun finishBuilder(builder: B6.j_2): B6.j_2 {
-    val backing = builder.o
-    backing.c()
-    backing.A = true
-    return if (backing.w <= 0) B6.j_2.p else builder
-}
 
 fun buildSaleRecord(
     dao: PosOrderStore,
@@ -462,7 +418,7 @@ fun buildSaleRecord(
     logCashInfoList.addAll(dao.selectRows(QueryBuilder.getEasyPayLogQuery(tempUnique), null))
 
     // BCashReceipt is "T" as soon as any cash-receipt log (DIV "1") exists for this sale key.
-    val cashBillType = if (logCashInfoList.any { SaleValues.valueEquals(it, "DIV", "1") }) "T" else ""
+    val cashBillType = if (logCashInfoList.any { JsonValues.valueEquals(it, "DIV", "1") }) "T" else ""
 
     // 결제수단별 금액 배분
     val getSaleds = SalesDataUtils.copyContentValues(saleds)
@@ -591,9 +547,9 @@ fun buildSaleRecord(
         addProperty("OrderAmt", saleH["TH_TOTAMT"].toString().toDouble().toInt().toString())
         addProperty("DcAmt", saleH["TH_DCAMT"].toString().toDouble().toInt().toString())
         addProperty("ServiceAmt", "0")
-        addProperty("TotalAmt", SaleValues.getDouble(saleH, "TH_TOTAMT").toInt().toString())
+        addProperty("TotalAmt", JsonValues.getDouble(saleH, "TH_TOTAMT").toInt().toString())
         addProperty("WorkAmt", "0")
-        addProperty("ReceiveAmt", SaleValues.getDouble(saleH, "TH_SALEAMT").toInt().toString())
+        addProperty("ReceiveAmt", JsonValues.getDouble(saleH, "TH_SALEAMT").toInt().toString())
         addProperty("ReceivedAmt", saleH["TH_RECVAMT"].toString().toDouble().toInt().toString())
         addProperty("ChangeAmt", saleH["TH_CHGAMT"].toString().toDouble().toInt().toString())
         // CashAmt carries the derived netCashAmt, not TH_CASH.
@@ -644,7 +600,7 @@ fun buildSaleRecord(
     for (index in saleds.indices) {
         // Rows whose TD_LINK starts with "L" get no detail entry of their own. Their amounts reach
         // the payload only through the "H" row they follow.
-        if (!saleds[index].containsKey("TD_LINK") || SaleValues.valueLength(saleds[index], "TD_LINK") <= 0 || SaleValues.substringOf(
+        if (!saleds[index].containsKey("TD_LINK") || JsonValues.valueLength(saleds[index], "TD_LINK") <= 0 || JsonValues.substring(
                 saleds[index],
                 "TD_LINK",
                 0, 1, "substring(...)"
@@ -663,16 +619,16 @@ fun buildSaleRecord(
                 // SerNo counts only emitted rows, so it runs 1..n with no gaps even when linked
                 // rows are skipped.
                 addProperty("SerNo", (serNoSeq).toString())
-                SaleValues.putMappedString(saleds[index], "TD_ITEMCD", this, "ItemCode")
-                SaleValues.putMappedString(saleds[index], "TD_ITEMNM", this, "ItemName")
-                addProperty("SaleAmt", (SaleValues.getDouble(saleds[index], "TD_COST")).toInt().toString())
-                SaleValues.putMappedString(saleds[index], "TD_CONT", this, "Qty")
+                JsonValues.addJsonProperty(saleds[index], "TD_ITEMCD", this, "ItemCode")
+                JsonValues.addJsonProperty(saleds[index], "TD_ITEMNM", this, "ItemName")
+                addProperty("SaleAmt", (JsonValues.getDouble(saleds[index], "TD_COST")).toInt().toString())
+                JsonValues.addJsonProperty(saleds[index], "TD_CONT", this, "Qty")
 
-                addProperty("TotalAmt", (SaleValues.getDouble(saleds[index], "TD_TOTAMT")).toInt().toString())
-                addProperty("DcAmt", (SaleValues.getDouble(saleds[index], "TD_DCAMT")).toInt().toString())
+                addProperty("TotalAmt", (JsonValues.getDouble(saleds[index], "TD_TOTAMT")).toInt().toString())
+                addProperty("DcAmt", (JsonValues.getDouble(saleds[index], "TD_DCAMT")).toInt().toString())
                 addProperty("ServiceAmt", "0")
-                addProperty("ReceiveAmt", (SaleValues.getDouble(saleds[index], "TD_SALEAMT")).toInt().toString())
-                addProperty("VatAmt", (SaleValues.getDouble(saleds[index], "TD_VATAMT")).toInt().toString())
+                addProperty("ReceiveAmt", (JsonValues.getDouble(saleds[index], "TD_SALEAMT")).toInt().toString())
+                addProperty("VatAmt", (JsonValues.getDouble(saleds[index], "TD_VATAMT")).toInt().toString())
                 addProperty("WorkAmt", "0")
 
                 addProperty("SellState", "판매")
@@ -684,15 +640,15 @@ fun buildSaleRecord(
                     "OrderDate",
                     SaleUtils.formatDashedDateTimeAlt(saleds[index].get("TD_INDT").toString())
                 )
-                SaleValues.putMappedString(saleds[index], "TD_EXT1", this, "GrpCode")
-                SaleValues.putMappedString(saleds[index], "TD_EXT2", this, "GrpName")
+                JsonValues.addJsonProperty(saleds[index], "TD_EXT1", this, "GrpCode")
+                JsonValues.addJsonProperty(saleds[index], "TD_EXT2", this, "GrpName")
 
                 addProperty("TableCode", tableCode)
                 addProperty("SaleDcAmt", "0")
                 addProperty("InputMenuDC", "0")
                 addProperty(
                     "MenuDcAmt",
-                    (SaleValues.getDouble(saleds[index], "TD_DCAMT")).toInt().toString()
+                    (JsonValues.getDouble(saleds[index], "TD_DCAMT")).toInt().toString()
                 )
                 addProperty("SDPointAmt", "0")
                 addProperty("SDCouponAmt", "0")
@@ -705,7 +661,7 @@ fun buildSaleRecord(
                 optionJsonArray = optionData
 
                 // TD_LINK 처리
-                if (saleds[index].containsKey("TD_LINK") && SaleValues.valueLength(saleds[index], "TD_LINK") > 0 && SaleValues.substringOf(
+                if (saleds[index].containsKey("TD_LINK") && JsonValues.valueLength(saleds[index], "TD_LINK") > 0 && JsonValues.substring(
                         saleds[index],
                         "TD_LINK",
                         0,
@@ -721,7 +677,7 @@ fun buildSaleRecord(
                     // missing or empty TD_LINK or a different suffix. For example, H0001 followed
                     // by L0001, L0001, L0002 gives two options.
                     for (modifierIndex in index + 1..<saleds.size) {
-                        if (!saleds[modifierIndex].containsKey("TD_LINK") || SaleValues.valueEquals(
+                        if (!saleds[modifierIndex].containsKey("TD_LINK") || JsonValues.valueEquals(
                                 saleds[modifierIndex], "TD_LINK", ""
                             )
                         ) break
@@ -730,27 +686,27 @@ fun buildSaleRecord(
 
                         val optionObj = JsonObject().apply {
                             addProperty("MenuNo", modifierCnt.toString())
-                            SaleValues.putMappedString(saleds[modifierIndex], "TD_ITEMCD", this, "ItemCode")
-                            SaleValues.putMappedString(saleds[modifierIndex], "TD_ITEMNM", this, "ItemName")
+                            JsonValues.addJsonProperty(saleds[modifierIndex], "TD_ITEMCD", this, "ItemCode")
+                            JsonValues.addJsonProperty(saleds[modifierIndex], "TD_ITEMNM", this, "ItemName")
                             val qty = saleds[modifierIndex].get("TD_CONT").toString()
                             // Qty and cost are each truncated to Int before multiplying. 2 × 1500
                             // gives 3000, and a qty of 1.5 counts as 1.
-                            val price = SaleValues.getDouble(saleds[modifierIndex], "TD_CONT").toInt() *
-                                SaleValues.getDouble(saleds[modifierIndex], "TD_COST").toInt()
+                            val price = JsonValues.getDouble(saleds[modifierIndex], "TD_CONT").toInt() *
+                                JsonValues.getDouble(saleds[modifierIndex], "TD_COST").toInt()
                             addProperty("Qty", qty)
                             addProperty("Price", price.toString())
                         }
-                        incTdTotAmt = SaleValues.addToDouble(saleds[modifierIndex], "TD_TOTAMT", incTdTotAmt)
-                        incTdDcAmt = SaleValues.addToDouble(saleds[modifierIndex], "TD_DCAMT", incTdDcAmt)
-                        incTdSaleAmt = SaleValues.addToDouble(saleds[modifierIndex], "TD_SALEAMT", incTdSaleAmt)
-                        incTdVatAmt = SaleValues.addToDouble(saleds[modifierIndex], "TD_VATAMT", incTdVatAmt)
-                        incTdCOST = SaleValues.addToDouble(saleds[modifierIndex], "TD_COST", incTdCOST)
+                        incTdTotAmt = JsonValues.addToDouble(saleds[modifierIndex], "TD_TOTAMT", incTdTotAmt)
+                        incTdDcAmt = JsonValues.addToDouble(saleds[modifierIndex], "TD_DCAMT", incTdDcAmt)
+                        incTdSaleAmt = JsonValues.addToDouble(saleds[modifierIndex], "TD_SALEAMT", incTdSaleAmt)
+                        incTdVatAmt = JsonValues.addToDouble(saleds[modifierIndex], "TD_VATAMT", incTdVatAmt)
+                        incTdCOST = JsonValues.addToDouble(saleds[modifierIndex], "TD_COST", incTdCOST)
 
                         // saledsHashMap 처리
                         if (saledsHashMap.containsKey(saleds[modifierIndex]["TD_SEQN"].toString())) {
-                            incTdCashAmt = SaleValues.addToDouble(saledsHashMap[saleds[modifierIndex]["TD_SEQN"].toString()]!!, "CASHAMT", incTdCashAmt)
-                            incTdCardAmt = SaleValues.addToDouble(saledsHashMap[saleds[modifierIndex]["TD_SEQN"].toString()]!!, "CARDAMT", incTdCardAmt)
-                            incTdEasyPayAmt = SaleValues.addToDouble(saledsHashMap[saleds[modifierIndex]["TD_SEQN"].toString()]!!, "EASYPAYAMT", incTdEasyPayAmt)
+                            incTdCashAmt = JsonValues.addToDouble(saledsHashMap[saleds[modifierIndex]["TD_SEQN"].toString()]!!, "CASHAMT", incTdCashAmt)
+                            incTdCardAmt = JsonValues.addToDouble(saledsHashMap[saleds[modifierIndex]["TD_SEQN"].toString()]!!, "CARDAMT", incTdCardAmt)
+                            incTdEasyPayAmt = JsonValues.addToDouble(saledsHashMap[saleds[modifierIndex]["TD_SEQN"].toString()]!!, "EASYPAYAMT", incTdEasyPayAmt)
                         }
 
                         optionData.add(optionObj)
@@ -767,11 +723,11 @@ fun buildSaleRecord(
             var cardAmtAdjust = incTdCardAmt
             var eaypayAmtAdjust = incTdEasyPayAmt
 
-            var getSaleds_TD_TOTAMT = SaleValues.getDouble(saleds[index], "TD_TOTAMT")
-            var getSaleds_TD_SALEAMT = SaleValues.getDouble(saleds[index], "TD_SALEAMT")
-            var getSaleds_TD_DCAMT = SaleValues.getDouble(saleds[index], "TD_DCAMT")
-            var getSaleds_TD_VATAMT = SaleValues.getDouble(saleds[index], "TD_VATAMT")
-            var getSaleds_TD_COST = SaleValues.getDouble(saleds[index], "TD_COST")
+            var getSaleds_TD_TOTAMT = JsonValues.getDouble(saleds[index], "TD_TOTAMT")
+            var getSaleds_TD_SALEAMT = JsonValues.getDouble(saleds[index], "TD_SALEAMT")
+            var getSaleds_TD_DCAMT = JsonValues.getDouble(saleds[index], "TD_DCAMT")
+            var getSaleds_TD_VATAMT = JsonValues.getDouble(saleds[index], "TD_VATAMT")
+            var getSaleds_TD_COST = JsonValues.getDouble(saleds[index], "TD_COST")
             var getSaleds_CASHAMT = saledsHashMap[saleds[index]["TD_SEQN"].toString()]?.get("CASHAMT")?.toString()?.toDoubleOrNull() ?: 0.0
             var getSaleds_CARDAMT = saledsHashMap[saleds[index]["TD_SEQN"].toString()]?.get("CARDAMT")?.toString()?.toDoubleOrNull() ?: 0.0
             var getSaleds_EASYPAYAMT = saledsHashMap[saleds[index]["TD_SEQN"].toString()]?.get("EASYPAYAMT")?.toString()?.toDoubleOrNull() ?: 0.0
@@ -801,7 +757,7 @@ fun buildSaleRecord(
     for (index in salePays.indices) {
         // Card payments with TP_APPRUSE "N" become placeholder entries first. cardSellNo keeps
         // counting into the approved card logs below, so CardSellNo is unique across CardData.
-        if (SaleValues.valueEquals(salePays[index], "TP_PAYCD", "P02") && SaleValues.valueEquals(salePays[index], "TP_APPRUSE", "N")) {
+        if (JsonValues.valueEquals(salePays[index], "TP_PAYCD", "P02") && JsonValues.valueEquals(salePays[index], "TP_APPRUSE", "N")) {
             val obj = JsonObject().apply {
                 addProperty("CardSellNo", cardSellNo)
                 addProperty("TranKind", "가승인")
@@ -809,8 +765,8 @@ fun buildSaleRecord(
                 addProperty("Issuer", "가승인")
                 addProperty("TranDate", SaleUtils.formatDashedDateTimeAlt(saleH.get("TH_DTMD").toString()))
                 addProperty("TerminalID", "9999")
-                addProperty("TotalAmt", (SaleValues.getDouble(salePays[index], "TP_PAYAMT")).toInt().toString())
-                SaleValues.putMappedString(salePays[index], "TP_VATAMT", this, "VAT")
+                addProperty("TotalAmt", (JsonValues.getDouble(salePays[index], "TP_PAYAMT")).toInt().toString())
+                JsonValues.addJsonProperty(salePays[index], "TP_VATAMT", this, "VAT")
                 addProperty("Service", "0")
                 addProperty("Installment", "")
                 addProperty("PermitNo", "")
@@ -902,7 +858,7 @@ fun buildSaleRecord(
                     var cardString =""
                     // The card number is cut to at most 16 characters. Shorter or empty values
                     // pass unchanged.
-                    if(logCashInfoList[index].containsKey("LC_CARDNO") && SaleValues.valueLength(logCashInfoList[index], "LC_CARDNO") > 0) {
+                    if(logCashInfoList[index].containsKey("LC_CARDNO") && JsonValues.valueLength(logCashInfoList[index], "LC_CARDNO") > 0) {
                         cardString = logCashInfoList[index].get("LC_CARDNO").toString()
                         val currentLength = cardString.length
                         var totalLength = 16
@@ -988,44 +944,8 @@ fun checkElementsNotNull(count: Int, array: Array<out Any?>) {
     }
 }
 
-fun closeFinally(statement: B0.c_2?, cause: Throwable?) {
-    if (statement != null) {
-        // With no pending error, a failure in close propagates. With one, the close failure is
-        // attached to it as suppressed so the original error is kept.
-        if (cause == null) {
-            statement.close()
-        } else {
-            try {
-                statement.close()
-            } catch (e: Throwable) {
-                cause.addSuppressed(e)
-            }
-        }
-    }
-}
 
-// 이름을 그대로, 없으면 백틱으로 감싼 이름으로 다시 찾는다
-fun columnIndex(statement: B0.c_2, name: String): Int {
-    var index = findColumnIndex(statement, name)
-    if (index < 0) {
-        val quoted = findColumnIndex(statement, "`$name`")
-        index = if (quoted < 0) -1 else quoted
-    }
-    return index
-}
 
-/**
- * Exact, case-sensitive match on the first column with that name. Returns -1 when none matches.
- */
-fun findColumnIndex(statement: B0.c_2, name: String): Int {
-    val count = statement.l()
-    for (i in 0 until count) {
-        if (name == statement.B(i)) {
-            return i
-        }
-    }
-    return -1
-}
 
 fun combinations(n: Int, r: Int): Int {
     var current = n
@@ -1056,9 +976,6 @@ fun combinations(n: Int, r: Int): Int {
     return value
 }
 
-fun createFailure(exception: Throwable): z6.g_2 {
-    return z6.g_2(exception)
-}
 
 // EUC-KR 바이트 위치를 문자 위치로 바꿔 자른다 (2바이트 문자는 한 글자로 센다)
 fun substringByBytes(start: Int, length: Int, text: String): String {
@@ -1092,19 +1009,7 @@ fun substringByBytes(start: Int, length: Int, text: String): String {
     return text.substring(begin, end)
 }
 
-fun generationalKey(spec: Z0.r_2): Z0.k_2 {
-    return Z0.k_2(spec.a_3, spec.t)
-}
 
-fun sharedInstance(): B.n_2 {
-    var instance = B.n_2.s
-    // Created on the first call and reused after that.
-    if (instance == null) {
-        instance = B.n_2()
-        B.n_2.s = instance
-    }
-    return instance
-}
 
 fun presetValues(key: String): Array<String> {
     // An unknown key yields an empty array.
@@ -1136,20 +1041,6 @@ fun amountOf(values: ContentValues, key: String, type: String): Double {
     return values.getAsString(key)?.trim('"')?.toDoubleOrNull() ?: 0.0
 }
 
-fun columnIndexOrThrow(stmt: B0.c_2, name: String): Int {
-    val index = columnIndex(stmt, name)
-    if (index >= 0) {
-        return index
-    }
-    // The error lists every column name to show what the statement actually returns.
-    val count = stmt.l()
-    val names = ArrayList<String>(count)
-    for (i in 0 until count) {
-        names.add(stmt.B(i))
-    }
-    val joined = names.joinToString()
-    throw IllegalArgumentException("Column '$name' does not exist. Available columns: [$joined]")
-}
 
 fun defaultPreferences(context: Context): SharedPreferences {
     // Same file name as the platform's default preferences, "<package>_preferences", opened in
@@ -1159,11 +1050,11 @@ fun defaultPreferences(context: Context): SharedPreferences {
 
 // 완료된 Future의 결과를 인터럽트에 관계없이 받고, 인터럽트 상태는 되돌려 놓는다
 @Throws(ExecutionException::class)
-fun awaitDone(future: I3.b_2) {
+fun awaitDone(future: com.google.common.util.concurrent.ListenableFuture<*>) {
     // Only valid for futures already done, so get() cannot block. Interruptions are retried, and
     // the interrupt flag is restored on both return and throw.
     if (!future.isDone) {
-        throw IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future))
+        throw IllegalStateException(String.format("Future was expected to be done: %s", future))
     }
     var interrupted = false
     while (true) {
@@ -1286,7 +1177,7 @@ fun buildSaleKey(values: ContentValues): String {
     val pos = SalesDataUtils.getStringOrEmpty(values, "TH_POS")
     val shift = SalesDataUtils.getStringOrEmpty(values, "TH_SHIFT")
     val bill = SalesDataUtils.getStringOrEmpty(values, "TH_BILL")
-    return SaleValues.saleKeyBuilder(brand, store, date, pos, shift).append(bill).toString()
+    return JsonValues.builder5(brand, store, date, pos, shift).append(bill).toString()
 }
 
 fun sellTypeCode(values: ContentValues): String {
@@ -1304,11 +1195,6 @@ fun isMediaUri(uri: Uri?): Boolean {
     return uri != null && "content" == uri.scheme && "media" == uri.authority
 }
 
-fun launchTraced(tracer: R0.m_2, label: String, executor: Executor, block: () -> Unit): R0.m_2 {
-    val liveData = E_2(0)
-    k7.k_2.s(F_2(executor, tracer, label, block, liveData))
-    return R0.m_2(0)
-}
 
 fun interleave(first: String, second: String): String {
     val difference = first.length - second.length
