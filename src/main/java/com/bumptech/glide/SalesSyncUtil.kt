@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.bumptech.glide
 
 import android.content.ContentValues
@@ -61,7 +63,7 @@ fun sendPendingSales(
         return
     }
 
-    val saleHeaders = dao.selectRows(QueryBuilder.unsentSaleHeadersType2(type), null)
+    val saleHeaders = (dao.selectRows(QueryBuilder.unsentSaleHeadersType2(type), null) as ArrayList<ContentValues>)
 
     if (saleHeaders.isEmpty()) {
         callback.onResult(0)
@@ -144,7 +146,7 @@ fun resendPendingSales(
         return
     }
 
-    val saleHeaders = dao.selectRows(QueryBuilder.unsentSaleHeadersType1(type), null)
+    val saleHeaders = (dao.selectRows(QueryBuilder.unsentSaleHeadersType1(type), null) as ArrayList<ContentValues>)
 
     if (saleHeaders.isEmpty()) {
         callback.onResult(0)
@@ -178,8 +180,8 @@ fun resendSalesFrom(
     val saleh = list[index]
 
     try {
-        val saleds = dao.selectRows(QueryBuilder.saleDetailQuery(saleh), null)
-        val salePays = dao.selectRows(QueryBuilder.salePaymentQuery(saleh), null)
+        val saleds = (dao.selectRows(QueryBuilder.saleDetailQuery(saleh), null) as ArrayList<ContentValues>)
+        val salePays = (dao.selectRows(QueryBuilder.salePaymentQuery(saleh), null) as ArrayList<ContentValues>)
 
         // Both detail rows and payment rows are required. A sale missing either one is marked
         // failed and skipped.
@@ -277,7 +279,7 @@ fun markSendResult(
     message: String
 ): Boolean {
     return try {
-        val sendDate = SaleUtils.formatNow()
+        val sendDate = SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3)
         val sendYn = if (success) "Y" else "N"
         // The message is cut to 500 characters so a long exception text still fits in
         // TH_API_SENDMSG.
@@ -329,10 +331,11 @@ fun sendSale(
         storeApiPayloads(dao, pref, saleh, sellData, custData)
 
         PosSync.saveAllData(
-            callback = SaleResultCallback(dao, pref, saleh, failMessage, callback, 2),
-            sellData = sellData,
-            custData = custData,
-            saveExpense = true
+            SaleResultCallback(dao, pref, saleh, failMessage, callback, 2),
+            null, null, null, null, null, null, null,
+            sellData, null, null, null, null,
+            custData, null,
+            true, 0
         )
 
     } catch (e: Exception) {
@@ -413,15 +416,15 @@ fun buildSaleRecord(
     // Logs are gathered as cash, then card, then easypay, and the loop below emits them in that
     // order.
     val cashlogCondition = QueryBuilder.getCashLogQuery(tempUnique)
-    logCashInfoList.addAll(dao.selectRows(cashlogCondition, null))
-    logCashInfoList.addAll(dao.selectRows(QueryBuilder.getCardLogQuery(tempUnique), null))
-    logCashInfoList.addAll(dao.selectRows(QueryBuilder.getEasyPayLogQuery(tempUnique), null))
+    logCashInfoList.addAll((dao.selectRows(cashlogCondition, null) as ArrayList<ContentValues>))
+    logCashInfoList.addAll((dao.selectRows(QueryBuilder.getCardLogQuery(tempUnique), null) as ArrayList<ContentValues>))
+    logCashInfoList.addAll((dao.selectRows(QueryBuilder.getEasyPayLogQuery(tempUnique), null) as ArrayList<ContentValues>))
 
     // BCashReceipt is "T" as soon as any cash-receipt log (DIV "1") exists for this sale key.
     val cashBillType = if (logCashInfoList.any { JsonValues.valueEquals(it, "DIV", "1") }) "T" else ""
 
     // 결제수단별 금액 배분
-    val getSaleds = SalesDataUtils.copyContentValues(saleds)
+    val getSaleds = SalesDataUtils.copyContentValues(saleds) as ArrayList<ContentValues>
     // Lines with zero TD_SALEAMT take no part in the split and are left out of saledsHashMap, so
     // their SDCashAmt, SDCardAmt and SDEdenredAmt come only from their options.
     val comboItem = getSaleds.filter { item ->
@@ -586,7 +589,7 @@ fun buildSaleRecord(
                 addProperty("VisitCnt", pointResult.getAsString("VISIT_CNT")?.toIntOrNull() ?: 0)
                 addProperty(
                     "LastVisitDate",
-                    pointResult.getAsString("LAST_VISIT_DATE") ?: SaleUtils.formatDashedDateTimeAlt(SaleUtils.formatNow())
+                    pointResult.getAsString("LAST_VISIT_DATE") ?: SaleUtils.formatDashedDateTimeAlt(SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
                 )
             })
         }
@@ -888,7 +891,7 @@ fun buildSaleRecord(
                     val apprAmt = logCashInfoList[index].get("LC_APPRAMT").toString().toDoubleOrNull()?.toInt()?.toString() ?: "0"
                     val vatAmt = logCashInfoList[index].get("LC_VATAMT").toString().toDoubleOrNull()?.toInt()?.toString() ?: "0"
 
-                    addProperty("evoucherNo", SalesDataUtils.buildVoucherNo(cardString, innerCardDataCnt))
+                    addProperty("evoucherNo", SalesDataUtils.appendIndexSuffix(cardString, innerCardDataCnt))
                     addProperty("SupID", CommonUtil.putAndGetValue(this, "procType", "I", logCashInfoList[index], "LC_CHAIN"))
                     addProperty("supBranchID", "")
                     addProperty("RecvNo", innerEpDataCnt)

@@ -5,31 +5,33 @@ import android.content.SharedPreferences
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import callback.QueuedLoggingCallback
+import app.dispatch.CallbackDispatcher as QueuedLoggingCallback
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.http.HttpClient
-import app.query.JsonValues
+import app.download.SalesDataUtils
 import app.log.DebugLog
 import app.sync.PosDataSync
 import app.sync.PosSync
-import prefs.AppPrefManager
-import sync.SyncResult
+import com.tellevex.unionlite.application.UnionApp
 import app.util.AppUtils
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+/** What one day's download gave: rows saved, or nothing to save. */
+private enum class SyncResult { SUCCESS, EMPTY }
+
 class SalesDownloadWorker(
     appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
 
-    private val preferences: SharedPreferences = AppPrefManager.getInstance().getSharedPreferences()
+    private val preferences: SharedPreferences = UnionApp.getInstance().prefs
 
     init {
-        AppPrefManager.getInstance().getDatabase()
+        UnionApp.getInstance().cache
     }
 
     private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd")
@@ -138,7 +140,7 @@ class SalesDownloadWorker(
 
         if (hasSaleData) {
             reportProgress("$startDate 매출 데이터 저장중...", 60)
-            val list = JsonValues.toStringValuesList(saleData)
+            val list = SalesDataUtils.toStringValuesList(saleData)
             val result = PosDataSync.saveDataByType("SellData", list)
             DebugLog.log()
             if (!result) currentSuccess = false
