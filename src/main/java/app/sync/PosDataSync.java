@@ -4,14 +4,18 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
 
+import app.download.BaseFragment;
 import app.download.BillLineAmount;
+import app.calc.AmountCalculator;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
 import app.download.CommonUtil;
 import app.download.OrderBuilder;
 import app.download.PosSettingsValues;
 import app.download.PrinterRegistry;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.download.SalesRowFactory;
 
 import app.zenlelin.ValueComparator;
 
@@ -22,19 +26,13 @@ import app.order2.TableRecord;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
 
-import app.range.IntRangeIterator;
 
 import app.touch.PaymentMessages;
 
-import app.ui.swipe.SwipeDragCallback;
 
 import app.util.AppUtils;
 
-import calc.AmountCalculator;
 
-import collections.CollectionSizesKt;
-import collections.ListFactory;
-import collections.ListUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -97,10 +95,16 @@ public final class PosDataSync {
      * separator: "1345" style times are already padded, and receipt "12" contributes "00012".
      */
     public static final String buildReceiptKey(JsonObject json) {
-        Pair sellDateTime = parseSellDateTime(SwipeDragCallback.optStringValue(json, "SellDate"),
-                SwipeDragCallback.optStringValue(json, "EndTimeDate"));
-        String receiptNo = formatReceiptNo(SwipeDragCallback.optStringValue(json, "ReceiptNo"));
+        Pair sellDateTime = parseSellDateTime(optStringValue(json, "SellDate"),
+                optStringValue(json, "EndTimeDate"));
+        String receiptNo = formatReceiptNo(optStringValue(json, "ReceiptNo"));
         return "" + sellDateTime.getFirst() + sellDateTime.getSecond() + receiptNo;
+    }
+
+    /** The member's text, or "" when the member is absent or JSON null. */
+    private static String optStringValue(JsonObject json, String key) {
+        JsonElement element = json.get(key);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 
     /**
@@ -114,7 +118,7 @@ public final class PosDataSync {
         } else {
             setItems = new JsonArray();
         }
-        setItems.add(SalesDataUtils.toSetItem(setItem));
+        setItems.add(SalesDataUtils.toJsonObject(setItem));
         values.put("SETITEMS", setItems.toString());
     }
 
@@ -136,9 +140,9 @@ public final class PosDataSync {
         } else {
             qty = 0;
         }
-        IntRangeIterator iterator = (IntRangeIterator) AmountCalculator.intRange(0, options.size()).iterator();
+        IntIterator iterator = RangesKt.until(0, options.size()).iterator();
         double optionAmount = 0.0;
-        while (iterator.hasNext) {
+        while (iterator.hasNext()) {
             JsonObject option = options.get(iterator.nextInt()).getAsJsonObject();
             JsonElement priceElement = option.get("Price");
             double price = priceElement != null ? priceElement.getAsDouble() : 0.0;
@@ -157,7 +161,7 @@ public final class PosDataSync {
             saleAmt = 0.0;
         }
         // A missing or unparsable "totamt" or "vatamt" entry counts as 0.0.
-        HashMap amounts = AmountCalculator.calculateAmounts(appPrefs, String.valueOf(saleAmt), String.valueOf(qty), "10", "1", "1");
+        HashMap amounts = AmountCalculator.calculate(appPrefs, String.valueOf(saleAmt), String.valueOf(qty), "10", "1", "1");
         Double totAmtValue = (Double) amounts.get("totamt");
         String totAmtText;
         Double totAmtParsed;
@@ -215,7 +219,7 @@ public final class PosDataSync {
      */
     public static void logDownloadError(String message) {
         DebugLog.trace();
-        String line = JsonValues.joinFive(SaleUtils.formatNow(SaleUtils.INSTANCE, "yyyy.MM.dd HH:mm:ss", 2), " : ", "e",
+        String line = StringFormatter.joinFive(SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyy.MM.dd HH:mm:ss", 2), " : ", "e",
                 " - 통합데이터 다운로드 - ", message);
         ApiConfig.log(line);
     }
@@ -274,7 +278,7 @@ public final class PosDataSync {
         } else {
             date = SqlUtils.getPrefString(appPrefs, "sharedPreferences", "opendate", "");
             if (date.length() == 0) {
-                date = SaleUtils.formatNow(SaleUtils.INSTANCE, "yyyyMMdd", 2);
+                date = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyyMMdd", 2);
             }
         }
         String time;
@@ -282,7 +286,7 @@ public final class PosDataSync {
             time = sellDigitText.substring(8, 14);
         } else if (sellDigitText.length() >= 12) {
             String hourMinute = sellDigitText.substring(8, 12);
-            time = StringUtils.padLeft(hourMinute, 6, '0');
+            time = StringUtils.padLeftZeros(hourMinute, 6);
         } else {
             time = "000000";
         }
@@ -351,7 +355,7 @@ public final class PosDataSync {
                     objects.add(element);
                 }
             }
-            ArrayList saleObjects = new ArrayList<>(CollectionSizesKt.collectionSizeOrDefault(objects));
+            ArrayList saleObjects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(objects, 10));
             for (JsonElement element : (ArrayList<JsonElement>) objects) {
                 saleObjects.add(element.getAsJsonObject());
             }
@@ -359,7 +363,7 @@ public final class PosDataSync {
             // in two ways. The running per-customer point balance is carried from one sale to the
             // next in this order. The fallback receipt number is the 1-based position in this
             // order.
-            Iterator iterator = ((Iterable) ListUtils.sortedWith(saleObjects, new ValueComparator(9))).iterator();
+            Iterator iterator = ((Iterable) CollectionsKt.sortedWith(saleObjects, new ValueComparator(9))).iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 index++;
@@ -370,20 +374,20 @@ public final class PosDataSync {
                 String brand = appPrefs.getString("brand", "99999999");
                 String store = appPrefs.getString("store", "");
                 String shift = appPrefs.getString("shift", "01");
-                String posNo = SwipeDragCallback.optStringValue(sale, "PosNo");
+                String posNo = optStringValue(sale, "PosNo");
                 if (posNo.length() == 0) {
                     posNo = appPrefs.getString("pos", "100");
                 }
-                String custCode = SwipeDragCallback.optStringValue(sale, "CustCode");
-                String receiptNo = SwipeDragCallback.optStringValue(sale, "ReceiptNo");
+                String custCode = optStringValue(sale, "CustCode");
+                String receiptNo = optStringValue(sale, "ReceiptNo");
                 if (receiptNo.length() == 0) {
                     // A sale without ReceiptNo uses its 1-based position in the sorted list, so
                     // the third sale becomes bill "00003".
                     receiptNo = String.valueOf(index);
                 }
                 String bill = formatReceiptNo(receiptNo);
-                Pair sellDateTime = parseSellDateTime(SwipeDragCallback.optStringValue(sale, "SellDate"),
-                        SwipeDragCallback.optStringValue(sale, "EndTimeDate"));
+                Pair sellDateTime = parseSellDateTime(optStringValue(sale, "SellDate"),
+                        optStringValue(sale, "EndTimeDate"));
                 String saleDate = (String) sellDateTime.getFirst();
                 String saleTime = (String) sellDateTime.getSecond();
                 String saleDateTime = saleDate + saleTime;
@@ -401,7 +405,7 @@ public final class PosDataSync {
                 if (receiveAmt == 0.0) {
                     receiveAmt = cashAmt + cardAmt + pointAmt + edenredAmt + otherAmt;
                 }
-                String sellType = SwipeDragCallback.optStringValue(sale, "SellType");
+                String sellType = optStringValue(sale, "SellType");
                 String saleDiv;
                 // saleDiv "2" marks a return or cancel. That is the case when SellType contains
                 // "반품" or "취소", or the received amount is negative; everything else is "1". The
@@ -412,7 +416,7 @@ public final class PosDataSync {
                 } else {
                     saleDiv = "2";
                 }
-                String sellTypeName = getSellTypeName(SwipeDragCallback.optStringValue(sale, "SellType"));
+                String sellTypeName = getSellTypeName(optStringValue(sale, "SellType"));
                 // This writes straight to the database for every sale before any point log is
                 // built. It is not part of the batch saved at the end, so it has taken effect even
                 // when a later sale throws and the method returns false.
@@ -455,13 +459,13 @@ public final class PosDataSync {
                     if (savePoint != 0.0 && !saveCancelled) {
                         // Entry kind "2" is a save and "3" a use. Amounts are stored as absolute
                         // values, and saleDiv carries the direction.
-                        ContentValues values = SalesRowFactory.buildPointLog(uniquePrefix + "_SAVEPOINT", brand, store, saleDate,
+                        ContentValues values = BaseFragment.buildManualSaleValues(uniquePrefix + "_SAVEPOINT", brand, store, saleDate,
                                 posNo, shift, bill, saleTime, saleDiv, "2", custCode, abs(savePoint), availablePoint,
                                 saleDateTime, sellTypeName);
                         records.add(new TableRecord(values, "LOG_POINT"));
                     }
                     if (pointAmt != 0.0 && !pointRestored) {
-                        ContentValues values = SalesRowFactory.buildPointLog(uniquePrefix + "_USEPOINT", brand, store, saleDate,
+                        ContentValues values = BaseFragment.buildManualSaleValues(uniquePrefix + "_USEPOINT", brand, store, saleDate,
                                 posNo, shift, bill, saleTime, saleDiv, "3", custCode, abs(pointAmt), availablePoint,
                                 saleDateTime, sellTypeName);
                         records.add(new TableRecord(values, "LOG_POINT"));
@@ -516,15 +520,15 @@ public final class PosDataSync {
                 ContentValues customer = new ContentValues();
                 StringFormatter.putPref(customer, appPrefs, "brand", "99999999", "MC_BRAND");
                 StringFormatter.putPref(customer, appPrefs, "store", "", "MC_STORE");
-                customer.put("MC_NAME", JsonValues.copyString(source, "CustCode", customer, "MC_CODE", "CustName"));
+                customer.put("MC_NAME", JsonValues.copyAndGet(source, "CustCode", customer, "MC_CODE", "CustName"));
                 String custType = source.getAsString("CustType");
                 // "우수" maps to 1, "VIP" to 2, and anything else to 0.
                 customer.put("MC_DIV", Integer.valueOf(custType.equals("우수") ? 1 : custType.equals("VIP") ? 2 : 0));
                 customer.put("MC_GRPCD", "");
-                customer.put("MC_HAND", JsonValues.copyString(source, "HandPhone", customer, "MC_PHON", "CardNo"));
+                customer.put("MC_HAND", JsonValues.copyAndGet(source, "HandPhone", customer, "MC_PHON", "CardNo"));
                 customer.put("MC_FAX", "");
-                String birth = JsonValues.copyString(source, "Email", customer, "MC_MAIL", "Birth");
-                customer.put("MC_BDT", SaleUtils.formatBirthDate(birth));
+                String birth = JsonValues.copyAndGet(source, "Email", customer, "MC_MAIL", "Birth");
+                customer.put("MC_BDT", SaleUtils.normalizeKoreanDate(birth));
                 customer.put("MC_BSID", "");
                 customer.put("MC_BSNM", "");
                 customer.put("MC_CEO", "");
@@ -537,7 +541,7 @@ public final class PosDataSync {
                 customer.put("MC_MAILYN", "N");
                 customer.put("MC_CASHISSUENO", "");
                 customer.put("MC_IMG", "");
-                String remainPoint = JsonValues.copyString(source, "Memo", customer, "MC_DOC", "RemainPoint");
+                String remainPoint = JsonValues.copyAndGet(source, "Memo", customer, "MC_DOC", "RemainPoint");
                 Integer balancePoint = IntParser.parseIntOrNull(remainPoint);
                 // A RemainPoint that does not parse as an int stores 0.
                 customer.put("MC_BAL_P", Integer.valueOf(balancePoint != null ? balancePoint.intValue() : 0));
@@ -557,10 +561,10 @@ public final class PosDataSync {
                 customer.put("MC_USEYN", "Y");
                 customer.put("MC_SENDYN", "N");
                 customer.put("MC_TRGYN", "N");
-                customer.put("MC_GENDER", SaleUtils.toGenderCode(source.getAsString("Sex")));
-                customer.put("MC_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                customer.put("MC_GENDER", SaleUtils.genderToEnglish(source.getAsString("Sex")));
+                customer.put("MC_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
                 StringFormatter.putPref(customer, appPrefs, "userid", "SYS", "MC_INID");
-                customer.put("MC_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                customer.put("MC_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
                 customer.put("MC_UPID", appPrefs.getString("userid", "SYS"));
                 records.add(new TableRecord(customer, "MST_CUSTOMER"));
             }
@@ -578,7 +582,7 @@ public final class PosDataSync {
                 StringFormatter.putPref(common, appPrefs, "brand", "99999999", "COM_BRAND");
                 StringFormatter.putPref(common, appPrefs, "store", "", "COM_STORE");
                 common.put("COM_GRCD", "MEMODOC");
-                common.put("COM_NAME", JsonValues.copyString(source, "OrderMsgCode", common, "COM_CODE", "Msg"));
+                common.put("COM_NAME", JsonValues.copyAndGet(source, "OrderMsgCode", common, "COM_CODE", "Msg"));
                 common.put("COM_DT1", "");
                 common.put("COM_DT2", "");
                 common.put("COM_DT3", "");
@@ -603,9 +607,9 @@ public final class PosDataSync {
                 // GrpData, ItemData, TableData and PrintData branches apply the same rule.
                 common.put("COM_USEYN", delFlag != null && !StringUtils.isNullOrEmpty(delFlag) ? "N" : "Y");
                 common.put("COM_SENDYN", "N");
-                common.put("COM_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                common.put("COM_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
                 StringFormatter.putPref(common, appPrefs, "userid", "SYS", "COM_INID");
-                common.put("COM_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                common.put("COM_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
                 common.put("COM_UPID", appPrefs.getString("userid", "SYS"));
                 records.add(new TableRecord(common, "MST_COMMON"));
             }
@@ -798,7 +802,7 @@ public final class PosDataSync {
                 header.put("TH_BRAND", AppUtils.getBrand(appPrefs));
                 header.put("TH_CUTDC", "0.0");
                 header.put("TH_DCAMT", Double.valueOf(dcAmt));
-                JsonValues.putPrefs(header, appPrefs, "TH_DLVNO", "", "TH_DUSER");
+                JsonValues.putWithUserId(header, appPrefs, "TH_DLVNO", "", "TH_DUSER");
                 header.put("TH_INAMT", Double.valueOf(receiveAmt));
                 header.put("TH_OUSER", "");
                 header.put("TH_PRODC", "0.0");
@@ -823,9 +827,9 @@ public final class PosDataSync {
                 header.put("TH_DTMD", SaleUtils.toCompactDateTimeString(StringUtils.removeChar(sale.getAsString("SellDate"), '"')));
                 header.put("TH_FOOD", "0.0");
                 header.put("TH_GIFT", "0.0");
-                JsonValues.putPrefs(header, appPrefs, "TH_INDT", firstOrderTime, "TH_INID");
+                JsonValues.putWithUserId(header, appPrefs, "TH_INDT", firstOrderTime, "TH_INID");
                 header.put("TH_MEMO", "");
-                JsonValues.putPrefs(header, appPrefs, "TH_UPDT", firstOrderTime, "TH_UPID");
+                JsonValues.putWithUserId(header, appPrefs, "TH_UPDT", firstOrderTime, "TH_UPID");
                 header.put("TH_ENBSPOINT", "0.0");
                 header.put("TH_APPRDC", "0.0");
                 header.put("TH_BILLDC", "0.0");
@@ -849,7 +853,7 @@ public final class PosDataSync {
                 // These columns store "Y" as the API send flag, the current time, and the text
                 // "SERVER_DOWNLOAD" as the send message for every downloaded sale.
                 header.put("TH_API_SENDYN", "Y");
-                header.put("TH_API_SENDDATE", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                header.put("TH_API_SENDDATE", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
                 header.put("TH_API_SENDMSG", "SERVER_DOWNLOAD");
                 header.put("TH_SPOINT", "0.0");
                 header.put("TH_SVRAMT", "0.0");
@@ -887,11 +891,11 @@ public final class PosDataSync {
                         }
                         String itemCodeText = detail.get("ItemCode").toString();
                         String openDiv = dbHelper.selectString(QueryBuilder.getItemOpenDivQuery(appPrefs, itemCodeText));
-                        ArrayList detailValues = SalesPaymentStore.toContentValuesList(details);
+                        ArrayList detailValues = SalesDataUtils.toContentValuesList(details);
                         // orderLines is rebuilt from the whole detail array on every pass, so the
                         // last assignment is the one saved. For "반품" sales it stays empty.
                         if (!Objects.equals(StringUtils.removeChar(sale.getAsString("SellType"), '"'), "반품")) {
-                            orderLines = SalesRowFactory.buildOrderLinesDefaults(detailValues, "01",
+                            orderLines = BaseFragment.buildOrderLinesDefaults$default(detailValues, "01",
                                     header.getAsString("TH_BILL").toString(), 1, "", null, 192);
                         }
                         boolean takeout = Objects.equals(StringUtils.removeChar(sale.getAsString("SellType"), '"'), "전취");
@@ -924,7 +928,7 @@ public final class PosDataSync {
                         // Worked numbers: with 3 details and 2 options on the current one,
                         // TH_QTYITEM and TH_QTYSUM become 2 + (3 - 1) = 4. Both are rewritten on
                         // every pass, so the header keeps the values computed for the last detail.
-                        int itemQty = details.size() > 0 ? AmountCalculator.coerceAtLeastZero(details.size() - 1) : 0;
+                        int itemQty = details.size() > 0 ? RangesKt.coerceAtLeast(details.size() - 1, 0) : 0;
                         int qtySum = options.size() + itemQty;
                         header.put("TH_QTYITEM", Integer.valueOf(qtySum));
                         header.put("TH_QTYSUM", Integer.valueOf(qtySum));
@@ -939,14 +943,14 @@ public final class PosDataSync {
                         DebugLog.trace();
                         ContentValues row = new ContentValues();
                         row.put("TD_DOC", "");
-                        JsonValues.putFromJson(detail, "PosNo", row, "TD_POS");
+                        JsonValues.putJsonString(detail, "PosNo", row, "TD_POS");
                         row.put("TD_SALEAMT", Double.valueOf(parentAmount != null ? parentAmount.saleAmt : amounts.getSaleAmt()));
                         row.put("TD_SALEDIV", saleDiv);
                         row.put("TD_EXCEPTDIV", "1");
                         row.put("TD_BRAND", AppUtils.getBrand(appPrefs));
-                        row.put("TD_CUTDC", Double.valueOf(amounts.getCutDc()));
-                        row.put("TD_DCAMT", Double.valueOf(parentAmount != null ? parentAmount.dcAmt : amounts.getDcAmt()));
-                        JsonValues.putPrefs(row, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
+                        row.put("TD_CUTDC", Double.valueOf(amounts.getTdCutDc()));
+                        row.put("TD_DCAMT", Double.valueOf(parentAmount != null ? parentAmount.dcAmt : amounts.getTdDcAmt()));
+                        JsonValues.putWithUserId(row, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
                         row.put("TD_OUSER", "");
                         row.put("TD_PRODC", "0");
                         row.put("TD_SHIFT", AppUtils.getShift(appPrefs));
@@ -955,11 +959,11 @@ public final class PosDataSync {
                         row.put("TD_TRDIV", "1");
                         String detailReceiptNo = CommonUtil.putAndReadField(row, "TD_SVRRATE", "0", detail, "ReceiptNo");
                         row.put("TD_BILL", StringUtils.padLeftZeros(detailReceiptNo, 5));
-                        row.put("TD_CONT", Integer.valueOf(amounts.getQty()));
-                        row.put("TD_COST", Double.valueOf(amounts.getCost()));
+                        row.put("TD_CONT", Integer.valueOf(amounts.getTdCont()));
+                        row.put("TD_COST", Double.valueOf(amounts.getTdCost()));
                         row.put("TD_DATE", SaleUtils.reorderDateParts(detail.get("SellDate").getAsString()));
                         row.put("TD_DTMD", SaleUtils.toCompactDateTimeString(detail.get("SellDate").getAsString()));
-                        JsonValues.putPrefs(row, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
+                        JsonValues.putWithUserId(row, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
                         row.put("TD_LINK", Objects.equals(linkDiv, "1") ? "H".concat(linkStamp) : "");
                         row.put("TD_ORNO", "");
                         row.put("TD_SEQN", Integer.valueOf(seq));
@@ -974,7 +978,7 @@ public final class PosDataSync {
                         row.put("TD_LINKQTY", "0");
                         row.put("TD_VATRATE", "10");
                         row.put("TD_APPRDC", "0");
-                        row.put("TD_BILLDC", Double.valueOf(amounts.getBillDc()));
+                        row.put("TD_BILLDC", Double.valueOf(amounts.getTdBillDc()));
                         row.put("TD_CTCODE", "");
                         row.put("TD_CUSTNO", custNo);
                         row.put("TD_DLVDIV", "1");
@@ -982,7 +986,7 @@ public final class PosDataSync {
                         row.put("TD_STOCKQTY", "1");
                         row.put("TD_FEEAMT", "0");
                         row.put("TD_ITEMCD", CommonUtil.putAndReadField(row, "TD_GRDAMT", "0", detail, "ItemCode"));
-                        row.put("TD_ITEMDC", Double.valueOf(parentAmount != null ? parentAmount.dcAmt : amounts.getItemDc()));
+                        row.put("TD_ITEMDC", Double.valueOf(parentAmount != null ? parentAmount.dcAmt : amounts.getTdItemDc()));
                         row.put("TD_ITEMNM", detail.get("ItemName").getAsString());
                         row.put("TD_NETAMT", "0");
                         row.put("TD_OPTDIV", optDiv);
@@ -994,8 +998,8 @@ public final class PosDataSync {
                         row.put("TD_SVRAMT", "0");
                         row.put("TD_SVRDIV", "1");
                         row.put("TD_TAXDIV", "1");
-                        row.put("TD_TOTAMT", Double.valueOf(amounts.getTotAmt()));
-                        row.put("TD_VATAMT", Double.valueOf(amounts.getVatAmt()));
+                        row.put("TD_TOTAMT", Double.valueOf(amounts.getTdTotAmt()));
+                        row.put("TD_VATAMT", Double.valueOf(amounts.getTdVatAmt()));
                         row.put("TD_EXT2", CommonUtil.putAndReadField(row, "TD_EXT1", detail.get("GrpCode").getAsString(), detail, "GrpName"));
                         detailRows.add(row);
                         int optionCount = options.size();
@@ -1024,10 +1028,10 @@ public final class PosDataSync {
                             }
                             option.toString();
                             DebugLog.trace();
-                            HashMap optionAmounts = AmountCalculator.calculateAmounts(appPrefs, String.valueOf(unitPrice),
+                            HashMap optionAmounts = AmountCalculator.calculate(appPrefs, String.valueOf(unitPrice),
                                     String.valueOf(optionQty), "10", "1", "1");
                             ContentValues optionRow = SqlUtils.contentValuesOf("TD_DOC", "");
-                            JsonValues.putFromJson(option, "PosNo", optionRow, "TD_POS");
+                            JsonValues.putJsonString(option, "PosNo", optionRow, "TD_POS");
                             double optionSaleAmt;
                             if (optionAmount != null) {
                                 optionSaleAmt = optionAmount.saleAmt;
@@ -1041,7 +1045,7 @@ public final class PosDataSync {
                             optionRow.put("TD_BRAND", AppUtils.getBrand(appPrefs));
                             optionRow.put("TD_CUTDC", "0");
                             optionRow.put("TD_DCAMT", Double.valueOf(optionAmount != null ? optionAmount.dcAmt : 0.0));
-                            JsonValues.putPrefs(optionRow, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
+                            JsonValues.putWithUserId(optionRow, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
                             optionRow.put("TD_OUSER", "");
                             optionRow.put("TD_PRODC", "0");
                             optionRow.put("TD_SHIFT", AppUtils.getShift(appPrefs));
@@ -1054,7 +1058,7 @@ public final class PosDataSync {
                             optionRow.put("TD_COST", Integer.valueOf(unitPrice));
                             optionRow.put("TD_DATE", SaleUtils.reorderDateParts(option.get("SellDate").getAsString()));
                             optionRow.put("TD_DTMD", SaleUtils.toCompactDateTimeString(option.get("SellDate").getAsString()));
-                            JsonValues.putPrefs(optionRow, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
+                            JsonValues.putWithUserId(optionRow, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
                             optionRow.put("TD_LINK", Objects.equals(linkDiv, "1") ? "L".concat(linkStamp) : "");
                             optionRow.put("TD_ORNO", firstOrderTime);
                             optionRow.put("TD_SEQN", Integer.valueOf(seq));
@@ -1137,12 +1141,12 @@ public final class PosDataSync {
                 }
                 boolean hasCard = cards.size() > 0;
                 boolean hasEasyPay = easyPays.size() > 0;
-                Iterable payFlags = (Iterable) ListFactory.listOf(new Boolean[]{hasCash, hasCard, hasEasyPay});
+                Iterable payFlags = (Iterable) CollectionsKt.listOf(new Boolean[]{hasCash, hasCard, hasEasyPay});
                 if (!(payFlags instanceof Collection) || !((Collection) payFlags).isEmpty()) {
                     int count = 0;
                     for (Boolean flag : (Iterable<Boolean>) payFlags) {
                         if (flag && ++count < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -1194,7 +1198,7 @@ public final class PosDataSync {
                             payment.put("TP_DATE", card.get("EndTimeDate").getAsString());
                             payment.put("TP_DTMD", SaleUtils.toCompactDateTimeString(card.get("SellDate").getAsString()));
                             payment.put("TP_INDT", SaleUtils.toCompactDateTimeString(card.get("SellDate").getAsString()));
-                            JsonValues.putFromJson(card, "Msg1", payment, "TP_APPMSG1");
+                            JsonValues.putJsonString(card, "Msg1", payment, "TP_APPMSG1");
                             payment.put("TP_APPMSG2", "");
                             payment.put("TP_APPRAMT", CommonUtil.putAndReadField(payment, "TP_APPMSG3", "", card, "TotalAmt"));
                             payment.put("TP_APPRUSE", "Y");
@@ -1216,7 +1220,7 @@ public final class PosDataSync {
                             payment.put("TP_EXTAMT", "0");
                             payment.put("TP_JANAMT", "0");
                             payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                            JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                            JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                             payment.put("TP_EXTNM", "N");
                             String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                     CommonUtil.putAndReadField(payment, "TP_OUSER", "", card, "VAT"), card, "TranDate");
@@ -1228,7 +1232,7 @@ public final class PosDataSync {
                             payment.put("TP_PAYDIV", "3");
                             // TP_UNIQUE joins brand, store, EndTimeDate, shift and the padded
                             // bill, so every payment row of one sale shares the same value.
-                            payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
+                            payment.put("TP_UNIQUE", StringFormatter.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
                                     StringUtils.removeChar(sale.getAsString("EndTimeDate"), '"'), AppUtils.getShift(appPrefs),
                                     StringUtils.padLeftZeros(StringUtils.removeChar(sale.getAsString("ReceiptNo"), '"'), 5)));
                             if (cardDetails.size() > 0) {
@@ -1242,7 +1246,7 @@ public final class PosDataSync {
                             // Approved cards are stored here, before saveSale runs for the sale.
                             // saveCard's result goes only to the log and does not change the
                             // returned flag.
-                            boolean cardSaved = SalesPaymentStore.saveCard(payment);
+                            boolean cardSaved = SalePaymentRecorder.saveCardLog(payment);
                             logDownloadError("카드 데이터 저장[" + payment.getAsString("TP_APPRDT") + "] : " + cardSaved);
                         } else {
                             ContentValues payment = new ContentValues();
@@ -1286,7 +1290,7 @@ public final class PosDataSync {
                             payment.put("TP_EXTAMT", "0");
                             payment.put("TP_JANAMT", "0");
                             payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                            JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                            JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                             payment.put("TP_EXTNM", "N");
                             String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                     CommonUtil.putAndReadField(payment, "TP_OUSER", "", card, "VAT"), card, "TranDate");
@@ -1294,7 +1298,7 @@ public final class PosDataSync {
                             payment.put("TP_STORENO", "");
                             payment.put("TP_VANSEL", "");
                             payment.put("TP_PAYDIV", "3");
-                            payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
+                            payment.put("TP_UNIQUE", StringFormatter.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
                                     StringUtils.removeChar(sale.getAsString("EndTimeDate"), '"'), AppUtils.getShift(appPrefs),
                                     StringUtils.padLeftZeros(StringUtils.removeChar(sale.getAsString("ReceiptNo"), '"'), 5)));
                             if (cardDetails.size() > 0) {
@@ -1318,7 +1322,7 @@ public final class PosDataSync {
                         payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
                         payment.put("TP_SALEDIV", saleDiv);
                         payment.put("TP_PAYCD", "P02");
-                        SqlUtils.putWithInt(payment, "TP_PAYNM", "카드", 0, "TP_SEQN");
+                        SqlUtils.putPairWithInt(payment, "TP_PAYNM", "카드", 0, "TP_SEQN");
                         payment.put("TP_SHIFT", "01");
                         payment.put("TP_STORE", AppUtils.getStoreCode(appPrefs));
                         payment.put("TP_TIMES", SaleUtils.normalizeTimeValue(StringUtils.removeChar(sale.getAsString("SellDate"), '"')));
@@ -1353,7 +1357,7 @@ public final class PosDataSync {
                         payment.put("TP_EXTAMT", "0");
                         payment.put("TP_JANAMT", "0");
                         payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                        JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                        JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                         payment.put("TP_EXTNM", "N");
                         payment.put("TP_OUSER", "");
                         payment.put("TP_VATAMT", StringUtils.removeChar(sale.getAsString("VatAmt"), '"'));
@@ -1361,7 +1365,7 @@ public final class PosDataSync {
                                 StringUtils.replace(StringUtils.removeChar(sale.getAsString("SellDate"), '"'), ".0", "")));
                         payment.put("TP_STORENO", "");
                         payment.put("TP_VANSEL", "");
-                        payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
+                        payment.put("TP_UNIQUE", StringFormatter.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
                                 StringUtils.removeChar(sale.getAsString("EndTimeDate"), '"'), AppUtils.getShift(appPrefs),
                                 StringUtils.padLeftZeros(StringUtils.removeChar(sale.getAsString("ReceiptNo"), '"'), 5)));
                         payment.put("TP_NETAMT", "0");
@@ -1404,7 +1408,7 @@ public final class PosDataSync {
                         payment.put("TP_DATE", receipt.get("EndTimeDate").getAsString());
                         payment.put("TP_DTMD", SaleUtils.toCompactDateTimeString(receipt.get("SellDate").getAsString()));
                         payment.put("TP_INDT", SaleUtils.toCompactDateTimeString(receipt.get("SellDate").getAsString()));
-                        JsonValues.putFromJson(receipt, "Msg1", payment, "TP_APPMSG1");
+                        JsonValues.putJsonString(receipt, "Msg1", payment, "TP_APPMSG1");
                         payment.put("TP_APPMSG2", "");
                         payment.put("TP_APPMSG3", "");
                         payment.put("TP_APPRAMT", Double.valueOf(cashPayAmt));
@@ -1435,14 +1439,14 @@ public final class PosDataSync {
                         payment.put("TP_EXTAMT", "0");
                         payment.put("TP_JANAMT", "0");
                         payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                        JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                        JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                         payment.put("TP_EXTNM", "N");
                         String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                 CommonUtil.putAndReadField(payment, "TP_OUSER", "", receipt, "VAT"), receipt, "TranDate");
                         payment.put("TP_APPRDATE", SaleUtils.toCompactDateTimeString(StringUtils.replace(approvalDate, ".0", "")));
                         payment.put("TP_VANSEL", CommonUtil.putAndReadField(payment, "TP_STORENO", "", receipt, "VanSel"));
                         payment.put("TP_PAYDIV", "2");
-                        payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
+                        payment.put("TP_UNIQUE", StringFormatter.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
                                 StringUtils.removeChar(sale.getAsString("EndTimeDate"), '"'), AppUtils.getShift(appPrefs),
                                 StringUtils.padLeftZeros(StringUtils.removeChar(sale.getAsString("ReceiptNo"), '"'), 5)));
                         if (receiptDetails.size() > 0) {
@@ -1453,7 +1457,7 @@ public final class PosDataSync {
                         payments.add(payment);
                         // Each cash receipt is stored individually before saveSale, and the
                         // outcome is only logged.
-                        boolean receiptSaved = SalesPaymentStore.saveCashReceipt(payment);
+                        boolean receiptSaved = SalePaymentRecorder.saveCashLog(payment);
                         logDownloadError("현금영수증 데이터 저장[" + payment.getAsString("TP_APPRDT") + "] : " + receiptSaved);
                     }
                 }
@@ -1501,7 +1505,7 @@ public final class PosDataSync {
                     payment.put("TP_DCRATE", "0");
                     payment.put("TP_EXTAMT", "0");
                     payment.put("TP_JANAMT", "0");
-                    JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                    JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                     payment.put("TP_EXTNM", "N");
                     payment.put("TP_OUSER", "");
                     payment.put("TP_VATAMT", StringUtils.removeChar(sale.getAsString("VatAmt").toString(), '"'));
@@ -1513,7 +1517,7 @@ public final class PosDataSync {
                     // Unlike the other payment rows, this TP_UNIQUE uses the stored TP_DATE (the
                     // reordered SellDate) instead of EndTimeDate. TP_DATE must therefore be put
                     // before this line.
-                    payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
+                    payment.put("TP_UNIQUE", StringFormatter.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
                             StringUtils.removeChar(payment.getAsString("TP_DATE"), '"'), AppUtils.getShift(appPrefs),
                             StringUtils.padLeftZeros(StringUtils.removeChar(sale.getAsString("ReceiptNo"), '"'), 5)));
                     payments.add(payment);
@@ -1571,7 +1575,7 @@ public final class PosDataSync {
                         payment.put("TP_DCRATE", "0");
                         payment.put("TP_EXTAMT", "0");
                         payment.put("TP_JANAMT", "0");
-                        JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                        JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                         payment.put("TP_EXTNM", "N");
                         String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                 CommonUtil.putAndReadField(payment, "TP_OUSER", "", easyPay, "RemainAmt"), easyPay, "RecvDate");
@@ -1584,7 +1588,7 @@ public final class PosDataSync {
                         // cash, "2" for a cash receipt and "3" for a card. Easy pay takes whatever
                         // cardCompanyCode returns for the card name.
                         payment.put("TP_PAYDIV", SalesDataUtils.cardCompanyCode(payment.getAsString("TP_CARDNM")));
-                        payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
+                        payment.put("TP_UNIQUE", StringFormatter.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
                                 StringUtils.removeChar(sale.getAsString("EndTimeDate"), '"'), AppUtils.getShift(appPrefs),
                                 StringUtils.padLeftZeros(StringUtils.removeChar(sale.getAsString("ReceiptNo"), '"'), 5)));
                         if (easyPayDetails.size() > 0) {
@@ -1595,7 +1599,7 @@ public final class PosDataSync {
                         payments.add(payment);
                         // Easy-pay rows are stored one by one ahead of saveSale. The result is
                         // only logged.
-                        boolean easyPaySaved = SalesPaymentStore.saveEasyPay(payment);
+                        boolean easyPaySaved = SalePaymentRecorder.saveEasypayLog(payment);
                         logDownloadError("간편결제 데이터 저장[" + payment.getAsString("TP_APPRDT") + "] : " + easyPaySaved);
                     }
                 }
@@ -1642,7 +1646,7 @@ public final class PosDataSync {
                     payment.put("TP_DCRATE", "0");
                     payment.put("TP_EXTAMT", "0");
                     payment.put("TP_JANAMT", "0");
-                    JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                    JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                     payment.put("TP_EXTNM", "N");
                     payment.put("TP_OUSER", "");
                     payment.put("TP_VATAMT", "0");
@@ -1651,7 +1655,7 @@ public final class PosDataSync {
                     payment.put("TP_VANSEL", "");
                     payment.put("TP_NETAMT", "0");
                     payment.put("TP_PAYDIV", "0");
-                    payment.put("TP_UNIQUE", JsonValues.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
+                    payment.put("TP_UNIQUE", StringFormatter.joinFive(AppUtils.getBrand(appPrefs), AppUtils.getStore(appPrefs),
                             StringUtils.removeChar(sale.getAsString("EndTimeDate"), '"'), AppUtils.getShift(appPrefs),
                             StringUtils.padLeftZeros(StringUtils.removeChar(sale.getAsString("ReceiptNo"), '"'), 5)));
                     payments.add(payment);
@@ -1681,7 +1685,7 @@ public final class PosDataSync {
                 ContentValues group = new ContentValues();
                 StringFormatter.putPref(group, appPrefs, "brand", "99999999", "MG_BRAND");
                 StringFormatter.putPref(group, appPrefs, "store", "", "MG_STORE");
-                JsonValues.copyValue((ContentValues) list.get(index), "GrpCode", group, "MG_CODE");
+                JsonValues.copyString((ContentValues) list.get(index), "GrpCode", group, "MG_CODE");
                 group.put("MG_NAME", ((ContentValues) list.get(index)).get("GrpName").toString());
                 group.put("MG_RATE", Integer.valueOf(0));
                 try {
@@ -1738,7 +1742,7 @@ public final class PosDataSync {
                 String delFlag = source.getAsString("DelFlag");
                 item.put("MM_USEYN", delFlag != null && !StringUtils.isNullOrEmpty(delFlag) ? "N" : "Y");
                 item.put("MM_SENDYN", "Y");
-                SqlUtils.putWithInt(item, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
+                SqlUtils.putPairWithInt(item, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
                 item.put("MM_BALANCE", Integer.valueOf(0));
                 item.put("MM_STOCKQTY", Integer.valueOf(1));
                 item.put("MM_IMG1", "");
@@ -1750,7 +1754,7 @@ public final class PosDataSync {
                 item.put("MM_DOC3", "1");
                 item.put("MM_EXT1", "");
                 item.put("MM_EXT2", "");
-                item.put("MM_GRPCD", JsonValues.putStringAndGet(item, "MM_PURCD", "", source, "GrpCode"));
+                item.put("MM_GRPCD", JsonValues.putAndGetString(item, "MM_PURCD", "", source, "GrpCode"));
                 item.put("MM_LCD", "");
                 item.put("MM_MCD", "");
                 item.put("MM_SCD", "");
@@ -1772,7 +1776,7 @@ public final class PosDataSync {
                 item.put("MM_TRGYN", "1");
                 // MM_TAXDIV is put again further down, after the VatType check, and ContentValues
                 // keeps the last put.
-                item.put("MM_SORT", JsonValues.putStringAndGet(item, "MM_TAXDIV", "1", source, "Lineup"));
+                item.put("MM_SORT", JsonValues.putAndGetString(item, "MM_TAXDIV", "1", source, "Lineup"));
                 item.put("MM_ORDERPRT", "0");
                 try {
                     if (source.containsKey("BOrderAmt")
@@ -1835,10 +1839,10 @@ public final class PosDataSync {
                 table.put("TB_FIDX", Integer.valueOf(Integer.parseInt(source.get("FloorNum").toString())));
                 table.put("TB_FNM", source.get("FloorName").toString());
                 table.put("TB_TIDX", Integer.valueOf(Integer.parseInt(source.get("TableCode").toString())));
-                SqlUtils.putWithInt(table, "TB_TNM", source.get("TableName").toString(), 0, "TB_THEME");
+                SqlUtils.putPairWithInt(table, "TB_TNM", source.get("TableName").toString(), 0, "TB_THEME");
                 table.put("TB_SHAPE", Integer.valueOf(Integer.parseInt(source.get("TableType").toString())));
-                SqlUtils.putWithInt(table, "TB_IMG",
-                        JsonValues.putStringAndGet(table, "TB_ARRANGE", source.get("SubCol2").toString(), source, "SubCol3"),
+                SqlUtils.putPairWithInt(table, "TB_IMG",
+                        JsonValues.putAndGetString(table, "TB_ARRANGE", source.get("SubCol2").toString(), source, "SubCol3"),
                         0, "TB_TBLSIZE");
                 table.put("TB_GRPSIZE", Integer.valueOf(0));
                 table.put("TB_QTYSIZE", Integer.valueOf(0));
@@ -1847,7 +1851,7 @@ public final class PosDataSync {
                 table.put("TB_GRPMSTFCD", Integer.valueOf(-1));
                 table.put("TB_GRPMSTTCD", Integer.valueOf(-1));
                 table.put("TB_INGYN", "N");
-                SqlUtils.putWithInt(table, "TB_TIMEYN", "N", 0, "TB_TIME");
+                SqlUtils.putPairWithInt(table, "TB_TIMEYN", "N", 0, "TB_TIME");
                 String delFlag = source.getAsString("DelFlag");
                 table.put("TB_USEYN", delFlag != null && !StringUtils.isNullOrEmpty(delFlag) ? "N" : "Y");
                 table.put("TB_SENDYN", "Y");
@@ -1871,7 +1875,7 @@ public final class PosDataSync {
                     StringFormatter.putPref(item, appPrefs, "brand", "99999999", "MM_BRAND");
                     StringFormatter.putPref(item, appPrefs, "store", "", "MM_STORE");
                     item.put("MM_IMG1",
-                            StringUtils.replace(JsonValues.putStringAndGet(item, "MM_CODE",
+                            StringUtils.replace(JsonValues.putAndGetString(item, "MM_CODE",
                             StringUtils.replace(source.get("ItemCode").toString(), "\"", ""), source,
                             "ImagePath"), "\"", ""));
                     records.add(new TableRecord(item, "MST_ITEM"));
@@ -1965,7 +1969,7 @@ public final class PosDataSync {
             // ignores an empty flag instead.
             values.put("MM_USEYN", delFlagElement != null && !(delFlagElement instanceof JsonNull) ? "N" : "Y");
             values.put("MM_SENDYN", "Y");
-            SqlUtils.putWithInt(values, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
+            SqlUtils.putPairWithInt(values, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
             values.put("MM_BALANCE", Integer.valueOf(0));
             values.put("MM_STOCKQTY", Integer.valueOf(1));
             values.put("MM_IMG2", "");
@@ -2174,7 +2178,7 @@ public final class PosDataSync {
                 StringFormatter.putPref(values, appPrefs, "brand", "99999999", "MS_BRAND");
                 StringFormatter.putPref(values, appPrefs, "store", "", "MS_STORE");
                 values.put("MS_MENUCODE", option.get("DetailOptionCode").getAsString());
-                SqlUtils.putWithInt(values, "MS_MENUNAME", option.get("DetailOptionName").getAsString(), setType, "MS_SETTYPE");
+                SqlUtils.putPairWithInt(values, "MS_MENUNAME", option.get("DetailOptionName").getAsString(), setType, "MS_SETTYPE");
                 values.put("MS_SETCNT", Integer.valueOf(option.get("OptionQty").getAsInt()));
                 values.put("MS_QTY", Integer.valueOf(detailItem.get("Qty").getAsInt()));
                 JsonElement delFlag = option.get("DelFlag");
@@ -2213,14 +2217,14 @@ public final class PosDataSync {
             ArrayList orderItems = new ArrayList<>();
             JsonObject order = element.getAsJsonObject();
             String tableCode = order.get("TableCode").getAsString();
-            StringBuffer buffer = SqlUtils.newQueryBuffer(appPrefs, "pref",
+            StringBuffer buffer = SqlUtils.bufferFromPrefs(appPrefs, "pref",
                     " SELECT        TB_TNM  ,                  TB_FIDX  ,                  TB_FNM  FROM           MST_TABLE ");
             String brand = appPrefs.getString("brand", "99999999");
-            SqlUtils.appendWhere(brand, " WHERE         TB_BRAND = '", brand, "' ", buffer);
+            SqlUtils.appendConcat(brand, " WHERE         TB_BRAND = '", brand, "' ", buffer);
             String store = appPrefs.getString("store", "");
             String sql = buffer.append("     AND         TB_STORE = '" + store + "' ")
                     .append("     AND         TB_TIDX = '" + tableCode.replace("'", "''") + "' ").toString();
-            ContentValues table = (ContentValues) ListUtils.firstOrNull(dbHelper.selectRows(sql, null));
+            ContentValues table = (ContentValues) CollectionsKt.firstOrNull(dbHelper.selectRows(sql, null));
             String orderNo = order.get("OrderNo").getAsString();
             if (orderNo == null) {
                 orderNo = "0";
@@ -2246,7 +2250,7 @@ public final class PosDataSync {
             if (dotIndex > 0) {
                 firstOrderDate = firstOrderDate.substring(0, dotIndex);
             }
-            String orderDate = SaleUtils.formatOrderDate(firstOrderDate);
+            String orderDate = SaleUtils.toCompactDateTime(firstOrderDate);
             JsonArray details = order.get("DetailData").getAsJsonArray();
             int detailCount = details.size();
             // orderQty ends as the last detail's OldQty, or 1 when that key is absent, and that
@@ -2278,7 +2282,7 @@ public final class PosDataSync {
                     DebugLog.trace();
                 }
                 if (detail.has("SerNo")) {
-                    JsonValues.putFromJson(detail, "SerNo", row, "SERNO");
+                    JsonValues.putJsonString(detail, "SerNo", row, "SERNO");
                 }
                 if (detail.has("Price")) {
                     // Price is preferred over OrderAmt. Whichever is used must be integer text for
@@ -2291,7 +2295,7 @@ public final class PosDataSync {
                     // ServiceAmt is kept only when its integer part is positive. For example,
                     // "0.5" truncates to 0 and stores "".
                     if ((int) Double.parseDouble(detail.get("ServiceAmt").getAsString().toString()) > 0) {
-                        JsonValues.putFromJson(detail, "ServiceAmt", row, "SERVICE");
+                        JsonValues.putJsonString(detail, "ServiceAmt", row, "SERVICE");
                     } else {
                         row.put("SERVICE", "");
                     }
@@ -2299,19 +2303,19 @@ public final class PosDataSync {
                     row.put("SERVICE", "");
                 }
                 if (detail.has("Qty")) {
-                    JsonValues.putFromJson(detail, "Qty", row, "QTY");
+                    JsonValues.putJsonString(detail, "Qty", row, "QTY");
                 }
                 if (detail.has("DcAmt")) {
-                    JsonValues.putFromJson(detail, "DcAmt", row, "ITEMDC");
+                    JsonValues.putJsonString(detail, "DcAmt", row, "ITEMDC");
                 }
                 if (detail.has("FirstOrderDate")) {
-                    JsonValues.putFromJson(detail, "FirstOrderDate", row, "MM_FIRST_DATE");
+                    JsonValues.putJsonString(detail, "FirstOrderDate", row, "MM_FIRST_DATE");
                 }
                 if (detail.has("ItemCode")) {
-                    JsonValues.putFromJson(detail, "ItemCode", row, "MM_CODE");
+                    JsonValues.putJsonString(detail, "ItemCode", row, "MM_CODE");
                 }
                 if (detail.has("ItemName")) {
-                    JsonValues.putFromJson(detail, "ItemName", row, "MM_LNM");
+                    JsonValues.putJsonString(detail, "ItemName", row, "MM_LNM");
                 }
                 row.put("MM_TRGYN", "1");
                 row.put("MM_TAXDIV", "1");
@@ -2330,7 +2334,7 @@ public final class PosDataSync {
                 row.put("MM_REFUNDDIV", "1");
                 row.put("MM_DLVDIV", "1");
                 row.put("MM_EXCEPTDIV", "1");
-                SqlUtils.putWithInt(row, "MM_ORDDIV", "1", 1, "MM_STOCKQTY");
+                SqlUtils.putPairWithInt(row, "MM_ORDDIV", "1", 1, "MM_STOCKQTY");
                 row.put("MM_CTCODE", "");
                 // MM_OPENDIV comes from MST_ITEM, and "T" switches stock division to "2". The same
                 // query runs twice.
@@ -2343,7 +2347,7 @@ public final class PosDataSync {
                 String taxDiv = row.getAsString("MM_TAXDIV");
                 // VATAMT comes from calculateAmounts using the row's own cost and quantity with
                 // the fixed "10", "1" and "1" just put.
-                CommonUtil.putMapValue(AmountCalculator.calculateAmounts(appPrefs, saleCost, qty, vatRate, vatTarget, taxDiv),
+                CommonUtil.putMapValue(AmountCalculator.calculate(appPrefs, saleCost, qty, vatRate, vatTarget, taxDiv),
                         "vatamt", row, "VATAMT");
                 JsonArray options;
                 if (detail.has("OptionData") && detail.get("OptionData") instanceof JsonArray) {
@@ -2355,7 +2359,7 @@ public final class PosDataSync {
                 // A parent with options gets MM_OPTDIV "1" plus MM_ORDQTY set to the current
                 // orderQty. A plain item gets "2".
                 if (hasOptions) {
-                    SqlUtils.putWithInt(row, "MM_OPTDIV", "1", orderQty, "MM_ORDQTY");
+                    SqlUtils.putPairWithInt(row, "MM_OPTDIV", "1", orderQty, "MM_ORDQTY");
                 } else {
                     row.put("MM_OPTDIV", "2");
                 }
@@ -2366,13 +2370,13 @@ public final class PosDataSync {
                         JsonObject option = options.get(optionIndex).getAsJsonObject();
                         ContentValues optionRow = new ContentValues();
                         if (option.has("ItemCode")) {
-                            JsonValues.putFromJson(option, "ItemCode", optionRow, "MM_CODE");
+                            JsonValues.putJsonString(option, "ItemCode", optionRow, "MM_CODE");
                         }
                         if (option.has("ItemName")) {
-                            JsonValues.putFromJson(option, "ItemName", optionRow, "MM_LNM");
+                            JsonValues.putJsonString(option, "ItemName", optionRow, "MM_LNM");
                         }
                         if (option.has("Qty")) {
-                            JsonValues.putFromJson(option, "Qty", optionRow, "QTY");
+                            JsonValues.putJsonString(option, "Qty", optionRow, "QTY");
                         } else {
                             optionRow.put("QTY", "1");
                         }
@@ -2387,11 +2391,11 @@ public final class PosDataSync {
                         optionRow.put("MM_ADDTIME", "0");
                         optionRow.put("MM_OVERAMT", "0");
                         if (option.has("SubCol3")) {
-                            JsonValues.putFromJson(option, "SubCol3", optionRow, "LINK");
+                            JsonValues.putJsonString(option, "SubCol3", optionRow, "LINK");
                         }
                         // SubCol2 is written after SubCol3, so it wins when both exist.
                         if (option.has("SubCol2")) {
-                            JsonValues.putFromJson(option, "SubCol2", optionRow, "LINK");
+                            JsonValues.putJsonString(option, "SubCol2", optionRow, "LINK");
                         }
                         // Option rows do not become separate order items. Each one is folded into
                         // the parent's SETITEMS JSON in option order.
@@ -2412,12 +2416,12 @@ public final class PosDataSync {
             updateTableStatus(floorNo, tableCodeText, floorName, tableName, orderDate);
             DebugLog.trace();
             DebugLog.trace();
-            ArrayList detailRows = OrderBuilder.buildDetailRows(appPrefs, orderItems, orderDate, floorNo, tableCodeText);
+            ArrayList detailRows = OrderBuilder.buildOrderDetails(appPrefs, orderItems, orderDate, floorNo, tableCodeText);
             DebugLog.trace();
-            ContentValues header = OrderBuilder.buildHeaderValues(appPrefs, detailRows, "", orderQty, 1, paddedOrderNo, floorNo,
+            ContentValues header = OrderBuilder.buildOrderHeaderForNames(appPrefs, detailRows, "", orderQty, 1, paddedOrderNo, floorNo,
                     tableCodeText, floorName, tableName);
             DebugLog.trace();
-            ArrayList orderLines = SalesRowFactory.buildTableOrderLines(1, "00001", orderDiv, "", "",
+            ArrayList orderLines = BaseFragment.buildOrderLines(1, "00001", orderDiv, "", "",
                     StringFormatter.join(floorName, "-", tableName), orderDate, orderItems);
             DebugLog.trace();
             String userId = appPrefs.getString("userid", "SYS");
@@ -2515,7 +2519,7 @@ public final class PosDataSync {
         args[5] = tableNo;
         boolean updated = false;
         try {
-            if (dbHelper.openHelper.getWritableDatabase().update("MST_TABLE", values, where, args) != 0) {
+            if (dbHelper.dbHelper.getWritableDatabase().update("MST_TABLE", values, where, args) != 0) {
                 updated = true;
             }
         } catch (SQLiteException e) {
@@ -2535,7 +2539,7 @@ public final class PosDataSync {
         buffer.append(" SELECT        " + column + " ");
         buffer.append(" FROM           MST_ITEM ");
         String brand = appPrefs.getString("brand", "99999999");
-        SqlUtils.appendWhere(brand, " WHERE         MM_BRAND = '", brand, "' ", buffer);
+        SqlUtils.appendConcat(brand, " WHERE         MM_BRAND = '", brand, "' ", buffer);
         String store = appPrefs.getString("store", "");
         String sql = buffer.append("     AND         MM_STORE = '" + store + "' ")
                 .append("     AND         MM_CODE = '" + itemCode.replace("'", "''") + "' ").toString();
@@ -2568,7 +2572,7 @@ public final class PosDataSync {
         String[] args = {brand, store, saleDate, posNo, shift, bill};
         ContentValues headerValues = SqlUtils.contentValuesOf("TH_CUSTNO", custCode);
         try {
-            dbHelper.openHelper.getWritableDatabase()
+            dbHelper.dbHelper.getWritableDatabase()
                     .update("TR_SALEH", headerValues,
                     "TH_BRAND = ? AND TH_STORE = ? AND TH_DATE = ? AND TH_POS = ? AND TH_SHIFT = ? AND TH_BILL = ?", args);
         } catch (SQLiteException e) {
@@ -2577,7 +2581,7 @@ public final class PosDataSync {
         }
         ContentValues detailValues = SqlUtils.contentValuesOf("TD_CUSTNO", custCode);
         try {
-            dbHelper.openHelper.getWritableDatabase()
+            dbHelper.dbHelper.getWritableDatabase()
                     .update("TR_SALED", detailValues,
                     "TD_BRAND = ? AND TD_STORE = ? AND TD_DATE = ? AND TD_POS = ? AND TD_SHIFT = ? AND TD_BILL = ?", args);
         } catch (SQLiteException e) {
@@ -2586,7 +2590,7 @@ public final class PosDataSync {
         }
         ContentValues paymentValues = SqlUtils.contentValuesOf("TP_CUSTNO", custCode);
         try {
-            dbHelper.openHelper.getWritableDatabase()
+            dbHelper.dbHelper.getWritableDatabase()
                     .update("TR_SALEP", paymentValues,
                     "TP_BRAND = ? AND TP_STORE = ? AND TP_DATE = ? AND TP_POS = ? AND TP_SHIFT = ? AND TP_BILL = ?", args);
         } catch (SQLiteException e) {

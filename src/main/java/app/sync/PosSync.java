@@ -48,7 +48,7 @@ public final class PosSync {
      */
     public static final void writeLog(String message) {
         DebugLog.log();
-        String timestamp = SaleUtils.formatNow(SaleUtils.INSTANCE, "yyyy.MM.dd HH:mm:ss", 2);
+        String timestamp = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyy.MM.dd HH:mm:ss", 2);
 
         String str = timestamp + " : " + "g" + " - [매장유틸] - " + message;
         // fileLogger is only assigned by handlePush, deleteAllData and saveAllData, so calling

@@ -3,7 +3,7 @@ package app.sync;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.download.SalesRowFactory;
+import app.download.BaseFragment;
 
 import app.log.DebugLog;
 
@@ -12,7 +12,6 @@ import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;
 
-import app.pos.PosUtils;
 
 import app.query.JsonValues;
 import app.query.QueryBuilder;
@@ -21,7 +20,9 @@ import app.text.StringUtils;
 
 import app.util.AppUtils;
 
-import O6.h;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 
 import android.content.ContentValues;
@@ -39,7 +40,7 @@ public abstract class SalePaymentRecorder {
 
     public static final PosOrderStore logRepository;
     public static final SharedPreferences prefs;
-    public static final PosUtils util;
+    public static final app.pos.AppUtils util;
 
     static {
         UnionApp app = UnionApp.instance;
@@ -131,8 +132,8 @@ public abstract class SalePaymentRecorder {
             cardLogData.add(17, "");
             cardLogData.add(18, String.valueOf(tempResult.get("NETAMT")));
 
-            SharedPreferences rowPrefs = SalesRowFactory.preferences;
-            ContentValues cardLog = SalesRowFactory.buildCardApprovalValues(prefs, cardLogData, String.valueOf(tempResult.get("UNIQUE")), String.valueOf(tempResult.get("BILL")), "1");
+            SharedPreferences rowPrefs = BaseFragment.prefs;
+            ContentValues cardLog = BaseFragment.buildCardApprovalValues(prefs, cardLogData, String.valueOf(tempResult.get("UNIQUE")), String.valueOf(tempResult.get("BILL")), "1");
 
             PosOrderStore newRepo = logRepository;
             TableRecord currentLog = new TableRecord(cardLog, "LOG_CARD");
@@ -170,9 +171,9 @@ public abstract class SalePaymentRecorder {
             String meipnm = data.getAsString("TP_MEIPNM").toString();
             // Only the exact values "공제" and "증빙" map to "1" and "2". Every other value, including
             // an empty one, becomes "9".
-            if (h.a(meipnm, "공제")) {
+            if (Intrinsics.areEqual(meipnm, "공제")) {
                 values.put("LC_TRANDIV", "1");
-            } else if (h.a(meipnm, "증빙")) {
+            } else if (Intrinsics.areEqual(meipnm, "증빙")) {
                 values.put("LC_TRANDIV", "2");
             } else {
                 values.put("LC_TRANDIV", "9");
@@ -327,7 +328,7 @@ public abstract class SalePaymentRecorder {
         SaleUtils saleUtils = SaleUtils.INSTANCE;
         // apply() updates the in-memory preferences at once and writes to disk later, so any read
         // of "opendate" after this line already sees today's value.
-        edit.putString("opendate", SaleUtils.formatNow(saleUtils, "yyyyMMdd", 2));
+        edit.putString("opendate", SaleUtils.formatNow$default(saleUtils, "yyyyMMdd", 2));
         edit.apply();
 
         SharedPreferences queryPrefs = QueryBuilder.preferences;
@@ -339,12 +340,12 @@ public abstract class SalePaymentRecorder {
         }
 
         ContentValues values = new ContentValues();
-        JsonValues.putPrefsPair(prefs, values, "VU_BRAND", prefs, "VU_STORE");
+        JsonValues.putBrandAndStore(prefs, values, "VU_BRAND", prefs, "VU_STORE");
         values.put("VU_DATE", AppUtils.getOpenDate(prefs));
         values.put("VU_POS", AppUtils.getPos(prefs));
         values.put("VU_SERIAL", data);
         values.put("VU_SENDYN", "N");
-        values.put("VU_UPDT", SaleUtils.formatNow(saleUtils, null, 3));
+        values.put("VU_UPDT", SaleUtils.formatNow$default(saleUtils, null, 3));
 
         // The result of saveRecord is not checked, so the serial is returned either way.
         repository.saveRecord(new TableRecord(values, "VAN_UNIQUE"), AppUtils.getUserId(prefs));
@@ -356,23 +357,23 @@ public abstract class SalePaymentRecorder {
      * Turns the detail array into one ContentValues per item, in array order. An empty array gives
      * an empty list. Absent fields fall back to "0", 0.0, "00000" or the default group name.
      */
-    public static ArrayList buildItemList(D4.e detailArray) {
+    public static ArrayList buildItemList(JsonArray detailArray) {
         ArrayList itemList = new ArrayList();
-        if (detailArray.o.size() > 0) {
-            int size = detailArray.o.size();
+        if (detailArray.size() > 0) {
+            int size = detailArray.size();
             for (int index = 0; index < size; index++) {
-                D4.i item = detailArray.t(index).h();
+                JsonObject item = detailArray.get(index).getAsJsonObject();
 
-                String dcAmt = item.o.containsKey("DcAmt") ? item.w("DcAmt").k() : "0";
-                String totAmt = item.o.containsKey("TotalAmt") ? item.w("TotalAmt").k() : "0";
+                String dcAmt = item.has("DcAmt") ? item.get("DcAmt").getAsString() : "0";
+                String totAmt = item.has("TotalAmt") ? item.get("TotalAmt").getAsString() : "0";
                 // Only VatAmt is parsed here, and nothing catches a non-numeric value, so it
                 // throws out of this method. The other amounts are kept as text.
-                double vatAmt = item.o.containsKey("VatAmt") ? Double.parseDouble(item.w("VatAmt").k()) : 0.0d;
-                String grpCode = item.o.containsKey("GrpCode") ? item.w("GrpCode").k() : "00000";
-                String grpName = item.o.containsKey("GrpName") ? item.w("GrpName").k() : util.getDefaultGroupName();
+                double vatAmt = item.has("VatAmt") ? Double.parseDouble(item.get("VatAmt").getAsString()) : 0.0d;
+                String grpCode = item.has("GrpCode") ? item.get("GrpCode").getAsString() : "00000";
+                String grpName = item.has("GrpName") ? item.get("GrpName").getAsString() : util.noGroup();
 
                 ContentValues values = SqlUtils.contentValuesOf("ITEMDC", dcAmt);
-                JsonValues.putFromJson(item, "ItemName", values, "MM_LNM");
+                JsonValues.putJsonString(item, "ItemName", values, "MM_LNM");
                 values.put("MM_SNM", "");
                 values.put("MM_OVERAMT", "");
                 values.put("MM_FEERATE", "0");

@@ -209,4 +209,39 @@ public final class AppUtils {
     public static SharedPreferences getFcmPreferences(Context context) {
         return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
+
+    /**
+     * The discounted line amounts of a downloaded sale's DetailData (JSON text), keyed
+     * "PARENT_<detail>_<itemCode>" and "OPTION_<detail>_<option>_<itemCode>": gross TotalAmt (else
+     * SaleAmt), discount DcAmt, sale ReceiveAmt (else gross less discount). Lines without a
+     * discount are left out, and a sale of type "3" has none.
+     */
+    public static java.util.Map<String, app.download.BillLineAmount> parseDetailDiscounts(ContentValues sale, String saleDiv) {
+        java.util.HashMap<String, app.download.BillLineAmount> discounts = new java.util.HashMap<>();
+        String text = sale.getAsString("DetailData");
+        if ("3".equals(saleDiv) || !isNonBlankString(text)) {
+            return discounts;
+        }
+        com.google.gson.JsonArray details = com.google.gson.JsonParser.parseString(text).getAsJsonArray();
+        for (int i = 0; i < details.size(); i++) {
+            com.google.gson.JsonObject detail = details.get(i).getAsJsonObject();
+            putDiscount(discounts, "PARENT_" + i + "_" + detail.get("ItemCode").getAsString(), detail);
+            com.google.gson.JsonArray options = detail.has("OptionData") ? detail.getAsJsonArray("OptionData") : new com.google.gson.JsonArray();
+            for (int j = 0; j < options.size(); j++) {
+                com.google.gson.JsonObject option = options.get(j).getAsJsonObject();
+                putDiscount(discounts, "OPTION_" + i + "_" + j + "_" + option.get("ItemCode").getAsString(), option);
+            }
+        }
+        return discounts;
+    }
+
+    private static void putDiscount(java.util.Map<String, app.download.BillLineAmount> discounts, String key, com.google.gson.JsonObject line) {
+        double dcAmt = line.has("DcAmt") ? line.get("DcAmt").getAsDouble() : 0.0;
+        if (dcAmt == 0.0) {
+            return;
+        }
+        double grossAmt = (line.has("TotalAmt") ? line.get("TotalAmt") : line.get("SaleAmt")).getAsDouble();
+        double saleAmt = line.has("ReceiveAmt") ? line.get("ReceiveAmt").getAsDouble() : grossAmt - dcAmt;
+        discounts.put(key, new app.download.BillLineAmount(grossAmt, dcAmt, saleAmt));
+    }
 }
