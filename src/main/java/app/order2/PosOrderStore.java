@@ -1390,6 +1390,8 @@ public final class PosOrderStore {
         readyWhere.put("NO_GROUP", "READY");
         StringFormatter.putPrefString(readyWhere, sharedPreferences, "opendate", "", "NO_DATE");
         readyWhere.put("NO_SENDYN", "N");
+        // NO_INDT is part of the NO_SEQ key; the ready number is kept store-wide under "".
+        readyWhere.put("NO_INDT", "");
 
         String group = "READY";
         int recordCount = countMatching(database, "NO_SEQ", readyWhere);
@@ -1710,6 +1712,8 @@ public final class PosOrderStore {
             Throwable cursorError = null;
             try {
                 if (cursor.moveToFirst()) {
+                    // firstRowValues reads from the row after the current one.
+                    cursor.moveToPosition(-1);
                     ContentValues existing = TableSchema.firstRowValues(cursor);
                     // Brand, date and shift are not compared; a null MP_SALE_TYPE or MP_AMOUNT
                     // counts as a mismatch, not a match.
@@ -2442,7 +2446,7 @@ public final class PosOrderStore {
  * 브랜드/매장의 식탁 마스터를 전체 재적재한다.
  * 입력이 비정상이거나 트랜잭션 실패 시 적재를 중단한다.
  */
-public final boolean replaceMstTable(
+public final boolean saveTables(
         ArrayList<ContentValues> rows,
         String brand,
         String store
@@ -3829,9 +3833,9 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         } catch (Exception e) {
             "selectCVList 오류, sqlId: ".concat(logTag);
             DebugLog.error();
-            activity.appendLog("exception:" + e);
-            activity.appendLog("sqlId:".concat(logTag));
-            activity.appendLog("sql:".concat(rawSql));
+            activity.logAlert("exception:" + e);
+            activity.logAlert("sqlId:".concat(logTag));
+            activity.logAlert("sql:".concat(rawSql));
             return new ArrayList<>();
         }
     }

@@ -18,7 +18,7 @@ import app.log.DebugLog;
 import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;
 import app.query.JsonValues;
-import app.tax.AmountCalculator;
+import app.calc.AmountCalculator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import com.tellevex.unionlite.R;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.CustomActivity;
-import binding.ItemOptionBinding;
+import app.binding.ItemOptionBinding;
 import app.download.CommonUtil;
 import app.payment.ItemOptionClickListener;
 import app.payment.OptionRunnable;
@@ -152,7 +153,7 @@ public final class ActivityItemOption extends CustomActivity {
         // MM_LNM must be present; a missing key makes toString throw NullPointerException.
         textView.setText(contentValues2.get("MM_LNM").toString());
         ArrayList arrayList = this.menuList;
-        SharedPreferences spIp = QueryBuilder.sharedPreferences;
+        SharedPreferences spIp = QueryBuilder.preferences;
         ContentValues contentValues3 = this.parentItem;
         if (contentValues3 == null) {
             h.k("parentItem");
@@ -171,7 +172,7 @@ public final class ActivityItemOption extends CustomActivity {
         // exactly one entry per menuList row.
         for (int i = 0; i < size; i++) {
             ArrayList arrayList2 = new ArrayList();
-            SharedPreferences spIq = QueryBuilder.sharedPreferences;
+            SharedPreferences spIq = QueryBuilder.preferences;
             String asString2 = ((ContentValues) arrayList.get(i)).getAsString("MS_MENUCODE");
             h.d(asString2, "getAsString(...)");
             String strBuildMenuItemQuery = QueryBuilder.buildMenuItemQuery(preferences, asString2);
@@ -280,7 +281,7 @@ public final class ActivityItemOption extends CustomActivity {
         if (isActive) {
             logAlert(this.titleText + " 액티비티종료");
             isActive = false;
-            Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().contentView.startAnimation(animationLoadAnimation);
             ScreenHelper.release(ScreenHelper.getCurrent());
             finish();

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import com.tellevex.unionlite.R;
 import app.session2.BindingFactory;
 
 import app.download.CommonUtil;
@@ -160,7 +161,7 @@ public final class ActivityKioskItemOption extends CustomActivity {
             this.overlayHidden = false;
             this.selectionCount = 0;
             this.handler.removeCallbacks(this.finishRunnable);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().contentLayout.startAnimation(animation);
             JsonParser.applyUserLevel(JsonParser.getUserLevel());
             finish();
@@ -274,7 +275,7 @@ public final class ActivityKioskItemOption extends CustomActivity {
             ArrayList arrayList2 = new ArrayList<>();
             String asString2 = ((ContentValues) arrayList.get(i)).getAsString("MS_MENUCODE");
             Intrinsics.checkNotNullExpressionValue(asString2, "getAsString(...)");
-            arrayList2.addAll(posOrderStore.selectRows(QueryBuilder.getSetOptionQuery(preferences, asString2), null));
+            arrayList2.addAll(posOrderStore.selectRows(QueryBuilder.getSetMenuQuery(preferences, asString2), null));
             // The int key is autoboxed to Integer. Lookups with an int index elsewhere depend on
             // this.
             menuGroups.put(i, arrayList2);
