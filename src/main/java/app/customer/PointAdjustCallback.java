@@ -1,5 +1,7 @@
 package app.customer;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.callback.ResultCallback;
 import app.ui.base.CustomActivity;
 
@@ -16,7 +18,6 @@ import com.tellevex.unionlite.activity.ActivityCustomer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import s0.L_2;
 import app.query.QueryBuilder;
 import app.query.JsonValues;
 import app.text.StringFormatter;
@@ -165,7 +166,7 @@ public final class PointAdjustCallback implements ResultCallback {
                                 throw null;
                             }
                             custAdapter.setSelectedIndex(index);
-                            L_2 listAdapter = act.customerAdapter;
+                            RecyclerView.Adapter listAdapter = act.customerAdapter;
                             if (listAdapter == null) {
                                 O6.h.k("custAllListAdapter");
                                 throw null;

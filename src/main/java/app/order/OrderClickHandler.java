@@ -1,5 +1,7 @@
 package app.order;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +58,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import s0.L_2;
 
 /**
  * Handles one click action, chosen by the action code fixed at construction. Every branch returns
@@ -564,7 +565,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ((ConstraintLayout)binding.menuBinding.categoryInfoLayout).setVisibility(8);
-            L_2 adapter = fragment.getCategoryInfoAdapter();
+            RecyclerView.Adapter adapter = fragment.getCategoryInfoAdapter();
             ArrayList editCategoryList = fragment.editCategoryList;
             // The adapter is told about the removal using the size before clearing. With these two
             // lines swapped, it would be told that zero rows were removed.
@@ -593,7 +594,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(8);
-            L_2 adapter = fragment.getPositionCategoryAdapter();
+            RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
             ArrayList editCategoryList = fragment.editCategoryList;
             adapter.n(0, editCategoryList.size());
             editCategoryList.clear();
@@ -897,7 +898,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                      ArrayList currentLines = fragment.currentLines;
                      currentLines.clear();
                      currentLines.addAll(groupItems);
-                     L_2 touchAdapter = fragment.getTouchItemAdapter();
+                     RecyclerView.Adapter touchAdapter = fragment.getTouchItemAdapter();
                      ArrayList touchItemList = fragment.touchItemList;
                      touchAdapter.n(0, touchItemList.size());
                      touchItemList.clear();

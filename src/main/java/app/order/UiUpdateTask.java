@@ -1,5 +1,7 @@
 package app.order;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ScreenBinding;
 import app.log.DebugLog;
 import download.TimeFormatter;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
 
-import s0.L_2;
 
 /**
  * action picks the job: 0 clock text, 1 host refresh, 2 repeating tick, 3 end loading with a
@@ -74,7 +75,7 @@ public final class UiUpdateTask implements Runnable {
                 // Unlike the default action, this one does not branch on a null binding.
                 O6.h.b(binding);
                 ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
-                L_2 adapter = fragment.getPositionCategoryAdapter();
+                RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
                 ArrayList loadedItems = fragment.loadedItems;
                 // The size is read before clear(), so the call gets the count of items that were
                 // loaded, e.g. (0, 25) for 25 items.

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.ui.BrandMenuFragment;
 import app.batch.ui.MenuGroupFragment;
@@ -125,13 +126,13 @@ public final class DispatchClickListener implements View.OnClickListener {
    * This passes the clicked row of dataList to the SearchPageHandler that owns the adapter.
    */
   private void addItemClickHandler(View view) {
-    s0.l0_2 holder = (AddrSearchViewHolder) owner;
-    if (holder.c() == -1) {
+    RecyclerView.ViewHolder holder = (AddrSearchViewHolder) owner;
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     MultiTypeAdapter adapter = (MultiTypeAdapter) state;
     SearchPageHandler handler = (SearchPageHandler) adapter.owner;
-    int position = holder.c();
+    int position = holder.getBindingAdapterPosition();
     Object item = adapter.dataList.get(position);
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     handler.onItemSelected(item);
@@ -142,7 +143,7 @@ public final class DispatchClickListener implements View.OnClickListener {
    * and clicking the current group does nothing.
    */
   private void bindOrderClick(View view) {
-    int targetPosition = ((OigaViewHolder) owner).c();
+    int targetPosition = ((OigaViewHolder) owner).getBindingAdapterPosition();
     if (targetPosition == -1) {
       return;
     }
@@ -164,9 +165,9 @@ public final class DispatchClickListener implements View.OnClickListener {
       kioskOrder1.selectedGroupIndex = targetPosition;
       kioskOrder1.refreshItemList();
       if (previousIndex != -1) {
-        adapter.i(previousIndex);
+        adapter.notifyItemChanged(previousIndex);
       }
-      adapter.i(targetPosition);
+      adapter.notifyItemChanged(targetPosition);
 
       DebugLog.log();
       DebugLog.log();
@@ -181,11 +182,11 @@ public final class DispatchClickListener implements View.OnClickListener {
    * "tag_add" tab.
    */
   private void onGroupEditClick(View view) {
-    s0.l0_2 holder = (ButtonItemHolder) owner;
-    if (holder.c() == -1) return;
+    RecyclerView.ViewHolder holder = (ButtonItemHolder) owner;
+    if (holder.getBindingAdapterPosition() == -1) return;
     OptionGroupAdapter adapter = (OptionGroupAdapter) state;
     ActivityOptionManage activity = (ActivityOptionManage) adapter.activity;
-    int targetPosition = holder.c();
+    int targetPosition = holder.getBindingAdapterPosition();
     Object value = adapter.items.get(targetPosition);
     Intrinsics.checkNotNullExpressionValue(value, "get(...)");
     ContentValues temp = (ContentValues) value;
@@ -207,12 +208,12 @@ public final class DispatchClickListener implements View.OnClickListener {
    * activity's alertLevel passes hasCustomerPermission.
    */
   private void layoutClickHandler(View view) {
-    s0.l0_2 holder = (LayoutViewHolder) owner;
-    if (holder.c() == -1) {
+    RecyclerView.ViewHolder holder = (LayoutViewHolder) owner;
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     MultiTypeAdapter adapter = (MultiTypeAdapter) state;
-    Object item = adapter.dataList.get(holder.c());
+    Object item = adapter.dataList.get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues contentItem = (ContentValues) item;
     ProductEditFragment productEdit = (ProductEditFragment) adapter.owner;
@@ -237,7 +238,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     }
     intent.putExtra("selectitem", map);
     intent.putExtra("requestCode", 20222);
-    productEdit.resultLauncher.a(intent);
+    productEdit.resultLauncher.launch(intent);
   }
 
   /**
@@ -245,13 +246,13 @@ public final class DispatchClickListener implements View.OnClickListener {
    * onOptionSelect, it never adjusts a price.
    */
   private void buttonClickHandler(View view) {
-    s0.l0_2 holder = (ButtonViewHolder2) owner;
-    if (holder.c() == -1) {
+    RecyclerView.ViewHolder holder = (ButtonViewHolder2) owner;
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     OptionAdapter adapter = (OptionAdapter) state;
 
-    Object item = adapter.items.get(holder.c());
+    Object item = adapter.items.get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues selectedItem = (ContentValues) item;
     String settype = selectedItem.get("MS_SETTYPE").toString();
@@ -265,29 +266,29 @@ public final class DispatchClickListener implements View.OnClickListener {
       // clicking 5 does nothing and clicking 3 leaves {0}.
       if (adapter.selectedCount == 1) {
         selectedSet.clear();
-        selectedSet.add(holder.c());
+        selectedSet.add(holder.getBindingAdapterPosition());
       } else {
         selectedSet.size();
         DebugLog.log();
         DebugLog.log();
         if (selectedSet.size() < adapter.selectedCount) {
-          if (selectedSet.contains(holder.c()))
-            selectedSet.remove(holder.c());
+          if (selectedSet.contains(holder.getBindingAdapterPosition()))
+            selectedSet.remove(holder.getBindingAdapterPosition());
           else
-            selectedSet.add(holder.c());
-        } else if (selectedSet.contains(holder.c()))
-          selectedSet.remove(holder.c());
+            selectedSet.add(holder.getBindingAdapterPosition());
+        } else if (selectedSet.contains(holder.getBindingAdapterPosition()))
+          selectedSet.remove(holder.getBindingAdapterPosition());
       }
       activity.updateSaveButton();
       OptionAdapter.updateSelectionColors(adapter);
     } else if (settype.equals("1")) {
       if (selectedSet.size() < adapter.selectedCount) {
-        if (selectedSet.contains(holder.c()))
-          selectedSet.remove(holder.c());
+        if (selectedSet.contains(holder.getBindingAdapterPosition()))
+          selectedSet.remove(holder.getBindingAdapterPosition());
         else
-          selectedSet.add(holder.c());
-      } else if (selectedSet.contains(holder.c()))
-        selectedSet.remove(holder.c());
+          selectedSet.add(holder.getBindingAdapterPosition());
+      } else if (selectedSet.contains(holder.getBindingAdapterPosition()))
+        selectedSet.remove(holder.getBindingAdapterPosition());
       activity.updateSaveButton();
       OptionAdapter.updateSelectionColors(adapter);
     }
@@ -298,7 +299,7 @@ public final class DispatchClickListener implements View.OnClickListener {
    * by authLevel. Any other row becomes the selected group, kept in lineCount.
    */
   private void onGroupItemClick(View view) {
-    int position = ((SaleGroupHolder) this.owner).c();
+    int position = ((SaleGroupHolder) this.owner).getBindingAdapterPosition();
     if (position != -1) {
       SaleItemAdapter adapter = (SaleItemAdapter) this.state;
       Object rowObject = adapter.items.get(position);
@@ -319,7 +320,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             intent.putExtra("returncd", 20013);
             intent.putExtra("level", JsonParser.getUserLevel());
             intent.putExtra("requestCode", 20222);
-            fragment.launcher.a(intent);
+            fragment.launcher.launch(intent);
           }
         } catch (Exception exception) {
           CustomActivity.showError(fragment.getParentActivity(), fragment.repository.getMessage());
@@ -335,9 +336,9 @@ public final class DispatchClickListener implements View.OnClickListener {
           fragment.lineCount = position;
           FtoFragment.refreshList(fragment);
           if (previousIndex != -1) {
-            adapter.i(previousIndex);
+            adapter.notifyItemChanged(previousIndex);
           }
-          adapter.i(position);
+          adapter.notifyItemChanged(position);
 
           DebugLog.log();
           DebugLog.log();
@@ -355,11 +356,11 @@ public final class DispatchClickListener implements View.OnClickListener {
    */
   private void onItemClick(View view) {
     KiaViewHolder holder = (KiaViewHolder) owner;
-    if (holder.c() == -1) {
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     ProductListAdapter adapter = (ProductListAdapter) state;
-    int position = holder.c();
+    int position = holder.getBindingAdapterPosition();
     Object item = adapter.items.get(position);
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues row = (ContentValues) item;
@@ -368,7 +369,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     }
     KioskOrderFragment selection2 = adapter.selectedTracker;
     selection2.timeoutCounter = 0;
-    holder.c();
+    holder.getBindingAdapterPosition();
     ContentValues pendingValues = selection2.pendingValues;
     // pendingValues is cleared first, so keys from an earlier item do not remain.
     pendingValues.clear();
@@ -431,10 +432,10 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       intent.putExtra("selectitem", options);
       // "time" is the current time in the form HHmmssSSS; 14:05:09.123 becomes "140509123".
-      String timeStr = SaleUtils.formatNow(SaleUtils.INSTANCE, "HHmmssSSS", 2);
+      String timeStr = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "HHmmssSSS", 2);
       intent.putExtra("time", timeStr);
       intent.putExtra("requestCode", 4501);
-      selection2.optionLauncher.a(intent);
+      selection2.optionLauncher.launch(intent);
     } else {
       // An empty lastInputQty gives 1, and zero or a negative value gives 1. A value above 999
       // gives 999 and writes "999" back to lastInputQty, so "1500" becomes 999 and "12" stays 12.
@@ -462,16 +463,16 @@ public final class DispatchClickListener implements View.OnClickListener {
    * adjustQuantity.
    */
   private void onOptionSelect(View view) {
-    s0.l0_2 holder = (OptionItemHolder) owner;
-    if (holder.c() != -1) {
+    RecyclerView.ViewHolder holder = (OptionItemHolder) owner;
+    if (holder.getBindingAdapterPosition() != -1) {
       OptionListAdapter adapter = (OptionListAdapter) state;
-      Object item = adapter.items.get(holder.c());
+      Object item = adapter.items.get(holder.getBindingAdapterPosition());
       Intrinsics.checkNotNullExpressionValue(item, "get(...)");
       ContentValues contentValues = (ContentValues) item;
       int msPrice = JsonValues.getInt(contentValues, "MS_PRICE");
       DebugLog.log();
       DebugLog.log();
-      holder.c();
+      holder.getBindingAdapterPosition();
       DebugLog.log();
       String setType = contentValues.get("MS_SETTYPE").toString();
 
@@ -481,7 +482,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       if (isSingle) {
         if (adapter.selectedCount == 1) {
           if (adapter.columnCount > -1) {
-            if (adapter.columnCount != holder.c()) {
+            if (adapter.columnCount != holder.getBindingAdapterPosition()) {
               int prevPriceItem = adapter.columnCount;
               Object prevItem = adapter.items.get(prevPriceItem);
               Intrinsics.checkNotNullExpressionValue(prevItem, "get(...)");
@@ -493,26 +494,26 @@ public final class DispatchClickListener implements View.OnClickListener {
               // priced leaves the total unchanged.
               activity.adjustQuantity(-prevMsPrice);
               activity.adjustQuantity(msPrice);
-              adapter.columnCount = holder.c();
+              adapter.columnCount = holder.getBindingAdapterPosition();
             }
           } else {
             // A columnCount below 0 means no choice has been priced yet, so only the new price is
             // added.
             activity.adjustQuantity(msPrice);
-            adapter.columnCount = holder.c();
+            adapter.columnCount = holder.getBindingAdapterPosition();
           }
           selectedSet.clear();
-          selectedSet.add(holder.c());
+          selectedSet.add(holder.getBindingAdapterPosition());
         } else {
           DebugLog.log();
           if (selectedSet.size() < adapter.selectedCount) {
-            if (selectedSet.contains(Integer.valueOf(holder.c()))) {
-              selectedSet.remove(Integer.valueOf(holder.c()));
+            if (selectedSet.contains(Integer.valueOf(holder.getBindingAdapterPosition()))) {
+              selectedSet.remove(Integer.valueOf(holder.getBindingAdapterPosition()));
             } else {
-              selectedSet.add(holder.c());
+              selectedSet.add(holder.getBindingAdapterPosition());
             }
-          } else if (selectedSet.contains(Integer.valueOf(holder.c()))) {
-            selectedSet.remove(Integer.valueOf(holder.c()));
+          } else if (selectedSet.contains(Integer.valueOf(holder.getBindingAdapterPosition()))) {
+            selectedSet.remove(Integer.valueOf(holder.getBindingAdapterPosition()));
           }
         }
         activity.refreshOrderButton();
@@ -522,15 +523,15 @@ public final class DispatchClickListener implements View.OnClickListener {
         // so the total follows the sum over selectedSet. A click that would go past selectedCount
         // changes neither.
         if (selectedSet.size() < adapter.selectedCount) {
-          if (selectedSet.contains(Integer.valueOf(holder.c()))) {
-            selectedSet.remove(Integer.valueOf(holder.c()));
+          if (selectedSet.contains(Integer.valueOf(holder.getBindingAdapterPosition()))) {
+            selectedSet.remove(Integer.valueOf(holder.getBindingAdapterPosition()));
             activity.adjustQuantity(-msPrice);
           } else {
-            selectedSet.add(holder.c());
+            selectedSet.add(holder.getBindingAdapterPosition());
             activity.adjustQuantity(msPrice);
           }
-        } else if (selectedSet.contains(Integer.valueOf(holder.c()))) {
-          selectedSet.remove(Integer.valueOf(holder.c()));
+        } else if (selectedSet.contains(Integer.valueOf(holder.getBindingAdapterPosition()))) {
+          selectedSet.remove(Integer.valueOf(holder.getBindingAdapterPosition()));
           activity.adjustQuantity(-msPrice);
         }
         activity.refreshOrderButton();
@@ -545,17 +546,17 @@ public final class DispatchClickListener implements View.OnClickListener {
    */
   private void onItemEditClick(View view) {
     MemoRowHolder holder = (MemoRowHolder) owner;
-    if (holder.c() == -1) {
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
 
     MultiTypeAdapter adapter = (MultiTypeAdapter) state;
 
-    Object item = adapter.dataList.get(holder.c());
+    Object item = adapter.dataList.get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues value = (ContentValues) item;
     ItemFragment fragment = (ItemFragment) adapter.owner;
-    fragment.unusedCount = (int) holder.c();
+    fragment.unusedCount = (int) holder.getBindingAdapterPosition();
     value.toString();
     DebugLog.log();
     // Nothing opens while itemList is empty.
@@ -586,7 +587,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullExpressionValue(selectitem, "get(...)");
     intent.putExtra("selectitem", SaleUtils.toStringMap((ContentValues) selectitem));
     intent.putExtra("requestCode", 20111);
-    fragment.permissionLauncher.a(intent);
+    fragment.permissionLauncher.launch(intent);
   }
 
   /**
@@ -595,17 +596,17 @@ public final class DispatchClickListener implements View.OnClickListener {
    */
   private void onMasterItemEditClick(View view) {
     MenuRowHolder holder = (MenuRowHolder) owner;
-    if (holder.c() == -1) {
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
 
     ListItemAdapter adapter = (ListItemAdapter) state;
 
-    Object item = ((ArrayList) adapter.payload).get(holder.c());
+    Object item = ((ArrayList) adapter.payload).get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues value = (ContentValues) item;
     ItemFragment fragment = (ItemFragment) adapter.owner;
-    fragment.masterIndex = (int) holder.c();
+    fragment.masterIndex = (int) holder.getBindingAdapterPosition();
     value.toString();
     DebugLog.log();
     if (!(fragment.subItemList.size() > 0)) {
@@ -633,16 +634,16 @@ public final class DispatchClickListener implements View.OnClickListener {
     }
     intent.putExtra("selectitem", map);
     intent.putExtra("requestCode", 20111);
-    fragment.permissionLauncher.a(intent);
+    fragment.permissionLauncher.launch(intent);
   }
 
   private void onItemRemoveClick(View view) {
-    s0.l0_2 holder = (OrderItemHolder) owner;
-    if (holder.c() == -1) {
+    RecyclerView.ViewHolder holder = (OrderItemHolder) owner;
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     OrderItemAdapter adapter = (OrderItemAdapter) state;
-    Object item = adapter.items.get(holder.c());
+    Object item = adapter.items.get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     adapter.selection.removeItem((ContentValues) item);
   }
@@ -653,16 +654,16 @@ public final class DispatchClickListener implements View.OnClickListener {
    * gated by authLevel.
    */
   private void onItemAddClick(View view) {
-    s0.l0_2 holder = (LongPressItemHolder) owner;
-    if (holder.c() == -1) return;
+    RecyclerView.ViewHolder holder = (LongPressItemHolder) owner;
+    if (holder.getBindingAdapterPosition() == -1) return;
     OrderItemAdapter adapter = (OrderItemAdapter) state;
-    Object item = adapter.items.get(holder.c());
+    Object item = adapter.items.get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues value = (ContentValues) item;
     boolean isRow = JsonValues.valueEquals(value, "MM_CODE", "99999999");
     OrderPageFragment selection = adapter.selection;
     if (!isRow) {
-      selection.selectedItemPosition = holder.c();
+      selection.selectedItemPosition = holder.getBindingAdapterPosition();
       selection.addItemFromPosition(value);
     } else {
       CustomActivity activity = selection.getParentActivity();
@@ -694,7 +695,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         String lineCountStr = String.valueOf(selection.currentLines.size());
         intent.putExtra("itemSize", lineCountStr);
         intent.putExtra("requestCode", 20111);
-        selection.launcher.a(intent);
+        selection.launcher.launch(intent);
       } catch (Exception exception) {
         CustomActivity errorActivity = selection.getParentActivity();
         String message = selection.getParentActivity().repository.getMessage();
@@ -711,7 +712,7 @@ public final class DispatchClickListener implements View.OnClickListener {
    * the selected group in selectedIndex2.
    */
   private void onGroupAddClick(View view) {
-    int position = ((GroupItemHolder) owner).c();
+    int position = ((GroupItemHolder) owner).getBindingAdapterPosition();
     if (position == -1) return;
     OrderItemAdapter adapter = (OrderItemAdapter) state;
     Object item = adapter.items.get(position);
@@ -736,7 +737,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         intent.putExtra("returncd", 20013);
         intent.putExtra("level", JsonParser.getUserLevel());
         intent.putExtra("requestCode", 20222);
-        selection.launcher.a(intent);
+        selection.launcher.launch(intent);
       } catch (Exception exception) {
         CustomActivity activity = selection.getParentActivity();
         CustomActivity activity2 = selection.getParentActivity();
@@ -760,9 +761,9 @@ public final class DispatchClickListener implements View.OnClickListener {
         DebugLog.log();
         DebugLog.log();
         if (previousIndex != -1) {
-          adapter.i(previousIndex);
+          adapter.notifyItemChanged(previousIndex);
         }
-        adapter.i(position);
+        adapter.notifyItemChanged(position);
       }
     }
   }
@@ -771,10 +772,10 @@ public final class DispatchClickListener implements View.OnClickListener {
    * The keyboard is hidden before the item is added. Rows whose MM_CODE is "99999999" are ignored.
    */
   private void onItemPick(View view) {
-    s0.l0_2 holder = (ImageItemHolder) owner;
-    if (holder.c() == -1) return;
+    RecyclerView.ViewHolder holder = (ImageItemHolder) owner;
+    if (holder.getBindingAdapterPosition() == -1) return;
     ListItemAdapter adapter = (ListItemAdapter) state;
-    Object item = ((ArrayList) adapter.payload).get(holder.c());
+    Object item = ((ArrayList) adapter.payload).get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues selectedItem = (ContentValues) item;
     if (JsonValues.valueEquals(selectedItem, "MM_CODE", "99999999")) {
@@ -791,15 +792,15 @@ public final class DispatchClickListener implements View.OnClickListener {
    */
   private void onItemRowClick(View view) {
     ImageViewHolder holder = (ImageViewHolder) owner;
-    if (holder.c() == -1) {
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     MultiTypeAdapter adapter = (MultiTypeAdapter) state;
 
-    Object item = adapter.dataList.get(holder.c());
+    Object item = adapter.dataList.get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues selectedItem = (ContentValues) item;
-    int targetIndex = holder.c();
+    int targetIndex = holder.getBindingAdapterPosition();
     BrandMenuFragment groupManagement = (BrandMenuFragment) adapter.owner;
     groupManagement.getClass();
 
@@ -879,12 +880,12 @@ public final class DispatchClickListener implements View.OnClickListener {
    */
   private void onGroupEditClick2(View view) {
     ClickViewHolder2 holder = (ClickViewHolder2) owner;
-    if (holder.c() == -1) {
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     MultiViewAdapter adapter = (MultiViewAdapter) this.state;
 
-    int targetIndex = holder.c();
+    int targetIndex = holder.getBindingAdapterPosition();
     MenuGroupFragment itemGroupManager = (MenuGroupFragment) adapter.owner;
 
     if (targetIndex < 0) {
@@ -919,13 +920,13 @@ public final class DispatchClickListener implements View.OnClickListener {
    */
   private void onItemRowClick2(View view) {
     ProductViewHolder holder = (ProductViewHolder) owner;
-    if (holder.c() == -1) {
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     MultiTypeAdapter adapter = (MultiTypeAdapter) state;
 
     MenuGroupFragment itemMgmt = (MenuGroupFragment) adapter.owner;
-    int targetIndex = holder.c();
+    int targetIndex = holder.getBindingAdapterPosition();
     Object item = adapter.dataList.get(targetIndex);
 
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
@@ -970,7 +971,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     intent.putExtra("categoryitem", SaleUtils.toStringMap(itemManagement.queryValues));
     intent.putExtra("selectitem", SaleUtils.toStringMap(selectedItem));
     intent.putExtra("requestCode", 20111);
-    itemManagement.resultLauncher.a(intent);
+    itemManagement.resultLauncher.launch(intent);
   }
 
   /**
@@ -979,12 +980,12 @@ public final class DispatchClickListener implements View.OnClickListener {
    */
   private void onItemRowClick3(View view) {
     ClickViewHolder holder = (ClickViewHolder) owner;
-    if (holder.c() == -1) {
+    if (holder.getBindingAdapterPosition() == -1) {
       return;
     }
     MultiViewAdapter adapter = (MultiViewAdapter) state;
 
-    int targetIndex = holder.c();
+    int targetIndex = holder.getBindingAdapterPosition();
     BrandMenuFragment groupManager = (BrandMenuFragment) adapter.owner;
 
     if (targetIndex < 0) {
@@ -1201,7 +1202,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         addItemClickHandler(view);
         return;
       case 7: {
-        int position = ((CalendarDayHolder) owner).c();
+        int position = ((CalendarDayHolder) owner).getBindingAdapterPosition();
         if (position != -1) {
           ListItemAdapter adapter = (ListItemAdapter) state;
           DayHolder month = (DayHolder) adapter.payload;
@@ -1231,7 +1232,7 @@ public final class DispatchClickListener implements View.OnClickListener {
               // The date is the year followed by a two-character month and a two-character day.
               // The month is stored from zero, so month 0 is written as "01".
               String date = year + monthText + StringUtils.leftPad(day, 2);
-              String today = SaleUtils.formatNow(SaleUtils.INSTANCE, "yyyyMMdd", 2);
+              String today = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyyMMdd", 2);
               SharedPreferences preferences = adapter.activity.sharedPreferences;
               String closeTime = preferences.getString("salesCloseTime", "00\uc2dc");
               Intrinsics.checkNotNull(closeTime);
@@ -1246,7 +1247,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 intent.putExtra("d", dayExtra);
                 intent.putExtra("position", position);
                 intent.putExtra("resultCode", 8282);
-                fragment.saleDownLauncher.a(intent);
+                fragment.saleDownLauncher.launch(intent);
               }
             }
           }
@@ -1254,10 +1255,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         return;
       }
       case 8: {
-        s0.l0_2 holder = (ZoneRowHolder) owner;
-        if (holder.c() != -1) {
+        RecyclerView.ViewHolder holder = (ZoneRowHolder) owner;
+        if (holder.getBindingAdapterPosition() != -1) {
           ZoneAdapter adapter = (ZoneAdapter) state;
-          Object row = adapter.items.get(holder.c());
+          Object row = adapter.items.get(holder.getBindingAdapterPosition());
           Intrinsics.checkNotNullExpressionValue(row, "get(...)");
           ContentValues values = (ContentValues) row;
           // A row whose TB_FIDX is "99999999" prepares the next floor index and opens the zone
@@ -1289,21 +1290,21 @@ public final class DispatchClickListener implements View.OnClickListener {
             int previousFloor = fragment.selectedFloorIndex;
             DebugLog.log();
             DebugLog.log();
-            holder.c();
+            holder.getBindingAdapterPosition();
             DebugLog.log();
             // Floors are compared by TB_FIDX, not by row position. Clicking the current floor does
             // nothing.
             if (fragment.selectedFloorIndex != JsonValues.getInt(values, "TB_FIDX")) {
               int previousPosition = fragment.selectedPosition;
-              fragment.selectedPosition = holder.c();
+              fragment.selectedPosition = holder.getBindingAdapterPosition();
               fragment.selectedFloorIndex = JsonValues.getInt(values, "TB_FIDX");
               try {
                 // Edit mode is turned off and both rows are passed to i() before loadTables runs.
                 fragment.setEditMode(false);
                 if (previousPosition > -1) {
-                  adapter.i(previousPosition);
+                  adapter.notifyItemChanged(previousPosition);
                 }
-                adapter.i(holder.c());
+                adapter.notifyItemChanged(holder.getBindingAdapterPosition());
               } catch (Exception ignored) {
                 // a failed row refresh does not stop loading the zone
               }
@@ -1336,10 +1337,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         layoutClickHandler(view);
         return;
       case 14: {
-        s0.l0_2 holder = (ItemRowHolder) owner;
-        if (holder.c() != -1) {
+        RecyclerView.ViewHolder holder = (ItemRowHolder) owner;
+        if (holder.getBindingAdapterPosition() != -1) {
           SaleItemAdapter adapter = (SaleItemAdapter) state;
-          Object row = adapter.items.get(holder.c());
+          Object row = adapter.items.get(holder.getBindingAdapterPosition());
           Intrinsics.checkNotNullExpressionValue(row, "get(...)");
           ContentValues values = (ContentValues) row;
           boolean isAddRow = JsonValues.valueEquals(values, "MM_CODE", "99999999");
@@ -1347,7 +1348,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           // A normal row records its index and is selected. A row whose MM_CODE is "99999999"
           // opens item registration under the group at lineCount, gated by authLevel.
           if (!isAddRow) {
-            fragment.selectedItemIndex = holder.c();
+            fragment.selectedItemIndex = holder.getBindingAdapterPosition();
             fragment.selectItem(values);
           } else {
             fragment.getClass();
@@ -1377,7 +1378,7 @@ public final class DispatchClickListener implements View.OnClickListener {
               intent.putExtra("returncd", 20003);
               intent.putExtra("level", JsonParser.getUserLevel());
               intent.putExtra("requestCode", 20111);
-              fragment.launcher.a(intent);
+              fragment.launcher.launch(intent);
             } catch (Exception exception) {
               CustomActivity.showError(fragment.getParentActivity(), fragment.repository.getMessage());
               fragment.log("itemAddClick().Error: " + exception);
@@ -1392,10 +1393,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         onGroupItemClick(view);
         return;
       case 16: {
-        s0.l0_2 holder = (ItemPickHolder) owner;
-        if (holder.c() != -1) {
+        RecyclerView.ViewHolder holder = (ItemPickHolder) owner;
+        if (holder.getBindingAdapterPosition() != -1) {
           ListItemAdapter adapter = (ListItemAdapter) state;
-          Object row = ((ArrayList) adapter.payload).get(holder.c());
+          Object row = ((ArrayList) adapter.payload).get(holder.getBindingAdapterPosition());
           Intrinsics.checkNotNullExpressionValue(row, "get(...)");
           ContentValues values = (ContentValues) row;
           if (!JsonValues.valueEquals(values, "MM_CODE", "99999999")) {
@@ -1406,12 +1407,12 @@ public final class DispatchClickListener implements View.OnClickListener {
         return;
       }
       case 17: {
-        s0.l0_2 holder = (HoldRowHolder) owner;
-        if (holder.c() != -1) {
+        RecyclerView.ViewHolder holder = (HoldRowHolder) owner;
+        if (holder.getBindingAdapterPosition() != -1) {
           ListItemAdapter adapter = (ListItemAdapter) state;
           // A click on the row that is already selected changes nothing.
-          if (((HoldFragment) adapter.owner).selectedPosition != holder.c()) {
-            int position = holder.c();
+          if (((HoldFragment) adapter.owner).selectedPosition != holder.getBindingAdapterPosition()) {
+            int position = holder.getBindingAdapterPosition();
             ((HoldFragment) adapter.owner).selectedPosition = position;
             View itemView = holder.a;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -1437,17 +1438,17 @@ public final class DispatchClickListener implements View.OnClickListener {
         return;
       }
       case 18: {
-        s0.l0_2 holder = (RemovableRowHolder) owner;
-        if (holder.c() != -1) {
-          holder.c();
+        RecyclerView.ViewHolder holder = (RemovableRowHolder) owner;
+        if (holder.getBindingAdapterPosition() != -1) {
+          holder.getBindingAdapterPosition();
           DebugLog.log();
           MultiTypeAdapter adapter = (MultiTypeAdapter) state;
           Objects.toString(adapter.dataList);
           DebugLog.log();
-          int position = holder.c();
+          int position = holder.getBindingAdapterPosition();
           // The row is removed from dataList before o() is called for its position.
           adapter.dataList.remove(position);
-          adapter.o(holder.c());
+          adapter.notifyItemRemoved(holder.getBindingAdapterPosition());
         }
         return;
       }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Build;
@@ -213,7 +215,7 @@ public final class PaymentItemsRunnable implements Runnable {
                         ArrayList arrayList3 = activityPaymentScreen2.prepayList;
                         arrayList3.size();
                         arrayList3.add(map);
-                        s0.L_2 recyclerAdapter = activityPaymentScreen2.prepayItemAdapter;
+                        RecyclerView.Adapter recyclerAdapter = activityPaymentScreen2.prepayItemAdapter;
                         // Each row is appended first, and then the adapter is given the index of
                         // that new last row.
                         recyclerAdapter.j(arrayList3.size() - 1);

@@ -1,5 +1,7 @@
 package app.payment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;
 import app.batch.ui.PostpaidBatchFragment;
@@ -874,7 +876,7 @@ public final class ResultDispatcher implements ResultCallback {
                         contentValues3.put("MM_ZIP", zoneNo);
                         arrayList2.add(contentValues3);
                     }
-                    s0.L_2 addrSearchAdapter = activityAddrSearchAlert.addrSearchAdapter;
+                    RecyclerView.Adapter addrSearchAdapter = activityAddrSearchAlert.addrSearchAdapter;
                     addrSearchAdapter.h();
                 } else {
                     DebugLog.debug();

@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ActionItemBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class ActionItemHolder extends l0_2 {
+public final class ActionItemHolder extends RecyclerView.ViewHolder {
     public final ActionItemBinding binding;
     public final OrderItemAdapter adapter;
 

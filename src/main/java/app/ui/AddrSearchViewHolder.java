@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
  * Holder for one address search row. It sizes every child in its constructor, so adapter.host must
  * already be an ActivityAddrSearchAlert when the holder is built.
  */
-public final class AddrSearchViewHolder extends s0.l0_2 {
+public final class AddrSearchViewHolder extends RecyclerView.ViewHolder {
 
     public final api.ApiClient binding;
 

@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.ApiClient;
 
-public final class ArrangeItemHolder extends s0.l0_2 {
+public final class ArrangeItemHolder extends RecyclerView.ViewHolder {
     public final TableListAdapter adapter;
     public final ApiClient binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import O3.ApiClient;
@@ -7,7 +9,7 @@ import O3.ApiClient;
 /**
  * Row holder for SalesDetailAdapter. The binding root becomes the item view.
  */
-public final class BaseRowHolder extends s0.l0_2 {
+public final class BaseRowHolder extends RecyclerView.ViewHolder {
     public final SalesDetailAdapter adapter;
     public final ApiClient binding;
 

@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import app.binding.ButtonItemBinding;
 
-public final class ButtonViewHolder extends s0.l0_2 {
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
     public final DragHostB adapter;
     public final ButtonItemBinding binding;
 

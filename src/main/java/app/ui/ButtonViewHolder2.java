@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.OptionBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class ButtonViewHolder2 extends l0_2 {
+public final class ButtonViewHolder2 extends RecyclerView.ViewHolder {
     public final OptionAdapter adapter;
     public final OptionBinding binding;
 

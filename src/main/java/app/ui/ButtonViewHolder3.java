@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.BillRowBinding;
 
 /**
  * Button clicks reach KeypadClickListener with type 0.
  */
-public final class ButtonViewHolder3 extends s0.l0_2 {
+public final class ButtonViewHolder3 extends RecyclerView.ViewHolder {
    public final MultiTypeAdapter adapter;
    public final BillRowBinding binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -7,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.payment.DispatchClickListener;
 import cache.CacheRequest;
-import s0.l0_2;
 
-public final class CheckBoxViewHolder extends l0_2 {
+public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
     public final ListItemAdapter adapter;
     public final CacheRequest binding;
 

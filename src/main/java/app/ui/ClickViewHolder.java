@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ClickItemBinding;
 import app.payment.DispatchClickListener;
 
-public final class ClickViewHolder extends s0.l0_2 {
+public final class ClickViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter adapter;
     public final ClickItemBinding binding;
 

@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ClickItemBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class ClickViewHolder2 extends l0_2 {
+public final class ClickViewHolder2 extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter adapter;
     public final ClickItemBinding binding;

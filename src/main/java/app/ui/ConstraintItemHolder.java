@@ -1,12 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.ApiClient;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class ConstraintItemHolder extends l0_2 {
+public final class ConstraintItemHolder extends RecyclerView.ViewHolder {
     public final ApiClient binding;
     public final ItemListAdapter2 owner;
 

@@ -1,13 +1,13 @@
 package app.ui
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.graphics.drawable.RippleDrawable
 import android.view.MotionEvent
 import android.view.View
 import app.edit.DragStartListener
 import app.manage.ItemDragListener
 import app.manage.OrderDragListener
-import s0.L_2
-import s0.l0_2
 
 /**
  * Starts an ItemTouchHelper drag from a handle view. mode picks which host type owner is cast to
@@ -16,8 +16,8 @@ import s0.l0_2
  */
 class DragTouchListener(
     val mode: Int,
-    val owner: L_2,
-    val viewHolder: l0_2
+    val owner: RecyclerView.Adapter<*>,
+    val viewHolder: RecyclerView.ViewHolder
 ) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {

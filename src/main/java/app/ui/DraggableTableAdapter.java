@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ import java.util.Objects;
  * Setting 화면의 구역 리스트를 관리하는 Adapter
  * 드래그 앤 드롭으로 순서 변경, 스와이프로 삭제 기능 제공
  */
-public final class DraggableTableAdapter extends s0.L_2 implements ItemTouchCallback {
+public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchCallback {
 
     /**
      * Keys for the two timing dispatchers: index 0 is the drag start time, index 1 the drag end
@@ -190,12 +192,12 @@ public final class DraggableTableAdapter extends s0.L_2 implements ItemTouchCall
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final long f(int i) {
+    public final long getItemId(int i) {
         // An empty TB_IMG gives id 0. Any other value must parse as a long, or Long.parseLong
         // throws. A missing key throws as well, because get returns null.
         if (Objects.equals(items.get(i).get("TB_IMG"), "")) return 0L;
@@ -203,7 +205,7 @@ public final class DraggableTableAdapter extends s0.L_2 implements ItemTouchCall
     }
 
     @Override
-    public final void q(s0.l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DraggableTableHolder holder2 = (DraggableTableHolder) holder;
 
         ContentValues data = items.get(position);
@@ -222,7 +224,7 @@ public final class DraggableTableAdapter extends s0.L_2 implements ItemTouchCall
     }
 
     @Override
-    public final s0.l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Children are looked up in order, and missingId always holds the one being checked, so
         // the exception names the first missing view.
         View view = CommonUtil.inflateLayout(parent, "parent", 2131558722, parent, false);

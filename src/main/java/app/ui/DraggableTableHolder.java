@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ImageTextBinding;
 
 /**
  * Row holder for a zone entry; the name text and divider carry the listeners.
  */
-public final class DraggableTableHolder extends s0.l0_2 {
+public final class DraggableTableHolder extends RecyclerView.ViewHolder {
     public final DraggableTableAdapter adapter;
     public final ImageTextBinding binding;
 

@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.GroupBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class GroupItemHolder extends l0_2 {
+public final class GroupItemHolder extends RecyclerView.ViewHolder {
     public final GroupBinding binding;
     public final OrderItemAdapter adapter;
 

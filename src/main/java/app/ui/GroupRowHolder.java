@@ -1,8 +1,10 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.OptionBinding;
 
-public final class GroupRowHolder extends s0.l0_2 {
+public final class GroupRowHolder extends RecyclerView.ViewHolder {
     public final DragHost owner;
     public final OptionBinding binding;
 

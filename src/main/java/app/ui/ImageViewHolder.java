@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.binding.CardBinding;
 import app.payment.DispatchClickListener;
 import app.ui.base.CustomActivity;
-import s0.l0_2;
 
-public final class ImageViewHolder extends l0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
     public final CardBinding binding;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +34,7 @@ public final class ItemActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                s0.l0_2 holder = this.holder;
+                RecyclerView.ViewHolder holder = this.holder;
                 // When c() returns -1, the click makes no change.
                 if (holder.c() != -1) {
                     holder.c();

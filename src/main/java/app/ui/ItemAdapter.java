@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -35,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * layoutHelper and selectionModel null, so all three must be assigned before the first count or
  * bind.
  */
-public final class ItemAdapter extends s0.L_2 {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which of the two row layouts this adapter inflates and binds
     public final int variant;
     public ArrayList items;
@@ -53,7 +55,7 @@ public final class ItemAdapter extends s0.L_2 {
      * Both variants report the size of items, so a null list throws here.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 return this.items.size();
@@ -66,7 +68,7 @@ public final class ItemAdapter extends s0.L_2 {
      * Ids follow the position, so an entry that moves takes the id of its new slot.
      */
     @Override
-    public final long f(int position) {
+    public final long getItemId(int position) {
         switch (this.variant) {
             case 0:
                 return position;
@@ -80,7 +82,7 @@ public final class ItemAdapter extends s0.L_2 {
      * defer to the superclass.
      */
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
                 return position;
@@ -90,7 +92,7 @@ public final class ItemAdapter extends s0.L_2 {
     }
 
     @Override
-    public final void q(s0.l0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         switch (this.variant) {
             case 0: {
                 ImageItemHolder imageItemHolder = (ImageItemHolder) viewHolder;
@@ -396,7 +398,7 @@ public final class ItemAdapter extends s0.L_2 {
     }
 
     @Override
-    public final s0.l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0: {
                 View view = CommonUtil.inflateLayout(parent, "parent", R.layout.item_tap_table_grid_cell, parent, false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,12 +25,12 @@ import app.log.DebugLog;
  * expect, so a mismatched trio throws ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final s0.l0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int action;
     public long lastClickTime;
-    public final s0.L_2 owner;
+    public final RecyclerView.Adapter owner;
 
-    public ItemClickListener(int action, s0.L_2 owner, s0.l0_2 holder) {
+    public ItemClickListener(int action, RecyclerView.Adapter owner, RecyclerView.ViewHolder holder) {
         this.action = action;
         this.holder = holder;
         this.owner = owner;
@@ -126,7 +128,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     // The row is removed before prepayItemAdapter is given that
                                     // position. A null adapter throws.
                                     paymentList.remove(position);
-                                    s0.L_2 prepayItemAdapter = activity.prepayItemAdapter;
+                                    RecyclerView.Adapter prepayItemAdapter = activity.prepayItemAdapter;
                                     if (prepayItemAdapter == null) {
                                         O6.h.k("prepayItemAdapter");
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
@@ -24,10 +26,10 @@ import java.util.Iterator;
 public final class ItemLongClickListener implements View.OnLongClickListener {
    // Selects which kind of list row this listener handles.
    public final int type;
-   public final s0.l0_2 holder;
-   public final s0.L_2 host;
+   public final RecyclerView.ViewHolder holder;
+   public final RecyclerView.Adapter host;
 
-   public ItemLongClickListener(int type, s0.L_2 host, s0.l0_2 holder) {
+   public ItemLongClickListener(int type, RecyclerView.Adapter host, RecyclerView.ViewHolder holder) {
       this.type = type;
       this.holder = holder;
       this.host = host;
@@ -36,7 +38,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       boolean handled;
-      s0.l0_2 viewHolder;
+      RecyclerView.ViewHolder viewHolder;
       // Cases 0, 2 and 3 return true even when c() gives -1. Cases 1 and default return false
       // then.
       switch (this.type) {

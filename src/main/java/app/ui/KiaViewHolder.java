@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +16,7 @@ import app.binding.ActivityTimeoutBinding;
  * Product tile holder for mode 1 of ProductListAdapter. Layout sizes are applied once here, so
  * uiHelper must be set on the adapter before the first holder is created.
  */
-public final class KiaViewHolder extends s0.l0_2 {
+public final class KiaViewHolder extends RecyclerView.ViewHolder {
     public final ProductListAdapter adapter;
     public final ActivityTimeoutBinding binding;
 

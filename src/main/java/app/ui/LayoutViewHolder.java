@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import api.ApiClient;
@@ -9,7 +11,7 @@ import app.payment.DispatchClickListener;
  * The binding's root and content are cast to ConstraintLayout. Either cast throws
  * ClassCastException if the view is another type.
  */
-public final class LayoutViewHolder extends s0.l0_2 {
+public final class LayoutViewHolder extends RecyclerView.ViewHolder {
    public final MultiTypeAdapter adapter;
    public final ApiClient binding;
 

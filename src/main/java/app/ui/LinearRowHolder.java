@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.LinearLayout;
 
 import app.binding.GroupBinding;
@@ -7,7 +9,7 @@ import app.binding.GroupBinding;
 /**
  * Row holder for ListItemAdapter. The binding root must be a LinearLayout or the cast throws.
  */
-public final class LinearRowHolder extends s0.l0_2 {
+public final class LinearRowHolder extends RecyclerView.ViewHolder {
     public final ListItemAdapter owner;
     public final GroupBinding binding;
 

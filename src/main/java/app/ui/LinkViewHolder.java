@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.DeliveryBinding;
 
-public final class LinkViewHolder extends s0.l0_2 {
+public final class LinkViewHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter adapter;
     public final DeliveryBinding binding;
 

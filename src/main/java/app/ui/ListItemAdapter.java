@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * activity to the matching class without checking, so activity must hold that activity before rows
  * are bound.
  */
-public final class ListItemAdapter extends s0.L_2 {
+public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: memo name list, any other value: option list
     public final int type;
@@ -53,7 +55,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * returning a holder with a null view.
      */
     @Override
-    public final s0.l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0: {
                 View viewInflate = CommonUtil.inflateLayout(parent, "parent", 2131558620, parent, false);
@@ -114,7 +116,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * superclass.
      */
     @Override
-    public int g(int i) {
+    public int getItemViewType(int i) {
         switch (this.type) {
             case 1:
                 return i;
@@ -128,7 +130,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * moved.
      */
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         switch (this.type) {
             case 1:
                 return i;
@@ -141,7 +143,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * Both branches return the same size.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -155,7 +157,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * sizing, check state, a count badge and the choice text.
      */
     @Override
-    public final void q(s0.l0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         View.OnClickListener clickListener;
         switch (this.type) {
             case 0:

@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ListItemBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class LongPressItemHolder extends l0_2 {
+public final class LongPressItemHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
     public final OrderItemAdapter adapter;
 

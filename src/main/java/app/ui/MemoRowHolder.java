@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ValueRowBinding;
 import R5.DispatchClickListener;
 
-public final class MemoRowHolder extends s0.l0_2 {
+public final class MemoRowHolder extends RecyclerView.ViewHolder {
     public final DragHost owner;
     public final ValueRowBinding binding;
 

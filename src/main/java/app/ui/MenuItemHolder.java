@@ -1,8 +1,10 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.TitleSubtitleBinding;
 
-public final class MenuItemHolder extends s0.l0_2 {
+public final class MenuItemHolder extends RecyclerView.ViewHolder {
     public final DragHost adapter;
     public final TitleSubtitleBinding binding;
 

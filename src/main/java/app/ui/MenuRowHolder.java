@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ValueRowBinding;
 import R5.DispatchClickListener;
 
-public final class MenuRowHolder extends s0.l0_2 {
+public final class MenuRowHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter2 owner;
     public final ValueRowBinding binding;
 

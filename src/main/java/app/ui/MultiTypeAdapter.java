@@ -57,7 +57,7 @@ import java.util.HashMap;
  * binding. The runtime type of owner must match the cast its bind path makes. Type 12 needs a
  * HashMap, type 13 a FloorSelector and type 11 a PhoneAuthFragment.
  */
-public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchCallback {
     public final int viewType;
     public ArrayList<ContentValues> dataList;
     public CustomActivity host;
@@ -125,7 +125,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
     /**
      * Binds type 12. Owner must be a HashMap keyed by position.
      */
-    private final void bindOrderItem(s0.l0_2 holder, int position) {
+    private final void bindOrderItem(RecyclerView.ViewHolder holder, int position) {
         PlainViewHolder vh = (PlainViewHolder) holder;
         Object item = this.dataList.get(position);
         ContentValues contents = (ContentValues) item;
@@ -152,7 +152,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * Binds type 13. Owner must be a FloorSelector, whose selectedPosition marks the highlighted
      * row.
      */
-    private final void bindOrderItemAlt(s0.l0_2 holder, int position) {
+    private final void bindOrderItemAlt(RecyclerView.ViewHolder holder, int position) {
         MenuItemHolder vh = (MenuItemHolder) holder;
         Object item = dataList.get(position);
         ContentValues contents = (ContentValues) item;
@@ -180,7 +180,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * Binds type 14. Every field falls back to a fixed text when its key is missing or empty, and
      * every branch sets the text, so a recycled row never shows an earlier member.
      */
-    private final void bindMemberItem(s0.l0_2 holder, int position) {
+    private final void bindMemberItem(RecyclerView.ViewHolder holder, int position) {
         GridItemViewHolder vh = (GridItemViewHolder) holder;
         Object item = dataList.get(position);
         ContentValues contents = (ContentValues) item;
@@ -226,7 +226,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * Binds type 9. It applies the same sizes as bindTextItem and reads the same keys, then passes
      * the shared fields to bindOrderRows.
      */
-    private final void bindImageItem(s0.l0_2 holder, int position) {
+    private final void bindImageItem(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder3 vh = (ButtonViewHolder3) holder;
         Object item = this.dataList.get(position);
         ContentValues contents = (ContentValues) item;
@@ -285,7 +285,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
     /**
      * Binds type 10 on the same BillRowBinding layout as type 9.
      */
-    private final void bindTextItem(s0.l0_2 holder, int position) {
+    private final void bindTextItem(RecyclerView.ViewHolder holder, int position) {
         SecondButtonViewHolder vh = (SecondButtonViewHolder) holder;
         Object item = this.dataList.get(position);
         ContentValues contents = (ContentValues) item;
@@ -498,7 +498,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * and 0 for an empty one, whatever the list's size. A null dataList throws here.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return dataList.size();
@@ -540,7 +540,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * TB_IMG, and all other types defer to super.
      */
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         switch (viewType) {
             case 5: return position;
             case 6: return position;
@@ -566,7 +566,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * defer to super.
      */
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         switch (viewType) {
             case 9:
             case 10:
@@ -581,7 +581,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * switch on the same field.
      */
     @Override
-    public final void q(s0.l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 AddrSearchViewHolder vh = (AddrSearchViewHolder) holder;
@@ -1324,7 +1324,7 @@ public final class MultiTypeAdapter extends s0.L_2 implements ItemTouchCallback 
      * this adapter creates has the same class, and the casts in q always match what is built here.
      */
     @Override
-    public final s0.l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558458, parent, false);

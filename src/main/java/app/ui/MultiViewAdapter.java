@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -21,8 +23,6 @@ import com.tellevex.unionlite.activity.ActivityCustomer;
 import com.tellevex.unionlite.application.UnionApp;
 
 import holder.GridItemSelectHolder;
-import s0.L_2;
-import s0.l0_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * in s and the binding in q. 0 and 1 share a name row, 2 is a card row, and every other value,
  * including the 3 set by the download constructor, is the member grid cell.
  */
-public final class MultiViewAdapter extends L_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList dataList; //데이터 리스트 담은 변수
     public CustomActivity host; //액티비티
@@ -111,7 +111,7 @@ public final class MultiViewAdapter extends L_2 {
      * is built, and not later while binding.
      */
     @Override
-    public final l0_2 s(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.viewType) {
             case 0:
                 View root = CommonUtil.inflateLayout(parent, "parent", 2131558507,
@@ -236,7 +236,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         // For viewType 2 the position itself is returned, so each card row gets a distinct value.
         // Other types defer to the superclass.
         switch (this.viewType) {
@@ -248,7 +248,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // Every branch returns the list size. The list is only set by the first two constructors.
         switch (this.viewType) {
             case 0:
@@ -262,7 +262,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public int g(int i) {
+    public int getItemViewType(int i) {
         // As in f, card rows return their own position, so no two card rows share a value.
         switch (this.viewType) {
             case 2:
@@ -273,7 +273,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public final void q(l0_2 itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         switch (this.viewType) {
             case 0: {
                 ClickViewHolder clickViewHolder = (ClickViewHolder) itemViewHolder;

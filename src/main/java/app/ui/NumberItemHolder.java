@@ -1,9 +1,10 @@
 package app.ui;
 
-import app.binding.TitleSubtitleBinding;
-import s0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NumberItemHolder extends l0_2 {
+import app.binding.TitleSubtitleBinding;
+
+public final class NumberItemHolder extends RecyclerView.ViewHolder {
     public final TitleSubtitleBinding binding;
 
     public NumberItemHolder(TitleSubtitleBinding titleSubtitleBinding) {

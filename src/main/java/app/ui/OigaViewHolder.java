@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import app.binding.GroupBinding;
@@ -8,7 +10,7 @@ import app.payment.DispatchClickListener;
 /**
  * Group tab holder for ProductListAdapter's default mode.
  */
-public final class OigaViewHolder extends s0.l0_2 {
+public final class OigaViewHolder extends RecyclerView.ViewHolder {
     public final ProductListAdapter adapter;
     public final GroupBinding binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,8 +17,6 @@ import app.binding.OptionBinding;
 import app.download.CommonUtil;
 import app.query.JsonValues;
 import app.ui.base.CustomActivity;
-import s0.L_2;
-import s0.l0_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * This adapter lists option rows from items. holderMap ties each position to the last holder bound
  * there, and updateSelectionColors recolors those holders from selectedSet.
  */
-public final class OptionAdapter extends L_2 {
+public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
     public ActivityItemOption activity;
@@ -43,7 +43,7 @@ public final class OptionAdapter extends L_2 {
 
     // view 가 만들어지는 부분
     @Override
-    public final l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView = CommonUtil.inflateLayout(parent, "parent", 2131558665, parent, false);
 
         // This tracks the id currently being looked up, so the exception names the first missing
@@ -73,13 +73,13 @@ public final class OptionAdapter extends L_2 {
 
     //item 의 총 개수 리턴
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
 
     @Override
-    public final void q(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder2 optionHolder = (ButtonViewHolder2) holder;
 
         Object obj = this.items.get(position);

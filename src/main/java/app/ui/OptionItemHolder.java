@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.OptionBinding;
 import app.payment.DispatchClickListener;
 
-public final class OptionItemHolder extends s0.l0_2 {
+public final class OptionItemHolder extends RecyclerView.ViewHolder {
     public final OptionListAdapter adapter;
     public final OptionBinding binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -12,7 +14,7 @@ import app.binding.MemberBinding;
  * look up the row only when an event fires, so they stay correct after the holder is rebound to
  * another position.
  */
-public final class OptionItemViewHolder extends s0.l0_2 {
+public final class OptionItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter2 owner;
     public final MemberBinding binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -29,7 +31,7 @@ import java.util.Objects;
  * Option rows for ActivityKioskItemOption; the selected state is kept as positions in selectedSet
  * and drawn by refreshSelection.
  */
-public final class OptionListAdapter extends s0.L_2 {
+public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ActivityKioskItemOption activity;
     public ArrayList items;
     public HashMap holderMap;
@@ -69,12 +71,12 @@ public final class OptionListAdapter extends s0.L_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long f(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
@@ -82,12 +84,12 @@ public final class OptionListAdapter extends s0.L_2 {
      * Both the id and the view type equal the position, so position 3 has id 3 and type 3.
      */
     @Override
-    public final int g(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void q(s0.l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final OptionItemHolder holder2 = (OptionItemHolder) holder;
 
         ContentValues data = (ContentValues) this.items.get(position);
@@ -133,7 +135,7 @@ public final class OptionListAdapter extends s0.L_2 {
     }
 
     @Override
-    public final s0.l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = CommonUtil.inflateLayout(parent, "parent", 2131558580, parent, false);
         int missingId = 2131362564;
         // The first child is only checked for presence; the binding uses the root layout in both

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,8 +23,6 @@ import app.query.JsonValues;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
 import androidx.viewbinding.ViewBindings;
-import s0.L_2;
-import s0.l0_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -36,7 +36,7 @@ import java.util.Iterator;
 2: GroupItemHolder
 그 외: 선택 상품 목록(OrderItemHolder)
 */
-public final class OrderItemAdapter extends L_2 {
+public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public OrderPageFragment selection;
     public ArrayList items;
@@ -52,7 +52,7 @@ public final class OrderItemAdapter extends L_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -66,7 +66,7 @@ public final class OrderItemAdapter extends L_2 {
     }
 
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         switch (this.viewType) {
             case 0:
                 return (long) position;
@@ -80,7 +80,7 @@ public final class OrderItemAdapter extends L_2 {
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         switch (this.viewType) {
             case 1:
                 return position;
@@ -92,7 +92,7 @@ public final class OrderItemAdapter extends L_2 {
     }
 
     @Override
-    public final void q(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 ActionItemHolder vh = (ActionItemHolder) holder;
@@ -515,7 +515,7 @@ public final class OrderItemAdapter extends L_2 {
     }
 
     @Override
-    public final l0_2 s(ViewGroup parent, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (this.viewType) {
             case 0: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", R.layout.add_items, parent, false);

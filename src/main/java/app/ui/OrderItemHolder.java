@@ -1,13 +1,14 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.zenlelin.PrintManager;
-import s0.l0_2;
 
-public final class OrderItemHolder extends l0_2 {
+public final class OrderItemHolder extends RecyclerView.ViewHolder {
     public final PrintManager binding;
     public final OrderItemAdapter adapter;
 

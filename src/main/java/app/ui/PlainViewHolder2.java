@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import databinding.PlainBinding;
 
 /**
  * This holder only keeps the adapter and binding. It attaches no listeners.
  */
-public final class PlainViewHolder2 extends s0.l0_2 {
+public final class PlainViewHolder2 extends RecyclerView.ViewHolder {
    public final HistoryAdapter adapter;
    public final PlainBinding binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,7 +38,7 @@ import app.binding.ActivityTimeoutBinding;
  * items and uiHelper must be set before the first layout pass. The default mode also needs
  * selectedTracker.
  */
-public final class ProductListAdapter extends s0.L_2 {
+public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     /**
      * Fixed at construction. Every override switches on it, so one adapter never mixes holders and
@@ -54,7 +56,7 @@ public final class ProductListAdapter extends s0.L_2 {
      * All three modes count every row. A null items list throws here.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -70,7 +72,7 @@ public final class ProductListAdapter extends s0.L_2 {
      * or removed before it. Other modes keep the base behaviour.
      */
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         switch (this.viewType) {
             case 0:
                 return i;
@@ -87,7 +89,7 @@ public final class ProductListAdapter extends s0.L_2 {
      * same type, which here means the same index.
      */
     @Override
-    public int g(int i) {
+    public int getItemViewType(int i) {
         switch (this.viewType) {
             case 0:
             case 1:
@@ -102,7 +104,7 @@ public final class ProductListAdapter extends s0.L_2 {
      * s() creates for this mode.
      */
     @Override
-    public final void q(s0.l0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
@@ -465,7 +467,7 @@ public final class ProductListAdapter extends s0.L_2 {
      * index (see g).
      */
     @Override
-    public final s0.l0_2 s(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 // View types equal positions (see g), so the view type indexes the items.

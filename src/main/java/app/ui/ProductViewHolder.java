@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import app.ui.base.CustomActivity;
  * Row holder for a CardBinding card. The constructor sizes the root, image, title and subtitle
  * through applyLayoutSize, and sends root clicks to DispatchClickListener.
  */
-public final class ProductViewHolder extends s0.l0_2 {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
    public final MultiTypeAdapter adapter;
    public final CardBinding binding;
 

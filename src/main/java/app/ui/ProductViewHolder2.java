@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,13 +12,12 @@ import java.util.Objects;
 
 import app.binding.ActivityTimeoutBinding;
 import app.ui.base.CustomActivity;
-import s0.l0_2;
 
 /**
  * Row view for ItemListAdapter2: sizes the container, label and both icons, and picks one icon
  * from the adapter's checked flag.
  */
-public final class ProductViewHolder2 extends l0_2 {
+public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
     public final ItemListAdapter2 host;
     public final ActivityTimeoutBinding binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -36,7 +38,7 @@ import java.util.Objects;
  * One adapter serves three row kinds chosen at construction. q casts the holder to the class that
  * s built for the same viewType, so the two switches must stay in step.
  */
-public final class SaleItemAdapter extends s0.L_2 {
+public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * viewType is fixed for the adapter's lifetime. 0 and 1 are specific kinds, and any other value
     * uses the sale item rows.
@@ -82,7 +84,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public final int e() {
+   public final int getItemCount() {
       switch (viewType) {
           case 0:
               return this.items.size();
@@ -97,7 +99,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    public final int viewType;
 
    @Override
-   public final void q(s0.l0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (viewType) {
           case 0: {
               ListItemHolder listHolder = (ListItemHolder) holder;
@@ -483,7 +485,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public final s0.l0_2 s(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.viewType) {
           case 0: {
               ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -639,7 +641,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public long f(int position) {
+   public long getItemId(int position) {
       switch (this.viewType) {
          case 0:
             return (long) position;
@@ -651,7 +653,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public int g(int position) {
+   public int getItemViewType(int position) {
       switch (this.viewType) {
          case 0:
             return position;

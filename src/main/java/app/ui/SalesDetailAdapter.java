@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,8 +35,6 @@ import app.ui.history.CardPointHolder;
 import app.ui.history.CashReceiptHolder;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
-import s0.L_2;
-import s0.l0_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -48,7 +48,7 @@ import java.util.regex.Matcher;
  * in f and g. Each row is a ContentValues keyed by column name. Codes 0 to 8 have their own
  * branches, and any other code uses the CardPointHolder layout.
  */
-public final class SalesDetailAdapter extends L_2 {
+public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList dataList;
     public final int code;
@@ -78,7 +78,7 @@ public final class SalesDetailAdapter extends L_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (this.code) {
             case 0:
                 return this.dataList.size();
@@ -104,7 +104,7 @@ public final class SalesDetailAdapter extends L_2 {
     }
 
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         switch (this.code) {
             case 0:
                 return position;
@@ -136,7 +136,7 @@ public final class SalesDetailAdapter extends L_2 {
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         switch (this.code) {
             case 0:
             case 1:
@@ -152,7 +152,7 @@ public final class SalesDetailAdapter extends L_2 {
      * Binds the code 5 row. DIV "9" shows only the member/point pair. Every other DIV shows the
      * approval fields, and DIV "1", "2" and "3" refine which of them appear.
      */
-    private final void bindCardRow(l0_2 holder, int position) {
+    private final void bindCardRow(RecyclerView.ViewHolder holder, int position) {
         LayoutRowHolder rowHolder = (LayoutRowHolder) holder;
         Object obj = this.dataList.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -450,7 +450,7 @@ public final class SalesDetailAdapter extends L_2 {
     }
 
     @Override
-    public final void q(l0_2 holder, int length) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int length) {
         // These locals serve the code 7 and default branches. sign starts as "- " and is replaced
         // only for non-negative points.
         String zero = "0";
@@ -1012,7 +1012,7 @@ public final class SalesDetailAdapter extends L_2 {
     }
 
     @Override
-    public void r(l0_2 holder, int position, List payloads) {
+    public void r(RecyclerView.ViewHolder holder, int position, List payloads) {
         switch (this.code) {
             case 7: {
                 AlternatingRowHolder rowHolder = (AlternatingRowHolder) holder;
@@ -1031,7 +1031,7 @@ public final class SalesDetailAdapter extends L_2 {
     }
 
     @Override
-    public final l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.code) {
             case 0: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558572, parent, false);

@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.BillRowBinding;
 
 /**
  * This class uses the same BillRowBinding as ButtonViewHolder3, but passes KeypadClickListener
  * type 1.
  */
-public final class SecondButtonViewHolder extends s0.l0_2 {
+public final class SecondButtonViewHolder extends RecyclerView.ViewHolder {
    public final MultiTypeAdapter adapter;
    public final BillRowBinding binding;
 

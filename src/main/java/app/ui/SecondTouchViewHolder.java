@@ -1,12 +1,14 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.OptionBinding;
 
 /**
  * DragTouchListener type 1 is fed a DragHostB instead of a MultiTypeAdapter. Only dragHandle gets
  * touches.
  */
-public final class SecondTouchViewHolder extends s0.l0_2 {
+public final class SecondTouchViewHolder extends RecyclerView.ViewHolder {
    public final DragHostB adapter;
    public final OptionBinding binding;
 

@@ -1,9 +1,11 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.SummaryBinding;
 import app.ui.base.CustomActivity;
 
-public final class SummaryItemHolder extends s0.l0_2 {
+public final class SummaryItemHolder extends RecyclerView.ViewHolder {
     public final SalesDetailAdapter adapter;
     public final SummaryBinding binding;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ import app.log.DebugLog;
  * Adapter over table rows stored as ContentValues. It also gets drag callbacks: a drag lasting
  * under 150 ms counts as a tap and opens the name editor.
  */
-public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback {
+public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchCallback {
     public final CustomActivity layoutHelper;
     public final FragTableSetting fragment;
     public final MultiRoleDispatcher startTime;
@@ -83,7 +85,7 @@ public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback 
     }
 
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         // The item id comes from TB_THEME. A missing value throws NullPointerException and a
         // non-numeric one throws NumberFormatException.
         String themeId = ((ContentValues) rows.get(position)).get("TB_THEME").toString();
@@ -91,12 +93,12 @@ public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback 
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return rows.size();
     }
 
     @Override
-    public void q(s0.l0_2 itemViewHolder, int n3) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int n3) {
         ArrangeItemHolder holder = (ArrangeItemHolder) itemViewHolder;
         Object rowItem = this.rows.get(n3);
         O6.h.d(rowItem, "get(...)");
@@ -151,7 +153,7 @@ public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback 
     }
 
     @Override
-    public s0.l0_2 s(ViewGroup parent, int viewtype) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
         // Each required child is looked up in turn. missingId always holds the id being checked,
         // so the exception names the first absent view.
         View itemView = CommonUtil.inflateLayout(parent, "parent", 2131558724, parent, false);

@@ -1,9 +1,10 @@
 package app.ui;
 
-import app.binding.CardBinding2;
-import s0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TouchItemHolder extends l0_2 {
+import app.binding.CardBinding2;
+
+public final class TouchItemHolder extends RecyclerView.ViewHolder {
     public final CardBinding2 binding;
     public final MultiTypeAdapter owner;
 

@@ -1,8 +1,10 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.OptionBinding;
 
-public final class TouchViewHolder extends s0.l0_2 {
+public final class TouchViewHolder extends RecyclerView.ViewHolder {
     public final DragHostB adapter;
     public final OptionBinding binding;
 

@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.CardBinding2;
 
 /**
  * Touches on dragHandle only go to DragTouchListener type 0, with the MultiTypeAdapter.
  */
-public final class TouchViewHolder2 extends s0.l0_2 {
+public final class TouchViewHolder2 extends RecyclerView.ViewHolder {
    public final MultiTypeAdapter adapter;
    public final CardBinding2 binding;
 

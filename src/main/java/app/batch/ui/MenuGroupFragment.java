@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import s0.L_2;
 
 /**
  * Shows a group list and the items of the selected group. The selection is kept as an index and
@@ -256,7 +255,7 @@ public final class MenuGroupFragment extends BaseFragment {
             itemList.addAll(filtered);
          }
 
-         L_2 itemAdapter = this.itemAdapter;
+         RecyclerView.Adapter itemAdapter = this.itemAdapter;
          if (itemAdapter == null) {
             O6.h.k("itemAdapter");
             throw null;

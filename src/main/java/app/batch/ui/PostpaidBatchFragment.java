@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import s0.A_2;
-import s0.L_2;
 
 /**
  * Screen for reordering postpaid items in a grid. dataList is the same list object the adapter and
@@ -201,7 +200,7 @@ public final class PostpaidBatchFragment extends BaseFragment {
          int spanCount = this.getLayoutType() + 4;
          GridLayoutManager manager = new GridLayoutManager(spanCount);
          binding.recyclerView.setLayoutManager(manager);
-         L_2 adapter = this.itemAdapter;
+         RecyclerView.Adapter adapter = this.itemAdapter;
          if (adapter == null) {
             O6.h.k("itemAdapter");
             throw null;

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import s0.A_2;
-import s0.L_2;
 
 /**
  * Screen for reordering prepaid items in a grid. dataList is handed to the adapter as the same
@@ -204,7 +203,7 @@ public final class PrepaidBatchFragment extends BaseFragment {
          CustomActivity activity = (CustomActivity) this.R();
          GridLayoutManager manager = new GridLayoutManager(spanCount);
          binding.recyclerView.setLayoutManager(manager);
-         L_2 adapter = this.itemAdapter;
+         RecyclerView.Adapter adapter = this.itemAdapter;
          if (adapter == null) {
             O6.h.k("itemAdapter");
             throw null;

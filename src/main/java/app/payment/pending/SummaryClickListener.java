@@ -1,5 +1,7 @@
 package app.payment.pending;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.base.CustomActivity;
 
 import app.ui.ItemListAdapter2;
@@ -17,7 +19,6 @@ import android.widget.CheckBox;
 
 import java.util.Calendar;
 
-import s0.L_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -120,7 +121,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 // the box. The adapter is called only after the new state is set.
                 boolean z = !((CheckBox) calendarBinding.salesCheckBox).isChecked();
                 ((CheckBox) calendarBinding.salesCheckBox).setChecked(z);
-                L_2 recyclerView = salesCalendarFragment3.adapter;
+                RecyclerView.Adapter recyclerView = salesCalendarFragment3.adapter;
                 if (recyclerView != null) {
                     recyclerView.h();
                     return;
@@ -141,7 +142,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 // Same toggle as the sales case, applied to the return checkbox.
                 boolean z2 = !((CheckBox) calendarBinding2.returnCheckBox).isChecked();
                 ((CheckBox) calendarBinding2.returnCheckBox).setChecked(z2);
-                L_2 RecyclerAdapter = salesCalendarFragment4.adapter;
+                RecyclerView.Adapter RecyclerAdapter = salesCalendarFragment4.adapter;
                 if (RecyclerAdapter != null) {
                     RecyclerAdapter.h();
                     return;

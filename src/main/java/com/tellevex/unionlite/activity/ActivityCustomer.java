@@ -35,7 +35,6 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import s0.L_2;
 
 import z6.i;
 
@@ -212,7 +211,7 @@ public final class ActivityCustomer extends CustomActivity {
         String customerListQuery = QueryBuilder.customerListQuery();
         arrayList.addAll(dbHelper.selectRows(customerListQuery, null));
         updateCount(this.customerList.size());
-        L_2 recyclerAdapter = this.custAllListAdapter;
+        RecyclerView.Adapter recyclerAdapter = this.custAllListAdapter;
         if (recyclerAdapter == null) {
             O6.h.k("custAllListAdapter");
         } else {
