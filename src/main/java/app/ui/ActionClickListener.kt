@@ -425,7 +425,7 @@ override fun onClick(view: View) {
             }
         }
         12 -> {
-            val pos = (target as GroupViewHolder).c()
+            val pos = (target as GroupViewHolder).getBindingAdapterPosition()
             if (pos != -1) {
                 val adapter = source as OrderItemAdapter
                 val p = adapter.fragment
@@ -659,7 +659,7 @@ override fun onClick(view: View) {
             // branches, so a constructor call for kind 4 must pass them in this order.
             val adapter = target as MultiViewAdapter
             val oldSel = adapter.selectedIndex
-            adapter.selectedIndex = (source as ClickableCardHolder).c()
+            adapter.selectedIndex = (source as ClickableCardHolder).getBindingAdapterPosition()
             if (oldSel != -1) adapter.i(oldSel)
             adapter.i(adapter.selectedIndex)
             val registeredCardInfo = adapter.dataList[adapter.selectedIndex] as ContentValues

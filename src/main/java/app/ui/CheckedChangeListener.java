@@ -18,7 +18,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The entry is changed in place in the adapter's list, so IS_CHECKED lives in the data
         // itself and entries must be ContentValues.
-        Object item = this.adapter.items.get(this.holder.c());
+        Object item = this.adapter.items.get(this.holder.getBindingAdapterPosition());
         ContentValues contentValues = (ContentValues) item;
         DebugLog.trace();
         if (isChecked) {

@@ -94,7 +94,7 @@ class DragTouchListener(
                         // The start position is stored on the host before startDrag, so it is set
                         // when the drag begins. The default branch stores secondDragPosition the
                         // same way.
-                        dragHost.dragState.firstDragPosition = holder.c()
+                        dragHost.dragState.firstDragPosition = holder.getBindingAdapterPosition()
                         dragHost.dragListener.itemTouchHelper.startDrag(holder)
                     }
                     MotionEvent.ACTION_UP -> view.performClick()
@@ -107,7 +107,7 @@ class DragTouchListener(
                     MotionEvent.ACTION_DOWN -> {
                         val holder = viewHolder as ViewHolderH
                         val dragHost = owner as DragHostD
-                        dragHost.dragState.secondDragPosition = holder.c()
+                        dragHost.dragState.secondDragPosition = holder.getBindingAdapterPosition()
                         dragHost.dragListener.itemTouchHelper.startDrag(holder)
                     }
                     MotionEvent.ACTION_UP -> view.performClick()

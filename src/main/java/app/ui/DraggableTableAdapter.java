@@ -22,7 +22,7 @@ import app.query.JsonValues;
 import app.receipt.ZoneFragment;
 import app.text.StringFormatter;
 import app.ui.base.CustomActivity;
-import app.ui.swipe.ItemTouchCallback;
+import app.touch.ItemTouchCallback;
 import app.log.DebugLog;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
         this.holderMap = new HashMap<>();
         this.startTimeProperty = new MultiRoleDispatcher(21, false);
         this.endTimeProperty = new MultiRoleDispatcher(21, false);
-        x(true);
+        setHasStableIds(true);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
         // The list shrinks before o(position), so e() and items already show the new size while it
         // runs.
         items.remove(position);
-        o(position);
+        notifyItemRemoved(position);
     }
 
     @Override

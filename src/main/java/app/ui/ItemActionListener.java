@@ -36,8 +36,8 @@ public final class ItemActionListener implements View.OnClickListener {
             case 0:
                 RecyclerView.ViewHolder holder = this.holder;
                 // When c() returns -1, the click makes no change.
-                if (holder.c() != -1) {
-                    holder.c();
+                if (holder.getBindingAdapterPosition() != -1) {
+                    holder.getBindingAdapterPosition();
                     DebugLog.debug();
                     ArrayList lst = (ArrayList) owner.items;
                     Objects.toString(lst);
@@ -46,18 +46,18 @@ public final class ItemActionListener implements View.OnClickListener {
                     // removeLastQuantity runs while the item is still in the list. If it fails,
                     // the failure is only logged and the row is still removed.
                     try {
-                        ((ActivityOptionManage) owner.activity).removeLastQuantity(holder.c());
+                        ((ActivityOptionManage) owner.activity).removeLastQuantity(holder.getBindingAdapterPosition());
                     } catch (Exception e) {
                         e.toString();
                         DebugLog.debug();
                     }
 
                     ArrayList arr1 = (ArrayList) owner.items;
-                    int index1 = holder.c();
+                    int index1 = holder.getBindingAdapterPosition();
                     // index1 is a primitive int, so this calls remove by index, not remove by
                     // object.
                     arr1.remove(index1);
-                    owner.o(holder.c());
+                    owner.o(holder.getBindingAdapterPosition());
                 } else {
                     break;
                 }

@@ -53,11 +53,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     GroupRowHolder holder = (GroupRowHolder)this.holder;
                     // A c() result of -1 is skipped. Otherwise the same value is used directly as
                     // the list index.
-                    if (holder.c() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         final DragHost host = (DragHost)this.owner;
-                        ((GroupFragment) host.owner).position = holder.c();
+                        ((GroupFragment) host.owner).position = holder.getBindingAdapterPosition();
                         GroupFragment fragment = (GroupFragment) host.owner;
-                        int position = holder.c();
+                        int position = holder.getBindingAdapterPosition();
                         DebugLog.log();
                         ArrayList list = fragment.dataList;
                         // Nothing opens while the list is empty. The position must still be in
@@ -97,10 +97,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     PaymentMethodViewHolder holder = (PaymentMethodViewHolder)this.holder;
-                    if (holder.c() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         PaymentRowAdapter paymentHost = (PaymentRowAdapter)this.owner;
                         ActivityPaymentScreen activity = paymentHost.activity;
-                        int position = holder.c();
+                        int position = holder.getBindingAdapterPosition();
                         DebugLog.log();
                         ArrayList paymentList = activity.prepayList;
                         try {
@@ -148,19 +148,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     DraggableTableHolder holder = (DraggableTableHolder)this.holder;
-                    if (holder.c() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         DraggableTableAdapter draggableTable = (DraggableTableAdapter)this.owner;
                         ArrayList tablesMember = draggableTable.items;
-                        int rowList = holder.c();
+                        int rowList = holder.getBindingAdapterPosition();
                         Object rowItem = tablesMember.get(rowList);
                         O6.h.d(rowItem, "get(...)");
                         ContentValues rowData = (ContentValues) rowItem;
 
-                        holder.c();
+                        holder.getBindingAdapterPosition();
                         DebugLog.log();
                         // zonePosition is set before the ZONE_DELETE prompt opens. The message is
                         // the TB_FNM value, a space, then the repository's zone delete text.
-                        draggableTable.fragment.zonePosition = holder.c();
+                        draggableTable.fragment.zonePosition = holder.getBindingAdapterPosition();
                         String zoneName = X6.j_2.k2(rowData.get("TB_FNM").toString()).toString();
                         String deleteMessage = StringFormatter.concat(zoneName, " ", draggableTable.layoutHelper.repository.zoneDeleteMessage());
                         draggableTable.fragment.setTableManageVisible(0,deleteMessage, "ZONE_DELETE");
@@ -169,14 +169,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 case 3: {
                     MenuItemHolder holder = (MenuItemHolder)this.holder;
-                    if (holder.c() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         final DragHost itemsAdapter = (DragHost) this.owner;
                         // With unsaved table changes, the clicked index is stored in
                         // changedPositions, keyed by the current zoneIndex. The TABLE_SAVE prompt
                         // is shown instead of switching zones.
                         if (((FragTableSetting) itemsAdapter.owner).hasTableChanged()) {
                             FragTableSetting zonePosition = (FragTableSetting) itemsAdapter.owner;
-                            zonePosition.changedPositions.put(zonePosition.zoneIndex,holder.c());
+                            zonePosition.changedPositions.put(zonePosition.zoneIndex,holder.getBindingAdapterPosition());
                             FragTableSetting confirmMessage = (FragTableSetting) itemsAdapter.owner;
                             confirmMessage.setTableManageVisible(0,
                                 "수정 사항이 있습니다.\n저장하고 구역 변경을 하시겠습니까?",
@@ -187,19 +187,19 @@ public final class ItemClickListener implements View.OnClickListener {
                             // skipped.
                             int i = ((FragTableSetting) itemsAdapter.owner).zoneIndex;
                             ArrayList items = itemsAdapter.items;
-                            int position = holder.c();
+                            int position = holder.getBindingAdapterPosition();
                             Object rowItem = items.get(position);
                             O6.h.d(rowItem, "get(...)");
                             ContentValues zoneValue = (ContentValues) rowItem;
 
-                            holder.c();
+                            holder.getBindingAdapterPosition();
                             DebugLog.log();
-                            ((FragTableSetting) itemsAdapter.owner).zoneIndex = holder.c();
+                            ((FragTableSetting) itemsAdapter.owner).zoneIndex = holder.getBindingAdapterPosition();
                             if (i > -1) {
                                 itemsAdapter.i(i);
                             }
 
-                            itemsAdapter.i(holder.c());
+                            itemsAdapter.i(holder.getBindingAdapterPosition());
                             ((FragTableSetting) itemsAdapter.owner).reloadTables();
                         }
                     }
@@ -209,19 +209,19 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Any action other than 0 to 3 is treated as a table row from
                     // TableListAdapter.
                     ArrangeItemHolder holder = (ArrangeItemHolder)this.holder;
-                    if (holder.c() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         final TableListAdapter adapter = (TableListAdapter) this.owner;
                         ArrayList rows = adapter.rows;
-                        int rowIndex = holder.c();
+                        int rowIndex = holder.getBindingAdapterPosition();
                         Object selectedRow = rows.get(rowIndex);
                         O6.h.d(selectedRow, "get(...)");
                         ContentValues rowData = (ContentValues) selectedRow;
 
-                        holder.c();
+                        holder.getBindingAdapterPosition();
                         DebugLog.log();
                         // tablePosition is set before the TABLE_DELETE prompt. onDragEnd also
                         // reads this value.
-                        adapter.fragment.tablePosition = holder.c();
+                        adapter.fragment.tablePosition = holder.getBindingAdapterPosition();
                         String deleteMessage = StringFormatter.concat(X6.j_2.k2(rowData.get("TB_TNM").toString()).toString(),
                             " ",
                             adapter.layoutHelper.repository.tableDeleteMessage());

@@ -37,23 +37,23 @@ public final class ItemClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // The click is ignored while c() returns -1.
-                if (orderItemHolder.c() != -1) {
+                if (orderItemHolder.getBindingAdapterPosition() != -1) {
                     try {
                         ArrayList arrayList = orderItemAdapter.items;
                         OrderPageFragment orderPageFragment = orderItemAdapter.selection;
-                        Object obj = arrayList.get(orderItemHolder.c());
+                        Object obj = arrayList.get(orderItemHolder.getBindingAdapterPosition());
                         O6.h.d(obj, "get(...)");
                         ContentValues contentValues = (ContentValues) obj;
                         // Toggle the row's selection state
-                        if (orderPageFragment.selectedItems.containsKey(orderItemHolder.c())) {
-                            orderPageFragment.selectedItems.remove(Integer.valueOf(orderItemHolder.c()));
+                        if (orderPageFragment.selectedItems.containsKey(orderItemHolder.getBindingAdapterPosition())) {
+                            orderPageFragment.selectedItems.remove(Integer.valueOf(orderItemHolder.getBindingAdapterPosition()));
                             if (contentValues.containsKey("IS_SELECT")) {
                                 contentValues.put("IS_SELECT", "N");
                             } else {
                                 contentValues.put("IS_SELECT", "N");
                             }
                         } else {
-                            orderPageFragment.selectedItems.put(orderItemHolder.c(), orderItemHolder.c());
+                            orderPageFragment.selectedItems.put(orderItemHolder.getBindingAdapterPosition(), orderItemHolder.getBindingAdapterPosition());
                             if (contentValues.containsKey("IS_SELECT")) {
                                 contentValues.put("IS_SELECT", "Y");
                             } else {
@@ -63,7 +63,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         // The badge and the row redraw run after both the map and IS_SELECT
                         // change, so they show the new state.
                         orderPageFragment.updateCountBadge();
-                        orderItemAdapter.refreshItem(orderItemHolder.c());
+                        orderItemAdapter.refreshItem(orderItemHolder.getBindingAdapterPosition());
                         return;
                     } catch (Exception e) {
                         e.toString();
@@ -73,13 +73,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                int position = orderItemHolder.c();
+                int position = orderItemHolder.getBindingAdapterPosition();
                 PrintManager printManager = orderItemHolder.binding;
                 if (position != -1) {
                     try {
                         ArrayList arrayList2 = orderItemAdapter.items;
                         CustomActivity customActivity = orderItemAdapter.helper;
-                        Object obj2 = arrayList2.get(orderItemHolder.c());
+                        Object obj2 = arrayList2.get(orderItemHolder.getBindingAdapterPosition());
                         O6.h.d(obj2, "get(...)");
                         ContentValues contentValues2 = (ContentValues) obj2;
                         // Clear item and bill discounts, also on set sub-items, and recompute VAT

@@ -44,14 +44,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
       switch (this.type) {
          case 0:
             viewHolder = (SaleItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                SaleItemAdapter saleAdapter = (SaleItemAdapter)this.host;
-               Object saleItem = saleAdapter.items.get(viewHolder.c());
+               Object saleItem = saleAdapter.items.get(viewHolder.getBindingAdapterPosition());
                h.d(saleItem, "get(...)");
                ContentValues saleValues = (ContentValues)saleItem;
                // Rows whose MM_CODE equals "99999999" are never opened.
                if (!JsonValues.valueEquals(saleValues, "MM_CODE", "99999999")) {
-                  int position = viewHolder.c();
+                  int position = viewHolder.getBindingAdapterPosition();
                   FtoFragment saleFragment = saleAdapter.selection;
                   // pageIndex is set before the permission check, so it changes even when no
                   // intent is launched.
@@ -81,7 +81,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             break;
          case 1:
             viewHolder = (SaleGroupViewHolder)this.holder;
-            int groupPosition = viewHolder.c();
+            int groupPosition = viewHolder.getBindingAdapterPosition();
             if (groupPosition == -1) {
                handled = false;
             } else {
@@ -118,14 +118,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             break;
          case 2:
             viewHolder = (ProductItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                ProductListAdapter productAdapter = (ProductListAdapter)this.host;
-               Object productItem = productAdapter.items.get(viewHolder.c());
+               Object productItem = productAdapter.items.get(viewHolder.getBindingAdapterPosition());
                h.d(productItem, "get(...)");
                if (!JsonValues.valueEquals((ContentValues)productItem, "MM_CODE", "99999999")) {
                   // The only effect is resetting currentCount to 0. No screen is opened.
                   productAdapter.selectedTracker.currentCount = 0;
-                  viewHolder.c();
+                  viewHolder.getBindingAdapterPosition();
                }
             }
 
@@ -133,13 +133,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             break;
          case 3:
             viewHolder = (OrderItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                OrderItemAdapter orderAdapter = (OrderItemAdapter)this.host;
-               Object orderItem = orderAdapter.items.get(viewHolder.c());
+               Object orderItem = orderAdapter.items.get(viewHolder.getBindingAdapterPosition());
                h.d(orderItem, "get(...)");
                ContentValues orderValues = (ContentValues)orderItem;
                if (!JsonValues.valueEquals(orderValues, "MM_CODE", "99999999")) {
-                  int orderPosition = viewHolder.c();
+                  int orderPosition = viewHolder.getBindingAdapterPosition();
                   OrderPageFragment orderFragment = orderAdapter.selection;
                   // getDao takes the position before openItemRegistration runs.
                   orderFragment.getDao = orderPosition;
@@ -153,7 +153,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             viewHolder = (OrderGroupViewHolder)this.holder;
             // There is no MM_CODE filter or permission check here. Any row with a position other
             // than -1 reaches openGroupRegistration.
-            int orderGroupPosition = viewHolder.c();
+            int orderGroupPosition = viewHolder.getBindingAdapterPosition();
             if (orderGroupPosition == -1) {
                handled = false;
             } else {

@@ -1,5 +1,14 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -13,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.tellevex.common.util.filter.LayoutFilter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
 import com.tellevex.unionlite.application.UnionApp;
@@ -274,8 +283,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The hour and minute are the first two and the next two characters of what M1 returns for
         // LO_TSTAFFNM, so a result "0935" gives "09" and "35". That result must be at least four
         // characters long, or substring throws StringIndexOutOfBoundsException.
-        String hour = X6.r_2.M1(staffTime, ":", "").substring(0, 2);
-        String minute = X6.r_2.M1(staffTime, ":", "").substring(2, 4);
+        String hour = StringsKt.replace(staffTime, ":", "", false).substring(0, 2);
+        String minute = StringsKt.replace(staffTime, ":", "", false).substring(2, 4);
         orderTimeText.setText(StringFormatter.join(minute, "substring(...)", hour, ":", minute));
         contentCountText.setText(contents.getAsString("contentCnt"));
         bindOrderRows(contents, tableNameText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text,
@@ -326,13 +335,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CustomActivity.applyLayoutSize(adapter.host, countSuffixText, null, null, 5, null, null, null, 15, 0, 0, 0, 0, 8054);
         TextView tableNameText = binding.tableNameText;
         CustomActivity.applyLayoutSize(adapter.host, tableNameText, null, null, null, null, 12, null, 15, 0, 0, 0, 0, 8030);
-        tableNameText.setText(O6.h.a(contents.getAsString("LO_TABLENM"), "") && contents.getAsString("LO_TABLENM") == null
+        tableNameText.setText(Intrinsics.areEqual(contents.getAsString("LO_TABLENM"), "") && contents.getAsString("LO_TABLENM") == null
                 ? contents.getAsString("LO") : contents.getAsString("LO_ORDER"));
         orderNumberText.setText(String.valueOf(contents.getAsInteger("LO_ORDER")));
         String staffTime = contents.getAsString("LO_TSTAFFNM");
         // Same rule as type 9: the result of M1 must have at least four characters.
-        String hour = X6.r_2.M1(staffTime, ":", "").substring(0, 2);
-        String minute = X6.r_2.M1(staffTime, ":", "").substring(2, 4);
+        String hour = StringsKt.replace(staffTime, ":", "", false).substring(0, 2);
+        String minute = StringsKt.replace(staffTime, ":", "", false).substring(2, 4);
         orderTimeText.setText(StringFormatter.join(minute, "substring(...)", hour, ":", minute));
         contentCountText.setText(contents.getAsString("contentCnt"));
         bindOrderRows(contents, tableNameText, itemName1Text, itemCount1Text, itemName2Text, itemCount2Text,
@@ -395,7 +404,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // it and 4 hides it. A missing or empty contentCnt also hides it. INVISIBLE keeps the
         // marker's space, so the row layout is the same with or without it.
         if (contents.containsKey("contentCnt") && CommonUtil.getValueLength(contents, "contentCnt", "getAsString(...)") > 0
-                && JsonValues.intValue(contents, "contentCnt") > 4) {
+                && JsonValues.getInt(contents, "contentCnt") > 4) {
             moreImage.setVisibility(View.VISIBLE);
         } else {
             moreImage.setVisibility(View.INVISIBLE);
@@ -420,15 +429,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case 4:
                 dataList.remove(position);
-                o(position);
+                notifyItemRemoved(position);
                 break;
             case 5:
                 dataList.remove(position);
-                o(position);
+                notifyItemRemoved(position);
                 break;
             default:
                 dataList.remove(position);
-                o(position);
+                notifyItemRemoved(position);
                 break;
         }
     }
@@ -453,7 +462,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Collections.swap(mItems, i, i - 1);
                     }
                 }
-                k(startPosition, toPosition);
+                notifyItemMoved(startPosition, toPosition);
                 break;
             case 5:
                 ArrayList<ContentValues> mItems2 = dataList;
@@ -466,7 +475,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Collections.swap(mItems2, i, i - 1);
                     }
                 }
-                k(startPosition, toPosition);
+                notifyItemMoved(startPosition, toPosition);
                 break;
             default:
                 ArrayList<ContentValues> mItems3 = dataList;
@@ -479,7 +488,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Collections.swap(mItems3, i, i - 1);
                     }
                 }
-                k(startPosition, toPosition);
+                notifyItemMoved(startPosition, toPosition);
                 break;
         }
     }
@@ -552,12 +561,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // When O6.h.a holds for TB_IMG against "", the result is 0. Otherwise TB_IMG must
                 // be present and parse as a long, so "42" gives 42. A missing key throws
                 // NullPointerException and non-numeric text throws NumberFormatException.
-                return O6.h.a(dataList.get(position).get("TB_IMG"), "") ? 0L
+                return Intrinsics.areEqual(dataList.get(position).get("TB_IMG"), "") ? 0L
                         : Long.parseLong(dataList.get(position).get("TB_IMG").toString());
             }
             // Type 13 has no empty check, so every row must hold a numeric TB_IMG.
             case 13: return Long.parseLong(dataList.get(position).get("TB_IMG").toString());
-            default: return super.f(position);
+            default: return super.getItemId(position);
         }
     }
 
@@ -572,7 +581,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 10:
                 return position;
             default:
-                return super.g(position);
+                return super.getItemViewType(position);
         }
     }
 
@@ -635,19 +644,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     source = null;
                 }
                 CardBinding binding = vh.binding;
-                com.bumptech.glide.l_2 glideRequestManager = com.bumptech.glide.b_2.c(binding.root.getContext());
+                RequestManager glideRequestManager = Glide.with(binding.root.getContext());
                 // When the path is null or W1 holds for it, the bundled drawable id goes through
                 // the same request as a path would. The image view is always given a model.
-                Object model = source == null || X6.j_2.W1(filePath) ? Integer.valueOf(2131231245) : source;
-                Context context = glideRequestManager.p;
-                com.bumptech.glide.b_2 glide = glideRequestManager.o;
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2(glide, glideRequestManager,
-                        Drawable.class, context).y(model).q(new F1.h(), new F1.z_2(12))).e()).x(binding.imageView);
+                Object model = source == null || StringsKt.isBlank(filePath) ? Integer.valueOf(2131231245) : source;
+                Context context = binding.root.getContext();
+                glideRequestManager.load(model).transform(new CenterCrop(), new RoundedCorners(12)).dontAnimate().into((ImageView) binding.imageView);
                 // The price falls back to "0" when MM_SCOST is missing, or when G1 returns null
                 // for it.
                 String price = contents.getAsString("MM_SCOST");
                 if (price != null) {
-                    if (X6.p_2.G1(price) == null) {
+                    if (StringsKt.toDoubleOrNull(price) == null) {
                         price = null;
                     }
                     if (price == null) {
@@ -668,7 +675,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Any exception while parsing, such as non-numeric text, formats 0 instead, so the
                 // price view always shows a formatted number.
                 try {
-                    sFormat = decimalFormat.format(Double.parseDouble(X6.r_2.M1(price.toString(), ",", "")));
+                    sFormat = decimalFormat.format(Double.parseDouble(StringsKt.replace(price.toString(), ",", "", false)));
                 } catch (Exception ex) {
                     sFormat = decimalFormat.format(0L);
                 }
@@ -765,16 +772,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String imagePath = contents.getAsString("MM_IMG1");
                 Object img = imagePath;
                 CardBinding binding = vh.binding;
-                com.bumptech.glide.l_2 glideRequestManager = com.bumptech.glide.b_2.c(binding.root.getContext());
+                RequestManager glideRequestManager = Glide.with(binding.root.getContext());
                 // Uses the same image fallback as type 1.
-                Object model = img == null || X6.j_2.W1(imagePath) ? Integer.valueOf(2131231245) : img;
-                Context context = glideRequestManager.p;
-                com.bumptech.glide.b_2 glide = glideRequestManager.o;
-                ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2(glide, glideRequestManager,
-                        Drawable.class, context).y(model).q(new F1.h(), new F1.z_2(12))).e()).x(binding.imageView);
+                Object model = img == null || StringsKt.isBlank(imagePath) ? Integer.valueOf(2131231245) : img;
+                Context context = binding.root.getContext();
+                glideRequestManager.load(model).transform(new CenterCrop(), new RoundedCorners(12)).dontAnimate().into((ImageView) binding.imageView);
                 String price = contents.getAsString("MM_SCOST");
                 if (price != null) {
-                    if (X6.p_2.G1(price) == null) {
+                    if (StringsKt.toDoubleOrNull(price) == null) {
                         price = null;
                     }
                     if (price == null) {
@@ -793,7 +798,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 DecimalFormat decimalFormat = JsonValues.decimalFormat(pattern, "pattern", pattern);
                 String sFormat;
                 try {
-                    sFormat = decimalFormat.format(Double.parseDouble(X6.r_2.M1(price.toString(), ",", "")));
+                    sFormat = decimalFormat.format(Double.parseDouble(StringsKt.replace(price.toString(), ",", "", false)));
                 } catch (Exception ex) {
                     sFormat = decimalFormat.format(0L);
                 }
@@ -939,11 +944,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 menuNameText.setText(contents.getAsString("MS_MENUNAME"));
                 String cLists = contents.getAsString("CHOICE_LIST");
                 // A null CHOICE_LIST is treated as "".
-                Iterable parts = (Iterable) X6.j_2.d2(cLists == null ? "" : cLists, new String[]{","}, 0, 6);
-                int mapCapacity = A6.o_2.P1(parts);
+                Iterable parts = (Iterable) StringsKt.split(cLists == null ? "" : cLists, new String[]{","}, false, 0);
+                int mapCapacity = CollectionsKt.collectionSizeOrDefault(parts, 10);
                 ArrayList<String> destination = new ArrayList<>(mapCapacity);
                 for (String it : (Iterable<String>) parts) {
-                    destination.add(X6.j_2.k2(it).toString());
+                    destination.add(StringsKt.trim((CharSequence) it).toString());
                 }
                 // Entries of length 0 are dropped before counting, so they neither show nor add to
                 // the count after " 외 ".
@@ -959,9 +964,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // choices the text stays "".
                 if (!choiceList.isEmpty()) {
                     if (choiceList.size() <= 3) {
-                        str = A6.m_2.b2(choiceList, ", ", null, null, null, 62);
+                        str = CollectionsKt.joinToString(choiceList, ", ", "", "", -1, "...", null);
                     } else {
-                        str = A6.m_2.b2((Iterable) A6.m_2.h2(3, choiceList), ", ", null, null, null, 62) + " 외 "
+                        str = CollectionsKt.joinToString(CollectionsKt.take(choiceList, 3), ", ", "", "", -1, "...", null) + " 외 "
                                 + (choiceList.size() - 3) + "건";
                     }
                 }
@@ -1046,7 +1051,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // The codes map to their own drawables the same way as in types 1 and 2.
                         // "1", any unmatched code and a missing or empty MM_COLOR all get
                         // 2131231176.
-                        String sColor = X6.j_2.k2(contents.get("MM_COLOR").toString()).toString();
+                        String sColor = StringsKt.trim((CharSequence) contents.get("MM_COLOR").toString()).toString();
                         int drawableId;
                         switch (sColor.hashCode()) {
                             case 1567:
@@ -1106,7 +1111,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     NumberFormat numberFormat = new DecimalFormat(pattern);
                     String sFormat;
                     try {
-                        sFormat = numberFormat.format(Double.parseDouble(X6.r_2.M1(price.toString(), ",", "")));
+                        sFormat = numberFormat.format(Double.parseDouble(StringsKt.replace(price.toString(), ",", "", false)));
                     } catch (Exception ex) {
                         sFormat = numberFormat.format(0L);
                     }
@@ -1153,7 +1158,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // ever bound. Its fields come from W1(dataList), and the nested list receives a
                 // copy of the whole list.
                 TextBlockHolder viewHolder = (TextBlockHolder) holder;
-                ContentValues dataBean = (ContentValues) A6.m_2.W1(dataList);
+                ContentValues dataBean = (ContentValues) CollectionsKt.first(dataList);
                 CalendarMonthRange binding = viewHolder.binding;
                 TextView textView = (TextView) binding.startSelectableDate;
                 String storeNo = dataBean.getAsString("MM_NO");
@@ -1187,12 +1192,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The value restarts at -1 on every rebuild, so nothing set on an earlier nested
                 // adapter carries over.
                 adapter.selectedIndex = -1;
-                adapter.x(true);
+                adapter.setHasStableIds(true);
                 fragment.storeAuthListAdapter = adapter;
                 RecyclerView storeView = (RecyclerView) binding.endSelectableDate;
                 storeView.setHasFixedSize(false);
                 CustomActivity ctx2 = (CustomActivity) fragment.R();
-                storeView.setLayoutManager(new LayoutFilter(1));
+                storeView.setLayoutManager(new LinearLayoutManager(storeView.getContext(), RecyclerView.VERTICAL, false));
                 storeView.setAdapter(fragment.storeAuthListAdapter);
                 // With no item animator, changes in the nested list show without animation.
                 storeView.setItemAnimator(null);
@@ -1290,10 +1295,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding.menuText.setText(menu);
                 // When W1 holds for the request, "요청X" is set but the view is GONE, so that text
                 // is not seen.
-                String menuRequest = X6.j_2.W1(orderMenu) ? "요청X" : orderMenu; // 요청 사항
+                String menuRequest = StringsKt.isBlank(orderMenu) ? "요청X" : orderMenu; // 요청 사항
                 TextView requestText = binding.requestText;
                 requestText.setText(menuRequest);
-                requestText.setVisibility(X6.j_2.W1(orderMenu) ? View.GONE : View.VISIBLE);
+                requestText.setVisibility(StringsKt.isBlank(orderMenu) ? View.GONE : View.VISIBLE);
                 // "delivering" keeps the starting "배달완료", and an unknown or empty code gives "확인".
                 // For example, "wait" gives the status "접수대기" and the action "접수".
                 String statusNameText = "배달완료";
@@ -1332,19 +1337,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // order and stop at the first null, so the exception below names the first missing
                 // view.
                 int rid = 2131362423;
-                TextView firstText = (TextView) O2.a_2.m(rootView, 2131362423);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131362423);
                 if (firstText != null) {
                     rid = 2131362424;
-                    TextView secondText = (TextView) O2.a_2.m(rootView, 2131362424);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131362424);
                     if (secondText != null) {
                         rid = 2131362425;
-                        TextView thirdText = (TextView) O2.a_2.m(rootView, 2131362425);
+                        TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131362425);
                         if (thirdText != null) {
                             rid = 2131362426;
-                            TextView fourthText = (TextView) O2.a_2.m(rootView, 2131362426);
+                            TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, 2131362426);
                             if (fourthText != null) {
                                 rid = 2131362427;
-                                View vLine = O2.a_2.m(rootView, 2131362427);
+                                View vLine = ViewBindings.findChildViewById(rootView, 2131362427);
                                 if (vLine != null) {
                                     ConstraintLayout rs = (ConstraintLayout) rootView;
                                     ApiClient itemBinding = new ApiClient(rs, firstText, secondText, thirdText, fourthText, vLine);
@@ -1361,15 +1366,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558509, parent, false);
                 int rid = 2131363230;
-                TextView priceText = (TextView) O2.a_2.m(rootView, 2131363230);
+                TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363230);
                 if (priceText != null) {
                     rid = 2131363231;
-                    if ((ImageView) O2.a_2.m(rootView, 2131363231) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131363231) != null) {
                         rid = 2131363250;
-                        TextView nameText = (TextView) O2.a_2.m(rootView, 2131363250);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363250);
                         if (nameText != null) {
                             rid = 2131363853;
-                            ShapeableImageView imageView = (ShapeableImageView) O2.a_2.m(rootView, 2131363853);
+                            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131363853);
                             if (imageView != null) {
                                 ConstraintLayout rs = (ConstraintLayout) rootView;
                                 CardBinding itemBinding = new CardBinding(rs, priceText, nameText, imageView);
@@ -1384,15 +1389,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558531, parent, false);
                 int rid = 2131363257;
-                TextView priceText = (TextView) O2.a_2.m(rootView, 2131363257);
+                TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363257);
                 if (priceText != null) {
                     rid = 2131363258;
-                    if ((ImageView) O2.a_2.m(rootView, 2131363258) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131363258) != null) {
                         rid = 2131363277;
-                        TextView nameText = (TextView) O2.a_2.m(rootView, 2131363277);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363277);
                         if (nameText != null) {
                             rid = 2131363853;
-                            ShapeableImageView imageView = (ShapeableImageView) O2.a_2.m(rootView, 2131363853);
+                            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131363853);
                             if (imageView != null) {
                                 ConstraintLayout rs = (ConstraintLayout) rootView;
                                 CardBinding itemBinding = new CardBinding(rs, priceText, nameText, imageView);
@@ -1407,17 +1412,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558558, parent, false);
                 int rid = 2131363863;
-                TextView codeText = (TextView) O2.a_2.m(rootView, 2131363863);
+                TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363863);
                 if (codeText != null) {
                     rid = 2131363867;
-                    ImageView imageView = (ImageView) O2.a_2.m(rootView, 2131363867);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363867);
                     if (imageView != null) {
                         rid = 2131363868;
-                        TextView nameText = (TextView) O2.a_2.m(rootView, 2131363868);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363868);
                         if (nameText != null) {
                             ConstraintLayout rs = (ConstraintLayout) rootView;
                             rid = 2131365018;
-                            View vLine = O2.a_2.m(rootView, 2131365018);
+                            View vLine = ViewBindings.findChildViewById(rootView, 2131365018);
                             if (vLine != null) {
                                 // The root layout fills two binding slots, once as the root and
                                 // once as the fourth view.
@@ -1433,17 +1438,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 4: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558559, parent, false);
                 int rid = 2131363863;
-                TextView codeText = (TextView) O2.a_2.m(rootView, 2131363863);
+                TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363863);
                 if (codeText != null) {
                     rid = 2131363867;
-                    ImageView imageView = (ImageView) O2.a_2.m(rootView, 2131363867);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363867);
                     if (imageView != null) {
                         rid = 2131363868;
-                        TextView nameText = (TextView) O2.a_2.m(rootView, 2131363868);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363868);
                         if (nameText != null) {
                             ConstraintLayout rs = (ConstraintLayout) rootView;
                             rid = 2131365018;
-                            View vLine = O2.a_2.m(rootView, 2131365018);
+                            View vLine = ViewBindings.findChildViewById(rootView, 2131365018);
                             if (vLine != null) {
                                 CardBinding2 itemBinding = new CardBinding2(rs, codeText, imageView, nameText, vLine);
                                 return new TouchViewHolder2(this, itemBinding);
@@ -1457,23 +1462,23 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 5: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558570, parent, false);
                 int rid = 2131363871;
-                ImageView firstImage = (ImageView) O2.a_2.m(rootView, 2131363871);
+                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363871);
                 if (firstImage != null) {
                     rid = 2131363872;
-                    ImageView secondImage = (ImageView) O2.a_2.m(rootView, 2131363872);
+                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363872);
                     if (secondImage != null) {
                         ConstraintLayout rs = (ConstraintLayout) rootView;
                         rid = 2131364969;
-                        TextView firstText = (TextView) O2.a_2.m(rootView, 2131364969);
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131364969);
                         if (firstText != null) {
                             rid = 2131364971;
-                            TextView secondText = (TextView) O2.a_2.m(rootView, 2131364971);
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131364971);
                             if (secondText != null) {
                                 rid = 2131364973;
-                                TextView thirdText = (TextView) O2.a_2.m(rootView, 2131364973);
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131364973);
                                 if (thirdText != null) {
                                     rid = 2131365018;
-                                    View vLine = O2.a_2.m(rootView, 2131365018);
+                                    View vLine = ViewBindings.findChildViewById(rootView, 2131365018);
                                     if (vLine != null) {
                                         CacheRequest itemBinding = new CacheRequest(rs, firstImage, secondImage, firstText, secondText, thirdText, vLine);
                                         return new TouchableImageHolder(this, itemBinding);
@@ -1489,10 +1494,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 6: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558603, parent, false);
                 int rid = 2131363863;
-                TextView codeText = (TextView) O2.a_2.m(rootView, 2131363863);
+                TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363863);
                 if (codeText != null) {
                     rid = 2131363868;
-                    TextView nameText = (TextView) O2.a_2.m(rootView, 2131363868);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363868);
                     if (nameText != null) {
                         ConstraintLayout rs = (ConstraintLayout) rootView;
                         // The root layout also fills the last slot; type 6 hides and shows it as
@@ -1507,17 +1512,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 7: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558604, parent, false);
                 int rid = 2131363865;
-                TextView noText = (TextView) O2.a_2.m(rootView, 2131363865);
+                TextView noText = (TextView) ViewBindings.findChildViewById(rootView, 2131363865);
                 if (noText != null) {
                     rid = 2131363868;
-                    TextView nameText = (TextView) O2.a_2.m(rootView, 2131363868);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363868);
                     if (nameText != null) {
                         rid = 2131363869;
-                        TextView priceText = (TextView) O2.a_2.m(rootView, 2131363869);
+                        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363869);
                         if (priceText != null) {
                             ConstraintLayout rs = (ConstraintLayout) rootView;
                             rid = 2131365015;
-                            View colorBar = O2.a_2.m(rootView, 2131365015);
+                            View colorBar = ViewBindings.findChildViewById(rootView, 2131365015);
                             if (colorBar != null) {
                                 // The root layout fills the fifth slot; type 7 hides and shows it
                                 // as the whole row.
@@ -1533,17 +1538,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 8: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558675, parent, false);
                 int rid = 2131363863;
-                TextView codeText = (TextView) O2.a_2.m(rootView, 2131363863);
+                TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363863);
                 if (codeText != null) {
                     rid = 2131363867;
-                    ImageView imageView = (ImageView) O2.a_2.m(rootView, 2131363867);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363867);
                     if (imageView != null) {
                         rid = 2131363868;
-                        TextView nameText = (TextView) O2.a_2.m(rootView, 2131363868);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363868);
                         if (nameText != null) {
                             ConstraintLayout rs = (ConstraintLayout) rootView;
                             rid = 2131365018;
-                            View vLine = O2.a_2.m(rootView, 2131365018);
+                            View vLine = ViewBindings.findChildViewById(rootView, 2131365018);
                             if (vLine != null) {
                                 CardBinding2 itemBinding = new CardBinding2(rs, codeText, imageView, nameText, vLine);
                                 return new TouchItemHolder(this, itemBinding);
@@ -1569,39 +1574,39 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int rid = 2131364020;
                 // The first seven ids are only checked for presence and are not kept in the
                 // binding.
-                if ((ImageView) O2.a_2.m(rootView, 2131364020) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, 2131364020) != null) {
                     rid = 2131364021;
-                    if ((TextView) O2.a_2.m(rootView, 2131364021) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131364021) != null) {
                         rid = 2131364022;
-                        if ((TextView) O2.a_2.m(rootView, 2131364022) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(rootView, 2131364022) != null) {
                             rid = 2131364023;
-                            if ((TextView) O2.a_2.m(rootView, 2131364023) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131364023) != null) {
                                 rid = 2131364024;
-                                if ((TextView) O2.a_2.m(rootView, 2131364024) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131364024) != null) {
                                     rid = 2131364025;
-                                    if ((TextView) O2.a_2.m(rootView, 2131364025) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131364025) != null) {
                                         rid = 2131364026;
-                                        if ((TextView) O2.a_2.m(rootView, 2131364026) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(rootView, 2131364026) != null) {
                                             rid = 2131364033;
-                                            TextView mxAdr = (TextView) O2.a_2.m(rootView, 2131364033);
+                                            TextView mxAdr = (TextView) ViewBindings.findChildViewById(rootView, 2131364033);
                                             if (mxAdr != null) {
                                                 rid = 2131364004;
-                                                ConstraintLayout rs2 = (ConstraintLayout) O2.a_2.m(rootView, 2131364004);
+                                                ConstraintLayout rs2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131364004);
                                                 if (rs2 != null) {
                                                     rid = 2131364008;
-                                                    TextView mxAdr2 = (TextView) O2.a_2.m(rootView, 2131364008);
+                                                    TextView mxAdr2 = (TextView) ViewBindings.findChildViewById(rootView, 2131364008);
                                                     if (mxAdr2 != null) {
                                                         rid = 2131364034;
-                                                        RecyclerView listView = (RecyclerView) O2.a_2.m(rootView, 2131364034);
+                                                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364034);
                                                         if (listView != null) {
                                                             rid = 2131364013;
-                                                            TextView mxAdr3 = (TextView) O2.a_2.m(rootView, 2131364013);
+                                                            TextView mxAdr3 = (TextView) ViewBindings.findChildViewById(rootView, 2131364013);
                                                             if (mxAdr3 != null) {
                                                                 rid = 2131364035;
-                                                                ConstraintLayout rs3 = (ConstraintLayout) O2.a_2.m(rootView, 2131364035);
+                                                                ConstraintLayout rs3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131364035);
                                                                 if (rs3 != null) {
                                                                     rid = 2131364016;
-                                                                    TextView mxAdr4 = (TextView) O2.a_2.m(rootView, 2131364016);
+                                                                    TextView mxAdr4 = (TextView) ViewBindings.findChildViewById(rootView, 2131364016);
                                                                     if (mxAdr4 != null) {
                                                                         ConstraintLayout rs = (ConstraintLayout) rootView;
                                                                         CalendarMonthRange itemBinding = new CalendarMonthRange(rs, mxAdr, rs2,
@@ -1627,14 +1632,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 12: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558721, parent, false);
                 int rid = 2131365045;
-                ImageView imageView = (ImageView) O2.a_2.m(rootView, 2131365045);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131365045);
                 if (imageView != null) {
                     ConstraintLayout rs = (ConstraintLayout) rootView;
                     rid = 2131365047;
-                    TextView mxAdr = (TextView) O2.a_2.m(rootView, 2131365047);
+                    TextView mxAdr = (TextView) ViewBindings.findChildViewById(rootView, 2131365047);
                     if (mxAdr != null) {
                         rid = 2131365048;
-                        View vLine = O2.a_2.m(rootView, 2131365048);
+                        View vLine = ViewBindings.findChildViewById(rootView, 2131365048);
                         if (vLine != null) {
                             ImageTextBinding itemBinding = new ImageTextBinding(rs, imageView, rs, mxAdr, vLine);
                             return new PlainViewHolder(this, itemBinding);
@@ -1658,31 +1663,31 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 14: {
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558466, parent, false);
                 int rid = 2131362610;
-                ImageView firstImage = (ImageView) O2.a_2.m(rootView, 2131362610);
+                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362610);
                 if (firstImage != null) {
                     rid = 2131362611;
-                    View divider = O2.a_2.m(rootView, 2131362611);
+                    View divider = ViewBindings.findChildViewById(rootView, 2131362611);
                     if (divider != null) {
                         rid = 2131362612;
-                        TextView birthDateText = (TextView) O2.a_2.m(rootView, 2131362612);
+                        TextView birthDateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362612);
                         if (birthDateText != null) {
                             rid = 2131362613;
-                            TextView gradeText = (TextView) O2.a_2.m(rootView, 2131362613);
+                            TextView gradeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362613);
                             if (gradeText != null) {
                                 rid = 2131362614;
-                                TextView subText = (TextView) O2.a_2.m(rootView, 2131362614);
+                                TextView subText = (TextView) ViewBindings.findChildViewById(rootView, 2131362614);
                                 if (subText != null) {
                                     rid = 2131362615;
-                                    TextView nameText = (TextView) O2.a_2.m(rootView, 2131362615);
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362615);
                                     if (nameText != null) {
                                         rid = 2131362616;
-                                        TextView phoneText = (TextView) O2.a_2.m(rootView, 2131362616);
+                                        TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, 2131362616);
                                         if (phoneText != null) {
                                             rid = 2131362617;
-                                            ImageView secondImage = (ImageView) O2.a_2.m(rootView, 2131362617);
+                                            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362617);
                                             if (secondImage != null) {
                                                 rid = 2131362618;
-                                                ImageView thirdImage = (ImageView) O2.a_2.m(rootView, 2131362618);
+                                                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362618);
                                                 if (thirdImage != null) {
                                                     ConstraintLayout rs = (ConstraintLayout) rootView;
                                                     // The binding is filled field by field, and only
@@ -1715,43 +1720,43 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Covers type 15 and every other value without its own case.
                 View rootView = CommonUtil.inflateLayout(parent, "parent", 2131558475, parent, false);
                 int rid = 2131362719;
-                TextView text1 = (TextView) O2.a_2.m(rootView, 2131362719);
+                TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, 2131362719);
                 if (text1 != null) {
                     rid = 2131362720;
-                    TextView text2 = (TextView) O2.a_2.m(rootView, 2131362720);
+                    TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362720);
                     if (text2 != null) {
                         rid = 2131362721;
-                        TextView text3 = (TextView) O2.a_2.m(rootView, 2131362721);
+                        TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362721);
                         if (text3 != null) {
                             rid = 2131362722;
-                            TextView text4 = (TextView) O2.a_2.m(rootView, 2131362722);
+                            TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, 2131362722);
                             if (text4 != null) {
                                 rid = 2131362723;
-                                ImageView image = (ImageView) O2.a_2.m(rootView, 2131362723);
+                                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362723);
                                 if (image != null) {
                                     rid = 2131362724;
-                                    TextView text5 = (TextView) O2.a_2.m(rootView, 2131362724);
+                                    TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, 2131362724);
                                     if (text5 != null) {
                                         rid = 2131362725;
-                                        TextView text6 = (TextView) O2.a_2.m(rootView, 2131362725);
+                                        TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, 2131362725);
                                         if (text6 != null) {
                                             rid = 2131362726;
-                                            TextView text7 = (TextView) O2.a_2.m(rootView, 2131362726);
+                                            TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, 2131362726);
                                             if (text7 != null) {
                                                 rid = 2131362727;
-                                                TextView text8 = (TextView) O2.a_2.m(rootView, 2131362727);
+                                                TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, 2131362727);
                                                 if (text8 != null) {
                                                     rid = 2131362728;
-                                                    TextView text9 = (TextView) O2.a_2.m(rootView, 2131362728);
+                                                    TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, 2131362728);
                                                     if (text9 != null) {
                                                         rid = 2131362729;
-                                                        TextView text10 = (TextView) O2.a_2.m(rootView, 2131362729);
+                                                        TextView text10 = (TextView) ViewBindings.findChildViewById(rootView, 2131362729);
                                                         if (text10 != null) {
                                                             rid = 2131362730;
-                                                            TextView text11 = (TextView) O2.a_2.m(rootView, 2131362730);
+                                                            TextView text11 = (TextView) ViewBindings.findChildViewById(rootView, 2131362730);
                                                             if (text11 != null) {
                                                                 rid = 2131365004;
-                                                                View vLine = O2.a_2.m(rootView, 2131365004);
+                                                                View vLine = ViewBindings.findChildViewById(rootView, 2131365004);
                                                                 if (vLine != null) {
                                                                     ConstraintLayout rs = (ConstraintLayout) rootView;
                                                                     DeliveryBinding itemBinding = new DeliveryBinding(rs, text1, text2,

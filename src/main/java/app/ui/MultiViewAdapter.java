@@ -377,7 +377,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ContentValues contentValues = (ContentValues) this.dataList.get(i);
                 // Unlike the other cases, selection here compares selectedIndex with the position
                 // reported by the holder, not with i.
-                int position = gridItemSelectHolder.c();
+                int position = gridItemSelectHolder.getBindingAdapterPosition();
                 int selectedPosition = gridItemSelectHolder.adapter.selectedIndex;
                 MemberBinding memberBinding = gridItemSelectHolder.binding;
                 // Selected cells get the dark layer drawable and hide slashView (8 is View.GONE).

@@ -16,6 +16,6 @@ public final class PositionLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         OigaViewHolder oigaViewHolder = this.holder;
-        return oigaViewHolder.c() != -1;
+        return oigaViewHolder.getBindingAdapterPosition() != -1;
     }
 }

@@ -66,13 +66,13 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 Intrinsics.checkNotNullParameter(dataList, "dataList");
                 this.dataList = dataList;
                 this.styler = styler;
-                x(true);
+                setHasStableIds(true);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(dataList, "dataList");
                 this.dataList = dataList;
                 this.styler = styler;
-                x(true);
+                setHasStableIds(true);
                 break;
         }
     }
@@ -481,7 +481,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 TextView qtyView = binding.dateView;
                 CustomActivity.applyLayoutSize(owner.styler, qtyView, 120, null, null, null, null, null, 16, 0, 0, 12, 0, 6780);
                 // The rank is c() plus one, so a c() of 0 shows "1위".
-                rankArgs[0] = rowHolder.c() + 1 + "위";
+                rankArgs[0] = rowHolder.getBindingAdapterPosition() + 1 + "위";
                 Context context = owner.styler;
                 rankView.setText(context.getString(2131886602, rankArgs));
                 // SITEMNM, TAMT, SAMT and SQTY must all be present. get(...).toString() throws on
@@ -518,7 +518,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Each field binds in its own try, so a missing key affects only that field and
                 // the others still show. Failures are only logged.
                 try {
-                    rankArgs[0] = rowHolder.c() + 1 + "위";
+                    rankArgs[0] = rowHolder.getBindingAdapterPosition() + 1 + "위";
                     rankView.setText(styler.getString(2131886602, rankArgs));
                 } catch (Exception e) {
                     e.toString();

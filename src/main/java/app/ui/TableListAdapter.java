@@ -21,7 +21,7 @@ import app.binding.CashReceiptBinding;
 import app.binding.ActivityTimeoutBinding;
 import app.openprice.FragTableSetting;
 import app.receipt.StateHolder;
-import o6.ItemTouchCallback;
+import app.touch.ItemTouchCallback;
 import app.adapter.MultiRoleDispatcher;
 import app.log.DebugLog;
 
@@ -58,7 +58,7 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.fragment = fragment;
         this.startTime = new MultiRoleDispatcher(21, false);
         this.endTime = new MultiRoleDispatcher(21, false);
-        x(true);
+        setHasStableIds(true);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The list shrinks before o(position) runs. An out-of-range position throws
         // IndexOutOfBoundsException.
         rows.remove(position);
-        this.o(position);
+        this.notifyItemRemoved(position);
     }
 
     @Override

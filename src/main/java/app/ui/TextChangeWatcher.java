@@ -70,12 +70,12 @@ public final class TextChangeWatcher implements TextWatcher {
                 // field text.
                 if (String.valueOf(charSequence).length() == 0) {
                     ((ImageView) holder.binding.clearNameButton).setVisibility(4);
-                    ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MM_LNM", "");
+                    ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", "");
                 } else {
                     ((ImageView) holder.binding.clearNameButton).setVisibility(0);
                 }
 
-                ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MM_LNM", X6.j_2.k2(((EditText) holder.binding.nameEdit).getText().toString()).toString());
+                ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", X6.j_2.k2(((EditText) holder.binding.nameEdit).getText().toString()).toString());
 
                 // A refreshOptions failure is only logged, and the stored name keeps its new
                 // value.
@@ -91,7 +91,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 // An empty price hides its clear button the same way and blanks MS_PRICE.
                 if (((EditText) holder.binding.priceEdit).getText().toString().length() == 0) {
                     ((ImageView) holder.binding.clearPriceButton).setVisibility(4);
-                    ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MS_PRICE", "");
+                    ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", "");
                 } else {
                     ((ImageView) holder.binding.clearPriceButton).setVisibility(0);
                 }
@@ -111,7 +111,7 @@ public final class TextChangeWatcher implements TextWatcher {
                         }
                         ((EditText) holder.binding.priceEdit).setText(((ActivityOptionManage) owner.activity).getString(2131886604, String.valueOf(price), ""));
                         ((EditText) holder.binding.priceEdit).setSelection(((EditText) holder.binding.priceEdit).getText().toString().length());
-                        ((ContentValues) ((ArrayList) owner.items).get(holder.c())).put("MS_PRICE", X6.j_2.k2(((EditText) holder.binding.priceEdit).getText().toString()).toString());
+                        ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", X6.j_2.k2(((EditText) holder.binding.priceEdit).getText().toString()).toString());
                     }
 
                     // The refresh runs whenever the text differs from beforeText, even when
