@@ -116,7 +116,7 @@ class ActionClickListener(
                 
                 if (p.discountType == "1") {
                    p.binding!!.amountView.setText(
-                      p.Z().getString(R.string.format_won_suffix, 
+                      p.requireContext().getString(R.string.format_won_suffix, 
                          SaleUtils.formatNumber(p.numbertext, "#,##0.##"), " 원"))
                    p.numbertext.toDouble()
                 } else {
@@ -136,7 +136,7 @@ class ActionClickListener(
                    }
                    
                    p.binding!!.amountView.setText(
-                      p.Z().getString(R.string.format_won_suffix, formattedAmount, " 원"))
+                      p.requireContext().getString(R.string.format_won_suffix, formattedAmount, " 원"))
                 }
   }
 
@@ -171,33 +171,33 @@ override fun onClick(view: View) {
             }
         }
         6 -> {
-            val h = target as DetailRowHolder
-            if (h.c() != -1) {
+            val h = target as RouteItemViewHolder
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as ItemListAdapter
                 // Clicking the row that is already selected deselects it: selectedIndex becomes
                 // -1, the old row goes back to color_ffffff and the table is reset.
-                if (adapter.tableFragment.selectedIndex == h.c()) {
-                    adapter.tableFragment.selectedIndex = -1
+                if (adapter.state.selectedIndex == h.bindingAdapterPosition) {
+                    adapter.state.selectedIndex = -1
                     adapter.selectedRow?.findViewById<View>(R.id.table_first)?.setBackgroundResource(R.drawable.color_ffffff)
                     adapter.selectedRow = null
-                    adapter.tableFragment.resetTable(false)
-                    adapter.i(h.c())
+                    adapter.state.resetTable(false)
+                    adapter.notifyItemChanged(h.bindingAdapterPosition)
                 } else {
-                    val item = adapter.items[h.c()]
+                    val item = adapter.items[h.bindingAdapterPosition]
                     // previousIndex must be taken before selectedIndex is overwritten, because it
                     // chooses the highlight style below.
-                    adapter.tableFragment.previousIndex = adapter.tableFragment.selectedIndex
-                    adapter.tableFragment.selectedValues.put("FIDX", item["TB_FIDX"].toString())
-                    adapter.tableFragment.selectedValues.put("TIDX", item["TB_TIDX"].toString())
-                    adapter.tableFragment.selectedValues.put("FNM", item["TB_FNM"].toString())
-                    adapter.tableFragment.selectedValues.put("TNM", item["TB_TNM"].toString())
-                    adapter.tableFragment.selectedIndex = h.c()
-                    adapter.tableFragment.updateTableInfo()
-                    adapter.i(h.c())
+                    adapter.state.previousIndex = adapter.state.selectedIndex
+                    adapter.state.selectedValues.put("FIDX", item["TB_FIDX"].toString())
+                    adapter.state.selectedValues.put("TIDX", item["TB_TIDX"].toString())
+                    adapter.state.selectedValues.put("FNM", item["TB_FNM"].toString())
+                    adapter.state.selectedValues.put("TNM", item["TB_TNM"].toString())
+                    adapter.state.selectedIndex = h.bindingAdapterPosition
+                    adapter.state.updateTableInfo()
+                    adapter.notifyItemChanged(h.bindingAdapterPosition)
                     // Style 0 is used when the previously selected item has itemName1, style 1
                     // otherwise. No style is set when nothing was selected before.
-                    if (adapter.tableFragment.previousIndex > -1) {
-                        if (adapter.items[adapter.tableFragment.previousIndex].containsKey("itemName1")) {
+                    if (adapter.state.previousIndex > -1) {
+                        if (adapter.items[adapter.state.previousIndex].containsKey("itemName1")) {
                             adapter.setRowHighlight(h.itemView, 0)
                         } else {
                             adapter.setRowHighlight(h.itemView, 1)
@@ -208,51 +208,51 @@ override fun onClick(view: View) {
         }
         14 -> {
             val h = target as DeliveryHolder
-            if (h.c() != -1) {
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as MultiTypeAdapter
                 val p = adapter.owner as FragDeliveryList
-                val values = adapter.dataList[h.c()] as ContentValues
+                val values = adapter.dataList[h.bindingAdapterPosition] as ContentValues
                 // DeliverySelectFragment is built only when C("delivery_rider") on p.n() returns
                 // null. The same tag is passed to Z below.
-                if (p.n().C("delivery_rider") == null) {
+                if (p.parentFragmentManager.findFragmentByTag("delivery_rider") == null) {
                     // The bundle gets a copy made by the ContentValues copy constructor, not the
                     // adapter's row.
                     val copy = ContentValues(values)
                     val f = DeliverySelectFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("delivery_data", copy)
-                    f.V(bundle)
-                    f.Z(p.n(), "delivery_rider")
+                    f.arguments = bundle
+                    f.show(p.parentFragmentManager, "delivery_rider")
                 }
             }
         }
         5 -> {
             val adapter = source as ItemAdapter
-            val h = target as ButtonRowHolder
-            if (h.c() != -1) {
+            val h = target as ChoiceItemViewHolder
+            if (h.bindingAdapterPosition != -1) {
                 // A stale position or any other failure here is only traced, leaving the selection
                 // as it was.
                 try {
-                    val values = adapter.items[h.c()]
+                    val values = adapter.items[h.bindingAdapterPosition]
                     val p = adapter.selectionModel
                     // chosenMenu keyed by position works as a toggle. A second click on a row
                     // removes its entry and sets IS_SELECT to "N".
-                    if (p.chosenMenu.containsKey(h.c())) {
-                        p.chosenMenu.remove(h.c())
+                    if (p.chosenMenu.containsKey(h.bindingAdapterPosition)) {
+                        p.chosenMenu.remove(h.bindingAdapterPosition)
                         if (values.containsKey("IS_SELECT")) {
                             values.put("IS_SELECT", "N")
                         } else {
                             values.put("IS_SELECT", "N")
                         }
                     } else {
-                        p.chosenMenu[h.c()] = h.c()
+                        p.chosenMenu[h.bindingAdapterPosition] = h.bindingAdapterPosition
                         if (values.containsKey("IS_SELECT")) {
                             values.put("IS_SELECT", "Y")
                         } else {
                             values.put("IS_SELECT", "Y")
                         }
                     }
-                    adapter.i(h.c())
+                    adapter.notifyItemChanged(h.bindingAdapterPosition)
                     p.refreshSelection()
                 } catch (e: Exception) {
                     e.toString()
@@ -262,23 +262,23 @@ override fun onClick(view: View) {
         }
         10 -> {
             val h = target as GridItemViewHolder
-            if (h.c() != -1) {
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as MultiTypeAdapter
-                (adapter.owner as CustomerSearchHandler).onItemClick(adapter.dataList[h.c()])
+                (adapter.owner as CustomerSearchHandler).onItemClick(adapter.dataList[h.bindingAdapterPosition])
             }
         }
         7 -> {
             com.utils.DebugLog.trace()
             val h = target as ActionViewHolder
-            if (h.c() != -1) {
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as ItemListAdapter
-                val values = adapter.items[h.c()] as ContentValues
+                val values = adapter.items[h.bindingAdapterPosition] as ContentValues
                 // Rows whose TB_FIDX is "99999999", and clicks on the current zoneCode, are
                 // ignored, so loadTableItems runs only on a zone change.
-                if (values.getAsString("TB_FIDX") != "99999999" && adapter.tableFragment.zoneCode != values.getAsInteger("TB_FIDX")) {
-                    adapter.tableFragment.zoneCode = values.getAsInteger("TB_FIDX")
+                if (values.getAsString("TB_FIDX") != "99999999" && adapter.state.zoneCode != values.getAsInteger("TB_FIDX")) {
+                    adapter.state.zoneCode = values.getAsInteger("TB_FIDX")
                     adapter.selectRow(h.itemView)
-                    adapter.tableFragment.loadTableItems(null)
+                    adapter.state.loadTableItems(null)
                 }
             }
         }
@@ -290,18 +290,18 @@ override fun onClick(view: View) {
             p.updateSubmitButton()
         }
         2 -> {
-            val h = target as ButtonAction2
-            if (h.c() != -1) {
+            val h = target as ProductViewHolder2
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as ItemListAdapter2
-                val values = (adapter.payload as ArrayList<*>)[h.c()] as ContentValues
+                val values = (adapter.payload as ArrayList<*>)[h.bindingAdapterPosition] as ContentValues
                 values.toString()
                 com.utils.DebugLog.trace()
                 val isSelected = (adapter.flag as Boolean?) == true
                 val host = adapter.extra as ItemListFragment
                 if (isSelected) {
-                    (host.I as? OrderCallback)?.onItemReselected(values)
+                    (host.parentFragment as? OrderCallback)?.onItemReselected(values)
                 } else {
-                    (host.I as? OrderCallback)?.onItemSelected(values)
+                    (host.parentFragment as? OrderCallback)?.onItemSelected(values)
                 }
             }
         }
@@ -311,9 +311,9 @@ override fun onClick(view: View) {
         }
         8 -> {
             val h = target as LinkViewHolder
-            if (h.c() != -1) {
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as ItemListAdapter
-                val values = adapter.items[h.c()] as ContentValues
+                val values = adapter.items[h.bindingAdapterPosition] as ContentValues
                 val activity = adapter.activity
                 val pref = activity.sharedPreferences
                 // Clicks on the table saved in preferences as fidx/tidx are ignored. Missing keys
@@ -323,21 +323,21 @@ override fun onClick(view: View) {
                     // In modeMove a table is accepted only when OH_CUSTQTY is missing or 0 or
                     // less. In modeJoin it is accepted only when OH_CUSTQTY is missing or
                     // non-zero. A present but non-numeric OH_CUSTQTY makes toInt throw.
-                    if ((adapter.tableFragment.mode != adapter.tableFragment.modeMove || !values.containsKey("OH_CUSTQTY") ||
+                    if ((adapter.state.mode != adapter.state.modeMove || !values.containsKey("OH_CUSTQTY") ||
                         values.getAsString("OH_CUSTQTY").toInt() <= 0) &&
-                        (adapter.tableFragment.mode != adapter.tableFragment.modeJoin || !values.containsKey("OH_CUSTQTY") ||
+                        (adapter.state.mode != adapter.state.modeJoin || !values.containsKey("OH_CUSTQTY") ||
                         values.getAsString("OH_CUSTQTY").toInt() != 0)) {
                         
                         // Clicking the pending table again cancels it: pendingIndex becomes -1,
                         // moveValues is emptied and the row gets an occupancy seat drawable
                         // instead of seat_y.
-                        if (adapter.tableFragment.pendingIndex == h.c()) {
-                            adapter.tableFragment.pendingIndex = -1
-                            adapter.tableFragment.moveValues.clear()
+                        if (adapter.state.pendingIndex == h.bindingAdapterPosition) {
+                            adapter.state.pendingIndex = -1
+                            adapter.state.moveValues.clear()
                             
                             // Mode "M" draws an occupied table (OH_CUSTQTY above 0) with seat and
                             // an empty one with seat_m. Every other mode swaps the two.
-                            if (adapter.tableFragment.mode == "M") {
+                            if (adapter.state.mode == "M") {
                                 if (values.containsKey("OH_CUSTQTY") && values.getAsString("OH_CUSTQTY").toInt() > 0) {
                                     adapter.selectedRow?.findViewById<View>(R.id.table_second)?.setBackgroundResource(R.drawable.seat)
                                 } else {
@@ -352,16 +352,16 @@ override fun onClick(view: View) {
                             }
                             adapter.selectedRow = null
                         } else {
-                            adapter.tableFragment.moveValues.put("FIDX", values["TB_FIDX"].toString())
-                            adapter.tableFragment.moveValues.put("TIDX", values["TB_TIDX"].toString())
-                            adapter.tableFragment.moveValues.put("FNM", values["TB_FNM"].toString())
-                            adapter.tableFragment.moveValues.put("TNM", values["TB_TNM"].toString())
-                            adapter.tableFragment.pendingIndex = h.c()
+                            adapter.state.moveValues.put("FIDX", values["TB_FIDX"].toString())
+                            adapter.state.moveValues.put("TIDX", values["TB_TIDX"].toString())
+                            adapter.state.moveValues.put("FNM", values["TB_FNM"].toString())
+                            adapter.state.moveValues.put("TNM", values["TB_TNM"].toString())
+                            adapter.state.pendingIndex = h.bindingAdapterPosition
                             
                             // The previously pending row loses seat_y before the clicked row takes
                             // it, so only one row shows seat_y.
                             if (adapter.selectedRow != null) {
-                                if (adapter.tableFragment.mode == "M") {
+                                if (adapter.state.mode == "M") {
                                     if (values.containsKey("OH_CUSTQTY") && values.getAsString("OH_CUSTQTY").toInt() > 0) {
                                         adapter.selectedRow?.findViewById<View>(R.id.table_second)?.setBackgroundResource(R.drawable.seat)
                                     } else {
@@ -380,7 +380,7 @@ override fun onClick(view: View) {
                         }
                         // updateMoveState runs after both a cancel and a new pick, so the fragment
                         // sees moveValues in either state.
-                        adapter.tableFragment.updateMoveState()
+                        adapter.state.updateMoveState()
                     }
                 }
             }
@@ -412,16 +412,16 @@ override fun onClick(view: View) {
         }
         11 -> {
             val h = target as GridItemSelectHolder
-            val pos = h.c()
+            val pos = h.bindingAdapterPosition
             if (pos != -1) {
                 val adapter = source as MultiViewAdapter
                 // The old selectedIndex is kept so both the old and the new position are passed to
                 // i().
                 val p = adapter.selectedIndex
                 adapter.selectedIndex = pos
-                adapter.i(p)
-                adapter.i(adapter.selectedIndex)
-                (adapter.owner as DownloadTask).invoke(adapter.dataList[h.c()], h.c())
+                adapter.notifyItemChanged(p)
+                adapter.notifyItemChanged(adapter.selectedIndex)
+                (adapter.owner as DownloadTask).invoke(adapter.dataList[h.bindingAdapterPosition], h.bindingAdapterPosition)
             }
         }
         12 -> {
@@ -443,8 +443,8 @@ override fun onClick(view: View) {
                     com.utils.DebugLog.trace()
                     // A previous value of -1 means no group was selected, so only pos is passed to
                     // i().
-                    if (prevSel != -1) adapter.i(prevSel)
-                    adapter.i(pos)
+                    if (prevSel != -1) adapter.notifyItemChanged(prevSel)
+                    adapter.notifyItemChanged(pos)
                 }
             }
         }
@@ -467,23 +467,23 @@ override fun onClick(view: View) {
             p.refreshSubmitButton()
         }
         1 -> {
-            val h = target as PickupItemViewHolder
-            if (h.c() != -1) {
+            val h = target as SecondButtonViewHolder
+            if (h.bindingAdapterPosition != -1) {
                 // Pickup rows open the detail with "R" and history rows with "C". Both pass the
                 // adapter position.
                 val owner = (source as MultiTypeAdapter).owner as OrderReceiptFragment
-                val pos = h.c()
+                val pos = h.bindingAdapterPosition
                 com.utils.DebugLog.trace()
-                (owner.I as FragOrderDetail).openOrderDetail("R", pos)
+                (owner.parentFragment as FragOrderDetail).openOrderDetail("R", pos)
             }
         }
         0 -> {
-            val h = target as OrderItemViewHolder
-            if (h.c() != -1) {
+            val h = target as ButtonViewHolder3
+            if (h.bindingAdapterPosition != -1) {
                 val owner = (source as MultiTypeAdapter).owner as OrderHistoryFragment
-                val pos = h.c()
+                val pos = h.bindingAdapterPosition
                 com.utils.DebugLog.trace()
-                (owner.I as FragOrderDetail).openOrderDetail("C", pos)
+                (owner.parentFragment as FragOrderDetail).openOrderDetail("C", pos)
             }
         }
         21 -> {
@@ -492,13 +492,13 @@ override fun onClick(view: View) {
         }
         13 -> {
             val h = target as MenuViewHolder
-            if (h.c() != -1) {
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as OrderItemAdapter
-                val values = adapter.items[h.c()]
+                val values = adapter.items[h.bindingAdapterPosition]
                 // Rows with MM_CODE "99999999" are skipped. tempValues holds a copy of the row
                 // before any branch runs.
                 if (values.getAsString("MM_CODE") != "99999999") {
-                    h.c()
+                    h.bindingAdapterPosition
                     val p = adapter.fragment
                     p.tempValues.clear()
                     p.tempValues.putAll(values)
@@ -542,7 +542,7 @@ override fun onClick(view: View) {
                             }
                         }
 
-                        val intent = Intent(p.b0(), ActivityItemOption::class.java)
+                        val intent = Intent(p.requireActivity(), ActivityItemOption::class.java)
                         // Values are copied into a HashMap of strings so the extra is
                         // Serializable. A null value becomes the text "null".
                         val serializableMap = HashMap<String, String>()
@@ -570,12 +570,12 @@ override fun onClick(view: View) {
         }
         9 -> {
             val h = target as ButtonViewHolder
-            if (h.c() != -1) {
+            if (h.bindingAdapterPosition != -1) {
                 val adapter = source as ItemListAdapter2
                 adapter.activity
-                    .writeLog("반품 카드 정보 POSITION: " + h.c() + ", DATA: " + (adapter.extra as ArrayList<*>)[h.c()])
+                    .writeLog("반품 카드 정보 POSITION: " + h.bindingAdapterPosition + ", DATA: " + (adapter.extra as ArrayList<*>)[h.bindingAdapterPosition])
 
-                (adapter.payload as ReturnReceiptFragment).selectedIndex = h.c()
+                (adapter.payload as ReturnReceiptFragment).selectedIndex = h.bindingAdapterPosition
                 // selectedIndex is already set when highlighting runs. A highlight failure is only
                 // traced.
                 try {
@@ -638,10 +638,10 @@ override fun onClick(view: View) {
             }
         }
         3 -> {
-            val h = target as FormHolder
-            if (h.c() != -1) {
-                val adapter = source as OrderAdapter
-                val pos = h.c()
+            val h = target as OptionItemViewHolder
+            if (h.bindingAdapterPosition != -1) {
+                val adapter = source as HistoryAdapter
+                val pos = h.bindingAdapterPosition
                 val p = adapter.owner as SalesReceiptFragment
                 // Clicking the selected receipt again does nothing. prevSel is passed to i() only
                 // when it is a valid index into items.
@@ -649,8 +649,8 @@ override fun onClick(view: View) {
                     val prevSel = p.selectedIndex
                     p.selectedIndex = pos
                     p.refreshDetail()
-                    if (prevSel >= 0 && prevSel < adapter.items.size) adapter.i(prevSel)
-                    adapter.i(pos)
+                    if (prevSel >= 0 && prevSel < adapter.items.size) adapter.notifyItemChanged(prevSel)
+                    adapter.notifyItemChanged(pos)
                 }
             }
         }
@@ -660,8 +660,8 @@ override fun onClick(view: View) {
             val adapter = target as MultiViewAdapter
             val oldSel = adapter.selectedIndex
             adapter.selectedIndex = (source as ClickableCardHolder).getBindingAdapterPosition()
-            if (oldSel != -1) adapter.i(oldSel)
-            adapter.i(adapter.selectedIndex)
+            if (oldSel != -1) adapter.notifyItemChanged(oldSel)
+            adapter.notifyItemChanged(adapter.selectedIndex)
             val registeredCardInfo = adapter.dataList[adapter.selectedIndex] as ContentValues
             val selIndex = adapter.selectedIndex
             val p = adapter.owner as PhoneAuthFragment
