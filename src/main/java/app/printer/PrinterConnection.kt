@@ -1,10 +1,9 @@
 package app.printer
 
-import util.AmountRounder
-import C.a_2
+import androidx.core.content.ContextCompat
+import com.tellevex.unionlite.application.UnionApp
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket
-import z6.f_2
 import java.io.IOException
 import java.io.OutputStream
 import java.util.Locale
@@ -81,7 +80,7 @@ class PrinterConnection(
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun create(macAddress: String): f_2 {
+        fun create(macAddress: String): Pair<BluetoothSocket, OutputStream> {
             // Upper-casing keeps cache keys consistent and gives getRemoteDevice the uppercase
             // form it accepts.
             val connectionKey = normalizeMac(macAddress)
@@ -92,17 +91,17 @@ class PrinterConnection(
             // A cached pair is reused only if the socket still reports connected and its stream is
             // cached.
             if (usbSocket != null && usbSocket.isConnected && usbOutputStream != null) {
-                return f_2(usbSocket, usbOutputStream)
+                return Pair(usbSocket, usbOutputStream)
             }
             
             // 끊긴 연결 정리 후 새 연결 생성
             cleanup(connectionKey)
-            val application = AmountRounder.getContext()
+            val application = UnionApp.instance
             val bluetoothManager = application.getSystemService("bluetooth") as BluetoothManager
             val btAdapter = bluetoothManager.adapter ?: throw IllegalStateException("BluetoothAdapter 없음")
             
             // Unless the check returns 0, the method throws before any connection is attempted.
-            val hasBtConnectPermission = a_2.a(AmountRounder.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0
+            val hasBtConnectPermission = ContextCompat.checkSelfPermission(UnionApp.instance, "android.permission.BLUETOOTH_CONNECT") == 0
             if (!hasBtConnectPermission) {
                 throw SecurityException("BLUETOOTH_CONNECT 권한 없음")
             }
@@ -125,7 +124,7 @@ class PrinterConnection(
             sockets[connectionKey] = usbSocket
             streams[connectionKey] = usbOutputStream
             
-            return f_2(usbSocket, usbOutputStream)
+            return Pair(usbSocket, usbOutputStream)
         }
         
         /**

@@ -1,5 +1,10 @@
 package app.zenlelin;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.Arrays;
+
 import java.nio.charset.Charset;
 
 /**
@@ -15,7 +20,7 @@ public final class FixedByteWidthText {
      */
     public FixedByteWidthText(String charset) {
         int charsetPos = 42;
-        O6.h.e(charset, "charsetName");
+        Intrinsics.checkNotNullParameter(charset, "charsetName");
         charsetName = charset;
         this.maxBytes = charsetPos;
     }
@@ -46,15 +51,15 @@ public final class FixedByteWidthText {
             String charsetName) {
         byte[] byteArray =
                 str.getBytes(Charset.forName(charsetName));
-        O6.h.d(byteArray, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "getBytes(...)");
         if (byteArray.length <= i) {
             return str;
         }
-        byte[] prefix = A6.j_2.T(byteArray, i);
+        byte[] prefix = Arrays.copyOf(byteArray, i);
         int prefixLength =
                 new String(prefix, Charset.forName(charsetName))
                         .length();
-        byte[] prefixPlusOne = A6.j_2.T(byteArray, i + 1);
+        byte[] prefixPlusOne = Arrays.copyOf(byteArray, i + 1);
         // a shorter ellipsis is used when the cut falls inside a multi-byte character
         String ellipsis =
                 new String(prefixPlusOne, Charset.forName(charsetName))
@@ -65,7 +70,7 @@ public final class FixedByteWidthText {
         // Backs off by the ellipsis length so text plus dots stays within i. If i is smaller than
         // that length, a negative count is passed to T.
         byte[] prefix2 =
-                A6.j_2.T(
+                Arrays.copyOf(
                         byteArray,
                         i - ellipsis.length());
         // substring keeps as many chars as the decoded shortened prefix has, so str is cut by
@@ -77,7 +82,7 @@ public final class FixedByteWidthText {
                                         prefix2,
                                         Charset.forName(charsetName))
                                 .length());
-        O6.h.d(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring + ellipsis;
     }
 
@@ -105,11 +110,11 @@ public final class FixedByteWidthText {
             String str,
             int i) {
         String charsetName = this.charsetName;
-        O6.h.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         try {
             byte[] extractedString =
                     str.getBytes(Charset.forName(charsetName));
-            O6.h.d(extractedString, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(extractedString, "getBytes(...)");
             if (extractedString.length > i) {
                 return truncateToBytes(i, str, charsetName);
             }
@@ -118,11 +123,11 @@ public final class FixedByteWidthText {
             }
             // An odd shortfall puts the extra unit on the right. With i 42 and 11 bytes of text,
             // Y1 gets 15 before str and 16 after.
-            return X6.j_2.Y1(
+            return StringsKt.repeat(" ",
                             (i - extractedString.length)
                                     / 2)
                     + str
-                    + X6.j_2.Y1(
+                    + StringsKt.repeat(" ",
                             (i - extractedString.length)
                                             / 2
                                     + ((i - extractedString.length)
@@ -140,22 +145,21 @@ public final class FixedByteWidthText {
     public String padStart(
             String str,
             int i) {
-        O6.h.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         String formattedStr = charsetName;
         byte[] extractedString =
                 str.getBytes(Charset.forName(formattedStr));
-        O6.h.d(extractedString, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(extractedString, "getBytes(...)");
         if (extractedString.length > i) {
             return truncateToBytes(i, str, formattedStr);
         }
         if (extractedString.length >= i) {
             return str;
         }
-        return n1.g_2.e(
-                X6.j_2.Y1(
+        return StringsKt.repeat(" ",
                         i
-                                - extractedString.length),
-                str);
+                                - extractedString.length)
+                + str;
     }
 
     /**
@@ -164,21 +168,20 @@ public final class FixedByteWidthText {
     public String padEnd(
             String str,
             int i) {
-        O6.h.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         String charsetName = this.charsetName;
         byte[] extractedString =
                 str.getBytes(Charset.forName(charsetName));
-        O6.h.d(extractedString, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(extractedString, "getBytes(...)");
         if (extractedString.length > i) {
             return truncateToBytes(i, str, charsetName);
         }
         if (extractedString.length >= i) {
             return str;
         }
-        return n1.g_2.e(
-                str,
-                X6.j_2.Y1(
+        return str
+                + StringsKt.repeat(" ",
                         i
-                                - extractedString.length));
+                                - extractedString.length);
     }
 }

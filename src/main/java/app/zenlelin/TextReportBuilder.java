@@ -1,5 +1,8 @@
 package app.zenlelin;
 
+import kotlin.jvm.internal.Intrinsics;
+
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
@@ -33,7 +36,7 @@ public final class TextReportBuilder {
 
     public TextReportBuilder(String charset) {
         this(charset, '\0');
-        O6.h.e(charset, "charset");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         this.lineMode = 0;
     }
 
@@ -41,7 +44,7 @@ public final class TextReportBuilder {
      * lineMode keeps its default of 0 here, so buffer uses \n\r unless a caller sets it.
      */
     public TextReportBuilder(String charset, char unused) {
-        O6.h.e(charset, "charset");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         charsetName = charset;
         buffer = new StringBuffer("");
         byteList = new ArrayList();
@@ -49,7 +52,7 @@ public final class TextReportBuilder {
     }
 
     public final void appendLine(String line) {
-        O6.h.e(line, "str");
+        Intrinsics.checkNotNullParameter(line, "str");
         buffer.append(line);
         appendNewline();
         // Bytes get \n regardless of lineMode, so toString and toByteArray differ in line endings.
@@ -57,7 +60,7 @@ public final class TextReportBuilder {
         // checked at construction.
         byte[] bytes =
                 (line + "\n").getBytes(Charset.forName(charsetName));
-        O6.h.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         for (byte b : bytes) {
             byteList.add(Byte.valueOf(b));
         }
@@ -67,10 +70,10 @@ public final class TextReportBuilder {
      * Appends without any line ending.
      */
     public final void append2(String str) {
-        O6.h.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         buffer.append(str);
         byte[] bytes = str.getBytes(Charset.forName(charsetName));
-        O6.h.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         for (byte b : bytes) {
             byteList.add(Byte.valueOf(b));
         }
@@ -98,7 +101,7 @@ public final class TextReportBuilder {
                         + "\n";
         byte[] bytes =
                 lineWithNewline.getBytes(Charset.forName(charsetName));
-        O6.h.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         for (byte b : bytes) {
             byteList.add(Byte.valueOf(b));
         }
@@ -122,7 +125,7 @@ public final class TextReportBuilder {
                         + "\n";
         byte[] bytes =
                 lineWithNewline.getBytes(Charset.forName(charsetName));
-        O6.h.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         for (byte b : bytes) {
             byteList.add(Byte.valueOf(b));
         }
@@ -145,7 +148,7 @@ public final class TextReportBuilder {
         byte[] result = new byte[byteList.size()];
         for (int i = 0; i < byteList.size(); i++) {
             Object item = byteList.get(i);
-            O6.h.d(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             result[i] = ((Number) item).byteValue();
         }
         return result;
@@ -154,7 +157,7 @@ public final class TextReportBuilder {
     @Override
     public final String toString() {
         String str = buffer.toString();
-        O6.h.d(str, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         return str;
     }
 }
