@@ -400,7 +400,7 @@ class CallbackDispatcher(
                 } else {
                     DebugLog.debug()
                     fragment.hostActivity().showOverlay(fragment.hostActivity(), messages.printingMessage())
-                    PrinterCommands.initialize()
+                    PrinterCommands.initPrinter()
                     val dispatcher = MultiRoleDispatcher(11)
                     val printer = KitchenOrderPrinter(fragment.hostActivity())
                     printer.printOrders(cartGroups, false, CallbackDispatcher(dispatcher, 27, fragment))

@@ -966,9 +966,9 @@ public final class KioskOrderFragment extends c0.v_2 {
                     } else {
                         ResultDispatcher authResult = new ResultDispatcher(7, printer);
                         fragment.requireHost().showLoading(fragment.requireHost(), fragment.messages.printingText());
-                        PrinterCommands.prepare();
+                        PrinterCommands.initPrinter();
                         MultiRoleDispatcher dispatcher = new MultiRoleDispatcher(11);
-                        new KitchenOrderPrinter(fragment.requireHost()).print(kitchenRows, false,
+                        new KitchenOrderPrinter(fragment.requireHost()).printOrders(kitchenRows, false,
                                 new ResultHandler2(dispatcher, fragment, authResult, 12));
                     }
                 } catch (Exception e) {

@@ -4,8 +4,6 @@ import app.callback.ResultCallback;
 
 import app.log.DebugLog;
 
-import app.text.StringUtil;
-import app.text.StringUtils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,8 +59,8 @@ public final class PrintJobTask implements Runnable {
             // including all connects failing, leaves it in place.
             String result = "{\"return\":[{\"return_cd\":\"90000002\",\"return_msg\":\"[SYSTEM_ERROR] system error has occurred.\",\"return_cnt\":\"0\"}]}";
             String response = "";
-            String host = StringUtils.replace(connection.host, "/", "");
-            InetSocketAddress address = new InetSocketAddress(host, connection.port);
+            String host = connection.getIp().replace("/", "");
+            InetSocketAddress address = new InetSocketAddress(host, connection.getPort());
             OutputStream stream = null;
             Socket socket = null;
             try {
@@ -137,14 +135,14 @@ public final class PrintJobTask implements Runnable {
                         byte[] buffer = new byte[4096];
                         int read = input.read(buffer);
                         if (read > 0) {
-                           Charset charset = Charset.forName(connection.charsetName);
-                           response = StringUtil.trim(new String(buffer, 0, read, charset)).toString();
+                           Charset charset = Charset.forName(connection.getCharsetName());
+                           response = new String(buffer, 0, read, charset).strip();
                         }
                      } catch (Throwable ignored) {
                      }
 
                      // No reply, a blank reply or a read timeout still counts as success.
-                     if (!StringUtil.isBlank(response)) {
+                     if (!response.isBlank()) {
                         result = response;
                      } else {
                         result = "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
@@ -196,7 +194,7 @@ public final class PrintJobTask implements Runnable {
             int timeout = this.timeout;
             ResultCallback callback = this.callback;
             PrinterConnection connection = this.connection;
-            String address = connection.address;
+            String address = connection.getMac();
             byte[][] data = this.data;
             boolean readResponse = this.readResponse;
             Future future = null;
@@ -219,7 +217,7 @@ public final class PrintJobTask implements Runnable {
                   future.cancel(true);
                }
 
-               PrinterConnection.disconnect(PrinterConnection.normalize(address));
+               PrinterConnection.cleanup(PrinterConnection.normalizeMac(address));
                if (callback != null) {
                   callback.onResult("{\"return\":[{\"return_cd\":\"99999995\",\"return_msg\":\"\ube14\ub8e8\ud22c\uc2a4 \ucd9c\ub825 \uc2dc\uac04 \ucd08\uacfc\"}]}");
                }
@@ -230,7 +228,7 @@ public final class PrintJobTask implements Runnable {
                   future.cancel(true);
                }
 
-               PrinterConnection.disconnect(PrinterConnection.normalize(address));
+               PrinterConnection.cleanup(PrinterConnection.normalizeMac(address));
                if (callback != null) {
                   String message = e.getMessage();
                   callback.onResult("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\""

@@ -4,19 +4,18 @@ import app.pos.AppUtils;
 import app.download.PaymentFormat;
 import app.download.SaleUtils;
 import app.order2.PosOrderStore;
-import app.order2.PrefReader;
 import app.receipt2.ReceiptLabels;
 import app.locale.LanguageLabels;
 import app.ui.base.CustomActivity;
+import app.query.JsonValues;
 import app.query.QueryBuilder;
 import app.order2.SqlUtils;
-import O6.o_2;
 import app.core.AmountRounder;
 import app.callback.ResultCallback;
-import app.font.FontConfig;
+import app.fontconfig.FontConfig;
 import app.text.StringFormatter;
 import app.log.DebugLog;
-import app.printer.PrintLog;
+import app.command.PrintLog;
 import com.tellevex.unionlite.application.UnionApp;
 
 import android.content.ContentValues;
@@ -28,6 +27,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 
 /**
@@ -145,8 +145,8 @@ public final class KitchenOrderPrinter extends PrintManager {
         String strYN501 = this.host.preferences.getString("STR_501", "Y");
         Objects.requireNonNull(strYN501);
 
-        this.showItemName = PrefReader.getPrefString(this.host.preferences, "sharedPreferences", "STR_511", "N");
-        this.useFloor = PrefReader.getPrefString(this.host.preferences, "sharedPreferences", "flooruse", "N");
+        this.showItemName = SqlUtils.getPrefString(this.host.preferences, "sharedPreferences", "STR_511", "N");
+        this.useFloor = SqlUtils.getPrefString(this.host.preferences, "sharedPreferences", "flooruse", "N");
     }
 
     /**
@@ -166,8 +166,8 @@ public final class KitchenOrderPrinter extends PrintManager {
         }
     }
 
-    public final void printLine(FixedByteWidthText fmt, ReceiptWriter r, String name, String qty, String amount, String memo, String posNo, boolean isChild) {
-        FixedByteWidthText lineFmt = (FixedByteWidthText) this.lineFormat;
+    public final void printLine(FixedByteWidthText fmt, TextReportBuilder r, String name, String qty, String amount, String memo, String posNo, boolean isChild) {
+        FixedByteWidthText lineFmt = (FixedByteWidthText) this.formatter;
         // Child lines print only the indented name, padded to the full width, with no style codes
         // and no memo.
         if (isChild) {
@@ -185,10 +185,10 @@ public final class KitchenOrderPrinter extends PrintManager {
         String amountCol = fmt.padStart(amount, 4);
         // Column widths are 25 + 4 + 3 + 3 + 3 + 4 = 42 bytes, which matches the 42-byte maxBytes
         // that buildTicket sets for each ticket.
-        r.appendLine(SqlUtils.builderFive(nameCol, qtyCol, "   ", countCol, "   ").append(amountCol).toString());
+        r.appendLine(JsonValues.builder5(nameCol, qtyCol, "   ", countCol, "   ").append(amountCol).toString());
         // The memo line is added only when the memo is non-empty.
         if (memo.length() > 0) {
-            r.appendLine(lineFmt.padEnd(SqlUtils.buildFour(" └ ", this.appUtils.totalLabel(), ": ", memo), lineFmt.maxBytes));
+            r.appendLine(lineFmt.padEnd(JsonValues.concat4(" └ ", this.appUtils.totalLabel(), ": ", memo), lineFmt.maxBytes));
         }
         ts = (TextSource) this.builder;
         r.append2(ts.getCode());
@@ -275,14 +275,14 @@ public final class KitchenOrderPrinter extends PrintManager {
             }
             AtomicInteger pending = new AtomicInteger(total);
             Object lock = new Object();
-            o_2 lastCopies = new o_2(0);
-            lastCopies.o = 1;
+            Ref.IntRef lastCopies = new Ref.IntRef();
+            lastCopies.element = 1;
 
-            DragHostB combined = new DragHostB(lock, callback, lastCopies, pending, 1);
+            PrintCallback combined = new PrintCallback(lock, callback, lastCopies, pending, 1);
             // If no category received rows, success (1) is reported at once and no ticket is
             // built.
             if (total == 0) {
-                callback.report(1);
+                callback.onResult(1);
             } else {
                 for (int i = 0; i < 10; i++) {
                     if (!categoryLists[i].isEmpty()) {
@@ -299,7 +299,7 @@ public final class KitchenOrderPrinter extends PrintManager {
             e.toString();
             DebugLog.log();
             e.printStackTrace();
-            callback.report(0);
+            callback.onResult(0);
         }
         xml.toString();
     }
@@ -308,7 +308,7 @@ public final class KitchenOrderPrinter extends PrintManager {
      * Builds the text for one category ticket, with one or two copies, and returns it. Printer
      * sending happens only when callback is non-null.
      */
-    public final String buildTicket(int floor, int category, int orderId, String posNo, String createDt, String tableName, String guests, String orderTypeCode, ArrayList rows, boolean isReprint, DragHostB callback) {
+    public final String buildTicket(int floor, int category, int orderId, String posNo, String createDt, String tableName, String guests, String orderTypeCode, ArrayList rows, boolean isReprint, PrintCallback callback) {
         ReceiptLabels labels;
         switch (category) {
             case 0:
@@ -333,13 +333,13 @@ public final class KitchenOrderPrinter extends PrintManager {
                 break;
         }
         FixedByteWidthText fmt = new FixedByteWidthText(labels.encodingName());
-        ReceiptWriter out;
+        TextReportBuilder out;
         if (callback != null) {
             this.builder = new PrintLog(false);
-            out = new ReceiptWriter(labels.encodingName(), false);
+            out = new TextReportBuilder(labels.encodingName(), false);
         } else {
             this.builder = new FontConfig(false);
-            out = new ReceiptWriter();
+            out = new TextReportBuilder();
         }
         out.separatorStyle = 42;
         fmt.maxBytes = 42;
@@ -392,7 +392,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                         } while (true);
                     }
                     TextSource ts = (TextSource) this.builder;
-                    FixedByteWidthText lineFmt = (FixedByteWidthText) this.lineFormat;
+                    FixedByteWidthText lineFmt = (FixedByteWidthText) this.formatter;
                     out.append2(ts.getTitle());
                     out.appendLine(lineFmt.fitToByteLength(((ReceiptLabels) this.labels).kitchenOrderTitle(), 48));
                     out.append2(ts.getSummary());
@@ -428,8 +428,8 @@ public final class KitchenOrderPrinter extends PrintManager {
                                 tableRef = "[테이블 미지정]";
                             }
                         }
-                        String orderNoCol = SqlUtils
-                                .builderFive(tableLabel, ": ", tableRef, "    ", this.labels2.orderNoLabel())
+                        String orderNoCol = JsonValues
+                                .builder5(tableLabel, ": ", tableRef, "    ", this.labels2.orderNoLabel())
                                 .append(": ").append(orderId).toString();
                         out.appendLine(fmt.fitToByteLength(orderNoCol, 48));
 
@@ -470,7 +470,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                             ContentValues child = (ContentValues) rows.get(r + 1);
                             String childName = child.get(category == 0 ? "LO_ITEMNM" : this.languageCodes[floor - 1][category - 1]).toString();
                             String childQty  = child.get("LO_CONT").toString();
-                            boolean isLeaf = SqlUtils.valueEquals(child, "LO_GROUP", "L");
+                            boolean isLeaf = JsonValues.valueEquals(child, "LO_GROUP", "L");
                             if (!isLeaf) break;
                             r++;
                             printLine(fmt, out, childName, childQty, posNo2, memo, "", true);
@@ -494,7 +494,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                     } while (true);
                 }
                 if (callback != null) {
-                    this.printLogoAndText(out);
+                    this.printFooter(out);
                 }
 
                 // Stops after the last copy has been written.
@@ -528,16 +528,16 @@ public final class KitchenOrderPrinter extends PrintManager {
                 // sending anything.
                 if (printerList.isEmpty()) {
                     DebugLog.log();
-                    callback.report(1);
+                    callback.onResult(1);
                     this.host.dismissOverlay();
                 } else {
-                    // The counter starts at the number of printers, and one ChunkCallback is
+                    // The counter starts at the number of printers, and one PrintCallback is
                     // shared by every send.
                     AtomicInteger parent = new AtomicInteger(printerList.size());
                     Object listener = new Object();
-                    o_2 index = new o_2(0);
-                    index.o = 1;
-                    ChunkCallback callback3 = new ChunkCallback(listener, callback, index, parent, 0);
+                    Ref.IntRef index = new Ref.IntRef();
+                    index.element = 1;
+                    PrintCallback callback3 = new PrintCallback(listener, callback, index, parent, 0);
                     Iterator children = printerList.iterator();
                     while (children.hasNext()) {
                         ContentValues item = (ContentValues) children.next();
@@ -549,7 +549,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                 }
             } else {
                 DebugLog.log();
-                callback.report(1);
+                callback.onResult(1);
                 this.host.dismissOverlay();
             }
         }

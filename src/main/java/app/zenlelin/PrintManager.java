@@ -299,11 +299,11 @@ public class PrintManager {
         if (isBluetooth) {
             try {
                 DebugLog.trace();
-                PrinterConnection connection = new PrinterConnection(null, 0, name, macAddr, (String) this.charsetName, 3);
+                PrinterConnection connection = new PrinterConnection("", 0, name, macAddr, (String) this.charsetName);
                 MultiRoleDispatcher adapter = new MultiRoleDispatcher(11);
                 WrappedCallback wrapped = new WrappedCallback(adapter, marked, this, resultCallback, 0);
                 // The executor is chosen by a key built from the Bluetooth device.
-                PrinterConnection.executorFor("BT:".concat(PrinterConnection.deviceKey(connection.device))).execute(new PrintJobTask(5000, wrapped, connection, data, false));
+                PrinterConnection.getExecutor("BT:".concat(PrinterConnection.normalizeMac(connection.getMac()))).execute(new PrintJobTask(5000, wrapped, connection, data, false));
             } catch (Exception e) {
                 e.toString();
                 DebugLog.trace();
@@ -315,12 +315,12 @@ public class PrintManager {
         } else {
             try {
                 DebugLog.trace();
-                PrinterConnection connection2 = new PrinterConnection(ip, portNumber, null, null, (String) this.charsetName, 12);
+                PrinterConnection connection2 = new PrinterConnection(ip, portNumber, "", "", (String) this.charsetName);
                 MultiRoleDispatcher adapter2 = new MultiRoleDispatcher(11);
                 WrappedCallback wrapped2 = new WrappedCallback(adapter2, marked, this, resultCallback, 1);
                 // Slashes are removed from the host, so a host with a leading '/' gives the same
                 // key as one without.
-                PrinterConnection.executorFor("IP:" + connection2.host.replace("/", "") + ":" + connection2.port).execute(new PrintJobTask(connection2, data, 5000, false, wrapped2));
+                PrinterConnection.getExecutor("IP:" + connection2.getIp().replace("/", "") + ":" + connection2.getPort()).execute(new PrintJobTask(connection2, data, 5000, false, wrapped2));
             } catch (Exception e2) {
                 e2.toString();
                 DebugLog.trace();

@@ -10,7 +10,7 @@ import app.logging.LogUtil;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.payment.ResultDispatcher2;
-import app.printlog.PrintLog;
+import app.command.PrintLog;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
 import app.rollout.JsonParser;
@@ -21,6 +21,10 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 
 import com.tellevex.unionlite.application.UnionApp;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
@@ -96,7 +100,7 @@ public final class ReceiptPrinter extends PrintManager {
                 String countText = SalesDataUtils.getStringOrEmpty(contentValues, "OD_CONT");
                 String costText = SalesDataUtils.getStringOrEmpty(contentValues, "OD_COST");
                 // Linked (sub) items are drawn under their parent item
-                String displayName = X6.r_2.N1(SalesDataUtils.getStringOrEmpty(contentValues, "OD_LINK"), "L") ? JsonValues.concatTriple("  └", taxMark, itemName) : StringFormatter.concatPair(taxMark, itemName);
+                String displayName = StringsKt.startsWith(SalesDataUtils.getStringOrEmpty(contentValues, "OD_LINK"), "L", false) ? JsonValues.concat3("  └", taxMark, itemName) : StringFormatter.concatPair(taxMark, itemName);
                 SharedPreferences sharedPreferences = this.sharedPreferences;
                 String string = sharedPreferences.getString("STR_305", "N");
                 // With STR_305 "Y", only the bare item name is measured, in the printer's own
@@ -124,7 +128,7 @@ public final class ReceiptPrinter extends PrintManager {
                     // empty or non-numeric OD_DCAMT throws here; buildReceipt catches it, reports
                     // 0 and returns only the text written so far.
                     if (((int) Double.parseDouble(discountText)) > 0) {
-                        StringBuilder discountLine = JsonValues.builderFive(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
+                        StringBuilder discountLine = JsonValues.builder5(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
                         discountLine.append(")");
                         writer.appendLine(discountLine.toString());
                     }
@@ -133,7 +137,7 @@ public final class ReceiptPrinter extends PrintManager {
                     // For short names the discount line comes before the item row, not after it as
                     // in the long-name branch.
                     if (((int) Double.parseDouble(discountText)) > 0) {
-                        StringBuilder discountLine2 = JsonValues.builderFive(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
+                        StringBuilder discountLine2 = JsonValues.builder5(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
                         discountLine2.append(")");
                         writer.appendLine(discountLine2.toString());
                     }
@@ -160,7 +164,7 @@ public final class ReceiptPrinter extends PrintManager {
             NumberFormat decimalFormat = new DecimalFormat(grandPattern);
             String grandText;
             try {
-                grandText = decimalFormat.format(Double.parseDouble(X6.r_2.M1(grandAmount.toString(), ",", "")));
+                grandText = decimalFormat.format(Double.parseDouble(StringsKt.replace(grandAmount.toString(), ",", "", false)));
             } catch (Exception unused) {
                 grandText = decimalFormat.format(0L);
             }
@@ -173,7 +177,7 @@ public final class ReceiptPrinter extends PrintManager {
             NumberFormat decimalFormat2 = new DecimalFormat(netPattern);
             String netText;
             try {
-                netText = decimalFormat2.format(Double.parseDouble(X6.r_2.M1(netAmount.toString(), ",", "")));
+                netText = decimalFormat2.format(Double.parseDouble(StringsKt.replace(netAmount.toString(), ",", "", false)));
             } catch (Exception unused2) {
                 netText = decimalFormat2.format(0L);
             }
@@ -186,7 +190,7 @@ public final class ReceiptPrinter extends PrintManager {
             NumberFormat decimalFormat3 = new DecimalFormat(vatPattern);
             String vatText;
             try {
-                vatText = decimalFormat3.format(Double.parseDouble(X6.r_2.M1(vatAmount.toString(), ",", "")));
+                vatText = decimalFormat3.format(Double.parseDouble(StringsKt.replace(vatAmount.toString(), ",", "", false)));
             } catch (Exception unused3) {
                 vatText = decimalFormat3.format(0L);
             }
@@ -251,8 +255,8 @@ public final class ReceiptPrinter extends PrintManager {
             } else {
                 printFooter(writer);
             }
-            arrayList.add("".getBytes(X6.a_2.a));
-            arrayList.add("".getBytes(X6.a_2.a));
+            arrayList.add("".getBytes(Charsets.UTF_8));
+            arrayList.add("".getBytes(Charsets.UTF_8));
             String indexText = LogUtil.concatWithInt(printIndex, "O", "0");
             Charset charsetForName = Charset.forName("ISO-8859-1");
             byte[] indexBytes = indexText.getBytes(charsetForName);
@@ -275,10 +279,10 @@ public final class ReceiptPrinter extends PrintManager {
             // in the loop.
             AtomicInteger atomicInteger = new AtomicInteger(printerRows.size());
             Object lock = new Object();
-            O6.o_2 intRef = new O6.o_2(0);
+            Ref.IntRef intRef = new Ref.IntRef();
             Object[] array = arrayList.toArray(new byte[0][]);
             byte[][] printData = (byte[][]) array;
-            intRef.o = 1;
+            intRef.element = 1;
             PrintCallback printCallback = new PrintCallback(lock, resultCallback, intRef, atomicInteger, 2);
             Iterator it2 = printerRows.iterator();
             while (it2.hasNext()) {

@@ -4,11 +4,11 @@ import app.contract.Action;
 import app.contract.ResultCallback;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
-import app.rollout.IoUtils;
-import app.text.StringUtils;
 import app.touch.PaymentMessages;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
+
+import com.google.gson.JsonParser;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,6 +19,10 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * The types of payload, owner and callback depend on kind and are cast inside run.
@@ -82,7 +86,7 @@ public final class RegistrationSaveTask implements Action
                     // exception such as malformed JSON.
                     if (response.length() > 0)
                     {
-                        if (O6.h.a(IoUtils.parseJson(response).h().w("return").g().t(0).h().w("return_cd").k(), "00000000"))
+                        if (Intrinsics.areEqual(JsonParser.parseString(response).getAsJsonObject().get("return").getAsJsonArray().get(0).getAsJsonObject().get("return_cd").getAsString(), "00000000"))
                         {
                             callback2.onResult(1);
                         } else
@@ -124,7 +128,7 @@ public final class RegistrationSaveTask implements Action
                     
                     if (response.length() > 0)
                     {
-                        if (O6.h.a(IoUtils.parseJson(response).h().w("return").g().t(0).h().w("return_cd").k(), "00000000"))
+                        if (Intrinsics.areEqual(JsonParser.parseString(response).getAsJsonObject().get("return").getAsJsonArray().get(0).getAsJsonObject().get("return_cd").getAsString(), "00000000"))
                         {
                             callback2.onResult(1);
                         } else
@@ -177,11 +181,11 @@ public final class RegistrationSaveTask implements Action
                     DebugLog.log();
                     // The save result is split on "-", and its first piece must pass the check
                     // against "success" or nothing further happens.
-                    List resultList = StringUtils.split(dbHelper.saveItemWithOptions(preferences, payload2, registration.optionList), new String[]{"-"}, 0, 6);
+                    List resultList = StringsKt.split(dbHelper.saveItemWithOptions(preferences, payload2, registration.optionList), new String[]{"-"}, false, 0);
                     resultList.toString();
                     DebugLog.log();
                     
-                    if (!O6.h.a(resultList.get(0), "success"))
+                    if (!Intrinsics.areEqual(resultList.get(0), "success"))
                     {
                         resultList.toString();
                         DebugLog.log();
@@ -192,9 +196,9 @@ public final class RegistrationSaveTask implements Action
                     
                     // Only items under a parent of type "S" touch the item cache: mode "E" updates
                     // the cached entry, and any other mode inserts one.
-                    if (O6.h.a(registration.getIntent().getStringExtra("parentType"), "S"))
+                    if (Intrinsics.areEqual(registration.getIntent().getStringExtra("parentType"), "S"))
                     {
-                        if (O6.h.a(registration.mode, "E"))
+                        if (Intrinsics.areEqual(registration.mode, "E"))
                         {
                             HashMap selectedItem = registration.getSelectedItem();
                             ContentValues itemValues = new ContentValues();
@@ -219,7 +223,7 @@ public final class RegistrationSaveTask implements Action
                             itemValues.put("MM_ITEMSALETYPE", payload2.get("MM_ITEMSALETYPE").toString());
                             
                             // The time fields are copied only for sale type "1".
-                            if (O6.h.a(payload2.get("MM_ITEMSALETYPE").toString(), "1"))
+                            if (Intrinsics.areEqual(payload2.get("MM_ITEMSALETYPE").toString(), "1"))
                             {
                                 itemValues.put("MM_BASETIME", payload2.get("MM_BASETIME").toString());
                                 itemValues.put("MM_ADDTIME", payload2.get("MM_ADDTIME").toString());
@@ -252,9 +256,9 @@ public final class RegistrationSaveTask implements Action
                     
                     // The o field of callback supplies the group name, which is written to both
                     // MM_GRPNM and MG_NAME.
-                    O6.p_2 groupNameRef = (O6.p_2)callback;
-                    payload2.put("MM_GRPNM", (String) groupNameRef.o);
-                    payload2.put("MG_NAME", (String) groupNameRef.o);
+                    Ref.ObjectRef groupNameRef = (Ref.ObjectRef)callback;
+                    payload2.put("MM_GRPNM", (String) groupNameRef.element);
+                    payload2.put("MG_NAME", (String) groupNameRef.element);
                     
                     // Every value is turned into a string before the map goes into the Intent.
                     HashMap itemMap = new HashMap();
@@ -266,7 +270,7 @@ public final class RegistrationSaveTask implements Action
                     intent.putExtra("selectitem", itemMap);
                     PaymentMessages messages = PaymentMessages.instance;
                     
-                    if (O6.h.a(registration.mode, "E"))
+                    if (Intrinsics.areEqual(registration.mode, "E"))
                     {
                         intent.putExtra("originalitem", registration.getSelectedItem());
                         // When the caller passed no returncd, the code defaults to 20001 for edit

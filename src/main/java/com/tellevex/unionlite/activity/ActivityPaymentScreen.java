@@ -1385,7 +1385,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             showOverlayWithMessage(getActivityContext(), stringProvider.orderPrintMessage());
             PrinterGate.prepare();
             MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-            new KitchenOrderPrinter(getActivityContext()).print(printRows, false, new PrintResultCallback(printDispatcher, this, wrapped, 6));
+            new KitchenOrderPrinter(getActivityContext()).printOrders(printRows, false, new PrintResultCallback(printDispatcher, this, wrapped, 6));
         } catch (Exception e) {
             e.toString();
             DebugLog.debug();
