@@ -15,11 +15,11 @@ import app.query.QueryBuilder;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
-import format.StringFormatter;
+import app.text.StringFormatter;
 import functions.Function1;
 import runtime.Intrinsics;
 import runtime.Lambda;
-import text.StringUtils;
+import app.text.StringUtils;
 import core.Unit;
 
 import java.util.ArrayList;

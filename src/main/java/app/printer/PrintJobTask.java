@@ -4,6 +4,7 @@ import app.callback.ResultCallback;
 
 import app.log.DebugLog;
 
+import app.text.StringUtils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -136,13 +137,13 @@ public final class PrintJobTask implements Runnable {
                         int read = input.read(buffer);
                         if (read > 0) {
                            Charset charset = Charset.forName(connection.getCharsetName());
-                           response = new String(buffer, 0, read, charset).strip();
+                           response = StringUtils.trim(new String(buffer, 0, read, charset)).toString();
                         }
                      } catch (Throwable ignored) {
                      }
 
                      // No reply, a blank reply or a read timeout still counts as success.
-                     if (!response.isBlank()) {
+                     if (!StringUtils.isBlank(response)) {
                         result = response;
                      } else {
                         result = "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";

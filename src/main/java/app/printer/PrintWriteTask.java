@@ -1,5 +1,7 @@
 package app.printer;
 
+import app.text.StringFormatter;
+
 import app.log.DebugLog;
 
 import java.io.OutputStream;
@@ -72,8 +74,8 @@ public final class PrintWriteTask implements Callable {
                // Any failure drops the connection so that the next job opens a fresh one.
                PrinterConnection.cleanup(PrinterConnection.normalizeMac(address));
                String message = e.getMessage();
-               result = "{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\""
-                       + (message == null ? "BT PRINT ERROR" : message) + "\"}]}";
+               result = StringFormatter.concat("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\"",
+                       message == null ? "BT PRINT ERROR" : message, "\"}]}");
             }
 
             return result;

@@ -36,8 +36,8 @@ import app.util.ArrayUtils;
 import app.log.DebugLog;
 import app.util.ListUtils;
 import app.callback.ResultCallback;
-import app.util.StringFormatter;
-import app.util.StringUtils;
+import app.text.StringFormatter;
+import app.text.StringUtils;
 
 import com.tellevex.unionlite.activity.ActivityInitialization;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
