@@ -419,7 +419,7 @@ public final class WrapperHolder implements ActivityResultListener, ViewCommand,
         Intrinsics.checkNotNullParameter(str, "message");
         ScanningActivity scanningActivity = (ScanningActivity) this.target;
         Toast.makeText(scanningActivity, "Error while pairing", 0).show();
-        BaseAdapter baseAdapter = scanningActivity.P;
+        BaseAdapter baseAdapter = scanningActivity.adapter;
         if (baseAdapter != null) {
             baseAdapter.notifyDataSetChanged();
         } else {

@@ -309,23 +309,23 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
             14 -> {
                 val it = (data as ScanningActivity)
                 val bluetooth = it.bluetooth
-                val manager = (bluetooth.o as ScanningActivity).getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
+                val manager = (bluetooth.context as ScanningActivity).getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
                 if (manager != null) {
-                    bluetooth.p = manager.adapter
+                    bluetooth.adapter = manager.adapter
                 }
-                val context: Context = bluetooth.o as ScanningActivity
+                val context: Context = bluetooth.context as ScanningActivity
                 val filter = IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED")
                 // The receiver is registered before enabling, so it can receive the adapter's
                 // state change.
-                context.registerReceiver(bluetooth.t as p5.a_2, filter)
+                context.registerReceiver(bluetooth.receiver, filter)
 
                 // Turn the adapter on when it is off, then continue after a short delay.
-                val adapter = it.bluetooth.p as BluetoothAdapter?
+                val adapter = it.bluetooth.adapter
                 if (adapter == null || !adapter.isEnabled) {
                     val current = it.bluetooth
-                    val currentAdapter = current.p as BluetoothAdapter?
+                    val currentAdapter = current.adapter
                     if (currentAdapter != null && !currentAdapter.isEnabled) {
-                        (current.p as BluetoothAdapter).enable()
+                        currentAdapter.enable()
                     }
                 }
                 // The follow-up task runs after 1000 ms, whether or not the adapter was turned on.

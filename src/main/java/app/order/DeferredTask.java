@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.mazenrashed.printooth.ui.ScanningActivity;
+import com.mazenrashed.printooth.utilities.Bluetooth;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -61,12 +62,12 @@ public final class DeferredTask implements Runnable {
             case 2: {
                 ScanningActivity activity = (ScanningActivity) this.target;
                 O6.h.e(activity, "this$0");
-                a4.c_2 bluetooth = activity.bluetooth;
+                Bluetooth bluetooth = activity.bluetooth;
                 if (bluetooth == null) {
                     O6.h.k("bluetooth");
                     throw null;
                 }
-                bluetooth.m();
+                bluetooth.startScanning();
                 break;
             }
             case 3: {

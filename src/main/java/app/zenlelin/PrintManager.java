@@ -137,7 +137,7 @@ public class PrintManager {
      * Always uses the normal printing message and allows the overlay. Whether the overlay shows
      * still depends on the leading 'B' block.
      */
-    public static void printRaw(OrderItemParser orderItemParser, ContentValues contentValues, byte[][] data, PrintCallback printCallback) {
+    public static void printRaw(PrintManager orderItemParser, ContentValues contentValues, byte[][] data, PrintCallback printCallback) {
         orderItemParser.sendToPrinter(contentValues, data, printCallback, false, true);
     }
 
