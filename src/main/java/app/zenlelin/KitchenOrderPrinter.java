@@ -5,7 +5,6 @@ import app.download.PaymentFormat;
 import app.download.SaleUtils;
 import app.order2.PosOrderStore;
 import app.receipt2.ReceiptLabels;
-import app.locale.LanguageLabels;
 import app.ui.base.CustomActivity;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
@@ -213,7 +212,7 @@ public final class KitchenOrderPrinter extends PrintManager {
             String orderTp  = rows.get(0).get("LO_TYPECD").toString();
             rows.get(0).get("LO_UPDT").toString();
             String created  = SaleUtils.formatDashedDateTime(
-                    SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                    SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
 
             String floor  = rows.get(0).get("LO_FIDX").toString();
             String tableName = rows.get(0).get("LO_TABLENM").toString();
@@ -320,14 +319,14 @@ public final class KitchenOrderPrinter extends PrintManager {
                 String langCode2 = this.languageCodes[floor - 1][category - 1];
                 switch (langCode2) {
                     case "ML_JPN":
-                        labels = new LanguageLabels(1);
+                        labels = new ReceiptLabels(1);
                         break;
                     case "ML_CHN":
                     case "ML_ENG":
-                        labels = new LanguageLabels(0);
+                        labels = new ReceiptLabels(0);
                         break;
                     default:
-                        labels = new LanguageLabels(2);
+                        labels = new ReceiptLabels(2);
                         break;
                 }
                 break;

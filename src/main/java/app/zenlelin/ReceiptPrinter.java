@@ -219,7 +219,7 @@ public final class ReceiptPrinter extends PrintManager {
         writer.appendLine("");
         String printTimeLabel = jsonParser.printTimeLabel();
         SaleUtils saleUtils = SaleUtils.INSTANCE;
-        String now = SaleUtils.formatNow(saleUtils, null, 3);
+        String now = SaleUtils.formatNow$default(saleUtils, null, 3);
         String printTime;
         // Turns yyyyMMddHHmmss into yyyy.MM.dd HH:mm:ss
         if (now.length() != 14) {
@@ -265,7 +265,7 @@ public final class ReceiptPrinter extends PrintManager {
             // be appended before this toByteArray call, or it is not sent.
             arrayList.set(1, writer.toByteArray());
             String printerRegQuery = QueryBuilder.buildPrinterRegQuery(customActivity.preferences);
-            SharedPreferences sharedPreferences2 = QueryBuilder.sharedPreferences;
+            SharedPreferences sharedPreferences2 = QueryBuilder.preferences;
             ArrayList printerRows = this.orderStore.selectRows(printerRegQuery, null);
             // Without registered printers nothing is sent. The callback gets 1 and the overlay is
             // dismissed.
@@ -358,7 +358,7 @@ public final class ReceiptPrinter extends PrintManager {
             String tableName = SalesDataUtils.getStringOrEmpty(headerCV, "OH_TABLENM");
             String orderTime = SaleUtils.formatShortDotDateTime(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT"));
             PosOrderStore posOrderStore = this.orderStore;
-            SharedPreferences sharedPreferences2 = QueryBuilder.sharedPreferences;
+            SharedPreferences sharedPreferences2 = QueryBuilder.preferences;
             // Fails if the selectNoSeq row has no NO_INDEX; the catch below handles it.
             String orderNumber = posOrderStore.selectRow(QueryBuilder.buildQuery(SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT")), "selectNoSeq", ""), null).get("NO_INDEX").toString();
             JsonParser jsonParser = this.jsonParser;
