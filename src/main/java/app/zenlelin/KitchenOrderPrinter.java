@@ -9,7 +9,6 @@ import app.ui.base.CustomActivity;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
 import app.order2.SqlUtils;
-import app.core.AmountRounder;
 import app.callback.ResultCallback;
 import app.fontconfig.FontConfig;
 import app.text.StringFormatter;
@@ -50,10 +49,10 @@ public final class KitchenOrderPrinter extends PrintManager {
         super(host);
         this.host = host;
         UnionApp app = UnionApp.instance;
-        this.printer = AmountRounder.getInstance().getOrderStore();
-        this.prefs2 = AmountRounder.getInstance().getPreferences();
-        this.labels2 = AmountRounder.getInstance().getReceiptLabels();
-        this.appUtils = AmountRounder.getInstance().getAppUtils();
+        this.printer = app.getCache();
+        this.prefs2 = app.getPrefs();
+        this.labels2 = (ReceiptLabels) app.getClang();
+        this.appUtils = app.getStrings();
 
         // Four rows by nine columns. The row is floor - 1 and the column is category - 1, matching
         // the lookups in buildTicket.
@@ -187,7 +186,7 @@ public final class KitchenOrderPrinter extends PrintManager {
         r.appendLine(JsonValues.builder5(nameCol, qtyCol, "   ", countCol, "   ").append(amountCol).toString());
         // The memo line is added only when the memo is non-empty.
         if (memo.length() > 0) {
-            r.appendLine(lineFmt.padEnd(JsonValues.concat4(" └ ", this.appUtils.totalLabel(), ": ", memo), lineFmt.maxBytes));
+            r.appendLine(lineFmt.padEnd(JsonValues.concat4(" └ ", this.appUtils.orderMemo(), ": ", memo), lineFmt.maxBytes));
         }
         ts = (TextSource) this.builder;
         r.append2(ts.getCode());
@@ -311,7 +310,7 @@ public final class KitchenOrderPrinter extends PrintManager {
         ReceiptLabels labels;
         switch (category) {
             case 0:
-                labels = this.host.appState;
+                labels = (ReceiptLabels) this.host.appState;
                 break;
             default:
                 // The settings tables are indexed [floor - 1][category - 1], so floor must be 1..4
@@ -411,24 +410,24 @@ public final class KitchenOrderPrinter extends PrintManager {
                         // of the table.
                         String tableLabel = "08".equals(orderTypeCode) ||
                                 "09".equals(orderTypeCode) ?
-                                this.labels2.orderTypeLabel() : this.labels2.tableLabel();
+                                this.labels2.kioskLabel() : this.labels2.tableNameLabel();
                         String tableRef = tableName;
                         // An empty table name is replaced by the bracketed type name, or by a
                         // fixed placeholder for other order types.
                         if (tableRef.length() == 0) {
                             String posLabel;
                             if ("08".equals(orderTypeCode)) {
-                                posLabel = this.labels2.type08Name();
+                                posLabel = this.labels2.dineInLabel();
                                 tableRef = "[" + posLabel + "]";
                             } else if ("09".equals(orderTypeCode)) {
-                                posLabel = this.labels2.type09Name();
+                                posLabel = this.labels2.takeOutLabel();
                                 tableRef = "[" + posLabel + "]";
                             } else {
                                 tableRef = "[테이블 미지정]";
                             }
                         }
                         String orderNoCol = JsonValues
-                                .builder5(tableLabel, ": ", tableRef, "    ", this.labels2.orderNoLabel())
+                                .builder5(tableLabel, ": ", tableRef, "    ", this.labels2.orderNumberLabel())
                                 .append(": ").append(orderId).toString();
                         out.appendLine(fmt.fitToByteLength(orderNoCol, 48));
 
@@ -460,7 +459,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                     SharedPreferences loopPrefs = PaymentFormat.prefs;
                     // The type mark is only filled in for order type "09". Otherwise it stays
                     // empty.
-                    String amount = orderTypeCode.equals("09") ? PaymentFormat.payConfig.typeMark() : "";
+                    String amount = orderTypeCode.equals("09") ? PaymentFormat.payConfig.takeOutLabel() : "";
                     printLine(fmt, out, name, qty, posNo2, memo, amount, false);
                     // Consecutive "L" rows after a header are printed as indented child lines, and
                     // r is advanced past them.

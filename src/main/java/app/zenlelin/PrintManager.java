@@ -14,14 +14,13 @@ import java.util.Objects;
 import app.adapter.MultiRoleDispatcher;
 import app.callback.ResultCallback;
 import app.command.PrintLog;
-import app.core.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.SaleUtils;
-import app.lang.Messages;
 import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.printer.PrintJobTask;
 import app.printer.PrinterConnection;
-import app.rollout.IoUtils;
+import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
 import app.util.AppUtils;
 
@@ -85,9 +84,9 @@ public class PrintManager {
 
     public PrintManager(CustomActivity activity) {
         this.activity = activity;
-        this.prefs = AmountRounder.get().preferences();
-        this.printerInfo = AmountRounder.get().messages();
-        this.labels = AmountRounder.get().labels();
+        this.prefs = UnionApp.instance.getPrefs();
+        this.printerInfo = UnionApp.instance.getStrings();
+        this.labels = UnionApp.instance.getClang();
         // The "clang" preference check picks the charset. The same name sizes the formatter's byte
         // widths and goes to every printer connection.
         if (SqlUtils.prefEquals((SharedPreferences) this.prefs, "clang", "kor", "jpn")) {
@@ -198,11 +197,11 @@ public class PrintManager {
         // etcBusinessYN defaults to "Y", so the business block prints unless it is set to another
         // value.
         if (string.equals("Y")) {
-            textReportBuilderCompat.appendLine(((IoUtils) this.labels).shopNameLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd((String) this.shopName, 20));
+            textReportBuilderCompat.appendLine(((JsonParser) this.labels).storeNameLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd((String) this.shopName, 20));
             // A number formatted by the constructor, such as 123-45-67890, is exactly 12
             // characters (3+1+2+1+5).
-            textReportBuilderCompat.appendLine(((IoUtils) this.labels).businessNoLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(bsid, 12));
-            textReportBuilderCompat.appendLine(((IoUtils) this.labels).ceoLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(ceo, 12) + ((FixedByteWidthText) this.formatter).padEnd("TEL : ".concat(tel), 20));
+            textReportBuilderCompat.appendLine(((JsonParser) this.labels).businessNumberLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(bsid, 12));
+            textReportBuilderCompat.appendLine(((JsonParser) this.labels).ceoLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(ceo, 12) + ((FixedByteWidthText) this.formatter).padEnd("TEL : ".concat(tel), 20));
             textReportBuilderCompat.appendLine((String) this.branchName);
             textReportBuilderCompat.appendDashRule();
         }
@@ -272,8 +271,8 @@ public class PrintManager {
         if (data[0].length == 0 || data[0][0] != 66) {
             marked = false;
         }
-        Messages messages = (Messages) this.printerInfo;
-        String message = alternateMessage ? messages.alternatePrintingMessage() : messages.printingMessage();
+        app.pos.AppUtils messages = (app.pos.AppUtils) this.printerInfo;
+        String message = alternateMessage ? messages.orderPrinting() : messages.receiptPrintingInProgress();
         CustomActivity customActivity = (CustomActivity) this.activity;
         if (marked && showOverlay) {
             customActivity.showOverlayWithMessage(customActivity, message);

@@ -1,12 +1,13 @@
 package app.zenlelin;
 
 import app.command.PrintLog;
-import app.core.AmountRounder;
-import app.rollout.IoUtils;
+import app.rollout.JsonParser;
+
+import com.tellevex.unionlite.application.UnionApp;
 
 public abstract class PrinterCommands {
     public static PrintLog pCmd;
-    public static final IoUtils resources = AmountRounder.get().labels();
+    public static final JsonParser resources = UnionApp.instance.getClang();
 
     /**
      * Each call replaces the shared pCmd. resources is read once, when the class loads.
@@ -14,7 +15,7 @@ public abstract class PrinterCommands {
     public static void initPrinter() {
         pCmd = new PrintLog(false);
 
-        TextReportBuilder report = new TextReportBuilder(resources.reportTitle(), false);
+        TextReportBuilder report = new TextReportBuilder(resources.encodingName(), false);
 
         // ESC @: reset the printer
         report.append2("\u001b@");

@@ -1,7 +1,6 @@
 package app.zenlelin;
 
 import app.callback.ResultCallback;
-import app.core.AmountRounder;
 import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
@@ -53,9 +52,9 @@ public final class ReceiptPrinter extends PrintManager {
         super(customActivity);
         this.activity = customActivity;
         UnionApp app = UnionApp.instance;
-        this.orderStore = AmountRounder.getInstance().getOrderStore();
-        this.sharedPreferences = AmountRounder.getInstance().getPreferences();
-        this.jsonParser = AmountRounder.getInstance().getJsonParser();
+        this.orderStore = app.getCache();
+        this.sharedPreferences = app.getPrefs();
+        this.jsonParser = app.getClang();
         this.floorUse = SqlUtils.getPrefString(customActivity.preferences, "sharedPreferences", "flooruse", "N");
     }
 
@@ -72,7 +71,7 @@ public final class ReceiptPrinter extends PrintManager {
         FixedByteWidthText formatter = (FixedByteWidthText) this.formatter;
         if (showItems) {
             // Column widths 22 + 5 + 10 + 4 make the heading 41 wide.
-            writer.appendLine(formatter.padEnd(jsonParser.itemColumnLabel(), 22) + formatter.padEnd(priceColLabel, 5) + formatter.padEnd(jsonParser.quantityColumnLabel(), 10) + formatter.padStart(jsonParser.amountColumnLabel(), 4));
+            writer.appendLine(formatter.padEnd(jsonParser.productLabel(), 22) + formatter.padEnd(priceColLabel, 5) + formatter.padEnd(jsonParser.quantityLabel(), 10) + formatter.padStart(jsonParser.amountLabel(), 4));
             writer.appendEqualRule();
             Iterator it = itemList.iterator();
             while (it.hasNext()) {
@@ -148,19 +147,19 @@ public final class ReceiptPrinter extends PrintManager {
             // The net-amount notice appears only with the item list and only when OH_NETAMT is
             // nonzero.
             if (SalesDataUtils.getFloatValue(headerCV, "OH_NETAMT") != 0.0f) {
-                writer.appendLine(formatter.padEnd("* ".concat(customActivity.appState.netAmountNotice()), 42));
+                writer.appendLine(formatter.padEnd("* ".concat(customActivity.appState.taxFreeItemNote()), 42));
                 writer.appendDashRule();
             }
         }
         // The grand, net and VAT lines are each printed only when nonzero. Label 30 plus value 12
         // gives a 42-wide line.
         if (SalesDataUtils.getFloatValue(headerCV, "OH_GRDAMT") != 0.0f) {
-            String grandLabel = formatter.padEnd(customActivity.appState.grandAmountLabel(), 30);
+            String grandLabel = formatter.padEnd(customActivity.appState.taxAmountLabel(), 30);
             // Amounts pass through Float, which cannot hold every integer above 16,777,216, so
             // very large totals may print off by a few units. If parsing fails, 0 is printed in
             // the given pattern.
             Float grandAmount = SalesDataUtils.getFloatValue(headerCV, "OH_GRDAMT");
-            String grandPattern = customActivity.appState.amountFormatPattern();
+            String grandPattern = customActivity.appState.amountPattern();
             NumberFormat decimalFormat = new DecimalFormat(grandPattern);
             String grandText;
             try {
@@ -171,9 +170,9 @@ public final class ReceiptPrinter extends PrintManager {
             writer.appendLine(grandLabel + formatter.padStart(grandText, 12));
         }
         if (SalesDataUtils.getFloatValue(headerCV, "OH_NETAMT") != 0.0f) {
-            String netLabel = formatter.padEnd(customActivity.appState.netAmountLabel(), 30);
+            String netLabel = formatter.padEnd(customActivity.appState.taxFreeAmountLabel(), 30);
             Float netAmount = SalesDataUtils.getFloatValue(headerCV, "OH_NETAMT");
-            String netPattern = customActivity.appState.amountFormatPattern();
+            String netPattern = customActivity.appState.amountPattern();
             NumberFormat decimalFormat2 = new DecimalFormat(netPattern);
             String netText;
             try {
@@ -184,9 +183,9 @@ public final class ReceiptPrinter extends PrintManager {
             writer.appendLine(netLabel + formatter.padStart(netText, 12));
         }
         if (SalesDataUtils.getFloatValue(headerCV, "OH_VATAMT") != 0.0f) {
-            String vatLabel = formatter.padEnd(customActivity.appState.vatAmountLabel(), 30);
+            String vatLabel = formatter.padEnd(customActivity.appState.taxLabel(), 30);
             Float vatAmount = SalesDataUtils.getFloatValue(headerCV, "OH_VATAMT");
-            String vatPattern = customActivity.appState.amountFormatPattern();
+            String vatPattern = customActivity.appState.amountPattern();
             NumberFormat decimalFormat3 = new DecimalFormat(vatPattern);
             String vatText;
             try {
@@ -199,25 +198,25 @@ public final class ReceiptPrinter extends PrintManager {
         writer.appendDashRule();
         writer.append2(((TextSource) this.builder).getSubtitle());
         writer.append2(((TextSource) this.builder).getHeading());
-        String totalLabel = customActivity.appState.totalAmountLabel();
+        String totalLabel = customActivity.appState.totalLabel();
         Float totalAmount = SalesDataUtils.getFloatValue(headerCV, "OH_TOTAMT");
         JsonParser appState = customActivity.appState;
-        writer.appendLine(totalLabel + formatter.padStart(SaleUtils.formatNumber(totalAmount, appState.amountFormatPattern()), 13));
+        writer.appendLine(totalLabel + formatter.padStart(SaleUtils.formatNumber(totalAmount, appState.amountPattern()), 13));
         if (SalesDataUtils.getFloatValue(headerCV, "OH_DCAMT") != 0.0f) {
-            writer.appendLine(appState.discountAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_DCAMT"), appState.amountFormatPattern()), 13));
+            writer.appendLine(appState.discountAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_DCAMT"), appState.amountPattern()), 13));
         }
-        writer.appendLine(appState.saleAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT"), appState.amountFormatPattern()), 13));
+        writer.appendLine(appState.transactionAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT"), appState.amountPattern()), 13));
         if (SalesDataUtils.getFloatValue(headerCV, "OH_INAMT") != 0.0f) {
-            writer.appendLine(appState.receivedAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountFormatPattern()), 13));
+            writer.appendLine(appState.receivedAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountPattern()), 13));
         }
         // Balance is sale minus received, e.g. 12000 − 10000 = 2000. It is always printed, and
         // equals the sale amount when nothing was received.
-        writer.appendLine(appState.balanceAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT") - SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountFormatPattern()), 13));
+        writer.appendLine(appState.toReceiveLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT") - SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountPattern()), 13));
         writer.append2(((TextSource) this.builder).getLabel());
         writer.append2(((TextSource) this.builder).getCode());
         writer.appendDashRule();
         writer.appendLine("");
-        String printTimeLabel = jsonParser.printTimeLabel();
+        String printTimeLabel = jsonParser.outputTimeLabel();
         SaleUtils saleUtils = SaleUtils.INSTANCE;
         String now = SaleUtils.formatNow$default(saleUtils, null, 3);
         String printTime;
@@ -309,7 +308,7 @@ public final class ReceiptPrinter extends PrintManager {
             // This replaces the shared builder on every call; printLines reads this.builder, so it
             // must be set first.
             this.builder = new PrintLog(false);
-            textReportBuilder = new TextReportBuilder(customActivity.appState.printerWidth(), false);
+            textReportBuilder = new TextReportBuilder(customActivity.appState.encodingName(), false);
         } else {
             this.builder = new FontConfig(false);
             textReportBuilder = new TextReportBuilder();
@@ -363,12 +362,12 @@ public final class ReceiptPrinter extends PrintManager {
             String orderNumber = posOrderStore.selectRow(QueryBuilder.buildQuery(SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT")), "selectNoSeq", ""), null).get("NO_INDEX").toString();
             JsonParser jsonParser = this.jsonParser;
             if (resultCallback != null) {
-                printHeader(textReportBuilder, jsonParser.headerTitle(), (String) this.businessNo, (String) this.tel, (String) this.branchName);
+                printHeader(textReportBuilder, jsonParser.receiptTitle(), (String) this.businessNo, (String) this.tel, (String) this.branchName);
             }
             textReportBuilder.append2(((TextSource) this.builder).getTitle());
             // The table line is cut to 48 bytes, while the time and number lines are padded to
             // maxBytes.
-            textReportBuilder.appendLine(formatter.fitToByteLength(jsonParser.tableLabel() + ": " + tableName, 48));
+            textReportBuilder.appendLine(formatter.fitToByteLength(jsonParser.tableNameLabel() + ": " + tableName, 48));
             textReportBuilder.append2(((TextSource) this.builder).getSummary());
             textReportBuilder.appendLine("");
             textReportBuilder.appendLine(formatter.padEnd(jsonParser.orderTimeLabel() + ": " + orderTime, formatter.maxBytes));
