@@ -5,7 +5,6 @@ import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.fontconfig.FontConfig;
-import app.logging.LogUtil;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.payment.ResultDispatcher2;
@@ -237,7 +236,7 @@ public final class ReceiptPrinter extends PrintManager {
             sb2.append(".");
             sb2.append(month);
             StringFormatter.appendAll(sb2, ".", day, " ", hour);
-            printTime = LogUtil.appendAllToString(sb2, ":", minute, ":", second);
+            printTime = StringFormatter.appendFourAndBuild(sb2, ":", minute, ":", second);
         }
         writer.appendLine(formatter.fitToByteLength(StringFormatter.concatTriple(printTimeLabel, ": ", printTime), formatter.maxBytes));
         writer.appendLine("");
@@ -256,7 +255,7 @@ public final class ReceiptPrinter extends PrintManager {
             }
             arrayList.add("".getBytes(Charsets.UTF_8));
             arrayList.add("".getBytes(Charsets.UTF_8));
-            String indexText = LogUtil.concatWithInt(printIndex, "O", "0");
+            String indexText = StringFormatter.concat("O", "0", printIndex);
             Charset charsetForName = Charset.forName("ISO-8859-1");
             byte[] indexBytes = indexText.getBytes(charsetForName);
             arrayList.set(0, indexBytes);

@@ -39,12 +39,12 @@ public final class WrappedCallback implements ResultCallback
                 // The result is cast to String here, so any other type throws before anything is
                 // submitted.
                 RegistrationSaveTask callable = new RegistrationSaveTask(0, this.owner, (String)Object, this.callback, this.showProgress);
-                task.submit(callable);
+                task.sendAction(callable);
                 return;
             // Every kind other than 0 maps to task kind 1.
             default:
                 RegistrationSaveTask callable2 = new RegistrationSaveTask(1, this.owner, (String)Object, this.callback, this.showProgress);
-                task.submit(callable2);
+                task.sendAction(callable2);
                 return;
         }
     }
