@@ -96,12 +96,12 @@ class PrinterConnection(
             
             // 끊긴 연결 정리 후 새 연결 생성
             cleanup(connectionKey)
-            val application = UnionApp.instance
+            val application = UnionApp.context()
             val bluetoothManager = application.getSystemService("bluetooth") as BluetoothManager
             val btAdapter = bluetoothManager.adapter ?: throw IllegalStateException("BluetoothAdapter 없음")
             
             // Unless the check returns 0, the method throws before any connection is attempted.
-            val hasBtConnectPermission = ContextCompat.checkSelfPermission(UnionApp.instance, "android.permission.BLUETOOTH_CONNECT") == 0
+            val hasBtConnectPermission = ContextCompat.checkSelfPermission(UnionApp.context(), "android.permission.BLUETOOTH_CONNECT") == 0
             if (!hasBtConnectPermission) {
                 throw SecurityException("BLUETOOTH_CONNECT 권한 없음")
             }

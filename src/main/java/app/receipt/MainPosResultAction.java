@@ -9,8 +9,9 @@ import java.util.ArrayList;
 
 import app.binding.BindingGroup;
 import app.download.CommonUtil;
-import app.json.JsonException;
+import kotlin.NoWhenBranchMatchedException;
 import app.order2.SqlUtils;
+import app.text.StringFormatter;
 import app.payment.DelayedPost;
 import app.ui.base.CustomActivity;
 import calendar.range.CalendarMonthRange;
@@ -19,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import prefs.PrefValues;
+import app.util.AppUtils;
 import sync.BusinessInfo;
 import sync.OrderDataResult;
 import sync.OrderType;
@@ -48,7 +49,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
     /**
      * Every branch first clears the overlay and re-enables the button, so the UI is unlocked
      * whatever the result. A SyncResult that is neither SyncSuccess nor SyncFailure throws
-     * JsonException(0).
+     * NoWhenBranchMatchedException().
      */
     @Override
     public final Object invoke() {
@@ -75,7 +76,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                         String string = host.getSharedPrefs().getString("brand", "99999999");
                         Intrinsics.checkNotNull(string);
                         contentValues.put("SO_BRAND", string);
-                        PrefValues.putPrefString(contentValues, host.getSharedPrefs(), "store", "", "SO_STORE");
+                        StringFormatter.putPrefString(contentValues, host.getSharedPrefs(), "store", "", "SO_STORE");
                         contentValues.put("SO_DATE", businessInfo.date);
                         String string2 = host.getSharedPrefs().getString("pos", "100");
                         Intrinsics.checkNotNull(string2);
@@ -124,7 +125,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 } else {
                     // Only SyncSuccess and SyncFailure are handled. Any other SyncResult subtype
                     // ends here.
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             case 1:
                 PhoneAuthFragment host2 = this.host;
@@ -173,7 +174,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     PhoneAuthFragment.showAlert(host2, 9999, syncFailure2.message, null, null, 44);
                     return Unit.INSTANCE;
                 } else {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             default:
                 PhoneAuthFragment host3 = this.host;
@@ -283,7 +284,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                             break;
                         default:
                             // An ordinal above 9 has no save job and throws.
-                            throw new JsonException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                     return Unit.INSTANCE;
                 } else if (syncResult3 instanceof SyncFailure) {
@@ -297,7 +298,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     PhoneAuthFragment.showAlert(host3, 9999, syncFailure3.message, null, null, 44);
                     return Unit.INSTANCE;
                 } else {
-                    throw new JsonException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.AppGlobals
+import com.tellevex.unionlite.application.UnionApp
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.binding.NameBinding
@@ -50,7 +50,7 @@ import packet.KsnetResponse
 import app.packet.ReplyFrame
 import app.packet.VposAuthLauncher
 import app.pos.client.PosDaemonClient
-import prefs.PrefValues
+import app.util.AppUtils
 import app.task.TaskRunner
 import app.touch.PaymentMessages
 import ui.UiHelper
@@ -247,7 +247,7 @@ class ReceiptService : v_2() {
             this.binding!!.issueButton.setEnabled(false)
             this.binding!!.issueButton.setBackgroundTintList(
                 ColorStateList.valueOf(
-                    AppGlobals.appContext().getColor(2131099712)
+                    UnionApp.context().getColor(2131099712)
                 )
             )
             this.binding!!.issueButton.setText("발급완료")
@@ -262,7 +262,7 @@ class ReceiptService : v_2() {
         } else {
             this.binding!!.issueButton.setBackgroundTintList(
                 ColorStateList.valueOf(
-                    AppGlobals.appContext().getColor(2131099712)
+                    UnionApp.context().getColor(2131099712)
                 )
             )
             // The label depends on tranType, so tranType must be set before this runs (initSale
@@ -638,16 +638,16 @@ class ReceiptService : v_2() {
         ) {
             binding!!.issueButton.isEnabled = true
             binding!!.issueButton.backgroundTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
         } else {
             binding!!.issueButton.isEnabled = false
             binding!!.issueButton.backgroundTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131099712))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131099712))
         }
         // the button always ends up enabled, whatever the check above decided
         binding!!.issueButton.isEnabled = true
         binding!!.issueButton.backgroundTintList =
-            ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+            ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
     }
 
     /**
@@ -1664,22 +1664,22 @@ class ReceiptService : v_2() {
         }
         val values = ContentValues()
         StringFormatter.putPrefValues(preferences, values, "VU_BRAND", preferences, "VU_STORE")
-        values.put("VU_DATE", PrefValues.saleDate(preferences))
-        values.put("VU_POS", PrefValues.posNo(preferences))
+        values.put("VU_DATE", AppUtils.getOpenDate(preferences))
+        values.put("VU_POS", AppUtils.getPos(preferences))
         values.put("VU_SERIAL", selectString)
         values.put("VU_SENDYN", "N")
         values.put("VU_UPDT", SaleUtils.now())
         // The VAN_UNIQUE row is written before the cash bill. If saveCashBill then fails, the
         // serial has still been recorded.
-        dao.saveRecord(TableRecord(values, "VAN_UNIQUE"), PrefValues.userId(preferences))
+        dao.saveRecord(TableRecord(values, "VAN_UNIQUE"), AppUtils.getUserId(preferences))
         parentActivity.logAlert(logPrefix + "[현금영수증발급]: 결과값: " + data)
         parentActivity.logAlert(logPrefix + "[현금영수증발급]: 유니크: " + selectString)
         parentActivity.saveOpenDate()
         // The bill key is built from brand, store, sale date, POS number and serial, in that
         // order.
         val billKey = StringFormatter.concat5(
-            PrefValues.brandCode(pref), PrefValues.storeCode(pref),
-            PrefValues.saleDate(pref), PrefValues.posNo(pref), selectString
+            AppUtils.getBrand(pref), AppUtils.getStore(pref),
+            AppUtils.getOpenDate(pref), AppUtils.getPos(pref), selectString
         )
         data.toString()
         DebugLog.trace()
@@ -2323,9 +2323,9 @@ class ReceiptService : v_2() {
             binding!!.personalRadio.isEnabled = false
             binding!!.businessRadio.isEnabled = false
             binding!!.personalRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131099712))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131099712))
             binding!!.businessRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131099712))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131099712))
 
             // For "9" the fixed identity number is filled in, the keypad is locked, and the issue
             // button is enabled without going through the length check in updateSubmitButton.
@@ -2338,16 +2338,16 @@ class ReceiptService : v_2() {
                 binding!!.keyBackspace.isEnabled = false
                 binding!!.issueButton.isEnabled = true
                 binding!!.issueButton.backgroundTintList = ColorStateList.valueOf(
-                    AppGlobals.appContext().getColor(2131100621)
+                    UnionApp.context().getColor(2131100621)
                 )
             }
         } else {
             // With an empty tranDiv the radios keep their enabled state and only get the active
             // tint.
             binding!!.personalRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
             binding!!.businessRadio.buttonTintList =
-                ColorStateList.valueOf(AppGlobals.appContext().getColor(2131100621))
+                ColorStateList.valueOf(UnionApp.context().getColor(2131100621))
         }
     }
 

@@ -23,9 +23,9 @@ import base.BaseActivity
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.firebase.messaging.FirebaseMessaging
-import app.json.JsonArray
-import app.json.JsonNull
-import app.json.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 import common.CommonUtils
@@ -283,7 +283,7 @@ class ActivityInitialization : BaseActivity() {
 	fun updateAuth(authNo: String, callback: AuthUpdateCallback) {
 		val url = ApiUrls.getUrl("AUTH_UPDATE")
 		val headers = hashMapOf("Content-Type" to "application/json")
-		val deviceInfo = DeviceInfo(UnionApp.getContext(), 4)
+		val deviceInfo = DeviceInfo(UnionApp.context(), 4)
 		val requestBody = JsonObject()
 		val pref = preferences
 		// Falls back to a fixed partner ID when none is stored.

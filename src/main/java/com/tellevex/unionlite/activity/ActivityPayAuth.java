@@ -4,8 +4,7 @@ import app.session2.BindingFactory;
 
 import app.pos.AppUtils;
 
-import util.AmountRounder;
-
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.ReportText;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
@@ -41,7 +40,6 @@ import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import com.tellevex.unionlite.activity.payment.KovanPayment;
 import com.tellevex.unionlite.activity.payment.KsnetPayment;
-import com.tellevex.unionlite.application.UnionApp;
 
 import activityresult.c_2;
 import activityresult.h;
@@ -55,7 +53,6 @@ import java.util.HashMap;
 
 import app.text.StringFormatter;
 
-import prefs.PrefUtils;
 
 import app.packet.FixedRecord;
 import app.packet.PacketConfig;
@@ -110,7 +107,7 @@ public final class ActivityPayAuth extends CustomActivity {
         Intent intent = new Intent(auth, KsnetPayment.class);
         intent.putExtra("type", "pay");
         intent.putExtra("apprCode", isCancel ? "0420" : "0200");
-        intent.putExtra("tNo", PrefUtils.getString(auth.preferences, "sharedPreferences", "vanTrmnlNo", ""));
+        intent.putExtra("tNo", StringFormatter.getPrefString(auth.preferences, "sharedPreferences", "vanTrmnlNo", ""));
         if (!isCancel) {
             int payAmt = (int) Double.parseDouble(auth.numberText);
             double totalAmount = auth.totalAmount;
@@ -222,13 +219,13 @@ public final class ActivityPayAuth extends CustomActivity {
             if (((int) Double.parseDouble(str3)) > 0) {
                 View payButton = getBinding().payButton;
                 UnionApp unionApp = UnionApp.instance;
-                payButton.setBackgroundTintList(C.a_2.c(AmountRounder.getAppContext(), R.color.jy17766690));
+                payButton.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.jy17766690));
                 return;
             }
         }
         View payButton2 = getBinding().payButton;
         UnionApp unionApp2 = UnionApp.instance;
-        payButton2.setBackgroundTintList(C.a_2.c(AmountRounder.getAppContext(), R.color.octagon));
+        payButton2.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.octagon));
     }
 
     /**
