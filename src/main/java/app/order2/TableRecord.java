@@ -1,6 +1,7 @@
 package app.order2;
 
-import O6.h;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import android.content.ContentValues;
 
@@ -12,8 +13,8 @@ public final class TableRecord {
      * Keeps the caller's ContentValues object itself, so later changes to it show here.
      */
     public TableRecord(ContentValues cv, String name) {
-        h.e(name, "tableName");
-        h.e(cv, "contentValues");
+        Intrinsics.checkNotNullParameter(name, "tableName");
+        Intrinsics.checkNotNullParameter(cv, "contentValues");
         this.tableName = name;
         this.contentValues = cv;
     }
