@@ -230,22 +230,22 @@ public final class RegistrationSaveTask implements Action
                                 itemValues.put("MM_OVERAMT", payload2.get("MM_OVERAMT").toString());
                             }
                             
-                            itemValues.put("MM_GRPCD", ((ContentValues)registration.groupRows.get(registration.getBinding().spinner.getSelectedItemPosition())).get("MG_CODE").toString());
-                            itemValues.put("MM_GRPNM", ((ContentValues)registration.groupRows.get(registration.getBinding().spinner.getSelectedItemPosition())).get("MG_NAME").toString());
+                            itemValues.put("MM_GRPCD", ((ContentValues)registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition())).get("MG_CODE").toString());
+                            itemValues.put("MM_GRPNM", ((ContentValues)registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition())).get("MG_NAME").toString());
                             // Integer.parseInt throws on a non-numeric MG_CODE, which also ends in
                             // the error toast.
-                            itemValues.put("TC_GIDX", Integer.valueOf(Integer.parseInt(((ContentValues)registration.groupRows.get(registration.getBinding().spinner.getSelectedItemPosition())).get("MG_CODE").toString())));
+                            itemValues.put("TC_GIDX", Integer.valueOf(Integer.parseInt(((ContentValues)registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition())).get("MG_CODE").toString())));
                             itemValues.put("MM_POINTDIV", payload2.get("MM_POINTDIV").toString());
                             
                             ArrayList cachedItems = TouchItemCache.keyOrder;
                             ContentValues categoryItem = registration.categoryValues;
-                            Object itemObject = registration.groupRows.get(registration.getBinding().spinner.getSelectedItemPosition());
+                            Object itemObject = registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition());
                             TouchItemCache.updateTouchItem(categoryItem, (ContentValues)itemObject, itemValues);
                         } else
                         {
                             ArrayList cachedItems = TouchItemCache.keyOrder;
-                            CustomActivity customActivity = registration.requireActivity();
-                            Object itemObject = registration.groupRows.get(registration.getBinding().spinner.getSelectedItemPosition());
+                            CustomActivity customActivity = registration;
+                            Object itemObject = registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition());
                             TouchItemCache.insertTouchItem(dbHelper, preferences, customActivity, (ContentValues)itemObject, registration.itemCode);
                         }
                     }
