@@ -98,7 +98,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
      * One lazily created instance serves the container setup, the tab 3 refresh and every
      * OrderCallback forwarded below.
      */
-    val presenter: PrinterFragment by lazy { PrinterFragment(this) }
+    val presenter: PrinterFragment by lazy { PrinterFragment() }
 
     lateinit var parentActivity: CustomActivity
     lateinit var currntTabLayout: View

@@ -45,7 +45,7 @@ public final class PrintAddClickAction extends Lambda implements Function1 {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                PrinterFragment.openRegisterForm(printerFragment);
+                PrinterFragment.showNewPrinterForm(printerFragment);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
@@ -63,7 +63,7 @@ public final class PrintAddClickAction extends Lambda implements Function1 {
                         throw null;
                     }
                 } else {
-                    PrinterFragment.openRegisterForm(printerFragment);
+                    PrinterFragment.showNewPrinterForm(printerFragment);
                     break;
                 }
             default:

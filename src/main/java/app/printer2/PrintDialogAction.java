@@ -1,6 +1,6 @@
 package app.printer2;
 
-import app.binding.BindingGroup;
+import databinding.PrinterSetupBinding;
 import app.zenlelin.PrinterItem;
 import app.log.DebugLog;
 import app.ui.base.CustomActivity;
@@ -34,51 +34,51 @@ public final class PrintDialogAction extends Lambda implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 this.fragment.getParentActivity().logAlert("\ub4a4\ub85c\uac00\uae30 \ud074\ub9ad");
-                PrinterSettingsFragment.resetForm(this.fragment);
+                this.fragment.resetForm();
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                BindingGroup bindingGroup = this.fragment.binding;
+                PrinterSetupBinding bindingGroup = this.fragment.binding;
                 Intrinsics.checkNotNull(bindingGroup);
                 // The name must be non-empty before anything else is checked.
-                if (!Intrinsics.areEqual(((EditText) bindingGroup.nameInput).getText().toString(), "")) {
-                    BindingGroup bindingGroup2 = this.fragment.binding;
+                if (!Intrinsics.areEqual(((EditText) bindingGroup.nameEdit).getText().toString(), "")) {
+                    PrinterSetupBinding bindingGroup2 = this.fragment.binding;
                     Intrinsics.checkNotNull(bindingGroup2);
-                    if (((EditText) bindingGroup2.nameInput).getText().toString().length() != 0) {
-                        BindingGroup bindingGroup3 = this.fragment.binding;
+                    if (((EditText) bindingGroup2.nameEdit).getText().toString().length() != 0) {
+                        PrinterSetupBinding bindingGroup3 = this.fragment.binding;
                         Intrinsics.checkNotNull(bindingGroup3);
                         // Position 0 of the type spinner means no connection type is chosen.
-                        if (((Spinner) bindingGroup3.typeSpinner).getSelectedItemPosition() == 0) {
+                        if (((Spinner) bindingGroup3.printTypeSpinner).getSelectedItemPosition() == 0) {
                             CustomActivity.showToast(this.fragment.getParentActivity(), "\ud504\ub9b0\ud130 \uc5f0\uacb0\uc744 \uc124\uc815\ud574\uc8fc\uc138\uc694.");
                         } else {
-                            BindingGroup bindingGroup4 = this.fragment.binding;
+                            PrinterSetupBinding bindingGroup4 = this.fragment.binding;
                             Intrinsics.checkNotNull(bindingGroup4);
                             // 1: IP printer, 2: serial printer, 3: bluetooth printer
-                            switch (((Spinner) bindingGroup4.typeSpinner).getSelectedItemPosition()) {
+                            switch (((Spinner) bindingGroup4.printTypeSpinner).getSelectedItemPosition()) {
                                 case 1:
-                                    BindingGroup bindingGroup5 = this.fragment.binding;
+                                    PrinterSetupBinding bindingGroup5 = this.fragment.binding;
                                     Intrinsics.checkNotNull(bindingGroup5);
                                     // An IP printer needs both IP and port. The IP is checked
                                     // first, so when both are empty only the IP is flagged.
-                                    if (!Intrinsics.areEqual(((EditText) bindingGroup5.ipInput).getText().toString(), "")) {
-                                        BindingGroup bindingGroup6 = this.fragment.binding;
+                                    if (!Intrinsics.areEqual(((EditText) bindingGroup5.ipEdit).getText().toString(), "")) {
+                                        PrinterSetupBinding bindingGroup6 = this.fragment.binding;
                                         Intrinsics.checkNotNull(bindingGroup6);
-                                        if (((EditText) bindingGroup6.ipInput).getText().toString().length() != 0) {
-                                            BindingGroup bindingGroup7 = this.fragment.binding;
+                                        if (((EditText) bindingGroup6.ipEdit).getText().toString().length() != 0) {
+                                            PrinterSetupBinding bindingGroup7 = this.fragment.binding;
                                             Intrinsics.checkNotNull(bindingGroup7);
-                                            if (!Intrinsics.areEqual(((EditText) bindingGroup7.portInput).getText().toString(), "")) {
-                                                BindingGroup bindingGroup8 = this.fragment.binding;
+                                            if (!Intrinsics.areEqual(((EditText) bindingGroup7.portEdit).getText().toString(), "")) {
+                                                PrinterSetupBinding bindingGroup8 = this.fragment.binding;
                                                 Intrinsics.checkNotNull(bindingGroup8);
-                                                if (((EditText) bindingGroup8.portInput).getText().toString().length() != 0) {
+                                                if (((EditText) bindingGroup8.portEdit).getText().toString().length() != 0) {
                                                     PrinterSettingsFragment printerSettingsFragment = this.fragment;
-                                                    BindingGroup bindingGroup9 = printerSettingsFragment.binding;
+                                                    PrinterSetupBinding bindingGroup9 = printerSettingsFragment.binding;
                                                     Intrinsics.checkNotNull(bindingGroup9);
-                                                    String obj2 = ((EditText) bindingGroup9.ipInput).getText().toString();
-                                                    BindingGroup bindingGroup10 = this.fragment.binding;
+                                                    String obj2 = ((EditText) bindingGroup9.ipEdit).getText().toString();
+                                                    PrinterSetupBinding bindingGroup10 = this.fragment.binding;
                                                     Intrinsics.checkNotNull(bindingGroup10);
                                                     // Returns right after saving, so no validation toast
                                                     // follows.
-                                                    PrinterSettingsFragment.saveSettings$default(printerSettingsFragment, "IP_PRINT", obj2, ((EditText) bindingGroup10.portInput).getText().toString(), null, null, 24);
+                                                    printerSettingsFragment.saveSettings("IP_PRINT", obj2, ((EditText) bindingGroup10.portEdit).getText().toString(), null, null);
                                                     return Unit.INSTANCE;
                                                 }
                                             }
@@ -86,9 +86,9 @@ public final class PrintDialogAction extends Lambda implements Function1 {
                                             // port field.
                                             CustomActivity.showToast(this.fragment.getParentActivity(), "\ud504\ub9b0\ud130 PORT\ub97c \uc785\ub825\ud558\uc138\uc694.");
                                             CustomActivity parentActivity = this.fragment.getParentActivity();
-                                            BindingGroup bindingGroup11 = this.fragment.binding;
+                                            PrinterSetupBinding bindingGroup11 = this.fragment.binding;
                                             Intrinsics.checkNotNull(bindingGroup11);
-                                            parentActivity.focusDelayed((EditText) bindingGroup11.portInput);
+                                            parentActivity.focusDelayed((EditText) bindingGroup11.portEdit);
                                             break;
                                         }
                                     }
@@ -96,9 +96,9 @@ public final class PrintDialogAction extends Lambda implements Function1 {
                                     // breaks before this line.
                                     CustomActivity.showToast(this.fragment.getParentActivity(), "\ud504\ub9b0\ud130 IP\ub97c \uc785\ub825\ud558\uc138\uc694.");
                                     CustomActivity parentActivity2 = this.fragment.getParentActivity();
-                                    BindingGroup bindingGroup12 = this.fragment.binding;
+                                    PrinterSetupBinding bindingGroup12 = this.fragment.binding;
                                     Intrinsics.checkNotNull(bindingGroup12);
-                                    parentActivity2.focusDelayed((EditText) bindingGroup12.ipInput);
+                                    parentActivity2.focusDelayed((EditText) bindingGroup12.ipEdit);
                                     break;
                                 case 2:
                                     // Serial printers are refused here and nothing is saved.
@@ -115,7 +115,7 @@ public final class PrintDialogAction extends Lambda implements Function1 {
                                         String address = printerItem.address;
                                         // Only the name and address are passed. IP and port stay
                                         // null.
-                                        PrinterSettingsFragment.saveSettings$default(this.fragment, "BLUETOOTH_PRINT", null, null, name, address, 6);
+                                        this.fragment.saveSettings("BLUETOOTH_PRINT", null, null, name, address);
                                         DebugLog.trace();
                                         break;
                                     } else {

@@ -1,7 +1,7 @@
 package app.printer2;
 
 import app.callback.ResultCallback;
-import app.order.OrderCallback;
+import app.callback.OrderCallback;
 import app.ui.base.CustomActivity;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +35,7 @@ public final class PrintFailureCallback implements ResultCallback {
                     }
                     // The form resets only on success, so after a failure the entered values stay
                     // for another try.
-                    PrinterSettingsFragment.resetForm(printerSettingsFragment);
+                    printerSettingsFragment.resetForm();
                     break;
                 } else if (intValue == 2) {
                     CustomActivity.showTimeoutAlert$default(printerSettingsFragment.getParentActivity(), 9999, "프린터 저장에 실패하였습니다.", 0L, false, 28);
@@ -51,7 +51,7 @@ public final class PrintFailureCallback implements ResultCallback {
                     if (orderCallback2 != null) {
                         orderCallback2.refresh();
                     }
-                    PrinterSettingsFragment.resetForm(printerSettingsFragment2);
+                    printerSettingsFragment2.resetForm();
                     break;
                 } else if (intValue2 == 2) {
                     CustomActivity.showTimeoutAlert$default(printerSettingsFragment2.getParentActivity(), 9999, "프린터 수정에 실패하였습니다.", 0L, false, 28);

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.AmountRounder
 import app.log.DebugLog
-import app.order.OrderCallback
+import app.callback.OrderCallback
 import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
 import app.ui.click.ClickHandler
 import app.ui.listener.ClickListenerAdapter
 import app.binding.GroupBinding
 import com.tellevex.common.util.filter.LayoutFilter
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import com.tellevex.unionlite.application.UnionApp
 
 class PrintListFragment: Fragment() {

@@ -1,6 +1,6 @@
 package app.printer2;
 
-import app.binding.BindingGroup;
+import databinding.PrinterSetupBinding;
 import app.zenlelin.PrinterItem;
 import app.spinner.SpinnerLiteAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,31 +40,31 @@ public final class PrintSpinnerListener implements AdapterView.OnItemSelectedLis
                 // All three inputs are hidden first, so switching type never leaves the previous
                 // type's fields visible. 8 is GONE and 0 is VISIBLE.
                 PrinterSettingsFragment printerSettingsFragment = this.fragment;
-                BindingGroup bindingGroup = printerSettingsFragment.binding;
+                PrinterSetupBinding bindingGroup = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup);
-                ((EditText) bindingGroup.ipInput).setVisibility(8);
-                BindingGroup bindingGroup2 = printerSettingsFragment.binding;
+                ((EditText) bindingGroup.ipEdit).setVisibility(8);
+                PrinterSetupBinding bindingGroup2 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup2);
-                ((EditText) bindingGroup2.portInput).setVisibility(8);
-                BindingGroup bindingGroup3 = printerSettingsFragment.binding;
+                ((EditText) bindingGroup2.portEdit).setVisibility(8);
+                PrinterSetupBinding bindingGroup3 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup3);
                 ((Spinner) bindingGroup3.bluetoothSpinner).setVisibility(8);
                 // Positions 0 and 2 leave every input hidden.
                 if (i10 != 1) {
                     if (i10 == 3) {
-                        BindingGroup bindingGroup4 = printerSettingsFragment.binding;
+                        PrinterSetupBinding bindingGroup4 = printerSettingsFragment.binding;
                         Intrinsics.checkNotNull(bindingGroup4);
                         ((Spinner) bindingGroup4.bluetoothSpinner).setVisibility(0);
                         return;
                     }
                     return;
                 }
-                BindingGroup bindingGroup5 = printerSettingsFragment.binding;
+                PrinterSetupBinding bindingGroup5 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup5);
-                ((EditText) bindingGroup5.ipInput).setVisibility(0);
-                BindingGroup bindingGroup6 = printerSettingsFragment.binding;
+                ((EditText) bindingGroup5.ipEdit).setVisibility(0);
+                PrinterSetupBinding bindingGroup6 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup6);
-                ((EditText) bindingGroup6.portInput).setVisibility(0);
+                ((EditText) bindingGroup6.portEdit).setVisibility(0);
                 return;
             default:
                 PrinterSettingsFragment printerSettingsFragment2 = this.fragment;
@@ -82,7 +82,7 @@ public final class PrintSpinnerListener implements AdapterView.OnItemSelectedLis
                 Object item = bluetoothDevices.get(i10);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 PrinterItem printerItem = (PrinterItem) item;
-                SpinnerLiteAdapter spinnerLiteAdapter = printerSettingsFragment2.bluetoothDeviceAdapter;
+                SpinnerLiteAdapter spinnerLiteAdapter = printerSettingsFragment2.blue_tooth_print_spinner_adapter;
                 if (spinnerLiteAdapter != null) {
                     // The highlighted row follows the selection even when the entry is not kept.
                     spinnerLiteAdapter.setSelectedPosition(i10);

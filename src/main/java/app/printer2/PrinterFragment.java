@@ -25,11 +25,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BindingGroup;
+import databinding.PrinterSetupBinding;
 
-import app.fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import app.fragment.BaseFragment;
-import app.fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tellevex.common.util.filter.LayoutFilter;
 import com.tellevex.unionlite.R;
@@ -48,9 +48,9 @@ import app.spinner.SpinnerLiteAdapter;
 import app.task.ApplyConfigTask;
 import app.ui.base.ClickListenerAdapter;
 import app.log.DebugLog;
-import app.util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.util.CacheRequest;
-import app.util.LogUtil;
 import com.tellevex.unionlite.application.UnionApp;
 import app.callback.OrderCallback;
 
@@ -62,8 +62,8 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
     public final SharedPreferences prefs = UnionApp.getInstance().getPrefs();
     public CacheRequest binding;
     public CustomActivity parentActivity;
-    public final LazyValue addFragment = new LazyValue(new PrintFragmentFactory(this, 1));
-    public final LazyValue removeFragment = new LazyValue(new PrintFragmentFactory(this, 0));
+    public final Lazy addFragment = LazyKt.lazy(new PrintFragmentFactory(this, 1));
+    public final Lazy removeFragment = LazyKt.lazy(new PrintFragmentFactory(this, 0));
     public final ArrayList printers = new ArrayList();
     public final ArrayList pendingDeletes = new ArrayList();
     public ItemListAdapter2 printListAdapter;
@@ -91,39 +91,39 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         addFragment.printNo = nextSerial;
         addFragment.pendingBluetoothAddress = "";
         addFragment.selectedPrintType = 0;
-        BindingGroup bindingGroup = addFragment.binding;
+        PrinterSetupBinding bindingGroup = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup);
         bindingGroup.saveButton.setText("등록");
         // Bumped here as in editPrinter, where the new value is handed to the ApplyConfigTask
         // posted at the end.
         addFragment.resetCount++;
         addFragment.selectedBluetoothDevice = null;
-        addFragment.bluetoothConnected = false;
-        ((EditText) bindingGroup.ipAddressEdit).setVisibility(8);
+        addFragment.bluetoothSelectionPending = false;
+        ((EditText) bindingGroup.ipEdit).setVisibility(8);
         ((EditText) bindingGroup.portEdit).setVisibility(8);
-        ((Spinner) bindingGroup.bluetoothDeviceSpinner).setVisibility(8);
-        ((EditText) bindingGroup.printerNameEdit).setText("");
+        ((Spinner) bindingGroup.bluetoothSpinner).setVisibility(8);
+        ((EditText) bindingGroup.nameEdit).setText("");
         ((Spinner) bindingGroup.printTypeSpinner).setSelection(0, false);
-        ((EditText) bindingGroup.ipAddressEdit).setText("");
+        ((EditText) bindingGroup.ipEdit).setText("");
         ((EditText) bindingGroup.portEdit).setText("9100");
-        ((Spinner) bindingGroup.bluetoothDeviceSpinner).setSelection(0, false);
+        ((Spinner) bindingGroup.bluetoothSpinner).setSelection(0, false);
         ((SwitchCompat) bindingGroup.receiptSwitch).setChecked(false);
-        ((SwitchCompat) bindingGroup.kitchenSwitch).setChecked(false);
+        ((SwitchCompat) bindingGroup.orderSwitch).setChecked(false);
         ((SwitchCompat) bindingGroup.billSwitch).setChecked(false);
         ((SwitchCompat) bindingGroup.deliverySwitch).setChecked(false);
-        SpinnerLiteAdapter printTypeAdapter = addFragment.printTypeAdapter;
+        SpinnerLiteAdapter printTypeAdapter = addFragment.print_spinner_adapter;
         if (printTypeAdapter != null) {
             printTypeAdapter.setSelectedPosition(0);
         }
-        SpinnerLiteAdapter deviceAdapter = addFragment.deviceAdapter;
+        SpinnerLiteAdapter deviceAdapter = addFragment.blue_tooth_print_spinner_adapter;
         if (deviceAdapter != null) {
             deviceAdapter.setSelectedPosition(0);
         }
         // Both children share one container. Hiding the list child and showing the settings child
         // decides which one the visible form container shows.
         FragmentManager manager = fragment.getChildFragmentManager();
-        FragmentTransaction transaction = LogUtil.beginTransaction(manager, manager);
-        transaction.reorderingAllowed = true;
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         transaction.hide(fragment.getRemoveFragment());
         transaction.show(fragment.getAddFragment());
         transaction.commit();
@@ -204,7 +204,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         this.printers.clear();
         this.pendingDeletes.clear();
         this.binding = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -214,10 +214,10 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         // container and start hidden.
         if (savedInstanceState == null) {
             FragmentManager manager = getChildFragmentManager();
-            FragmentTransaction transaction = LogUtil.beginTransaction(manager, manager);
-            transaction.doAddOp(R.id.btn_print_new_inner, getAddFragment(), "print_add", 1);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.btn_print_new_inner, getAddFragment(), "print_add");
             transaction.hide(getAddFragment());
-            transaction.doAddOp(R.id.btn_print_new_inner, getRemoveFragment(), "print_remove", 1);
+            transaction.add(R.id.btn_print_new_inner, getRemoveFragment(), "print_remove");
             transaction.hide(getRemoveFragment());
             transaction.commit();
         }
@@ -244,7 +244,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
      * enabling, disabling and the delete alert.
      */
     public final AdminSettingsFragment getHostFragment() {
-        BaseFragment baseFragment = this.parentFragment;
+        androidx.fragment.app.Fragment baseFragment = getParentFragment();
         if (baseFragment instanceof AdminSettingsFragment) {
             return (AdminSettingsFragment) baseFragment;
         }
@@ -327,7 +327,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         FragmentManager manager = getChildFragmentManager();
         FragmentManager fragmentManager = manager;
         fragmentManager.getClass();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.hide(getRemoveFragment());
         fragmentTransaction.show(getAddFragment());
         fragmentTransaction.commit();
@@ -354,7 +354,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         }
         addFragment.pendingBluetoothAddress = asString2;
         addFragment.selectedPrintType = 1;
-        BindingGroup bindingGroup = addFragment.binding;
+        PrinterSetupBinding bindingGroup = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup);
         bindingGroup.saveButton.setText("수정");
         int resolvePrintType = addFragment.resolvePrintType(config2);
@@ -370,7 +370,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
                 portValue = "9100";
             }
         }
-        BindingGroup bindingGroup2 = addFragment.binding;
+        PrinterSetupBinding bindingGroup2 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup2);
         String asString4 = config2.getAsString("PR_NAME");
         if (asString4 != null && StringsKt.isBlank(asString4)) {
@@ -380,9 +380,9 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             asString4 = addFragment.prefs.getString("printNAME_" + addFragment.printNo, "");
             Intrinsics.checkNotNull(asString4);
         }
-        ((EditText) bindingGroup2.printerNameEdit).setText(asString4);
+        ((EditText) bindingGroup2.nameEdit).setText(asString4);
         addFragment.updatePrintTypeUi(resolvePrintType);
-        BindingGroup bindingGroup3 = addFragment.binding;
+        PrinterSetupBinding bindingGroup3 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup3);
         String asString5 = config2.getAsString("PR_IP");
         if (asString5 != null && StringsKt.isBlank(asString5)) {
@@ -392,30 +392,30 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             asString5 = addFragment.prefs.getString("printIP_" + addFragment.printNo, "");
             Intrinsics.checkNotNull(asString5);
         }
-        ((EditText) bindingGroup3.ipAddressEdit).setText(asString5);
-        BindingGroup bindingGroup4 = addFragment.binding;
+        ((EditText) bindingGroup3.ipEdit).setText(asString5);
+        PrinterSetupBinding bindingGroup4 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup4);
         ((EditText) bindingGroup4.portEdit).setText(portValue);
-        BindingGroup bindingGroup5 = addFragment.binding;
+        PrinterSetupBinding bindingGroup5 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup5);
         // Each switch uses the row's Y/N column when present, else the per-printer preference for
         // printNo.
-        boolean booleanOr = PrinterSettingsFragment.getBooleanOr(config2, "PR_RECEIPT_YN", AppUtils.getPrintReceiptYn(addFragment.prefs, addFragment.printNo));
+        boolean booleanOr = addFragment.readYnFlag(config2, "PR_RECEIPT_YN", AppUtils.getPrintReceiptYn(addFragment.prefs, addFragment.printNo));
         SwitchCompat switchCompat = (SwitchCompat) bindingGroup5.receiptSwitch;
         switchCompat.setChecked(booleanOr);
-        BindingGroup bindingGroup6 = addFragment.binding;
+        PrinterSetupBinding bindingGroup6 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup6);
-        boolean booleanOr2 = PrinterSettingsFragment.getBooleanOr(config2, "PR_KITCHEN_YN", AppUtils.getPrintOrderYn(addFragment.prefs, addFragment.printNo));
-        SwitchCompat switchCompat2 = (SwitchCompat) bindingGroup6.kitchenSwitch;
+        boolean booleanOr2 = addFragment.readYnFlag(config2, "PR_KITCHEN_YN", AppUtils.getPrintOrderYn(addFragment.prefs, addFragment.printNo));
+        SwitchCompat switchCompat2 = (SwitchCompat) bindingGroup6.orderSwitch;
         switchCompat2.setChecked(booleanOr2);
-        BindingGroup bindingGroup7 = addFragment.binding;
+        PrinterSetupBinding bindingGroup7 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup7);
-        boolean booleanOr3 = PrinterSettingsFragment.getBooleanOr(config2, "PR_BILL_YN", AppUtils.getPrintBillYn(addFragment.prefs, addFragment.printNo));
+        boolean booleanOr3 = addFragment.readYnFlag(config2, "PR_BILL_YN", AppUtils.getPrintBillYn(addFragment.prefs, addFragment.printNo));
         SwitchCompat switchCompat3 = (SwitchCompat) bindingGroup7.billSwitch;
         switchCompat3.setChecked(booleanOr3);
-        BindingGroup bindingGroup8 = addFragment.binding;
+        PrinterSetupBinding bindingGroup8 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup8);
-        boolean booleanOr4 = PrinterSettingsFragment.getBooleanOr(config2, "PR_DELIVERY_YN", AppUtils.getPrintDeliveryYn(addFragment.prefs, addFragment.printNo));
+        boolean booleanOr4 = addFragment.readYnFlag(config2, "PR_DELIVERY_YN", AppUtils.getPrintDeliveryYn(addFragment.prefs, addFragment.printNo));
         SwitchCompat switchCompat4 = (SwitchCompat) bindingGroup8.deliverySwitch;
         switchCompat4.setChecked(booleanOr4);
         // Only type 3 selects a Bluetooth device, from PR_MACADDR or, if that is blank or missing,
@@ -439,45 +439,45 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             addFragment.selectBluetoothDevice(str4);
         } else {
             addFragment.selectedBluetoothDevice = null;
-            BindingGroup bindingGroup9 = addFragment.binding;
+            PrinterSetupBinding bindingGroup9 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup9);
-            ((Spinner) bindingGroup9.bluetoothDeviceSpinner).setSelection(0, false);
+            ((Spinner) bindingGroup9.bluetoothSpinner).setSelection(0, false);
         }
         // All three type-specific fields are hidden first, then re-shown from the spinner's
         // current position: 1 shows IP and port, 3 shows the device spinner.
-        BindingGroup bindingGroup10 = addFragment.binding;
+        PrinterSetupBinding bindingGroup10 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup10);
-        ((EditText) bindingGroup10.ipAddressEdit).setVisibility(8);
-        BindingGroup bindingGroup11 = addFragment.binding;
+        ((EditText) bindingGroup10.ipEdit).setVisibility(8);
+        PrinterSetupBinding bindingGroup11 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup11);
         ((EditText) bindingGroup11.portEdit).setVisibility(8);
-        BindingGroup bindingGroup12 = addFragment.binding;
+        PrinterSetupBinding bindingGroup12 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup12);
-        ((Spinner) bindingGroup12.bluetoothDeviceSpinner).setVisibility(8);
-        BindingGroup bindingGroup13 = addFragment.binding;
+        ((Spinner) bindingGroup12.bluetoothSpinner).setVisibility(8);
+        PrinterSetupBinding bindingGroup13 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup13);
         ((Spinner) bindingGroup13.printTypeSpinner).getSelectedItemPosition();
         DebugLog.mark();
-        BindingGroup bindingGroup14 = addFragment.binding;
+        PrinterSetupBinding bindingGroup14 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup14);
         int selectedItemPosition2 = ((Spinner) bindingGroup14.printTypeSpinner).getSelectedItemPosition();
         if (selectedItemPosition2 != 1) {
             if (selectedItemPosition2 == 3) {
-                BindingGroup bindingGroup15 = addFragment.binding;
+                PrinterSetupBinding bindingGroup15 = addFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup15);
-                ((Spinner) bindingGroup15.bluetoothDeviceSpinner).setVisibility(0);
+                ((Spinner) bindingGroup15.bluetoothSpinner).setVisibility(0);
             }
         } else {
-            BindingGroup bindingGroup16 = addFragment.binding;
+            PrinterSetupBinding bindingGroup16 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup16);
-            ((EditText) bindingGroup16.ipAddressEdit).setVisibility(0);
-            BindingGroup bindingGroup17 = addFragment.binding;
+            ((EditText) bindingGroup16.ipEdit).setVisibility(0);
+            PrinterSetupBinding bindingGroup17 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup17);
             ((EditText) bindingGroup17.portEdit).setVisibility(0);
         }
-        BindingGroup bindingGroup18 = addFragment.binding;
+        PrinterSetupBinding bindingGroup18 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup18);
-        ((ScrollView) bindingGroup18.formScrollView).post(new ApplyConfigTask(i, addFragment, config2));
+        ((ScrollView) bindingGroup18.getRoot()).post(new ApplyConfigTask(i, addFragment, config2));
     }
 
     @Override
@@ -509,7 +509,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             return;
         }
         FragmentManager manager = getChildFragmentManager();
-        FragmentTransaction transaction = LogUtil.beginTransaction(manager, manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.hide(getAddFragment());
         transaction.hide(getRemoveFragment());
         transaction.commit();

@@ -24,11 +24,11 @@ import app.sync.PosSync
 import app.task.IndexedRunnable
 import app.util.AppUtils
 import app.callback.ResultCallback
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
-import host.OrderCallback
+import app.callback.OrderCallback
 import listener.ClickListenerAdapter
 import app.log.DebugLog
 import app.zenlelin.PrinterItem
@@ -51,27 +51,27 @@ class PrinterSettingsFragment : Fragment() {
 
     lateinit var binding: PrinterSetupBinding
 
-    var printNo = 0
-    var resetCount = 0
+    @JvmField var printNo = 0
+    @JvmField var resetCount = 0
 
     lateinit var print_spinner_adapter: SpinnerLiteAdapter
     lateinit var blue_tooth_print_spinner_adapter: SpinnerLiteAdapter
     lateinit var blueToothPrinterManager: MultiTypeAdapter
 
-    var selectedBluetoothDevice: PrinterItem? = null
-    var bluetoothSelectionPending = false
+    @JvmField var selectedBluetoothDevice: PrinterItem? = null
+    @JvmField var bluetoothSelectionPending = false
     /**
      * These are read when the fragment is constructed, so AmountRounder must be set up before
      * then.
      */
-    val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
+    @JvmField val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
     val dbHelper = UnionApp.getInstance().getCache()
-    var selectedPrintType = UNKNOWN_PRINT_TYPE
-    var pendingBluetoothAddress = ""
+    @JvmField var selectedPrintType = UNKNOWN_PRINT_TYPE
+    @JvmField var pendingBluetoothAddress = ""
 
     val printTypeNames = ArrayList<String>()
     val bluetoothDeviceNames = ArrayList<String>()
-    val bluetoothDevices = ArrayList<PrinterItem>()
+    @JvmField val bluetoothDevices = ArrayList<PrinterItem>()
 
     /**
      * Registering in a property initializer makes registration happen before the fragment is
@@ -225,10 +225,10 @@ class PrinterSettingsFragment : Fragment() {
             // threw. Touching an uninitialized lateinit would throw and skip the parent refresh
             // below.
             if (this::print_spinner_adapter.isInitialized) {
-                print_spinner_adapter.selectedPosition = 0
+                print_spinner_adapter.setSelectedPosition(0)
             }
             if (this::blue_tooth_print_spinner_adapter.isInitialized) {
-                blue_tooth_print_spinner_adapter.selectedPosition = 0
+                blue_tooth_print_spinner_adapter.setSelectedPosition(0)
             }
             // Only a parent fragment implementing OrderCallback is refreshed. Any exception during
             // the reset is swallowed.
@@ -335,7 +335,7 @@ class PrinterSettingsFragment : Fragment() {
         val safePrintType = clampPrintType(printType)
         binding.printTypeSpinner.setSelection(safePrintType, false)
         // This is kept equal to the spinner's selected position.
-        print_spinner_adapter.selectedPosition = safePrintType
+        print_spinner_adapter.setSelectedPosition(safePrintType)
         binding.ipEdit.visibility = View.GONE
         binding.portEdit.visibility = View.GONE
         binding.bluetoothSpinner.visibility = View.GONE
@@ -580,7 +580,7 @@ class PrinterSettingsFragment : Fragment() {
     fun selectBluetoothDevice(address: String) {
         if (address.isBlank()) {
             binding.bluetoothSpinner.setSelection(0, false)
-            blue_tooth_print_spinner_adapter.selectedPosition = 0
+            blue_tooth_print_spinner_adapter.setSelectedPosition(0)
             selectedBluetoothDevice = null
             return
         }
@@ -589,7 +589,7 @@ class PrinterSettingsFragment : Fragment() {
         // selected.
         if (selectedIndex == -1) {
             binding.bluetoothSpinner.setSelection(0, false)
-            blue_tooth_print_spinner_adapter.selectedPosition = 0
+            blue_tooth_print_spinner_adapter.setSelectedPosition(0)
             selectedBluetoothDevice = null
             return
         }
