@@ -8,7 +8,11 @@ import com.tellevex.unionlite.application.UnionApp;
 
 import java.util.ArrayList;
 
-import app.core.AmountRounder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
@@ -35,12 +39,12 @@ public abstract class PrinterRegistry {
         ContentValues contentValues = new ContentValues();
         try {
             SharedPreferences sharedPreferences = prefs;
-            O6.h.e(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             String brand = sharedPreferences.getString("brand", "99999999");
-            O6.h.b(brand);
+            Intrinsics.checkNotNull(brand);
             contentValues.put("PR_BRAND", brand);
             String store = sharedPreferences.getString("store", "");
-            O6.h.b(store);
+            Intrinsics.checkNotNull(store);
             contentValues.put("PR_STORE", store);
             contentValues.put("PR_CODE", aPrinterStore.getAsString("PS_CODE"));
             contentValues.put("PR_NAME", aPrinterStore.getAsString("PS_NAME"));
@@ -94,7 +98,7 @@ public abstract class PrinterRegistry {
             TableRecord tableRecord = new TableRecord(contentValues, "PRINTER_REG");
             // The record is saved under the stored "userid", or "SYS" when none is stored.
             String userId = sharedPreferences.getString("userid", "SYS");
-            O6.h.b(userId);
+            Intrinsics.checkNotNull(userId);
             saved = posOrderStore.saveRecord(tableRecord, userId);
         } catch (Exception e) {
             e.toString();
@@ -108,15 +112,15 @@ public abstract class PrinterRegistry {
      * Builds one list entry per row, in list order. An empty list gives an empty array. Each row
      * may use PR_* or PS_* keys.
      */
-    public static D4.e buildPrinterList(ArrayList<ContentValues> arrayList) {
+    public static JsonArray buildPrinterList(ArrayList<ContentValues> arrayList) {
         String prefix;
-        D4.e jsonArray = new D4.e();
-        DateHelper.parseDate(DateHelper.formatNow(DateHelper.instance, null, 3));
+        JsonArray jsonArray = new JsonArray();
+        SaleUtils.formatDashedDateTime(SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         if (arrayList.size() > 0) {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 ContentValues contentValues = arrayList.get(i);
-                O6.h.d(contentValues, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(contentValues, "get(...)");
                 ContentValues row = contentValues;
                 // A row counts as PR_* only when PR_CODE is present. Otherwise every column is
                 // read with PS_.
@@ -125,16 +129,16 @@ public abstract class PrinterRegistry {
                 } else {
                     prefix = "PS";
                 }
-                D4.i jsonObject = new D4.i();
+                JsonObject jsonObject = new JsonObject();
                 // _CODE and _SERNO must hold integer text, or parseInt throws
                 // NumberFormatException. Any _CODE, _NAME or _TYPE read through
                 // get(...).toString() must be present.
-                jsonObject.t("PrnCode", Integer.parseInt(row.get(prefix.concat("_CODE")).toString()));
-                jsonObject.u("PrnName", row.get(prefix.concat("_NAME")).toString());
-                jsonObject.u("ConnType", row.get(prefix.concat("_TYPE")).toString());
+                jsonObject.addProperty("PrnCode", Integer.parseInt(row.get(prefix.concat("_CODE")).toString()));
+                jsonObject.addProperty("PrnName", row.get(prefix.concat("_NAME")).toString());
+                jsonObject.addProperty("ConnType", row.get(prefix.concat("_TYPE")).toString());
                 // PosNo always comes from the "pos" preference, never from the row's own POSNO
                 // column.
-                jsonObject.u("PosNo", SqlUtils.getPrefString(prefs, "sharedPreferences", "pos", "100"));
+                jsonObject.addProperty("PosNo", SqlUtils.getPrefString(prefs, "sharedPreferences", "pos", "100"));
                 String string = row.get(prefix.concat("_TYPE")).toString();
                 // A switch on a string matches its hashCode first. The equals check inside each
                 // case rejects a different string that shares the hash, and such a string gets "".
@@ -173,7 +177,7 @@ public abstract class PrinterRegistry {
                         string = "";
                         break;
                 }
-                jsonObject.u("Com_IP", string);
+                jsonObject.addProperty("Com_IP", string);
                 String baudPort = row.get(prefix.concat("_TYPE")).toString();
                 // Only the serial label (_SERIALBAUD) and the ethernet label (_PORT) produce a
                 // value. USB, BLUETOOTH and unknown types all send "".
@@ -208,38 +212,38 @@ public abstract class PrinterRegistry {
                         baudPort = "";
                         break;
                 }
-                jsonObject.u("Baud_Prot", baudPort);
-                jsonObject.u("PrnFloor", "");
-                jsonObject.u("PrnPos", "");
-                jsonObject.t("LineUp", Integer.parseInt(row.get(prefix.concat("_SERNO")).toString()));
+                jsonObject.addProperty("Baud_Prot", baudPort);
+                jsonObject.addProperty("PrnFloor", "");
+                jsonObject.addProperty("PrnPos", "");
+                jsonObject.addProperty("LineUp", Integer.parseInt(row.get(prefix.concat("_SERNO")).toString()));
                 // SubCol3 is four flags in fixed order: receipt, kitchen, bill, delivery. Only an
                 // exact "Y" yields Y, and null or any other text yields N. For example, receipt
                 // "Y", kitchen "Y", bill "N" and delivery null give "YYNN".
                 StringBuilder sb = new StringBuilder();
-                if (O6.h.a(row.getAsString(prefix.concat("_RECEIPT_YN")), "Y")) {
+                if (Intrinsics.areEqual(row.getAsString(prefix.concat("_RECEIPT_YN")), "Y")) {
                     sb.append("Y");
                 } else {
                     sb.append("N");
                 }
-                if (O6.h.a(row.getAsString(prefix.concat("_KITCHEN_YN")), "Y")) {
+                if (Intrinsics.areEqual(row.getAsString(prefix.concat("_KITCHEN_YN")), "Y")) {
                     sb.append("Y");
                 } else {
                     sb.append("N");
                 }
-                if (O6.h.a(row.getAsString(prefix.concat("_BILL_YN")), "Y")) {
+                if (Intrinsics.areEqual(row.getAsString(prefix.concat("_BILL_YN")), "Y")) {
                     sb.append("Y");
                 } else {
                     sb.append("N");
                 }
-                if (O6.h.a(row.getAsString(prefix.concat("_DELIVERY_YN")), "Y")) {
+                if (Intrinsics.areEqual(row.getAsString(prefix.concat("_DELIVERY_YN")), "Y")) {
                     sb.append("Y");
                 } else {
                     sb.append("N");
                 }
                 String subCol3 = sb.toString();
-                O6.h.d(subCol3, "toString(...)");
-                jsonObject.u("SubCol3", subCol3);
-                jsonArray.r(jsonObject);
+                Intrinsics.checkNotNullExpressionValue(subCol3, "toString(...)");
+                jsonObject.addProperty("SubCol3", subCol3);
+                jsonArray.add(jsonObject);
             }
         }
         return jsonArray;
@@ -307,12 +311,12 @@ public abstract class PrinterRegistry {
             // updated values.
             ContentValues keyValues = new ContentValues();
             SharedPreferences sharedPreferences = prefs;
-            O6.h.e(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             String brand = sharedPreferences.getString("brand", "99999999");
-            O6.h.b(brand);
+            Intrinsics.checkNotNull(brand);
             keyValues.put("PR_BRAND", brand);
             String store = sharedPreferences.getString("store", "");
-            O6.h.b(store);
+            Intrinsics.checkNotNull(store);
             keyValues.put("PR_STORE", store);
             keyValues.put("PR_CODE", aPrinterStore.getAsString("PS_CODE"));
             SharedPreferences queryPrefs = QueryBuilder.preferences;
@@ -343,7 +347,7 @@ public abstract class PrinterRegistry {
         // Runs once, on first use of the class. The order store and preferences are fetched here
         // and then shared by every method.
         UnionApp unionApp = UnionApp.instance;
-        db = AmountRounder.getInstance().getOrderStore();
-        prefs = AmountRounder.getInstance().getPreferences();
+        db = UnionApp.getInstance().getCache();
+        prefs = UnionApp.getInstance().getPrefs();
     }
 }
