@@ -50,12 +50,12 @@ public final class PrintAddClickAction extends Lambda implements Function1 {
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // at most five printers can be registered
-                if (printerFragment.database.selectList(QueryBuilder.buildPrinterListQuery(printerFragment.prefs), null).size() > 4) {
+                if (printerFragment.database.selectRows(QueryBuilder.buildPrinterListQuery(printerFragment.prefs), null).size() > 4) {
                     // The count comes from the stored rows: five or more block the form, four
                     // still allow it.
                     CustomActivity customActivity = printerFragment.parentActivity;
                     if (customActivity != null) {
-                        CustomActivity.showTimeoutAlert$default(customActivity, 9999, "프린터를 더 이상 추가할 수 없습니다.", 0L, false, 28);
+                        CustomActivity.showTimeoutAlert(customActivity, 9999, "프린터를 더 이상 추가할 수 없습니다.", 4000L, true);
                         break;
                     } else {
                         // parentActivity must be set before this click, or this throws.

@@ -38,7 +38,7 @@ public final class PrintFailureCallback implements ResultCallback {
                     printerSettingsFragment.resetForm();
                     break;
                 } else if (intValue == 2) {
-                    CustomActivity.showTimeoutAlert$default(printerSettingsFragment.getParentActivity(), 9999, "프린터 저장에 실패하였습니다.", 0L, false, 28);
+                    CustomActivity.showTimeoutAlert(printerSettingsFragment.getParentActivity(), 9999, "프린터 저장에 실패하였습니다.", 4000L, true);
                     break;
                 }
                 break;
@@ -54,7 +54,7 @@ public final class PrintFailureCallback implements ResultCallback {
                     printerSettingsFragment2.resetForm();
                     break;
                 } else if (intValue2 == 2) {
-                    CustomActivity.showTimeoutAlert$default(printerSettingsFragment2.getParentActivity(), 9999, "프린터 수정에 실패하였습니다.", 0L, false, 28);
+                    CustomActivity.showTimeoutAlert(printerSettingsFragment2.getParentActivity(), 9999, "프린터 수정에 실패하였습니다.", 4000L, true);
                     break;
                 }
                 break;

@@ -76,17 +76,17 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         }
         SharedPreferences prefs = fragment.prefs;
         // next free serial number for this brand and store
-        StringBuffer buffer = SqlUtils.newQuery(prefs, "pref",
+        StringBuffer buffer = SqlUtils.bufferFromPrefs(prefs, "pref",
                 " SELECT        IFNULL(MAX(PR_SERNO), 0) + 1  FROM           PRINTER_REG ");
         String brand = prefs.getString("brand", "99999999");
-        SqlUtils.appendCondition(brand, " WHERE         PR_BRAND = '", brand, "' ", buffer);
+        SqlUtils.appendConcat(brand, " WHERE         PR_BRAND = '", brand, "' ", buffer);
         String store = prefs.getString("store", "");
         Intrinsics.checkNotNull(store);
         String query = buffer.append("     AND         PR_STORE = '" + store + "' ").toString();
         Intrinsics.checkNotNullExpressionValue(query, "toString(...)");
         // Integer.parseInt throws NumberFormatException if the scalar is not a plain integer, and
         // that happens before any field of the form is touched.
-        int nextSerial = Integer.parseInt(fragment.database.selectScalar(query));
+        int nextSerial = Integer.parseInt(fragment.database.selectString(query));
         PrinterSettingsFragment addFragment = fragment.getAddFragment();
         addFragment.printNo = nextSerial;
         addFragment.pendingBluetoothAddress = "";
