@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.core.AmountRounder
 import app.log.DebugLog
 import app.callback.OrderCallback
 import app.query.QueryBuilder
@@ -26,13 +25,9 @@ import com.tellevex.unionlite.application.UnionApp
 class PrintListFragment: Fragment() {
 
     lateinit var parentActivity: CustomActivity
-    private val preferences: SharedPreferences =
-        with(UnionApp){ AmountRounder.app().prefs }
-    private val repository =
-        with(UnionApp){ AmountRounder.app().cache }
-    private val context: Context =
-        with(UnionApp){AmountRounder.context()
-    }
+    private val preferences: SharedPreferences = UnionApp.getInstance().prefs
+    private val repository = UnionApp.getInstance().cache
+    private val context: Context = UnionApp.context()
     lateinit var print_list_adater: ItemListAdapter2
     private var binding: GroupBinding? = null
     private var items = arrayListOf<Any>()
