@@ -436,7 +436,7 @@ class SalesReceiptFragment : Fragment() {
                 parentActivity.showLoading(parentActivity, parentActivity.labels.printing())
                 val dispatcher = MultiRoleDispatcher(11)
                 PrintQueue.clear()
-                printerController.printReceipt(parentActivity, unique, false, true, PrintCallback(dispatcher, 14, this))
+                printerController.submitReceipt(parentActivity, unique, false, true, PrintCallback(dispatcher, 14, this))
             }
         }
     }

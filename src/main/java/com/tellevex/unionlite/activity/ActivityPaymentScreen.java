@@ -1362,7 +1362,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         showOverlayWithMessage(getActivityContext(), stringProvider.receiptPrintMessage());
         MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
         PrinterGate.prepare();
-        printerController.printReceipt(this, orderKey, true, true, new ApiCallbackWrapper(printDispatcher, 8, this));
+        printerController.submitReceipt(this, orderKey, true, true, new ApiCallbackWrapper(printDispatcher, 8, this));
     }
 
     /**
