@@ -51,9 +51,10 @@ public final class PrintWriteTask implements Callable {
                DebugLog.log();
                if (data.length != 0) {
                   byte[] first = data[0];
-                  // Overwrites the third byte of the first chunk in place. The caller's array is
-                  // changed, so a resend carries the new byte.
-                  if (first.length >= 3) {
+                  // Overwrites the third byte of a leading "B"/"O" marker chunk in place (the
+                  // caller's array is changed, so a resend carries the new byte). PrintManager
+                  // strips that marker before sending, so printable bytes are left alone.
+                  if (first.length >= 3 && (first[0] == 'B' || first[0] == 'O')) {
                      first[2] = 49;
                   }
                }
