@@ -1528,7 +1528,7 @@ public final class PaymentMessages {
 				ArrayList orderDetailList = SalesDataUtils.jsonToList(historyObject.w("DATA_ORDERD").g());
 				ArrayList orderPrintList = SalesDataUtils.jsonToList(historyObject.w("DATA_ORDERPRT").g());
 				MultiRoleDispatcher fileAccessCallback = new MultiRoleDispatcher(11);
-				ReceiptPrinter.printOrderHistory(new ReceiptPrinter(activity), orderHeaderValues, orderDetailList, orderPrintList, new ResultDispatcher2(fileAccessCallback, activity, 2));
+				ReceiptPrinter.printReceipt(new ReceiptPrinter(activity), orderHeaderValues, orderDetailList, orderPrintList, new ResultDispatcher2(fileAccessCallback, activity, 2));
 				return AmountRounder.resultResponse("00000000", "success", "1", "success");
 			}
 			return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
