@@ -3,14 +3,19 @@ package com.tellevex.unionlite.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Instrumentation.ActivityResult;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
@@ -38,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -90,6 +96,7 @@ public final class Host {
 
     /** Starts the launcher activity named in the manifest Robolectric was given. */
     public void start() throws Exception {
+        device();
         Properties config = new Properties();
         try (InputStream in = getClass().getResourceAsStream("/com/android/tools/test_config.properties")) {
             config.load(in);
@@ -114,6 +121,33 @@ public final class Host {
             }
         }
         throw new IllegalStateException("no launcher activity in the manifest");
+    }
+
+    /**
+     * The device's part: shared storage, and the system's own screens (battery and all-files settings,
+     * Bluetooth switch, permission dialog) answered by a user who agrees.
+     */
+    private void device() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        answer(i -> Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(i.getAction()), i -> {
+            shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+            return new ActivityResult(Activity.RESULT_OK, null);
+        });
+        answer(i -> Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(i.getAction()), i -> {
+            shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            return new ActivityResult(Activity.RESULT_OK, null);
+        });
+        answer(i -> "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()), i -> {
+            String[] names = i.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(names);
+            return new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        });
+        answer(i -> BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(i.getAction()), i -> {
+            app.getSystemService(BluetoothManager.class).getAdapter().enable();
+            return new ActivityResult(Activity.RESULT_OK, null);
+        });
     }
 
     /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS. */
