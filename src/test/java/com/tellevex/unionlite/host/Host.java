@@ -31,7 +31,6 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -56,10 +55,11 @@ import org.w3c.dom.NodeList;
  */
 public final class Host {
     /** Stand-ins for outside apps: an intent they match is answered with a result (or null: none). */
-    private static final Map<Predicate<Intent>, Function<Intent, ActivityResult>> ANSWERS = new LinkedHashMap<>();
+    private static final List<Map.Entry<Predicate<Intent>, Function<Intent, ActivityResult>>> ANSWERS = new ArrayList<>();
 
+    /** The stand-in registered last that matches an intent answers it. */
     public static void answer(Predicate<Intent> match, Function<Intent, ActivityResult> standIn) {
-        ANSWERS.put(match, standIn);
+        ANSWERS.add(0, Map.entry(match, standIn));
     }
 
     /** A bindService with an intent equal to this one (action, package, component, data) gets this binder. */
@@ -269,7 +269,7 @@ public final class Host {
     /** Launches the activity an intent names (in this app, or its stand-in's answer); a result goes to caller. */
     @SuppressWarnings("unchecked")
     private void launch(Intent intent, int requestCode, Activity caller) {
-        for (Map.Entry<Predicate<Intent>, Function<Intent, ActivityResult>> a : ANSWERS.entrySet()) {
+        for (Map.Entry<Predicate<Intent>, Function<Intent, ActivityResult>> a : ANSWERS) {
             if (!a.getKey().test(intent)) continue;
             out.println("-> stand-in answers " + intent);
             ActivityResult result = a.getValue().apply(intent);
