@@ -44,7 +44,7 @@ import app.payment.pending.TableLockResult
 import app.payment2.MainPosPaymentReservation
 import app.payment2.PaymentResult
 import app.printer.PrinterRegistryScreen
-import app.query.AppUtils
+import app.query.JsonValues
 import app.query.QueryBuilder
 import app.receipt.PhoneAuthFragment
 import app.batch.ui.PrepaidBatchFragment
@@ -65,6 +65,9 @@ import app.receipt.ProductEditFragment
 import app.receipt.ReceiptFragment
 import app.receipt.SalesReceiptFragment
 import kotlinx.coroutines.CancellableContinuation
+import com.google.gson.JsonParser
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -177,7 +180,7 @@ class CallbackDispatcher(
                 dbSuccess = try {
                     val updateCv = ContentValues()
                     updateCv.put("PR_USEYN", "N")
-                    updateCv.put("PR_UPDT", SaleUtils.formatNow())
+                    updateCv.put("PR_UPDT", SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
                     val whereCv = ContentValues()
                     val prefs = PrinterRegistry.sharedPreferences
                     // The where values default to brand 99999999 and an empty store when the
@@ -438,31 +441,31 @@ class CallbackDispatcher(
                 // Once inside the try, every path resumes thisRef exactly once: a failure for a
                 // non-success state, a failure for a CODE other than S00000, a failure for any
                 // thrown exception, or the value found under key.
-                val thisRef = this.owner as CancellableContinuation<D4.e>
+                val thisRef = this.owner as CancellableContinuation<JsonArray>
                 try {
                     val state = response["state"] as String?
                     val dataStr = response["data"] as String?
                     if (state != "success") {
                         thisRef.resumeWith(Result.failure(IllegalStateException("통신 실패: $state")))
                     } else {
-                        val root = X3.u0_2.y1(dataStr).h()
-                        val code = root.w("CODE").k()
+                        val root = JsonParser.parseString(dataStr).asJsonObject
+                        val code = root.get("CODE").asString
                         if (code != "S00000") {
                             thisRef.resumeWith(Result.failure(IllegalStateException("응답 코드 오류: $code")))
                         } else {
-                            val dataElement = root.w("DATA")
+                            val dataElement = root.get("DATA")
                             // A DATA element that is missing, of another type, or lacking the key
                             // gives a fresh empty result, not a failure. Callers therefore cannot
                             // tell "absent" from "empty".
-                            val result = if (dataElement != null && dataElement is D4.i && dataElement.h().o.containsKey(key)) {
-                                val element = dataElement.h().w(key)
-                                if (element is D4.e) {
-                                    dataElement.h().w(key).g()
+                            val result = if (dataElement != null && dataElement is JsonObject && dataElement.asJsonObject.has(key)) {
+                                val element = dataElement.asJsonObject.get(key)
+                                if (element is JsonArray) {
+                                    dataElement.asJsonObject.get(key).asJsonArray
                                 } else {
-                                    D4.e()
+                                    JsonArray()
                                 }
                             } else {
-                                D4.e()
+                                JsonArray()
                             }
                             thisRef.resume(result) { }
                         }
@@ -505,7 +508,7 @@ class CallbackDispatcher(
                             for (key1 in originalItem.keys) {
                                 CommonUtil.putMapValue(originalItem, key1 as String, tempItem, key1)
                             }
-                            AppUtils.copyValue(valuePayload2, "MG_NAME", tempItem, "MG_NAME")
+                            JsonValues.copyString(valuePayload2, "MG_NAME", tempItem, "MG_NAME")
                             try {
                                 val tempItemGroupCode = tempItem.getAsString("MG_CODE") ?: ""
                                 val tempItemGroupName = tempItem.getAsString("MG_NAME") ?: ""
@@ -590,7 +593,7 @@ class CallbackDispatcher(
                     var isSuccess = false
                     try {
                         val database = db.dbHelper.writableDatabase
-                        DbManager.applyAuditFields(table, newValue, userId, SaleUtils.formatNow())
+                        DbManager.applyAuditFields(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
                         val where = QueryBuilder.extractValues(newValue, table)
                         val rowsAffected = database.update(table, newValue, QueryBuilder.keyWhereClause(table), where)
                         // Only an update touching exactly one row counts as saved; zero rows, or
@@ -800,18 +803,18 @@ class CallbackDispatcher(
                     val fragment = this.owner as FragDataInit
                     (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
                     val url = PosSync.endpointUrl("ALL_DATA")
-                    val headers = AppUtils.headerMapOf("Content-Type", "application/json")
-                    headers["Authorization"] = UtilAppUtils.authorization(fragment.preferences())
-                    val body = D4.i()
-                    body.u("PartnerID", UtilAppUtils.partnerId(fragment.preferences()))
-                    body.u("StoreCode", UtilAppUtils.storeCode(fragment.preferences()))
-                    body.u("AcceptIP", UtilAppUtils.acceptIp(fragment.preferences()))
-                    body.u("AcceptCatalog", UtilAppUtils.acceptCatalog(fragment.preferences()))
-                    body.u("SearchType", "")
+                    val headers = JsonValues.singletonMap("Content-Type", "application/json")
+                    headers["Authorization"] = UtilAppUtils.getAuthorization(fragment.preferences())
+                    val body = JsonObject()
+                    body.addProperty("PartnerID", UtilAppUtils.getUnionPartnerId(fragment.preferences()))
+                    body.addProperty("StoreCode", UtilAppUtils.getStoreCode(fragment.preferences()))
+                    body.addProperty("AcceptIP", UtilAppUtils.getAcceptIp(fragment.preferences()))
+                    body.addProperty("AcceptCatalog", UtilAppUtils.getStoreAcceptCatalog(fragment.preferences()))
+                    body.addProperty("SearchType", "")
                     // Start and end date are both today in yyyyMMdd, so the query covers a single
                     // day. For example, both values are 20240105 on that day.
-                    body.u("SearchStartDate", SaleUtils.formatNow("yyyyMMdd"))
-                    body.u("SearchEndDate", SaleUtils.formatNow("yyyyMMdd"))
+                    body.addProperty("SearchStartDate", SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, "yyyyMMdd", 2))
+                    body.addProperty("SearchEndDate", SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, "yyyyMMdd", 2))
                     (fragment.requireActivity() as CustomActivity).writeLog("${fragment.logPrefix} [API-전체데이터조회] 요청전문: $body")
                     val dispatcher = MultiRoleDispatcher(11)
                     // The response goes to ApiResponseHandler with selector 7, carrying the same
