@@ -9,7 +9,6 @@ import app.text.StringFormatter;
 import app.ui.UiHandler;
 import app.ui.base.CustomActivity;
 import app.zenlelin.OrderItemParser;
-import app.zenlelin.ReceiptWriter;
 import com.tellevex.unionlite.application.UnionApp;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -97,7 +96,7 @@ public final class MultiRoleDispatcher {
                 break;
             }
             case 13: {
-                // Empty pool that recycle fills with cleared ReceiptWriter objects.
+                // Empty pool of writers.
                 this.target = new ArrayDeque(0);
                 break;
             }
@@ -453,7 +452,7 @@ public final class MultiRoleDispatcher {
         PosOrderStore posPosService = (PosOrderStore) this.target;
         ContentValues selectRow = posPosService.selectRow(headerQuery, null);
         ArrayList selectRows = posPosService.selectRows(QueryBuilder.saleDetailQuery(unique), null);
-        ArrayList selectRows2 = posPosService.selectRows(QueryBuilder.salePaymentQuery(unique), null);
+        ArrayList selectRows2 = posPosService.selectRows(QueryBuilder.paymentDetailQuery(unique), null);
         String tableOrderNo = selectRow.get("TH_TBLORDNO").toString();
         // Logs are combined in a fixed order: cash, then card, then easy pay.
         ArrayList arrayList = new ArrayList();
@@ -478,14 +477,5 @@ public final class MultiRoleDispatcher {
         throw new IllegalStateException(StringFormatter.format(new StringBuilder("Property "), property.getName(), " should be initialized before get."));
     }
 
-    /**
-     * References are cleared before pooling, so a pooled writer does not keep old data.
-     * synchronized guards the shared ArrayDeque, which is not thread-safe.
-     */
-    public synchronized void recycle(ReceiptWriter receiptWriter) {
-        receiptWriter.data = null;
-        receiptWriter.stream = null;
-        ((ArrayDeque) this.target).offer(receiptWriter);
-    }
 
 }
