@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
@@ -24,10 +26,10 @@ import java.util.Iterator;
 public final class ItemLongClickListener implements View.OnLongClickListener {
    // Selects which kind of list row this listener handles.
    public final int type;
-   public final s0.l0_2 holder;
-   public final s0.L_2 host;
+   public final RecyclerView.ViewHolder holder;
+   public final RecyclerView.Adapter host;
 
-   public ItemLongClickListener(int type, s0.L_2 host, s0.l0_2 holder) {
+   public ItemLongClickListener(int type, RecyclerView.Adapter host, RecyclerView.ViewHolder holder) {
       this.type = type;
       this.holder = holder;
       this.host = host;
@@ -36,20 +38,20 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       boolean handled;
-      s0.l0_2 viewHolder;
+      RecyclerView.ViewHolder viewHolder;
       // Cases 0, 2 and 3 return true even when c() gives -1. Cases 1 and default return false
       // then.
       switch (this.type) {
          case 0:
             viewHolder = (SaleItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                SaleItemAdapter saleAdapter = (SaleItemAdapter)this.host;
-               Object saleItem = saleAdapter.items.get(viewHolder.c());
+               Object saleItem = saleAdapter.items.get(viewHolder.getBindingAdapterPosition());
                h.d(saleItem, "get(...)");
                ContentValues saleValues = (ContentValues)saleItem;
                // Rows whose MM_CODE equals "99999999" are never opened.
                if (!JsonValues.valueEquals(saleValues, "MM_CODE", "99999999")) {
-                  int position = viewHolder.c();
+                  int position = viewHolder.getBindingAdapterPosition();
                   FtoFragment saleFragment = saleAdapter.selection;
                   // pageIndex is set before the permission check, so it changes even when no
                   // intent is launched.
@@ -79,7 +81,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             break;
          case 1:
             viewHolder = (SaleGroupViewHolder)this.holder;
-            int groupPosition = viewHolder.c();
+            int groupPosition = viewHolder.getBindingAdapterPosition();
             if (groupPosition == -1) {
                handled = false;
             } else {
@@ -116,14 +118,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             break;
          case 2:
             viewHolder = (ProductItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                ProductListAdapter productAdapter = (ProductListAdapter)this.host;
-               Object productItem = productAdapter.items.get(viewHolder.c());
+               Object productItem = productAdapter.items.get(viewHolder.getBindingAdapterPosition());
                h.d(productItem, "get(...)");
                if (!JsonValues.valueEquals((ContentValues)productItem, "MM_CODE", "99999999")) {
                   // The only effect is resetting currentCount to 0. No screen is opened.
                   productAdapter.selectedTracker.currentCount = 0;
-                  viewHolder.c();
+                  viewHolder.getBindingAdapterPosition();
                }
             }
 
@@ -131,13 +133,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             break;
          case 3:
             viewHolder = (OrderItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                OrderItemAdapter orderAdapter = (OrderItemAdapter)this.host;
-               Object orderItem = orderAdapter.items.get(viewHolder.c());
+               Object orderItem = orderAdapter.items.get(viewHolder.getBindingAdapterPosition());
                h.d(orderItem, "get(...)");
                ContentValues orderValues = (ContentValues)orderItem;
                if (!JsonValues.valueEquals(orderValues, "MM_CODE", "99999999")) {
-                  int orderPosition = viewHolder.c();
+                  int orderPosition = viewHolder.getBindingAdapterPosition();
                   OrderPageFragment orderFragment = orderAdapter.selection;
                   // getDao takes the position before openItemRegistration runs.
                   orderFragment.getDao = orderPosition;
@@ -151,7 +153,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             viewHolder = (OrderGroupViewHolder)this.holder;
             // There is no MM_CODE filter or permission check here. Any row with a position other
             // than -1 reaches openGroupRegistration.
-            int orderGroupPosition = viewHolder.c();
+            int orderGroupPosition = viewHolder.getBindingAdapterPosition();
             if (orderGroupPosition == -1) {
                handled = false;
             } else {

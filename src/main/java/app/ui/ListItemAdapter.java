@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import cache.CacheRequest;
 import app.download.CommonUtil;
 import app.binding.GroupBinding;
 import app.query.JsonValues;
-import app.ui.swipe.SwipeDragCallback;
+import androidx.viewbinding.ViewBindings;
 
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMemoLite;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * activity to the matching class without checking, so activity must hold that activity before rows
  * are bound.
  */
-public final class ListItemAdapter extends s0.L_2 {
+public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: memo name list, any other value: option list
     public final int type;
@@ -53,12 +55,12 @@ public final class ListItemAdapter extends s0.L_2 {
      * returning a holder with a null view.
      */
     @Override
-    public final s0.l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0: {
                 View viewInflate = CommonUtil.inflateLayout(parent, "parent", 2131558620, parent, false);
 
-                TextView txtViewComMemo = (TextView) SwipeDragCallback.findDescendantView(viewInflate, R.id.comName);
+                TextView txtViewComMemo = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.comName);
                 if (txtViewComMemo != null) {
 
                     GroupBinding groupBinding1 = new GroupBinding((LinearLayout) viewInflate, 15, txtViewComMemo);
@@ -73,25 +75,25 @@ public final class ListItemAdapter extends s0.L_2 {
                 // i2 always holds the ID of the lookup in progress, so a failed lookup reports
                 // exactly the view that was missing.
                 int i2 = R.id.chbBtn;
-                CheckBox checkBox = (CheckBox) SwipeDragCallback.findDescendantView(viewInflate2, R.id.chbBtn);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(viewInflate2, R.id.chbBtn);
                 if (checkBox != null) {
                     i2 = R.id.img_option_kind;
-                    ImageView imageView = (ImageView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.img_option_kind);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.img_option_kind);
                     if (imageView != null) {
                         // The inflated root must be a ConstraintLayout, because CacheRequest
                         // receives it as the row root.
                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate2;
                         i2 = R.id.lblOptionCnt;
-                        TextView textView = (TextView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.lblOptionCnt);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.lblOptionCnt);
                         if (textView != null) {
                             i2 = R.id.lblOptionList;
-                            TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.lblOptionList);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.lblOptionList);
                             if (textView2 != null) {
                                 i2 = R.id.lblOptionName;
-                                TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.lblOptionName);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.lblOptionName);
                                 if (textView3 != null) {
                                     i2 = R.id.memberEditLine;
-                                    View lineView = SwipeDragCallback.findDescendantView(viewInflate2, R.id.memberEditLine);
+                                    View lineView = ViewBindings.findChildViewById(viewInflate2, R.id.memberEditLine);
                                     if (lineView != null) {
 
                                         CacheRequest cacheRequest1 = new CacheRequest(constraintLayout, checkBox, imageView, textView, textView2, textView3, lineView);
@@ -114,7 +116,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * superclass.
      */
     @Override
-    public int g(int i) {
+    public int getItemViewType(int i) {
         switch (this.type) {
             case 1:
                 return i;
@@ -128,7 +130,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * moved.
      */
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         switch (this.type) {
             case 1:
                 return i;
@@ -141,7 +143,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * Both branches return the same size.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -155,7 +157,7 @@ public final class ListItemAdapter extends s0.L_2 {
      * sizing, check state, a count badge and the choice text.
      */
     @Override
-    public final void q(s0.l0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         View.OnClickListener clickListener;
         switch (this.type) {
             case 0:
