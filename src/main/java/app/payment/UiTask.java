@@ -1,5 +1,8 @@
 package app.payment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.tellevex.unionlite.activity.ActivityInitialization;
@@ -22,27 +25,25 @@ public final class UiTask implements Runnable {
         ActivityInitialization activityInitialization = this.activity;
         switch (this.kind) {
             case 0:
-                c0.K_2 fragmentManager = activityInitialization.o();
-                c0.a_2 fragmentTransaction = new c0.a_2(fragmentManager);
-                fragmentTransaction.l(activityInitialization.getMainFragment());
-                fragmentTransaction.d(false);
+                FragmentTransaction fragmentTransaction = activityInitialization.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.show(activityInitialization.getMainFragment());
+                fragmentTransaction.commit();
                 return;
             case 1:
-                c0.K_2 fragmentManager2 = activityInitialization.o();
-                c0.a_2 fragmentTransaction2 = new c0.a_2(fragmentManager2);
-                fragmentTransaction2.l(activityInitialization.getMainFragment());
-                fragmentTransaction2.d(false);
-                c0.v_2 mainFragment = activityInitialization.getMainFragment();
-                // S is null when the fragment has no view yet, and either ID may be absent. Each
+                FragmentTransaction fragmentTransaction2 = activityInitialization.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction2.show(activityInitialization.getMainFragment());
+                fragmentTransaction2.commit();
+                Fragment mainFragment = activityInitialization.getMainFragment();
+                // The view is null when the fragment has no view yet, and either ID may be absent. Each
                 // step is skipped in that case. 0 is View.VISIBLE and 8 is View.GONE.
-                View view = mainFragment.S;
+                View view = mainFragment.getView();
                 if (view != null) {
                     View shownView = view.findViewById(2131363987);
                     if (shownView != null) {
                         shownView.setVisibility(0);
                     }
                 }
-                View view2 = mainFragment.S;
+                View view2 = mainFragment.getView();
                 if (view2 != null) {
                     View hiddenView = view2.findViewById(2131363985);
                     if (hiddenView != null) {
