@@ -1,6 +1,9 @@
 package app.home;
 
 import android.animation.Animator;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +21,7 @@ import com.daimajia.androidanimations.library.YoYo;
  * Start-of-fade callback that reveals one category-tab view and sets the shared title. It is also
  * the result handler for screens launched from CategoryFragment.
  */
-public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCallback {
+public final class CategoryAnimationListener implements ActivityResultCallback<ActivityResult>, YoYo.AnimatorCallback {
 
     public final int tabIndex;
 
@@ -36,19 +39,19 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
         switch (tabIndex) {
             case 1: {
                 CalendarMonthRange calendarMonthRange = fragment.binding;
-                O6.h.b(calendarMonthRange);
+                Intrinsics.checkNotNull(calendarMonthRange);
                 ((View) calendarMonthRange.endSelectableDate).setVisibility(0);
                 CalendarMonthRange calendarMonthRange2 = fragment.binding;
-                O6.h.b(calendarMonthRange2);
+                Intrinsics.checkNotNull(calendarMonthRange2);
                 ((TextView) calendarMonthRange2.monthList).setText("카테고리");
                 return;
             }
             default: {
                 CalendarMonthRange calendarMonthRange3 = fragment.binding;
-                O6.h.b(calendarMonthRange3);
+                Intrinsics.checkNotNull(calendarMonthRange3);
                 ((View) calendarMonthRange3.selectedStartDate).setVisibility(0);
                 CalendarMonthRange calendarMonthRange4 = fragment.binding;
-                O6.h.b(calendarMonthRange4);
+                Intrinsics.checkNotNull(calendarMonthRange4);
                 ((TextView) calendarMonthRange4.monthList).setText("상품");
                 return;
             }
@@ -56,15 +59,14 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
     }
 
     @Override
-    public void j(Object activityResult) {
-        d.a_2 result = (d.a_2) activityResult;
-        O6.h.e(result, "result");
-        Intent data = result.p;
+    public void onActivityResult(ActivityResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intent data = result.getData();
         int intExtra = data != null ? data.getIntExtra("reqeustCode", -1) : -1;
         CategoryFragment syncFragment = fragment;
         String tag = syncFragment.logTag;
         DebugLog.log();
-        int resultCode = result.o;
+        int resultCode = result.getResultCode();
         // Result codes: 20003 sets commitPending and stops the item list's loading state, and
         // 20012 only logs. 20013 and 20014 are handled identically: they set the unlock and commit
         // flags, then reload categories. Any other code, including a cancel, does nothing.
@@ -73,7 +75,7 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
             try {
                 PaymentMessages.commitPending = true;
                 ItemFragment itemFragment = syncFragment.itemFragment;
-                O6.h.b(itemFragment);
+                Intrinsics.checkNotNull(itemFragment);
                 DebugLog.log();
                 // Exceptions here are discarded so a result can never crash the screen; the flags
                 // above are already set when the call fails.
@@ -88,7 +90,7 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
                 PaymentMessages.tableUnlocked = true;
                 PaymentMessages.commitPending = true;
                 GroupFragment groupFragment = syncFragment.groupFragment;
-                O6.h.b(groupFragment);
+                Intrinsics.checkNotNull(groupFragment);
                 groupFragment.reloadData();
             } catch (Exception e2) {
             }
@@ -98,7 +100,7 @@ public final class CategoryAnimationListener implements d.b_2, YoYo.AnimatorCall
                 PaymentMessages.tableUnlocked = true;
                 PaymentMessages.commitPending = true;
                 GroupFragment groupFragment2 = syncFragment.groupFragment;
-                O6.h.b(groupFragment2);
+                Intrinsics.checkNotNull(groupFragment2);
                 groupFragment2.reloadData();
             } catch (Exception e3) {
             }

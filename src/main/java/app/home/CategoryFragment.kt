@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.action.ClickActionWrapper
 import calendar.range.CalendarMonthRange
 import app.log.DebugLog
 import app.download.ActionFunction
@@ -17,14 +16,16 @@ import app.pos.AppUtils
 import app.ui.TabPagerAdapter
 import app.ui.base.CustomActivity
 import app.ui.click.ClickListenerAdapter
-import c0.G_2
-import c0.o_2
-import c0.v_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import app.ui.base.ViewClickForwarder
 
 /**
  * Hosts a pager holding a GroupFragment and an ItemFragment, with swiping turned off.
  */
-class CategoryFragment: v_2() {
+class CategoryFragment: Fragment() {
     lateinit var parentActivity: CustomActivity
     var groupFragment: GroupFragment? = null
     var itemFragment: ItemFragment? = null
@@ -33,42 +34,42 @@ class CategoryFragment: v_2() {
     val logTag = "[마스터관리 : FragTabSyncMaster]"
     val dbConnector = AppUtils.getDataManager().getDbHelper()
     val appContext = AppUtils.getAppContext()
-    val resultLauncher = Q(G_2(2), SyncResultCallback(this, 0)) as o_2
+    val resultLauncher: ActivityResultLauncher<android.content.Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CategoryAnimationListener(this, 0))
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        parentActivity = m() as CustomActivity
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        parentActivity = requireActivity() as CustomActivity
         DebugLog.log()
         DebugLog.log()
         DebugLog.log()
     }
 
-    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558551, group, false)
         // id of the view that is looked up, reported when it is missing
         var id = 2131362019
         // Each lookup sets id first, so when one returns null, id names that view and the throw
         // below reports it.
         run {
-            val styleText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val styleText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             val layout = view as ConstraintLayout
             id = 2131364726
-            val endVisibleMonthText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val endVisibleMonthText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364732
-            val startSelectableDateText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val startSelectableDateText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364753
-            val firstLine = O2.a_2.m(view, id) as View? ?: return@run
+            val firstLine = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@run
             id = 2131364754
-            val secondLine = O2.a_2.m(view, id) as View? ?: return@run
+            val secondLine = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@run
             id = 2131364755
             // This view must exist but is not kept in binding.
-            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) == null) return@run
             id = 2131364756
-            val labelText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val labelText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = 2131364757
-            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) == null) return@run
             id = 2131365010
-            val pager = O2.a_2.m(view, id) as ViewPager2? ?: return@run
+            val pager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2? ?: return@run
             // binding is only set once every lookup has succeeded. layout is passed both as the
             // root and as a second argument.
             binding = CalendarMonthRange(layout, styleText, layout, endVisibleMonthText, startSelectableDateText,
@@ -79,14 +80,14 @@ class CategoryFragment: v_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         parentActivity.hideKeyboard()
         // From here on, every binding!! in this fragment throws until B builds a new binding.
         binding = null
     }
 
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         try {
             parentActivity.showOverlayWithMessage(parentActivity, "")
 
@@ -116,11 +117,11 @@ class CategoryFragment: v_2() {
         (binding!!.endVisibleMonth as TextView).setOnClickListener(CategoryTabClickListener(this, 0))
         (binding!!.startSelectableDate as TextView).setOnClickListener(CategoryTabClickListener(this, 1))
         (binding!!.style as TextView).setOnClickListener(
-            ClickListenerAdapter(ClickActionWrapper(13, ActionFunction(13, this)))
+            ClickListenerAdapter(ViewClickForwarder(13, ActionFunction(13, this)))
         )
 
 
-        parentActivity.hideSystemBars(binding!!.asmRootLayout as ConstraintLayout)
+        CustomActivity.hideSystemBars(parentActivity, binding!!.startVisibleMonth as ConstraintLayout)
 
     }
 

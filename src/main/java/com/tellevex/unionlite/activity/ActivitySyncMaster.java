@@ -20,7 +20,7 @@ import sync.ProductSyncFragment;
 
 import initializer.ActivityInitializer;
 
-import adapter.TabPagerAdapter;
+import app.ui.TabPagerAdapter;
 
 import lazy.LazyValue;
 
