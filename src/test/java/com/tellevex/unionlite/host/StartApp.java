@@ -29,7 +29,7 @@ import server.BackOfficeServer;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class StartApp {
     /** Stand-ins for outside apps (payment terminals ...): each installs itself with Host.answer / Host.bind. */
-    static final Runnable[] STAND_INS = {};
+    static final Runnable[] STAND_INS = {terminal.Terminals::install};
 
     @Test
     public void start() throws Exception {
