@@ -4,19 +4,16 @@ import app.pos.AppUtils;
 import app.download.PaymentFormat;
 import app.download.SaleUtils;
 import app.order2.PosOrderStore;
-import app.order2.PrefReader;
 import app.receipt2.ReceiptLabels;
-import app.locale.LanguageLabels;
 import app.ui.base.CustomActivity;
+import app.query.JsonValues;
 import app.query.QueryBuilder;
 import app.order2.SqlUtils;
-import O6.o_2;
-import app.core.AmountRounder;
 import app.callback.ResultCallback;
-import app.font.FontConfig;
+import app.fontconfig.FontConfig;
 import app.text.StringFormatter;
 import app.log.DebugLog;
-import app.printer.PrintLog;
+import app.command.PrintLog;
 import com.tellevex.unionlite.application.UnionApp;
 
 import android.content.ContentValues;
@@ -28,6 +25,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.text.Charsets;
 
 /**
@@ -51,10 +49,10 @@ public final class KitchenOrderPrinter extends PrintManager {
         super(host);
         this.host = host;
         UnionApp app = UnionApp.instance;
-        this.printer = AmountRounder.getInstance().getOrderStore();
-        this.prefs2 = AmountRounder.getInstance().getPreferences();
-        this.labels2 = AmountRounder.getInstance().getReceiptLabels();
-        this.appUtils = AmountRounder.getInstance().getAppUtils();
+        this.printer = app.getCache();
+        this.prefs2 = app.getPrefs();
+        this.labels2 = (ReceiptLabels) app.getClang();
+        this.appUtils = app.getStrings();
 
         // Four rows by nine columns. The row is floor - 1 and the column is category - 1, matching
         // the lookups in buildTicket.
@@ -145,8 +143,8 @@ public final class KitchenOrderPrinter extends PrintManager {
         String strYN501 = this.host.preferences.getString("STR_501", "Y");
         Objects.requireNonNull(strYN501);
 
-        this.showItemName = PrefReader.getPrefString(this.host.preferences, "sharedPreferences", "STR_511", "N");
-        this.useFloor = PrefReader.getPrefString(this.host.preferences, "sharedPreferences", "flooruse", "N");
+        this.showItemName = SqlUtils.getPrefString(this.host.preferences, "sharedPreferences", "STR_511", "N");
+        this.useFloor = SqlUtils.getPrefString(this.host.preferences, "sharedPreferences", "flooruse", "N");
     }
 
     /**
@@ -166,8 +164,8 @@ public final class KitchenOrderPrinter extends PrintManager {
         }
     }
 
-    public final void printLine(FixedByteWidthText fmt, ReceiptWriter r, String name, String qty, String amount, String memo, String posNo, boolean isChild) {
-        FixedByteWidthText lineFmt = (FixedByteWidthText) this.lineFormat;
+    public final void printLine(FixedByteWidthText fmt, TextReportBuilder r, String name, String qty, String amount, String memo, String posNo, boolean isChild) {
+        FixedByteWidthText lineFmt = (FixedByteWidthText) this.formatter;
         // Child lines print only the indented name, padded to the full width, with no style codes
         // and no memo.
         if (isChild) {
@@ -185,10 +183,10 @@ public final class KitchenOrderPrinter extends PrintManager {
         String amountCol = fmt.padStart(amount, 4);
         // Column widths are 25 + 4 + 3 + 3 + 3 + 4 = 42 bytes, which matches the 42-byte maxBytes
         // that buildTicket sets for each ticket.
-        r.appendLine(SqlUtils.builderFive(nameCol, qtyCol, "   ", countCol, "   ").append(amountCol).toString());
+        r.appendLine(JsonValues.builder5(nameCol, qtyCol, "   ", countCol, "   ").append(amountCol).toString());
         // The memo line is added only when the memo is non-empty.
         if (memo.length() > 0) {
-            r.appendLine(lineFmt.padEnd(SqlUtils.buildFour(" └ ", this.appUtils.totalLabel(), ": ", memo), lineFmt.maxBytes));
+            r.appendLine(lineFmt.padEnd(JsonValues.concat4(" └ ", this.appUtils.orderMemo(), ": ", memo), lineFmt.maxBytes));
         }
         ts = (TextSource) this.builder;
         r.append2(ts.getCode());
@@ -213,7 +211,7 @@ public final class KitchenOrderPrinter extends PrintManager {
             String orderTp  = rows.get(0).get("LO_TYPECD").toString();
             rows.get(0).get("LO_UPDT").toString();
             String created  = SaleUtils.formatDashedDateTime(
-                    SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                    SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
 
             String floor  = rows.get(0).get("LO_FIDX").toString();
             String tableName = rows.get(0).get("LO_TABLENM").toString();
@@ -275,10 +273,10 @@ public final class KitchenOrderPrinter extends PrintManager {
             }
             AtomicInteger pending = new AtomicInteger(total);
             Object lock = new Object();
-            o_2 lastCopies = new o_2(0);
-            lastCopies.o = 1;
+            Ref.IntRef lastCopies = new Ref.IntRef();
+            lastCopies.element = 1;
 
-            DragHostB combined = new DragHostB(lock, callback, lastCopies, pending, 1);
+            PrintCallback combined = new PrintCallback(lock, callback, lastCopies, pending, 1);
             // If no category received rows, success (1) is reported at once and no ticket is
             // built.
             if (total == 0) {
@@ -308,11 +306,11 @@ public final class KitchenOrderPrinter extends PrintManager {
      * Builds the text for one category ticket, with one or two copies, and returns it. Printer
      * sending happens only when callback is non-null.
      */
-    public final String buildTicket(int floor, int category, int orderId, String posNo, String createDt, String tableName, String guests, String orderTypeCode, ArrayList rows, boolean isReprint, DragHostB callback) {
+    public final String buildTicket(int floor, int category, int orderId, String posNo, String createDt, String tableName, String guests, String orderTypeCode, ArrayList rows, boolean isReprint, PrintCallback callback) {
         ReceiptLabels labels;
         switch (category) {
             case 0:
-                labels = this.host.appState;
+                labels = (ReceiptLabels) this.host.appState;
                 break;
             default:
                 // The settings tables are indexed [floor - 1][category - 1], so floor must be 1..4
@@ -320,26 +318,26 @@ public final class KitchenOrderPrinter extends PrintManager {
                 String langCode2 = this.languageCodes[floor - 1][category - 1];
                 switch (langCode2) {
                     case "ML_JPN":
-                        labels = new LanguageLabels(1);
+                        labels = new ReceiptLabels(1);
                         break;
                     case "ML_CHN":
                     case "ML_ENG":
-                        labels = new LanguageLabels(0);
+                        labels = new ReceiptLabels(0);
                         break;
                     default:
-                        labels = new LanguageLabels(2);
+                        labels = new ReceiptLabels(2);
                         break;
                 }
                 break;
         }
         FixedByteWidthText fmt = new FixedByteWidthText(labels.encodingName());
-        ReceiptWriter out;
+        TextReportBuilder out;
         if (callback != null) {
             this.builder = new PrintLog(false);
-            out = new ReceiptWriter(labels.encodingName(), false);
+            out = new TextReportBuilder(labels.encodingName(), false);
         } else {
             this.builder = new FontConfig(false);
-            out = new ReceiptWriter();
+            out = new TextReportBuilder();
         }
         out.separatorStyle = 42;
         fmt.maxBytes = 42;
@@ -392,7 +390,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                         } while (true);
                     }
                     TextSource ts = (TextSource) this.builder;
-                    FixedByteWidthText lineFmt = (FixedByteWidthText) this.lineFormat;
+                    FixedByteWidthText lineFmt = (FixedByteWidthText) this.formatter;
                     out.append2(ts.getTitle());
                     out.appendLine(lineFmt.fitToByteLength(((ReceiptLabels) this.labels).kitchenOrderTitle(), 48));
                     out.append2(ts.getSummary());
@@ -412,24 +410,24 @@ public final class KitchenOrderPrinter extends PrintManager {
                         // of the table.
                         String tableLabel = "08".equals(orderTypeCode) ||
                                 "09".equals(orderTypeCode) ?
-                                this.labels2.orderTypeLabel() : this.labels2.tableLabel();
+                                this.labels2.kioskLabel() : this.labels2.tableNameLabel();
                         String tableRef = tableName;
                         // An empty table name is replaced by the bracketed type name, or by a
                         // fixed placeholder for other order types.
                         if (tableRef.length() == 0) {
                             String posLabel;
                             if ("08".equals(orderTypeCode)) {
-                                posLabel = this.labels2.type08Name();
+                                posLabel = this.labels2.dineInLabel();
                                 tableRef = "[" + posLabel + "]";
                             } else if ("09".equals(orderTypeCode)) {
-                                posLabel = this.labels2.type09Name();
+                                posLabel = this.labels2.takeOutLabel();
                                 tableRef = "[" + posLabel + "]";
                             } else {
                                 tableRef = "[테이블 미지정]";
                             }
                         }
-                        String orderNoCol = SqlUtils
-                                .builderFive(tableLabel, ": ", tableRef, "    ", this.labels2.orderNoLabel())
+                        String orderNoCol = JsonValues
+                                .builder5(tableLabel, ": ", tableRef, "    ", this.labels2.orderNumberLabel())
                                 .append(": ").append(orderId).toString();
                         out.appendLine(fmt.fitToByteLength(orderNoCol, 48));
 
@@ -461,7 +459,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                     SharedPreferences loopPrefs = PaymentFormat.prefs;
                     // The type mark is only filled in for order type "09". Otherwise it stays
                     // empty.
-                    String amount = orderTypeCode.equals("09") ? PaymentFormat.payConfig.typeMark() : "";
+                    String amount = orderTypeCode.equals("09") ? PaymentFormat.payConfig.takeOutLabel() : "";
                     printLine(fmt, out, name, qty, posNo2, memo, amount, false);
                     // Consecutive "L" rows after a header are printed as indented child lines, and
                     // r is advanced past them.
@@ -470,7 +468,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                             ContentValues child = (ContentValues) rows.get(r + 1);
                             String childName = child.get(category == 0 ? "LO_ITEMNM" : this.languageCodes[floor - 1][category - 1]).toString();
                             String childQty  = child.get("LO_CONT").toString();
-                            boolean isLeaf = SqlUtils.valueEquals(child, "LO_GROUP", "L");
+                            boolean isLeaf = JsonValues.valueEquals(child, "LO_GROUP", "L");
                             if (!isLeaf) break;
                             r++;
                             printLine(fmt, out, childName, childQty, posNo2, memo, "", true);
@@ -494,7 +492,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                     } while (true);
                 }
                 if (callback != null) {
-                    this.printLogoAndText(out);
+                    this.printFooter(out);
                 }
 
                 // Stops after the last copy has been written.
@@ -531,13 +529,13 @@ public final class KitchenOrderPrinter extends PrintManager {
                     callback.onResult(1);
                     this.host.dismissOverlay();
                 } else {
-                    // The counter starts at the number of printers, and one ChunkCallback is
+                    // The counter starts at the number of printers, and one PrintCallback is
                     // shared by every send.
                     AtomicInteger parent = new AtomicInteger(printerList.size());
                     Object listener = new Object();
-                    o_2 index = new o_2(0);
-                    index.o = 1;
-                    ChunkCallback callback3 = new ChunkCallback(listener, callback, index, parent, 0);
+                    Ref.IntRef index = new Ref.IntRef();
+                    index.element = 1;
+                    PrintCallback callback3 = new PrintCallback(listener, callback, index, parent, 0);
                     Iterator children = printerList.iterator();
                     while (children.hasNext()) {
                         ContentValues item = (ContentValues) children.next();
