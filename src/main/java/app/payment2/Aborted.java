@@ -20,7 +20,7 @@ public final class Aborted extends PaymentResult {
         if (this == other) return true;
         if (!(other instanceof Aborted)) return false;
         Aborted that = (Aborted) other;
-        return Intrinsics.a(this.message, that.message);
+        return Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class Aborted extends PaymentResult {
 
     @Override
     public final String toString() {
-        return StringFormatter.h(new StringBuilder("Aborted(message="), this.message, ")");
+        return StringFormatter.appendAndBuild(new StringBuilder("Aborted(message="), this.message, ")");
     }
 }

@@ -24,8 +24,8 @@ public final class Failure extends PaymentResult {
         if (this == other) return true;
         if (!(other instanceof Failure)) return false;
         Failure that = (Failure) other;
-        if (!Intrinsics.a(this.message, that.message)) return false;
-        return Intrinsics.a(this.cause, that.cause);
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
+        return Intrinsics.areEqual(this.cause, that.cause);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import app.order.ResponseHandler;
-import app.range.IntRange;
+import kotlin.ranges.IntRange;
 import app.text.IntParser;
 import app.text.StringUtils;
 
@@ -29,7 +29,7 @@ public final class MainPosPaymentClient {
     public final SharedPreferences prefs;
 
     public MainPosPaymentClient(SharedPreferences pref) {
-        Intrinsics.e(pref, "pref");
+        Intrinsics.checkNotNullParameter(pref, "pref");
         prefs = pref;
     }
 
@@ -37,16 +37,16 @@ public final class MainPosPaymentClient {
      * Returns "" when the key is absent or holds JSON null, so callers never receive null.
      */
     public static String getStringValue(JsonObject json, String key) {
-        JsonElement value = json.w(key);
+        JsonElement value = json.get(key);
         String result = null;
         if (value != null) {
             if (value instanceof JsonNull) {
                 value = null;
             }
             if (value != null) {
-                String content = value.k();
+                String content = value.getAsString();
                 if (content != null) {
-                    result = StringUtils.k2(content).toString();
+                    result = StringUtils.trim(content).toString();
                 }
             }
         }
@@ -54,7 +54,7 @@ public final class MainPosPaymentClient {
     }
 
     public final void sendAbort(ResultCallback callback, String requestId) {
-        Intrinsics.e(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         sendToServer("MAIN_POS_PAYMENT_ABORT", buildRequest(requestId), callback);
     }
 
@@ -65,15 +65,15 @@ public final class MainPosPaymentClient {
     public final void sendCommit(String requestId, ContentValues saleHeader, ArrayList saleDetails,
                                  ArrayList salePayments, ArrayList cardLogs, ArrayList cashLogs,
                                  ArrayList easyPayLogs, ArrayList pointLogs, ResultCallback callback) {
-        Intrinsics.e(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         JsonObject request = buildRequest(requestId);
-        request.r("DATA_SALEH", SalesDataUtils.toJsonObject(saleHeader));
-        request.r("DATA_SALED", SalesDataUtils.toJsonArray(saleDetails));
-        request.r("DATA_SALEP", SalesDataUtils.toJsonArray(salePayments));
-        request.r("APPR_LOGCARD", SalesDataUtils.toJsonArray(cardLogs));
-        request.r("APPR_LOGCASH", SalesDataUtils.toJsonArray(cashLogs));
-        request.r("APPR_LOGEASY", SalesDataUtils.toJsonArray(easyPayLogs));
-        request.r("APPR_LOGPOINT", SalesDataUtils.toJsonArray(pointLogs));
+        request.add("DATA_SALEH", SalesDataUtils.toJsonObject(saleHeader));
+        request.add("DATA_SALED", SalesDataUtils.toJsonArray(saleDetails));
+        request.add("DATA_SALEP", SalesDataUtils.toJsonArray(salePayments));
+        request.add("APPR_LOGCARD", SalesDataUtils.toJsonArray(cardLogs));
+        request.add("APPR_LOGCASH", SalesDataUtils.toJsonArray(cashLogs));
+        request.add("APPR_LOGEASY", SalesDataUtils.toJsonArray(easyPayLogs));
+        request.add("APPR_LOGPOINT", SalesDataUtils.toJsonArray(pointLogs));
         sendToServer("MAIN_POS_PAYMENT_COMMIT", request, callback);
     }
 
@@ -83,21 +83,21 @@ public final class MainPosPaymentClient {
      */
     public final JsonObject buildRequest(String requestId) {
         SharedPreferences prefs = this.prefs;
-        Intrinsics.e(prefs, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(prefs, "sharedPreferences");
         String string = prefs.getString("pos", "100");
-        Intrinsics.b(string);
-        String pos = StringUtils.k2(string).toString();
+        Intrinsics.checkNotNull(string);
+        String pos = StringUtils.trim(string).toString();
         JsonObject request = new JsonObject();
-        request.u("PAYMENT_REQUEST_ID", requestId);
-        Intrinsics.e(prefs, "sharedPreferences");
-        request.u("STORE_CODE", StringUtils.k2(String.valueOf(prefs.getString("storeCode", ""))).toString());
-        request.u("POS", pos);
+        request.addProperty("PAYMENT_REQUEST_ID", requestId);
+        Intrinsics.checkNotNullParameter(prefs, "sharedPreferences");
+        request.addProperty("STORE_CODE", StringUtils.trim(String.valueOf(prefs.getString("storeCode", ""))).toString());
+        request.addProperty("POS", pos);
         // DEV repeats the POS code with a prefix: POS "100" gives "POS:100".
-        request.u("DEV", "POS:" + pos);
-        Intrinsics.e(prefs, "sharedPreferences");
+        request.addProperty("DEV", "POS:" + pos);
+        Intrinsics.checkNotNullParameter(prefs, "sharedPreferences");
         String string2 = prefs.getString("userid", "SYS");
-        Intrinsics.b(string2);
-        request.u("USERID", StringUtils.k2(string2).toString());
+        Intrinsics.checkNotNull(string2);
+        request.addProperty("USERID", StringUtils.trim(string2).toString());
         return request;
     }
 
@@ -107,15 +107,15 @@ public final class MainPosPaymentClient {
      */
     public final void sendToServer(String messageType, JsonObject body, ResultCallback callback) {
         SharedPreferences prefs = this.prefs;
-        Intrinsics.e(prefs, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(prefs, "sharedPreferences");
         // An unset IP defaults to "" and so fails the four-part check below.
         String string = prefs.getString("orderSocketIp", "");
-        Intrinsics.b(string);
-        String ip = StringUtils.k2(string).toString();
+        Intrinsics.checkNotNull(string);
+        String ip = StringUtils.trim(string).toString();
         String string2 = prefs.getString("dbSocketPort", "7511");
-        Intrinsics.b(string2);
-        Integer port = IntParser.H1(StringUtils.k2(string2).toString());
-        List parts = StringUtils.d2(ip, new String[]{"."}, 0, 6);
+        Intrinsics.checkNotNull(string2);
+        Integer port = IntParser.toIntOrNull(StringUtils.trim(string2).toString());
+        List parts = StringUtils.split(ip, new String[]{"."}, 0, 6);
         boolean validIp = false;
         if (parts.size() == 4) {
             Iterable iterable = (Iterable) parts;
@@ -125,7 +125,7 @@ public final class MainPosPaymentClient {
                 while (true) {
                     if (iterator.hasNext()) {
                         String part = (String) iterator.next();
-                        if (StringUtils.W1(part) || part.length() > 3) {
+                        if (StringUtils.isBlank(part) || part.length() > 3) {
                             allValid = false;
                             break;
                         }
@@ -145,7 +145,7 @@ public final class MainPosPaymentClient {
                             allValid = false;
                             break;
                         }
-                        Integer value = IntParser.H1(part);
+                        Integer value = IntParser.toIntOrNull(part);
                         if (!(value != null && value >= 0 && value < 256)) {
                             allValid = false;
                             break;
@@ -164,14 +164,14 @@ public final class MainPosPaymentClient {
             return;
         }
         // The port must parse and lie in 1 to 65535; the default setting is "7511".
-        if (!(port != null && new IntRange(1, 65535, 1).contains(port))) {
+        if (!(port != null && new IntRange(1, 65535).contains(port))) {
             callback.onResult(new Failure("메인포스 연결정보를 확인해 주세요."));
             return;
         }
         // Sent as {"DIV": messageType, "DATA": body}.
         JsonObject wrapper = new JsonObject();
-        wrapper.u("DIV", messageType);
-        wrapper.r("DATA", body);
+        wrapper.addProperty("DIV", messageType);
+        wrapper.add("DATA", body);
         FontConfig config = new FontConfig(4);
         int portNumber = port;
         String payload = wrapper.toString();
@@ -179,7 +179,7 @@ public final class MainPosPaymentClient {
     }
 
     public final void sendStatusQuery(ResultCallback callback, String requestId) {
-        Intrinsics.e(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         sendToServer("MAIN_POS_PAYMENT_STATUS", buildRequest(requestId), callback);
     }
 }

@@ -35,14 +35,14 @@ public final class MainPosPaymentReservation {
         if (this == other) return true;
         if (!(other instanceof MainPosPaymentReservation)) return false;
         MainPosPaymentReservation that = (MainPosPaymentReservation) other;
-        if (!Intrinsics.a(this.requestId, that.requestId)) return false;
+        if (!Intrinsics.areEqual(this.requestId, that.requestId)) return false;
         if (this.saleType != that.saleType) return false;
-        if (!Intrinsics.a(orderNo, that.orderNo)) return false;
-        if (!Intrinsics.a(bill, that.bill)) return false;
-        if (!Intrinsics.a(openDate, that.openDate)) return false;
-        if (!Intrinsics.a(shift, that.shift)) return false;
-        if (!Intrinsics.a(pos, that.pos)) return false;
-        return Intrinsics.a(unique, that.unique);
+        if (!Intrinsics.areEqual(orderNo, that.orderNo)) return false;
+        if (!Intrinsics.areEqual(bill, that.bill)) return false;
+        if (!Intrinsics.areEqual(openDate, that.openDate)) return false;
+        if (!Intrinsics.areEqual(shift, that.shift)) return false;
+        if (!Intrinsics.areEqual(pos, that.pos)) return false;
+        return Intrinsics.areEqual(unique, that.unique);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class MainPosPaymentReservation {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("MainPosPaymentReservation(requestId=").append(this.requestId).append(", saleType=").append(this.saleType).append(", orderNo=").append(this.orderNo).append(", bill=").append(this.bill).append(", openDate=").append(this.openDate).append(", shift=").append(this.shift).append(", pos=").append(this.pos).append(", unique=");
-        return StringFormatter.h(builder, this.unique, ")");
+        return StringFormatter.appendAndBuild(builder, this.unique, ")");
     }
 }

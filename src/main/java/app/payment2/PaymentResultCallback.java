@@ -32,13 +32,13 @@ public final class PaymentResultCallback implements ResultCallback {
             // unrecorded. Aborted always stores a fixed text, whatever the server message.
             case 0: {
                 PaymentResult result = (PaymentResult) value;
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result instanceof Aborted) {
                     service.dao.updateRecoveryStatus(requestId, "ABORTED", "관리자가 VAN 승인 없음 또는 승인 취소 완료를 확인했습니다.");
                 } else if (result instanceof Committed) {
                     String message = ((Committed) result).message;
                     service.dao.updateRecoveryStatus(requestId, "COMMITTED",
-                            StringUtils.W1(message) ? "이미 메인포스에 정상 저장된 결제입니다." : message);
+                            StringUtils.isBlank(message) ? "이미 메인포스에 정상 저장된 결제입니다." : message);
                 } else if (result instanceof Prepared || result instanceof Failure) {
                     // no-op
                 } else {
@@ -53,19 +53,19 @@ public final class PaymentResultCallback implements ResultCallback {
             // default text for that status.
             case 1: {
                 PaymentResult result = (PaymentResult) value;
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result instanceof Aborted) {
                     String message = ((Aborted) result).message;
                     service.dao.updateRecoveryStatus(requestId, "ABORTED",
-                            StringUtils.W1(message) ? "메인포스 결제 예약이 취소되었습니다." : message);
+                            StringUtils.isBlank(message) ? "메인포스 결제 예약이 취소되었습니다." : message);
                 } else if (result instanceof Committed) {
                     String message = ((Committed) result).message;
                     service.dao.updateRecoveryStatus(requestId, "COMMITTED",
-                            StringUtils.W1(message) ? "이미 메인포스에 저장된 결제입니다." : message);
+                            StringUtils.isBlank(message) ? "이미 메인포스에 저장된 결제입니다." : message);
                 } else if (result instanceof Prepared) {
                     String message = ((Prepared) result).message;
                     service.dao.updateRecoveryStatus(requestId, "PREPARED",
-                            StringUtils.W1(message) ? "메인포스 결제 예약이 유지 중입니다." : message);
+                            StringUtils.isBlank(message) ? "메인포스 결제 예약이 유지 중입니다." : message);
                 } else if (result instanceof Failure) {
                     // no-op
                 } else {
@@ -79,11 +79,11 @@ public final class PaymentResultCallback implements ResultCallback {
             // that reply, so the caller hears only the abort outcome.
             case 2: {
                 PaymentResult result = (PaymentResult) value;
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (result instanceof Committed) {
                     String message = ((Committed) result).message;
                     service.dao.updateRecoveryStatus(requestId, "COMMITTED",
-                            StringUtils.W1(message) ? "이미 메인포스에 정상 저장된 결제입니다." : message);
+                            StringUtils.isBlank(message) ? "이미 메인포스에 정상 저장된 결제입니다." : message);
                     callback.onResult(result);
                 } else if (result instanceof Aborted) {
                     service.dao.updateRecoveryStatus(requestId, "ABORTED", "관리자가 VAN 승인 없음 또는 승인 취소 완료를 확인했습니다.");
@@ -102,7 +102,7 @@ public final class PaymentResultCallback implements ResultCallback {
             // Any other kind maps Committed to COMMITTED and every other result to NEEDS_REVIEW.
             default: {
                 PaymentResult result = (PaymentResult) value;
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 PaymentService.updateStatus(service, requestId, result);
                 callback.onResult(result);
                 break;

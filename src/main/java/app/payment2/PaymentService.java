@@ -22,13 +22,13 @@ public final class PaymentService {
     public final PosOrderStore dao;
 
     public PaymentService(SharedPreferences pref, PosOrderStore dao) {
-        Intrinsics.e(pref, "pref");
-        Intrinsics.e(dao, "dao");
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
         this.paymentStore = new MainPosPaymentClient(pref);
         String string = pref.getString("pos", "100");
-        Intrinsics.b(string);
-        this.posCode = StringUtils.k2(string).toString();
+        Intrinsics.checkNotNull(string);
+        this.posCode = StringUtils.trim(string).toString();
     }
 
     public static void updateStatus(PaymentService service, String requestId, PaymentResult result) {
@@ -58,10 +58,10 @@ public final class PaymentService {
             if (asString == null) {
                 asString = "";
             }
-            String content = StringUtils.k2(asString).toString();
+            String content = StringUtils.trim(asString).toString();
             // An empty value and "[]" both mean no logs, so columns that hold only empty JSON
             // arrays give false.
-            if (!StringUtils.W1(content) && !content.equals("[]")) {
+            if (!StringUtils.isBlank(content) && !content.equals("[]")) {
                 found = true;
                 break;
             }
@@ -75,7 +75,7 @@ public final class PaymentService {
             asString = "";
         }
         // A missing column is read as "[]" and yields an empty list instead of a parse error.
-        String content = StringUtils.W1(asString) ? "[]" : asString;
+        String content = StringUtils.isBlank(asString) ? "[]" : asString;
         SharedPreferences prefs = SalesDataUtils.preferences;
         return SalesDataUtils.toContentValuesList(JsonParser.parse(content).getAsJsonArray());
     }

@@ -20,8 +20,8 @@ public final class Prepared extends PaymentResult {
         if (this == other) return true;
         if (!(other instanceof Prepared)) return false;
         Prepared that = (Prepared) other;
-        if (!Intrinsics.a(this.reservation, that.reservation)) return false;
-        return Intrinsics.a(this.message, that.message);
+        if (!Intrinsics.areEqual(this.reservation, that.reservation)) return false;
+        return Intrinsics.areEqual(this.message, that.message);
     }
 
     @Override

@@ -36,13 +36,13 @@ public final class RecoveryPaymentPayload {
         if (this == other) return true;
         if (!(other instanceof RecoveryPaymentPayload)) return false;
         RecoveryPaymentPayload that = (RecoveryPaymentPayload) other;
-        if (!Intrinsics.a(this.saleHeader, that.saleHeader)) return false;
-        if (!Intrinsics.a(this.saleDetails, that.saleDetails)) return false;
-        if (!Intrinsics.a(this.salePayments, that.salePayments)) return false;
-        if (!Intrinsics.a(this.cardLogs, that.cardLogs)) return false;
-        if (!Intrinsics.a(this.cashLogs, that.cashLogs)) return false;
-        if (!Intrinsics.a(this.easyPayLogs, that.easyPayLogs)) return false;
-        return Intrinsics.a(this.pointLogs, that.pointLogs);
+        if (!Intrinsics.areEqual(this.saleHeader, that.saleHeader)) return false;
+        if (!Intrinsics.areEqual(this.saleDetails, that.saleDetails)) return false;
+        if (!Intrinsics.areEqual(this.salePayments, that.salePayments)) return false;
+        if (!Intrinsics.areEqual(this.cardLogs, that.cardLogs)) return false;
+        if (!Intrinsics.areEqual(this.cashLogs, that.cashLogs)) return false;
+        if (!Intrinsics.areEqual(this.easyPayLogs, that.easyPayLogs)) return false;
+        return Intrinsics.areEqual(this.pointLogs, that.pointLogs);
     }
 
     @Override
