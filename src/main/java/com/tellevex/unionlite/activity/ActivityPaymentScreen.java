@@ -1,6 +1,36 @@
 package com.tellevex.unionlite.activity;
 
 import app.ui.PaymentRowAdapter;
+import app.ui.base.CustomActivity;
+import app.util.AppUtils;
+import app.core.AmountRounder;
+import app.payment.KeypadClickListener;
+import app.payment.PrintResultCallback;
+import app.payment.ResultHandler;
+import app.receipt.CashReceiptFragment;
+import app.download.SaleRecordBuilder;
+import app.download.SaleUtils;
+import app.download.SalesDataUtils;
+import app.order2.SqlUtils;
+import app.rollout.JsonParser;
+import app.receipt2.ReceiptLabels;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,70 +53,41 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animkey.AnimationKeyPath;
 
-import animprops.AnimationProperties;
 
-import animvalues.ColorValueCallback;
 
-import app.ui.base.AnimationEndListener;
-import base.CustomActivity;
 
 import app.binding.PaymentScreenBinding;
 import binding.ReceiptBinding;
 
-import callbacks.ApiCallbackWrapper;
 
-import cards.CardHelper;
 
-import collect.ArrayUtils;
-import collect.CollectionSizes;
-import collect.ListRemoval;
-import collect.ListUtils;
-import collect.MapBuilders;
-import collect.SetBuilders;
 
-import colors.ContextColors;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tellevex.common.util.filter.LayoutFilter;
 import com.tellevex.unionlite.application.UnionApp;
-import app.core.AmountRounder;
 
-import compat.IntentCompat;
 
 import app.customer.CustomerRegisterFragment;
 import app.customer.CustomerSearchFragment;
 
-import db.CursorReader;
-import db.DbPrefs;
 import app.order2.PosOrderStore;
 import app.order2.TableRecord;
 
-import decoration.GridSpacingDecoration;
 
 import app.adapter.MultiRoleDispatcher;
 
 import app.text.StringFormatter;
 
-import fragments.FragmentHost;
-import fragments.FragmentOps;
-import fragments.StartActivityContract;
 
 import app.payment.BlinkRunnable;
-import handlers.BlockingClickListener;
-import handlers.CommitCallback;
-import handlers.KeypadClickListener;
 import app.payment.PaymentClickListener;
 import app.payment.PaymentItemsRunnable;
 import app.payment.PaymentResultHandler;
 import app.payment.PaymentScreenClickHandler;
 import app.payment.PaymentScreenProvider;
 import app.payment.PaymentStatusCallback;
-import handlers.PrintResultCallback;
 import app.payment.ResultDispatcher;
-import handlers.ResultHandler;
-import handlers.UniqueMatcher;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -100,57 +101,36 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
-import json.JsonPayload;
 
-import activityresult.RegisteredLauncher;
-import launcher.ResultLauncher;
 
-import lazy.LazyValue;
-import lazy.ValuePair;
 
-import list.RecyclerAdapter;
 
 import app.log.DebugLog;
 
 import app.payment2.MainPosPaymentClient;
 import app.payment2.MainPosPaymentReservation;
 
-import prefs.PrefReader;
 
 import app.zenlelin.KitchenOrderPrinter;
-import print.PrinterGate;
 
 import app.query.QueryBuilder;
-import query.ValuesHelper;
 
 import app.receipt.BillDiscountFragment;
-import receipt.PaymentResultFragment;
 
-import refs.IntHolder;
 
 import app.callback.ResultCallback;
 
-import state.SaleState;
 
-import strings.StringProvider;
 
-import sync.SaleSyncData;
 
 import app.text.IntParser;
 import app.text.StringUtils;
 
-import texts.Labels;
 
 import app.download.CommonUtil;
 import app.payment.ContentValuesMatcher;
-import util.DateUtils;
-import util.LogRowFactory;
 import app.download.PointCalculator;
-import util.Prefs;
-import util.SaleRowBuilder;
-import util.ValueUtils;
 
-import views.ViewCleaner;
 
 /**
  * 결제 화면 액티비티.
@@ -232,7 +212,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final String POINT_CODE; // 포인트 P08
     // 매출 키 (브랜드+매장+일자+포스+교대+영수증번호)
     public String orderKey;
-    public final LazyValue apiClientLazy;
+    public final Lazy apiClientLazy;
     public final MultiRoleDispatcher dialogHelper;
     /**
      * The reservation id for the main POS. In order mode onCreate restores it from the recovery
@@ -256,12 +236,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public String billNo;
     public boolean showTabs;
     public final ArrayList customerPaymentHistory;
-    public final LazyValue billDcFragmentLazy;
-    public final LazyValue paymentResultFragmentLazy;
-    public final LazyValue customerSearchFragmentLazy;
-    public final LazyValue newCustomerFragmentLazy;
-    public final RegisteredLauncher cardAuthLauncher;
-    public final LazyValue bindingLazy;
+    public final Lazy billDcFragmentLazy;
+    public final Lazy paymentResultFragmentLazy;
+    public final Lazy customerSearchFragmentLazy;
+    public final Lazy newCustomerFragmentLazy;
+    public final ActivityResultLauncher cardAuthLauncher;
+    public final Lazy bindingLazy;
 
     static {
         DEFAULT_CODE = 0;
@@ -283,7 +263,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DISCOUNT_CODE = "P04";
         POINT_CODE = "P08";
         orderKey = "";
-        apiClientLazy = new LazyValue(new PaymentScreenProvider(this, 4));
+        apiClientLazy = LazyKt.lazy(new PaymentScreenProvider(this, 4));
         dialogHelper = new MultiRoleDispatcher(11);
         requestId = "";
         cardLog = new ArrayList<>();
@@ -296,15 +276,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
         billNo = "";
         showTabs = true;
         customerPaymentHistory = new ArrayList<>();
-        billDcFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 0));
-        paymentResultFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 5));
-        customerSearchFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 3));
-        newCustomerFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 2));
+        billDcFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 0));
+        paymentResultFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 5));
+        customerSearchFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 3));
+        newCustomerFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 2));
         // Launchers are registered while the activity is constructed, before it starts. This one
         // opens every approval screen.
-        cardAuthLauncher = (RegisteredLauncher) registerLauncher(new StartActivityContract(2), new ResultHandler(this, 0));
-        bindingLazy = new LazyValue(new PaymentScreenProvider(this, 1));
-        registerLauncher(new StartActivityContract(2), new ResultHandler(this, 1));
+        cardAuthLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
+        bindingLazy = LazyKt.lazy(new PaymentScreenProvider(this, 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
     }
 
     /**
@@ -331,46 +311,46 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public static final void saveConfirmedSalesCache(ActivityPaymentScreen screen, ContentValues header, ArrayList details,
             ArrayList payments) {
         ContentValues headerCopy = new ContentValues(header);
-        ArrayList detailCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(details));
+        ArrayList detailCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(details, 10));
         for (ContentValues row : (ArrayList<ContentValues>) details) {
             detailCopies.add(new ContentValues(row));
         }
         ArrayList detailRows = new ArrayList<>(detailCopies);
-        ArrayList paymentCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(payments));
+        ArrayList paymentCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payments, 10));
         for (ContentValues row : (ArrayList<ContentValues>) payments) {
             paymentCopies.add(new ContentValues(row));
         }
         ArrayList paymentRows = new ArrayList<>(paymentCopies);
         ArrayList cardLog = screen.cardLog;
-        ArrayList cardCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cardLog));
+        ArrayList cardCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cardLog) {
             cardCopies.add(new ContentValues(row));
         }
         ArrayList cardRows = new ArrayList<>(cardCopies);
         ArrayList cashLog = screen.cashLog;
-        ArrayList cashCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cashLog));
+        ArrayList cashCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cashLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cashLog) {
             cashCopies.add(new ContentValues(row));
         }
         ArrayList cashRows = new ArrayList<>(cashCopies);
         ArrayList easyPayLog = screen.easyPayLog;
-        ArrayList easyPayCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(easyPayLog));
+        ArrayList easyPayCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(easyPayLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) easyPayLog) {
             easyPayCopies.add(new ContentValues(row));
         }
         ArrayList easyPayRows = new ArrayList<>(easyPayCopies);
         ArrayList pointLog = screen.pointLog;
-        ArrayList pointCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(pointLog));
+        ArrayList pointCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pointLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) pointLog) {
             pointCopies.add(new ContentValues(row));
         }
         ArrayList pointRows = new ArrayList<>(pointCopies);
-        String userId = DbPrefs.getString(screen.preferences, "sharedPreferences", "userid", "SYS");
+        String userId = SqlUtils.getPrefString(screen.preferences, "sharedPreferences", "userid", "SYS");
         PosOrderStore orderStore = screen.dbHelper;
         boolean success = false;
         SQLiteDatabase database = null;
         try {
-            database = orderStore.openHelper.getWritableDatabase();
+            database = orderStore.dbHelper.getWritableDatabase();
             database.beginTransaction();
             // Every copied row is stored with its send flag already set to "Y".
             headerCopy.put("TH_SENDYN", "Y");
@@ -396,7 +376,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // The && chain stops at the first failed upsert. setTransactionSuccessful is then
             // skipped, so endTransaction rolls back the tables already written. The cache is
             // stored whole or not at all.
-            boolean saved = PosOrderStore.upsertRows(database, "TR_SALEH", ArrayUtils.arrayListOf(new ContentValues[]{headerCopy}), userId)
+            boolean saved = PosOrderStore.upsertRows(database, "TR_SALEH", CollectionsKt.arrayListOf(new ContentValues[]{headerCopy}), userId)
                     && PosOrderStore.upsertRows(database, "TR_SALED", detailRows, userId)
                     && PosOrderStore.upsertRows(database, "TR_SALEP", paymentRows, userId)
                     && PosOrderStore.upsertRows(database, "LOG_CARD", cardRows, userId)
@@ -436,20 +416,20 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // to once per screen.
             if (preferences.getInt("ordertype", 0) == 0 && !screen.billIssued) {
                 String brand = StringUtils.trim(preferences.getString("brand", "99999999")).toString();
-                String storeCode = CommonUtil.getTrimmedString(preferences, "store", "");
+                String storeCode = CommonUtil.getPrefString(preferences, "store", "");
                 // Only the first 8 characters of the trimmed open date are used. A value shorter
                 // than 8 fails the check below, and the payment stops with an alert.
                 String openDate = StringUtils.take(StringUtils.trim(preferences.getString("opendate", "")).toString(), 8);
-                String shift = CommonUtil.getTrimmedString(preferences, "shift", "01");
+                String shift = CommonUtil.getPrefString(preferences, "shift", "01");
                 if (!StringUtils.isBlank(brand) && !StringUtils.isBlank(storeCode) && openDate.length() == 8
                         && !StringUtils.isBlank(shift)) {
                     SQLiteDatabase database = null;
                     try {
-                        database = orderStore.openHelper.getWritableDatabase();
+                        database = orderStore.dbHelper.getWritableDatabase();
                         database.beginTransaction();
                         // The transaction is committed only when a non-blank bill came back.
                         // Otherwise endTransaction in finally rolls back whatever nextBill wrote.
-                        String nextBill = PosOrderStore.nextBill(database, brand, storeCode, openDate, shift);
+                        String nextBill = PosOrderStore.nextBillNumber(database, brand, storeCode, openDate, shift);
                         if (!StringUtils.isBlank(nextBill)) {
                             database.setTransactionSuccessful();
                         }
@@ -482,7 +462,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     0L, false, 28);
         } else {
             MainPosPaymentReservation reservation = screen.reservationInfo;
-            LazyValue clientLazy = screen.apiClientLazy;
+            Lazy clientLazy = screen.apiClientLazy;
             if (reservation != null) {
                 // While paymentChecking is set, repeated taps send nothing, so only one status
                 // check runs at a time.
@@ -538,10 +518,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     }
                     // A recovery row is created only when none exists for this requestId. If a row
                     // already exists, saved stays true and the request is sent again.
-                    if (orderStore.findRecovery(screen.requestId).isEmpty()) {
+                    if (orderStore.getPaymentRecovery(screen.requestId).isEmpty()) {
                         String tableName;
                         if (screen.isTableSale()) {
-                            ContentValues first = (ContentValues) ListUtils.firstOrNull(screen.selectItemList);
+                            ContentValues first = (ContentValues) CollectionsKt.firstOrNull(screen.selectItemList);
                             String storedName;
                             if (first != null && (storedName = first.getAsString("OH_TABLENM")) != null) {
                                 tableName = StringUtils.trim(storedName).toString();
@@ -554,7 +534,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             // When the first selected item has no table name, the "fnm" preference
                             // and the "tnm" preference are joined with "-".
                             if (StringUtils.isBlank(tableName)) {
-                                String floorName = DbPrefs.getString(preferences, "sharedPreferences", "fnm", "");
+                                String floorName = SqlUtils.getPrefString(preferences, "sharedPreferences", "fnm", "");
                                 String tnm = preferences.getString("tnm", "");
                                 tableName = floorName + "-" + tnm;
                             }
@@ -563,7 +543,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         }
                         ContentValues values = new ContentValues();
                         values.put("OPR_REQUEST_ID", screen.requestId);
-                        values.put("OPR_BRAND", DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999"));
+                        values.put("OPR_BRAND", SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999"));
                         StringFormatter.putPrefString(values, preferences, "store", "", "OPR_STORE");
                         StringFormatter.putPrefString(values, preferences, "pos", "100", "OPR_POS");
                         values.put("OPR_SALE_TYPE", Integer.valueOf(screen.saleType));
@@ -579,8 +559,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         values.put("OPR_STATUS", "CREATED");
                         values.put("OPR_MESSAGE",
                                 "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c \uc608\uc57d \uc694\uccad \uc804");
-                        values.put("OPR_INDT", DateUtils.formatNow(DateUtils.INSTANCE, null, 3));
-                        saved = orderStore.saveRecovery(values);
+                        values.put("OPR_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                        saved = orderStore.savePaymentRecovery(values);
                     }
                     // No prepare request is sent for a reservation that has no local recovery row.
                     if (!saved) {
@@ -626,7 +606,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (!screen.layoutAnimating) {
             screen.layoutAnimating = true;
             Handler handler = screen.mainHandler = new Handler(Looper.getMainLooper());
-            IntHolder counter = new IntHolder(0);
+            Ref.IntRef counter = new Ref.IntRef();
             handler.post(screen.pendingRunnable = new BlinkRunnable(layout, drawable, drawable1, counter, 4, screen, 200L, null));
         }
     }
@@ -636,8 +616,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
      * the print rows go into the result intent, and the screen closes with result 4003.
      */
     public final void buildPaymentListJsonSave() {
-        SharedPreferences sharedPreferences = Prefs.shared;
-        ArrayList prepayList = this.prepayList;
+                ArrayList prepayList = this.prepayList;
         SharedPreferences preferences = this.preferences;
         ArrayList rows = new ArrayList<>();
         int size = prepayList.size();
@@ -648,61 +627,63 @@ public final class ActivityPaymentScreen extends CustomActivity {
             ContentValues values = new ContentValues();
             // Brand, store, floor and table come from preferences, not from the row, so every row
             // of one call shares them.
-            ValuesHelper.putBrandStore(preferences, values, "OP_BRAND", preferences, "OP_STORE");
-            values.put("OP_FIDX", Integer.valueOf(PrefReader.floorIndex(preferences)));
-            values.put("OP_TIDX", Integer.valueOf(PrefReader.tableIndex(preferences)));
+            values.put("OP_BRAND", AppUtils.getBrand(preferences));
+            values.put("OP_STORE", AppUtils.getStore(preferences));
+            values.put("OP_FIDX", Integer.valueOf(AppUtils.getFranchiseIndex(preferences)));
+            values.put("OP_TIDX", Integer.valueOf(AppUtils.getTerminalIndex(preferences)));
             seq = index + 1;
             values.put("OP_SEQ", Integer.valueOf(seq));
             String dcDiv = "1";
             // OP_PAYDIV is always "1" here, whatever PAYDIV the row carried.
             values.put("OP_PAYDIV", "1");
             HashMap item = (HashMap) prepayList.get(index);
-            CommonUtil.putFromMap(item, "PAYCD", values, "OP_PAYCD");
-            CommonUtil.putFromMap(item, "PAYNM", values, "OP_PAYNM");
-            CommonUtil.putFromMap(item, "RECVAMT", values, "OP_RECVAMT");
-            CommonUtil.putFromMap(item, "PAYAMT", values, "OP_PAYAMT");
+            CommonUtil.putMapValue(item, "PAYCD", values, "OP_PAYCD");
+            CommonUtil.putMapValue(item, "PAYNM", values, "OP_PAYNM");
+            CommonUtil.putMapValue(item, "RECVAMT", values, "OP_RECVAMT");
+            CommonUtil.putMapValue(item, "PAYAMT", values, "OP_PAYAMT");
             // Missing keys get fixed defaults, so every row has every column.
-            boolean hasChange = CommonUtil.hasValue("CHGAMT", item);
+            boolean hasChange = hasValue("CHGAMT", item);
             String balance = "0";
             values.put("OP_CHGAMT", hasChange ? String.valueOf(item.get("CHGAMT")) : "0");
-            values.put("OP_EXTAMT", CommonUtil.hasValue("EXTAMT", item) ? String.valueOf(item.get("EXTAMT")) : "0");
-            values.put("OP_EXTNM", CommonUtil.hasValue("EXTNM", item) ? String.valueOf(item.get("EXTNM")) : "0");
-            boolean hasExtRate = CommonUtil.hasValue("EXTRATE", item);
+            values.put("OP_EXTAMT", hasValue("EXTAMT", item) ? String.valueOf(item.get("EXTAMT")) : "0");
+            values.put("OP_EXTNM", hasValue("EXTNM", item) ? String.valueOf(item.get("EXTNM")) : "0");
+            boolean hasExtRate = hasValue("EXTRATE", item);
             String unique = "";
             values.put("OP_EXTRATE", hasExtRate ? String.valueOf(item.get("EXTRATE")) : "");
-            if (CommonUtil.hasValue("DCDIV", item)) {
+            if (hasValue("DCDIV", item)) {
                 dcDiv = String.valueOf(item.get("DCDIV"));
             }
             values.put("OP_DCDIV", dcDiv);
-            values.put("OP_DCRATE", CommonUtil.hasValue("DCRATE", item) ? String.valueOf(item.get("DCRATE")) : "0");
-            boolean hasApprUse = CommonUtil.hasValue("APPRUSE", item);
+            values.put("OP_DCRATE", hasValue("DCRATE", item) ? String.valueOf(item.get("DCRATE")) : "0");
+            boolean hasApprUse = hasValue("APPRUSE", item);
             String phoneVoid = "N";
             values.put("OP_APPRUSE", hasApprUse ? String.valueOf(item.get("APPRUSE")) : "N");
-            values.put("OP_CARDNO", CommonUtil.hasValue("CARDNO", item) ? String.valueOf(item.get("CARDNO")) : "");
-            values.put("OP_APPRNO", CommonUtil.hasValue("APPRNO", item) ? String.valueOf(item.get("APPRNO")) : "");
-            values.put("OP_APPRDT", CommonUtil.hasValue("APPRDT", item) ? String.valueOf(item.get("APPRDT")) : "");
-            values.put("OP_APPRTM", CommonUtil.hasValue("APPRTM", item) ? String.valueOf(item.get("APPRTM")) : "");
-            values.put("OP_REQAMT", CommonUtil.hasValue("REQAMT", item) ? String.valueOf(item.get("REQAMT")) : "0");
-            values.put("OP_APPRAMT", CommonUtil.hasValue("APPRAMT", item) ? String.valueOf(item.get("APPRAMT")) : "0");
-            if (CommonUtil.hasValue("JANAMT", item)) {
+            values.put("OP_CARDNO", hasValue("CARDNO", item) ? String.valueOf(item.get("CARDNO")) : "");
+            values.put("OP_APPRNO", hasValue("APPRNO", item) ? String.valueOf(item.get("APPRNO")) : "");
+            values.put("OP_APPRDT", hasValue("APPRDT", item) ? String.valueOf(item.get("APPRDT")) : "");
+            values.put("OP_APPRTM", hasValue("APPRTM", item) ? String.valueOf(item.get("APPRTM")) : "");
+            values.put("OP_REQAMT", hasValue("REQAMT", item) ? String.valueOf(item.get("REQAMT")) : "0");
+            values.put("OP_APPRAMT", hasValue("APPRAMT", item) ? String.valueOf(item.get("APPRAMT")) : "0");
+            if (hasValue("JANAMT", item)) {
                 balance = String.valueOf(item.get("JANAMT"));
             }
             values.put("OP_JANAMT", balance);
-            values.put("OP_CARDNM", CommonUtil.hasValue("CARDNM", item) ? String.valueOf(item.get("CARDNM")) : "");
-            values.put("OP_MEIPNM", CommonUtil.hasValue("MEIPNM", item) ? String.valueOf(item.get("MEIPNM")) : "");
-            values.put("OP_ALLOTLMT", CommonUtil.hasValue("ALLOTLMT", item) ? String.valueOf(item.get("ALLOTLMT")) : "");
-            if (CommonUtil.hasValue("PHONVOID", item)) {
+            values.put("OP_CARDNM", hasValue("CARDNM", item) ? String.valueOf(item.get("CARDNM")) : "");
+            values.put("OP_MEIPNM", hasValue("MEIPNM", item) ? String.valueOf(item.get("MEIPNM")) : "");
+            values.put("OP_ALLOTLMT", hasValue("ALLOTLMT", item) ? String.valueOf(item.get("ALLOTLMT")) : "");
+            if (hasValue("PHONVOID", item)) {
                 phoneVoid = String.valueOf(item.get("PHONVOID"));
             }
             values.put("OP_PHONVOID", phoneVoid);
-            values.put("OP_APPMSG1", CommonUtil.hasValue("APPMSG1", item) ? String.valueOf(item.get("APPMSG1")) : "");
-            values.put("OP_APPMSG2", CommonUtil.hasValue("APPMSG2", item) ? String.valueOf(item.get("APPMSG2")) : "");
-            values.put("OP_APPMSG3", CommonUtil.hasValue("APPMSG3", item) ? String.valueOf(item.get("APPMSG3")) : "");
-            if (CommonUtil.hasValue("UNIQUE", item)) {
+            values.put("OP_APPMSG1", hasValue("APPMSG1", item) ? String.valueOf(item.get("APPMSG1")) : "");
+            values.put("OP_APPMSG2", hasValue("APPMSG2", item) ? String.valueOf(item.get("APPMSG2")) : "");
+            values.put("OP_APPMSG3", hasValue("APPMSG3", item) ? String.valueOf(item.get("APPMSG3")) : "");
+            if (hasValue("UNIQUE", item)) {
                 unique = String.valueOf(item.get("UNIQUE"));
             }
             values.put("OP_UNIQUE", unique);
-            ValuesHelper.putInsertInfo(values, preferences, "OP_INDT", DateUtils.formatNow(DateUtils.INSTANCE, null, 3), "OP_INID");
+            values.put("OP_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+            values.put("OP_INID", AppUtils.getUserId(preferences));
             // A row carrying OLDORDER keeps that marker, with the value "OLD".
             if (((HashMap) prepayList.get(index)).containsKey("OLDORDER")) {
                 values.put("OLDORDER", "OLD");
@@ -733,7 +714,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     @Override
-    public final ResultLauncher getResultLauncher() {
+    public final ActivityResultLauncher getActivityResultLauncher() {
         return cardAuthLauncher;
     }
 
@@ -756,11 +737,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
             }
             rows.add(contentValue);
         }
-        return ValueUtils.toJsonArray(rows).toString();
+        return SalesDataUtils.toJsonArray(rows).toString();
     }
 
-    public final PaymentResultFragment getPaymentResultFragment() {
-        return (PaymentResultFragment) paymentResultFragmentLazy.getValue();
+    public final CashReceiptFragment getPaymentResultFragment() {
+        return (CashReceiptFragment) paymentResultFragmentLazy.getValue();
     }
 
     /**
@@ -780,7 +761,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             orderNo = "";
         }
         if (StringUtils.isBlank(orderNo)) {
-            ContentValues first = (ContentValues) ListUtils.firstOrNull(selectItemList);
+            ContentValues first = (ContentValues) CollectionsKt.firstOrNull(selectItemList);
             if (first != null) {
                 String row = first.getAsString("OH_TBLORDNO");
                 if (row != null) {
@@ -833,12 +814,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
      */
     public final void saveSaleRecords(ContentValues values, ArrayList details, ArrayList payments, String customerCode,
             String tableOrderNo) {
-        String brand = ValueUtils.getString(values, "TH_BRAND");
-        String storeCode = ValueUtils.getString(values, "TH_STORE");
-        String saleDay = ValueUtils.getString(values, "TH_DATE");
-        String pos = ValueUtils.getString(values, "TH_POS");
-        String shift = ValueUtils.getString(values, "TH_SHIFT");
-        String bill = ValueUtils.getString(values, "TH_BILL");
+        String brand = SalesDataUtils.getStringOrEmpty(values, "TH_BRAND");
+        String storeCode = SalesDataUtils.getStringOrEmpty(values, "TH_STORE");
+        String saleDay = SalesDataUtils.getStringOrEmpty(values, "TH_DATE");
+        String pos = SalesDataUtils.getStringOrEmpty(values, "TH_POS");
+        String shift = SalesDataUtils.getStringOrEmpty(values, "TH_SHIFT");
+        String bill = SalesDataUtils.getStringOrEmpty(values, "TH_BILL");
         boolean noTableOrder = StringUtils.isBlank(tableOrderNo);
         PosOrderStore orderStore = dbHelper;
         String orderNo;
@@ -846,11 +827,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // example, "00012345" gives "12345". Otherwise it is NO_INDEX from the selectNoSeq lookup
         // for the first order time.
         if (!noTableOrder) {
-            orderNo = StringUtils.takeLast(ValueUtils.getString(values, "TH_TBLORDNO"), 5);
+            orderNo = StringUtils.takeLast(SalesDataUtils.getStringOrEmpty(values, "TH_TBLORDNO"), 5);
         } else {
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            String orderIndex = orderStore.selectOne(QueryBuilder.selectNoSeqSql(
-                    ValueUtils.normalizeOrderTime(ValueUtils.getString(values, "TH_FIRSTORDERTIME")), "selectNoSeq", ""),
+            String orderIndex = orderStore.selectRow(QueryBuilder.buildQuery(
+                    SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(values, "TH_FIRSTORDERTIME")), "selectNoSeq", ""),
                     null).getAsString("NO_INDEX");
             orderNo = StringUtils.trim(orderIndex == null ? "" : orderIndex).toString();
         }
@@ -864,8 +845,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
             return;
         }
         values.put("TH_ORDER", Integer.valueOf(Integer.parseInt(orderNo)));
-        DateUtils dates = DateUtils.INSTANCE;
-        String saleDate = DateUtils.toSaleDate(ValueUtils.getString(values, "TH_FIRSTORDERTIME"));
+        SaleUtils dates = SaleUtils.INSTANCE;
+        String saleDate = SalesDataUtils.extractDatePart(SalesDataUtils.getStringOrEmpty(values, "TH_FIRSTORDERTIME"));
         // The snapshot fields are cleared before copying, so an earlier sale on this screen never
         // mixes in. saveSaleToApi reads these fields and orderKey.
         ContentValues saleHeader = this.saleHeader;
@@ -887,8 +868,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         int savedPoint;
         if (!noCustomer) {
             if (preferences.getBoolean("useCustomer", false) && preferences.getBoolean("custPointYN", false)) {
-                SharedPreferences pointPreferences = PointCalculator.preferences;
-                String savePointText = PointCalculator.calculate(values, payments, details, customerInfo).getAsString("SAVE_POINT");
+                SharedPreferences pointPreferences = PointCalculator.prefs;
+                String savePointText = PointCalculator.calculateSalePoints(values, payments, details, customerInfo).getAsString("SAVE_POINT");
                 if (savePointText != null) {
                     Integer parsed = IntParser.toIntOrNull(savePointText);
                     if (parsed != null) {
@@ -918,7 +899,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         code = "";
                     }
                     if (!StringUtils.isBlank(code)) {
-                        ContentValues pointResult = PointCalculator.calculate(values, payments, details, info);
+                        ContentValues pointResult = PointCalculator.calculateSalePoints(values, payments, details, info);
                         String pointAmountText = pointResult.getAsString("POINT_AMT");
                         Double pointAmountValue;
                         double pointAmount;
@@ -976,9 +957,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         double updatedSaved = totalSaved + savePointAmount;
                         String storedVisitDate = (String) info.get("MC_VISITDT");
                         // A stored visit date is kept. Only a missing one takes the current time.
-                        String visitDate = storedVisitDate == null ? DateUtils.formatNow(dates, null, 3) : storedVisitDate;
+                        String visitDate = storedVisitDate == null ? SaleUtils.formatNow$default(dates, null, 3) : storedVisitDate;
                         ContentValues customerValues = new ContentValues();
-                        ValuesHelper.putBrandStore(preferences, customerValues, "MC_BRAND", preferences, "MC_STORE");
+                        customerValues.put("MC_BRAND", AppUtils.getBrand(preferences));
+            customerValues.put("MC_STORE", AppUtils.getStore(preferences));
                         customerValues.put("MC_CODE", code);
                         customerValues.put("MC_BAL_P", Double.valueOf(updatedBalance));
                         customerValues.put("MC_USE_P", Double.valueOf(updatedUsed));
@@ -986,20 +968,20 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         // The visit count grows by one per saved sale.
                         visitCount++;
                         customerValues.put("MC_VISITCNT", Integer.valueOf(visitCount));
-                        customerValues.put("MC_VISITDT", DateUtils.normalizeDate(visitDate));
+                        customerValues.put("MC_VISITDT", SaleUtils.normalizeDateTime(visitDate));
                         // MC_SENDYN "N" marks the changed customer row as not yet sent.
                         customerValues.put("MC_SENDYN", "N");
-                        String userId = PrefReader.userId(preferences);
+                        String userId = AppUtils.getUserId(preferences);
                         int updated;
                         try {
-                            SQLiteDatabase writableDatabase = orderStore.openHelper.getWritableDatabase();
-                            PosOrderStore.stampUpdate("MST_CUSTOMER", customerValues, userId, DateUtils.formatNow(dates, null, 3));
+                            SQLiteDatabase writableDatabase = orderStore.dbHelper.getWritableDatabase();
+                            PosOrderStore.putUpdateAudit("MST_CUSTOMER", customerValues, userId, SaleUtils.formatNow$default(dates, null, 3));
                             SharedPreferences queryPreferences = QueryBuilder.preferences;
-                            String[] keyArgs = QueryBuilder.keyArgs(customerValues, "MST_CUSTOMER");
+                            String[] keyArgs = QueryBuilder.extractValues(customerValues, "MST_CUSTOMER");
                             // Exactly one updated row counts as success. Zero rows, more than one
                             // row, or an SQLiteException skip the in-memory update and the point
                             // log below.
-                            if (writableDatabase.update("MST_CUSTOMER", customerValues, QueryBuilder.whereKeys("MST_CUSTOMER"), keyArgs) == 1) {
+                            if (writableDatabase.update("MST_CUSTOMER", customerValues, QueryBuilder.keyWhereClause("MST_CUSTOMER"), keyArgs) == 1) {
                                 updated = 1;
                             } else {
                                 updated = 0;
@@ -1018,8 +1000,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             customerBalancePoint = updatedBalance;
                             TextView pointView = getBinding().customerPointText;
                             Double balance = updatedBalance;
-                            String pattern = this.numberPattern;
-                            NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+                            String pattern = NUMBER_PATTERN;
+                            NumberFormat format = new DecimalFormat(pattern);
                             String formatted;
                             try {
                                 formatted = format.format(Double.parseDouble(StringUtils.replace(balance.toString(), ",", "")));
@@ -1038,14 +1020,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             if (code.length() == 0 || savePoint <= 0) {
                                 pointRecord = null;
                             } else {
-                                String uniqueKey = StringFormatter.concat(PointCalculator.buildBillKey(values), "_SAVEPOINT");
-                                ContentValues logValues = CommonUtil.valuesOf("LC_CUSTNO", code, "LC_CUSTNM", customerName);
+                                String uniqueKey = StringFormatter.concat(PointCalculator.buildSaleKey(values), "_SAVEPOINT");
+                                ContentValues logValues = CommonUtil.createValues("LC_CUSTNO", code, "LC_CUSTNM", customerName);
                                 logValues.put("LC_APPRAMT", String.valueOf(savePoint));
                                 logValues.put("LC_JANAMT", String.valueOf(updatedBalance));
                                 String approvalDate = values.getAsString("TH_DATE");
-                                logValues.put("LC_APPRDT", approvalDate == null ? DateUtils.formatNow(dates, "yyyyMMdd", 2) : approvalDate);
+                                logValues.put("LC_APPRDT", approvalDate == null ? SaleUtils.formatNow$default(dates, "yyyyMMdd", 2) : approvalDate);
                                 String approvalTime = values.getAsString("TH_TIMES");
-                                logValues.put("LC_APPRTM", approvalTime == null ? DateUtils.formatNow(dates, "HHmmss", 2) : approvalTime);
+                                logValues.put("LC_APPRTM", approvalTime == null ? SaleUtils.formatNow$default(dates, "HHmmss", 2) : approvalTime);
                                 SharedPreferences logPreferences = LogRowFactory.preferences;
                                 String billText = values.getAsString("TH_BILL");
                                 ContentValues pointRow = LogRowFactory.pointLogRow(logValues, uniqueKey, billText == null ? "" : billText,
@@ -1053,7 +1035,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                                 pointRecord = new TableRecord(pointRow, "LOG_POINT");
                             }
                             if (pointRecord != null) {
-                                orderStore.saveRecord(pointRecord, PrefReader.userId(preferences));
+                                orderStore.saveRecord(pointRecord, AppUtils.getUserId(preferences));
                             }
                         }
                         DebugLog.debug();
@@ -1063,8 +1045,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
             }
             DebugLog.debug();
         }
-        PaymentResultFragment resultFragment = getPaymentResultFragment();
-        RecyclerAdapter receiptViewAdapter = resultFragment.receiptViewAdapter;
+        CashReceiptFragment resultFragment = getPaymentResultFragment();
+        RecyclerView.Adapter receiptViewAdapter = resultFragment.receiptViewAdapter;
         ArrayList receiptItems = resultFragment.receiptItems;
         // The old rows are removed and the totals reset before refilling, because the same result
         // fragment is filled again for each sale on this screen.
@@ -1096,41 +1078,41 @@ public final class ActivityPaymentScreen extends CustomActivity {
         double totalSale;
         // Each amount is tested through an int cast, so a value strictly between -1 and 1, such as
         // 0.5, counts as zero.
-        if ((int) ValuesHelper.getDouble(values, "TH_TOTAMT") != 0) {
-            totalSale = ValuesHelper.getDouble(values, "TH_TOTAMT");
+        if ((int) asDouble(values, "TH_TOTAMT") != 0) {
+            totalSale = asDouble(values, "TH_TOTAMT");
         } else {
             totalSale = 0.0;
         }
         double saleAmount;
-        if ((int) ValuesHelper.getDouble(values, "TH_SALEAMT") != 0) {
-            saleAmount = ValuesHelper.getDouble(values, "TH_SALEAMT");
+        if ((int) asDouble(values, "TH_SALEAMT") != 0) {
+            saleAmount = asDouble(values, "TH_SALEAMT");
         } else {
             saleAmount = 0.0;
         }
         // The discount shown is the bill discount combined with TH_ITEMDC when that is non-zero.
-        double discount = (int) ValuesHelper.getDouble(values, "TH_BILLDC") != 0 ? ValuesHelper.getDouble(values, "TH_BILLDC") : noDiscount;
-        if ((int) ValuesHelper.getDouble(values, "TH_ITEMDC") != 0) {
-            discount = ValuesHelper.addDouble(values, "TH_ITEMDC", discount);
+        double discount = (int) asDouble(values, "TH_BILLDC") != 0 ? asDouble(values, "TH_BILLDC") : noDiscount;
+        if ((int) asDouble(values, "TH_ITEMDC") != 0) {
+            discount = asDouble(values, "TH_ITEMDC") + discount;
         }
         int cashAmount;
         // cashTotal adds the cash and transfer amounts. It drives the prorated VAT and net amounts
         // and the cash receipt notice.
-        if ((int) ValuesHelper.getDouble(values, "TH_CASH") != 0) {
-            cashAmount = (int) ValuesHelper.getDouble(values, "TH_CASH");
-            resultFragment.cashTotal += (int) ValuesHelper.getDouble(values, "TH_CASH");
+        if ((int) asDouble(values, "TH_CASH") != 0) {
+            cashAmount = (int) asDouble(values, "TH_CASH");
+            resultFragment.cashTotal += (int) asDouble(values, "TH_CASH");
         } else {
             cashAmount = 0;
         }
         int transferAmount;
-        if ((int) ValuesHelper.getDouble(values, "TH_TRANSFER") != 0) {
-            transferAmount = (int) ValuesHelper.getDouble(values, "TH_TRANSFER");
-            resultFragment.cashTotal += (int) ValuesHelper.getDouble(values, "TH_TRANSFER");
+        if ((int) asDouble(values, "TH_TRANSFER") != 0) {
+            transferAmount = (int) asDouble(values, "TH_TRANSFER");
+            resultFragment.cashTotal += (int) asDouble(values, "TH_TRANSFER");
         } else {
             transferAmount = 0;
         }
         int vatBefore = resultFragment.vatTotal;
         double cashTotal = resultFragment.cashTotal;
-        double vatValue = ValuesHelper.getDouble(values, "TH_VATAMT");
+        double vatValue = asDouble(values, "TH_VATAMT");
         // VAT on the cash part is prorated as cash total / sale amount × VAT. For example, 5500
         // cash on an 11000 sale with 1000 VAT gives 500. If rounding throws, the full VAT is used.
         double vatShare = cashTotal / saleAmount * vatValue;
@@ -1143,7 +1125,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         resultFragment.vatTotal = Integer.parseInt(String.valueOf(roundedVat)) + vatBefore;
         int netBefore = resultFragment.netTotal;
         double cashTotalForNet = resultFragment.cashTotal;
-        double netValue = ValuesHelper.getDouble(values, "TH_NETAMT");
+        double netValue = asDouble(values, "TH_NETAMT");
         // The net amount is prorated the same way, with the full TH_NETAMT as the fallback.
         double netShare = cashTotalForNet / saleAmount * netValue;
         int roundedNet;
@@ -1153,9 +1135,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
             roundedNet = (int) netValue;
         }
         resultFragment.netTotal = Integer.parseInt(String.valueOf(roundedNet)) + netBefore;
-        int cardAmount = (int) ValuesHelper.getDouble(values, "TH_CARD") != 0 ? (int) ValuesHelper.getDouble(values, "TH_CARD") : 0;
-        int etcAmount = (int) ValuesHelper.getDouble(values, "TH_ETC") != 0 ? (int) ValuesHelper.getDouble(values, "TH_ETC") : 0;
-        int pointAmount = (int) ValuesHelper.getDouble(values, "TH_LPOINT") != 0 ? (int) ValuesHelper.getDouble(values, "TH_LPOINT") : 0;
+        int cardAmount = (int) asDouble(values, "TH_CARD") != 0 ? (int) asDouble(values, "TH_CARD") : 0;
+        int etcAmount = (int) asDouble(values, "TH_ETC") != 0 ? (int) asDouble(values, "TH_ETC") : 0;
+        int pointAmount = (int) asDouble(values, "TH_LPOINT") != 0 ? (int) asDouble(values, "TH_LPOINT") : 0;
         // The net shown on the panel is total minus discount, not TH_NETAMT.
         double netAmount = totalSale - discount;
         // Only payment kinds with a positive amount are listed, joined with "+".
@@ -1175,7 +1157,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (pointAmount > 0) {
             paymentTypes.add("\ud3ec\uc778\ud2b8");
         }
-        String paymentTypesText = ListUtils.joinToString(paymentTypes, "+", null, null, null, 62);
+        String paymentTypesText = CollectionsKt.joinToString(paymentTypes, "+", "", "", -1, "...", null);
         ReceiptBinding receiptBinding = resultFragment.binding;
         receiptBinding.paymentTypesText.setText(paymentTypesText);
         resultFragment.binding.billNoText.setText(billText);
@@ -1205,13 +1187,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
             ((ConstraintLayout) resultFragment.binding.pointSavedLayout).setVisibility(8);
             resultFragment.binding.pointSavedText.setText("");
         }
-        String saleAmountText = DateUtils.formatNumber(saleAmount, "#,##0.##").concat("\uc6d0");
+        String saleAmountText = SaleUtils.formatNumber(saleAmount, "#,##0.##").concat("\uc6d0");
         resultFragment.binding.saleAmountText.setText(saleAmountText);
-        String totalText = DateUtils.formatNumber(totalSale, "#,##0.##").concat("\uc6d0");
+        String totalText = SaleUtils.formatNumber(totalSale, "#,##0.##").concat("\uc6d0");
         ((TextView) resultFragment.binding.totalAmountText).setText(totalText);
-        String discountText = DateUtils.formatNumber(discount, "#,##0.##").concat("\uc6d0");
+        String discountText = SaleUtils.formatNumber(discount, "#,##0.##").concat("\uc6d0");
         resultFragment.binding.discountText.setText(discountText);
-        String netText = DateUtils.formatNumber(netAmount, "#,##0.##").concat("\uc6d0");
+        String netText = SaleUtils.formatNumber(netAmount, "#,##0.##").concat("\uc6d0");
         resultFragment.binding.netAmountText.setText(netText);
         receiptItems.addAll(details);
         resultFragment.receiptViewAdapter.notifyItemRangeInserted(0, receiptItems.size());
@@ -1223,10 +1205,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
             printRows = new ArrayList<>();
         } else {
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            String brandPref = DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999");
+            String brandPref = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
             String storePref = preferences.getString("store", "");
-            printRows = orderStore.selectList(QueryBuilder.selectPrintRowsSql(brandPref, storePref,
-                    StringFormatter.getPrefString(preferences, storePref, "opendate", ""), orderNo, saleDate), null);
+            printRows = orderStore.selectRows(QueryBuilder.buildOrderPrintQuery(brandPref, storePref,
+                    SqlUtils.getPrefString(preferences, storePref, "opendate", ""), orderNo, saleDate), null);
         }
         // This reset lets printReceiptIfNeeded print this sale's receipt once.
         receiptPrinted = false;
@@ -1262,7 +1244,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String step = "begin";
             SQLiteDatabase database = null;
             try {
-                database = orderStore.openHelper.getWritableDatabase();
+                database = orderStore.dbHelper.getWritableDatabase();
                 database.beginTransaction();
                 // step names the statement in progress for the error path.
                 step = "TR_ORDERD delete";
@@ -1326,10 +1308,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (StringUtils.isBlank(id)) {
             return false;
         }
-        ContentValues values = CommonUtil.valuesOf("OPR_REQUEST_ID", id, "OPR_PAYMENT_DIV", paymentDiv);
+        ContentValues values = CommonUtil.createValues("OPR_REQUEST_ID", id, "OPR_PAYMENT_DIV", paymentDiv);
         values.put("OPR_STATUS", "APPROVAL_STARTED");
         values.put("OPR_MESSAGE", "\uacb0\uc81c \uc2b9\uc778 \uc694\uccad\uc744 \uc2dc\uc791\ud588\uc2b5\ub2c8\ub2e4.");
-        boolean saved = dbHelper.saveRecovery(values);
+        boolean saved = dbHelper.savePaymentRecovery(values);
         if (saved) {
             // approvalStarted lets restoreAfterApprovalCancel undo this mark.
             approvalStarted = true;
@@ -1354,14 +1336,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final void printSaleReceipt() {
         DebugLog.debug();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
-        String sql = QueryBuilder.receiptPrintSql(preferences);
-        if (dbHelper.selectList(sql, null).isEmpty()) {
+        String sql = QueryBuilder.buildPrinterRegQuery(preferences);
+        if (dbHelper.selectRows(sql, null).isEmpty()) {
             DebugLog.debug();
             return;
         }
         showOverlayWithMessage(getActivityContext(), stringProvider.receiptPrintMessage());
         MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-        PrinterGate.prepare();
         printerController.printReceipt(this, orderKey, true, true, new ApiCallbackWrapper(printDispatcher, 8, this));
     }
 
@@ -1373,15 +1354,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
         try {
             PosOrderStore orderStore = dbHelper;
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            if (orderStore.selectList(QueryBuilder.zenleLinSql(preferences), null).isEmpty()) {
+            if (orderStore.selectRows(QueryBuilder.getPrinterQuery(preferences), null).isEmpty()) {
                 DebugLog.debug();
                 dispatcher.onResult(2);
                 return;
             }
             ResultDispatcher wrapped = new ResultDispatcher(2, dispatcher);
             showOverlayWithMessage(getActivityContext(), stringProvider.orderPrintMessage());
-            PrinterGate.prepare();
-            MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
+                MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
             new KitchenOrderPrinter(getActivityContext()).printOrders(printRows, false, new PrintResultCallback(printDispatcher, this, wrapped, 6));
         } catch (Exception e) {
             e.toString();
@@ -1405,42 +1385,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // There is one busy flag per screenIndex (1 to 5; all other values share one). The
             // flag stops a second approval screen from opening, and it is set here before the
             // launch.
-            switch (screenIndex) {
+            switch (getLevel()) {
                 case 1:
-                    if (Labels.screenOneBusy) {
+                    if (JsonParser.shown1) {
                         return;
                     }
-                    Labels.screenOneBusy = true;
+                    JsonParser.shown1 = true;
                     break;
                 case 2:
-                    if (Labels.screenTwoBusy) {
+                    if (JsonParser.shown2) {
                         return;
                     }
-                    Labels.screenTwoBusy = true;
+                    JsonParser.shown2 = true;
                     break;
                 case 3:
-                    if (Labels.screenThreeBusy) {
+                    if (JsonParser.shown3) {
                         return;
                     }
-                    Labels.screenThreeBusy = true;
+                    JsonParser.shown3 = true;
                     break;
                 case 4:
-                    if (Labels.screenFourBusy) {
+                    if (JsonParser.shown4) {
                         return;
                     }
-                    Labels.screenFourBusy = true;
+                    JsonParser.shown4 = true;
                     break;
                 case 5:
-                    if (Labels.screenFiveBusy) {
+                    if (JsonParser.shown5) {
                         return;
                     }
-                    Labels.screenFiveBusy = true;
+                    JsonParser.shown5 = true;
                     break;
                 default:
-                    if (Labels.otherScreenBusy) {
+                    if (JsonParser.shown6) {
                         return;
                     }
-                    Labels.otherScreenBusy = true;
+                    JsonParser.shown6 = true;
                     break;
             }
             hideCloseButton();
@@ -1464,7 +1444,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // After an unapproved row is removed, the recovery record and the amounts are
             // refreshed.
             prepayList.remove(index);
-            RecyclerAdapter adapter = prepayItemAdapter;
+            RecyclerView.Adapter adapter = prepayItemAdapter;
             adapter.notifyItemRemoved(index);
             saveCancelRecovery();
             recalculateAmounts();
@@ -1482,42 +1462,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
         map.toString();
         DebugLog.debug();
         if (map.containsKey("APPRAMT") && Integer.parseInt(String.valueOf(map.get("APPRAMT"))) > 0) {
-            switch (screenIndex) {
+            switch (getLevel()) {
                 case 1:
-                    if (Labels.screenOneBusy) {
+                    if (JsonParser.shown1) {
                         return;
                     }
-                    Labels.screenOneBusy = true;
+                    JsonParser.shown1 = true;
                     break;
                 case 2:
-                    if (Labels.screenTwoBusy) {
+                    if (JsonParser.shown2) {
                         return;
                     }
-                    Labels.screenTwoBusy = true;
+                    JsonParser.shown2 = true;
                     break;
                 case 3:
-                    if (Labels.screenThreeBusy) {
+                    if (JsonParser.shown3) {
                         return;
                     }
-                    Labels.screenThreeBusy = true;
+                    JsonParser.shown3 = true;
                     break;
                 case 4:
-                    if (Labels.screenFourBusy) {
+                    if (JsonParser.shown4) {
                         return;
                     }
-                    Labels.screenFourBusy = true;
+                    JsonParser.shown4 = true;
                     break;
                 case 5:
-                    if (Labels.screenFiveBusy) {
+                    if (JsonParser.shown5) {
                         return;
                     }
-                    Labels.screenFiveBusy = true;
+                    JsonParser.shown5 = true;
                     break;
                 default:
-                    if (Labels.otherScreenBusy) {
+                    if (JsonParser.shown6) {
                         return;
                     }
-                    Labels.otherScreenBusy = true;
+                    JsonParser.shown6 = true;
                     break;
             }
             hideCloseButton();
@@ -1540,7 +1520,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             cardAuthLauncher.launch(intent);
         } else {
             prepayList.remove(index);
-            RecyclerAdapter adapter = prepayItemAdapter;
+            RecyclerView.Adapter adapter = prepayItemAdapter;
             adapter.notifyItemRemoved(index);
             saveCancelRecovery();
             recalculateAmounts();
@@ -1548,7 +1528,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return logTag;
     }
 
@@ -1587,8 +1567,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         TextView view = getBinding().customerPointText;
         // The balance shown is the customer balance minus the points used on this screen.
         Double remaining = customerBalancePoint - usedPoint;
-        String pattern = this.numberPattern;
-        NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+        String pattern = NUMBER_PATTERN;
+        NumberFormat format = new DecimalFormat(pattern);
         String formatted;
         try {
             formatted = format.format(Double.parseDouble(StringUtils.replace(remaining.toString(), ",", "")));
@@ -1597,7 +1577,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         view.setText(formatted.concat("P"));
         prepayList.remove(index);
-        RecyclerAdapter adapter = prepayItemAdapter;
+        RecyclerView.Adapter adapter = prepayItemAdapter;
         adapter.notifyItemRemoved(index);
         saveCancelRecovery();
         recalculateAmounts();
@@ -1645,7 +1625,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final void saveLogRow(ContentValues values, String table) {
         if (!isOrderModeEnabled()) {
             TableRecord record = new TableRecord(values, table);
-            String userId = DbPrefs.getString(preferences, "sharedPreferences", "userid", "SYS");
+            String userId = SqlUtils.getPrefString(preferences, "sharedPreferences", "userid", "SYS");
             dbHelper.saveRecord(record, userId);
             return;
         }
@@ -1666,7 +1646,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             default:
                 return;
         }
-        ListRemoval.removeAll(logList, new ContentValuesMatcher(1, values));
+        CollectionsKt.removeAll(logList, new ContentValuesMatcher(values.getAsString("LC_UNIQUE"), 0));
         // A copy is stored, so later changes to values do not reach the held log.
         logList.add(new ContentValues(values));
     }
@@ -1698,19 +1678,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         ArrayList prepayList = this.prepayList;
         String status = prepayList.isEmpty() ? "PREPARED" : "APPROVED";
-        ContentValues values = DbPrefs.singleValue("OPR_REQUEST_ID", id);
+        ContentValues values = SqlUtils.contentValuesOf("OPR_REQUEST_ID", id);
         values.put("OPR_PAYMENT_DIV", paymentCode);
         values.put("OPR_PAYMENT_LIST", buildPaymentListJson());
-        SharedPreferences valuePreferences = ValueUtils.preferences;
-        values.put("OPR_CARD_LOG", ValueUtils.toJsonArray(cardLog).toString());
-        values.put("OPR_CASH_LOG", ValueUtils.toJsonArray(cashLog).toString());
-        values.put("OPR_EASY_LOG", ValueUtils.toJsonArray(easyPayLog).toString());
-        values.put("OPR_POINT_LOG", ValueUtils.toJsonArray(pointLog).toString());
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
+        values.put("OPR_CARD_LOG", SalesDataUtils.toJsonArray(cardLog).toString());
+        values.put("OPR_CASH_LOG", SalesDataUtils.toJsonArray(cashLog).toString());
+        values.put("OPR_EASY_LOG", SalesDataUtils.toJsonArray(easyPayLog).toString());
+        values.put("OPR_POINT_LOG", SalesDataUtils.toJsonArray(pointLog).toString());
         values.put("OPR_STATUS", status);
         values.put("OPR_MESSAGE",
                 prepayList.isEmpty() ? "\uc2b9\uc778\ub41c \uacb0\uc81c\uc218\ub2e8\uc774 \uc5c6\uc2b5\ub2c8\ub2e4."
                 : "\uacb0\uc81c \uc2b9\uc778\uc774 \uc644\ub8cc\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-        boolean saved = dbHelper.saveRecovery(values);
+        boolean saved = dbHelper.savePaymentRecovery(values);
         if (saved) {
             // A successful write clears approvalStarted.
             approvalStarted = false;
@@ -1734,7 +1714,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final void startPaymentByCode(String code) {
         String cashCode = CASH_CODE;
         boolean isCash = Objects.equals(code, cashCode);
-        RegisteredLauncher launcher = this.cardAuthLauncher;
+        ActivityResultLauncher launcher = this.cardAuthLauncher;
         if (isCash) {
             // For example, total 30000, paid 10000 and no deduction give 20000, which is passed as
             // both currentpay and totamt.
@@ -1745,42 +1725,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 addPrepayItemDefault(this, "0", 0, 30);
             } else {
                 showOverlayWithMessage(this, "");
-                switch (screenIndex) {
+                switch (getLevel()) {
                     case 1:
-                        if (Labels.screenOneBusy) {
+                        if (JsonParser.shown1) {
                             return;
                         }
-                        Labels.screenOneBusy = true;
+                        JsonParser.shown1 = true;
                         break;
                     case 2:
-                        if (Labels.screenTwoBusy) {
+                        if (JsonParser.shown2) {
                             return;
                         }
-                        Labels.screenTwoBusy = true;
+                        JsonParser.shown2 = true;
                         break;
                     case 3:
-                        if (Labels.screenThreeBusy) {
+                        if (JsonParser.shown3) {
                             return;
                         }
-                        Labels.screenThreeBusy = true;
+                        JsonParser.shown3 = true;
                         break;
                     case 4:
-                        if (Labels.screenFourBusy) {
+                        if (JsonParser.shown4) {
                             return;
                         }
-                        Labels.screenFourBusy = true;
+                        JsonParser.shown4 = true;
                         break;
                     case 5:
-                        if (Labels.screenFiveBusy) {
+                        if (JsonParser.shown5) {
                             return;
                         }
-                        Labels.screenFiveBusy = true;
+                        JsonParser.shown5 = true;
                         break;
                     default:
-                        if (Labels.otherScreenBusy) {
+                        if (JsonParser.shown6) {
                             return;
                         }
-                        Labels.otherScreenBusy = true;
+                        JsonParser.shown6 = true;
                         break;
                 }
                 hideCloseButton();
@@ -1810,42 +1790,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     paymentCode = cashCode;
                     addPrepayItemDefault(this, "0", 0, 30);
                 } else {
-                    switch (screenIndex) {
+                    switch (getLevel()) {
                         case 1:
-                            if (Labels.screenOneBusy) {
+                            if (JsonParser.shown1) {
                                 return;
                             }
-                            Labels.screenOneBusy = true;
+                            JsonParser.shown1 = true;
                             break;
                         case 2:
-                            if (Labels.screenTwoBusy) {
+                            if (JsonParser.shown2) {
                                 return;
                             }
-                            Labels.screenTwoBusy = true;
+                            JsonParser.shown2 = true;
                             break;
                         case 3:
-                            if (Labels.screenThreeBusy) {
+                            if (JsonParser.shown3) {
                                 return;
                             }
-                            Labels.screenThreeBusy = true;
+                            JsonParser.shown3 = true;
                             break;
                         case 4:
-                            if (Labels.screenFourBusy) {
+                            if (JsonParser.shown4) {
                                 return;
                             }
-                            Labels.screenFourBusy = true;
+                            JsonParser.shown4 = true;
                             break;
                         case 5:
-                            if (Labels.screenFiveBusy) {
+                            if (JsonParser.shown5) {
                                 return;
                             }
-                            Labels.screenFiveBusy = true;
+                            JsonParser.shown5 = true;
                             break;
                         default:
-                            if (Labels.otherScreenBusy) {
+                            if (JsonParser.shown6) {
                                 return;
                             }
-                            Labels.otherScreenBusy = true;
+                            JsonParser.shown6 = true;
                             break;
                     }
                     hideCloseButton();
@@ -1880,42 +1860,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         paymentCode = cashCode;
                         addPrepayItemDefault(this, "0", 0, 30);
                     } else {
-                        switch (screenIndex) {
+                        switch (getLevel()) {
                             case 1:
-                                if (Labels.screenOneBusy) {
+                                if (JsonParser.shown1) {
                                     return;
                                 }
-                                Labels.screenOneBusy = true;
+                                JsonParser.shown1 = true;
                                 break;
                             case 2:
-                                if (Labels.screenTwoBusy) {
+                                if (JsonParser.shown2) {
                                     return;
                                 }
-                                Labels.screenTwoBusy = true;
+                                JsonParser.shown2 = true;
                                 break;
                             case 3:
-                                if (Labels.screenThreeBusy) {
+                                if (JsonParser.shown3) {
                                     return;
                                 }
-                                Labels.screenThreeBusy = true;
+                                JsonParser.shown3 = true;
                                 break;
                             case 4:
-                                if (Labels.screenFourBusy) {
+                                if (JsonParser.shown4) {
                                     return;
                                 }
-                                Labels.screenFourBusy = true;
+                                JsonParser.shown4 = true;
                                 break;
                             case 5:
-                                if (Labels.screenFiveBusy) {
+                                if (JsonParser.shown5) {
                                     return;
                                 }
-                                Labels.screenFiveBusy = true;
+                                JsonParser.shown5 = true;
                                 break;
                             default:
-                                if (Labels.otherScreenBusy) {
+                                if (JsonParser.shown6) {
                                     return;
                                 }
-                                Labels.otherScreenBusy = true;
+                                JsonParser.shown6 = true;
                                 break;
                         }
                         hideCloseButton();
@@ -1939,12 +1919,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 } else if (Objects.equals(code, POINT_CODE)) {
                     pointInput = "";
                     updatePointInputText();
-                    SharedPreferences valuePreferences = ValueUtils.preferences;
-                    double usable = ValueUtils.usablePoint(remainingAmount, customerBalancePoint, usedPoint);
+                    SharedPreferences valuePreferences = SalesDataUtils.preferences;
+                    double usable = SalesDataUtils.minOfDiffAndAmount(remainingAmount, customerBalancePoint, usedPoint);
                     TextView availableText = getBinding().availablePointText;
                     Double usableValue = usable;
-                    String pattern = this.numberPattern;
-                    NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+                    String pattern = NUMBER_PATTERN;
+                    NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
                         formatted = format.format(Double.parseDouble(StringUtils.replace(usableValue.toString(), ",", "")));
@@ -1968,21 +1948,21 @@ public final class ActivityPaymentScreen extends CustomActivity {
         boolean blank = StringUtils.isBlank(customerCode);
         int gone = 8;
         if (blank) {
-            RecyclerAdapter adapter = this.customerPaymentHistoryAdapter;
+            RecyclerView.Adapter adapter = this.customerPaymentHistoryAdapter;
             adapter.notifyDataSetChanged();
             getBinding().customerHistoryRecycler.setVisibility(8);
             getBinding().customerHistoryHeader.setVisibility(8);
             return;
         }
         SharedPreferences queryPreferences = QueryBuilder.preferences;
-        String sql = QueryBuilder.customerHistorySql(customerCode);
-        Iterable recent = (Iterable) ListUtils.take(10, dbHelper.selectList(sql, null));
-        ArrayList copies = new ArrayList<>(CollectionSizes.sizeOrDefault(recent));
+        String sql = QueryBuilder.buildSalesHistoryQuery(customerCode);
+        Iterable recent = (Iterable) CollectionsKt.take(dbHelper.selectRows(sql, null), 10);
+        ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recent, 10));
         for (ContentValues row : (Iterable<ContentValues>) recent) {
             copies.add(new ContentValues(row));
         }
         history.addAll(copies);
-        RecyclerAdapter adapter = this.customerPaymentHistoryAdapter;
+        RecyclerView.Adapter adapter = this.customerPaymentHistoryAdapter;
         adapter.notifyDataSetChanged();
         getBinding().customerHistoryRecycler.setVisibility(!history.isEmpty() ? 0 : gone);
     }
@@ -1995,18 +1975,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
         switch (tag) {
             case "billDc":
                 {
-                    LazyValue billDcLazy = this.billDcFragmentLazy;
+                    Lazy billDcLazy = this.billDcFragmentLazy;
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show((BillDiscountFragment) billDcLazy.getValue());
-                        ops.commit(false);
+                        ops.commit();
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide((BillDiscountFragment) billDcLazy.getValue());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "customer_change":
@@ -2017,20 +1997,20 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(0);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getNewCustomerFragment());
                     ops.show(getCustomerSearchFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "paymentResult":
                 {
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getPaymentResultFragment());
-                        ops.commit(false);
-                        PaymentResultFragment resultFragment = getPaymentResultFragment();
+                        ops.commit();
+                        CashReceiptFragment resultFragment = getPaymentResultFragment();
                         // closed is reset so the result panel counts as open again.
                         resultFragment.closed = false;
                         // The countdown bar scales across its width over 60000 ms (60 s), and
@@ -2044,39 +2024,39 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getPaymentResultFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "customer_registration":
                 {
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getNewCustomerFragment());
-                        ops.commit(false);
+                        ops.commit();
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getNewCustomerFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "customerSearch":
                 {
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getCustomerSearchFragment());
-                        ops.commit(false);
+                        ops.commit();
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getCustomerSearchFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             default:
@@ -2108,19 +2088,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     if (togoEat == null) {
                         togoEat = "1";
                     }
-                    int builderMode = SaleRowBuilder.mode;
-                    ArrayList details = SaleRowBuilder.buildDetails(this.preferences, selectItemList, billNo, code, togoEat, "1");
+                    ArrayList details = SaleRecordBuilder.buildDetailList(this.preferences, selectItemList, billNo, code, togoEat, "1");
                     ArrayList payments = new ArrayList<>();
                     ArrayList prepayList = this.prepayList;
                     // The rows are copied, so building payment rows cannot change prepayList.
-                    ArrayList copies = new ArrayList<>(CollectionSizes.sizeOrDefault(prepayList));
+                    ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prepayList, 10));
                     for (HashMap row : (ArrayList<HashMap>) prepayList) {
                         copies.add(new HashMap(row));
                     }
                     payments.addAll(copies);
                     double remaining = this.remainingAmount;
                     if (remaining > 0.0) {
-                        SharedPreferences pointPreferences = PointCalculator.preferences;
+                        SharedPreferences pointPreferences = PointCalculator.prefs;
                         payments.add(PointCalculator.pendingPaymentRow(remaining, extName));
                     }
                     if (payments.isEmpty()) {
@@ -2129,12 +2108,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         getBinding().expectedPointText.setText("0P");
                         return;
                     }
-                    int paymentMode = SaleRowBuilder.mode;
-                    ArrayList paymentRows = SaleRowBuilder.buildPayments(this.preferences, payments, billNo, code, "1", togoEat, "1");
+                    ArrayList paymentRows = SaleRecordBuilder.buildPaymentList(this.preferences, payments, billNo, code, "1", togoEat, "1");
                     ContentValues values = new ContentValues();
                     values.put("TH_CUSTNO", code);
-                    values.put("TH_DTMD", DateUtils.formatNow(DateUtils.INSTANCE, null, 3));
-                    String savePointText = PointCalculator.calculate(values, paymentRows, details, info).getAsString("SAVE_POINT");
+                    values.put("TH_DTMD", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                    String savePointText = PointCalculator.calculateSalePoints(values, paymentRows, details, info).getAsString("SAVE_POINT");
                     Integer parsed;
                     int savePoint;
                     if (savePointText != null && (parsed = IntParser.toIntOrNull(savePointText)) != null) {
@@ -2147,7 +2125,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     getBinding().expectedPointLabel.setText("\uc801\ub9bd \uc608\uc815 \ud3ec\uc778\ud2b8");
                     TextView pointText = getBinding().expectedPointText;
                     Integer savePointValue = savePoint;
-                    String pattern = this.numberPattern;
+                    String pattern = NUMBER_PATTERN;
                     NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
@@ -2183,19 +2161,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     public final void updatePointInputText() {
-        SharedPreferences valuePreferences = ValueUtils.preferences;
-        double point = ValueUtils.parseAmount(pointInput);
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
+        double point = SalesDataUtils.parseAmount(pointInput);
         TextView view = getBinding().pointInputText;
         Double pointValue = point;
-        String pattern = this.numberPattern;
-        DecimalFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+        String pattern = NUMBER_PATTERN;
+        DecimalFormat format = new DecimalFormat(pattern);
         String formatted;
         try {
             formatted = format.format(Double.parseDouble(StringUtils.replace(pointValue.toString(), ",", "")));
         } catch (Exception e) {
             formatted = format.format(0L);
         }
-        CommonUtil.setTextWithSuffix(formatted, "P", view);
+        CommonUtil.setConcatText(formatted, "P", view);
     }
 
     /**
@@ -2227,21 +2205,21 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("BILL", billNo);
         params.put("APPRUSE", "Y");
         Object cardNo = list.get(7);
-        Object cardName = CommonUtil.putTrimmedAndGet((String) cardNo, params, "CARDNO", list, 6);
-        Object approvalNo = CommonUtil.putTrimmedAndGet((String) cardName, params, "CARDNM", list, 1);
+        Object cardName = CommonUtil.putAndGetListItem((String) cardNo, params, "CARDNO", list, 6);
+        Object approvalNo = CommonUtil.putAndGetListItem((String) cardName, params, "CARDNM", list, 1);
         params.put("APPRNO", StringUtils.trim((String) approvalNo).toString());
-        SharedPreferences valuePreferences = ValueUtils.preferences;
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
         Object approvalDate = list.get(2);
         // The approval date and time both come from entry 2 and are split by the two ValueUtils
         // calls.
-        params.put("APPRDT", ValueUtils.approvalDate(StringUtils.trim((String) approvalDate).toString()));
+        params.put("APPRDT", SalesDataUtils.extractDatePart(StringUtils.trim((String) approvalDate).toString()));
         Object approvalTime = list.get(2);
-        params.put("APPRTM", ValueUtils.approvalTime(StringUtils.trim((String) approvalTime).toString()));
+        params.put("APPRTM", SalesDataUtils.extractTimePart(StringUtils.trim((String) approvalTime).toString()));
         Object requestAmount = list.get(3);
-        Object approvalAmount = CommonUtil.putTrimmedAndGet((String) requestAmount, params, "REQAMT", list, 3);
-        Object vat = CommonUtil.putTrimmedAndGet((String) approvalAmount, params, "APPRAMT", list, 9);
+        Object approvalAmount = CommonUtil.putAndGetListItem((String) requestAmount, params, "REQAMT", list, 3);
+        Object vat = CommonUtil.putAndGetListItem((String) approvalAmount, params, "APPRAMT", list, 9);
         params.put("VATAMT", StringUtils.trim((String) vat).toString());
-        String netText = (String) ListUtils.getOrNull(18, list);
+        String netText = (String) CollectionsKt.getOrNull(list, 18);
         String netAmount;
         if (netText != null) {
             netAmount = StringUtils.trim(netText).toString();
@@ -2258,10 +2236,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // Card rows always carry a balance of 0.
         params.put("JANAMT", "0");
         Object issuerName = list.get(4);
-        Object allotment = CommonUtil.putTrimmedAndGet((String) issuerName, params, "MEIPNM", list, 11);
+        Object allotment = CommonUtil.putAndGetListItem((String) issuerName, params, "MEIPNM", list, 11);
         params.put("ALLOTLMT", StringUtils.trim((String) allotment).toString());
         params.put("PHONVOID", "N");
-        String message1Text = (String) ListUtils.getOrNull(8, list);
+        String message1Text = (String) CollectionsKt.getOrNull(list, 8);
         String message1;
         if (message1Text != null) {
             message1 = StringUtils.trim(message1Text).toString();
@@ -2275,7 +2253,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             message1 = "";
         }
         params.put("APPMSG1", message1);
-        String message2Text = (String) ListUtils.getOrNull(11, list);
+        String message2Text = (String) CollectionsKt.getOrNull(list, 11);
         String message2 = null;
         if (message2Text != null) {
             String trimmed = StringUtils.trim(message2Text).toString();
@@ -2292,9 +2270,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("APPMSG3", "");
         String timestamp = createTimestamp();
         SharedPreferences preferences = this.preferences;
-        String brand = DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999");
+        String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
         String storeCode = preferences.getString("store", "");
-        String openDate = StringFormatter.getPrefString(preferences, storeCode, "opendate", "");
+        String openDate = SqlUtils.getPrefString(preferences, storeCode, "opendate", "");
         String pos = preferences.getString("pos", "100");
         // UNIQUE = brand + store + open date + pos + timestamp. The same key goes into the log
         // row, so cancelLogRow can find the row by it later.
@@ -2309,7 +2287,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
      * barcode (entry 19) and the issuer text.
      */
     public final void applyEasyPayResult(ArrayList list) {
-        String barcodeText = (String) ListUtils.getOrNull(19, list);
+        String barcodeText = (String) CollectionsKt.getOrNull(list, 19);
         String payType = null;
         String barcode;
         if (barcodeText != null) {
@@ -2320,14 +2298,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (barcode == null) {
             barcode = "";
         }
-        String providerText = (String) ListUtils.getOrNull(17, list);
+        String providerText = (String) CollectionsKt.getOrNull(list, 17);
         boolean isKftc = Objects.equals(providerText != null ? StringUtils.trim(providerText).toString() : null, "KFTC");
-        String issuerText = (String) ListUtils.getOrNull(6, list);
+        String issuerText = (String) CollectionsKt.getOrNull(list, 6);
         String issuer = issuerText == null ? "" : issuerText;
-        String messageText = (String) ListUtils.getOrNull(8, list);
+        String messageText = (String) CollectionsKt.getOrNull(list, 8);
         String issuerMessage = StringFormatter.joinWith(issuer, " ", messageText == null ? "" : messageText);
         if (isKftc) {
-            String typeText = (String) ListUtils.getOrNull(20, list);
+            String typeText = (String) CollectionsKt.getOrNull(list, 20);
             if (typeText != null) {
                 payType = StringUtils.trim(typeText).toString();
             }
@@ -2339,7 +2317,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         String cardName;
         if (isKftc) {
-            String kftcIssuer = (String) ListUtils.getOrNull(6, list);
+            String kftcIssuer = (String) CollectionsKt.getOrNull(list, 6);
             cardName = CardHelper.concat(payType, kftcIssuer == null ? "" : kftcIssuer);
         } else {
             cardName = CardHelper.cardNameOf(barcode, issuerMessage);
@@ -2352,8 +2330,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         String cardNo = StringUtils.trim((String) cardNoValue).toString();
         // An empty card number is replaced by the masked first 24 characters of the barcode.
         if (cardNo.length() == 0) {
-            SharedPreferences valuePreferences = ValueUtils.preferences;
-            cardNo = ValueUtils.maskCardNumber(StringUtils.take(barcode, 24));
+            SharedPreferences valuePreferences = SalesDataUtils.preferences;
+            cardNo = SalesDataUtils.maskAfterSixChars(StringUtils.take(barcode, 24));
         }
         params.put("CARDNO", cardNo);
         // An empty derived name falls back to entry 6, trimmed.
@@ -2364,19 +2342,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("CARDNM", cardName);
         Object approvalNo = list.get(2);
         params.put("APPRNO", StringUtils.trim((String) approvalNo).toString());
-        SharedPreferences valuePreferences = ValueUtils.preferences;
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
         Object approvalDate = list.get(4);
-        params.put("APPRDT", ValueUtils.approvalDate(StringUtils.trim((String) approvalDate).toString()));
+        params.put("APPRDT", SalesDataUtils.extractDatePart(StringUtils.trim((String) approvalDate).toString()));
         Object approvalTime = list.get(4);
-        params.put("APPRTM", ValueUtils.approvalTime(StringUtils.trim((String) approvalTime).toString()));
+        params.put("APPRTM", SalesDataUtils.extractTimePart(StringUtils.trim((String) approvalTime).toString()));
         Object requestAmount = list.get(3);
-        Object approvalAmount = CommonUtil.putTrimmedAndGet((String) requestAmount, params, "REQAMT", list, 3);
-        Object vat = CommonUtil.putTrimmedAndGet((String) approvalAmount, params, "APPRAMT", list, 16);
-        Object net = CommonUtil.putTrimmedAndGet((String) vat, params, "VATAMT", list, 18);
+        Object approvalAmount = CommonUtil.putAndGetListItem((String) requestAmount, params, "REQAMT", list, 3);
+        Object vat = CommonUtil.putAndGetListItem((String) approvalAmount, params, "APPRAMT", list, 16);
+        Object net = CommonUtil.putAndGetListItem((String) vat, params, "VATAMT", list, 18);
         params.put("NETAMT", StringUtils.trim((String) net).toString());
         params.put("JANAMT", "0");
         Object issuerName = list.get(8);
-        Object allotment = CommonUtil.putTrimmedAndGet((String) issuerName, params, "MEIPNM", list, 1);
+        Object allotment = CommonUtil.putAndGetListItem((String) issuerName, params, "MEIPNM", list, 1);
         params.put("ALLOTLMT", StringUtils.trim((String) allotment).toString());
         params.put("PHONVOID", "N");
         params.put("APPMSG1", "");
@@ -2386,11 +2364,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("PAYTYPE", payType);
         String timestamp = createTimestamp();
         SharedPreferences preferences = this.preferences;
-        String brand = DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999");
+        String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
         String storeCode = preferences.getString("store", "");
         String openDate = preferences.getString("opendate", "");
-        params.put("UNIQUE", ValuesHelper.join(brand, storeCode, openDate,
-                StringFormatter.getPrefString(preferences, openDate, "pos", "100"), timestamp));
+        params.put("UNIQUE", StringFormatter.joinFive(brand, storeCode, openDate,
+                SqlUtils.getPrefString(preferences, openDate, "pos", "100"), timestamp));
         SharedPreferences logPreferences = LogRowFactory.preferences;
         ContentValues values = LogRowFactory.easyPayLogRow(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1");
         params.toString();
@@ -2410,60 +2388,53 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // Fragments are added only on a fresh start, because after recreation the fragment manager
         // restores them itself. Each is hidden at once and shown later by toggleFragment.
         if (savedInstanceState == null) {
-            FragmentOps ops = new FragmentOps(getFragmentHost());
-            LazyValue billDcLazy = this.billDcFragmentLazy;
-            ops.add(2131362320, (BillDiscountFragment) billDcLazy.getValue(), "billDc", 1);
+            FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
+            Lazy billDcLazy = this.billDcFragmentLazy;
+            ops.add(2131362320, (BillDiscountFragment) billDcLazy.getValue(), "billDc");
             ops.hide((BillDiscountFragment) billDcLazy.getValue());
-            ops.add(2131362320, getPaymentResultFragment(), "paymentResult", 1);
+            ops.add(2131362320, getPaymentResultFragment(), "paymentResult");
             ops.hide(getPaymentResultFragment());
-            ops.add(2131362320, getCustomerSearchFragment(), "customerSearch", 1);
+            ops.add(2131362320, getCustomerSearchFragment(), "customerSearch");
             ops.hide(getCustomerSearchFragment());
-            ops.add(2131362320, getNewCustomerFragment(), "new_customer", 1);
+            ops.add(2131362320, getNewCustomerFragment(), "new_customer");
             ops.hide(getNewCustomerFragment());
-            ops.commit(false);
+            ops.commit();
         }
         prepareScreen();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
         SharedPreferences preferences = this.preferences;
-        String nextBillSql = QueryBuilder.nextBillSql(preferences);
+        String nextBillSql = QueryBuilder.nextBillNumberQuery(preferences);
         PosOrderStore orderStore = dbHelper;
         // The next bill number comes from the local query. When the query returns "", "00001" is
         // used.
-        if ((billNo = orderStore.selectNextBill(nextBillSql)).equals("")) {
+        if ((billNo = orderStore.selectString(nextBillSql)).equals("")) {
             billNo = "00001";
         }
         getBinding().overlayContainer.setVisibility(8);
         String logTag = this.logTag;
         logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc624\ud508");
         UnionApp app = UnionApp.instance;
-        SharedPreferences appPreferences = AppRuntime.settings().preferences();
-        AppRuntime.settings().refresh();
-        AppRuntime.settings().load();
+        SharedPreferences appPreferences = UnionApp.getInstance().getPrefs();
         String language = appPreferences.getString("clang", "kor");
         language.equals("jpn");
         appPreferences.getString("printerSocketIp", "127.0.0.1");
         String printerPort = appPreferences.getString("printerSocketPort", "7512");
         Integer.parseInt(printerPort);
-        PrefReader.receiptStoreName(appPreferences);
-        PrefReader.receiptOwnerName(appPreferences);
-        PrefReader.receiptAddress(appPreferences);
-        PrefReader.receiptTel(appPreferences);
-        String businessNumber = PrefReader.businessNumber(appPreferences);
+        AppUtils.getMsName(appPreferences);
+        AppUtils.getMsCeo(appPreferences);
+        AppUtils.getMsAddr1(appPreferences);
+        AppUtils.getMsTel(appPreferences);
+        String businessNumber = AppUtils.getBizId(appPreferences);
         if (!businessNumber.equals("") && StringUtils.indexOf(businessNumber, "-", 0, false, 6) == -1 && businessNumber.length() == 10) {
             businessNumber.substring(0, 3);
             businessNumber.substring(3, 5);
             businessNumber.substring(5);
         }
-        DateUtils.parseTime(PrefReader.saleStartTime(appPreferences));
-        DateUtils.parseTime(PrefReader.saleEndTime(appPreferences));
-        PrefReader.receiptFooter(appPreferences);
-        PrefReader.receiptNotice(appPreferences);
-        AppRuntime.settings().sync();
-        AppRuntime.settings().preferences();
-        AppRuntime.settings().load();
+        AppUtils.getBillBotMsg(appPreferences);
+        AppUtils.getBillReturnYn(appPreferences);
         printerController = new MultiRoleDispatcher(5);
         keypadValue = "0";
-        StringProvider.setDecorFitsSystemWindows(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         preferences.getInt("vandiv", 0);
         DebugLog.debug();
         // companyvandiv 2 needs both a terminal number and a business number. If either is
@@ -2481,7 +2452,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false, 28);
             }
         }
-        LayoutFilter itemLayout = new LayoutFilter(1);
+        LinearLayoutManager itemLayout = new LinearLayoutManager(this, 1, false);
         ArrayList selectItemList = this.selectItemList;
         PaymentRowAdapter selectAdapter = new PaymentRowAdapter(0);
         selectAdapter.dataList = selectItemList;
@@ -2494,7 +2465,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         itemRecycler.setLayoutManager(itemLayout);
         itemRecycler.setAdapter(selectItemAdapter);
         itemRecycler.setItemAnimator(null);
-        LayoutFilter prepayLayout = new LayoutFilter(0);
+        LinearLayoutManager prepayLayout = new LinearLayoutManager(this, 0, false);
         ArrayList prepayList = this.prepayList;
         PaymentRowAdapter prepayAdapter = new PaymentRowAdapter(1);
         prepayAdapter.dataList = prepayList;
@@ -2515,7 +2486,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         this.customerPaymentHistoryAdapter = historyAdapter;
         RecyclerView historyRecycler = getBinding().customerHistoryRecycler;
         historyRecycler.setHasFixedSize(true);
-        historyRecycler.setLayoutManager(new LayoutFilter(1));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         historyRecycler.setAdapter(this.customerPaymentHistoryAdapter);
         historyRecycler.setItemAnimator(null);
         getBinding().customerHistoryRecycler.setVisibility(8);
@@ -2528,29 +2499,29 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         // saleType 1 marks a table sale; it defaults to 0.
         saleType = getIntent().getIntExtra("saleType", 0);
-        ValuePair[] keys = new ValuePair[11];
+        Pair[] keys = new Pair[11];
         TextView key1 = getBinding().keypad1;
-        ValuePair pair1 = new ValuePair(key1, "1");
+        Pair pair1 = new Pair(key1, "1");
         TextView key2 = getBinding().keypad2;
-        ValuePair pair2 = new ValuePair(key2, "2");
+        Pair pair2 = new Pair(key2, "2");
         TextView key3 = getBinding().keypad3;
-        ValuePair pair3 = new ValuePair(key3, "3");
+        Pair pair3 = new Pair(key3, "3");
         TextView key4 = getBinding().keypad4;
-        ValuePair pair4 = new ValuePair(key4, "4");
+        Pair pair4 = new Pair(key4, "4");
         TextView key5 = getBinding().keypad5;
-        ValuePair pair5 = new ValuePair(key5, "5");
+        Pair pair5 = new Pair(key5, "5");
         TextView key6 = getBinding().keypad6;
-        ValuePair pair6 = new ValuePair(key6, "6");
+        Pair pair6 = new Pair(key6, "6");
         TextView key7 = getBinding().keypad7;
-        ValuePair pair7 = new ValuePair(key7, "7");
+        Pair pair7 = new Pair(key7, "7");
         TextView key8 = getBinding().keypad8;
-        ValuePair pair8 = new ValuePair(key8, "8");
+        Pair pair8 = new Pair(key8, "8");
         TextView key9 = getBinding().keypad9;
-        ValuePair pair9 = new ValuePair(key9, "9");
+        Pair pair9 = new Pair(key9, "9");
         TextView keyDoubleZero = getBinding().keypad00;
-        ValuePair pairDoubleZero = new ValuePair(keyDoubleZero, "00");
+        Pair pairDoubleZero = new Pair(keyDoubleZero, "00");
         TextView keyZero = getBinding().keypad0;
-        ValuePair pairZero = new ValuePair(keyZero, "0");
+        Pair pairZero = new Pair(keyZero, "0");
         keys[0] = pair1;
         keys[1] = pair2;
         keys[2] = pair3;
@@ -2562,16 +2533,16 @@ public final class ActivityPaymentScreen extends CustomActivity {
         keys[8] = pair9;
         keys[9] = pairDoubleZero;
         keys[10] = pairZero;
-        for (ValuePair pair : (List<ValuePair>) ArrayUtils.listOf(keys)) {
-            Object first = pair.first;
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(keys)) {
+            Object first = pair.getFirst();
             View keyView = (TextView) first;
-            String keyValue = (String) pair.second;
+            String keyValue = (String) pair.getSecond();
             keyView.setOnClickListener(new KeypadClickListener(this, 4, keyValue));
         }
         getBinding().keypadClearButton.setOnClickListener(new PaymentClickListener(this, 1));
         getBinding().keypadDeleteButton.setOnClickListener(new PaymentClickListener(this, 2));
         getBinding().keypadApplyButton.setOnClickListener(new PaymentClickListener(this, 0));
-        getBinding().pointInputLayout.setOnClickListener(new BlockingClickListener(2));
+        getBinding().pointInputLayout.setOnClickListener(view -> { });
         // vandiv 0 shows cash and card in the inactive style, with the guide animation. Any other
         // value makes cash active, and card is active only for vandiv 2 or 4.
         int vanDiv = preferences.getInt("vandiv", 0);
@@ -2580,19 +2551,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
             UnionApp currentApp = UnionApp.instance;
             cashButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cashLabel.setTextColor(getColor(2131100540));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
+            getBinding().cashIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
             getBinding().vanGuideLayout.setVisibility(0);
-            getBinding().vanGuideAnimation.d();
+            getBinding().vanGuideAnimation.playAnimation();
             LottieAnimationView guideAnimation = getBinding().vanGuideAnimation;
-            AnimationKeyPath keyPath = new AnimationKeyPath("**");
-            PointF anchorPoint = AnimationProperties.anchorPoint;
+            KeyPath keyPath = new KeyPath("**");
             Integer property = 1;
             Integer color = getColor(2131100540);
-            guideAnimation.b(keyPath, property, new ColorValueCallback(color));
+            guideAnimation.addValueCallback(keyPath, LottieProperty.COLOR, new LottieValueCallback<>(color));
             showTabs = false;
             getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cardLabel.setTextColor(getColor(2131100540));
-            getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
+            getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
             getBinding().cardBlockedView.setVisibility(8);
             tabSelected = Boolean.FALSE;
         } else {
@@ -2600,19 +2570,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
             UnionApp currentApp = UnionApp.instance;
             cashButton.setBackground(UnionApp.context().getDrawable(2131231297));
             getBinding().cashLabel.setTextColor(getColor(2131099699));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131099777));
+            getBinding().cashIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131099777));
             getBinding().vanGuideLayout.setVisibility(8);
             showTabs = true;
             if (vanDiv != 2 && vanDiv != 4) {
                 getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
                 getBinding().cardLabel.setTextColor(getColor(2131100540));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
+                getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
                 getBinding().cardBlockedView.setVisibility(0);
                 tabSelected = Boolean.FALSE;
             } else {
                 getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231297));
                 getBinding().cardLabel.setTextColor(getColor(2131099699));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100592));
+                getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100592));
                 getBinding().cardBlockedView.setVisibility(8);
                 tabSelected = Boolean.TRUE;
             }
@@ -2624,20 +2594,20 @@ public final class ActivityPaymentScreen extends CustomActivity {
             Intent intent = getIntent();
             Serializable serializable;
             if (Build.VERSION.SDK_INT >= 33) {
-                serializable = IntentCompat.getSelectItems(intent);
+                serializable = intent.getSerializableExtra("selectitemList", ArrayList.class);
             } else {
                 Serializable serializableExtra = intent.getSerializableExtra("selectitemList");
                 serializable = (ArrayList) (!(serializableExtra instanceof ArrayList) ? null : serializableExtra);
             }
             ArrayList list = (ArrayList) serializable;
-            selectItemList.addAll(ValueUtils.toContentValuesList(list == null ? new ArrayList<>() : list));
+            selectItemList.addAll(SalesDataUtils.copyContentValues(list == null ? new ArrayList<>() : list));
         }
         setSingleClickListener(getBinding().closeButton, new PaymentScreenClickHandler(this, 0));
         setSingleClickListener(getBinding().easyPayButton, new PaymentScreenClickHandler(this, 1));
         setSingleClickListener(getBinding().cashButton, new PaymentScreenClickHandler(this, 2));
         setSingleClickListener(getBinding().customerButton, new PaymentScreenClickHandler(this, 3));
         setSingleClickListener(getBinding().cardButton, new PaymentScreenClickHandler(this, 4));
-        getBinding().overlayContainer.setOnClickListener(new BlockingClickListener(2));
+        getBinding().overlayContainer.setOnClickListener(view -> { });
         setSingleClickListener(getBinding().vanGuideLayout, new PaymentScreenClickHandler(this, 5));
         setSingleClickListener(getBinding().pointButton, new PaymentScreenClickHandler(this, 6));
         DebugLog.debug();
@@ -2665,22 +2635,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DebugLog.debug();
         TextView totalText = getBinding().totalAmountText;
         Double total = totalAmount;
-        String pattern = this.numberPattern;
-        totalText.setText(DateUtils.formatNumber(total, pattern).concat("\uc6d0"));
-        getBinding().paidAmountText.setText(DateUtils.formatNumber(Double.valueOf(paidAmount), pattern).concat("\uc6d0"));
-        getBinding().remainingAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
+        String pattern = NUMBER_PATTERN;
+        totalText.setText(SaleUtils.formatNumber(total, pattern).concat("\uc6d0"));
+        getBinding().paidAmountText.setText(SaleUtils.formatNumber(Double.valueOf(paidAmount), pattern).concat("\uc6d0"));
+        getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
         // The supply amount shown is the remaining amount minus VAT.
-        getBinding().supplyAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount - vatAmount), pattern).concat("\uc6d0"));
-        getBinding().vatAmountText.setText(DateUtils.formatNumber(Double.valueOf(vatAmount), pattern).concat("\uc6d0"));
-        getBinding().taxFreeAmountText.setText(DateUtils.formatNumber(Double.valueOf(taxFreeAmount), pattern).concat("\uc6d0"));
-        getBinding().payAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
+        getBinding().supplyAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount - vatAmount), pattern).concat("\uc6d0"));
+        getBinding().vatAmountText.setText(SaleUtils.formatNumber(Double.valueOf(vatAmount), pattern).concat("\uc6d0"));
+        getBinding().taxFreeAmountText.setText(SaleUtils.formatNumber(Double.valueOf(taxFreeAmount), pattern).concat("\uc6d0"));
+        getBinding().payAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
         // Outside order mode each screen gets a new requestId. In order mode the latest open
         // recovery row for this POS is looked up and its requestId is reused, so an interrupted
         // payment resumes under the same id.
         if (!isOrderModeEnabled()) {
             requestId = UUID.randomUUID().toString();
         } else {
-            String posNo = CommonUtil.getTrimmedString(preferences, "pos", "100");
+            String posNo = CommonUtil.getPrefString(preferences, "pos", "100");
             // A blank POS number or a table sale without an order number cannot match a recovery
             // row, so a new id is made.
             if (StringUtils.isBlank(posNo)) {
@@ -2699,44 +2669,44 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     ContentValues values;
                     if (tableSale) {
                         if (!StringUtils.isBlank(posNo) && !StringUtils.isBlank(tableOrderNo)) {
-                            SQLiteDatabase readableDatabase = orderStore.openHelper.getReadableDatabase();
+                            SQLiteDatabase readableDatabase = orderStore.dbHelper.getReadableDatabase();
                             SharedPreferences recoveryPreferences = QueryBuilder.preferences;
                             // Only the latest row for this POS and table order counts, and only if
                             // it is neither COMMITTED nor ABORTED.
                             Cursor cursor = readableDatabase.rawQuery(" SELECT            *  FROM               TB_ORDER_POS_PAYMENT_RECOVERY  WHERE             OPR_POS = ?      AND             OPR_SALE_TYPE = 1      AND             OPR_TBLORDNO = ?      AND             OPR_STATUS NOT IN ('COMMITTED', 'ABORTED')  ORDER BY        OPR_UPDT DESC  LIMIT 1 ",
                                     new String[]{posNo, tableOrderNo});
                             try {
-                                values = CursorReader.readFirstRow(cursor);
+                                values = firstRow(cursor);
                             } catch (Throwable e) {
                                 try {
                                     throw e;
                                 } finally {
-                                    Labels.closeFinally(cursor, e);
+                                    CloseableKt.closeFinally(cursor, e);
                                 }
                             }
-                            Labels.closeFinally(cursor, null);
+                            CloseableKt.closeFinally(cursor, null);
                         } else {
                             values = new ContentValues();
                         }
                     } else if (StringUtils.isBlank(posNo)) {
                         values = new ContentValues();
                     } else {
-                        SQLiteDatabase readableDatabase = orderStore.openHelper.getReadableDatabase();
+                        SQLiteDatabase readableDatabase = orderStore.dbHelper.getReadableDatabase();
                         SharedPreferences recoveryPreferences = QueryBuilder.preferences;
                         // Counter sales (type 0) take the latest open row for this POS, whatever
                         // its order number.
                         Cursor cursor = readableDatabase.rawQuery(" SELECT            *  FROM               TB_ORDER_POS_PAYMENT_RECOVERY  WHERE             OPR_POS = ?      AND             OPR_SALE_TYPE = 0      AND             OPR_STATUS NOT IN ('COMMITTED', 'ABORTED')  ORDER BY        OPR_UPDT DESC  LIMIT 1 ",
                                 new String[]{posNo});
                         try {
-                            values = CursorReader.readFirstRow(cursor);
+                            values = firstRow(cursor);
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                Labels.closeFinally(cursor, e);
+                                CloseableKt.closeFinally(cursor, e);
                             }
                         }
-                        Labels.closeFinally(cursor, null);
+                        CloseableKt.closeFinally(cursor, null);
                     }
                     if (values.isEmpty()) {
                         String newRequestId = requestId = UUID.randomUUID().toString();
@@ -2751,7 +2721,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         // NEEDS_REVIEW block new payments. A CREATED or PREPARED row only gives
                         // back its requestId. For counter sales any open row blocks.
                         paymentIncomplete = tableSale
-                                ? SetBuilders.setOf(new String[]{"APPROVAL_STARTED", "APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)
+                                ? SetsKt.setOf(new String[]{"APPROVAL_STARTED", "APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)
                                 : true;
                         int currentSaleType = saleType;
                         String restoredRequestId = requestId;
@@ -2802,11 +2772,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         this.pendingRunnable = null;
         try {
-            RecyclerAdapter adapter = selectItemAdapter;
+            RecyclerView.Adapter adapter = selectItemAdapter;
             adapter.notifyItemRangeRemoved(0, selectItemList.size());
         } catch (Exception e) {}
         try {
-            RecyclerAdapter adapter = prepayItemAdapter;
+            RecyclerView.Adapter adapter = prepayItemAdapter;
             adapter.notifyItemRangeRemoved(0, prepayList.size());
         } catch (Exception e) {}
         try {
@@ -2814,7 +2784,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             list.clear();
         } catch (Exception e) {}
         try {
-            ViewCleaner.release(getWindow().getDecorView());
+            getWindow().getDecorView().destroyDrawingCache();
         } catch (Exception e) {}
         System.gc();
         super.onDestroy();
@@ -2828,7 +2798,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         HashMap map = new HashMap<>();
         String code = paymentCode;
         String defaultPayDiv = "1";
-        Labels labels = this.labels;
+        ReceiptLabels labels = (ReceiptLabels) getAppState();
         String payName;
         // These cases must match CASH_CODE, CARD_CODE, EASYPAY_CODE and POINT_CODE. Simple
         // payments are named by payDiv 1 to 9; any other payDiv is put in front of the generic
@@ -2904,7 +2874,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         ArrayList prepayList = this.prepayList;
         prepayList.size();
         prepayList.add(map);
-        RecyclerAdapter adapter = prepayItemAdapter;
+        RecyclerView.Adapter adapter = prepayItemAdapter;
         adapter.notifyItemInserted(prepayList.size() - 1);
         recalculateAmounts();
         // The recovery record is written after the row is added and the amounts are recalculated,
@@ -2947,13 +2917,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
             } else {
                 customerCode = "";
             }
-            int builderMode = SaleRowBuilder.mode;
             ArrayList selectItemList = this.selectItemList;
             String detailBill = billNo;
-            ArrayList details = SaleRowBuilder.buildDetails(preferences, selectItemList, detailBill, customerCode, togoEat, "1");
+            ArrayList details = SaleRecordBuilder.buildDetailList(preferences, selectItemList, detailBill, customerCode, togoEat, "1");
             String paymentBill = billNo;
             // payDivText falls back to "1" when the row was added without PAYDIV (payDiv -1).
-            ArrayList payments = SaleRowBuilder.buildPayments(preferences, prepayList, paymentBill, customerCode, payDivText, togoEat, "1");
+            ArrayList payments = SaleRecordBuilder.buildPaymentList(preferences, prepayList, paymentBill, customerCode, payDivText, togoEat, "1");
             String tableOrderNo = getTableOrderNo();
             // The guest count defaults to 1 when the intent has no "usercnt".
             int userCount = getIntent().getIntExtra("usercnt", 1);
@@ -2964,7 +2933,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String userCountText = String.valueOf(userCount);
             String tableCode = this.tableCode;
             String firstOrderTime = this.firstOrderTime;
-            ContentValues header = SaleRowBuilder.buildHeader(preferences, details, payments, userCountText, rdyNo, togoEat, "1",
+            ContentValues header = SaleRecordBuilder.buildHeaderValues(preferences, details, payments, userCountText, rdyNo, togoEat, "1",
                     tableOrderNo, memo, tableCode, firstOrderTime);
             ArrayList printRows;
             if (isOrderModeEnabled()) {
@@ -2990,8 +2959,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (isOrderModeEnabled()) {
                 commitToMainPos(header, details, payments, customerCode, 0);
             } else {
-                String userId = DbPrefs.getString(preferences, "sharedPreferences", "userid", "SYS");
-                String result = dbHelper.saveSale(header, details, payments, printRows, userId, preferences, "");
+                String userId = SqlUtils.getPrefString(preferences, "sharedPreferences", "userid", "SYS");
+                String result = dbHelper.printOrder(header, details, payments, printRows, userId, preferences, "");
                 header.toString();
                 DebugLog.debug();
                 details.toString();
@@ -3034,9 +3003,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
         remainingAmount = totalAmount - paidAmount - otherDeduction;
         TextView paidText = getBinding().paidAmountText;
         Double paid = paidAmount;
-        String pattern = this.numberPattern;
-        paidText.setText(DateUtils.formatNumber(paid, pattern).concat("\uc6d0"));
-        getBinding().remainingAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
+        String pattern = NUMBER_PATTERN;
+        paidText.setText(SaleUtils.formatNumber(paid, pattern).concat("\uc6d0"));
+        getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
         updateExpectedPoint();
         showCloseButton();
     }
@@ -3065,13 +3034,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 default:
                     return;
             }
-            ListRemoval.removeAll(logList, new UniqueMatcher(unique, 0));
+            CollectionsKt.removeAll(logList, new ContentValuesMatcher(unique, 0));
             return;
         }
-        ContentValues values = CommonUtil.valuesOf("LC_UNIQUE", unique, "LC_SENDYN", "N");
+        ContentValues values = CommonUtil.createValues("LC_UNIQUE", unique, "LC_SENDYN", "N");
         values.put("LC_USEYN", "N");
         TableRecord record = new TableRecord(values, table);
-        String userId = DbPrefs.getString(preferences, "sharedPreferences", "userid", "SYS");
+        String userId = SqlUtils.getPrefString(preferences, "sharedPreferences", "userid", "SYS");
         dbHelper.saveRecord(record, userId);
     }
 
@@ -3150,7 +3119,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         lists[2] = easyPayLog;
         ArrayList pointLog = this.pointLog;
         lists[3] = pointLog;
-        Iterator iterator = ((Iterable) ArrayUtils.listOf(lists)).iterator();
+        Iterator iterator = ((Iterable) CollectionsKt.listOf(lists)).iterator();
         while (iterator.hasNext()) {
             for (ContentValues row : (ArrayList<ContentValues>) iterator.next()) {
                 row.put("LC_DATE", openDate);
@@ -3166,21 +3135,21 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (attempt == 0) {
             ContentValues headerCopy = new ContentValues(values);
             headerCopy.remove("TH_ORDER");
-            ContentValues recovery = CommonUtil.valuesOf("OPR_REQUEST_ID", reservationId, "OPR_OPEN_DATE", openDate);
+            ContentValues recovery = CommonUtil.createValues("OPR_REQUEST_ID", reservationId, "OPR_OPEN_DATE", openDate);
             recovery.put("OPR_SHIFT", shift);
             recovery.put("OPR_BILL", bill);
             recovery.put("OPR_STATUS", "COMMITTING");
             recovery.put("OPR_PAYMENT_LIST", buildPaymentListJson());
-            recovery.put("OPR_SALEH", ValueUtils.toJsonObject(headerCopy).toString());
-            recovery.put("OPR_SALED", ValueUtils.toJsonArray(details).toString());
-            recovery.put("OPR_SALEP", ValueUtils.toJsonArray(payments).toString());
-            recovery.put("OPR_CARD_LOG", ValueUtils.toJsonArray(cardLog).toString());
-            recovery.put("OPR_CASH_LOG", ValueUtils.toJsonArray(cashLog).toString());
-            recovery.put("OPR_EASY_LOG", ValueUtils.toJsonArray(easyPayLog).toString());
-            recovery.put("OPR_POINT_LOG", ValueUtils.toJsonArray(pointLog).toString());
+            recovery.put("OPR_SALEH", SalesDataUtils.toJsonObject(headerCopy).toString());
+            recovery.put("OPR_SALED", SalesDataUtils.toJsonArray(details).toString());
+            recovery.put("OPR_SALEP", SalesDataUtils.toJsonArray(payments).toString());
+            recovery.put("OPR_CARD_LOG", SalesDataUtils.toJsonArray(cardLog).toString());
+            recovery.put("OPR_CASH_LOG", SalesDataUtils.toJsonArray(cashLog).toString());
+            recovery.put("OPR_EASY_LOG", SalesDataUtils.toJsonArray(easyPayLog).toString());
+            recovery.put("OPR_POINT_LOG", SalesDataUtils.toJsonArray(pointLog).toString());
             recovery.put("OPR_MESSAGE",
                     "\uba54\uc778\ud3ec\uc2a4\uc5d0 \uacb0\uc81c \ud655\uc815\uc744 \uc694\uccad\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
-            boolean saved = dbHelper.saveRecovery(recovery);
+            boolean saved = dbHelper.savePaymentRecovery(recovery);
             StringBuilder builder = new StringBuilder();
             StringFormatter.appendAll(builder, logTag,
                     " \uc624\ub354\ud3ec\uc2a4 \uacb0\uc81c \ud655\uc815\uc815\ubcf4 \uc800\uc7a5: requestId=", reservationId,
@@ -3203,22 +3172,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         MainPosPaymentClient client = (MainPosPaymentClient) apiClientLazy.getValue();
         // The logs are sent as copies, so the held lists are not shared with the request.
-        ArrayList cardCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cardLog));
+        ArrayList cardCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cardLog) {
             cardCopies.add(new ContentValues(row));
         }
         ArrayList cardRows = new ArrayList<>(cardCopies);
-        ArrayList cashCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cashLog));
+        ArrayList cashCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cashLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cashLog) {
             cashCopies.add(new ContentValues(row));
         }
         ArrayList cashRows = new ArrayList<>(cashCopies);
-        ArrayList easyPayCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(easyPayLog));
+        ArrayList easyPayCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(easyPayLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) easyPayLog) {
             easyPayCopies.add(new ContentValues(row));
         }
         ArrayList easyPayRows = new ArrayList<>(easyPayCopies);
-        ArrayList pointCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(pointLog));
+        ArrayList pointCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pointLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) pointLog) {
             pointCopies.add(new ContentValues(row));
         }
@@ -3367,19 +3336,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 getBinding().customerMemoText.setText(memo);
             }
             String customerCode;
-            ValuePair codePair = new ValuePair("MC_CODE", customerCode = code);
-            ValuePair namePair = new ValuePair("MC_NAME", name);
-            ValuePair gradePair = new ValuePair("MC_DIV", grade);
-            ValuePair phonePair = new ValuePair("MC_PHON", phone);
-            ValuePair savePair = new ValuePair("MC_SAVE_P", savedPoint);
-            ValuePair balancePair = new ValuePair("MC_BAL_P", balancePoint);
-            ValuePair usePair = new ValuePair("MC_USE_P", usedPointText);
+            Pair codePair = new Pair("MC_CODE", customerCode = code);
+            Pair namePair = new Pair("MC_NAME", name);
+            Pair gradePair = new Pair("MC_DIV", grade);
+            Pair phonePair = new Pair("MC_PHON", phone);
+            Pair savePair = new Pair("MC_SAVE_P", savedPoint);
+            Pair balancePair = new Pair("MC_BAL_P", balancePoint);
+            Pair usePair = new Pair("MC_USE_P", usedPointText);
             String visitCountText = data.getAsString("MC_VISITCNT");
             String visitCount = visitCountText == null ? "0" : visitCountText;
-            ValuePair[] pairs = new ValuePair[10];
-            ValuePair visitPair = new ValuePair("MC_VISITCNT", visitCount);
-            ValuePair sendPair = new ValuePair("MC_SENDYN", sendYn);
-            ValuePair memoPair = new ValuePair("MC_DOC", memo);
+            Pair[] pairs = new Pair[10];
+            Pair visitPair = new Pair("MC_VISITCNT", visitCount);
+            Pair sendPair = new Pair("MC_SENDYN", sendYn);
+            Pair memoPair = new Pair("MC_DOC", memo);
             pairs[0] = codePair;
             pairs[1] = namePair;
             pairs[2] = gradePair;
@@ -3392,7 +3361,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             pairs[9] = memoPair;
             // customerInfo is replaced, not merged. Point and visit values missing from data
             // become "0".
-            customerInfo = MapBuilders.hashMapOf(pairs);
+            customerInfo = MapsKt.hashMapOf(pairs);
             updateExpectedPoint();
             loadCustomerHistory(customerCode);
             // Without a callback, the panel named by tag closes here. With a callback, only the
@@ -3419,7 +3388,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             getWindow().getDecorView().setEnabled(false);
             isActive = false;
             logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc885\ub8cc");
-            Labels.releaseLock(Labels.currentLock());
+            JsonParser.clearLevel(getLevel());
             finish();
             applyTransition();
         }
@@ -3456,5 +3425,28 @@ public final class ActivityPaymentScreen extends CustomActivity {
             com.bumptech.glide.c_2.G(dbHelper, preferences, saleHeader, false, reason);
             buildPaymentListJsonSave();
         }
+    }
+
+    private static final String NUMBER_PATTERN = "#,##0";
+
+    /** A numeric column as double; 0 when absent or not numeric. */
+    private static double asDouble(ContentValues values, String key) {
+        Double value = IntParser.toDoubleOrNull(String.valueOf(values.get(key)));
+        return value == null ? 0.0 : value;
+    }
+
+    /** The cursor's first row; empty when there is none. */
+    private static ContentValues firstRow(Cursor cursor) {
+        ContentValues values = new ContentValues();
+        if (cursor.moveToFirst()) {
+            android.database.DatabaseUtils.cursorRowToContentValues(cursor, values);
+        }
+        return values;
+    }
+
+    /** True when the row holds a non-blank value under key. */
+    private static boolean hasValue(String key, HashMap map) {
+        Object value = map.get(key);
+        return value != null && !StringUtils.isBlank(value.toString());
     }
 }
