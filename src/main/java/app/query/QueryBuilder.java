@@ -16,13 +16,6 @@ import app.download.SalesDataUtils;
 import app.order2.SqlUtils;
 import app.order2.TableSchema;
 import org.jetbrains.annotations.NotNull;
-import Pair;
-
-
-
-
-
-
 
 /**
  * Builds SQL text for the local order-print tables with every argument inlined as a quoted literal
@@ -2098,32 +2091,32 @@ public final class QueryBuilder {
         // Offset 0 is the selected day (DAY0), and offsets -1 to -6 are the six days before it
         // (DAY1 to DAY6). All seven use the same open start time.
         final Pair dayData = getDate(selectedDate, openStartTime, 0);
-        final String dayStart = (String) dayData.o;
-        final String dayEnd = (String) dayData.p;
+        final String dayStart = (String) dayData.getFirst();
+        final String dayEnd = (String) dayData.getSecond();
 
         final Pair dayData1 = getDate(selectedDate, openStartTime, -1);
-        final String dayStart1 = (String) dayData1.o;
-        final String dayEnd1 = (String) dayData1.p;
+        final String dayStart1 = (String) dayData1.getFirst();
+        final String dayEnd1 = (String) dayData1.getSecond();
 
         final Pair dayData2 = getDate(selectedDate, openStartTime, -2);
-        final String dayStart2 = (String) dayData2.o;
-        final String dayEnd2 = (String) dayData2.p;
+        final String dayStart2 = (String) dayData2.getFirst();
+        final String dayEnd2 = (String) dayData2.getSecond();
 
         final Pair dayData3 = getDate(selectedDate, openStartTime, -3);
-        final String dayStart3 = (String) dayData3.o;
-        final String dayEnd3 = (String) dayData3.p;
+        final String dayStart3 = (String) dayData3.getFirst();
+        final String dayEnd3 = (String) dayData3.getSecond();
 
         final Pair dayData4 = getDate(selectedDate, openStartTime, -4);
-        final String dayStart4 = (String) dayData4.o;
-        final String dayEnd4 = (String) dayData4.p;
+        final String dayStart4 = (String) dayData4.getFirst();
+        final String dayEnd4 = (String) dayData4.getSecond();
 
         final Pair dayData5 = getDate(selectedDate, openStartTime, -5);
-        final String dayStart5 = (String) dayData5.o;
-        final String dayEnd5 = (String) dayData5.p;
+        final String dayStart5 = (String) dayData5.getFirst();
+        final String dayEnd5 = (String) dayData5.getSecond();
 
         final Pair dayData6 = getDate(selectedDate, openStartTime, -6);
-        final String dayStart6 = (String) dayData6.o;
-        final String dayEnd6 = (String) dayData6.p;
+        final String dayStart6 = (String) dayData6.getFirst();
+        final String dayEnd6 = (String) dayData6.getSecond();
 
         final StringBuffer sb = new StringBuffer();
         // Date and time are joined into one string so that BETWEEN can test a business-day window
@@ -2511,7 +2504,7 @@ public final class QueryBuilder {
         sql.append("     AND         HD_DATE = '" + AppUtils.getOpenDate(pref) + "' ");
         sql.append("     AND         HD_POS = '" + AppUtils.getPos(pref) + "' ");
         // appends the shift condition and starts the bill condition
-        return sql.append(SqlUtils.appendAndStart("     AND         HD_SHIFT = '", AppUtils.getShift(pref), "' ",
+        return sql.append(SqlUtils.buildStringBuilder("     AND         HD_SHIFT = '", AppUtils.getShift(pref), "' ",
                         "     AND         HD_BILL = '", sql).append(quoteLiteral(billNo)).append("' ").toString())
                 .append(" ORDER BY    HD_SEQN ").toString();
     }

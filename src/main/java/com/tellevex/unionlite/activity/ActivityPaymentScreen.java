@@ -2,10 +2,13 @@ package com.tellevex.unionlite.activity;
 
 import app.ui.PaymentRowAdapter;
 import app.ui.base.CustomActivity;
+import app.download.BaseFragment;
+import app.payment.ApiResponseTask;
+import app.payment.PrintResultTask;
+import app.payment.PrintResultTask2;
 import app.util.AppUtils;
 import app.core.AmountRounder;
 import app.payment.KeypadClickListener;
-import app.payment.PrintResultCallback;
 import app.payment.ResultHandler;
 import app.receipt.CashReceiptFragment;
 import app.download.SaleRecordBuilder;
@@ -87,6 +90,7 @@ import app.payment.PaymentResultHandler;
 import app.payment.PaymentScreenClickHandler;
 import app.payment.PaymentScreenProvider;
 import app.payment.PaymentStatusCallback;
+import app.payment.PaymentScreenCallback;
 import app.payment.ResultDispatcher;
 
 import java.io.Serializable;
@@ -190,6 +194,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
      */
     public double customerBalancePoint;
     public final String logTag;
+    public final SharedPreferences preferences = getPreferences();
+    public final PosOrderStore dbHelper = getDbHelper();
+    public boolean isActive = true;
     // 상품 리스트
     public final ArrayList selectItemList;
     // 선결제 테이블 데이터 리스트
@@ -296,7 +303,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (screen.isOrderModeEnabled() && reservation != null) {
             screen.showOverlayWithMessage(screen,
                     "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c \uc608\uc57d\uc744 \ucde8\uc18c\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
-            ((MainPosPaymentClient) screen.apiClientLazy.getValue()).cancel(new ApiCallbackWrapper(screen, 7, reservation),
+            ((MainPosPaymentClient) screen.apiClientLazy.getValue()).sendAbort(result -> screen.dialogHelper.execute(new ApiResponseTask(screen, result, reservation, 3)),
                     reservation.requestId);
         } else {
             screen.finishScreen();
@@ -447,7 +454,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 if (StringUtils.isBlank(issuedBill)) {
                     CustomActivity.showTimeoutAlert(screen, 9999,
                             "\ud1b5\ud569 \uc601\uc218\uc99d\ubc88\ud638\ub97c \ubc1c\uae09\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\uc601\uc5c5\uc815\ubcf4\ub97c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                            0L, false, 28);
+                            0L, false);
                     return;
                 }
                 screen.billNo = issuedBill;
@@ -459,7 +466,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         } else if (screen.paymentIncomplete) {
             CustomActivity.showTimeoutAlert(screen, 9999,
                     "\ucc98\ub9ac\uac00 \uc644\ub8cc\ub418\uc9c0 \uc54a\uc740 \uacb0\uc81c\ub0b4\uc5ed\uc774 \uc788\uc2b5\ub2c8\ub2e4.\n\ubbf8\uc644\ub8cc \uacb0\uc81c\ub97c \uba3c\uc800 \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                    0L, false, 28);
+                    0L, false);
         } else {
             MainPosPaymentReservation reservation = screen.reservationInfo;
             Lazy clientLazy = screen.apiClientLazy;
@@ -470,7 +477,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     screen.paymentChecking = true;
                     screen.showOverlayWithMessage(screen,
                             "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c\uc0c1\ud0dc\ub97c \ud655\uc778\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
-                    ((MainPosPaymentClient) clientLazy.getValue()).checkStatus(new PaymentResultHandler(screen, paymentDiv, 0),
+                    ((MainPosPaymentClient) clientLazy.getValue()).sendStatusQuery(new PaymentResultHandler(screen, paymentDiv, 0),
                             reservation.requestId);
                 }
             } else if (!screen.paymentChecking) {
@@ -506,7 +513,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 if (tableSale && (StringUtils.isBlank(orderNo) || StringUtils.isBlank(floorCode) || StringUtils.isBlank(tableIndex))) {
                     CustomActivity.showTimeoutAlert(screen, 9999,
                             "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c\uc5d0 \ud544\uc694\ud55c \ud14c\uc774\ube14 \uc8fc\ubb38\uc815\ubcf4\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                            0L, false, 28);
+                            0L, false);
                 } else {
                     // This is set before the recovery write so that a second tap is ignored. It is
                     // reset below if the write fails.
@@ -567,7 +574,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         screen.paymentChecking = false;
                         CustomActivity.showTimeoutAlert(screen, 9999,
                                 "\uacb0\uc81c \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\uacb0\uc81c\ub97c \uc9c4\ud589\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                                0L, false, 28);
+                                0L, false);
                     } else {
                         screen.showOverlayWithMessage(screen,
                                 "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc601\uc218\uc99d\ubc88\ud638\ub97c \ubc1c\uae09\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
@@ -576,13 +583,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         int saleType = screen.saleType;
                         int amount = AmountRounder.round(screen.totalAmount);
                         PaymentResultHandler callback = new PaymentResultHandler(screen, paymentDiv, 1);
-                        JsonPayload payload = client.createRequest(reservationId);
-                        payload.putInt("PAYMENT_SALE_TYPE", saleType);
-                        payload.putString("TBLORDNO", orderNo);
-                        payload.putString("FIDX", floorCode);
-                        payload.putString("TIDX", tableIndex);
-                        payload.putInt("PAYMENT_AMOUNT", amount);
-                        client.send("MAIN_POS_PAYMENT_PREPARE", payload, callback);
+                        JsonObject payload = client.buildRequest(reservationId);
+                        payload.addProperty("PAYMENT_SALE_TYPE", saleType);
+                        payload.addProperty("TBLORDNO", orderNo);
+                        payload.addProperty("FIDX", floorCode);
+                        payload.addProperty("TIDX", tableIndex);
+                        payload.addProperty("PAYMENT_AMOUNT", amount);
+                        client.sendToServer("MAIN_POS_PAYMENT_PREPARE", payload, callback);
                     }
                 }
             }
@@ -794,7 +801,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     DebugLog.debug();
                     CustomActivity.showAlert(this, 4001,
                             "\uc601\uc218\uc99d \ucd9c\ub825 \uc5ec\ubd80\ub97c \uc120\ud0dd\ud574\uc8fc\uc138\uc694.",
-                            null, true, true, null, null, 228);
+                            "", true, true, "", "");
                 }
             } else if (Objects.equals(paymentCode, "P01")) {
                 DebugLog.debug();
@@ -841,7 +848,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             dismissOverlay();
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uc800\uc7a5\ub41c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         values.put("TH_ORDER", Integer.valueOf(Integer.parseInt(orderNo)));
@@ -859,8 +866,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         saleDetails.addAll(details);
         salePayments.addAll(payments);
         orderKey = brand + storeCode + saleDay + pos + shift + bill;
-        SaleState.saleSaved = true;
-        boolean noCustomer = StringUtils.isBlank(customerCode);
+                boolean noCustomer = StringUtils.isBlank(customerCode);
         SharedPreferences preferences = this.preferences;
         // These are the points earned, used only for the message on the receipt panel. The value
         // is 0 unless a customer code is given and both useCustomer and custPointYN are on. An
@@ -1028,9 +1034,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                                 logValues.put("LC_APPRDT", approvalDate == null ? SaleUtils.formatNow$default(dates, "yyyyMMdd", 2) : approvalDate);
                                 String approvalTime = values.getAsString("TH_TIMES");
                                 logValues.put("LC_APPRTM", approvalTime == null ? SaleUtils.formatNow$default(dates, "HHmmss", 2) : approvalTime);
-                                SharedPreferences logPreferences = LogRowFactory.preferences;
                                 String billText = values.getAsString("TH_BILL");
-                                ContentValues pointRow = LogRowFactory.pointLogRow(logValues, uniqueKey, billText == null ? "" : billText,
+                                ContentValues pointRow = BaseFragment.buildCancelValues(logValues, uniqueKey, billText == null ? "" : billText,
                                         "1", "2");
                                 pointRecord = new TableRecord(pointRow, "LOG_POINT");
                             }
@@ -1059,7 +1064,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         ((TextView) resultFragment.binding.cashReceiptNotice).setVisibility(8);
         ((TextView) resultFragment.binding.billNoLabel).setVisibility(8);
         SharedPreferences fragmentPreferences = resultFragment.pref;
-        if (DbPrefs.prefEquals(fragmentPreferences, "billVisibleYN", "Y", "Y")) {
+        if ("Y".equals(fragmentPreferences.getString("billVisibleYN", "Y"))) {
             ((TextView) resultFragment.binding.billNoLabel).setVisibility(0);
         }
         String billText = values.get("TH_BILL").toString();
@@ -1214,8 +1219,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         receiptPrinted = false;
         // Kitchen printing comes first unless printMode is 2 or order mode is on. In those cases
         // the overlay is dismissed and the receipt step runs directly.
-        if (SaleState.printMode != 2 && !isOrderModeEnabled()) {
-            PaymentStatusCallback printCallback = new PaymentStatusCallback(this, 2);
+        if (!isOrderModeEnabled()) {
+            PaymentScreenCallback printCallback = new PaymentScreenCallback(this, 2);
             try {
                 printKitchenOrder(printRows, new ResultDispatcher(3, printCallback));
             } catch (Exception e) {
@@ -1228,9 +1233,6 @@ public final class ActivityPaymentScreen extends CustomActivity {
         } else {
             dismissOverlay();
             printReceiptIfNeeded();
-        }
-        if (!isOrderModeEnabled()) {
-            SaleState saleState = SaleState.INSTANCE;
         }
         // For a table sale the table's open order is removed: detail and payment rows first, then
         // the header, in one transaction. Any failure rolls back all three. The table comes from
@@ -1341,9 +1343,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
             DebugLog.debug();
             return;
         }
-        showOverlayWithMessage(getActivityContext(), stringProvider.receiptPrintMessage());
+        showOverlayWithMessage(this, getRepository().receiptPrinting());
         MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-        printerController.printReceipt(this, orderKey, true, true, new ApiCallbackWrapper(printDispatcher, 8, this));
+        printerController.printReceipt(this, orderKey, true, true, code -> printDispatcher.execute(new PrintResultTask(this, ((Number) code).intValue(), 0)));
     }
 
     /**
@@ -1360,9 +1362,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 return;
             }
             ResultDispatcher wrapped = new ResultDispatcher(2, dispatcher);
-            showOverlayWithMessage(getActivityContext(), stringProvider.orderPrintMessage());
+            showOverlayWithMessage(this, getRepository().orderPrinting());
                 MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-            new KitchenOrderPrinter(getActivityContext()).printOrders(printRows, false, new PrintResultCallback(printDispatcher, this, wrapped, 6));
+            new KitchenOrderPrinter(this).printOrders(printRows, false, code -> printDispatcher.execute(new PrintResultTask2(((Number) code).intValue(), 0, wrapped, this)));
         } catch (Exception e) {
             e.toString();
             DebugLog.debug();
@@ -1777,7 +1779,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     showCloseButton();
                     CustomActivity.showTimeoutAlert(this, 9999,
                             "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                            0L, false, 28);
+                            0L, false);
                     return;
                 }
                 launcher.launch(intent);
@@ -1847,7 +1849,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         showCloseButton();
                         CustomActivity.showTimeoutAlert(this, 9999,
                                 "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                                0L, false, 28);
+                                0L, false);
                         return;
                     }
                     launcher.launch(intent);
@@ -1911,7 +1913,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             showCloseButton();
                             CustomActivity.showTimeoutAlert(this, 9999,
                                     "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                                    0L, false, 28);
+                                    0L, false);
                             return;
                         }
                         launcher.launch(intent);
@@ -2020,7 +2022,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         ReceiptBinding receiptBinding = resultFragment.binding;
                         ((TextView) receiptBinding.countdownBar).startAnimation(animation);
                         ((TextView) resultFragment.binding.countdownBar).getAnimation()
-                                .setAnimationListener(new AnimationEndListener(2, resultFragment));
+                                .setAnimationListener(new app.ui.base.AnimationEndListener(2, resultFragment));
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
@@ -2188,7 +2190,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             paymentIncomplete = true;
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uacb0\uc81c \ucde8\uc18c\ub0b4\uc5ed\uc744 \ubcf5\uad6c\uc815\ubcf4\uc5d0 \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
         }
     }
 
@@ -2268,7 +2270,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         params.put("APPMSG2", message2);
         params.put("APPMSG3", "");
-        String timestamp = createTimestamp();
+        String timestamp = SaleUtils.currentTimeStamp();
         SharedPreferences preferences = this.preferences;
         String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
         String storeCode = preferences.getString("store", "");
@@ -2277,8 +2279,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // UNIQUE = brand + store + open date + pos + timestamp. The same key goes into the log
         // row, so cancelLogRow can find the row by it later.
         params.put("UNIQUE", brand + storeCode + openDate + pos + timestamp);
-        SharedPreferences logPreferences = LogRowFactory.preferences;
-        saveLogRow(LogRowFactory.cardLogRow(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1"), "LOG_CARD");
+        saveLogRow(BaseFragment.buildCardApprovalValues(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1"), "LOG_CARD");
     }
 
     /**
@@ -2362,15 +2363,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("APPMSG2", StringUtils.trim((String) message2).toString());
         params.put("APPMSG3", "");
         params.put("PAYTYPE", payType);
-        String timestamp = createTimestamp();
+        String timestamp = SaleUtils.currentTimeStamp();
         SharedPreferences preferences = this.preferences;
         String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
         String storeCode = preferences.getString("store", "");
         String openDate = preferences.getString("opendate", "");
         params.put("UNIQUE", StringFormatter.joinFive(brand, storeCode, openDate,
                 SqlUtils.getPrefString(preferences, openDate, "pos", "100"), timestamp));
-        SharedPreferences logPreferences = LogRowFactory.preferences;
-        ContentValues values = LogRowFactory.easyPayLogRow(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1");
+        ContentValues values = BaseFragment.buildCardPaymentValues(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1");
         params.toString();
         DebugLog.debug();
         saveLogRow(values, "LOG_EASYPAY");
@@ -2400,7 +2400,6 @@ public final class ActivityPaymentScreen extends CustomActivity {
             ops.hide(getNewCustomerFragment());
             ops.commit();
         }
-        prepareScreen();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
         SharedPreferences preferences = this.preferences;
         String nextBillSql = QueryBuilder.nextBillNumberQuery(preferences);
@@ -2440,16 +2439,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // companyvandiv 2 needs both a terminal number and a business number. If either is
         // missing, the operator is asked to enter the terminal ID.
         if (preferences.getInt("companyvandiv", 0) == 2) {
-            if (!DbPrefs.prefEquals(preferences, "vanTrmnlNo", "", "")) {
+            if (!"".equals(preferences.getString("vanTrmnlNo", ""))) {
                 String bizNo = preferences.getString("vanBizrno", "");
                 if (bizNo.length() > 0) {
                     getBinding().vanGuideLayout.setVisibility(8);
                 } else {
-                    CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false,
-                            28);
+                    CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false);
                 }
             } else {
-                CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false, 28);
+                CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false);
             }
         }
         LinearLayoutManager itemLayout = new LinearLayoutManager(this, 1, false);
@@ -2478,7 +2476,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         prepayRecycler.setLayoutManager(prepayLayout);
         prepayRecycler.setAdapter(prepayItemAdapter);
         prepayRecycler.setItemAnimator(null);
-        prepayRecycler.i(new GridSpacingDecoration(1, 0, 10, 16, 0));
+        prepayRecycler.addItemDecoration(new app.ui.GridSpacingDecoration(1, 0, 10, 16, 0));
         ArrayList history = this.customerPaymentHistory;
         PaymentRowAdapter historyAdapter = new PaymentRowAdapter(2);
         historyAdapter.dataList = history;
@@ -2602,14 +2600,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
             ArrayList list = (ArrayList) serializable;
             selectItemList.addAll(SalesDataUtils.copyContentValues(list == null ? new ArrayList<>() : list));
         }
-        setSingleClickListener(getBinding().closeButton, new PaymentScreenClickHandler(this, 0));
-        setSingleClickListener(getBinding().easyPayButton, new PaymentScreenClickHandler(this, 1));
-        setSingleClickListener(getBinding().cashButton, new PaymentScreenClickHandler(this, 2));
-        setSingleClickListener(getBinding().customerButton, new PaymentScreenClickHandler(this, 3));
-        setSingleClickListener(getBinding().cardButton, new PaymentScreenClickHandler(this, 4));
+        setClickListener(getBinding().closeButton, new PaymentScreenClickHandler(this, 0));
+        setClickListener(getBinding().easyPayButton, new PaymentScreenClickHandler(this, 1));
+        setClickListener(getBinding().cashButton, new PaymentScreenClickHandler(this, 2));
+        setClickListener(getBinding().customerButton, new PaymentScreenClickHandler(this, 3));
+        setClickListener(getBinding().cardButton, new PaymentScreenClickHandler(this, 4));
         getBinding().overlayContainer.setOnClickListener(view -> { });
-        setSingleClickListener(getBinding().vanGuideLayout, new PaymentScreenClickHandler(this, 5));
-        setSingleClickListener(getBinding().pointButton, new PaymentScreenClickHandler(this, 6));
+        setClickListener(getBinding().vanGuideLayout, new PaymentScreenClickHandler(this, 5));
+        setClickListener(getBinding().pointButton, new PaymentScreenClickHandler(this, 6));
         DebugLog.debug();
         getIntent().getIntExtra("sum1", 0);
         getIntent().getDoubleExtra("sum2", 0.0);
@@ -2745,7 +2743,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             }
         }
         ConstraintLayout rootLayout = getBinding().apsRootLayout;
-        CustomActivity.applyWindowInsets(this, rootLayout);
+        CustomActivity.hideSystemBars(this, rootLayout);
     }
 
     @Override
@@ -2887,7 +2885,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     + requestId);
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uc2b9\uc778\uc740 \uc644\ub8cc\ub410\uc9c0\ub9cc \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\ub3d9\uc77c \uacb0\uc81c\ub97c \ub2e4\uc2dc \uc2b9\uc778\ud558\uc9c0 \ub9d0\uace0 \uad00\ub9ac\uc790\uc5d0\uac8c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         map.toString();
@@ -2939,10 +2937,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (isOrderModeEnabled()) {
                 printRows = new ArrayList<>();
             } else {
-                SharedPreferences logPreferences = LogRowFactory.preferences;
-                // The print division is "0" followed by togoEat; for example, togoEat "1" gives
+                        // The print division is "0" followed by togoEat; for example, togoEat "1" gives
                 // "01".
-                printRows = LogRowFactory.orderPrintRows(selectItemList, "0".concat(togoEat), billNo, userCount, rdyNo, null, 192);
+                printRows = BaseFragment.buildOrderLinesDefaults$default(selectItemList, "0".concat(togoEat), billNo, userCount, rdyNo, null, 192);
             }
             selectItemList.toString();
             DebugLog.debug();
@@ -2977,7 +2974,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     // from the selectNoSeq lookup, not from TH_TBLORDNO.
                     saveSaleRecords(header, details, payments, customerCode, "");
                 } else {
-                    CustomActivity.showTimeoutAlert(this, 1000, result, 2000L, true, 16);
+                    CustomActivity.showTimeoutAlert(this, 1000, result, 2000L, true);
                 }
             }
         } else {
@@ -3067,7 +3064,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (reservation == null) {
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uba54\uc778\ud3ec\uc2a4 \uc601\uc218\uc99d \uc608\uc57d\uc815\ubcf4\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         int reservedSaleType = reservation.saleType;
@@ -3083,7 +3080,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             dismissOverlay();
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ubc1c\uae09\ud55c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         // The reservation's date, POS, shift and bill overwrite the local values. This covers the
@@ -3161,7 +3158,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 dismissOverlay();
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\uc2b9\uc778\uc740 \uc644\ub8cc\ub410\uc9c0\ub9cc \uacb0\uc81c \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\ub3d9\uc77c \uacb0\uc81c\ub97c \ub2e4\uc2dc \uc2b9\uc778\ud558\uc9c0 \ub9d0\uace0 \uad00\ub9ac\uc790\uc5d0\uac8c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 return;
             }
         }
@@ -3191,8 +3188,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         for (ContentValues row : (ArrayList<ContentValues>) pointLog) {
             pointCopies.add(new ContentValues(row));
         }
-        client.commit(reservationId, values, details, payments, cardRows, cashRows, easyPayRows, new ArrayList<>(pointCopies),
-                new CommitCallback(this, reservation, values, details, payments, customerCode, attempt));
+        client.sendCommit(reservationId, values, details, payments, cardRows, cashRows, easyPayRows, new ArrayList<>(pointCopies),
+                new PaymentStatusCallback(this, reservation, values, details, payments, customerCode, attempt));
     }
 
     /**
@@ -3209,7 +3206,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (code == null || StringUtils.isBlank(code)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ucf54\ub4dc \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3220,7 +3217,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (grade == null || StringUtils.isBlank(grade)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ub4f1\uae09 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3253,7 +3250,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (name == null || StringUtils.isBlank(name)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uc774\ub984 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3264,7 +3261,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (phone == null || StringUtils.isBlank(phone)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ubc88\ud638 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3275,7 +3272,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (birthDate == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uc0dd\ub144\uc6d4\uc77c \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3292,7 +3289,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (gender == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\uc131\ubcc4 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3328,7 +3325,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (memo == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uba54\ubaa8 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3399,7 +3396,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
      * exception during the upload, the screen still returns its result and closes.
      */
     public final void saveSaleToApi() {
-        StringProvider strings = stringProvider;
+        app.pos.AppUtils strings = getRepository();
         String logTag = this.logTag;
         if (isOrderModeEnabled()) {
             buildPaymentListJsonSave();
@@ -3407,12 +3404,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         try {
             showOverlayWithMessage(this, "");
-            SaleSyncData syncData = com.bumptech.glide.c_2.c(dbHelper, preferences, this.saleHeader, saleDetails, salePayments,
+            app.sync.SaleApiPayload syncData = com.bumptech.glide.c_2.buildSaleRecord(dbHelper, preferences, this.saleHeader, saleDetails, salePayments,
                     customerInfo, tableCode, firstOrderTime, orderKey);
             firstOrderTime = syncData.firstOrderTime;
-            logAlert(logTag + "[API-\ub9e4\ucd9c\uc815\ubcf4\uc800\uc7a5] \ub9e4\ucd9c\ub370\uc774\ud130: " + syncData.payload);
-            com.bumptech.glide.c_2.I(dbHelper, preferences, this.saleHeader, syncData,
-                    strings.salesSourceName() + " " + strings.salesSourceDetail(), new PaymentStatusCallback(this, 1));
+            logAlert(logTag + "[API-\ub9e4\ucd9c\uc815\ubcf4\uc800\uc7a5] \ub9e4\ucd9c\ub370\uc774\ud130: " + syncData.sellData);
+            com.bumptech.glide.c_2.sendSaleRecord(dbHelper, preferences, this.saleHeader, syncData,
+                    strings.payment() + " " + strings.saveFailed(), new PaymentScreenCallback(this, 1));
         } catch (Exception e) {
             e.toString();
             DebugLog.error();
@@ -3422,7 +3419,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String reason = message == null ? e.toString() : message;
             SharedPreferences preferences = this.preferences;
             ContentValues saleHeader = this.saleHeader;
-            com.bumptech.glide.c_2.G(dbHelper, preferences, saleHeader, false, reason);
+            com.bumptech.glide.c_2.markSendResult(dbHelper, preferences, saleHeader, false, reason);
             buildPaymentListJsonSave();
         }
     }
