@@ -12,7 +12,6 @@ import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;
 import app.text.StringUtils;
 import app.ui.base.CustomActivity;
-import app.util.LogUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +38,7 @@ public final class KeypadClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 CustomActivity activity=fragment.getParentActivity();
-                LogUtil.appendAndLog(new StringBuilder(), fragment.discountLabel, " 전체삭제 클릭", activity);
+                activity.logAlert(fragment.discountLabel + " 전체삭제 클릭");
                 // The text is reset to "0" rather than emptied, so the parseDouble below always
                 // succeeds. An empty string would throw NumberFormatException.
                 fragment.numbertext = "0";
@@ -74,7 +73,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CustomActivity activity1=fragment.getParentActivity();
-                LogUtil.appendAndLog(new StringBuilder(), fragment.discountLabel, " 백스페이스 클릭", activity1);
+                activity1.logAlert(fragment.discountLabel + " 백스페이스 클릭");
                 String phoneStr2 = fragment.numbertext;
                 if (phoneStr2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("numbertext");
@@ -129,7 +128,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             fragment.amount = Double.parseDouble(phoneStr4);
                             return;
                         }
-                        double d2 = (double) 0;
+                        double d2 = fragment.baseAmount();
                         String phoneStr5 = fragment.numbertext;
                         if (phoneStr5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("numbertext");

@@ -10,7 +10,7 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.adapter.SelectItemAdapter;
+import app.ui.PaymentRowAdapter;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
@@ -53,7 +53,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                 // The parent activity must be an ActivityPaymentScreen, or this cast throws
                 // ClassCastException.
                 ActivityPaymentScreen screen2 = (ActivityPaymentScreen) fragment.getParentActivity();
-                screen2.setPanelVisibility(fragment.billDcKey,false);
+                screen2.toggleFragment(fragment.billDcKey,false);
                 BillDiscountFragment.resetInput(fragment);
                 return unit;
             default:
@@ -76,7 +76,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                     screen.getBinding().discountText.setVisibility(8);
                 }
                 // For example, 10,000 due with 1,500 off shows "8,500원".
-                screen.getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(screen.balanceDue - screen.otherDeduction), "#,##0.##") + "원");
+                screen.getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(screen.remainingAmount - screen.otherDeduction), "#,##0.##") + "원");
                 double totalamt = screen.totalAmount;
                 ArrayList host = screen.selectItemList;
                 int lastSelectItemIndex = host.size() - 1;
@@ -144,7 +144,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                     DebugLog.log();
                 }
                 DebugLog.log();
-                SelectItemAdapter selectItemAdapter = screen.selectItemAdapter;
+                PaymentRowAdapter selectItemAdapter = screen.selectItemAdapter;
                 if (selectItemAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectItemAdapter");
                     throw null;
@@ -152,8 +152,8 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                 // Every row's BILLDC and VATAMT may have changed, so the whole range is redrawn.
                 selectItemAdapter.notifyItemRangeChanged(0, host.size());
                 // The paid amount is recalculated only after every item holds its new discount.
-                screen.recalcPaidAmount();
-                screen.setPanelVisibility("billDc",false);
+                screen.recalculateAmounts();
+                screen.toggleFragment("billDc",false);
                 BillDiscountFragment.resetInput(fragment);
         }
         return unit;
