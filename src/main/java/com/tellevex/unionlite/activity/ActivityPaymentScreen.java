@@ -2,6 +2,7 @@ package com.tellevex.unionlite.activity;
 
 import app.ui.PaymentRowAdapter;
 import app.ui.base.CustomActivity;
+import app.card.CardHelper;
 import app.download.BaseFragment;
 import app.payment.ApiResponseTask;
 import app.payment.PrintResultTask;
@@ -16,7 +17,6 @@ import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.order2.SqlUtils;
 import app.rollout.JsonParser;
-import app.receipt2.ReceiptLabels;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -1006,7 +1006,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             customerBalancePoint = updatedBalance;
                             TextView pointView = getBinding().customerPointText;
                             Double balance = updatedBalance;
-                            String pattern = NUMBER_PATTERN;
+                            String pattern = numberPattern;
                             NumberFormat format = new DecimalFormat(pattern);
                             String formatted;
                             try {
@@ -1345,7 +1345,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         showOverlayWithMessage(this, getRepository().receiptPrinting());
         MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-        printerController.printReceipt(this, orderKey, true, true, code -> printDispatcher.execute(new PrintResultTask(this, ((Number) code).intValue(), 0)));
+        printerController.submitReceipt(this, orderKey, true, true, code -> printDispatcher.execute(new PrintResultTask(this, ((Number) code).intValue(), 0)));
     }
 
     /**
@@ -1569,7 +1569,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         TextView view = getBinding().customerPointText;
         // The balance shown is the customer balance minus the points used on this screen.
         Double remaining = customerBalancePoint - usedPoint;
-        String pattern = NUMBER_PATTERN;
+        String pattern = numberPattern;
         NumberFormat format = new DecimalFormat(pattern);
         String formatted;
         try {
@@ -1925,7 +1925,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     double usable = SalesDataUtils.minOfDiffAndAmount(remainingAmount, customerBalancePoint, usedPoint);
                     TextView availableText = getBinding().availablePointText;
                     Double usableValue = usable;
-                    String pattern = NUMBER_PATTERN;
+                    String pattern = numberPattern;
                     NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
@@ -2127,7 +2127,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     getBinding().expectedPointLabel.setText("\uc801\ub9bd \uc608\uc815 \ud3ec\uc778\ud2b8");
                     TextView pointText = getBinding().expectedPointText;
                     Integer savePointValue = savePoint;
-                    String pattern = NUMBER_PATTERN;
+                    String pattern = numberPattern;
                     NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
@@ -2167,7 +2167,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         double point = SalesDataUtils.parseAmount(pointInput);
         TextView view = getBinding().pointInputText;
         Double pointValue = point;
-        String pattern = NUMBER_PATTERN;
+        String pattern = numberPattern;
         DecimalFormat format = new DecimalFormat(pattern);
         String formatted;
         try {
@@ -2314,14 +2314,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 payType = "";
             }
         } else {
-            payType = CardHelper.payTypeOf(barcode, issuerMessage);
+            payType = CardHelper.findCardCode(barcode, issuerMessage);
         }
         String cardName;
         if (isKftc) {
             String kftcIssuer = (String) CollectionsKt.getOrNull(list, 6);
-            cardName = CardHelper.concat(payType, kftcIssuer == null ? "" : kftcIssuer);
+            cardName = StringFormatter.concat(payType, kftcIssuer == null ? "" : kftcIssuer);
         } else {
-            cardName = CardHelper.cardNameOf(barcode, issuerMessage);
+            cardName = CardHelper.findCardName(payType, issuerMessage);
         }
         HashMap params = this.paymentParams;
         params.clear();
@@ -2633,7 +2633,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DebugLog.debug();
         TextView totalText = getBinding().totalAmountText;
         Double total = totalAmount;
-        String pattern = NUMBER_PATTERN;
+        String pattern = numberPattern;
         totalText.setText(SaleUtils.formatNumber(total, pattern).concat("\uc6d0"));
         getBinding().paidAmountText.setText(SaleUtils.formatNumber(Double.valueOf(paidAmount), pattern).concat("\uc6d0"));
         getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
@@ -2796,57 +2796,57 @@ public final class ActivityPaymentScreen extends CustomActivity {
         HashMap map = new HashMap<>();
         String code = paymentCode;
         String defaultPayDiv = "1";
-        ReceiptLabels labels = (ReceiptLabels) getAppState();
+        JsonParser labels = getAppState();
         String payName;
         // These cases must match CASH_CODE, CARD_CODE, EASYPAY_CODE and POINT_CODE. Simple
         // payments are named by payDiv 1 to 9; any other payDiv is put in front of the generic
         // simple payment name.
         switch (code) {
             case "P01":
-                payName = labels.cashPayName();
+                payName = labels.cashLabel();
                 break;
             case "P02":
-                payName = labels.cardPayName();
+                payName = labels.cardLabel();
                 break;
             case "P03":
                 switch (String.valueOf(payDiv)) {
                     case "1":
-                        payName = labels.easyPayOneName();
+                        payName = labels.kakaoPayLabel();
                         break;
                     case "2":
-                        payName = labels.easyPayTwoName();
+                        payName = labels.naverPayLabel();
                         break;
                     case "3":
-                        payName = labels.easyPayThreeName();
+                        payName = labels.paycoLabel();
                         break;
                     case "4":
-                        payName = labels.easyPayFourName();
+                        payName = labels.zeroPayLabel();
                         break;
                     case "5":
-                        payName = labels.easyPayFiveName();
+                        payName = labels.ssgPayLabel();
                         break;
                     case "6":
-                        payName = labels.easyPaySixName();
+                        payName = labels.tossPayLabel();
                         break;
                     case "7":
-                        payName = labels.easyPaySevenName();
+                        payName = labels.aliPayLabel();
                         break;
                     case "8":
                         payName = "LINEPAY";
                         break;
                     case "9":
-                        payName = labels.easyPayNineName();
+                        payName = labels.weChatPayLabel();
                         break;
                     default:
-                        payName = CardHelper.concat(String.valueOf(payDiv), labels.easyPayName());
+                        payName = StringFormatter.concat(String.valueOf(payDiv), labels.easyPayLabel());
                         break;
                 }
                 break;
             case "P08":
-                payName = labels.pointPayName();
+                payName = labels.pointLabel();
                 break;
             default:
-                payName = labels.otherPayName();
+                payName = labels.otherPayLabel();
                 break;
         }
         // applyCardResult or applyEasyPayResult leaves approval details in paymentParams. They are
@@ -3000,7 +3000,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         remainingAmount = totalAmount - paidAmount - otherDeduction;
         TextView paidText = getBinding().paidAmountText;
         Double paid = paidAmount;
-        String pattern = NUMBER_PATTERN;
+        String pattern = numberPattern;
         paidText.setText(SaleUtils.formatNumber(paid, pattern).concat("\uc6d0"));
         getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
         updateExpectedPoint();
@@ -3424,7 +3424,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
     }
 
-    private static final String NUMBER_PATTERN = "#,##0";
+    public final String numberPattern = "#,##0";
+    /** The amount the last approval screen returned ("numbertext"). */
+    public String numberText;
 
     /** A numeric column as double; 0 when absent or not numeric. */
     private static double asDouble(ContentValues values, String key) {
