@@ -285,7 +285,7 @@ public final class SaleUtils {
         }
         PosOrderStore dbHelper3 = activity.getDbHelper();
         SharedPreferences unused5 = QueryBuilder.preferences;
-        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper3, QueryBuilder.salePaymentQuery(unique));
+        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper3, QueryBuilder.paymentDetailQuery(unique));
         ArrayList arrayList2 = new ArrayList();
         int size2 = rSqlPList.size();
         for (int i2 = 0; i2 < size2; i2++) {
@@ -615,7 +615,7 @@ public final class SaleUtils {
         }
         PosOrderStore dbHelper4 = activity.getDbHelper();
         SharedPreferences unused3 = QueryBuilder.preferences;
-        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper4, QueryBuilder.salePaymentQuery(unique));
+        ArrayList<ContentValues> rSqlPList = PosOrderStore.rawQueryList(dbHelper4, QueryBuilder.paymentDetailQuery(unique));
         ArrayList arrayList2 = new ArrayList();
         int size2 = rSqlPList.size();
         for (int i2 = 0; i2 < size2; i2++) {
@@ -1396,16 +1396,16 @@ public final class SaleUtils {
         Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
         Matcher matcher = compile2.matcher(trim);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        X6.f_2 matchResult;
+        Matcher matchResult;
         if (!matcher.find(0)) {
             matchResult = null;
         } else {
-            matchResult = new X6.f_2(matcher, trim);
+            matchResult = matcher;
         }
         if (matchResult != null) {
-            return StringFormatter.concatThree((String) ((X6.e) matchResult.a()).get(1),
-                    StringsKt.padStart((String) ((X6.e) matchResult.a()).get(2), 2, '0'),
-                    StringsKt.padStart((String) ((X6.e) matchResult.a()).get(3), 2, '0'));
+            return StringFormatter.concatThree(matchResult.group(1),
+                    StringsKt.padStart(matchResult.group(2), 2, '0'),
+                    StringsKt.padStart(matchResult.group(3), 2, '0'));
         }
         try {
             // The second attempt parses with "yyyy년 M월 d일". A parse failure leaves the result ""
@@ -1760,5 +1760,14 @@ public final class SaleUtils {
         sb.append(month);
         StringFormatter.appendFour(sb, ".", day, dayOfWeek, " ");
         return sb.append(hour).append(":").append(minute).toString();
+    }
+    /** Now as yyyyMMddHHmmss. */
+    public static String formatNow() {
+        return formatNow$default(INSTANCE, null, 3);
+    }
+
+    /** Now in the given SimpleDateFormat pattern. */
+    public static String formatNow(String pattern) {
+        return formatNow$default(INSTANCE, pattern, 2);
     }
 }
