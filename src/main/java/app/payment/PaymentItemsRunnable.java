@@ -34,7 +34,7 @@ public final class PaymentItemsRunnable implements Runnable {
             case 0:
                 ActivityPaymentScreen activityPaymentScreen = this.screen;
                 int i = ActivityPaymentScreen.DEFAULT_CODE;
-                CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "처리가 완료되지 않은 결제내역이 있습니다.\n설정의 미완료 결제 관리에서 먼저 확인해 주세요.", 0L, false, 28);
+                CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "처리가 완료되지 않은 결제내역이 있습니다.\n설정의 미완료 결제 관리에서 먼저 확인해 주세요.", 0L, false);
                 break;
             case 1:
                 ActivityPaymentScreen activityPaymentScreen2 = this.screen;
@@ -67,23 +67,23 @@ public final class PaymentItemsRunnable implements Runnable {
                         switch (string2.hashCode()) {
                             case 78417:
                                 if (!string2.equals("P01")) {
-                                    str = activityPaymentScreen2.appState.getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.appState.getPayNameP01();
+                                    str = activityPaymentScreen2.getAppState().getPayNameP01();
                                     break;
                                 }
                             case 78418:
                                 if (!string2.equals("P02")) {
-                                    str = activityPaymentScreen2.appState.getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.appState.getPayNameP02();
+                                    str = activityPaymentScreen2.getAppState().getPayNameP02();
                                     break;
                                 }
                             case 78419:
                                 if (!string2.equals("P03")) {
-                                    str = activityPaymentScreen2.appState.getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
                                     break;
                                 } else {
                                     // For P03 the name depends on OP_PAYDIV. Values "1" to "9" map
@@ -94,7 +94,7 @@ public final class PaymentItemsRunnable implements Runnable {
                                         switch (string3.hashCode()) {
                                             case 49:
                                                 if (string3.equals("1")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName1();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName1();
                                                     // The labelled break leaves the outer switch with
                                                     // the name set. A plain break would only leave the
                                                     // inner switch and fall through to the fallback name
@@ -104,50 +104,50 @@ public final class PaymentItemsRunnable implements Runnable {
                                                 break;
                                             case 50:
                                                 if (string3.equals("2")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName2();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName2();
                                                     break payName;
                                                 }
                                                 break;
                                             case 51:
                                                 if (string3.equals("3")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName3();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName3();
                                                     break payName;
                                                 }
                                                 break;
                                             case 52:
                                                 if (string3.equals("4")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName4();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName4();
                                                     break payName;
                                                 }
                                                 break;
                                             case 53:
                                                 if (string3.equals("5")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName5();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName5();
                                                     break payName;
                                                 }
                                                 break;
                                             case 54:
                                                 if (string3.equals("6")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName6();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName6();
                                                     break payName;
                                                 }
                                                 break;
                                             case 55:
                                                 if (string3.equals("7")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName7();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName7();
                                                     break payName;
                                                 }
                                                 break;
                                             case 56:
                                                 if (string3.equals("8")) {
-                                                    activityPaymentScreen2.appState.getClass();
+                                                    activityPaymentScreen2.getAppState().getClass();
                                                     str = "LINEPAY";
                                                     break payName;
                                                 }
                                                 break;
                                             case 57:
                                                 if (string3.equals("9")) {
-                                                    str = activityPaymentScreen2.appState.getPayDivName9();
+                                                    str = activityPaymentScreen2.getAppState().getPayDivName9();
                                                     break payName;
                                                 }
                                                 break;
@@ -160,28 +160,28 @@ public final class PaymentItemsRunnable implements Runnable {
                                     if (string4 == null) {
                                         string4 = "";
                                     }
-                                    str = Q2.e.q(string4, activityPaymentScreen2.appState.getPayDivFallbackName());
+                                    str = Q2.e.q(string4, activityPaymentScreen2.getAppState().getPayDivFallbackName());
                                     break;
                                 }
                             case 78451:
                                 if (!string2.equals("P14")) {
-                                    str = activityPaymentScreen2.appState.getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
                                     break;
                                 } else {
                                     // P14 and P16 reuse the division names for "1" and "3".
-                                    str = activityPaymentScreen2.appState.getPayDivName1();
+                                    str = activityPaymentScreen2.getAppState().getPayDivName1();
                                     break;
                                 }
                             case 78453:
                                 if (!string2.equals("P16")) {
-                                    str = activityPaymentScreen2.appState.getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.appState.getPayDivName3();
+                                    str = activityPaymentScreen2.getAppState().getPayDivName3();
                                     break;
                                 }
                             default:
-                                str = activityPaymentScreen2.appState.getDefaultPayName();
+                                str = activityPaymentScreen2.getAppState().getDefaultPayName();
                                 break;
                         }
                         map.put("PAYCD", string2);
@@ -220,7 +220,7 @@ public final class PaymentItemsRunnable implements Runnable {
                     }
                     // The paid total is recalculated once, after all rows are added, and only when
                     // the list was not empty.
-                    activityPaymentScreen2.recalcPaidAmount();
+                    activityPaymentScreen2.recalculateAmounts();
                 }
                 break;
             default:

@@ -1,5 +1,8 @@
 package app.payment;
 
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+
 import android.content.ContentValues;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
  * Handles the commit answer for a reserved main-POS payment. Prepared and Failure are retried on a
  * delay before the code falls back to a status query.
  */
-public final class PaymentReservationHandler implements listener.Action {
+public final class PaymentReservationHandler implements app.callback.Action {
     public final PaymentResult result;
     public final ContentValues values;
     public final ActivityPaymentScreen screen;
@@ -52,12 +55,12 @@ public final class PaymentReservationHandler implements listener.Action {
             ActivityPaymentScreen activity = this.screen;
             // Committed clears receiptSaving and the progress view. It then writes the sales cache
             // before the sale records.
-            activity.receiptSaving = false;
-            activity.hideProgress();
+            activity.commitOverlayShown = false;
+            activity.dismissOverlay();
             String requestId = this.request.requestId;
             String message = ((Committed)result).message;
-            activity.updateApprovalStatus(requestId, "COMMITTED", X6.j_2.W1(message) ? "메인포스 결제 저장이 완료되었습니다." : message);
-            activity.writeLog(JsonValues.concat(activity.logTag, " 메인포스 결제 확정 완료: requestId=", this.request.requestId, ", bill=", this.request.bill));
+            activity.updateRecoveryStatus(requestId, "COMMITTED", StringsKt.isBlank(message) ? "메인포스 결제 저장이 완료되었습니다." : message);
+            activity.logAlert(JsonValues.concat(activity.logTag, " 메인포스 결제 확정 완료: requestId=", this.request.requestId, ", bill=", this.request.bill));
             ArrayList items = this.items;
             ArrayList options = this.options;
             ContentValues values = this.values;
@@ -88,18 +91,18 @@ public final class PaymentReservationHandler implements listener.Action {
             // An abort after approval needs manual review. The payment is flagged incomplete and
             // no sale is saved.
             ActivityPaymentScreen activity = this.screen;
-            activity.receiptSaving = false;
-            activity.hideProgress();
+            activity.commitOverlayShown = false;
+            activity.dismissOverlay();
             String requestId = this.request.requestId;
             String message = "결제 승인 후 메인포스 예약이 취소된 상태입니다. 승인 취소 여부를 확인해 주세요.";
             activity.paymentIncomplete = true;
-            activity.updateApprovalStatus(requestId, "NEEDS_REVIEW", message);
+            activity.updateRecoveryStatus(requestId, "NEEDS_REVIEW", message);
             message = "메인포스 결제 예약이 취소된 상태입니다.\n동일 결제를 다시 승인하지 말고 승인내역을 확인해 주세요.";
-            CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false, 28);
+            CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false);
             return;
         }
         // Any other PaymentResult type throws.
-        throw new D4.j_2(0);
+        throw new NoWhenBranchMatchedException();
     }
 
 }

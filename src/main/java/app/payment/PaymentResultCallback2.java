@@ -44,22 +44,22 @@ public final class PaymentResultCallback2
              // The flag is cleared and progress closed before branching, so every outcome leaves
              // the screen unblocked, including the throw for an unknown type.
              activity.paymentChecking = false;
-             activity.dismissProgress();
+             activity.dismissOverlay();
              PaymentResult result = this.result;
              if (result instanceof Prepared) {
                  activity.startPaymentByCode(this.divisionCode);
              } else if (result instanceof Committed) {
                  CustomActivity.showTimeoutAlert(
                      activity, 9999, "이미 완료된 결제입니다.",
-                     0L, false, 28);
+                     0L, false);
              } else if (result instanceof Aborted) {
                  CustomActivity.showTimeoutAlert(
                      activity, 9999, "메인포스에서 취소된 결제 예약입니다. 결제 화면을 다시 열어 주세요.",
-                     0L, false, 28);
+                     0L, false);
              } else if (result instanceof Failure) {
                  String message = ((Failure) result).message;
                  CustomActivity.showTimeoutAlert(activity,
-                     9999, message, 0L, false, 28);
+                     9999, message, 0L, false);
              } else {
                  // PaymentResult is expected to be one of four types, and any other type throws
                  // here.
@@ -71,7 +71,7 @@ public final class PaymentResultCallback2
              // 메인포스 결제 예약 정보를 DB와 화면 상태에 반영한다.
              ActivityPaymentScreen activity = this.activity;
              activity.paymentChecking = false;
-             activity.dismissProgress();
+             activity.dismissOverlay();
              PaymentResult result = this.result;
              if (result instanceof Prepared) {
                  Prepared prepared = (Prepared) result;
@@ -80,7 +80,7 @@ public final class PaymentResultCallback2
                  // anything is saved.
                  if (reservation.saleType != activity.saleType) {
                      CustomActivity.showTimeoutAlert(activity, 9999,
-                         "메인포스에서 반환한 결제구분이 요청정보와 다릅니다.", 0L, false, 28);
+                         "메인포스에서 반환한 결제구분이 요청정보와 다릅니다.", 0L, false);
                      return;
                  }
 
@@ -101,17 +101,16 @@ public final class PaymentResultCallback2
                      // 예약 정보 로컬 저장 실패
                      activity.reservationInfo = prepared.reservation;
                      MainPosPaymentReservation transferReservation = prepared.reservation;
-                     String paymentTag = activity.logPrefix;
+                     String paymentTag = activity.logTag;
 
-                     activity.log(paymentTag
+                     activity.logAlert(paymentTag
                          + " 메인포스 결제 예약은 성공했지만 복구정보 저장 실패: requestId="
                          + transferReservation.requestId);
                      CustomActivity.showTimeoutAlert(activity,
                          9999,
                          "결제 예약정보를 로컬에 저장하지 못했습니다.\n결제 화면을 닫고 예약을 해제해 주세요.",
                          0L,
-                         false,
-                         28);
+                         false);
                  } else {
                      // 전표번호를 저장한 뒤 결제를 시작한다.
                      activity.reservationInfo = prepared.reservation;
@@ -120,9 +119,9 @@ public final class PaymentResultCallback2
                      String billNo = prepared.reservation.bill;
                      activity.billNo = billNo;
                      MainPosPaymentReservation transferReservation = prepared.reservation;
-                     String paymentTag = activity.logPrefix;
+                     String paymentTag = activity.logTag;
 
-                     activity.log(JsonValues.joinFive(
+                     activity.logAlert(JsonValues.joinFive(
                          paymentTag,
                          " 메인포스 결제 준비 완료: requestId=",
                          transferReservation.requestId,
@@ -139,20 +138,20 @@ public final class PaymentResultCallback2
                  String billNo = activity.reservationInfo.bill;
                  activity.billNo = billNo;
                  CustomActivity.showTimeoutAlert(activity, 9999,
-                     "이미 완료된 결제입니다.", 0L, false, 28);
+                     "이미 완료된 결제입니다.", 0L, false);
              } else if (result instanceof Aborted) {
                  // This mode shows the abort message from the result, while mode 0 shows fixed
                  // text.
                  String message = ((Aborted) result).message;
-                 CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false, 28);
+                 CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false);
              } else if (result instanceof Failure) {
-                 String paymentTag = activity.logPrefix;
+                 String paymentTag = activity.logTag;
                  String failureMessage = ((Failure) result).message;
                  // Only this mode logs a failure before showing the alert.
-                 activity.log(paymentTag + " 메인포스 결제 준비 실패: " + failureMessage);
+                 activity.logAlert(paymentTag + " 메인포스 결제 준비 실패: " + failureMessage);
                  String message = ((Failure) result).message;
                  CustomActivity.showTimeoutAlert(activity,
-                     9999, message, 0L, false, 28);
+                     9999, message, 0L, false);
              } else {
                  throw new NoWhenBranchMatchedException();
              }

@@ -3,7 +3,7 @@ package app.payment;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
 import app.callback.ResultCallback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.payment2.PaymentResult;
 
 //  =========================================

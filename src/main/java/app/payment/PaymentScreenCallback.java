@@ -1,5 +1,8 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,11 +39,11 @@ public final class PaymentScreenCallback implements app.callback.ResultCallback 
                 // ignored.
                 if (type != 1) {
                     if (type == 2) {
-                        screen.writeLog(screen.logTag + " 회원 불러오기 실패");
+                        screen.logAlert(screen.logTag + " 회원 불러오기 실패");
                     }
                 } else {
 
-                    screen.writeLog(screen.logTag + " 회원검색 닫기");
+                    screen.logAlert(screen.logTag + " 회원검색 닫기");
                     // 8 is View.GONE. Both customer fragments then go into one transaction.
                     screen.getBinding().memberLayout.setVisibility(8);
                     c0.K_2 fragmentManager = screen.o();
@@ -61,35 +64,35 @@ public final class PaymentScreenCallback implements app.callback.ResultCallback 
 						try {
 							D4.i parameters = new D4.i();
 							SharedPreferences sharedPreferences = screen.preferences;
-							O6.h.e(sharedPreferences, "sharedPreferences");
+							Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
 							parameters.u("StoreCode", String.valueOf(sharedPreferences.getString("storeCode", "")));
 							parameters.u("TableCode", screen.tableCode);
 							PosSync.deleteAllData(new ValueCallback(0), null, null, null, null, parameters, null, null, null, null, 990);
 						} catch (Exception e) {
 							String message = String.valueOf(e);
 							DebugLog.traceError();
-							screen.writeLog("[API-테이블 주문데이터] 클리어.오류: " + e);
+							screen.logAlert("[API-테이블 주문데이터] 클리어.오류: " + e);
 						}
 					}
 				} else {
 					if (print)
-						throw new D4.j_2(0);
+						throw new NoWhenBranchMatchedException();
 					else
-						CustomActivity.showToast(screen, screen.repository.getLastErrorCode() + " " + screen.repository.getLastErrorMessage());
+						CustomActivity.showToast(screen, screen.getRepository().getLastErrorCode() + " " + screen.getRepository().getLastErrorMessage());
 				}
 				// finishPayment runs on every path of mode 1, after the API call or the error
 				// toast.
-				screen.finishPayment();
+				screen.buildPaymentListJsonSave();
 				return;
 			}
 			default: {
                 int taxRefUpdated = ((Number)obj).intValue();
-                screen.writeLog(LogUtil.concat("[선불제] 주방프린터 자동 출력 결과: ", Integer.valueOf(taxRefUpdated).intValue()));
-                screen.hideProgress();
+                screen.logAlert(LogUtil.concat("[선불제] 주방프린터 자동 출력 결과: ", Integer.valueOf(taxRefUpdated).intValue()));
+                screen.dismissOverlay();
                 SharedPreferences sharedPreferences = screen.preferences;
-                O6.h.e(sharedPreferences, "sharedPreferences");
+                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                 String reportPrintYN = sharedPreferences.getString("orderTwoYN", "N");
-                O6.h.b(reportPrintYN);
+                Intrinsics.checkNotNull(reportPrintYN);
                 // Delay before PaymentItemsRunnable with 2 is 150 ms when orderTwoYN is "Y",
                 // otherwise 100 ms. A missing key counts as "N".
                 long confirmDialogTime = 100L;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
@@ -37,7 +39,7 @@ public final class PaymentStatusCallback implements app.callback.ResultCallback 
     public final void onResult(Object obj) {
         // obj must be a PaymentResult. Any other type fails this cast before O6.h.e is reached.
         PaymentResult result = (PaymentResult) obj;
-        O6.h.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.screen.dialogHelper.post(new PaymentReservationHandler(result, this.screen, this.request, this.values, this.items, this.options, this.memo, this.retryCount));
     }
 

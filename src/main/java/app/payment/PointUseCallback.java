@@ -1,5 +1,7 @@
 package app.payment;
 
+import app.text.StringUtils;
+
 import android.widget.TextView;
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
@@ -29,26 +31,26 @@ public final class PointUseCallback implements app.callback.ResultCallback {
         boolean used = (Boolean)obj;
         ActivityPaymentScreen screen = this.screen;
         if (used) {
-            // remainingAmount accumulates each used amount. The shown balance is
+            // usedPoint accumulates each used amount. The shown balance is
             // customerBalancePoint minus that running total, e.g. 10000 with 3000 used shows 7000.
-            screen.remainingAmount += this.amount;
-            TextView pointUse = screen.getBinding().pointBalanceText;
-            double balance = screen.customerBalancePoint - screen.remainingAmount;
+            screen.usedPoint += this.amount;
+            TextView pointUse = screen.getBinding().customerPointText;
+            double balance = screen.customerBalancePoint - screen.usedPoint;
             String numberPattern = screen.numberPattern;
-            NumberFormat format = JsonValues.decimalFormat(numberPattern, "pattern", numberPattern);
+            NumberFormat format = new java.text.DecimalFormat(numberPattern);
             String formatted;
             try {
                 // If producing the number throws, the label shows 0 in the same pattern.
-                formatted = format.format(Double.parseDouble(X6.r_2.M1(String.valueOf(balance), ",", "")));
+                formatted = format.format(Double.parseDouble(StringUtils.replace(String.valueOf(balance), ",", "")));
             } catch (Exception e) {
                 formatted = format.format(0L);
             }
             CommonUtil.setConcatText(formatted, "P", pointUse);
             ActivityPaymentScreen.addPrepayItemDefault(screen, pointKey, 8, 14);
         } else {
-            // On failure, approval resumes and remainingAmount is left unchanged.
-            screen.resumeApproval();
-            CustomActivity.showTimeoutAlert(screen, 9999, "포인트 사용 처리에 실패했습니다.", 0L, false, 28);
+            // On failure, approval resumes and usedPoint is left unchanged.
+            screen.restoreAfterApprovalCancel();
+            CustomActivity.showTimeoutAlert(screen, 9999, "포인트 사용 처리에 실패했습니다.", 0L, false);
         }
     }
 

@@ -9,7 +9,7 @@ import app.receipt.ReceiptFragment;
  * Runs when a print job finishes and routes its result code to the screen that started it. kind
  * decides how target is cast and which object logs and dismisses the overlay.
  */
-public final class PrintResultTask2 implements tasks.Action {
+public final class PrintResultTask2 implements app.callback.Action {
     public final int kind;
     public final Object target;
     public final int code;
@@ -28,7 +28,7 @@ public final class PrintResultTask2 implements tasks.Action {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // Cases appear in the order 0, 2, 1. Any kind other than 0, 1 or 2 takes the order page
         // branch, so an unexpected kind casts target to OrderPageFragment.
         switch (kind) {

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import app.binding.CashReceiptBinding;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Types 0 and 1 both log a close and call onRetryPayment. Type 2 prints the sale receipt. Any
