@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
-import intrinsics.IntRef;
-import functions.Action0;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Alternates the container background between two drawables and reposts itself until maxBlinks
@@ -27,7 +27,7 @@ public final class BlinkRunnable implements Runnable {
  public final Drawable offDrawable;
 
  // 카운터 (켜기/끄기 각각 카운트)
- public final IntRef counter;
+ public final Ref.IntRef counter;
 
  // 총 횟수 (켜기/끄기 합쳐서)
  public final int maxBlinks;
@@ -39,12 +39,12 @@ public final class BlinkRunnable implements Runnable {
  public final long delayMillis;
 
  // 완료 콜백
- public final Action0 doneCallback;
+ public final Function0 doneCallback;
 
  public BlinkRunnable(
          ConstraintLayout container, Drawable onDrawable, Drawable offDrawable,
-         IntRef counter, int maxBlinks, ActivityPaymentScreen activity,
-         long delayMillis, Action0 doneCallback) {
+         Ref.IntRef counter, int maxBlinks, ActivityPaymentScreen activity,
+         long delayMillis, Function0 doneCallback) {
 
 
      this.container = container;

@@ -43,7 +43,7 @@ public final class PaymentItemsRunnable implements Runnable {
                 // From API 33 the untyped getSerializableExtra is deprecated, so that path reads
                 // the extra through a separate helper.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    arrayList = (ArrayList) N.d_2.w(intent);
+                    arrayList = intent.getSerializableExtra("orderp", ArrayList.class);
                 } else {
                     Serializable serializableExtra = intent.getSerializableExtra("orderp");
                     // A missing extra, or one that is not an ArrayList, becomes null and then an
@@ -67,23 +67,23 @@ public final class PaymentItemsRunnable implements Runnable {
                         switch (string2.hashCode()) {
                             case 78417:
                                 if (!string2.equals("P01")) {
-                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.getAppState().getPayNameP01();
+                                    str = activityPaymentScreen2.getAppState().cashLabel();
                                     break;
                                 }
                             case 78418:
                                 if (!string2.equals("P02")) {
-                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.getAppState().getPayNameP02();
+                                    str = activityPaymentScreen2.getAppState().cardLabel();
                                     break;
                                 }
                             case 78419:
                                 if (!string2.equals("P03")) {
-                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
                                     break;
                                 } else {
                                     // For P03 the name depends on OP_PAYDIV. Values "1" to "9" map
@@ -94,7 +94,7 @@ public final class PaymentItemsRunnable implements Runnable {
                                         switch (string3.hashCode()) {
                                             case 49:
                                                 if (string3.equals("1")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName1();
+                                                    str = activityPaymentScreen2.getAppState().kakaoPayLabel();
                                                     // The labelled break leaves the outer switch with
                                                     // the name set. A plain break would only leave the
                                                     // inner switch and fall through to the fallback name
@@ -104,37 +104,37 @@ public final class PaymentItemsRunnable implements Runnable {
                                                 break;
                                             case 50:
                                                 if (string3.equals("2")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName2();
+                                                    str = activityPaymentScreen2.getAppState().naverPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 51:
                                                 if (string3.equals("3")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName3();
+                                                    str = activityPaymentScreen2.getAppState().paycoLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 52:
                                                 if (string3.equals("4")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName4();
+                                                    str = activityPaymentScreen2.getAppState().zeroPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 53:
                                                 if (string3.equals("5")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName5();
+                                                    str = activityPaymentScreen2.getAppState().ssgPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 54:
                                                 if (string3.equals("6")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName6();
+                                                    str = activityPaymentScreen2.getAppState().tossPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 55:
                                                 if (string3.equals("7")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName7();
+                                                    str = activityPaymentScreen2.getAppState().aliPayLabel();
                                                     break payName;
                                                 }
                                                 break;
@@ -147,7 +147,7 @@ public final class PaymentItemsRunnable implements Runnable {
                                                 break;
                                             case 57:
                                                 if (string3.equals("9")) {
-                                                    str = activityPaymentScreen2.getAppState().getPayDivName9();
+                                                    str = activityPaymentScreen2.getAppState().weChatPayLabel();
                                                     break payName;
                                                 }
                                                 break;
@@ -160,28 +160,28 @@ public final class PaymentItemsRunnable implements Runnable {
                                     if (string4 == null) {
                                         string4 = "";
                                     }
-                                    str = Q2.e.q(string4, activityPaymentScreen2.getAppState().getPayDivFallbackName());
+                                    str = app.text.StringFormatter.concat(string4, activityPaymentScreen2.getAppState().easyPayLabel());
                                     break;
                                 }
                             case 78451:
                                 if (!string2.equals("P14")) {
-                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
                                     break;
                                 } else {
                                     // P14 and P16 reuse the division names for "1" and "3".
-                                    str = activityPaymentScreen2.getAppState().getPayDivName1();
+                                    str = activityPaymentScreen2.getAppState().kakaoPayLabel();
                                     break;
                                 }
                             case 78453:
                                 if (!string2.equals("P16")) {
-                                    str = activityPaymentScreen2.getAppState().getDefaultPayName();
+                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.getAppState().getPayDivName3();
+                                    str = activityPaymentScreen2.getAppState().paycoLabel();
                                     break;
                                 }
                             default:
-                                str = activityPaymentScreen2.getAppState().getDefaultPayName();
+                                str = activityPaymentScreen2.getAppState().otherPayLabel();
                                 break;
                         }
                         map.put("PAYCD", string2);
@@ -213,10 +213,10 @@ public final class PaymentItemsRunnable implements Runnable {
                         ArrayList arrayList3 = activityPaymentScreen2.prepayList;
                         arrayList3.size();
                         arrayList3.add(map);
-                        s0.L_2 recyclerAdapter = activityPaymentScreen2.prepayItemAdapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter recyclerAdapter = activityPaymentScreen2.prepayItemAdapter;
                         // Each row is appended first, and then the adapter is given the index of
                         // that new last row.
-                        recyclerAdapter.j(arrayList3.size() - 1);
+                        recyclerAdapter.notifyItemInserted(arrayList3.size() - 1);
                     }
                     // The paid total is recalculated once, after all rows are added, and only when
                     // the list was not empty.

@@ -16,8 +16,8 @@ import app.payment2.MainPosPaymentClient;
 import app.payment2.MainPosPaymentReservation;
 import app.payment2.PaymentResult;
 import app.payment2.Prepared;
-import app.printer.CommitRetryRunnable;
 import app.query.JsonValues;
+import app.text.StringFormatter;
 import app.ui.base.CustomActivity;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class PaymentReservationHandler implements app.callback.Action {
             String requestId = this.request.requestId;
             String message = ((Committed)result).message;
             activity.updateRecoveryStatus(requestId, "COMMITTED", StringsKt.isBlank(message) ? "메인포스 결제 저장이 완료되었습니다." : message);
-            activity.logAlert(JsonValues.concat(activity.logTag, " 메인포스 결제 확정 완료: requestId=", this.request.requestId, ", bill=", this.request.bill));
+            activity.logAlert(StringFormatter.joinFive(activity.logTag, " 메인포스 결제 확정 완료: requestId=", this.request.requestId, ", bill=", this.request.bill));
             ArrayList items = this.items;
             ArrayList options = this.options;
             ContentValues values = this.values;
@@ -85,7 +85,7 @@ public final class PaymentReservationHandler implements app.callback.Action {
             // The retry is posted to the main looper 1500 ms later with the current retryCount.
             // receiptSaving and the progress view stay set while waiting.
             Looper mainLooper = Looper.getMainLooper();
-            (new Handler(mainLooper)).postDelayed((new CommitRetryRunnable(this.screen, this.values, this.items, this.options, this.memo, this.retryCount)), 1500L);
+            (new Handler(mainLooper)).postDelayed(() -> this.screen.commitToMainPos(this.values, this.items, this.options, this.memo, this.retryCount + 1), 1500L);
             return;
         } else if (result instanceof Aborted) {
             // An abort after approval needs manual review. The payment is flagged incomplete and

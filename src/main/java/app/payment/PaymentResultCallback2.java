@@ -6,7 +6,7 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
 import app.callback.Action;
 import kotlin.NoWhenBranchMatchedException;
-import app.query.JsonValues;
+import app.text.StringFormatter;
 import app.payment2.Aborted;
 import app.payment2.Committed;
 import app.payment2.Failure;
@@ -121,7 +121,7 @@ public final class PaymentResultCallback2
                      MainPosPaymentReservation transferReservation = prepared.reservation;
                      String paymentTag = activity.logTag;
 
-                     activity.logAlert(JsonValues.joinFive(
+                     activity.logAlert(StringFormatter.joinFive(
                          paymentTag,
                          " 메인포스 결제 준비 완료: requestId=",
                          transferReservation.requestId,

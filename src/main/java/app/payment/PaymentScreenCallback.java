@@ -12,7 +12,6 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import app.log.DebugLog;
-import util.LogUtil;
 
 /** Mode 0: member search result, mode 1: receipt result, any other mode: kitchen printer result. */
 public final class PaymentScreenCallback implements app.callback.ResultCallback {
@@ -45,12 +44,11 @@ public final class PaymentScreenCallback implements app.callback.ResultCallback 
 
                     screen.logAlert(screen.logTag + " 회원검색 닫기");
                     // 8 is View.GONE. Both customer fragments then go into one transaction.
-                    screen.getBinding().memberLayout.setVisibility(8);
-                    c0.K_2 fragmentManager = screen.o();
-                    c0.a_2 fragmentTransaction = new c0.a_2(fragmentManager);
-                    fragmentTransaction.i(screen.getCustomerSearchFragment());
-                    fragmentTransaction.i(screen.getNewCustomerFragment());
-                    fragmentTransaction.d(false);
+                    screen.getBinding().overlayContainer.setVisibility(8);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = screen.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.hide(screen.getCustomerSearchFragment());
+                    fragmentTransaction.hide(screen.getNewCustomerFragment());
+                    fragmentTransaction.commit();
                 }
 				return;
             }
@@ -62,11 +60,11 @@ public final class PaymentScreenCallback implements app.callback.ResultCallback 
 					// empty. An exception is logged and does not stop finishPayment.
 					if (screen.tableCode.length() > 0) {
 						try {
-							D4.i parameters = new D4.i();
+							com.google.gson.JsonObject parameters = new com.google.gson.JsonObject();
 							SharedPreferences sharedPreferences = screen.preferences;
 							Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-							parameters.u("StoreCode", String.valueOf(sharedPreferences.getString("storeCode", "")));
-							parameters.u("TableCode", screen.tableCode);
+							parameters.addProperty("StoreCode", String.valueOf(sharedPreferences.getString("storeCode", "")));
+							parameters.addProperty("TableCode", screen.tableCode);
 							PosSync.deleteAllData(new ValueCallback(0), null, null, null, null, parameters, null, null, null, null, 990);
 						} catch (Exception e) {
 							String message = String.valueOf(e);
@@ -87,7 +85,7 @@ public final class PaymentScreenCallback implements app.callback.ResultCallback 
 			}
 			default: {
                 int taxRefUpdated = ((Number)obj).intValue();
-                screen.logAlert(LogUtil.concat("[선불제] 주방프린터 자동 출력 결과: ", Integer.valueOf(taxRefUpdated).intValue()));
+                screen.logAlert("[선불제] 주방프린터 자동 출력 결과: " + taxRefUpdated);
                 screen.dismissOverlay();
                 SharedPreferences sharedPreferences = screen.preferences;
                 Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
