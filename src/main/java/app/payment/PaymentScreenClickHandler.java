@@ -76,10 +76,10 @@ public final class PaymentScreenClickHandler extends Lambda implements Function1
                 // no payment starts.
                 if (!screen.showTabs) {
                     CustomActivity.showToast(screen, "VAN \uc124\uc815\ud558\uae30\ub97c \ud074\ub9ad\ud574\uc8fc\uc138\uc694.");
-                    ConstraintLayout constraintLayout = screen.getBinding().vanSettingLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) screen.getBinding().vanGuideLayout;
                     Drawable drawable = screen.getDrawable(2131231161);
                     Intrinsics.checkNotNull(drawable);
-                    Drawable background = screen.getBinding().vanSettingLayout.getBackground();
+                    Drawable background = screen.getBinding().vanGuideLayout.getBackground();
                     Intrinsics.checkNotNullExpressionValue(background, "getBackground(...)");
                     ActivityPaymentScreen.animateLayout(screen, constraintLayout, drawable, background);
                     break;
@@ -104,10 +104,10 @@ public final class PaymentScreenClickHandler extends Lambda implements Function1
                 if (!screen.showTabs || !Intrinsics.areEqual(screen.tabSelected, Boolean.TRUE)) {
                     if (!screen.showTabs || !Intrinsics.areEqual(screen.tabSelected, Boolean.FALSE)) {
                         CustomActivity.showToast(screen, "VAN \uc124\uc815\ud558\uae30\ub97c \ud074\ub9ad\ud574\uc8fc\uc138\uc694.");
-                        ConstraintLayout constraintLayout = screen.getBinding().vanSettingLayout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) screen.getBinding().vanGuideLayout;
                         Drawable drawable = screen.getDrawable(2131231161);
                         Intrinsics.checkNotNull(drawable);
-                        Drawable background = screen.getBinding().vanSettingLayout.getBackground();
+                        Drawable background = screen.getBinding().vanGuideLayout.getBackground();
                         Intrinsics.checkNotNullExpressionValue(background, "getBackground(...)");
                         ActivityPaymentScreen.animateLayout(screen, constraintLayout, drawable, background);
                         break;

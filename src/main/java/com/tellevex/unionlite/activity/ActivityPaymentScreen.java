@@ -9,7 +9,7 @@ import app.payment.PrintResultTask;
 import app.payment.PrintResultTask2;
 import app.util.AppUtils;
 import app.core.AmountRounder;
-import app.payment.KeypadClickListener;
+import app.payment.DispatchClickListener;
 import app.payment.ResultHandler;
 import app.receipt.CashReceiptFragment;
 import app.download.SaleRecordBuilder;
@@ -1326,6 +1326,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
         return saved;
     }
 
+    /**
+     * Closes the payment-complete panel (its buttons, or the end of its 60-second countdown) once
+     * and finishes the sale: upload, then the result back to the caller.
+     */
+    public final void onRetryPayment() {
+        CashReceiptFragment resultFragment = getPaymentResultFragment();
+        if (resultFragment.closed) {
+            return;
+        }
+        resultFragment.closed = true;
+        completePayment();
+    }
+
     public final void completePayment() {
         DebugLog.debug();
         saveSaleToApi();
@@ -2022,7 +2035,20 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         ReceiptBinding receiptBinding = resultFragment.binding;
                         ((TextView) receiptBinding.countdownBar).startAnimation(animation);
                         ((TextView) resultFragment.binding.countdownBar).getAnimation()
-                                .setAnimationListener(new app.ui.base.AnimationEndListener(2, resultFragment));
+                                .setAnimationListener(new Animation.AnimationListener() {
+                                    @Override
+                                    public void onAnimationStart(Animation started) {
+                                    }
+
+                                    @Override
+                                    public void onAnimationEnd(Animation ended) {
+                                        onRetryPayment();
+                                    }
+
+                                    @Override
+                                    public void onAnimationRepeat(Animation repeated) {
+                                    }
+                                });
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
@@ -2102,7 +2128,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     double remaining = this.remainingAmount;
                     if (remaining > 0.0) {
                         SharedPreferences pointPreferences = PointCalculator.prefs;
-                        payments.add(PointCalculator.pendingPaymentRow(remaining, extName));
+                        payments.add(PointCalculator.buildPaymentFields(remaining, extName));
                     }
                     if (payments.isEmpty()) {
                         getBinding().expectedPointLabel.setVisibility(0);
@@ -2453,8 +2479,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         LinearLayoutManager itemLayout = new LinearLayoutManager(this, 1, false);
         ArrayList selectItemList = this.selectItemList;
         PaymentRowAdapter selectAdapter = new PaymentRowAdapter(0);
-        selectAdapter.dataList = selectItemList;
-        selectAdapter.host = this;
+        selectAdapter.items = selectItemList;
+        selectAdapter.activity = this;
         selectAdapter.setHasStableIds(true);
         selectItemAdapter = selectAdapter;
         selectAdapter.setHasStableIds(true);
@@ -2466,8 +2492,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         LinearLayoutManager prepayLayout = new LinearLayoutManager(this, 0, false);
         ArrayList prepayList = this.prepayList;
         PaymentRowAdapter prepayAdapter = new PaymentRowAdapter(1);
-        prepayAdapter.dataList = prepayList;
-        prepayAdapter.host = this;
+        prepayAdapter.items = prepayList;
+        prepayAdapter.activity = this;
         prepayAdapter.setHasStableIds(true);
         prepayItemAdapter = prepayAdapter;
         prepayAdapter.setHasStableIds(true);
@@ -2479,8 +2505,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         prepayRecycler.addItemDecoration(new app.ui.GridSpacingDecoration(1, 0, 10, 16, 0));
         ArrayList history = this.customerPaymentHistory;
         PaymentRowAdapter historyAdapter = new PaymentRowAdapter(2);
-        historyAdapter.dataList = history;
-        historyAdapter.host = this;
+        historyAdapter.items = history;
+        historyAdapter.activity = this;
         this.customerPaymentHistoryAdapter = historyAdapter;
         RecyclerView historyRecycler = getBinding().customerHistoryRecycler;
         historyRecycler.setHasFixedSize(true);
@@ -2535,7 +2561,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             Object first = pair.getFirst();
             View keyView = (TextView) first;
             String keyValue = (String) pair.getSecond();
-            keyView.setOnClickListener(new KeypadClickListener(this, 4, keyValue));
+            keyView.setOnClickListener(new DispatchClickListener(this, 4, keyValue));
         }
         getBinding().keypadClearButton.setOnClickListener(new PaymentClickListener(this, 1));
         getBinding().keypadDeleteButton.setOnClickListener(new PaymentClickListener(this, 2));
@@ -3404,11 +3430,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         try {
             showOverlayWithMessage(this, "");
-            app.sync.SaleApiPayload syncData = com.bumptech.glide.c_2.buildSaleRecord(dbHelper, preferences, this.saleHeader, saleDetails, salePayments,
+            app.sync.SaleApiPayload syncData = com.bumptech.glide.SalesSyncUtilKt.buildSaleRecord(dbHelper, preferences, this.saleHeader, saleDetails, salePayments,
                     customerInfo, tableCode, firstOrderTime, orderKey);
             firstOrderTime = syncData.firstOrderTime;
             logAlert(logTag + "[API-\ub9e4\ucd9c\uc815\ubcf4\uc800\uc7a5] \ub9e4\ucd9c\ub370\uc774\ud130: " + syncData.sellData);
-            com.bumptech.glide.c_2.sendSaleRecord(dbHelper, preferences, this.saleHeader, syncData,
+            com.bumptech.glide.SalesSyncUtilKt.sendSaleRecord(dbHelper, preferences, this.saleHeader, syncData,
                     strings.payment() + " " + strings.saveFailed(), new PaymentScreenCallback(this, 1));
         } catch (Exception e) {
             e.toString();
@@ -3419,7 +3445,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String reason = message == null ? e.toString() : message;
             SharedPreferences preferences = this.preferences;
             ContentValues saleHeader = this.saleHeader;
-            com.bumptech.glide.c_2.markSendResult(dbHelper, preferences, saleHeader, false, reason);
+            com.bumptech.glide.SalesSyncUtilKt.markSendResult(dbHelper, preferences, saleHeader, false, reason);
             buildPaymentListJsonSave();
         }
     }
