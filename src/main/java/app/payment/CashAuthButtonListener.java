@@ -8,10 +8,10 @@ import com.tellevex.unionlite.activity.ActivityCashAuth;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;
-import N6.Function1;
-import O6.Intrinsics;
-import O6.Lambda;
-import z6.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One click handler shared by the cash payment screen's buttons. A kind of 0 exits, 1 confirms the
@@ -43,7 +43,7 @@ public final class CashAuthButtonListener extends Lambda implements Function1 {
                 // numberText is re-read and null-checked before every parse. Null means it was
                 // never set, and that ends in an exception. Text that is not a number makes
                 // parseDouble throw, and nothing here catches it.
-                String str = activityCashAuth.numberText;
+                String str = activityCashAuth.numbertext;
                 if (str == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                     throw null;
@@ -51,13 +51,13 @@ public final class CashAuthButtonListener extends Lambda implements Function1 {
                 // The amount is truncated to an int before the check, so "0.9" counts as zero and
                 // only shows the amount-required message.
                 if (((int) Double.parseDouble(str)) != 0) {
-                    String str2 = activityCashAuth.numberText;
+                    String str2 = activityCashAuth.numbertext;
                     if (str2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                         throw null;
                     }
                     int enteredAmount = (int) Double.parseDouble(str2);
-                    String str3 = activityCashAuth.numberText;
+                    String str3 = activityCashAuth.numbertext;
                     if (str3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                         throw null;
@@ -78,7 +78,7 @@ public final class CashAuthButtonListener extends Lambda implements Function1 {
                         vat = (int) vatAmount;
                     }
                     String vatText = String.valueOf(vat);
-                    String str4 = activityCashAuth.numberText;
+                    String str4 = activityCashAuth.numbertext;
                     if (str4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                         throw null;
@@ -88,7 +88,7 @@ public final class CashAuthButtonListener extends Lambda implements Function1 {
                     // differ when the entry exceeds the total.
                     activityCashAuth.logAlert(activityCashAuth.title + " 결제 클릭." + ("받은 금액: " + receivedAmount + ", 결제 금액: " + ((int) paidAmount) + ", 부가세 금액: " + vatText));
                     Intent intent = new Intent();
-                    String str5 = activityCashAuth.numberText;
+                    String str5 = activityCashAuth.numbertext;
                     if (str5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                         throw null;
@@ -103,7 +103,7 @@ public final class CashAuthButtonListener extends Lambda implements Function1 {
                     activityCashAuth.setResult(2403, intent);
                     activityCashAuth.playExitAnimation();
                 } else {
-                    CustomActivity.showToast(activityCashAuth, activityCashAuth.repository.amountRequiredMessage());
+                    CustomActivity.showToast(activityCashAuth, activityCashAuth.getRepository().enterAmountMessage());
                 }
                 return unit;
             default:

@@ -1095,28 +1095,28 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 2: {
         ActivityCashAuth auth = (ActivityCashAuth) owner;
-        if (auth.clearOnInput) {
+        if (auth.firstLaunch) {
           auth.numbertext = "0";
-          auth.clearOnInput = false;
+          auth.firstLaunch = false;
         }
         boolean isZero = auth.numbertext.equals("0");
         TextView key = (TextView) state;
         if (isZero) {
           if (!Intrinsics.areEqual(key.getText(), "00")) {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = CommonUtil.prefixString(key.getText(), auth.numbertext);
           }
         } else if (!(Double.parseDouble(auth.numbertext) > 99999999)) {
           if (Double.parseDouble(auth.numbertext) > 9999999) {
             if (!Intrinsics.areEqual(key.getText(), "00")) {
-              auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+              auth.numbertext = CommonUtil.prefixString(key.getText(), auth.numbertext);
             }
           } else {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = CommonUtil.prefixString(key.getText(), auth.numbertext);
           }
         }
-        TextView amountText = auth.getBinding().amountText;
+        TextView amountText = auth.getBinding().inputAmountText;
         amountText.setText(SaleUtils.formatNumber(auth.numbertext, "#,##0.##"));
-        auth.updateButtons();
+        auth.updateAmountDisplay();
         return;
       }
       case 3: {

@@ -37,8 +37,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // numbertext is parsed without removing commas, so it must hold plain digits. A
                 // value of 0 means there is nothing to delete.
                 if (Integer.parseInt(text) != 0) {
-                    if (activityCashAuth.firstlaunch) {
-                        activityCashAuth.firstlaunch = false;
+                    if (activityCashAuth.firstLaunch) {
+                        activityCashAuth.firstLaunch = false;
                     }
                     String currentText = activityCashAuth.numbertext;
                     if (currentText == null) {
@@ -70,7 +70,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     if (updatedText.equals("-")) {
                         activityCashAuth.numbertext = "0";
                     }
-                    TextView textView = activityCashAuth.getBinding().w;
+                    TextView textView = activityCashAuth.getBinding().inputAmountText;
                     String displayText = activityCashAuth.numbertext;
                     if (displayText == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("numbertext");

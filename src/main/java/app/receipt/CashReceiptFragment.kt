@@ -14,17 +14,17 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
-import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
-import app.binding.CashReceiptBinding
+import binding.ReceiptBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.tellevex.unionlite.application.UnionApp
 import app.payment.NavigationClickListener
 import app.payment.callback.SpcTaskRunner
 import app.ui.SalesDetailAdapter
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.ui.click.ClickListenerAdapter
-import app.util.AmountRounder
 import app.log.DebugLog
 import java.util.Objects
 
@@ -40,7 +40,15 @@ class CashReceiptFragment : Fragment() {
     var pageSize: Int = 0
     var totalCount: Int = 0
     lateinit var receiptViewAdapter: SalesDetailAdapter
-    var binding: CashReceiptBinding? = null
+    var binding: ReceiptBinding? = null
+
+    // Set when the panel is closed, cleared when the payment screen shows it again.
+    @JvmField var closed: Boolean = false
+    // Cash (and transfer) paid in this sale, with its prorated VAT and net amounts, for the cash
+    // receipt the panel offers.
+    @JvmField var cashTotal: Int = 0
+    @JvmField var vatTotal: Int = 0
+    @JvmField var netTotal: Int = 0
 
     val screenTitle = "[결제완료화면]"
     val receiptItems = ArrayList<Any>()
@@ -56,7 +64,7 @@ class CashReceiptFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val ctx = requireActivity()
         parentActivity = activity as CustomActivity
-        prefs = com.bumptech.glide.c_2.p(ctx)
+        prefs = UnionApp.getInstance().getPrefs()
 
         // 초기 프래그먼트 트랜잭션
         if (savedInstanceState == null) {
@@ -70,60 +78,8 @@ class CashReceiptFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
-        val view = inflater.inflate(R.layout.cash_receipt, container, false)
-
-        // 필수 뷰를 찾고, 없으면 해당 ID 이름으로 예외를 던진다.
-        fun <T : android.view.View> findRequired(id: Int): T =
-            ViewBindings.findChildViewById<T>(view, id)
-                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-
-        // Results that are not kept are still looked up, so a layout lacking any of these views
-        // fails here with the resource name.
-        val textView1 = findRequired<TextView>(2131363171)
-        findRequired<TextView>(2131363172)
-        val receiptButton = findRequired<ImageView>(2131363173)
-        findRequired<ConstraintLayout>(2131363174)
-        val textView2 = findRequired<TextView>(2131363175)
-        findRequired<TextView>(2131363176)
-        val textView3 = findRequired<TextView>(2131363177)
-        findRequired<TextView>(2131363178)
-        val receiptContainer = findRequired<FrameLayout>(R.id.fpr_cash_receipt)
-        findRequired<ImageView>(2131363179)
-        val textView4 = findRequired<TextView>(2131363180)
-        findRequired<TextView>(2131363181)
-        val receiptRecyclerView = findRequired<RecyclerView>(2131363182)
-        // The root is passed as both the first and the ninth binding argument.
-        val rootLayout = view as ConstraintLayout
-        val textView5 = findRequired<TextView>(2131363184)
-        findRequired<TextView>(2131363185)
-        val textView6 = findRequired<TextView>(2131363186)
-        findRequired<TextView>(2131363187)
-        val innerLayout = findRequired<ConstraintLayout>(2131363188)
-        val textView7 = findRequired<TextView>(2131363189)
-        findRequired<TextView>(2131363190)
-        findRequired<TextView>(2131363191)
-        findRequired<ConstraintLayout>(2131363192)
-        val textView8 = findRequired<TextView>(2131363193)
-        findRequired<TextView>(2131363194)
-        findRequired<LottieAnimationView>(2131363195)
-        findRequired<TextView>(2131363196)
-        val textView9 = findRequired<TextView>(2131363197)
-        val textView10 = findRequired<TextView>(2131363198)
-        val textView11 = findRequired<TextView>(2131363199)
-        val textView12 = findRequired<TextView>(2131363200)
-        findRequired<android.view.View>(2131363201)
-        findRequired<TextView>(2131363202)
-        findRequired<android.view.View>(2131363203)
-        findRequired<android.view.View>(2131363204)
-        findRequired<android.view.View>(2131363205)
-
-        binding = CashReceiptBinding(
-            rootLayout, textView1, receiptButton, textView2,
-            textView3, receiptContainer, textView4, receiptRecyclerView, rootLayout,
-            textView5, textView6, innerLayout, textView7, textView8,
-            textView9, textView10, textView11, textView12
-        )
-        return rootLayout
+        binding = ReceiptBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -151,8 +107,7 @@ class CashReceiptFragment : Fragment() {
 
         b.receiptRecyclerView.apply {
             setHasFixedSize(true)
-            AmountRounder.ensureFilter()
-            setLayoutManager(LayoutFilter(1))
+            setLayoutManager(LinearLayoutManager(requireContext()))
             adapter = receiptViewAdapter
 
             // With no item animator, list updates are drawn without change animations.
@@ -162,7 +117,7 @@ class CashReceiptFragment : Fragment() {
             isNestedScrollingEnabled = false
         }
 
-        parentActivity.hideSystemBars(b.fprRootLayout)
+        CustomActivity.hideSystemBars(parentActivity, b.root)
     }
 
     /**

@@ -1,29 +1,27 @@
 package com.tellevex.unionlite.activity;
 
-import app.session2.BindingFactory;
 
-import colors.ColorCompat;
 
-import app.ui.click.ActivityResultCallback;
 
 import app.pos.AppUtils;
 
-import animation.AnimationState;
-import animation.ButtonAnimator;
 
 import com.tellevex.unionlite.application.UnionApp;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 
-import lottie.LottieAnimationHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 
 import app.payment.CashAuthButtonListener;
 import app.payment.DispatchClickListener;
 import app.payment.KeypadClickListener;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 
 import app.text.StringUtils;
 
@@ -52,18 +50,19 @@ import java.util.Set;
 
 import app.log.DebugLog;
 
-import lazy.SynchronizedLazyImpl;
 
 public final class ActivityCashAuth extends CustomActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public final SynchronizedLazyImpl binding;
+    public final Lazy binding;
     public final ArrayList<TextView> buttons;
     public long currentPay;
     public boolean firstLaunch;
     public Bundle extras;
     public long inputPay;
     public final String title;
+    /** Set until the exit animation starts, so the screen closes once. */
+    public boolean exitAnimationEnabled = true;
     public String numbertext;
     public double totalAmount;
     public double vatAmount;
@@ -72,8 +71,7 @@ public final class ActivityCashAuth extends CustomActivity {
         this.title = "[현금결제화면]";
         this.buttons = new ArrayList<>();
         this.firstLaunch = true;
-        BindingFactory bindingFactory = new BindingFactory(3, this);
-        this.binding = new SynchronizedLazyImpl(bindingFactory);
+        this.binding = LazyKt.lazy(() -> ActivityCashBinding.inflate(getLayoutInflater()));
     }
 
     // Handles the payment app's VIEW callback; the approval fields arrive as query parameters.
@@ -226,9 +224,9 @@ public final class ActivityCashAuth extends CustomActivity {
 
     public final void updateAmountDisplay() {
         double d = this.currentPay - Double.parseDouble(this.numbertext);
-        AppUtils labels = this.appUtils;
+        AppUtils labels = getRepository();
         if (d >= 0.0d) {
-            getBinding().differenceLabel.setText(labels.getRemainingLabel());
+            getBinding().differenceLabel.setText(labels.remainingAmount());
             TextView textView = getBinding().differenceText;
             Double valueOf = Double.valueOf(d);
             NumberFormat decimalFormat = new DecimalFormat("#,##0.##");
@@ -240,7 +238,7 @@ public final class ActivityCashAuth extends CustomActivity {
             }
             CommonUtil.setConcatText(format, " 원", textView);
         } else {
-            getBinding().differenceLabel.setText(labels.getChangeLabel());
+            getBinding().differenceLabel.setText(labels.change());
             TextView textView2 = getBinding().differenceText;
             Double valueOf2 = Double.valueOf(d * (-1.0d));
             NumberFormat decimalFormat2 = new DecimalFormat("#,##0.##");
@@ -265,24 +263,35 @@ public final class ActivityCashAuth extends CustomActivity {
             }
             if (((int) Double.parseDouble(str3)) > 0) {
                 getBinding().confirmButton.setEnabled(true);
-                LottieAnimationView lottieView = getBinding().lottieView;
-                AnimationState animationState = AnimationState.PLAY;
-                LottieAnimationHelper.playAnimation(lottieView, animationState, true);
-                ButtonAnimator.apply(getBinding().confirmLabel, animationState);
+                setConfirmAnimation(true);
                 View view = getBinding().confirmButton;
                 UnionApp app = UnionApp.instance;
-                view.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), R.color.dialogboxcolor));
+                view.setBackgroundTintList(ContextCompat.getColorStateList(UnionApp.context(), R.color.dialogboxcolor));
                 return;
             }
         }
         getBinding().confirmButton.setEnabled(false);
-        LottieAnimationView lottieView2 = getBinding().lottieView;
-        AnimationState animationState2 = AnimationState.CANCEL;
-        LottieAnimationHelper.playAnimation(lottieView2, animationState2, false);
-        ButtonAnimator.apply(getBinding().confirmLabel, animationState2);
+        setConfirmAnimation(false);
         View view2 = getBinding().confirmButton;
         UnionApp app2 = UnionApp.instance;
-        view2.setBackgroundTintList(ColorCompat.getColorStateList(UnionApp.context(), R.color.basic2));
+        view2.setBackgroundTintList(ContextCompat.getColorStateList(UnionApp.context(), R.color.basic2));
+    }
+
+    /** The confirm button's animation: playing while an amount can be paid, stopped otherwise. */
+    private void setConfirmAnimation(boolean play) {
+        LottieAnimationView lottieView = getBinding().lottieView;
+        if (play) {
+            lottieView.setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE);
+            lottieView.playAnimation();
+        } else {
+            lottieView.cancelAnimation();
+        }
+        getBinding().confirmLabel.setAlpha(play ? 1.0f : 0.5f);
+    }
+
+    /** An approval that came back from the terminal app closes the amount entry. */
+    public final void onPaymentResult() {
+        logAlert(this.title + " 결제 결과 수신");
     }
 
     public final void resetAmount() {
@@ -300,7 +309,8 @@ public final class ActivityCashAuth extends CustomActivity {
 
     public final void playExitAnimation() {
         if (exitAnimationEnabled) {
-            YoYo.with(Techniques.ZoomOut).duration(350L).onEnd(new ActivityResultCallback(6, this)).playOn(getBinding().contentLayout);
+            exitAnimationEnabled = false;
+            YoYo.with(Techniques.ZoomOut).duration(350L).onEnd(animator -> finish()).playOn(getBinding().contentLayout);
         }
     }
 
@@ -308,12 +318,12 @@ public final class ActivityCashAuth extends CustomActivity {
         return (ActivityCashBinding) this.binding.getValue();
     }
 
-    @Override // base.CustomActivity
+    @Override // app.ui.base.CustomActivity
     public final String getScreenName() {
         return this.title;
     }
 
-    @Override // base.CustomActivity, android.app.Activity
+    @Override // app.ui.base.CustomActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().rootView);
@@ -344,7 +354,7 @@ public final class ActivityCashAuth extends CustomActivity {
         }
         setClickListener(getBinding().backspaceButton, new CashAuthButtonListener(this, 2));
         getBinding().clearButton.setOnClickListener(new KeypadClickListener(this, 1));
-        AppUtils.setSystemBarsFit(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         TextView amountText = getBinding().inputAmountText;
         resetAmount();
         this.numbertext = "0";
@@ -362,12 +372,10 @@ public final class ActivityCashAuth extends CustomActivity {
         }
         if (getIntent().getBooleanExtra("disable", false)) {
             getBinding().confirmButton.setVisibility(8);
-            LottieAnimationHelper.playAnimation(getBinding().lottieView, AnimationState.CANCEL, false);
-            ButtonAnimator.apply(getBinding().confirmLabel, AnimationState.CANCEL);
+            setConfirmAnimation(false);
         } else {
             getBinding().confirmButton.setVisibility(0);
-            LottieAnimationHelper.playAnimation(getBinding().lottieView, AnimationState.PLAY, true);
-            ButtonAnimator.apply(getBinding().confirmLabel, AnimationState.PLAY);
+            setConfirmAnimation(true);
         }
         this.numbertext = String.valueOf(this.currentPay);
         long inputPay = this.inputPay;
@@ -406,12 +414,11 @@ public final class ActivityCashAuth extends CustomActivity {
         }
         if (getIntent().getBooleanExtra("cancel", false)) {
             TextView messageText = getBinding().bottomMessageText;
-            AppUtils labels = this.appUtils;
-            Object[] objArr = {labels.getPrimaryLabel(), labels.getSecondaryLabel()};
+            AppUtils labels = getRepository();
+            Object[] objArr = {labels.cash(), labels.cancelApproval()};
             messageText.setText(getString(R.string.basic_bottom_msg, objArr));
             getBinding().confirmButton.setVisibility(8);
-            LottieAnimationHelper.playAnimation(getBinding().lottieView, AnimationState.CANCEL, false);
-            ButtonAnimator.apply(getBinding().confirmLabel, AnimationState.CANCEL);
+            setConfirmAnimation(false);
         }
         ConstraintLayout constraintLayout = getBinding().acaRootLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "acaRootLayout");
@@ -421,7 +428,7 @@ public final class ActivityCashAuth extends CustomActivity {
         handleIntent(intent);
     }
 
-    @Override // base.CustomActivity, android.app.Activity
+    @Override // app.ui.base.CustomActivity, android.app.Activity
     public final void onNewIntent(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);

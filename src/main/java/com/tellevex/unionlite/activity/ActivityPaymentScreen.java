@@ -1052,20 +1052,20 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         CashReceiptFragment resultFragment = getPaymentResultFragment();
         RecyclerView.Adapter receiptViewAdapter = resultFragment.receiptViewAdapter;
-        ArrayList receiptItems = resultFragment.receiptItems;
+        ArrayList receiptItems = resultFragment.getReceiptItems();
         // The old rows are removed and the totals reset before refilling, because the same result
         // fragment is filled again for each sale on this screen.
         receiptViewAdapter.notifyItemRangeRemoved(0, receiptItems.size());
         receiptItems.clear();
-        resultFragment.saleHeader.putAll(values);
+        resultFragment.getReceiptValues().putAll(values);
         resultFragment.cashTotal = 0;
         resultFragment.vatTotal = 0;
         resultFragment.netTotal = 0;
-        ((TextView) resultFragment.binding.cashReceiptNotice).setVisibility(8);
-        ((TextView) resultFragment.binding.billNoLabel).setVisibility(8);
-        SharedPreferences fragmentPreferences = resultFragment.pref;
+        ((TextView) resultFragment.getBinding().cashReceiptNotice).setVisibility(8);
+        ((TextView) resultFragment.getBinding().billNoLabel).setVisibility(8);
+        SharedPreferences fragmentPreferences = resultFragment.prefs;
         if ("Y".equals(fragmentPreferences.getString("billVisibleYN", "Y"))) {
-            ((TextView) resultFragment.binding.billNoLabel).setVisibility(0);
+            ((TextView) resultFragment.getBinding().billNoLabel).setVisibility(0);
         }
         String billText = values.get("TH_BILL").toString();
         if (billText == null) {
@@ -1163,21 +1163,21 @@ public final class ActivityPaymentScreen extends CustomActivity {
             paymentTypes.add("\ud3ec\uc778\ud2b8");
         }
         String paymentTypesText = CollectionsKt.joinToString(paymentTypes, "+", "", "", -1, "...", null);
-        ReceiptBinding receiptBinding = resultFragment.binding;
+        ReceiptBinding receiptBinding = resultFragment.getBinding();
         receiptBinding.paymentTypesText.setText(paymentTypesText);
-        resultFragment.binding.billNoText.setText(billText);
-        ((TextView) resultFragment.binding.saleTimeText).setText(timeText);
-        SharedPreferences hostPreferences = resultFragment.getHostActivity().preferences;
+        resultFragment.getBinding().billNoText.setText(billText);
+        ((TextView) resultFragment.getBinding().saleTimeText).setText(timeText);
+        SharedPreferences hostPreferences = resultFragment.parentActivity.getPreferences();
         // The cash receipt notice needs both companyvandiv and vandiv non-zero, and some cash or
         // transfer.
         if (hostPreferences.getInt("companyvandiv", 0) != 0) {
-            SharedPreferences vanPreferences = resultFragment.getHostActivity().preferences;
+            SharedPreferences vanPreferences = resultFragment.parentActivity.getPreferences();
             if (vanPreferences.getInt("vandiv", 0) != 0 && resultFragment.cashTotal > 0) {
-                ((TextView) resultFragment.binding.cashReceiptNotice).setVisibility(0);
+                ((TextView) resultFragment.getBinding().cashReceiptNotice).setVisibility(0);
             }
         }
         if (savedPoint > 0) {
-            ((ConstraintLayout) resultFragment.binding.pointSavedLayout).setVisibility(0);
+            ((ConstraintLayout) resultFragment.getBinding().pointSavedLayout).setVisibility(0);
             Integer savedPointValue = savedPoint;
             NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
@@ -1187,19 +1187,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 formatted = format.format(0L);
             }
             String savedMessage = formatted.concat("P \uc801\ub9bd\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-            resultFragment.binding.pointSavedText.setText(savedMessage);
+            resultFragment.getBinding().pointSavedText.setText(savedMessage);
         } else {
-            ((ConstraintLayout) resultFragment.binding.pointSavedLayout).setVisibility(8);
-            resultFragment.binding.pointSavedText.setText("");
+            ((ConstraintLayout) resultFragment.getBinding().pointSavedLayout).setVisibility(8);
+            resultFragment.getBinding().pointSavedText.setText("");
         }
         String saleAmountText = SaleUtils.formatNumber(saleAmount, "#,##0.##").concat("\uc6d0");
-        resultFragment.binding.saleAmountText.setText(saleAmountText);
+        resultFragment.getBinding().saleAmountText.setText(saleAmountText);
         String totalText = SaleUtils.formatNumber(totalSale, "#,##0.##").concat("\uc6d0");
-        ((TextView) resultFragment.binding.totalAmountText).setText(totalText);
+        ((TextView) resultFragment.getBinding().totalAmountText).setText(totalText);
         String discountText = SaleUtils.formatNumber(discount, "#,##0.##").concat("\uc6d0");
-        resultFragment.binding.discountText.setText(discountText);
+        resultFragment.getBinding().discountText.setText(discountText);
         String netText = SaleUtils.formatNumber(netAmount, "#,##0.##").concat("\uc6d0");
-        resultFragment.binding.netAmountText.setText(netText);
+        resultFragment.getBinding().netAmountText.setText(netText);
         receiptItems.addAll(details);
         resultFragment.receiptViewAdapter.notifyItemRangeInserted(0, receiptItems.size());
         toggleFragment("paymentResult", true);
@@ -2032,9 +2032,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         // AnimationEndListener is attached for its end.
                         Animation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F);
                         animation.setDuration(60000L);
-                        ReceiptBinding receiptBinding = resultFragment.binding;
+                        ReceiptBinding receiptBinding = resultFragment.getBinding();
                         ((TextView) receiptBinding.countdownBar).startAnimation(animation);
-                        ((TextView) resultFragment.binding.countdownBar).getAnimation()
+                        ((TextView) resultFragment.getBinding().countdownBar).getAnimation()
                                 .setAnimationListener(new Animation.AnimationListener() {
                                     @Override
                                     public void onAnimationStart(Animation started) {
