@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
@@ -102,7 +104,7 @@ public final class ResultCallback implements app.callback.ResultCallback {
             }
             case 2: {
                 PaymentResult result = (PaymentResult) obj;
-                O6.h.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 ActivityPaymentScreen screen = (ActivityPaymentScreen) this.activity;
                 // The approval work is posted to dialogHelper instead of running inline.
                 screen.dialogHelper.post(new PaymentApprovalCallback(screen, result, (MainPosPaymentReservation) this.payload, this.values, this.categories, (ArrayList) this.iterable, (String) this.value));

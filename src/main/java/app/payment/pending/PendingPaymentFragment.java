@@ -1,5 +1,7 @@
 package app.payment.pending;
 
+import kotlin.text.StringsKt;
+
 import app.ui.base.CustomActivity;
 
 import app.payment.callback.SpcTaskRunner;
@@ -165,7 +167,7 @@ public final class PendingPaymentFragment extends v_2 {
         // this POS.
         String posCode = sharedPref.getString("pos", "100");
         Intrinsics.checkNotNull(posCode);
-        String posCodeTrimmed = X6.j_2.k2(posCode).toString();
+        String posCodeTrimmed = StringsKt.trim(posCode).toString();
 
         PosOrderStore posOrderStore = this.repository;
         ArrayList paymentRecoveries = posOrderStore.getPaymentRecoveries(100, posCodeTrimmed, false);
@@ -224,10 +226,10 @@ public final class PendingPaymentFragment extends v_2 {
         }
         // When this check holds, only an alert is shown. No overlay appears and the action is
         // never invoked.
-        if (X6.j_2.W1(asString)) {
+        if (StringsKt.isBlank(asString)) {
             CustomActivity customActivity = pendingPaymentFragment.parentActivity;
             if (customActivity != null) {
-                CustomActivity.showTimeoutAlert(customActivity, 9999, "결제 요청 ID가 없습니다.", 0L, false, 28);
+                CustomActivity.showTimeoutAlert(customActivity, 9999, "결제 요청 ID가 없습니다.", 0L, false);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("parentActivity");

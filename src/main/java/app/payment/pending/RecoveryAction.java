@@ -67,7 +67,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
                         callback.onResult(new Failure("다른 포스에서 생성한 결제 요청입니다."));
                     } else {
                         PaymentCallback paymentCallback = new PaymentCallback(paymentRepository, requestId, paymentRecovery, callback, 4 );
-                        paymentRepository.paymentStore.request(paymentCallback, requestId);
+                        paymentRepository.paymentStore.sendStatusQuery(paymentCallback, requestId);
                     }
                 }
                 return unit;
@@ -95,7 +95,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
                         // A resend is allowed only from APPROVED, COMMITTING or NEEDS_REVIEW, and
                         // only when hasLogs finds stored approval logs. Either check failing
                         // returns before any parsing.
-                        if (!A6.j_2.Z(new String[]{"APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)) {
+                        if (!kotlin.collections.SetsKt.setOf(new String[]{"APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)) {
                             callback2.onResult(new Failure("재전송할 수 없는 결제 상태입니다."));
                             return unit;
                         } else if (!PaymentService.hasLogs(paymentRecovery2)) {
@@ -115,17 +115,17 @@ public final class RecoveryAction extends Lambda implements Function2 {
                             ContentValues header = SalesDataUtils.toContentValues(JsonParser.parse(paymentRecovery2.getAsString("OPR_SALEH")).getAsJsonObject());
                             header.remove("TH_ORDER");
 
-                            final ArrayList detailList = PaymentService.readLogList(paymentRecovery2, "OPR_SALED");
+                            final ArrayList detailList = PaymentService.readJsonList(paymentRecovery2, "OPR_SALED");
                             String s = "OPR_SALEP";
-                            final ArrayList paymentList = PaymentService.readLogList(paymentRecovery2, s);
+                            final ArrayList paymentList = PaymentService.readJsonList(paymentRecovery2, s);
                             String s2 = "OPR_CARD_LOG";
-                            final ArrayList cardLogList = PaymentService.readLogList(paymentRecovery2, s2);
+                            final ArrayList cardLogList = PaymentService.readJsonList(paymentRecovery2, s2);
                             String s3 = "OPR_CASH_LOG";
-                            final ArrayList cashLogList = PaymentService.readLogList(paymentRecovery2, s3);
+                            final ArrayList cashLogList = PaymentService.readJsonList(paymentRecovery2, s3);
                             String s4 = "OPR_EASY_LOG";
-                            final ArrayList easyPayLogList = PaymentService.readLogList(paymentRecovery2, s4);
+                            final ArrayList easyPayLogList = PaymentService.readJsonList(paymentRecovery2, s4);
                             String s5 = "OPR_POINT_LOG";
-                            final ArrayList pointLogList = PaymentService.readLogList(paymentRecovery2, s5);
+                            final ArrayList pointLogList = PaymentService.readJsonList(paymentRecovery2, s5);
                             RecoveryPaymentPayload recoveryPaymentPayload = new RecoveryPaymentPayload(header, detailList, paymentList, cardLogList, cashLogList, easyPayLogList, pointLogList);
                             // The payload needs a non-empty header, at least one detail row and at
                             // least one payment row. The card, cash, easy-pay and point logs may
@@ -154,7 +154,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
                             callback2.onResult(new Failure("저장된 결제 전문이 올바르지 않습니다."));
                         } else {
                             PaymentCallback paymentCallback3 = new PaymentCallback(paymentRepository2, requestId2, callback2, paymentCallback2, 5);
-                            paymentRepository2.paymentStore.request(paymentCallback3, requestId2);
+                            paymentRepository2.paymentStore.sendStatusQuery(paymentCallback3, requestId2);
                         }
                         return unit;
                     }
@@ -183,7 +183,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
                         // Cancelling is allowed only from CREATED or PREPARED, and only while no
                         // logs are stored. Any log blocks it even in those states, because a log
                         // may mean an approval happened.
-                        if (!A6.j_2.Z(
+                        if (!kotlin.collections.SetsKt.setOf(
                                 new String[]{
                                         "CREATED",
                                         "PREPARED"}
@@ -193,7 +193,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
                             PaymentResultCallback paymentResultCallback = new PaymentResultCallback(paymentService, requestId3, callback3, 1);
                             // This is the only kind that calls cancel on paymentStore. All the
                             // others call request.
-                            paymentService.paymentStore.cancel(paymentResultCallback, requestId3);
+                            paymentService.paymentStore.sendAbort(paymentResultCallback, requestId3);
                         }
                     }
                 }
@@ -216,7 +216,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
                         // Manual resolution accepts APPROVAL_STARTED as well as the resend states.
                         // CREATED and PREPARED are rejected here and go through the cancel action
                         // instead.
-                        if (A6.j_2.Z(
+                        if (kotlin.collections.SetsKt.setOf(
                                 new String[]{
                                         "APPROVAL_STARTED",
                                         "APPROVED",
@@ -224,7 +224,7 @@ public final class RecoveryAction extends Lambda implements Function2 {
                                         "NEEDS_REVIEW"}
                         ).contains(asString6)) {
                             PaymentResultCallback callback5 = new PaymentResultCallback(paymentRepository4, requestId4, callback4, 2);
-                            paymentRepository4.paymentStore.request(callback5, requestId4);
+                            paymentRepository4.paymentStore.sendStatusQuery(callback5, requestId4);
                             return unit;
                         }
                         callback4.onResult(new Failure("수동 확인 처리할 수 없는 상태입니다."));
