@@ -36,14 +36,14 @@ public PaymentResultHandler(ActivityPaymentScreen activity, String divisionCode,
              Intrinsics.checkNotNullParameter((PaymentResult) obj, "result");
              PaymentResult result = (PaymentResult) obj;
              ActivityPaymentScreen screen = this.activity;
-             screen.dialogHelper.execute(new PaymentResultCallback2(this.activity, result, this.divisionCode, 0));
+             screen.dialogHelper.post(new PaymentResultCallback2(this.activity, result, this.divisionCode, 0));
              break;
          }
          default: {
              Intrinsics.checkNotNullParameter((PaymentResult) obj, "result");
              PaymentResult result = (PaymentResult) obj;
              ActivityPaymentScreen screen = this.activity;
-             screen.dialogHelper.execute(new PaymentResultCallback2(this.activity, result, this.divisionCode, 1));
+             screen.dialogHelper.post(new PaymentResultCallback2(this.activity, result, this.divisionCode, 1));
              break;
          }
      }

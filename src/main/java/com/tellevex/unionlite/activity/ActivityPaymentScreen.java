@@ -220,7 +220,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
     // 매출 키 (브랜드+매장+일자+포스+교대+영수증번호)
     public String orderKey;
     public final Lazy apiClientLazy;
-    public final MultiRoleDispatcher dialogHelper;
+    /** Runs result handling on the main thread. */
+    public final Handler dialogHelper;
     /**
      * The reservation id for the main POS. In order mode onCreate restores it from the recovery
      * table when a payment was interrupted.
@@ -271,7 +272,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         POINT_CODE = "P08";
         orderKey = "";
         apiClientLazy = LazyKt.lazy(new PaymentScreenProvider(this, 4));
-        dialogHelper = new MultiRoleDispatcher(11);
+        dialogHelper = new Handler(Looper.getMainLooper());
         requestId = "";
         cardLog = new ArrayList<>();
         cashLog = new ArrayList<>();
@@ -303,7 +304,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (screen.isOrderModeEnabled() && reservation != null) {
             screen.showOverlayWithMessage(screen,
                     "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c \uc608\uc57d\uc744 \ucde8\uc18c\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
-            ((MainPosPaymentClient) screen.apiClientLazy.getValue()).sendAbort(result -> screen.dialogHelper.execute(new ApiResponseTask(screen, result, reservation, 3)),
+            ((MainPosPaymentClient) screen.apiClientLazy.getValue()).sendAbort(result -> screen.dialogHelper.post(new ApiResponseTask(screen, result, reservation, 3)),
                     reservation.requestId);
         } else {
             screen.finishScreen();
@@ -1357,8 +1358,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
             return;
         }
         showOverlayWithMessage(this, getRepository().receiptPrinting());
-        MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-        printerController.submitReceipt(this, orderKey, true, true, code -> printDispatcher.execute(new PrintResultTask(this, ((Number) code).intValue(), 0)));
+        Handler printDispatcher = new Handler(Looper.getMainLooper());
+        printerController.submitReceipt(this, orderKey, true, true, code -> printDispatcher.post(new PrintResultTask(this, ((Number) code).intValue(), 0)));
     }
 
     /**
@@ -1376,8 +1377,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
             }
             ResultDispatcher wrapped = new ResultDispatcher(2, dispatcher);
             showOverlayWithMessage(this, getRepository().orderPrinting());
-                MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-            new KitchenOrderPrinter(this).printOrders(printRows, false, code -> printDispatcher.execute(new PrintResultTask2(((Number) code).intValue(), 0, wrapped, this)));
+                Handler printDispatcher = new Handler(Looper.getMainLooper());
+            new KitchenOrderPrinter(this).printOrders(printRows, false, code -> printDispatcher.post(new PrintResultTask2(((Number) code).intValue(), 0, wrapped, this)));
         } catch (Exception e) {
             e.toString();
             DebugLog.debug();
