@@ -5,17 +5,17 @@ import android.content.SharedPreferences;
 
 import com.tellevex.unionlite.application.UnionApp;
 
-import db.Database;
-import db.RowValues;
+import app.order2.PosOrderStore;
+import app.order2.SqlUtils;
 import app.order2.TableRecord;
-import helpers.ValueHelpers;
+import app.query.JsonValues;
+import app.query.QueryBuilder;
+import app.rollout.JsonParser;
+import app.text.StringFormatter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import terminal.TerminalLabels;
-import util.CustomerSql;
-import util.Values;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public abstract class PointCalculator {
      * later locator changes are not seen here.
      */
     public static final SharedPreferences prefs;
-    public static final Database database;
-    public static final TerminalLabels terminal;
+    public static final PosOrderStore database;
+    public static final JsonParser terminal;
 
     static {
         // UnionApp 클래스 초기화 보장
@@ -122,9 +122,9 @@ public abstract class PointCalculator {
         // The DB row is read only when the cache lacks the balance or the visit count. Its columns
         // then overwrite the cached ones, but only if the row has MC_CODE.
         if (!cvCust.containsKey("MC_BAL_P") || !cvCust.containsKey("MC_VISITCNT")) {
-            SharedPreferences sharedPreferences = CustomerSql.prefs;
-            String customerSql = CustomerSql.customerQuery(custNo);
-            ContentValues row2 = database.queryRow(customerSql, null);
+            SharedPreferences sharedPreferences = QueryBuilder.preferences;
+            String customerSql = QueryBuilder.buildCustomerByCodeQuery(custNo);
+            ContentValues row2 = database.selectRow(customerSql, null);
             if (row2.containsKey("MC_CODE")) {
                 cvCust.putAll(row2);
             }
@@ -242,7 +242,7 @@ public abstract class PointCalculator {
         // e.g. balance 500, use 800 and save 100 give 0 rather than -200.
         double remainPoint = Math.max(0.0, currentBalance - pointUseAmt + saveAmt);
 
-        RowValues.putCodeAndAmount(result, "MC_CODE", custNo, pointUseAmt, "POINT_AMT");
+        SqlUtils.putPairWithInt(result, "MC_CODE", custNo, pointUseAmt, "POINT_AMT");
         // This replaces the 0 put before the early returns.
         result.put("SAVE_POINT", Integer.valueOf(saveAmt));
         result.put("REMAIN_POINT", Double.valueOf(remainPoint));
@@ -250,9 +250,9 @@ public abstract class PointCalculator {
         String txtDtMD = saleh.getAsString("TH_DTMD");
         // Without TH_DTMD the current date is used.
         if (txtDtMD == null) {
-            txtDtMD = DateUtil.currentDate(DateUtil.INSTANCE, null, 3);
+            txtDtMD = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
         }
-        result.put("LAST_VISIT_DATE", DateUtil.formatDate(txtDtMD));
+        result.put("LAST_VISIT_DATE", SaleUtils.normalizeDateTime(txtDtMD));
         return result;
     }
 
@@ -300,10 +300,10 @@ public abstract class PointCalculator {
 
         if (restorePoint == 0 && cancelSavePoint == 0) return list;
 
-        SharedPreferences sharedPreferences = CustomerSql.prefs;
-        String customerSql = CustomerSql.customerQuery(custNo);
+        SharedPreferences sharedPreferences = QueryBuilder.preferences;
+        String customerSql = QueryBuilder.buildCustomerByCodeQuery(custNo);
         // This lookup is only for the name, and a missing row leaves the name empty.
-        ContentValues row = database.queryRow(customerSql, null);
+        ContentValues row = database.selectRow(customerSql, null);
         String nameValue = row.getAsString("MC_NAME");
         String custName = nameValue != null ? nameValue : "";
 
@@ -313,13 +313,11 @@ public abstract class PointCalculator {
         String orgBillDtMD = saleh.getAsString("TH_DATE");
         // A missing date or time falls back to now.
         if (orgBillDtMD == null) {
-            DateUtil dateUtil = DateUtil.INSTANCE;
-            orgBillDtMD = DateUtil.currentDate(dateUtil, "yyyyMMdd", 2);
+            orgBillDtMD = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyyMMdd", 2);
         }
         String orgBillTime = saleh.getAsString("TH_TIMES");
         if (orgBillTime == null) {
-            DateUtil dateUtil2 = DateUtil.INSTANCE;
-            orgBillTime = DateUtil.currentDate(dateUtil2, "HHmmss", 2);
+            orgBillTime = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "HHmmss", 2);
         }
         double janAmt;
 
@@ -331,26 +329,24 @@ public abstract class PointCalculator {
         // 적립금 복원 로그 (restorePoint > 0)
         if (restorePoint > 0) {
             janAmt += restorePoint;
-            ContentValues inner = ValuesFactory.create("LC_CUSTNO", custNo, "LC_CUSTNM", custName);
+            ContentValues inner = CommonUtil.createValues("LC_CUSTNO", custNo, "LC_CUSTNM", custName);
             inner.put("LC_APPRAMT", String.valueOf(restorePoint));
             inner.put("LC_JANAMT", String.valueOf(janAmt));
             inner.put("LC_APPRDT", orgBillDtMD);
             inner.put("LC_APPRTM", orgBillTime);
-            SharedPreferences sharedPreferences2 = PointLogValues.prefs;
-            // The suffix keeps this log's unique key apart from the cancel log of the same sale.
-            ContentValues restoreLog = PointLogValues.build(inner, ValueHelpers.concat(saleKey, "_RESTORE_POINT"), orgBillNo, "2", "3");
+                        // The suffix keeps this log's unique key apart from the cancel log of the same sale.
+            ContentValues restoreLog = BaseFragment.buildCancelValues(inner, StringFormatter.concat(saleKey, "_RESTORE_POINT"), orgBillNo, "2", "3");
             list.add(new TableRecord(restoreLog, "LOG_POINT"));
         }
 
         // 적립 취소 로그 (cancelSavePoint > 0)
         if (cancelSavePoint > 0) {
-            ContentValues inner2 = ValuesFactory.create("LC_CUSTNO", custNo, "LC_CUSTNM", custName);
+            ContentValues inner2 = CommonUtil.createValues("LC_CUSTNO", custNo, "LC_CUSTNM", custName);
             inner2.put("LC_APPRAMT", String.valueOf(cancelSavePoint));
             inner2.put("LC_JANAMT", String.valueOf(janAmt - cancelSavePoint));
             inner2.put("LC_APPRDT", orgBillDtMD);
             inner2.put("LC_APPRTM", orgBillTime);
-            SharedPreferences sharedPreferences3 = PointLogValues.prefs;
-            ContentValues cancelLog = PointLogValues.build(inner2, ValueHelpers.concat(saleKey, "_CANCEL_SAVEPOINT"), orgBillNo, "2", "2");
+                        ContentValues cancelLog = BaseFragment.buildCancelValues(inner2, StringFormatter.concat(saleKey, "_CANCEL_SAVEPOINT"), orgBillNo, "2", "2");
             list.add(new TableRecord(cancelLog, "LOG_POINT"));
         }
         return list;
@@ -372,15 +368,15 @@ public abstract class PointCalculator {
         // Returns null when MC_CODE is absent or both amounts are 0, so callers must handle null.
         if (!restorePointValues.containsKey("MC_CODE")) return null;
 
-        int restorePoint = Values.getInt(restorePointValues, "RESTORE_POINT");
-        int cancelSavePoint = Values.getInt(restorePointValues, "CANCEL_SAVE_POINT");
+        int restorePoint = JsonValues.getInt(restorePointValues, "RESTORE_POINT");
+        int cancelSavePoint = JsonValues.getInt(restorePointValues, "CANCEL_SAVE_POINT");
 
         if (restorePoint == 0 && cancelSavePoint == 0) return null;
 
         ContentValues v = new ContentValues();
         SharedPreferences sharedPreferences = prefs;
-        v.put("MC_BRAND", RowValues.getPrefString(sharedPreferences, "sharedPreferences", "brand", "99999999"));
-        ValueHelpers.putPrefString(v, sharedPreferences, "store", "", "MC_STORE");
+        v.put("MC_BRAND", SqlUtils.getPrefString(sharedPreferences, "sharedPreferences", "brand", "99999999"));
+        StringFormatter.putPrefString(v, sharedPreferences, "store", "", "MC_STORE");
         v.put("MC_CODE", restorePointValues.get("MC_CODE").toString());
         // All AFTER_* keys must be present and numeric. A missing one throws NullPointerException,
         // and non-numeric text throws NumberFormatException.
@@ -427,9 +423,9 @@ public abstract class PointCalculator {
         if (custNo.length() == 0) return result;
 
         // 현재 고객 정보 조회
-        SharedPreferences sharedPreferences = CustomerSql.prefs;
-        String customerSql = CustomerSql.customerQuery(custNo);
-        ContentValues row = database.queryRow(customerSql, null);
+        SharedPreferences sharedPreferences = QueryBuilder.preferences;
+        String customerSql = QueryBuilder.buildCustomerByCodeQuery(custNo);
+        ContentValues row = database.selectRow(customerSql, null);
         if (!row.containsKey("MC_CODE")) return result;
 
         // P08 합계 계산 → RESTORE_POINT
@@ -458,13 +454,13 @@ public abstract class PointCalculator {
         // Saved points are cancelled only when the point feature is on and the original sale key
         // is known. The query sums that key's save logs with LC_TRANDIV '2' and LC_USEYN 'Y'.
         if (prefs.getBoolean("custPointYN", false) && prevSaleKey.length() > 0) {
-            SharedPreferences sharedPreferences2 = CustomerSql.prefs;
+            SharedPreferences sharedPreferences2 = QueryBuilder.preferences;
             // 작은따옴표 이스케이프로 SQL 문자열 리터럴 보호
             String sql = (new StringBuffer(" SELECT        IFNULL(SUM(LC_APPRAMT), 0)  FROM           LOG_POINT ")
                     .append(" WHERE         LC_UNIQUE = '" + prevSaleKey.replace("'", "''") + "_SAVEPOINT' ")
                     .append("     AND         LC_TRANDIV = '2'      AND         LC_USEYN = 'Y' ")).toString();
             Intrinsics.checkNotNullExpressionValue(sql, "toString(...)");
-            String savedSum = database.queryScalar(sql);
+            String savedSum = database.selectString(sql);
             Double savedPoint = StringsKt.toDoubleOrNull(savedSum);
             // IFNULL makes an unmatched key read as 0. A fractional sum is truncated.
             cancelSavePoint = savedPoint != null ? (int) savedPoint.doubleValue() : 0;
@@ -487,7 +483,7 @@ public abstract class PointCalculator {
         double prevSavePoint = saveValue != null ? saveValue.doubleValue() : 0.0;
 
         // 결과값 구성
-        RowValues.putCodeAndAmount(result, "MC_CODE", custNo, restorePoint, "RESTORE_POINT");
+        SqlUtils.putPairWithInt(result, "MC_CODE", custNo, restorePoint, "RESTORE_POINT");
         result.put("CANCEL_SAVE_POINT", Integer.valueOf(cancelSavePoint));
         // Unlike the two values below, this one is not clamped, e.g. balance 100, restore 0 and
         // cancel 300 give -200.
@@ -516,7 +512,7 @@ public abstract class PointCalculator {
         // The size must match the entries filled below, since an unfilled slot stays null.
         Pair[] pairs = new Pair[27];
         pairs[0] = new Pair("PAYCD", "P01");
-        String strPAYNM = terminal.getCashPayName();
+        String strPAYNM = terminal.cashLabel();
         pairs[1] = new Pair("PAYNM", strPAYNM);
         // Double text always carries a decimal, e.g. 5000 gives "5000.0", and 10 million or more
         // is written as "1.0E7".
@@ -563,7 +559,7 @@ public abstract class PointCalculator {
         String pos = saleh.getAsString("TH_POS");
         String shift = saleh.getAsString("TH_SHIFT");
         String bill = saleh.getAsString("TH_BILL");
-        StringBuilder sbKey = Values.keyPrefix(brand, store, date, pos, shift);
+        StringBuilder sbKey = new StringBuilder().append(brand).append(store).append(date).append(pos).append(shift);
         // A missing TH_BILL appends the text "null".
         sbKey.append(bill);
         return sbKey.toString();

@@ -29,7 +29,7 @@ public abstract class SaleRecordBuilder {
         UnionApp app = UnionApp.instance;
         // This runs once, when the class is first used, so the rounder is initialised before any
         // builder method runs.
-        UnionApp.getInstance().initialize();
+        UnionApp.getInstance().getCache();
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class SaleRecordBuilder {
         detail.put("TD_TIMES", SaleUtils.formatNow$default(SaleUtils.INSTANCE, "HHmmss", 2));
         detail.put("TD_SALEDIV", saleDiv);
         detail.put("TD_TRDIV", trDiv);
-        String itemName = JsonValues.putAndGet(detail, "TD_ITEMCD", JsonValues.putAndGet(detail, "TD_CUSTNO", custNo, item, "MM_CODE"), item, "MM_LNM");
+        String itemName = JsonValues.putAndGetString(detail, "TD_ITEMCD", JsonValues.putAndGetString(detail, "TD_CUSTNO", custNo, item, "MM_CODE"), item, "MM_LNM");
         detail.put("TD_ITEMNM", itemName);
         // saleDiv "3" takes the quantity from OLDQTY and records zero cost and zero total. Other
         // sale types need QTY, MM_SCOST and TOTAMT present, or toString throws.
@@ -185,7 +185,7 @@ public abstract class SaleRecordBuilder {
             }
         }
         // The inner call sets TD_PACAMT to "0" and yields the item's MM_FEERATE for TD_FEERATE.
-        detail.put("TD_FEERATE", JsonValues.putAndGet(detail, "TD_PACAMT", "0", item, "MM_FEERATE"));
+        detail.put("TD_FEERATE", JsonValues.putAndGetString(detail, "TD_PACAMT", "0", item, "MM_FEERATE"));
         // The fee is taken on the gross TD_TOTAMT before discounts and rounded to a whole number,
         // so a rate of 3.5 on 10000 gives 350. Math.round returns a long, so this column carries
         // no ".0" unlike the other amounts. MM_FEERATE must be present and numeric.
@@ -237,7 +237,7 @@ public abstract class SaleRecordBuilder {
             JsonValues.copyValue(item, "MEMO", detail, "TD_ORMEMO");
         }
         detail.put("TD_ORNO", "");
-        String taxDiv = JsonValues.putAndGet(detail, "TD_VATDIV", vatDiv, item, "MM_TAXDIV");
+        String taxDiv = JsonValues.putAndGetString(detail, "TD_VATDIV", vatDiv, item, "MM_TAXDIV");
         detail.put("TD_TAXDIV", taxDiv);
         // This runs after the VAT split above, so an item with MM_TAXDIV "2" always ends with the
         // sale amount less VATAMT in TD_NETAMT and zero VAT, whatever vatDiv chose.
@@ -250,10 +250,10 @@ public abstract class SaleRecordBuilder {
         // This reads inside out. Each call stores the value it is given under its TD_ column and
         // yields the item's next MM_ flag for the following column, ending with MM_STOCKQTY in
         // TD_STOCKQTY. MM_OPENDIV must be present or toString throws.
-        detail.put("TD_STOCKQTY", JsonValues.putAndGet(detail, "TD_CTCODE", JsonValues.putAndGet(detail, "TD_ORDDIV", JsonValues.putAndGet(detail, "TD_EXCEPTDIV", JsonValues.putAndGet(detail, "TD_DLVDIV", JsonValues.putAndGet(detail, "TD_REFUNDDIV", JsonValues.putAndGet(detail, "TD_DCDIV", JsonValues.putAndGet(detail, "TD_POINTDIV", JsonValues.putAndGet(detail, "TD_STOCKDIV", JsonValues.putAndGet(detail, "TD_SVRDIV", JsonValues.putAndGet(detail, "TD_OPENDIV", item.get("MM_OPENDIV").toString(), item, "MM_SVRDIV"), item, "MM_STOCKDIV"), item, "MM_POINTDIV"), item, "MM_DCDIV"), item, "MM_REFUNDDIV"), item, "MM_DLVDIV"), item, "MM_EXCEPTDIV"), item, "MM_ORDDIV"), item, "MM_CTCODE"), item, "MM_STOCKQTY"));
+        detail.put("TD_STOCKQTY", JsonValues.putAndGetString(detail, "TD_CTCODE", JsonValues.putAndGetString(detail, "TD_ORDDIV", JsonValues.putAndGetString(detail, "TD_EXCEPTDIV", JsonValues.putAndGetString(detail, "TD_DLVDIV", JsonValues.putAndGetString(detail, "TD_REFUNDDIV", JsonValues.putAndGetString(detail, "TD_DCDIV", JsonValues.putAndGetString(detail, "TD_POINTDIV", JsonValues.putAndGetString(detail, "TD_STOCKDIV", JsonValues.putAndGetString(detail, "TD_SVRDIV", JsonValues.putAndGetString(detail, "TD_OPENDIV", item.get("MM_OPENDIV").toString(), item, "MM_SVRDIV"), item, "MM_STOCKDIV"), item, "MM_POINTDIV"), item, "MM_DCDIV"), item, "MM_REFUNDDIV"), item, "MM_DLVDIV"), item, "MM_EXCEPTDIV"), item, "MM_ORDDIV"), item, "MM_CTCODE"), item, "MM_STOCKQTY"));
         detail.put("TD_SENDYN", "N");
-        JsonValues.putTimestampAndUser(detail, preferences, "TD_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TD_INID");
-        JsonValues.putTimestampAndUser(detail, preferences, "TD_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TD_UPID");
+        JsonValues.putWithUserId(detail, preferences, "TD_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TD_INID");
+        JsonValues.putWithUserId(detail, preferences, "TD_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TD_UPID");
         // getAsString gives null for an absent key, and the group columns are then stored as "".
         String groupCode = item.getAsString("MM_GRPCD") != null ? item.getAsString("MM_GRPCD") : "";
         String groupName = item.getAsString("MM_GRPNM") != null ? item.getAsString("MM_GRPNM") : "";
@@ -349,21 +349,21 @@ public abstract class SaleRecordBuilder {
             // TD_CONT must hold an integer string, since a value such as "1.5" makes
             // Integer.parseInt throw. Set components count in this sum as well as in TH_QTYITEM.
             quantitySum += Integer.parseInt(detail.get("TD_CONT").toString());
-            totalAmount = JsonValues.addAmount(detail, "TD_TOTAMT", totalAmount);
-            pointDc = JsonValues.addAmount(detail, "TD_POINTDC", pointDc);
-            cutDc = JsonValues.addAmount(detail, "TD_CUTDC", cutDc);
-            itemDc = JsonValues.addAmount(detail, "TD_ITEMDC", itemDc);
-            billDc = JsonValues.addAmount(detail, "TD_BILLDC", billDc);
-            apprDc = JsonValues.addAmount(detail, "TD_APPRDC", apprDc);
-            proDc = JsonValues.addAmount(detail, "TD_PRODC", proDc);
-            dcAmount = JsonValues.addAmount(detail, "TD_DCAMT", dcAmount);
-            saleAmount = JsonValues.addAmount(detail, "TD_SALEAMT", saleAmount);
-            svrAmount = JsonValues.addAmount(detail, "TD_SVRAMT", svrAmount);
-            grdAmount = JsonValues.addAmount(detail, "TD_GRDAMT", grdAmount);
-            netAmount = JsonValues.addAmount(detail, "TD_NETAMT", netAmount);
-            vatAmount = JsonValues.addAmount(detail, "TD_VATAMT", vatAmount);
-            pacAmount = JsonValues.addAmount(detail, "TD_PACAMT", pacAmount);
-            feeAmount = JsonValues.addAmount(detail, "TD_FEEAMT", feeAmount);
+            totalAmount = JsonValues.addToDouble(detail, "TD_TOTAMT", totalAmount);
+            pointDc = JsonValues.addToDouble(detail, "TD_POINTDC", pointDc);
+            cutDc = JsonValues.addToDouble(detail, "TD_CUTDC", cutDc);
+            itemDc = JsonValues.addToDouble(detail, "TD_ITEMDC", itemDc);
+            billDc = JsonValues.addToDouble(detail, "TD_BILLDC", billDc);
+            apprDc = JsonValues.addToDouble(detail, "TD_APPRDC", apprDc);
+            proDc = JsonValues.addToDouble(detail, "TD_PRODC", proDc);
+            dcAmount = JsonValues.addToDouble(detail, "TD_DCAMT", dcAmount);
+            saleAmount = JsonValues.addToDouble(detail, "TD_SALEAMT", saleAmount);
+            svrAmount = JsonValues.addToDouble(detail, "TD_SVRAMT", svrAmount);
+            grdAmount = JsonValues.addToDouble(detail, "TD_GRDAMT", grdAmount);
+            netAmount = JsonValues.addToDouble(detail, "TD_NETAMT", netAmount);
+            vatAmount = JsonValues.addToDouble(detail, "TD_VATAMT", vatAmount);
+            pacAmount = JsonValues.addToDouble(detail, "TD_PACAMT", pacAmount);
+            feeAmount = JsonValues.addToDouble(detail, "TD_FEEAMT", feeAmount);
         }
         header.put("TH_QTYSUM", String.valueOf(quantitySum));
         header.put("TH_TOTAMT", String.valueOf(totalAmount));
@@ -405,33 +405,33 @@ public abstract class SaleRecordBuilder {
                 // unapproved plus cash 3000 with TP_APPRAMT 3000 gives TH_CASH 8000 and TH_ENBCASH
                 // 5000.
                 case "P01": {
-                    cash = JsonValues.addAmount(payment, "TP_PAYAMT", cash);
-                    double approvedAmount = JsonValues.getAmount(payment, "TP_APPRAMT");
-                    enabledCash = !(approvedAmount > 0.0) ? JsonValues.addAmount(payment, "TP_PAYAMT", enabledCash) : enabledCash;
+                    cash = JsonValues.addToDouble(payment, "TP_PAYAMT", cash);
+                    double approvedAmount = JsonValues.getDouble(payment, "TP_APPRAMT");
+                    enabledCash = !(approvedAmount > 0.0) ? JsonValues.addToDouble(payment, "TP_PAYAMT", enabledCash) : enabledCash;
                     break;
                 }
                 case "P02": {
-                    card = JsonValues.addAmount(payment, "TP_PAYAMT", card);
+                    card = JsonValues.addToDouble(payment, "TP_PAYAMT", card);
                     break;
                 }
                 // Unapproved transfers also count toward TH_ENBCASH. Cash rows flagged with EXTNM
                 // "Y" arrive here as P07, because buildPaymentList rewrites their code.
                 case "P07": {
-                    transfer = JsonValues.addAmount(payment, "TP_PAYAMT", transfer);
-                    if(!(JsonValues.getAmount(payment, "TP_APPRAMT") > 0.0)) {
-                        enabledCash = JsonValues.addAmount(payment, "TP_PAYAMT", enabledCash);
+                    transfer = JsonValues.addToDouble(payment, "TP_PAYAMT", transfer);
+                    if(!(JsonValues.getDouble(payment, "TP_APPRAMT") > 0.0)) {
+                        enabledCash = JsonValues.addToDouble(payment, "TP_PAYAMT", enabledCash);
                     }
                     break;
                 }
                 // P08 amounts are added to both point totals, which also feed TH_ENBLPOINT and
                 // TH_ENBSPOINT.
                 case "P08": {
-                    lPoint = JsonValues.addAmount(payment, "TP_PAYAMT", lPoint);
-                    sPoint = JsonValues.addAmount(payment, "TP_PAYAMT", sPoint);
+                    lPoint = JsonValues.addToDouble(payment, "TP_PAYAMT", lPoint);
+                    sPoint = JsonValues.addToDouble(payment, "TP_PAYAMT", sPoint);
                     break;
                 }
                 default: {
-                    etc = JsonValues.addAmount(payment, "TP_PAYAMT", etc);
+                    etc = JsonValues.addToDouble(payment, "TP_PAYAMT", etc);
                     Objects.toString(payment.get("TP_PAYCD"));
                     DebugLog.log();
                     break;
@@ -439,9 +439,9 @@ public abstract class SaleRecordBuilder {
             }
             // These totals cover every payment whatever its code, so TH_INAMT equals TH_CASH +
             // TH_CARD + TH_TRANSFER + TH_LPOINT + TH_ETC.
-            inAmount = JsonValues.addAmount(payment, "TP_PAYAMT", inAmount);
-            receivedAmount = JsonValues.addAmount(payment, "TP_RECVAMT", receivedAmount);
-            changeAmount = JsonValues.addAmount(payment, "TP_CHGAMT", changeAmount);
+            inAmount = JsonValues.addToDouble(payment, "TP_PAYAMT", inAmount);
+            receivedAmount = JsonValues.addToDouble(payment, "TP_RECVAMT", receivedAmount);
+            changeAmount = JsonValues.addToDouble(payment, "TP_CHGAMT", changeAmount);
         }
         header.put("TH_CASH", String.valueOf(cash));
         header.put("TH_TRANSFER", String.valueOf(transfer));
@@ -673,8 +673,8 @@ public abstract class SaleRecordBuilder {
                 CommonUtil.putMapValue(((HashMap)paylist.get(i)), "UNIQUE", payment, "TP_UNIQUE");
             }
             payment.put("TP_SENDYN", "N");
-            JsonValues.putTimestampAndUser(payment, pref, "TP_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TP_INID");
-            JsonValues.putTimestampAndUser(payment, pref, "TP_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TP_UPID");
+            JsonValues.putWithUserId(payment, pref, "TP_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TP_INID");
+            JsonValues.putWithUserId(payment, pref, "TP_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "TP_UPID");
             payments.add(payment);
             ++seq;
         }
