@@ -1,5 +1,7 @@
 package app.download;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
@@ -7,7 +9,8 @@ import app.query.JsonValues;
 import app.rollout.JsonParser;
 import app.util.AppUtils;
 
-import card.CardHelper;
+import app.card.CardHelper;
+import app.download.SalesDataUtils;
 import app.order2.SqlUtils;
 import app.log.DebugLog;
 import app.text.StringFormatter;
@@ -42,8 +45,8 @@ public final class BaseFragment {
         values.put("LC_POS", AppUtils.getPos(sharedPreferences));
         values.put("LC_SHIFT", AppUtils.getShift(sharedPreferences));
         values.put("LC_BILL", bill);
-        values.put("LC_APPRDT", OrderItemParser.extractDatePart(StringsKt.trim((String) resList.get(2)).toString()));
-        values.put("LC_APPRTM", OrderItemParser.extractTimePart(StringsKt.trim((String) resList.get(2)).toString()));
+        values.put("LC_APPRDT", SalesDataUtils.extractDatePart(StringsKt.trim((String) resList.get(2)).toString()));
+        values.put("LC_APPRTM", SalesDataUtils.extractTimePart(StringsKt.trim((String) resList.get(2)).toString()));
         values.put("LC_SALEDIV", saleDiv);
         values.put("LC_CARDNO", StringsKt.trim((String) resList.get(7)).toString());
         values.put("LC_VALID", "");
@@ -74,8 +77,8 @@ public final class BaseFragment {
         values.put("LC_MSG1", StringsKt.trim((String) resList.get(8)).toString());
         values.put("LC_MSG2", StringsKt.trim((String) resList.get(16)).toString());
         values.put("LC_MSG3", StringsKt.trim((String) resList.get(17)).toString());
-        JsonValues.putPrefs(values, sharedPreferences, "LC_INDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_INID");
-        JsonValues.putPrefs(values, sharedPreferences, "LC_UPDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_UPID");
+        JsonValues.putWithUserId(values, sharedPreferences, "LC_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_INID");
+        JsonValues.putWithUserId(values, sharedPreferences, "LC_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_UPID");
         values.put("LC_VATAMT", StringsKt.trim((String) resList.get(9)).toString());
         values.put("LC_NETAMT", StringsKt.trim((String) resList.get(18)).toString());
         return values;
@@ -99,8 +102,8 @@ public final class BaseFragment {
         values.put("LC_POS", AppUtils.getPos(sharedPreferences));
         values.put("LC_SHIFT", AppUtils.getShift(sharedPreferences));
         values.put("LC_BILL", bill);
-        values.put("LC_APPRDT", OrderItemParser.extractDatePart(StringsKt.trim((String) resList.get(3)).toString()));
-        values.put("LC_APPRTM", OrderItemParser.extractTimePart(StringsKt.trim((String) resList.get(3)).toString()));
+        values.put("LC_APPRDT", SalesDataUtils.extractDatePart(StringsKt.trim((String) resList.get(3)).toString()));
+        values.put("LC_APPRTM", SalesDataUtils.extractTimePart(StringsKt.trim((String) resList.get(3)).toString()));
         values.put("LC_SALEDIV", salediv);
         values.put("LC_CARDNO", StringsKt.trim((String) resList.get(0)).toString());
         String tranCode = StringsKt.trim((String) resList.get(4)).toString();
@@ -142,8 +145,8 @@ public final class BaseFragment {
         values.put("LC_MSG1", StringsKt.trim((String) resList.get(7)).toString());
         values.put("LC_MSG2", StringsKt.trim((String) resList.get(8)).toString());
         values.put("LC_MSG3", StringsKt.trim((String) resList.get(6)).toString());
-        JsonValues.putPrefs(values, sharedPreferences, "LC_INDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_INID");
-        JsonValues.putPrefs(values, sharedPreferences, "LC_UPDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_UPID");
+        JsonValues.putWithUserId(values, sharedPreferences, "LC_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_INID");
+        JsonValues.putWithUserId(values, sharedPreferences, "LC_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_UPID");
         values.put("LC_VATAMT", StringsKt.trim((String) resList.get(10)).toString());
         values.put("LC_NETAMT", StringsKt.trim((String) resList.get(14)).toString());
         return values;
@@ -155,7 +158,7 @@ public final class BaseFragment {
         Intrinsics.checkNotNullParameter(bill, "bill");
         // Entries read this way may come back null and are treated as "", so entries 5 to 8, 17
         // and 19 to 21 need no null handling below.
-        String rawCardData = (String) A6.m_2.Y1(19, resList);
+        String rawCardData = (String) CollectionsKt.getOrNull(resList, 19);
         String cardData;
         if (rawCardData != null) {
             cardData = StringsKt.trim(rawCardData).toString();
@@ -166,48 +169,48 @@ public final class BaseFragment {
         if (cardData == null) {
             cardData = "";
         }
-        String rawVanName = (String) A6.m_2.Y1(17, resList);
+        String rawVanName = (String) CollectionsKt.getOrNull(resList, 17);
         // Only the exact trimmed value "KFTC" counts; the match is case-sensitive, and a null
         // entry means not KFTC.
         boolean isKftc = Intrinsics.areEqual(rawVanName != null ? StringsKt.trim(rawVanName).toString() : null, "KFTC");
-        String rawNamePart = (String) A6.m_2.Y1(6, resList);
+        String rawNamePart = (String) CollectionsKt.getOrNull(resList, 6);
         String namePart = StringsKt.trim(rawNamePart == null ? "" : rawNamePart).toString();
-        String rawAcquirerPart = (String) A6.m_2.Y1(8, resList);
+        String rawAcquirerPart = (String) CollectionsKt.getOrNull(resList, 8);
         // Entries 6 and 8 are trimmed and blanks dropped before use, so an empty issuer or
         // acquirer adds nothing to joinedNames.
-        Iterable parts = (Iterable) A6.n_2.K1(new String[]{namePart, StringsKt.trim(rawAcquirerPart == null ? "" : rawAcquirerPart).toString()});
+        Iterable parts = (Iterable) CollectionsKt.listOf(new String[]{namePart, StringsKt.trim(rawAcquirerPart == null ? "" : rawAcquirerPart).toString()});
         ArrayList nonEmptyParts = new ArrayList<>();
         for (Object part : parts) {
             if (((String) part).length() > 0) {
                 nonEmptyParts.add(part);
             }
         }
-        String joinedNames = A6.m_2.b2(nonEmptyParts, " ", null, null, null, 62);
+        String joinedNames = CollectionsKt.joinToString(nonEmptyParts, " ", "", "", -1, "...", null);
         // KFTC responses carry the card name in their own field
         String cardName;
         if (isKftc) {
-            String rawKftcName = (String) A6.m_2.Y1(20, resList);
+            String rawKftcName = (String) CollectionsKt.getOrNull(resList, 20);
             cardName = StringsKt.trim(rawKftcName == null ? "" : rawKftcName).toString();
         } else {
-            cardName = StringsKt.trim(CardHelper.resolveCardName(cardData, joinedNames)).toString();
+            cardName = StringsKt.trim(CardHelper.findCardName(CardHelper.findCardCode(cardData, joinedNames), joinedNames)).toString();
         }
         String resolvedName;
         if (isKftc) {
-            String rawIssuerPart = (String) A6.m_2.Y1(6, resList);
-            resolvedName = CardHelper.resolveCardNameWith(cardName, StringsKt.trim(rawIssuerPart == null ? "" : rawIssuerPart).toString());
+            String rawIssuerPart = (String) CollectionsKt.getOrNull(resList, 6);
+            resolvedName = StringFormatter.concat(cardName, StringsKt.trim(rawIssuerPart == null ? "" : rawIssuerPart).toString());
         } else {
-            resolvedName = CardHelper.resolveCardCode(cardData, joinedNames);
+            resolvedName = CardHelper.findCardCode(cardData, joinedNames);
         }
         String trimmedName = StringsKt.trim(resolvedName).toString();
-        String rawPayType = (String) A6.m_2.Y1(21, resList);
+        String rawPayType = (String) CollectionsKt.getOrNull(resList, 21);
         String payType = StringsKt.trim(rawPayType == null ? "" : rawPayType).toString();
-        String rawIssuerCode = (String) A6.m_2.Y1(5, resList);
+        String rawIssuerCode = (String) CollectionsKt.getOrNull(resList, 5);
         String issuerCode = StringsKt.trim(rawIssuerCode == null ? "" : rawIssuerCode).toString();
-        String rawIssuerName = (String) A6.m_2.Y1(6, resList);
+        String rawIssuerName = (String) CollectionsKt.getOrNull(resList, 6);
         String issuerName = StringsKt.trim(rawIssuerName == null ? "" : rawIssuerName).toString();
-        String rawSwappedCode = (String) A6.m_2.Y1(7, resList);
+        String rawSwappedCode = (String) CollectionsKt.getOrNull(resList, 7);
         String swappedCode = StringsKt.trim(rawSwappedCode == null ? "" : rawSwappedCode).toString();
-        String rawSwappedName = (String) A6.m_2.Y1(8, resList);
+        String rawSwappedName = (String) CollectionsKt.getOrNull(resList, 8);
         String swappedName = StringsKt.trim(rawSwappedName != null ? rawSwappedName : empty).toString();
         // When the acquirer name only repeats the card name, use the issuer code and name instead
         boolean shouldSwap = !isKftc && swappedName.length() > 0 && swappedName.equals(trimmedName) && issuerName.length() > 0 && !issuerName.equals(trimmedName);
@@ -235,14 +238,14 @@ public final class BaseFragment {
         // An empty entry 0 falls back to the first 24 characters of the card data, masked; shorter
         // card data is used whole.
         if (maskedCard.length() == 0) {
-            maskedCard = OrderItemParser.maskCardNumber(StringsKt.take(cardData, 24));
+            maskedCard = SalesDataUtils.maskAfterSixChars(StringsKt.take(cardData, 24));
         }
         values.put("LC_CARDNO", maskedCard);
         values.put("LC_ALLOT", StringsKt.trim((String) resList.get(1)).toString());
         values.put("LC_APPRNO", StringsKt.trim((String) resList.get(2)).toString());
         values.put("LC_APPRAMT", StringsKt.trim((String) resList.get(3)).toString());
-        values.put("LC_APPRDT", OrderItemParser.extractDatePart(StringsKt.trim((String) resList.get(4)).toString()));
-        values.put("LC_APPRTM", OrderItemParser.extractTimePart(StringsKt.trim((String) resList.get(4)).toString()));
+        values.put("LC_APPRDT", SalesDataUtils.extractDatePart(StringsKt.trim((String) resList.get(4)).toString()));
+        values.put("LC_APPRTM", SalesDataUtils.extractTimePart(StringsKt.trim((String) resList.get(4)).toString()));
         values.put("LC_INCD", swappedCode);
         values.put("LC_INNM", StringsKt.trim(swappedName).toString());
         values.put("LC_CDCD", issuerCode);
@@ -266,8 +269,8 @@ public final class BaseFragment {
         values.put("LC_PHONYN", "N");
         values.put("LC_USEYN", "Y");
         values.put("LC_SENDYN", "N");
-        JsonValues.putPrefs(values, pref, "LC_INDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_INID");
-        JsonValues.putPrefs(values, pref, "LC_UPDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_UPID");
+        JsonValues.putWithUserId(values, pref, "LC_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_INID");
+        JsonValues.putWithUserId(values, pref, "LC_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_UPID");
         return values;
     }
 
@@ -285,11 +288,11 @@ public final class BaseFragment {
         values.put("LC_POS", AppUtils.getPos(prefs));
         values.put("LC_SHIFT", AppUtils.getShift(prefs));
         values.put("LC_BILL", bill);
-        values.put("LC_APPRTM", JsonValues.copyString(existingValues, "LC_APPRDT", values, "LC_APPRDT", "LC_APPRTM"));
+        values.put("LC_APPRTM", JsonValues.copyAndGet(existingValues, "LC_APPRDT", values, "LC_APPRDT", "LC_APPRTM"));
         values.put("LC_TRANDIV", trandiv);
         values.put("LC_SALEDIV", saleDiv);
-        values.put("LC_CUSTNM", JsonValues.copyString(existingValues, "LC_CUSTNO", values, "LC_CUSTNO", "LC_CUSTNM"));
-        values.put("LC_APPRNO", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3));
+        values.put("LC_CUSTNM", JsonValues.copyAndGet(existingValues, "LC_CUSTNO", values, "LC_CUSTNO", "LC_CUSTNM"));
+        values.put("LC_APPRNO", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         values.put("LC_APPRAMT", existingValues.getAsString("LC_APPRAMT"));
         // Stored as the string "0" here, while buildManualSaleValues stores the integer 0.
         values.put("LC_DCRATE", "0");
@@ -301,8 +304,8 @@ public final class BaseFragment {
         values.put("LC_MSG1", "");
         values.put("LC_MSG2", "");
         values.put("LC_MSG3", "");
-        JsonValues.putPrefs(values, prefs, "LC_INDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_INID");
-        JsonValues.putPrefs(values, prefs, "LC_UPDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3), "LC_UPID");
+        JsonValues.putWithUserId(values, prefs, "LC_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_INID");
+        JsonValues.putWithUserId(values, prefs, "LC_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3), "LC_UPID");
         return values;
     }
 
@@ -443,7 +446,7 @@ public final class BaseFragment {
         values.put("LO_TIDX", tidx);
         values.put("LO_TSTAFFCD", "R");
         // This staff-name column holds the current time as HH:mm:ss.
-        values.put("LO_TSTAFFNM", DateHelper.formatNow$default(DateHelper.INSTANCE, "HH:mm:ss", 2));
+        values.put("LO_TSTAFFNM", SaleUtils.formatNow$default(SaleUtils.INSTANCE, "HH:mm:ss", 2));
         values.put("LO_OSTAFFCD", "");
         values.put("LO_OSTAFFNM", "");
         values.put("LO_CUSTQTY", Integer.valueOf(custqty));
@@ -464,8 +467,8 @@ public final class BaseFragment {
         }
         values.put("LO_SENDYN", "N");
         values.put("LO_UPDT", updt);
-        values.put("LO_EXT1", OrderItemParser.getStringOrEmpty(cartItem, "EXT1"));
-        values.put("LO_EXT2", OrderItemParser.getStringOrEmpty(cartItem, "EXT2"));
+        values.put("LO_EXT1", SalesDataUtils.getStringOrEmpty(cartItem, "EXT1"));
+        values.put("LO_EXT2", SalesDataUtils.getStringOrEmpty(cartItem, "EXT2"));
         return values;
     }
 
@@ -519,7 +522,7 @@ public final class BaseFragment {
                 seqn++;
                 if (((ContentValues) itemList.get(index)).containsKey("SETITEMS")) {
                     Object setItems = ((ContentValues) itemList.get(index)).get("SETITEMS");
-                    ArrayList setItemList = OrderItemParser.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
+                    ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                     // An empty SETITEMS array adds no lines.
                     if (setItemList.size() > 0) {
                         Iterator iterator = setItemList.iterator();
