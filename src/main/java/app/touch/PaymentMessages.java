@@ -1,5 +1,12 @@
 package app.touch;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import app.zenlelin.ReceiptPrinter;
 import app.payment.ResultHandler2;
 
@@ -17,23 +24,18 @@ import java.util.HashMap;
 import app.order.TableCancelCallback;
 import app.query.QueryBuilder;
 import app.order2.PosOrderStore;
-import app.order2.PreferenceHelper;
+import app.order2.SqlUtils;
 import app.download.SaleUtils;
 import app.adapter.MultiRoleDispatcher;
 import app.sync.SaleApiPayload;
 import app.config.ApiConfig;
-import app.util.JavaUtil;
+import app.text.StringFormatter;
 import app.log.DebugLog;
-import A6.n_2;
-import X6.q_2;
-import X6.r_2;
 import app.payment.ResultDispatcher2;
-import db.PosCurdsDataUtil;
 import app.order2.TableRecord;
 import app.order2.TableSchema;
 import app.rollout.JsonParser;
 import app.util.AppUtils;
-import result.AmountRounder;
 import app.download.OrderBuilder;
 import app.download.SalesDataUtils;
 import app.download.SalesRowFactory;
@@ -85,8 +87,8 @@ public final class PaymentMessages {
       ContentValues values = new ContentValues();
       SharedPreferences preferences = activity.sharedPreferences;
       // A missing brand preference falls back to "99999999".
-      values.put("TB_BRAND", PreferenceHelper.getString(preferences, "sharedPreferences", "brand", "99999999"));
-      JavaUtil.putPreference(values, preferences, "store", "", "TB_STORE");
+      values.put("TB_BRAND", SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999"));
+      StringFormatter.putPreference(values, preferences, "store", "", "TB_STORE");
       values.put("TB_FIDX", fromTableIdx);
       values.put("TB_TIDX", toTableIdx);
       values.put("TB_INGYN", "N");
@@ -100,7 +102,7 @@ public final class PaymentMessages {
          SQLiteDatabase db = store.dbHelper.getWritableDatabase();
          // The record is stamped before the key values are extracted and the update runs, so the
          // stamp goes out in the same update.
-         PosOrderStore.stampRecord("MST_TABLE", values, userId, SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+         PosOrderStore.putAuditByPrefix("MST_TABLE", values, userId, SaleUtils.formatNow());
          SharedPreferences queryPreferences = QueryBuilder.preferences;
          String[] whereArgs = QueryBuilder.extractValues(values, "MST_TABLE");
          // The where arguments are taken from the same values, so the key columns must be put
@@ -122,14 +124,88 @@ public final class PaymentMessages {
       String orderNoValue = (defaultMask & 4) != 0 ? "" : orderNo;
       String ownerDeviceValue = (defaultMask & 8) != 0 ? "" : ownerDevice;
 
-      D4.i result = new D4.i();
-      result.u("ORDER_STATUS", status);
-      result.u("ORDER_MESSAGE", message);
-      result.u("ORDER_NO", orderNoValue);
-      result.u("TABLE_OWNER_DEV", ownerDeviceValue);
+      JsonObject result = new JsonObject();
+      result.addProperty("ORDER_STATUS", status);
+      result.addProperty("ORDER_MESSAGE", message);
+      result.addProperty("ORDER_NO", orderNoValue);
+      result.addProperty("TABLE_OWNER_DEV", ownerDeviceValue);
       // The return block always reports code 00000000 and "success". The real outcome travels only
       // in ORDER_STATUS inside result, and the same holds for the payment and lock builders.
       return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"1\"}], \"result\":" + result + "}";
+   }
+
+   /** {"return":[{return_cd, return_msg, return_cnt}]}, with "result" when data is not empty. */
+   private static String resultResponse(String code, String message, String count, String data) {
+      JsonObject status = new JsonObject();
+      status.addProperty("return_cd", code);
+      status.addProperty("return_msg", message);
+      status.addProperty("return_cnt", count);
+      JsonArray statusList = new JsonArray();
+      statusList.add(status);
+      JsonObject root = new JsonObject();
+      root.add("return", statusList);
+      if (data != null && !data.isEmpty()) {
+         root.addProperty("result", data);
+      }
+      return root.toString();
+   }
+
+   /** A success answer whose "result" is the rows, counted in return_cnt. */
+   private static String listResponse(ArrayList rows) {
+      return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"" + rows.size()
+            + "\"}], \"result\":" + SalesDataUtils.toJsonArray(rows) + "}";
+   }
+
+   private static String objectResponse(JsonObject result) {
+      return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"1\"}], \"result\":" + result + "}";
+   }
+
+   /** The main POS is pos "100" with ordertype 0. */
+   private static boolean isMainPos(SharedPreferences preferences) {
+      return Objects.equals(StringsKt.trim((CharSequence) AppUtils.getPos(preferences)).toString(), "100")
+            && AppUtils.getOrderType(preferences) == 0;
+   }
+
+   /** The store code sent by the order POS is this POS's store code; a blank one on either side never matches. */
+   private static boolean storeCodeMatches(SharedPreferences preferences, String incomingStoreCode) {
+      String storeCode = StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString();
+      return !StringsKt.isBlank(incomingStoreCode) && !StringsKt.isBlank(storeCode) && Objects.equals(incomingStoreCode, storeCode);
+   }
+
+   /** The store member number of the main POS, or its store code when that is blank. */
+   private static String mainStoreMemberNo(SharedPreferences preferences) {
+      String memberNo = StringsKt.trim((CharSequence) AppUtils.getStore(preferences)).toString();
+      return StringsKt.isBlank(memberNo) ? StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString() : memberNo;
+   }
+
+   private static ArrayList rawQuery(PosOrderStore store, String sql) {
+      return store.selectRows(sql, null);
+   }
+
+   /** The first row of the query, or empty values when it returns none. */
+   private static ContentValues rawQueryFirst(PosOrderStore store, String sql) {
+      ArrayList rows = store.selectRows(sql, null);
+      return rows.isEmpty() ? new ContentValues() : (ContentValues) rows.get(0);
+   }
+
+   /** Rows of one table, sent as a JSON array of column objects. */
+   private static ArrayList jsonToRecords(JsonArray rows, String tableName) {
+      ArrayList records = new ArrayList();
+      for (Object row : SalesDataUtils.toContentValuesList(rows)) {
+         records.add(new TableRecord((ContentValues) row, tableName));
+      }
+      return records;
+   }
+
+   /** Rows of several tables, each sent as {"tableName": .., "contentValues": {..}}. */
+   private static ArrayList jsonToTableRecords(JsonArray rows) {
+      ArrayList records = new ArrayList();
+      for (JsonElement row : rows) {
+         JsonObject record = row.getAsJsonObject();
+         records.add(new TableRecord(SalesDataUtils.toContentValues(record.get("contentValues").getAsJsonObject()),
+               record.get("tableName").getAsString()));
+      }
+      return records;
    }
 
    public static String buildPaymentResponse(ContentValues values, String status, String message) {
@@ -179,23 +255,23 @@ public final class PaymentMessages {
          order = "";
       }
 
-      D4.i result = new D4.i();
-      result.u("PAYMENT_STATUS", status);
-      result.u("PAYMENT_MESSAGE", message);
+      JsonObject result = new JsonObject();
+      result.addProperty("PAYMENT_STATUS", status);
+      result.addProperty("PAYMENT_MESSAGE", message);
       String requestId = values.getAsString("MP_REQUEST_ID");
-      result.u("PAYMENT_REQUEST_ID", requestId != null ? requestId : empty);
-      result.t("PAYMENT_SALE_TYPE", saleType);
-      result.u("PAYMENT_ORDER", order);
-      result.u("PAYMENT_BILL", bill);
-      result.u("OPEN_DATE", date);
-      result.u("SHIFT", shift);
-      result.u("POS", pos);
+      result.addProperty("PAYMENT_REQUEST_ID", requestId != null ? requestId : empty);
+      result.addProperty("PAYMENT_SALE_TYPE", saleType);
+      result.addProperty("PAYMENT_ORDER", order);
+      result.addProperty("PAYMENT_BILL", bill);
+      result.addProperty("OPEN_DATE", date);
+      result.addProperty("SHIFT", shift);
+      result.addProperty("POS", pos);
       StringBuilder builder = new StringBuilder();
-      JavaUtil.appendAll(builder, brand, store, date, pos);
+      StringFormatter.appendAll(builder, brand, store, date, pos);
       // PAYMENT_UNIQUE joins brand, store, date, pos, shift and bill with no separator, and
       // missing fields become "". For example, brand "12", store "34", date "D", pos "01", shift
       // "1" and bill "0007" give "1234D0110007".
-      result.u("PAYMENT_UNIQUE", builder.append(shift).append(bill).toString());
+      result.addProperty("PAYMENT_UNIQUE", builder.append(shift).append(bill).toString());
       return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"1\"}], \"result\":" + result + "}";
    }
 
@@ -206,11 +282,11 @@ public final class PaymentMessages {
    }
 
    public static String buildTableLockResponse(String status, String message, String ownerDevice, String lockDate) {
-      D4.i result = new D4.i();
-      result.u("TABLE_LOCK_STATUS", status);
-      result.u("TABLE_LOCK_MESSAGE", message);
-      result.u("TABLE_OWNER_DEV", ownerDevice);
-      result.u("TABLE_LOCK_DT", lockDate);
+      JsonObject result = new JsonObject();
+      result.addProperty("TABLE_LOCK_STATUS", status);
+      result.addProperty("TABLE_LOCK_MESSAGE", message);
+      result.addProperty("TABLE_OWNER_DEV", ownerDevice);
+      result.addProperty("TABLE_LOCK_DT", lockDate);
       return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"1\"}], \"result\":" + result + "}";
    }
 
@@ -220,11 +296,11 @@ public final class PaymentMessages {
    }
 
    public static String buildTableUnlockResponse(String status, String message, String ownerDevice, String lockDate) {
-      D4.i result = new D4.i();
-      result.u("TABLE_UNLOCK_STATUS", status);
-      result.u("TABLE_UNLOCK_MESSAGE", message);
-      result.u("TABLE_OWNER_DEV", ownerDevice);
-      result.u("TABLE_LOCK_DT", lockDate);
+      JsonObject result = new JsonObject();
+      result.addProperty("TABLE_UNLOCK_STATUS", status);
+      result.addProperty("TABLE_UNLOCK_MESSAGE", message);
+      result.addProperty("TABLE_OWNER_DEV", ownerDevice);
+      result.addProperty("TABLE_LOCK_DT", lockDate);
       return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"1\"}], \"result\":" + result + "}";
    }
 
@@ -244,40 +320,40 @@ public final class PaymentMessages {
                new TableCancelCallback(dispatcher, orderNo, activity, payments, uniqueKey, status, message), true);
    }
 
-   public static D4.e getJsonObject(D4.i json, String key) {
-      D4.f_2 element = json.w(key);
-      D4.e array = null;
+   public static JsonArray getJsonObject(JsonObject json, String key) {
+      JsonElement element = json.get(key);
+      JsonArray array = null;
       if (element != null) {
-         // Returns null when the key is absent or its value is not a D4.e.
-         if (!(element instanceof D4.e)) {
+         // Returns null when the key is absent or its value is not a JsonArray.
+         if (!(element instanceof JsonArray)) {
             element = null;
          }
          if (element != null) {
-            array = element.g();
+            array = element.getAsJsonArray();
          }
       }
       return array;
    }
 
-   public static Integer getJsonInteger(D4.i json, String key) {
-      F4.m_2 members = json.o;
-      // Returns null when the key is absent or its value is not a D4.k_2. The value is then read
+   public static Integer getJsonInteger(JsonObject json, String key) {
+      JsonObject members = json;
+      // Returns null when the key is absent or its value is not a JsonPrimitive. The value is then read
       // straight from the member map.
-      if (members.containsKey(key)) {
-         D4.f_2 element = json.w(key);
-         if (element instanceof D4.k_2) {
-            return ((D4.k_2) members.get(key)).e();
+      if (members.has(key)) {
+         JsonElement element = json.get(key);
+         if (element instanceof JsonPrimitive) {
+            return ((JsonPrimitive) members.get(key)).getAsInt();
          }
       }
       return null;
    }
 
-   public static String getJsonString(D4.i json, String key) {
-      F4.m_2 members = json.o;
-      if (members.containsKey(key)) {
-         D4.f_2 element = json.w(key);
-         if (element instanceof D4.k_2) {
-            return ((D4.k_2) members.get(key)).k();
+   public static String getJsonString(JsonObject json, String key) {
+      JsonObject members = json;
+      if (members.has(key)) {
+         JsonElement element = json.get(key);
+         if (element instanceof JsonPrimitive) {
+            return ((JsonPrimitive) members.get(key)).getAsString();
          }
       }
       return null;
@@ -291,9 +367,9 @@ public final class PaymentMessages {
          PosOrderStore store = activity.posOrderStore;
          SharedPreferences preferences = activity.sharedPreferences;
          String firstOrderTime = values.getAsString("TH_FIRSTORDERTIME");
-         SaleApiPayload payload = com.bumptech.glide.c_2.c(store, preferences, values, items, payments, null, orderNo,
+         SaleApiPayload payload = com.bumptech.glide.SalesSyncUtilKt.buildSaleRecord(store, preferences, values, items, payments, null, orderNo,
                firstOrderTime == null ? "" : firstOrderTime, uniqueKey);
-         com.bumptech.glide.c_2.I(activity.posOrderStore, activity.sharedPreferences, values, payload,
+         com.bumptech.glide.SalesSyncUtilKt.sendSaleRecord(activity.posOrderStore, activity.sharedPreferences, values, payload,
                "메인포스 결제 매출 서버 전송 실패",
                new ResultHandler2(activity, uniqueKey, orderNo, 20));
       } catch (Exception e) {
@@ -304,282 +380,282 @@ public final class PaymentMessages {
 
 	// Method : handleRequest
 	public final String handleRequest(String request, ActivityMainT activity) {
-		PosCurdsDataUtil posDb = activity.getDatabase();
+		PosOrderStore posDb = activity.getDatabase();
 		SharedPreferences preferences = activity.getPreferences();
 		try {
-			D4.f_2 rootElement = JsonParser.parse(request);
-			String divValue = getJsonString(rootElement.h(), "DIV");
+			JsonElement rootElement = JsonParser.parse(request);
+			String divValue = getJsonString(rootElement.getAsJsonObject(), "DIV");
 			if (divValue == null) {
 				return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PING")) {
-				String posCode = X6.j_2.k2(preferences.getString("pos", "100")).toString();
+				String posCode = StringsKt.trim((CharSequence) preferences.getString("pos", "100")).toString();
 				int orderTypeSetting = preferences.getInt("ordertype", 0);
 				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				D4.i resultObject = new D4.i();
-				resultObject.u("POS", posCode);
+				JsonObject resultObject = new JsonObject();
+				resultObject.addProperty("POS", posCode);
 				String currentStoreCode = String.valueOf(preferences.getString("storeCode", ""));
-				resultObject.u("STORE_CODE", X6.j_2.k2(currentStoreCode).toString());
-				resultObject.t("ORDER_TYPE", orderTypeSetting);
-				resultObject.u("MAIN_POS_MAST_SYNC_DT", SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
-				return AmountRounder.objectResponse(resultObject);
+				resultObject.addProperty("STORE_CODE", StringsKt.trim((CharSequence) currentStoreCode).toString());
+				resultObject.addProperty("ORDER_TYPE", orderTypeSetting);
+				resultObject.addProperty("MAIN_POS_MAST_SYNC_DT", SaleUtils.formatNow());
+				return objectResponse(resultObject);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ITEM")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				String posCode = StringsKt.trim((CharSequence) AppUtils.getPos(preferences)).toString();
 				int orderTypeSetting = AppUtils.getOrderType(preferences);
-				String storeCode = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				String storeCode = StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString();
 				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
-					if (!X6.j_2.W1(incomingStoreCode) && !X6.j_2.W1(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
-						String mainStoreMemberNo = X6.j_2.k2(AppUtils.getStore(preferences)).toString();
-						String queryStore = X6.j_2.W1(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
+					if (!StringsKt.isBlank(incomingStoreCode) && !StringsKt.isBlank(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
+						String mainStoreMemberNo = StringsKt.trim((CharSequence) AppUtils.getStore(preferences)).toString();
+						String queryStore = StringsKt.isBlank(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
 						ArrayList itemRows = posDb.selectRows(" SELECT      *  FROM         MST_ITEM  WHERE       MM_BRAND = ?  AND           MM_STORE = ?  ORDER BY  MM_GRPCD, CAST(IFNULL(MM_SORT, '0') AS INTEGER), MM_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
 						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc804\uc1a1] storeCode=" + storeCode + ", count=" + itemRows.size());
-						return AmountRounder.listResponse(itemRows);
+						return listResponse(itemRows);
 					}
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				return resultResponse("90000003", "not main pos", "0", "");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_STORE")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList storeRows = posDb.selectRows(" SELECT      *  FROM         MST_STORE  WHERE       MS_BRAND = ?  AND           MS_STORE = ? ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uac00\ub9f9\uc810\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + storeRows.size());
-				return AmountRounder.listResponse(storeRows);
+				return listResponse(storeRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ITEM_GROUP")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				String posCode = StringsKt.trim((CharSequence) AppUtils.getPos(preferences)).toString();
 				int orderTypeSetting = AppUtils.getOrderType(preferences);
-				String storeCode = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				String storeCode = StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString();
 				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
-					if (!X6.j_2.W1(incomingStoreCode) && !X6.j_2.W1(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
-						String mainStoreMemberNo = X6.j_2.k2(AppUtils.getStore(preferences)).toString();
-						String queryStore = X6.j_2.W1(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
+					if (!StringsKt.isBlank(incomingStoreCode) && !StringsKt.isBlank(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
+						String mainStoreMemberNo = StringsKt.trim((CharSequence) AppUtils.getStore(preferences)).toString();
+						String queryStore = StringsKt.isBlank(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
 						ArrayList groupRows = posDb.selectRows(" SELECT      *  FROM         MST_ITEMGROUP  WHERE MG_BRAND = ?  AND MG_STORE = ?  ORDER BY  CAST(IFNULL(MG_SORT, '0') AS INTEGER), MG_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
 						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488\ubd84\ub958 \uc804\uc1a1] storeCode=" + storeCode + " count=" + groupRows.size());
-						return AmountRounder.listResponse(groupRows);
+						return listResponse(groupRows);
 					}
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				return resultResponse("90000003", "not main pos", "0", "");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_SET_MENU")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList setMenuRows = posDb.selectRows(" SELECT      *  FROM         MST_SETMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_ITEMCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_CHOICECODE ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc5f0\uacb0\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + setMenuRows.size());
-				return AmountRounder.listResponse(setMenuRows);
+				return listResponse(setMenuRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_CHOICE_MENU")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList choiceMenuRows = posDb.selectRows(" SELECT      *  FROM         MST_CHOICEMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_MENUCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_ITEMCODE ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc0c1\uc138\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + choiceMenuRows.size());
-				return AmountRounder.listResponse(choiceMenuRows);
+				return listResponse(choiceMenuRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_TABLE")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList tableRows = posDb.selectRows(" SELECT      *  FROM         MST_TABLE  WHERE       TB_BRAND = ?  AND           TB_STORE = ?  ORDER BY CAST(IFNULL(TB_IMG, '0') AS INTEGER), TB_FIDX, CAST(IFNULL(TB_THEME, '0') AS INTEGER), TB_TIDX ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \ud14c\uc774\ube14 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + tableRows.size());
-				return AmountRounder.listResponse(tableRows);
+				return listResponse(tableRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_HEADER")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList headerRows = posDb.selectRows(" SELECT      *  FROM         TR_ORDERH  WHERE       OH_BRAND = ?  AND           OH_STORE = ?  ORDER BY  OH_FIDX, OH_TIDX ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \ud5e4\ub354 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + headerRows.size());
-				return AmountRounder.listResponse(headerRows);
+				return listResponse(headerRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_DETAIL")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList detailRows = posDb.selectRows(" SELECT            D.*  FROM               TR_ORDERD D  INNER JOIN      TR_ORDERH H  ON                   H.OH_BRAND = D.OD_BRAND  AND                 H.OH_STORE = D.OD_STORE  AND                 H.OH_FIDX = D.OD_FIDX  AND                 H.OH_TIDX = D.OD_TIDX  WHERE             D.OD_BRAND = ?  AND                 D.OD_STORE = ?  ORDER BY        D.OD_FIDX, D.OD_TIDX, D.OD_SEQ, D.OD_SERNO ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uc0c1\uc138 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + detailRows.size());
-				return AmountRounder.listResponse(detailRows);
+				return listResponse(detailRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_PAYMENT")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList paymentRows = posDb.selectRows(" SELECT            P.*  FROM               TR_ORDERP P  INNER JOIN       TR_ORDERH H  ON                    H.OH_BRAND = P.OP_BRAND  AND                  H.OH_STORE = P.OP_STORE  AND                  H.OH_FIDX = P.OP_FIDX  AND                  H.OH_TIDX = P.OP_TIDX  WHERE              P.OP_BRAND = ?  AND                  P.OP_STORE = ?  ORDER BY         P.OP_FIDX, P.OP_TIDX, P.OP_SEQ ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uacb0\uc81c\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + paymentRows.size());
-				return AmountRounder.listResponse(paymentRows);
+				return listResponse(paymentRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_PRINT")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String openDateValue = preferences.getString("opendate", "");
-				String openDate = X6.j_2.i2(X6.j_2.k2(openDateValue).toString(), 8);
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String openDate = StringsKt.take(StringsKt.trim((CharSequence) openDateValue).toString(), 8);
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
 				if (openDate.length() != 8) {
-					return AmountRounder.resultResponse("90000005", "invalid open date", "0", "");
+					return resultResponse("90000005", "invalid open date", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
 				ArrayList printRows = posDb.selectRows(" SELECT            *  FROM               LOG_ORDERPRT  WHERE             LO_BRAND = ?  AND                 LO_STORE = ?  AND                 LO_DATE = ?  ORDER BY        LO_ORDER, LO_SEQN ", new String[]{brand, mainStoreMemberNo, openDate});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc8fc\ubb38 \ucd9c\ub825\ub0b4\uc5ed \uc804\uc1a1] storeCode=" + incomingStoreCode + " openDate=" + openDate + " count=" + printRows.size());
-				return AmountRounder.listResponse(printRows);
+				return listResponse(printRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_BUSINESS_STATE")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				if (!isMainPos(preferences)) {
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				if (!storeCodeMatches(preferences, incomingStoreCode)) {
+					return resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
+				String mainStoreMemberNo = mainStoreMemberNo(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ContentValues openRow = (ContentValues) A6.m_2.X1(posDb.selectRows(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
+				ContentValues openRow = (ContentValues) CollectionsKt.firstOrNull(posDb.selectRows(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
 				if (openRow == null) {
 					openRow = new ContentValues();
 				}
 				String soDate = openRow.getAsString("SO_DATE");
-				String openDate = X6.j_2.k2(soDate == null ? "" : soDate).toString();
+				String openDate = StringsKt.trim((CharSequence) soDate == null ? "" : soDate).toString();
 				String soShift = openRow.getAsString("SO_SHIFT");
-				String shift = X6.j_2.k2(soShift == null ? "" : soShift).toString();
+				String shift = StringsKt.trim((CharSequence) soShift == null ? "" : soShift).toString();
 				String soStart = openRow.getAsString("SO_START");
-				String startTime = X6.j_2.k2(soStart == null ? "" : soStart).toString();
+				String startTime = StringsKt.trim((CharSequence) soStart == null ? "" : soStart).toString();
 				String soStop = openRow.getAsString("SO_STOP");
-				String stopTime = X6.j_2.k2(soStop == null ? "" : soStop).toString();
+				String stopTime = StringsKt.trim((CharSequence) soStop == null ? "" : soStop).toString();
 				String soDayClose = openRow.getAsString("SO_DAYCLOSE");
-				String dayClose = X6.j_2.k2(soDayClose == null ? "" : soDayClose).toString();
+				String dayClose = StringsKt.trim((CharSequence) soDayClose == null ? "" : soDayClose).toString();
 				// The newest shop-open row counts only while it is started, not stopped and not day-closed
-				boolean hasActiveOpenData = openDate.length() == 8 && !X6.j_2.W1(shift) && X6.j_2.W1(stopTime) && !Objects.equals(dayClose, "Y");
+				boolean hasActiveOpenData = openDate.length() == 8 && !StringsKt.isBlank(shift) && StringsKt.isBlank(stopTime) && !Objects.equals(dayClose, "Y");
 				if (!hasActiveOpenData) {
 					String prefOpenDate = preferences.getString("opendate", "");
-					openDate = X6.j_2.i2(X6.j_2.k2(prefOpenDate).toString(), 8);
-					String prefShift = X6.j_2.k2(preferences.getString("shift", "01")).toString();
-					shift = X6.j_2.W1(prefShift) ? "01" : prefShift;
+					openDate = StringsKt.take(StringsKt.trim((CharSequence) prefOpenDate).toString(), 8);
+					String prefShift = StringsKt.trim((CharSequence) preferences.getString("shift", "01")).toString();
+					shift = StringsKt.isBlank(prefShift) ? "01" : prefShift;
 				}
 				String openStart = "";
 				if (hasActiveOpenData) {
 					openStart = startTime;
 				}
-				boolean isOpen = openDate.length() == 8 && !X6.j_2.W1(shift);
-				D4.i resultObject = new D4.i();
-				resultObject.s("BUSINESS_OPEN", isOpen);
-				resultObject.u("OPEN_DATE", openDate);
-				resultObject.u("SHIFT", shift);
-				resultObject.u("OPEN_START", openStart);
-				resultObject.u("STORE_CODE", incomingStoreCode);
+				boolean isOpen = openDate.length() == 8 && !StringsKt.isBlank(shift);
+				JsonObject resultObject = new JsonObject();
+				resultObject.addProperty("BUSINESS_OPEN", isOpen);
+				resultObject.addProperty("OPEN_DATE", openDate);
+				resultObject.addProperty("SHIFT", shift);
+				resultObject.addProperty("OPEN_START", openStart);
+				resultObject.addProperty("STORE_CODE", incomingStoreCode);
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc601\uc5c5\uc0c1\ud0dc \uc804\uc1a1] hasActiveOpenData=" + hasActiveOpenData + " isOpen=" + isOpen + " openDate=" + openDate + " shift=" + shift);
-				return AmountRounder.objectResponse(resultObject);
+				return objectResponse(resultObject);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_VERSION")) {
-				String storeCodeValue = getJsonString(rootElement.h(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
-				String posCode = X6.j_2.k2(preferences.getString("pos", "100")).toString();
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				String posCode = StringsKt.trim((CharSequence) preferences.getString("pos", "100")).toString();
 				int orderTypeSetting = preferences.getInt("ordertype", 0);
-				String currentStoreCode = X6.j_2.k2(String.valueOf(preferences.getString("storeCode", ""))).toString();
+				String currentStoreCode = StringsKt.trim((CharSequence) String.valueOf(preferences.getString("storeCode", ""))).toString();
 				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+					return resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (X6.j_2.W1(incomingStoreCode) || X6.j_2.W1(currentStoreCode) || !Objects.equals(incomingStoreCode, currentStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store mismatch", "0", "");
+				if (StringsKt.isBlank(incomingStoreCode) || StringsKt.isBlank(currentStoreCode) || !Objects.equals(incomingStoreCode, currentStoreCode)) {
+					return resultResponse("90000004", "store mismatch", "0", "");
 				}
 				ContentValues versionValues = posDb.getOrderVersion();
 				if (!versionValues.isEmpty()) {
 					String versionValue = versionValues.getAsString("OV_VERSION");
-					String orderVersion = X6.j_2.k2(versionValue == null ? "" : versionValue).toString();
+					String orderVersion = StringsKt.trim((CharSequence) versionValue == null ? "" : versionValue).toString();
 					String updateValue = versionValues.getAsString("OV_UPDT");
-					String orderVersionDate = X6.j_2.k2(updateValue != null ? updateValue : "").toString();
-					D4.i resultObject = new D4.i();
-					resultObject.u("STORE_CODE", currentStoreCode);
-					resultObject.u("ORDER_VERSION", orderVersion);
-					resultObject.u("ORDER_VERSION_DT", orderVersionDate);
-					return AmountRounder.objectResponse(resultObject);
+					String orderVersionDate = StringsKt.trim((CharSequence) updateValue != null ? updateValue : "").toString();
+					JsonObject resultObject = new JsonObject();
+					resultObject.addProperty("STORE_CODE", currentStoreCode);
+					resultObject.addProperty("ORDER_VERSION", orderVersion);
+					resultObject.addProperty("ORDER_VERSION_DT", orderVersionDate);
+					return objectResponse(resultObject);
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "APPR_LOGLIST")) {
-				String unique = getJsonString(rootElement.h(), "UNIQUE");
+				String unique = getJsonString(rootElement.getAsJsonObject(), "UNIQUE");
 				if (unique == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				ArrayList cashLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCashLogQuery(unique));
-				ArrayList cardLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCardLogQuery(unique));
-				ArrayList easyLogs = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getEasyPayLogQuery(unique));
-				D4.i resultObject2 = new D4.i();
-				resultObject2.r("APPR_LOGCASH", SalesDataUtils.listToJson(cashLogs));
-				resultObject2.r("APPR_LOGCARD", SalesDataUtils.listToJson(cardLogs));
-				resultObject2.r("APPR_LOGEASY", SalesDataUtils.listToJson(easyLogs));
-				return AmountRounder.objectResponse(resultObject2);
+				ArrayList cashLogs = rawQuery(activity.getDatabase(), QueryBuilder.getCashLogQuery(unique));
+				ArrayList cardLogs = rawQuery(activity.getDatabase(), QueryBuilder.getCardLogQuery(unique));
+				ArrayList easyLogs = rawQuery(activity.getDatabase(), QueryBuilder.getEasyPayLogQuery(unique));
+				JsonObject resultObject2 = new JsonObject();
+				resultObject2.add("APPR_LOGCASH", SalesDataUtils.toJsonArray(cashLogs));
+				resultObject2.add("APPR_LOGCARD", SalesDataUtils.toJsonArray(cardLogs));
+				resultObject2.add("APPR_LOGEASY", SalesDataUtils.toJsonArray(easyLogs));
+				return objectResponse(resultObject2);
 			}
 			if (Objects.equals(divValue, "PRINT_BILL")) {
-				String unique = getJsonString(rootElement.h(), "UNIQUE");
+				String unique = getJsonString(rootElement.getAsJsonObject(), "UNIQUE");
 				if (unique == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				ContentValues printInfo = PosCurdsDataUtil.rawQueryFirst(activity.getDatabase(), QueryBuilder.saleHeaderQuery(unique));
+				ContentValues printInfo = rawQueryFirst(activity.getDatabase(), QueryBuilder.saleHeaderQuery(unique));
 				SharedPreferences activityPreferences = activity.getPreferences();
 				String itemSumYn = activityPreferences.getString("itemSumYn", "N");
 				ArrayList saleDetails;
@@ -591,84 +667,84 @@ public final class PaymentMessages {
 					String posPart = unique.substring(24, 26);
 					String shiftPart = unique.substring(26, 28);
 					String billPart = unique.substring(28);
-					saleDetails = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.selectSaleDetailGrouped(brandPart, storePart, datePart, posPart, shiftPart, billPart));
+					saleDetails = rawQuery(activity.getDatabase(), QueryBuilder.selectSaleDetailGrouped(brandPart, storePart, datePart, posPart, shiftPart, billPart));
 				} else {
-					saleDetails = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.saleDetailQuery(unique));
+					saleDetails = rawQuery(activity.getDatabase(), QueryBuilder.saleDetailQuery(unique));
 				}
-				ArrayList salePayments = PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.paymentDetailQuery(unique));
+				ArrayList salePayments = rawQuery(activity.getDatabase(), QueryBuilder.paymentDetailQuery(unique));
 				ArrayList logList = new ArrayList<>();
-				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCashLogQuery(unique)));
-				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getCardLogQuery(unique)));
-				logList.addAll(PosCurdsDataUtil.rawQuery(activity.getDatabase(), QueryBuilder.getEasyPayLogQuery(unique)));
-				D4.i resultObject3 = new D4.i();
-				resultObject3.r("DATA_SALEH", SalesDataUtils.valuesToJson(printInfo));
-				resultObject3.r("DATA_SALED", SalesDataUtils.listToJson(saleDetails));
-				resultObject3.r("DATA_SALEP", SalesDataUtils.listToJson(salePayments));
-				resultObject3.r("DATA_LOGLIST", SalesDataUtils.listToJson(logList));
-				return AmountRounder.objectResponse(resultObject3);
+				logList.addAll(rawQuery(activity.getDatabase(), QueryBuilder.getCashLogQuery(unique)));
+				logList.addAll(rawQuery(activity.getDatabase(), QueryBuilder.getCardLogQuery(unique)));
+				logList.addAll(rawQuery(activity.getDatabase(), QueryBuilder.getEasyPayLogQuery(unique)));
+				JsonObject resultObject3 = new JsonObject();
+				resultObject3.add("DATA_SALEH", SalesDataUtils.toJsonObject(printInfo));
+				resultObject3.add("DATA_SALED", SalesDataUtils.toJsonArray(saleDetails));
+				resultObject3.add("DATA_SALEP", SalesDataUtils.toJsonArray(salePayments));
+				resultObject3.add("DATA_LOGLIST", SalesDataUtils.toJsonArray(logList));
+				return objectResponse(resultObject3);
 			}
 			if (Objects.equals(divValue, "SAVE_SALE")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String result = posDb.printOrder(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALED").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_SALEP").g()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_ORDERPRT").g()), userid, preferences);
+				String result = posDb.printOrder(SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_SALEH").getAsJsonObject()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_SALED").getAsJsonArray()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_SALEP").getAsJsonArray()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_ORDERPRT").getAsJsonArray()), userid, preferences, "");
 				if (Objects.equals(result, "success")) {
-					return AmountRounder.resultResponse("00000000", result, "1", result);
+					return resultResponse("00000000", result, "1", result);
 				}
-				return AmountRounder.resultResponse("99999999", result, "1", result);
+				return resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "SAVE_HOLD")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				ContentValues headerValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA_HOLDH").h());
-				if (posDb.saveHoldSales(SalesDataUtils.jsonToList(rootElement.h().w("DATA_HOLDD").g()), headerValues, userid)) {
-					return AmountRounder.resultResponse("00000000", "success", "1", "success");
+				ContentValues headerValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_HOLDH").getAsJsonObject());
+				if (posDb.saveHoldSales(SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_HOLDD").getAsJsonArray()), headerValues, userid)) {
+					return resultResponse("00000000", "success", "1", "success");
 				}
-				return AmountRounder.resultResponse("99999999", "fail", "1", "fail");
+				return resultResponse("99999999", "fail", "1", "fail");
 			}
 			if (Objects.equals(divValue, "DELETE_HOLD")) {
-				String holdBill = getJsonString(rootElement.h(), "HOLD_BILL");
+				String holdBill = getJsonString(rootElement.getAsJsonObject(), "HOLD_BILL");
 				if (holdBill == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String holdPos = getJsonString(rootElement.h(), "POS");
+				String holdPos = getJsonString(rootElement.getAsJsonObject(), "POS");
 				if (holdPos == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String holdShift = getJsonString(rootElement.h(), "SHIFT");
+				String holdShift = getJsonString(rootElement.getAsJsonObject(), "SHIFT");
 				if (holdShift == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String result = posDb.clearHoldSales(preferences, holdBill, holdPos, holdShift);
 				if (Objects.equals(result, "success")) {
-					return AmountRounder.resultResponse("00000000", result, "1", result);
+					return resultResponse("00000000", result, "1", result);
 				}
-				return AmountRounder.resultResponse("99999999", result, "1", result);
+				return resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "SAVE_BUYS")) {
-				String result = posDb.saveBuy(SalesDataUtils.jsonToValues(rootElement.h().w("DATA_BUYH").h()), SalesDataUtils.jsonToList(rootElement.h().w("DATA_BUYD").g()));
+				String result = posDb.saveBuy(SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_BUYH").getAsJsonObject()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_BUYD").getAsJsonArray()));
 				if (Objects.equals(result, "success")) {
-					return AmountRounder.resultResponse("00000000", result, "1", result);
+					return resultResponse("00000000", result, "1", result);
 				}
-				return AmountRounder.resultResponse("99999999", result, "1", result);
+				return resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "RECEIT_VOID")) {
-				String unique = getJsonString(rootElement.h(), "UNIQUE");
+				String unique = getJsonString(rootElement.getAsJsonObject(), "UNIQUE");
 				if (unique == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String billSql = getJsonString(rootElement.h(), "BILL_SQL");
+				String billSql = getJsonString(rootElement.getAsJsonObject(), "BILL_SQL");
 				if (billSql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String orderPos = getJsonString(rootElement.h(), "POS");
+				String orderPos = getJsonString(rootElement.getAsJsonObject(), "POS");
 				if (orderPos == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String orderShift = getJsonString(rootElement.h(), "SHIFT");
+				String orderShift = getJsonString(rootElement.getAsJsonObject(), "SHIFT");
 				if (orderShift == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
@@ -681,27 +757,27 @@ public final class PaymentMessages {
 				values.put("userid", String.valueOf(mapSale.get("userid")));
 				values.put("usercnt", String.valueOf(mapSale.get("usercnt")));
 				values.put("tblordno", String.valueOf(mapSale.get("tblordno")));
-				D4.i resultObject3 = new D4.i();
-				resultObject3.r("DATA_RECEIPTVOIDMAP", SalesDataUtils.valuesToJson(values));
-				return AmountRounder.objectResponse(resultObject3);
+				JsonObject resultObject3 = new JsonObject();
+				resultObject3.add("DATA_RECEIPTVOIDMAP", SalesDataUtils.toJsonObject(values));
+				return objectResponse(resultObject3);
 			}
 			if (Objects.equals(divValue, "SAVE_CASH_BILL_AFTER")) {
-				String result = posDb.saveCashBillByPref(preferences, SalesDataUtils.jsonToValues(rootElement.h().w("DATA_SALEH").h()), SalesDataUtils.jsonToValues(rootElement.h().w("DATA_LOGCASH").h()));
+				String result = posDb.saveCashBillByPref(preferences, SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_SALEH").getAsJsonObject()), SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_LOGCASH").getAsJsonObject()));
 				if (Objects.equals(result, "success")) {
-					return AmountRounder.resultResponse("00000000", result, "1", result);
+					return resultResponse("00000000", result, "1", result);
 				}
-				return AmountRounder.resultResponse("99999999", result, "1", result);
+				return resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "STORE_CLOSE")) {
-				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String argsStr = getJsonString(rootElement.h(), "ARGS_STR");
+				String argsStr = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
 				if (argsStr == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				List argsList = X6.j_2.d2(argsStr, new String[]{","}, 0, 6);
+				List argsList = StringsKt.split(argsStr, new String[]{","}, false, 0);
 				int argsSize = argsList.size();
 				String[] argsArray = new String[argsSize];
 				for (int index = 0; index < argsSize; index++) {
@@ -713,55 +789,55 @@ public final class PaymentMessages {
 					argsArray[argsIndex] = (String) iterator.next();
 					argsIndex++;
 				}
-				String result = posDb.saveShopClose(SalesDataUtils.jsonToValues(rootElement.h().w("OPEN_UPDATECV").h()), SalesDataUtils.jsonToRecords(rootElement.h().w("CLOSE_DATALIST").g(), tableName), argsArray);
+				String result = posDb.saveShopClose(SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("OPEN_UPDATECV").getAsJsonObject()), jsonToRecords(rootElement.getAsJsonObject().get("CLOSE_DATALIST").getAsJsonArray(), tableName), argsArray);
 				return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"" + result + "\",\"return_cnt\":\"1\"}], \"result\":\"" + result + "\"}";
 			}
 			if (Objects.equals(divValue, "UPDATE_LIST_AUTO")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.saveInTransaction(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
+				if (posDb.saveInTransaction(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "D")) {
-				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String where = getJsonString(rootElement.h(), "ARGS_STR");
+				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
 				if (where == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String deleteQuery = getJsonString(rootElement.h(), "QUERY");
+				String deleteQuery = getJsonString(rootElement.getAsJsonObject(), "QUERY");
 				if (deleteQuery == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.deleteRows(tableName, deleteQuery, (String[]) X6.j_2.d2(where, new String[]{","}, 0, 6).toArray(new String[0])) >= 0) {
+				if (posDb.deleteRows(tableName, deleteQuery, (String[]) StringsKt.split(where, new String[]{","}, false, 0).toArray(new String[0])) >= 0) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "UPDATE_AUTO")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				ContentValues autoValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA").h());
+				ContentValues autoValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
 				boolean updated;
 				try {
-					SQLiteDatabase writableDatabase = posDb.helper.getWritableDatabase();
-					PosCurdsDataUtil.stampUpdate(tableName, autoValues, userid, SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
+					SQLiteDatabase writableDatabase = posDb.dbHelper.getWritableDatabase();
+					PosOrderStore.putAuditByPrefix(tableName, autoValues, userid, SaleUtils.formatNow());
 					String[] whereArgs = QueryBuilder.extractValues(autoValues, tableName);
 					updated = writableDatabase.update(tableName, autoValues, QueryBuilder.keyWhereClause(tableName), whereArgs) == 1;
 				} catch (SQLiteException e) {
@@ -774,77 +850,77 @@ public final class PaymentMessages {
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "SAVE_AUTO")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				ContentValues autoInsertValues = SalesDataUtils.jsonToValues(rootElement.h().w("DATA").h());
+				ContentValues autoInsertValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
 				if (posDb.saveRecord(new TableRecord(autoInsertValues, tableName), userid)) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "SAVE_LIST_AUTO")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.saveList(userid, SalesDataUtils.jsonToRecords(rootElement.h().w("LIST").g(), tableName))) {
+				if (posDb.saveList(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "S")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.saveList(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+				if (posDb.saveList(userid, jsonToTableRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray()))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "I")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.saveInTransaction(SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()), userid)) {
+				if (posDb.saveInTransaction(jsonToTableRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray()), userid)) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "U")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.saveInTransaction(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+				if (posDb.saveInTransaction(userid, jsonToTableRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray()))) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "UU")) {
-				String userid = getJsonString(rootElement.h(), "USERID");
+				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
 				if (userid == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (!posDb.saveInTransaction(userid, SalesDataUtils.jsonToTableRecords(rootElement.h().w("LIST").g()))) {
+				if (!posDb.saveInTransaction(userid, jsonToTableRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray()))) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String fidx = getJsonString(rootElement.h(), "FIDX");
+				String fidx = getJsonString(rootElement.getAsJsonObject(), "FIDX");
 				if (fidx == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String tidx = getJsonString(rootElement.h(), "TIDX");
+				String tidx = getJsonString(rootElement.getAsJsonObject(), "TIDX");
 				if (tidx == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
@@ -861,26 +937,26 @@ public final class PaymentMessages {
 				return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "Q")) {
-				String sql = getJsonString(rootElement.h(), "SQL");
+				String sql = getJsonString(rootElement.getAsJsonObject(), "SQL");
 				if (sql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String result = AmountRounder.listResponse(PosCurdsDataUtil.rawQuery(posDb, sql));
+				String result = listResponse(rawQuery(posDb, sql));
 				if (result.length() == 0) {
 					result = "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				return result;
 			}
 			if (Objects.equals(divValue, "E")) {
-				String sql = getJsonString(rootElement.h(), "SQL");
+				String sql = getJsonString(rootElement.getAsJsonObject(), "SQL");
 				if (sql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				// Statements are separated by ';' and blank ones are skipped
-				List statementParts = X6.j_2.e2(sql, new char[]{';'});
+				List statementParts = StringsKt.split(sql, new char[]{';'}, false, 0);
 				ArrayList statements = new ArrayList<>();
 				for (String statement : (List<String>) statementParts) {
-					if (X6.j_2.k2(statement).toString().length() > 0) {
+					if (StringsKt.trim((CharSequence) statement).toString().length() > 0) {
 						statements.add(statement);
 					}
 				}
@@ -890,19 +966,19 @@ public final class PaymentMessages {
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "Update")) {
-				String tableName = getJsonString(rootElement.h(), "TABLE_NAME");
+				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				if (tableName == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String where = getJsonString(rootElement.h(), "ARGS_STR");
+				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
 				if (where == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String whereClause = getJsonString(rootElement.h(), "SQL");
+				String whereClause = getJsonString(rootElement.getAsJsonObject(), "SQL");
 				if (whereClause == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				List argsList = X6.j_2.d2(where, new String[]{","}, 0, 6);
+				List argsList = StringsKt.split(where, new String[]{","}, false, 0);
 				int argsSize = argsList.size();
 				String[] argsArray = new String[argsSize];
 				for (int index = 0; index < argsSize; index++) {
@@ -914,10 +990,10 @@ public final class PaymentMessages {
 					argsArray[argsIndex] = (String) iterator.next();
 					argsIndex++;
 				}
-				ContentValues contentValues = SalesDataUtils.jsonToValues(rootElement.h().w("SAVE_CONTENT").h());
+				ContentValues contentValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("SAVE_CONTENT").getAsJsonObject());
 				boolean updated;
 				try {
-					updated = posDb.helper.getWritableDatabase().update(tableName, contentValues, whereClause, argsArray) != 0;
+					updated = posDb.dbHelper.getWritableDatabase().update(tableName, contentValues, whereClause, argsArray) != 0;
 				} catch (SQLiteException e) {
 					e.toString();
 					DebugLog.warn();
@@ -929,29 +1005,29 @@ public final class PaymentMessages {
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_PREPARE")) {
-				D4.f_2 prepareDataElement = rootElement.h().w("DATA");
-				if (prepareDataElement == null || !prepareDataElement.q()) {
+				JsonElement prepareDataElement = rootElement.getAsJsonObject().get("DATA");
+				if (prepareDataElement == null || !prepareDataElement.isJsonObject()) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				D4.i prepareObject = prepareDataElement.h();
+				JsonObject prepareObject = prepareDataElement.getAsJsonObject();
 				String requestIdValue = getJsonString(prepareObject, "PAYMENT_REQUEST_ID");
-				String requestId = requestIdValue != null ? X6.j_2.k2(requestIdValue).toString() : "";
+				String requestId = requestIdValue != null ? StringsKt.trim((CharSequence) requestIdValue).toString() : "";
 				String storeCodeValue = getJsonString(prepareObject, "STORE_CODE");
-				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String storeCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String posValue = getJsonString(prepareObject, "POS");
-				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String incomingPos = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
 				Integer saleTypeValue = getJsonInteger(prepareObject, "PAYMENT_SALE_TYPE");
 				int saleType = saleTypeValue != null ? saleTypeValue.intValue() : -1;
 				String tblOrdNoValue = getJsonString(prepareObject, "TBLORDNO");
-				String tblOrdNo = tblOrdNoValue != null ? X6.j_2.k2(tblOrdNoValue).toString() : "";
+				String tblOrdNo = tblOrdNoValue != null ? StringsKt.trim((CharSequence) tblOrdNoValue).toString() : "";
 				String fidxValue = getJsonString(prepareObject, "FIDX");
-				String fidx = fidxValue != null ? X6.j_2.k2(fidxValue).toString() : "";
+				String fidx = fidxValue != null ? StringsKt.trim((CharSequence) fidxValue).toString() : "";
 				String tidxValue = getJsonString(prepareObject, "TIDX");
-				String tidx = tidxValue != null ? X6.j_2.k2(tidxValue).toString() : "";
+				String tidx = tidxValue != null ? StringsKt.trim((CharSequence) tidxValue).toString() : "";
 				Integer amountValue = getJsonInteger(prepareObject, "PAYMENT_AMOUNT");
 				int orderAmount = amountValue != null ? amountValue.intValue() : -1;
 				String mainPosCode = preferences.getString("pos", "100");
-				if (Objects.equals(X6.j_2.k2(mainPosCode).toString(), "100") && preferences.getInt("ordertype", 0) == 0) {
+				if (Objects.equals(StringsKt.trim((CharSequence) mainPosCode).toString(), "100") && preferences.getInt("ordertype", 0) == 0) {
 					ContentValues prepareInfo = posDb.prepareMainPosPayment(preferences, requestId, storeCode, incomingPos, saleType, tblOrdNo, fidx, tidx, orderAmount);
 					String status = prepareInfo.getAsString("MP_STATUS");
 					if (status == null) {
@@ -962,29 +1038,29 @@ public final class PaymentMessages {
 					activity.addLog("StaticObject.PAYMENT_PREPARE \ucc98\ub9ac: requestId=" + requestId + ", status=" + status + ", bill=" + prepareInfo.getAsString("MP_BILL"));
 					return buildPaymentResponse(prepareInfo, status, message);
 				}
-				return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_STATUS")) {
-				D4.f_2 statusDataElement = rootElement.h().w("DATA");
-				if (statusDataElement == null || !statusDataElement.q()) {
+				JsonElement statusDataElement = rootElement.getAsJsonObject().get("DATA");
+				if (statusDataElement == null || !statusDataElement.isJsonObject()) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				D4.i statusObject = statusDataElement.h();
+				JsonObject statusObject = statusDataElement.getAsJsonObject();
 				String statusIdValue = getJsonString(statusObject, "PAYMENT_REQUEST_ID");
-				String statusId = statusIdValue != null ? X6.j_2.k2(statusIdValue).toString() : "";
+				String statusId = statusIdValue != null ? StringsKt.trim((CharSequence) statusIdValue).toString() : "";
 				String storeCodeValue = getJsonString(statusObject, "STORE_CODE");
-				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String storeCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String posValue = getJsonString(statusObject, "POS");
-				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String incomingPos = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
 				ContentValues statusValues = posDb.getPaymentByRequestId(statusId);
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				if (!isMainPos(preferences)) {
+					return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
-					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				if (!storeCodeMatches(preferences, storeCode)) {
+					return buildEmptyPaymentResponse(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
 				}
 				if (statusValues.isEmpty()) {
-					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+					return buildEmptyPaymentResponse(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
 				}
 				if (!Objects.equals(statusValues.getAsString("MP_POS"), incomingPos)) {
 					return buildPaymentResponse(statusValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
@@ -994,26 +1070,26 @@ public final class PaymentMessages {
 				return buildPaymentResponse(statusValues, status == null ? "" : status, message == null ? "" : message);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_ABORT")) {
-				D4.f_2 abortDataElement = rootElement.h().w("DATA");
-				if (abortDataElement == null || !abortDataElement.q()) {
+				JsonElement abortDataElement = rootElement.getAsJsonObject().get("DATA");
+				if (abortDataElement == null || !abortDataElement.isJsonObject()) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				D4.i abortObject = abortDataElement.h();
+				JsonObject abortObject = abortDataElement.getAsJsonObject();
 				String abortIdValue = getJsonString(abortObject, "PAYMENT_REQUEST_ID");
-				String abortId = abortIdValue != null ? X6.j_2.k2(abortIdValue).toString() : "";
+				String abortId = abortIdValue != null ? StringsKt.trim((CharSequence) abortIdValue).toString() : "";
 				String storeCodeValue = getJsonString(abortObject, "STORE_CODE");
-				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String storeCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String posValue = getJsonString(abortObject, "POS");
-				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String incomingPos = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
 				ContentValues abortValues = posDb.getPaymentByRequestId(abortId);
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				if (!isMainPos(preferences)) {
+					return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
-					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				if (!storeCodeMatches(preferences, storeCode)) {
+					return buildEmptyPaymentResponse(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
 				}
 				if (abortValues.isEmpty()) {
-					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+					return buildEmptyPaymentResponse(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
 				}
 				if (!Objects.equals(abortValues.getAsString("MP_POS"), incomingPos)) {
 					return buildPaymentResponse(abortValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
@@ -1025,31 +1101,31 @@ public final class PaymentMessages {
 				return buildPaymentResponse(posDb.getPaymentByRequestId(abortId), "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_COMMIT")) {
-				D4.f_2 commitDataElement = rootElement.h().w("DATA");
-				if (commitDataElement == null || !commitDataElement.q()) {
+				JsonElement commitDataElement = rootElement.getAsJsonObject().get("DATA");
+				if (commitDataElement == null || !commitDataElement.isJsonObject()) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				D4.i commitObject = commitDataElement.h();
+				JsonObject commitObject = commitDataElement.getAsJsonObject();
 				String commitIdValue = getJsonString(commitObject, "PAYMENT_REQUEST_ID");
-				String commitId = commitIdValue != null ? X6.j_2.k2(commitIdValue).toString() : "";
+				String commitId = commitIdValue != null ? StringsKt.trim((CharSequence) commitIdValue).toString() : "";
 				String storeCodeValue = getJsonString(commitObject, "STORE_CODE");
-				String storeCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String storeCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String posValue = getJsonString(commitObject, "POS");
-				String incomingPos = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String incomingPos = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
 				String userIdValue = getJsonString(commitObject, "USERID");
-				String commitUserId = userIdValue != null ? X6.j_2.k2(userIdValue).toString() : "";
-				if (X6.j_2.W1(commitUserId)) {
+				String commitUserId = userIdValue != null ? StringsKt.trim((CharSequence) userIdValue).toString() : "";
+				if (StringsKt.isBlank(commitUserId)) {
 					commitUserId = preferences.getString("userid", "SYS");
 				}
 				ContentValues commitValues = posDb.getPaymentByRequestId(commitId);
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				if (!isMainPos(preferences)) {
+					return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
-				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
-					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				if (!storeCodeMatches(preferences, storeCode)) {
+					return buildEmptyPaymentResponse(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
 				}
 				if (commitValues.isEmpty()) {
-					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc608\uc57d\uc815\ubcf4\ub97c \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+					return buildEmptyPaymentResponse(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc608\uc57d\uc815\ubcf4\ub97c \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
 				}
 				if (Objects.equals(commitValues.getAsString("MP_STATUS"), "COMMITTED")) {
 					return buildPaymentResponse(commitValues, "COMMITTED", "\uc774\ubbf8 \uc815\uc0c1 \ucc98\ub9ac\ub41c \uacb0\uc81c\uc785\ub2c8\ub2e4.");
@@ -1060,26 +1136,26 @@ public final class PaymentMessages {
 				if (!Objects.equals(commitValues.getAsString("MP_POS"), incomingPos)) {
 					return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
 				}
-				D4.f_2 saleHeaderElement = commitObject.w("DATA_SALEH");
-				D4.f_2 saleDetailElement = commitObject.w("DATA_SALED");
-				D4.f_2 salePayElement = commitObject.w("DATA_SALEP");
-				if (saleHeaderElement != null && saleHeaderElement.q() && saleDetailElement != null && saleDetailElement instanceof D4.e && salePayElement != null && salePayElement instanceof D4.e) {
-					ContentValues saleHeaderValues = SalesDataUtils.jsonToValues(saleHeaderElement.h());
-					ArrayList<ContentValues> saleDetailList = SalesDataUtils.jsonToList(saleDetailElement.g());
-					ArrayList<ContentValues> paymentValues = SalesDataUtils.jsonToList(salePayElement.g());
-					D4.e cardArray = getJsonObject(commitObject, "APPR_LOGCARD");
+				JsonElement saleHeaderElement = commitObject.get("DATA_SALEH");
+				JsonElement saleDetailElement = commitObject.get("DATA_SALED");
+				JsonElement salePayElement = commitObject.get("DATA_SALEP");
+				if (saleHeaderElement != null && saleHeaderElement.isJsonObject() && saleDetailElement != null && saleDetailElement instanceof JsonArray && salePayElement != null && salePayElement instanceof JsonArray) {
+					ContentValues saleHeaderValues = SalesDataUtils.toContentValues(saleHeaderElement.getAsJsonObject());
+					ArrayList<ContentValues> saleDetailList = SalesDataUtils.toContentValuesList(saleDetailElement.getAsJsonArray());
+					ArrayList<ContentValues> paymentValues = SalesDataUtils.toContentValuesList(salePayElement.getAsJsonArray());
+					JsonArray cardArray = getJsonObject(commitObject, "APPR_LOGCARD");
 					ArrayList logCardValues;
 					if (cardArray != null) {
-						logCardValues = SalesDataUtils.jsonToList(cardArray);
+						logCardValues = SalesDataUtils.toContentValuesList(cardArray);
 					} else {
 						logCardValues = new ArrayList<>();
 					}
-					D4.e cashArray = getJsonObject(commitObject, "APPR_LOGCASH");
-					ArrayList logCashValues = cashArray != null ? SalesDataUtils.jsonToList(cashArray) : new ArrayList<>();
-					D4.e easyArray = getJsonObject(commitObject, "APPR_LOGEASY");
-					ArrayList logEasyValues = easyArray != null ? SalesDataUtils.jsonToList(easyArray) : new ArrayList<>();
-					D4.e pointArray = getJsonObject(commitObject, "APPR_LOGPOINT");
-					ArrayList logPointValues = pointArray != null ? SalesDataUtils.jsonToList(pointArray) : new ArrayList<>();
+					JsonArray cashArray = getJsonObject(commitObject, "APPR_LOGCASH");
+					ArrayList logCashValues = cashArray != null ? SalesDataUtils.toContentValuesList(cashArray) : new ArrayList<>();
+					JsonArray easyArray = getJsonObject(commitObject, "APPR_LOGEASY");
+					ArrayList logEasyValues = easyArray != null ? SalesDataUtils.toContentValuesList(easyArray) : new ArrayList<>();
+					JsonArray pointArray = getJsonObject(commitObject, "APPR_LOGPOINT");
+					ArrayList logPointValues = pointArray != null ? SalesDataUtils.toContentValuesList(pointArray) : new ArrayList<>();
 					String savedBrand = commitValues.getAsString("MP_BRAND");
 					if (savedBrand == null) {
 						savedBrand = "";
@@ -1138,14 +1214,14 @@ public final class PaymentMessages {
 					String saleAmountText = saleHeaderValues.getAsString("TH_SALEAMT");
 					Double parsedAmount;
 					double saleAmount;
-					if (saleAmountText != null && (parsedAmount = X6.p_2.G1(saleAmountText)) != null) {
+					if (saleAmountText != null && (parsedAmount = StringsKt.toDoubleOrNull(saleAmountText)) != null) {
 						saleAmount = parsedAmount;
 					} else {
 						saleAmount = 0.0;
 					}
-					int salePayAmount = AmountRounder.round(saleAmount);
-					if (saleType >= 0 && (saleType < 2 && savedOrder.length() == 5 && q_2.H1(savedOrder) != null)) {
-						if (tableSale != 0 && (X6.j_2.W1(commitOrderNo) || X6.j_2.W1(commitFidx) || X6.j_2.W1(commitTidx))) {
+					int salePayAmount = kotlin.math.MathKt.roundToInt(saleAmount);
+					if (saleType >= 0 && (saleType < 2 && savedOrder.length() == 5 && StringsKt.toIntOrNull(savedOrder) != null)) {
+						if (tableSale != 0 && (StringsKt.isBlank(commitOrderNo) || StringsKt.isBlank(commitFidx) || StringsKt.isBlank(commitTidx))) {
 							return buildPaymentResponse(commitValues, "FAILED", "\ud6c4\ubd88 \uacb0\uc81c\uc758 \ud14c\uc774\ube14 \uc8fc\ubb38\uc815\ubcf4\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
 						}
 						if (!saleDetailList.isEmpty() && !paymentValues.isEmpty()) {
@@ -1181,7 +1257,7 @@ public final class PaymentMessages {
 									contentValues2.put("TP_SENDYN", "N");
 								}
 								ArrayList[] logLists = new ArrayList[]{logCardValues, logCashValues, logEasyValues, logPointValues};
-								Iterator logIterator = ((Iterable) n_2.K1(logLists)).iterator();
+								Iterator logIterator = java.util.Arrays.asList(logLists).iterator();
 								while (logIterator.hasNext()) {
 									for (ContentValues contentValues3 : (ArrayList<ContentValues>) logIterator.next()) {
 										contentValues3.remove("DIV");
@@ -1195,7 +1271,7 @@ public final class PaymentMessages {
 									}
 								}
 								// An already stored sale with the same unique key counts as saved
-								String savedSaleResult = PosCurdsDataUtil.rawQueryFirst(posDb, QueryBuilder.saleHeaderQuery(commitUnique)).isEmpty() ? posDb.printOrder(saleHeaderValues, saleDetailList, paymentValues, new ArrayList<>(), commitUserId, preferences, savedOrder) : "success";
+								String savedSaleResult = rawQueryFirst(posDb, QueryBuilder.saleHeaderQuery(commitUnique)).isEmpty() ? posDb.printOrder(saleHeaderValues, saleDetailList, paymentValues, new ArrayList<>(), commitUserId, preferences, savedOrder) : "success";
 								if (!Objects.equals(savedSaleResult, "success")) {
 									return buildPaymentResponse(commitValues, "FAILED", "\uba54\uc778\ud3ec\uc2a4 \ub9e4\ucd9c \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
 								}
@@ -1230,8 +1306,8 @@ public final class PaymentMessages {
 									tableValues.put("TB_SENDYN", "N");
 									boolean tableUpdated;
 									try {
-										SQLiteDatabase writableDatabase = posDb.helper.getWritableDatabase();
-										PosCurdsDataUtil.stampUpdate("MST_TABLE", tableValues, commitUserId, SaleUtils.currentDateTime(SaleUtils.INSTANCE, null, 3));
+										SQLiteDatabase writableDatabase = posDb.dbHelper.getWritableDatabase();
+										PosOrderStore.putAuditByPrefix("MST_TABLE", tableValues, commitUserId, SaleUtils.formatNow());
 										String[] whereArgs = QueryBuilder.extractValues(tableValues, "MST_TABLE");
 										tableUpdated = writableDatabase.update("MST_TABLE", tableValues, QueryBuilder.keyWhereClause("MST_TABLE"), whereArgs) == 1;
 									} catch (SQLiteException e) {
@@ -1261,28 +1337,28 @@ public final class PaymentMessages {
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "SAVE_ORDER")) {
-				D4.f_2 orderDataElement = rootElement.h().w("DATA");
-				if (orderDataElement == null || !orderDataElement.q()) {
+				JsonElement orderDataElement = rootElement.getAsJsonObject().get("DATA");
+				if (orderDataElement == null || !orderDataElement.isJsonObject()) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				D4.i orderObject = orderDataElement.h();
+				JsonObject orderObject = orderDataElement.getAsJsonObject();
 				String storeCodeValue = getJsonString(orderObject, "STORE_CODE");
-				String outpostStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String outpostStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String posValue = getJsonString(orderObject, "POS");
 				if (posValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String outpostPos = X6.j_2.k2(posValue).toString();
+				String outpostPos = StringsKt.trim((CharSequence) posValue).toString();
 				String devValue = getJsonString(orderObject, "DEV");
 				if (devValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String outpostDev = X6.j_2.k2(devValue).toString();
+				String outpostDev = StringsKt.trim((CharSequence) devValue).toString();
 				String userIdValue = getJsonString(orderObject, "USERID");
 				if (userIdValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String outpostUserId = X6.j_2.k2(userIdValue).toString();
+				String outpostUserId = StringsKt.trim((CharSequence) userIdValue).toString();
 				Integer orderQtyValue = getJsonInteger(orderObject, "ORDQTY");
 				if (orderQtyValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -1297,28 +1373,28 @@ public final class PaymentMessages {
 				if (tblOrdNoValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String sourceTableNo = X6.j_2.k2(tblOrdNoValue).toString();
+				String sourceTableNo = StringsKt.trim((CharSequence) tblOrdNoValue).toString();
 				String loadDateValue = getJsonString(orderObject, "TABLE_LOAD_DATE");
 				if (loadDateValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String sourceTableLoadDate = X6.j_2.k2(loadDateValue).toString();
+				String sourceTableLoadDate = StringsKt.trim((CharSequence) loadDateValue).toString();
 				String fidxValue = getJsonString(orderObject, "FIDX");
 				if (fidxValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String sourceFidx = X6.j_2.k2(fidxValue).toString();
+				String sourceFidx = StringsKt.trim((CharSequence) fidxValue).toString();
 				String tidxValue = getJsonString(orderObject, "TIDX");
 				if (tidxValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String sourceTidx = X6.j_2.k2(tidxValue).toString();
+				String sourceTidx = StringsKt.trim((CharSequence) tidxValue).toString();
 				String tableNameValue = getJsonString(orderObject, "TABLE_NAME");
 				if (tableNameValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String sourceTableName = X6.j_2.k2(tableNameValue).toString();
-				D4.e itemSelectArray = getJsonObject(orderObject, "ITEM_SELECT_LIST");
+				String sourceTableName = StringsKt.trim((CharSequence) tableNameValue).toString();
+				JsonArray itemSelectArray = getJsonObject(orderObject, "ITEM_SELECT_LIST");
 				if (itemSelectArray == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
@@ -1326,25 +1402,25 @@ public final class PaymentMessages {
 				if (printYnValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String printYn = X6.j_2.k2(printYnValue).toString();
+				String printYn = StringsKt.trim((CharSequence) printYnValue).toString();
 				String orderPrintYnValue = getJsonString(orderObject, "ORDER_PRINT_YN");
 				if (orderPrintYnValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String orderPrintYn = X6.j_2.k2(orderPrintYnValue).toString();
+				String orderPrintYn = StringsKt.trim((CharSequence) orderPrintYnValue).toString();
 				String mastDownValue = getJsonString(orderObject, "MAST_DOWN_DT");
 				if (mastDownValue == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String matMtime = X6.j_2.k2(mastDownValue).toString();
-				ArrayList orderItemValues = SalesDataUtils.jsonToList(itemSelectArray);
-				String posCode = X6.j_2.k2(preferences.getString("pos", "100")).toString();
+				String matMtime = StringsKt.trim((CharSequence) mastDownValue).toString();
+				ArrayList orderItemValues = SalesDataUtils.toContentValuesList(itemSelectArray);
+				String posCode = StringsKt.trim((CharSequence) preferences.getString("pos", "100")).toString();
 				int orderTypeSetting = preferences.getInt("ordertype", 0);
-				String currentStoreCode = X6.j_2.k2(String.valueOf(preferences.getString("storeCode", ""))).toString();
+				String currentStoreCode = StringsKt.trim((CharSequence) String.valueOf(preferences.getString("storeCode", ""))).toString();
 				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
 					return buildOrderResponse(this, "INVALID_TARGET", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.", null, null, 12);
 				}
-				if (X6.j_2.W1(outpostStoreCode) || X6.j_2.W1(currentStoreCode) || !Objects.equals(outpostStoreCode, currentStoreCode)) {
+				if (StringsKt.isBlank(outpostStoreCode) || StringsKt.isBlank(currentStoreCode) || !Objects.equals(outpostStoreCode, currentStoreCode)) {
 					return buildOrderResponse(this, "STORE_MISMATCH", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.", null, null, 12);
 				}
 				if (matMtime.length() != 14) {
@@ -1354,11 +1430,11 @@ public final class PaymentMessages {
 					return buildOrderResponse(this, "SAVE_FAILED", "\uc8fc\ubb38 \uc0c1\ud488\uc774 \uc5c6\uc2b5\ub2c8\ub2e4.", null, null, 12);
 				}
 				// Refuse the order when any master table changed after the order POS downloaded it
-				String[] masterTables = TableSchema.masterTables;
+				String[] masterTables = TableSchema.MASTER_TABLES;
 				int masterChangeCount = 0;
 				for (int index = 0; index < 5; index++) {
 					String masterTable = masterTables[index];
-					Integer changedRows = q_2.H1(posDb.selectString(QueryBuilder.selectMasterChangeCount(masterTable, matMtime)));
+					Integer changedRows = StringsKt.toIntOrNull(posDb.selectString(QueryBuilder.selectMasterChangeCount(masterTable, matMtime)));
 					if (changedRows == null) {
 						return buildOrderResponse(this, "SAVE_FAILED", "\ub9c8\uc2a4\ud130 \ubcc0\uacbd \uc5ec\ubd80\ub97c \ud655\uc778\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.", null, null, 12);
 					}
@@ -1369,26 +1445,26 @@ public final class PaymentMessages {
 					activity.addLog("StaticObject.SAVE_ORDER \ub9c8\uc2a4\ud130 \ubcc0\uacbd \uac10\uc9c0: count=" + masterChangeCount + ", mastDownDt=" + matMtime);
 					return buildOrderResponse(this, "MASTER_CHANGED", "\uba54\uc778\ud3ec\uc2a4\uc758 \uc0c1\ud488\uc815\ubcf4\uac00 \ubcc0\uacbd\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", null, null, 12);
 				}
-				String orderNoFormat = X6.j_2.W1(sourceTableNo) ? "01" : "02";
+				String orderNoFormat = StringsKt.isBlank(sourceTableNo) ? "01" : "02";
 				ArrayList saleHeaderList = OrderBuilder.buildOrderDetails(preferences, orderItemValues, sourceTableLoadDate, sourceFidx, sourceTidx, sourceTableName);
 				ContentValues saleHeaderSource = OrderBuilder.buildOrderHeader(preferences, saleHeaderList, outpostUserId, outpostOrderQty, outpostUserCount, sourceTableNo, sourceFidx, sourceTidx, sourceTableName);
 				ArrayList orderPrintRows = SalesRowFactory.buildOrderPrintRows(outpostUserCount, orderNoFormat, outpostDev, outpostPos, sourceFidx, sourceTidx, sourceTableName, orderItemValues);
 				ArrayList holdOrderRows = new ArrayList<>();
 				String selfUserId = AppUtils.getUserId(preferences);
 				String orderSave = posDb.saveOrder(preferences, saleHeaderList, saleHeaderSource, orderPrintRows, holdOrderRows, selfUserId, outpostDev, sourceTableLoadDate, "");
-				List orderSaveResult = X6.j_2.d2(orderSave, new String[]{"-"}, 2, 2);
-				if (!Objects.equals(A6.m_2.X1(orderSaveResult), "success")) {
+				List orderSaveResult = StringsKt.split(orderSave, new String[]{"-"}, false, 2);
+				if (!Objects.equals(CollectionsKt.firstOrNull(orderSaveResult), "success")) {
 					activity.addLog("StaticObject.SAVE_ORDER \uc8fc\ubb38 \uc2e4\ud328: result=" + orderSave);
-					if (X6.j_2.P1(orderSave, "devNo")) {
-						return buildOrderResponse(this, "TABLE_IN_USE", "\ub2e4\ub978 \uc7a5\ube44\uc5d0\uc11c \uc0ac\uc6a9 \uc911\uc778 \ud14c\uc774\ube14\uc785\ub2c8\ub2e4.", null, X6.j_2.k2(X6.j_2.f2(orderSave, "devNo:", "")).toString(), 4);
+					if (StringsKt.contains(orderSave, "devNo", false)) {
+						return buildOrderResponse(this, "TABLE_IN_USE", "\ub2e4\ub978 \uc7a5\ube44\uc5d0\uc11c \uc0ac\uc6a9 \uc911\uc778 \ud14c\uc774\ube14\uc785\ub2c8\ub2e4.", null, StringsKt.trim((CharSequence) StringsKt.substringAfter(orderSave, "devNo:", "")).toString(), 4);
 					}
 					return buildOrderResponse(this, "SAVE_FAILED", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc8fc\ubb38 \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.", null, null, 12);
 				}
-				String savedOrderNo = (String) A6.m_2.Y1(1, orderSaveResult);
+				String savedOrderNo = (String) CollectionsKt.getOrNull(orderSaveResult, 1);
 				if (savedOrderNo == null) {
 					savedOrderNo = "";
 				}
-				if (X6.j_2.W1(savedOrderNo)) {
+				if (StringsKt.isBlank(savedOrderNo)) {
 					return buildOrderResponse(this, "SAVE_FAILED", "\uc800\uc7a5\ub41c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.", null, null, 12);
 				}
 				activity.addLog("StaticObject.SAVE_ORDER \uc8fc\ubb38 \uc131\uacf5: orderNo=" + savedOrderNo + ", pos=" + outpostPos + ", dev=" + outpostDev);
@@ -1396,7 +1472,7 @@ public final class PaymentMessages {
 				// The order is saved; later failures still answer with the saved order
 				try {
 					activity.refreshTable(sourceFidx, sourceTidx);
-				} catch (D4.l_2 e) {
+				} catch (com.google.gson.JsonParseException e) {
 					throw e;
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1404,15 +1480,15 @@ public final class PaymentMessages {
 				}
 				Exception printError;
 				try {
-					String orderNoValue = ((ContentValues) A6.m_2.W1(saleHeaderList)).getAsString("OD_ORNO");
+					String orderNoValue = ((ContentValues) CollectionsKt.first(saleHeaderList)).getAsString("OD_ORNO");
 					String orderDate = SaleUtils.orderDateOf(orderNoValue == null ? "" : orderNoValue);
 					ArrayList printHistoryRows;
 					if (Objects.equals(AppUtils.getOrderPrintFlag(preferences), "N")) {
-						printHistoryRows = PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.selectOrderPrintByDate(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo, orderDate));
+						printHistoryRows = rawQuery(posDb, QueryBuilder.selectOrderPrintByDate(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo, orderDate));
 					} else {
-						printHistoryRows = PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.selectOrderPrint(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo));
+						printHistoryRows = rawQuery(posDb, QueryBuilder.selectOrderPrint(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo));
 					}
-					printSavedOrder(activity, saleHeaderSource, PosCurdsDataUtil.rawQuery(posDb, QueryBuilder.buildOrderDetailQuery(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), sourceFidx, sourceTidx)), printHistoryRows, printYn, orderPrintYn, sourceFidx, sourceTidx);
+					printSavedOrder(activity, saleHeaderSource, rawQuery(posDb, QueryBuilder.buildOrderDetailQuery(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), sourceFidx, sourceTidx)), printHistoryRows, printYn, orderPrintYn, sourceFidx, sourceTidx);
 					return response;
 				} catch (Exception e) {
 					printError = e;
@@ -1421,7 +1497,7 @@ public final class PaymentMessages {
 					DebugLog.error();
 					activity.addLog("StaticObject.SAVE_ORDER \uc8fc\ubb38\uc740 \uc800\uc7a5\ub410\uc73c\ub098 \ucd9c\ub825 \ucc98\ub9ac \uc2e4\ud328: orderNo=" + savedOrderNo + ", error=" + printError);
 					return response;
-				} catch (D4.l_2 e) {
+				} catch (com.google.gson.JsonParseException e) {
 					throw e;
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1429,27 +1505,27 @@ public final class PaymentMessages {
 				}
 			}
 			if (Objects.equals(divValue, "GET_TABLE_IS_ING_YN")) {
-				D4.f_2 tableLockDataElement = rootElement.h().w("DATA");
-				if (tableLockDataElement == null || !tableLockDataElement.q()) {
+				JsonElement tableLockDataElement = rootElement.getAsJsonObject().get("DATA");
+				if (tableLockDataElement == null || !tableLockDataElement.isJsonObject()) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				D4.i tableLockObject = tableLockDataElement.h();
+				JsonObject tableLockObject = tableLockDataElement.getAsJsonObject();
 				String storeCodeValue = getJsonString(tableLockObject, "STORE_CODE");
-				String tableLockStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String tableLockStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String fidxValue = getJsonString(tableLockObject, "FIDX");
-				String tableLockFidx = fidxValue != null ? X6.j_2.k2(fidxValue).toString() : "";
+				String tableLockFidx = fidxValue != null ? StringsKt.trim((CharSequence) fidxValue).toString() : "";
 				String tidxValue = getJsonString(tableLockObject, "TIDX");
-				String tableLockTidx = tidxValue != null ? X6.j_2.k2(tidxValue).toString() : "";
+				String tableLockTidx = tidxValue != null ? StringsKt.trim((CharSequence) tidxValue).toString() : "";
 				String posValue = getJsonString(tableLockObject, "POS");
-				String tableLockPosCode = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String tableLockPosCode = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
 				String loadDateValue = getJsonString(tableLockObject, "TABLE_LOAD_DATE");
-				String tableLockLoadDate = loadDateValue != null ? X6.j_2.k2(loadDateValue).toString() : "";
-				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				String tableLockLoadDate = loadDateValue != null ? StringsKt.trim((CharSequence) loadDateValue).toString() : "";
+				String posCode = StringsKt.trim((CharSequence) AppUtils.getPos(preferences)).toString();
 				int orderTypeSetting = AppUtils.getOrderType(preferences);
-				String store = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				String store = StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString();
 				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
-					if (!X6.j_2.W1(tableLockStoreCode) && !X6.j_2.W1(store) && Objects.equals(tableLockStoreCode, store)) {
-						if (!X6.j_2.W1(tableLockFidx) && !X6.j_2.W1(tableLockTidx) && !X6.j_2.W1(tableLockPosCode) && !X6.j_2.W1(tableLockLoadDate)) {
+					if (!StringsKt.isBlank(tableLockStoreCode) && !StringsKt.isBlank(store) && Objects.equals(tableLockStoreCode, store)) {
+						if (!StringsKt.isBlank(tableLockFidx) && !StringsKt.isBlank(tableLockTidx) && !StringsKt.isBlank(tableLockPosCode) && !StringsKt.isBlank(tableLockLoadDate)) {
 							String lockDeviceName = "POS:".concat(tableLockPosCode);
 							String lockResult = posDb.tryLockMstTable(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), tableLockFidx, tableLockTidx, lockDeviceName, tableLockLoadDate);
 							if (Objects.equals(lockResult, "N")) {
@@ -1457,12 +1533,12 @@ public final class PaymentMessages {
 								return buildTableLockResponse("ACQUIRED", "\ud14c\uc774\ube14\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4.", lockDeviceName, tableLockLoadDate);
 							}
 							// "Y|owner|date" means another device already holds the table
-							if (r_2.N1(lockResult, "Y|")) {
-								List stateList = X6.j_2.d2(lockResult, new String[]{"|"}, 3, 2);
-								String ownerValue = (String) A6.m_2.Y1(1, stateList);
-								String tableOwner = X6.j_2.k2(ownerValue == null ? "" : ownerValue).toString();
-								String ownerDateValue = (String) A6.m_2.Y1(2, stateList);
-								String ownerLoadDate = X6.j_2.k2(ownerDateValue == null ? "" : ownerDateValue).toString();
+							if (StringsKt.startsWith(lockResult, "Y|", false)) {
+								List stateList = StringsKt.split(lockResult, new String[]{"|"}, false, 3);
+								String ownerValue = (String) CollectionsKt.getOrNull(stateList, 1);
+								String tableOwner = StringsKt.trim((CharSequence) ownerValue == null ? "" : ownerValue).toString();
+								String ownerDateValue = (String) CollectionsKt.getOrNull(stateList, 2);
+								String ownerLoadDate = StringsKt.trim((CharSequence) ownerDateValue == null ? "" : ownerDateValue).toString();
 								activity.addLog("StaticObject.TABLE_LOCK \uc120\uc810 \uac70\uc808: fidx=" + tableLockFidx + ", tidx=" + tableLockTidx + ", owner=" + tableOwner);
 								return buildTableLockResponse("IN_USE", "\ub2e4\ub978 \uc7a5\ube44\uc5d0\uc11c \uc0ac\uc6a9 \uc911\uc778 \ud14c\uc774\ube14\uc785\ub2c8\ub2e4.", tableOwner, ownerLoadDate);
 							}
@@ -1476,27 +1552,27 @@ public final class PaymentMessages {
 				return buildLockFailureResponse(this, "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_TABLE_UNLOCK")) {
-				D4.f_2 unlockDataElement = rootElement.h().w("DATA");
-				if (unlockDataElement == null || !unlockDataElement.q()) {
+				JsonElement unlockDataElement = rootElement.getAsJsonObject().get("DATA");
+				if (unlockDataElement == null || !unlockDataElement.isJsonObject()) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				D4.i unlockObject = unlockDataElement.h();
+				JsonObject unlockObject = unlockDataElement.getAsJsonObject();
 				String storeCodeValue = getJsonString(unlockObject, "STORE_CODE");
-				String unlockStoreCode = storeCodeValue != null ? X6.j_2.k2(storeCodeValue).toString() : "";
+				String unlockStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String fidxValue = getJsonString(unlockObject, "FIDX");
-				String unlockFidx = fidxValue != null ? X6.j_2.k2(fidxValue).toString() : "";
+				String unlockFidx = fidxValue != null ? StringsKt.trim((CharSequence) fidxValue).toString() : "";
 				String tidxValue = getJsonString(unlockObject, "TIDX");
-				String unlockTidx = tidxValue != null ? X6.j_2.k2(tidxValue).toString() : "";
+				String unlockTidx = tidxValue != null ? StringsKt.trim((CharSequence) tidxValue).toString() : "";
 				String posValue = getJsonString(unlockObject, "POS");
-				String unlockPosCode = posValue != null ? X6.j_2.k2(posValue).toString() : "";
+				String unlockPosCode = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
 				String loadDateValue = getJsonString(unlockObject, "TABLE_LOAD_DATE");
-				String unlockLoadDate = loadDateValue != null ? X6.j_2.k2(loadDateValue).toString() : "";
-				String posCode = X6.j_2.k2(AppUtils.getPos(preferences)).toString();
+				String unlockLoadDate = loadDateValue != null ? StringsKt.trim((CharSequence) loadDateValue).toString() : "";
+				String posCode = StringsKt.trim((CharSequence) AppUtils.getPos(preferences)).toString();
 				int orderTypeSetting = AppUtils.getOrderType(preferences);
-				String store = X6.j_2.k2(AppUtils.getStoreCode(preferences)).toString();
+				String store = StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString();
 				if (Objects.equals(posCode, "100") && orderTypeSetting == 0) {
-					if (!X6.j_2.W1(unlockStoreCode) && !X6.j_2.W1(store) && Objects.equals(unlockStoreCode, store)) {
-						if (!X6.j_2.W1(unlockFidx) && !X6.j_2.W1(unlockTidx) && !X6.j_2.W1(unlockPosCode) && !X6.j_2.W1(unlockLoadDate)) {
+					if (!StringsKt.isBlank(unlockStoreCode) && !StringsKt.isBlank(store) && Objects.equals(unlockStoreCode, store)) {
+						if (!StringsKt.isBlank(unlockFidx) && !StringsKt.isBlank(unlockTidx) && !StringsKt.isBlank(unlockPosCode) && !StringsKt.isBlank(unlockLoadDate)) {
 							String lockDeviceName = "POS:".concat(unlockPosCode);
 							String unlockResult = posDb.releaseMstTableLock(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), unlockFidx, unlockTidx, lockDeviceName, unlockLoadDate);
 							if (Objects.equals(unlockResult, "SUCCESS")) {
@@ -1504,14 +1580,14 @@ public final class PaymentMessages {
 								return buildUnlockFailureResponse(this, "RELEASED", "\ud14c\uc774\ube14 \uc7a0\uae08\uc774 \ud574\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
 							}
 							// "NOT_OWNER|owner|date" means the lock belongs to another device
-							if (r_2.N1(unlockResult, "NOT_OWNER|")) {
-								List ownerList = X6.j_2.d2(unlockResult, new String[]{"|"}, 3, 2);
-								String ownerValue = (String) A6.m_2.Y1(1, ownerList);
-								String tableOwner = X6.j_2.k2(ownerValue == null ? "" : ownerValue).toString();
-								String ownerDateValue = (String) A6.m_2.Y1(2, ownerList);
-								String ownerLoadDate = X6.j_2.k2(ownerDateValue == null ? "" : ownerDateValue).toString();
+							if (StringsKt.startsWith(unlockResult, "NOT_OWNER|", false)) {
+								List ownerList = StringsKt.split(unlockResult, new String[]{"|"}, false, 3);
+								String ownerValue = (String) CollectionsKt.getOrNull(ownerList, 1);
+								String tableOwner = StringsKt.trim((CharSequence) ownerValue == null ? "" : ownerValue).toString();
+								String ownerDateValue = (String) CollectionsKt.getOrNull(ownerList, 2);
+								String ownerLoadDate = StringsKt.trim((CharSequence) ownerDateValue == null ? "" : ownerDateValue).toString();
 								activity.addLog("StaticObject.TABLE_UNLOCK \uc18c\uc720\uad8c \ubd88\uc77c\uce58: fidx=" + unlockFidx + ", tidx=" + unlockTidx + ", request=" + lockDeviceName + ", owner=" + tableOwner);
-								return buildUnlockOwnerResponse("NOT_OWNER", "\ub2e4\ub978 \uc7a5\ube44\uac00 \uc18c\uc720\ud55c \ud14c\uc774\ube14 \uc7a0\uae08\uc785\ub2c8\ub2e4.", tableOwner, ownerLoadDate);
+								return buildTableUnlockResponse("NOT_OWNER", "\ub2e4\ub978 \uc7a5\ube44\uac00 \uc18c\uc720\ud55c \ud14c\uc774\ube14 \uc7a0\uae08\uc785\ub2c8\ub2e4.", tableOwner, ownerLoadDate);
 							}
 							activity.addLog("StaticObject.TABLE_UNLOCK \uc2e4\ud328: fidx=" + unlockFidx + ", tidx=" + unlockTidx + ", result=" + unlockResult);
 							return buildUnlockFailureResponse(this, "FAILED", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
@@ -1523,19 +1599,19 @@ public final class PaymentMessages {
 				return buildUnlockFailureResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 			}
 			if (Objects.equals(divValue, "PRINT_ORDER_HISTORY")) {
-				D4.i historyObject = rootElement.h().w("DATA").h();
-				ContentValues orderHeaderValues = SalesDataUtils.jsonToValues(historyObject.w("DATA_ORDERH").h());
-				ArrayList orderDetailList = SalesDataUtils.jsonToList(historyObject.w("DATA_ORDERD").g());
-				ArrayList orderPrintList = SalesDataUtils.jsonToList(historyObject.w("DATA_ORDERPRT").g());
+				JsonObject historyObject = rootElement.getAsJsonObject().get("DATA").getAsJsonObject();
+				ContentValues orderHeaderValues = SalesDataUtils.toContentValues(historyObject.get("DATA_ORDERH").getAsJsonObject());
+				ArrayList orderDetailList = SalesDataUtils.toContentValuesList(historyObject.get("DATA_ORDERD").getAsJsonArray());
+				ArrayList orderPrintList = SalesDataUtils.toContentValuesList(historyObject.get("DATA_ORDERPRT").getAsJsonArray());
 				MultiRoleDispatcher fileAccessCallback = new MultiRoleDispatcher(11);
 				ReceiptPrinter.printOrderHistory(new ReceiptPrinter(activity), orderHeaderValues, orderDetailList, orderPrintList, new ResultDispatcher2(fileAccessCallback, activity, 2));
-				return AmountRounder.resultResponse("00000000", "success", "1", "success");
+				return resultResponse("00000000", "success", "1", "success");
 			}
 			return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			return "{\"return\":[{\"return_cd\":\"90000100\",\"return_msg\":\"[JSON_ERROR] Json Syntax Exception\",\"return_cnt\":\"0\"}]}";
-		} catch (D4.l_2 e) {
+		} catch (com.google.gson.JsonParseException e) {
 			e.printStackTrace();
 			return "{\"return\":[{\"return_cd\":\"90000100\",\"return_msg\":\"[JSON_ERROR] Json Syntax Exception\",\"return_cnt\":\"0\"}]}";
 		} catch (Exception e) {
