@@ -1,5 +1,9 @@
 package app.order;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import app.adapter.MultiRoleDispatcher;
 import app.callback.ResultCallback;
 import app.download.OrderPrintLog;
@@ -58,7 +62,7 @@ public final class TableCancelCallback implements ResultCallback {
      * Sets kind 0. The two holders are read through their o field when onResult runs, so their
      * contents at that moment are what is used.
      */
-    public TableCancelCallback(FtoFragment fragment, ArrayList items, O6.p_2 firstValue, O6.p_2 secondValue, ArrayList payload, String label, String code) {
+    public TableCancelCallback(FtoFragment fragment, ArrayList items, Ref.ObjectRef firstValue, Ref.ObjectRef secondValue, ArrayList payload, String label, String code) {
         this.kind = 0;
         this.owner = fragment;
         this.items = items;
@@ -80,45 +84,45 @@ public final class TableCancelCallback implements ResultCallback {
                 // For kind 0 the result must be a Boolean. A null or non-Boolean result throws
                 // here before any toast is shown.
                 boolean success = (Boolean) obj;
-                O6.p_2 secondRef = (O6.p_2) secondValue;
+                Ref.ObjectRef secondRef = (Ref.ObjectRef) secondValue;
                 String code = this.code;
                 FtoFragment fragment = (FtoFragment) owner;
                 if (success) {
                     fragment.showToast("[서버] 테이블 전체 취소 성공");
                     int builderState = SaleRecordBuilder.initState;
-                    O6.p_2 firstRef = (O6.p_2) firstValue;
-                    String firstText = (String) firstRef.o;
+                    Ref.ObjectRef firstRef = (Ref.ObjectRef) firstValue;
+                    String firstText = (String) firstRef.element;
                     ArrayList items = this.items;
                     ArrayList saleItems = SaleRecordBuilder.buildSaleItems(fragment.prefs, items, firstText, "", "1", "3");
                     ArrayList pendingItems = fragment.pendingItems;
-                    String pendingText = (String) firstRef.o;
+                    String pendingText = (String) firstRef.element;
                     ArrayList pendingSales = SaleRecordBuilder.buildPendingItems(fragment.prefs, pendingItems, pendingText, "", "1", "1", "3");
                     String barcode = fragment.barcode;
                     SharedPreferences sharedPreferences = fragment.prefs;
-                    O6.h.e(sharedPreferences, "sharedPreferences");
+                    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                     // Uses "tidx" from preferences, or "-1" when the key is missing.
                     ContentValues values = SaleRecordBuilder.buildSaleValues(sharedPreferences, saleItems, pendingSales, "1", "", "1", "3", barcode, "",
-                            String.valueOf(sharedPreferences.getInt("tidx", -1)), (String) secondRef.o);
+                            String.valueOf(sharedPreferences.getInt("tidx", -1)), (String) secondRef.element);
                     String userId = sharedPreferences.getString("userid", "SYS");
-                    O6.h.b(userId);
+                    Intrinsics.checkNotNull(userId);
                     String label = this.label;
                     ArrayList payloadItems = (ArrayList) payload;
                     // Only the exact string "success" leads to the "Y" log entry. Any other
                     // returned string is shown as the alert text.
                     String result = fragment.dbHelper.printOrder(values, saleItems, pendingSales, payloadItems, userId, fragment.prefs, label);
-                    if (O6.h.a(result, "success")) {
+                    if (Intrinsics.areEqual(result, "success")) {
                         SharedPreferences logPrefs = OrderPrintLog.prefs;
-                        OrderPrintLog.log("Y", code, (String) secondRef.o, "");
+                        OrderPrintLog.log("Y", code, (String) secondRef.element, "");
                     } else {
                         FtoFragment.showAlert((FtoFragment) owner, 1000, result, 2000L, true, 16);
                     }
                 } else {
                     if (success) {
-                        throw new D4.j_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     fragment.showToast("[서버] 테이블 전체 취소 실패");
                     SharedPreferences logPrefs = OrderPrintLog.prefs;
-                    String secondText = (String) secondRef.o;
+                    String secondText = (String) secondRef.element;
                     ServerSession session = fragment.serverSession;
                     // The session's last error is logged with "N", then shown in the alert joined
                     // to its detail by a newline.
