@@ -243,6 +243,7 @@ class FtoFragment : Fragment() {
             }
 
             return
+        }
 
         @JvmStatic
         fun handleActivityResult(fragment: FtoFragment, result: ActivityResult) {
