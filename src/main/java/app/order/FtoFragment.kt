@@ -75,9 +75,6 @@ import app.ui.base.CustomActivity
 import app.ui.click.BehaviorRunnable
 import app.ui.click.ClickListenerAdapter
 import app.util.AppUtils as UtilAppUtils
-import app.util.TransactionUtils
-import c0.a_2
-import c0.v_2
 import com.bumptech.glide.d_2
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
@@ -286,7 +283,7 @@ class FtoFragment : Fragment() {
                         fragment.showToast("서비스 등록 : service-${data} , index-${pindex}")
                         // Without an index extra, the service is written to the first line.
                         fragment.items[pindex].put("SERVICE" , data)
-                        fragment.itemSelectListAdapter.h()
+                        fragment.itemSelectListAdapter.notifyDataSetChanged()
 
                         reload(fragment)
                     }
@@ -320,7 +317,7 @@ class FtoFragment : Fragment() {
                             fragment.items[it.value]!!.put("MEMO" , data)
                             DebugLog.log()
                         }
-                        fragment.itemSelectListAdapter.h()
+                        fragment.itemSelectListAdapter.notifyDataSetChanged()
 
                         reload(fragment)
                     }
@@ -412,7 +409,7 @@ class FtoFragment : Fragment() {
                         // If either the column count or the text size changed, paging restarts at
                         // 0 and the whole menu is rebound.
                         fragment.pageIndex = 0
-                        fragment.itemListAdapter.h()
+                        fragment.itemListAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -466,7 +463,7 @@ class FtoFragment : Fragment() {
                                     val index = fragment.couponList.indexOf(item2)
                                     fragment.couponList[index]!!.put("TC_GRPNM", selectItem.get("MG_NAME").toString())
                                     fragment.couponList[index]!!.put("MG_NAME" , selectItem.get("MG_NAME").toString())
-                                    fragment.itemGroupListAdapter.i(index)
+                                    fragment.itemGroupListAdapter.notifyItemChanged(index)
                                     fragment.refreshParentPage()
                                 }
                             }
@@ -487,13 +484,13 @@ class FtoFragment : Fragment() {
 
                                 val itemList = TouchItemCache.groupList(TouchItemCache.groupKeys)
                                 //.. 리스트목록 초기화
-                                fragment.itemGroupListAdapter.n(0, fragment.couponList.size)
+                                fragment.itemGroupListAdapter.notifyItemRangeRemoved(0, fragment.couponList.size)
                                 fragment.couponList.clear()
                                 fragment.couponList.addAll(itemList)
                                 // After re-registering groups, the first group becomes the current
                                 // one.
                                 fragment.lineCount = 0
-                                fragment.itemGroupListAdapter.h()
+                                fragment.itemGroupListAdapter.notifyDataSetChanged()
                                 fragment.refreshParentPage()
                             }
                         } catch (e: Exception) {
@@ -519,10 +516,10 @@ class FtoFragment : Fragment() {
                                 fragment.itemList.addAll(itemList)
                                 fragment.displayItems.clear()
                                 fragment.displayItems.addAll(TouchItemCache.allItems())
-                                fragment.searchAdapter.h()
+                                fragment.searchAdapter.notifyDataSetChanged()
                                 ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
                                 fragment.pageIndex = -1
-                                fragment.itemListAdapter.l(0, fragment.itemList.size)
+                                fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                 // If the captured position is out of range for either list, the
                                 // exception is swallowed and cachedLines is left unchanged.
                                 try {
@@ -557,10 +554,10 @@ class FtoFragment : Fragment() {
                                     // list, so both hold the same contents afterwards.
                                     TouchItemCache.removeItem(fragment.couponList[fragment.lineCount], item2)
                                     fragment.itemList.remove(item2)
-                                    fragment.itemListAdapter.l(0, fragment.itemList.size)
+                                    fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                     fragment.displayItems.clear()
                                     fragment.displayItems.addAll(TouchItemCache.allItems())
-                                    fragment.searchAdapter.h()
+                                    fragment.searchAdapter.notifyDataSetChanged()
                                     ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
                                     DebugLog.log()
                                     fragment.pageIndex = -1
@@ -586,12 +583,12 @@ class FtoFragment : Fragment() {
                                 fragment.itemList.addAll(itemList)
                                 // Removal of the old search rows is reported before clearing, and
                                 // insertion of the new count after refilling.
-                                fragment.searchAdapter.n(0, fragment.displayItems.size)
+                                fragment.searchAdapter.notifyItemRangeRemoved(0, fragment.displayItems.size)
                                 fragment.displayItems.clear()
                                 fragment.displayItems.addAll(TouchItemCache.allItems())
-                                fragment.searchAdapter.m(0, fragment.displayItems.size)
+                                fragment.searchAdapter.notifyItemRangeInserted(0, fragment.displayItems.size)
                                 fragment.pageIndex = -1
-                                fragment.itemListAdapter.l(0, fragment.itemList.size)
+                                fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                 fragment.binding.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
                                 fragment.refreshParentPage()
                             }
@@ -766,7 +763,7 @@ class FtoFragment : Fragment() {
 
                         // The adapter is told about the removal while items still has its old
                         // size. Clearing first would report zero removed rows.
-                        fragment.itemSelectListAdapter.n(0, fragment.items.size)
+                        fragment.itemSelectListAdapter.notifyItemRangeRemoved(0, fragment.items.size)
                         fragment.items.clear()
                         fragment.payAmount = 0.0
                         fragment.binding.cardTitle.text = "0"
@@ -807,7 +804,7 @@ class FtoFragment : Fragment() {
                     fragment.showToast("보류 저장 완료")
 
                     fragment.items.clear()
-                    fragment.itemSelectListAdapter.n(0, fragment.items.size)
+                    fragment.itemSelectListAdapter.notifyItemRangeRemoved(0, fragment.items.size)
                     fragment.selectedItemPosition = -1
                     // After a hold is saved, the current order, the selection and the selected
                     // position are all reset.
@@ -1090,13 +1087,13 @@ class FtoFragment : Fragment() {
     fun reloadItemList() {
         // The old range is reported to the adapter before clearing, while itemList.size still
         // holds the old count.
-        itemListAdapter.n(0, itemList.size)
+        itemListAdapter.notifyItemRangeRemoved(0, itemList.size)
         itemList.clear()
         if (couponList.isNotEmpty()) {
             // pageCount must be a valid index into couponList.
             itemList.addAll(TouchItemCache.getItemList(couponList[pageCount]))
-            itemListAdapter.m(0, itemList.size)
-            binding!!.cardList.k0(0)
+            itemListAdapter.notifyItemRangeInserted(0, itemList.size)
+            binding!!.cardList.smoothScrollToPosition(0)
             // One entry is left out of the total, so 11 entries show 10.
             binding!!.noteTwo.text = "\ucd1d ${itemList.size - 1}\uac1c"
         }
@@ -1243,7 +1240,7 @@ class FtoFragment : Fragment() {
             if (tempList.size > 0){
                 val tempItems = A6.m_2.o2(tempList)
                 items.removeAll(tempItems)
-                itemSelectListAdapter.n(0, tempList.size)
+                itemSelectListAdapter.notifyItemRangeRemoved(0, tempList.size)
                 selectedItemPosition = -1
                 selectedPositions.clear()
                 DebugLog.log()
@@ -1370,8 +1367,8 @@ class FtoFragment : Fragment() {
         // The adapter is given both positions only when the selection moved. Picking the current
         // group again skips this but still refreshes the list.
         if (prevPosition != pos) {
-            itemGroupListAdapter.i(prevPosition)
-            itemGroupListAdapter.i(pos)
+            itemGroupListAdapter.notifyItemChanged(prevPosition)
+            itemGroupListAdapter.notifyItemChanged(pos)
         }
         refreshList(this)
     }
@@ -1436,26 +1433,26 @@ class FtoFragment : Fragment() {
         try {
             val currentItems = TouchItemCache.getList(TouchItemCache.groupSource)
             // This call must come before clear(), because couponList.size is zero afterwards.
-            itemGroupListAdapter.n(0, couponList.size)
+            itemGroupListAdapter.notifyItemRangeRemoved(0, couponList.size)
             couponList.clear()
             couponList.addAll(currentItems)
-            itemGroupListAdapter.h()
+            itemGroupListAdapter.notifyDataSetChanged()
             if (couponList.isNotEmpty()) {
                 // lineCount must still be a valid index into the new couponList. If the group list
                 // shrank below it, this throws, the method returns -1, and itemList keeps its old
                 // contents.
                 val newItems = TouchItemCache.getTouchItems(couponList[lineCount] as ContentValues)
 
-                itemListAdapter.n(0, itemList.size)
+                itemListAdapter.notifyItemRangeRemoved(0, itemList.size)
                 itemList.clear()
                 itemList.addAll(newItems)
-                itemListAdapter.m(0, itemList.size)
+                itemListAdapter.notifyItemRangeInserted(0, itemList.size)
 
                 // 하단 메뉴 리스트
-                itemSubListAdapter.n(0, pendingItems2.size)
+                itemSubListAdapter.notifyItemRangeRemoved(0, pendingItems2.size)
                 pendingItems2.clear()
                 pendingItems2.addAll(TouchItemCache.getList(TouchItemCache.itemSource))
-                itemSubListAdapter.m(0, pendingItems2.size)
+                itemSubListAdapter.notifyItemRangeInserted(0, pendingItems2.size)
 
                 // The shown count is one less than itemList.size. For example, 13 entries display
                 // "총 12개".
@@ -1508,8 +1505,8 @@ class FtoFragment : Fragment() {
         }
         // refreshTotals runs after payAmount is summed, so it sees the new total.
         refreshTotals(false, true)
-        itemSelectListAdapter.h()
-        payListAdapter.h()
+        itemSelectListAdapter.notifyDataSetChanged()
+        payListAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -1550,15 +1547,15 @@ class FtoFragment : Fragment() {
      * @param fragmentTag 프래그먼트 태그
      * @param transitionType 화면 이동 타입
      */
-    fun showFragment(fragment: v_2, fragmentTag: String, transitionType: Int) {
-        // When n().M() is true, nothing is shown or hidden and only a debug line is written.
-        if (n().M()) {
+    fun showFragment(fragment: Fragment, fragmentTag: String, transitionType: Int) {
+        // When the child fragment manager has saved its state, nothing is shown or hidden and only a debug line is written.
+        if (childFragmentManager.isStateSaved) {
             DebugLog.debug()
         } else {
             var fragment = fragment
-            val fragmentManager = n()
-            fragmentManager.y(true)
-            fragmentManager.D()
+            val fragmentManager = childFragmentManager
+            fragmentManager.executePendingTransactions()
+            fragmentManager.executePendingTransactions()
 
             // Only transition types 0 and 8 do anything here, and they match View.VISIBLE and
             // View.GONE. Any other value stops after the fragment manager calls above.
@@ -1569,17 +1566,16 @@ class FtoFragment : Fragment() {
                         bringToFront()
                     }
 
-                    val transaction = n()
-                    val fragmentList = transaction.c.j()
+                    val fragmentList = childFragmentManager.fragments
                     // Fragments to remove are gathered first and then removed in a single
                     // transaction, so the fragment list is not changed while it is being walked.
                     val toRemoveList = ArrayList<Any>()
 
                     fragmentList.forEach { fragItem ->
-                        val child = fragItem as v_2
-                        if (child.J == binding!!.frameContainer.id) {
+                        val child = fragItem as Fragment
+                        if (child.id == binding!!.frameContainer.id) {
                             if (child !== fragment) {
-                                if (!child.v()) {
+                                if (!child.isRemoving) {
                                     toRemoveList.add(fragItem)
                                 }
                             }
@@ -1587,19 +1583,18 @@ class FtoFragment : Fragment() {
                     }
 
                     if (!toRemoveList.isEmpty()) {
-                        val manager = n()
-                        val transaction = TransactionUtils.newTransaction(manager, manager)
+                        val transaction = childFragmentManager.beginTransaction()
                         toRemoveList.forEach {
-                            val fragToRemove = it as v_2
-                            transaction.i(fragToRemove)
+                            val fragToRemove = it as Fragment
+                            transaction.hide(fragToRemove)
                         }
-                        transaction.e()
+                        transaction.commitNow()
                     }
 
-                    val isAdded = fragment.u()
+                    val isAdded = fragment.isAdded
                     var diffParent = false
                     if (isAdded) {
-                        val fragView = fragment.S
+                        val fragView = fragment.view
 
                         // An added fragment with no view also counts here, because a null parent
                         // never matches the container.
@@ -1609,9 +1604,9 @@ class FtoFragment : Fragment() {
                     }
 
                     if (diffParent) {
-                        val fragmentTransaction = a_2(n())
-                        fragmentTransaction.j(fragment)
-                        fragmentTransaction.e()
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.remove(fragment)
+                        fragmentTransaction.commitNow()
 
                         // For these two tags a fresh instance replaces the passed fragment and is
                         // stored in its field, so later calls use the new instance. Any other tag
@@ -1630,19 +1625,18 @@ class FtoFragment : Fragment() {
                     }
 
                     // A fragment not yet added is attached to fragmentContainer under fragmentTag.
-                    if (!fragment.u()) {
-                        val manager = n()
-                        val fragmentTransaction = TransactionUtils.newTransaction(manager, manager)
-                        fragmentTransaction.g(binding!!.frameContainer.id, fragment, fragmentTag, 1)
-                        fragmentTransaction.e()
+                    if (!fragment.isAdded) {
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.add(binding!!.frameContainer.id, fragment, fragmentTag)
+                        fragmentTransaction.commitNow()
                     } else {
-                        val fragmentTransaction = a_2(n())
-                        fragmentTransaction.l(fragment)
-                        fragmentTransaction.e()
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.show(fragment)
+                        fragmentTransaction.commitNow()
                     }
                     // The view is forced to be visible, fully opaque and in front. This is skipped
                     // when the fragment has no view.
-                    fragment.S?.apply {
+                    fragment.view?.apply {
                         visibility = View.VISIBLE
                         alpha = 1.0f
                         bringToFront()
@@ -1655,10 +1649,10 @@ class FtoFragment : Fragment() {
 
                 8 -> {
                     // The container is hidden whether or not the fragment is removed.
-                    if (fragment.u() && !fragment.v()) {
-                        val fragmentTransaction = a_2(n())
-                        fragmentTransaction.i(fragment)
-                        fragmentTransaction.e()
+                    if (fragment.isAdded && !fragment.isRemoving) {
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.hide(fragment)
+                        fragmentTransaction.commitNow()
                     }
                     binding!!.frameContainer.visibility = View.GONE
                 }
@@ -1836,16 +1830,16 @@ class FtoFragment : Fragment() {
             View.VISIBLE -> {
                 vm.setMessage(message, view)
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(vm)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(vm)
+                transaction.commit()
             }
 
             View.GONE -> {
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(vm)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(vm)
+                transaction.commit()
                 FavoriteFragment.clearMessage(vm)
             }
         }
@@ -1863,18 +1857,18 @@ class FtoFragment : Fragment() {
                 // was last opened.
                 holdItemFragment.refreshHoldList()
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(holdItemFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(holdItemFragment)
+                transaction.commit()
             }
 
             View.GONE -> {
                 // frameContainer is shared by every panel here, so hiding any one panel makes the
                 // container gone for all of them.
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(holdItemFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(holdItemFragment)
+                transaction.commit()
             }
         }
     }
@@ -1886,15 +1880,15 @@ class FtoFragment : Fragment() {
         when (visibility) {
             View.VISIBLE -> {
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(dcPopupFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(dcPopupFragment)
+                transaction.commit()
             }
             View.GONE -> {
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(dcPopupFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(dcPopupFragment)
+                transaction.commit()
             }
         }
     }
@@ -1928,17 +1922,17 @@ class FtoFragment : Fragment() {
                 value.selectedGroup.putAll(groupValues)
 
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(saleSettingFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(saleSettingFragment)
+                transaction.commit()
 
             }
 
             View.GONE -> {
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(saleSettingFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(saleSettingFragment)
+                transaction.commit()
             }
         }
     }
@@ -2149,7 +2143,7 @@ class FtoFragment : Fragment() {
         // The adapter is touched only when force is set. A plain total refresh leaves the list
         // rows alone.
         if (force) {
-            itemSelectListAdapter.l(0, items.size)
+            itemSelectListAdapter.notifyItemRangeChanged(0, items.size)
         }
     }
 
@@ -2413,13 +2407,13 @@ class FtoFragment : Fragment() {
                 // 신규 항목은 리스트의 가장 마지막에 추가
                 items.add(itemClone)
 
-                itemSelectListAdapter.j(items.size - 1)
+                itemSelectListAdapter.notifyItemInserted(items.size - 1)
 
                 showToast("품목선택2 : ${itemClone["MM_LNM"]}, totalqty-${itemClone["QTY"]}, totamt-${map["totamt"]}, mm_catid-${itemClone["MM_CATID"]}, serNo: ${itemClone["SERNO"]}")
 
                 val currentPosition = items.size - 1
 
-                binding!!.cardList.h0(currentPosition)
+                binding!!.cardList.scrollToPosition(currentPosition)
             }
 
             else -> {
@@ -2449,8 +2443,8 @@ class FtoFragment : Fragment() {
                 showToast("품목선택1 : item-${check["MM_LNM"]} , totalqty-${quantity} , totamt-${map["totamt"]}")
 
 
-                itemSelectListAdapter.i(index)
-                binding!!.cardList.h0(index)
+                itemSelectListAdapter.notifyItemChanged(index)
+                binding!!.cardList.scrollToPosition(index)
             }
         }
 
@@ -2744,7 +2738,7 @@ class FtoFragment : Fragment() {
             val rows = items
             // The removed range is reported using the size read before clear, since the size is 0
             // afterwards.
-            selectAdapter.n(0, rows.size)
+            selectAdapter.notifyItemRangeRemoved(0, rows.size)
             rows.clear()
             // Totals are recomputed only after the lines have been cleared.
             refreshTotals(false, true)
@@ -2753,12 +2747,12 @@ class FtoFragment : Fragment() {
 
             try {
                 val groupAdapter = itemGroupListAdapter
-                groupAdapter.h()
+                groupAdapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.toString()
                 DebugLog.trace()
             }
-            binding!!.firstList.h0(0)
+            binding!!.firstList.scrollToPosition(0)
 
             refreshList()
 
@@ -2809,7 +2803,7 @@ class FtoFragment : Fragment() {
                                     removedNames = removedNames + "(" + qty + ")" + name + "\n"
                                     items.removeAt(i)
                                     selectedPositions.remove(selectedItemPosition)
-                                    itemSelectListAdapter.o(selectedItemPosition)
+                                    itemSelectListAdapter.notifyItemRemoved(selectedItemPosition)
                                 } else {
                                     items[i].remove("ITEMDC")
                                     items[i].remove("BILLDC")
@@ -2825,7 +2819,7 @@ class FtoFragment : Fragment() {
                     if (!items[selectedItemPosition].containsKey("OLDQTY")) {
                         DebugLog.trace()
                         items.removeAt(selectedItemPosition)
-                        itemSelectListAdapter.o(selectedItemPosition)
+                        itemSelectListAdapter.notifyItemRemoved(selectedItemPosition)
                         selectedPositions.remove(selectedItemPosition)
                     } else {
                         DebugLog.trace()
@@ -2843,7 +2837,7 @@ class FtoFragment : Fragment() {
                 // The selection is cleared and the whole list rebound, because indexes after a
                 // removed line have moved.
                 selectedItemPosition = -1
-                itemSelectListAdapter.l(0, items.size)
+                itemSelectListAdapter.notifyItemRangeChanged(0, items.size)
                 updateOrderView()
             }
         }
@@ -2863,14 +2857,14 @@ class FtoFragment : Fragment() {
             val list = ItemGroupStore.toDisplayList(ItemGroupStore.groups)
             // The removal is reported with the old size before couponList is replaced by the
             // reloaded groups.
-            itemGroupListAdapter.n(0, couponList.size)
+            itemGroupListAdapter.notifyItemRangeRemoved(0, couponList.size)
             couponList.clear()
             couponList.addAll(list)
-            itemGroupListAdapter.h()
+            itemGroupListAdapter.notifyDataSetChanged()
             itemList.clear()
             pendingItems2.clear()
-            itemListAdapter.h()
-            itemSubListAdapter.h()
+            itemListAdapter.notifyDataSetChanged()
+            itemSubListAdapter.notifyDataSetChanged()
             // Only this variant reloads from the store and refreshes the parent page. removeGroup
             // does neither.
             refreshParentPage()
@@ -2883,14 +2877,14 @@ class FtoFragment : Fragment() {
         if (couponList.contains(values)) {
             ItemGroupStore.remove(values)
             val list = ItemGroupStore.toDisplayList(ItemGroupStore.groups)
-            itemGroupListAdapter.n(0, couponList.size)
+            itemGroupListAdapter.notifyItemRangeRemoved(0, couponList.size)
             couponList.clear()
             couponList.addAll(list)
-            itemGroupListAdapter.h()
+            itemGroupListAdapter.notifyDataSetChanged()
             itemList.clear()
             pendingItems2.clear()
-            itemListAdapter.h()
-            itemSubListAdapter.h()
+            itemListAdapter.notifyDataSetChanged()
+            itemSubListAdapter.notifyDataSetChanged()
         }
     }
 
@@ -2927,7 +2921,7 @@ class FtoFragment : Fragment() {
             // The row count is read before the list is cleared, so the adapter is told how many
             // rows went away.
             val itemCount = items.size
-            itemSelectListAdapter.n(0, itemCount)
+            itemSelectListAdapter.notifyItemRangeRemoved(0, itemCount)
             items.clear()
             selectedItemPosition = -1
             selectedPositions.clear()
@@ -3002,7 +2996,7 @@ class FtoFragment : Fragment() {
                 list[key].put("TOTAMT",tmpAmt["totamt"].toString())
                 list[key].put("VATAMT",tmpAmt["vatamt"].toString())
                 applySetItemAmounts(list[key], tmpQty.toInt())
-                itemSelectListAdapter.i(key)
+                itemSelectListAdapter.notifyItemChanged(key)
                 flag = true
             }
         } else {
@@ -3073,11 +3067,11 @@ class FtoFragment : Fragment() {
                     }
                     // Several rows may have changed, so the whole list is refreshed and the
                     // selection is cleared.
-                    itemSelectListAdapter.h()
+                    itemSelectListAdapter.notifyDataSetChanged()
                     numbertext = ""
                     binding!!.detailThree.setText(numbertext)
                     selectedItemPosition = -1
-                    itemSelectListAdapter.l(0, list.size)
+                    itemSelectListAdapter.notifyItemRangeChanged(0, list.size)
                     refreshTotals(false, true)
                 } else {
                     DebugLog.log()
@@ -3126,7 +3120,7 @@ class FtoFragment : Fragment() {
                     CommonUtil.putMapValue(tmpAmt, "vatamt", list[selectedItemPosition], "VATAMT")
                     list[selectedItemPosition].put("QTY", tmpQty2)
                     applySetItemAmounts(list[selectedItemPosition], tmpQty2.toInt())
-                    itemSelectListAdapter.i(selectedItemPosition)
+                    itemSelectListAdapter.notifyItemChanged(selectedItemPosition)
                     // The typed number applies to a single change and is cleared afterwards.
                     numbertext = ""
                     binding!!.detailThree.setText(numbertext)
@@ -3146,7 +3140,7 @@ class FtoFragment : Fragment() {
             // before the rows leave the list.
             for (position in removedPositions) {
                 sp.remove(position)
-                itemSelectListAdapter.o(position)
+                itemSelectListAdapter.notifyItemRemoved(position)
             }
 
             list.removeAll(A6.m_2.o2(removedValues))
