@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.swipe.SwipeDragCallback;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListItemBinding {
     public final ConstraintLayout contentLayout;
@@ -36,24 +36,24 @@ public final class ListItemBinding {
     public static ListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558561, viewGroup, false);
         int i = 2131362021;
-        if ((ConstraintLayout) SwipeDragCallback.findDescendantView(inflate, 2131362021) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362021) != null) {
             i = 2131362564;
-            if (SwipeDragCallback.findDescendantView(inflate, 2131362564) != null) {
+            if (ViewBindings.findChildViewById(inflate, 2131362564) != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 i = 2131363861;
-                TextView titleView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363861);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, 2131363861);
                 if (titleView != null) {
                     i = 2131363862;
-                    ImageView iconView = (ImageView) SwipeDragCallback.findDescendantView(inflate, 2131363862);
+                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363862);
                     if (iconView != null) {
                         i = 2131363865;
-                        TextView primaryText = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363865);
+                        TextView primaryText = (TextView) ViewBindings.findChildViewById(inflate, 2131363865);
                         if (primaryText != null) {
                             i = 2131363868;
-                            TextView secondaryText = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363868);
+                            TextView secondaryText = (TextView) ViewBindings.findChildViewById(inflate, 2131363868);
                             if (secondaryText != null) {
                                 i = 2131363869;
-                                TextView trailingText = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363869);
+                                TextView trailingText = (TextView) ViewBindings.findChildViewById(inflate, 2131363869);
                                 if (trailingText != null) {
                                     // The content layout field is bound to the root view as well.
                                     return new ListItemBinding(root, root, titleView, iconView, primaryText, secondaryText, trailingText);

@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
 
 import app.ui.base.CustomActivity;
 import app.binding.BillRowBinding;
@@ -36,7 +39,7 @@ import java.util.Objects;
  * One adapter serves three row kinds chosen at construction. q casts the holder to the class that
  * s built for the same viewType, so the two switches must stay in step.
  */
-public final class SaleItemAdapter extends s0.L_2 {
+public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * viewType is fixed for the adapter's lifetime. 0 and 1 are specific kinds, and any other value
     * uses the sale item rows.
@@ -82,7 +85,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public final int e() {
+   public final int getItemCount() {
       switch (viewType) {
           case 0:
               return this.items.size();
@@ -97,7 +100,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    public final int viewType;
 
    @Override
-   public final void q(s0.l0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (viewType) {
           case 0: {
               ListItemHolder listHolder = (ListItemHolder) holder;
@@ -483,7 +486,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public final s0.l0_2 s(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.viewType) {
           case 0: {
               ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -639,24 +642,24 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public long f(int position) {
+   public long getItemId(int position) {
       switch (this.viewType) {
          case 0:
             return (long) position;
          case 2:
             return (long) position;
          default:
-            return super.f(position);
+            return super.getItemId(position);
       }
    }
 
    @Override
-   public int g(int position) {
+   public int getItemViewType(int position) {
       switch (this.viewType) {
          case 0:
             return position;
          default:
-            return super.g(position);
+            return super.getItemViewType(position);
       }
    }
 }
