@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
 
 import app.ui.base.CustomActivity;
 import app.binding.BillRowBinding;
@@ -648,7 +651,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          case 2:
             return (long) position;
          default:
-            return super.f(position);
+            return super.getItemId(position);
       }
    }
 
@@ -658,7 +661,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          case 0:
             return position;
          default:
-            return super.g(position);
+            return super.getItemViewType(position);
       }
    }
 }
