@@ -1,15 +1,15 @@
 package com.tellevex.common.util.kakao
 
-import E4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both nested addresses default to null. Check each before use, since either one may be absent.
  */
 data class Document(
-    @b_2("address") val address: Address? = null,
-    @b_2("address_name") val address_name: String = "",
-    @b_2("address_type") val address_type: String = "",
-    @b_2("road_address") val road_address: RoadAddress? = null,
-    @b_2("x") val x: String = "",
-    @b_2("y") val y: String = ""
+    @SerializedName("address") val address: Address? = null,
+    @SerializedName("address_name") val address_name: String = "",
+    @SerializedName("address_type") val address_type: String = "",
+    @SerializedName("road_address") val road_address: RoadAddress? = null,
+    @SerializedName("x") val x: String = "",
+    @SerializedName("y") val y: String = ""
 )
