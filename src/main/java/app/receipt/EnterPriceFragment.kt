@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import O2.a_2
 import app.binding.CashReceiptBinding
-import app.click.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.ui.KeypadClickListener
 import app.ui.SpinnerAdapter
 import c0.v_2
 import com.bumptech.glide.c_2
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import m.t0_2
