@@ -842,13 +842,13 @@ public final class ResultDispatcher implements ResultCallback {
             case 5: {
                 ArrayList arrayList = (ArrayList) result;
                 ActivityAddrSearchAlert activityAddrSearchAlert = (ActivityAddrSearchAlert) objDoFinal;
-                activityAddrSearchAlert.dismissDialog();
+                activityAddrSearchAlert.dismissOverlay();
                 // An empty result only dismisses the dialog. The previous list and adapter are
                 // left unchanged.
                 if (!arrayList.isEmpty()) {
                     arrayList.toString();
                     DebugLog.debug();
-                    ArrayList arrayList2 = activityAddrSearchAlert.results;
+                    ArrayList arrayList2 = activityAddrSearchAlert.items;
                     arrayList2.clear();
                     int size = arrayList.size();
                     for (int i14 = 0; i14 < size; i14++) {
@@ -877,7 +877,7 @@ public final class ResultDispatcher implements ResultCallback {
                         arrayList2.add(contentValues3);
                     }
                     RecyclerView.Adapter addrSearchAdapter = activityAddrSearchAlert.addrSearchAdapter;
-                    addrSearchAdapter.h();
+                    addrSearchAdapter.notifyDataSetChanged();
                 } else {
                     DebugLog.debug();
                 }

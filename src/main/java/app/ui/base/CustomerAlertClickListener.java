@@ -20,22 +20,20 @@ implements View.OnClickListener {
         ActivityCustomerAlert activityCustomerAlert = this.alert;
         switch (this.action) {
             default: {
-                int n = ActivityCustomerAlert.companionValue;
                 Intent intent = new Intent();
                 intent.putExtra("end", false);
                 activityCustomerAlert.setResult(activityCustomerAlert.getIntent().getIntExtra("resultCode", 8999), intent);
-                activityCustomerAlert.log(activityCustomerAlert.labels.getCancelLabel().concat(" \uD074\uB9AD"));
-                activityCustomerAlert.closePopup();
+                activityCustomerAlert.logAlert(activityCustomerAlert.getRepository().cancel().concat(" \uD074\uB9AD"));
+                activityCustomerAlert.closeActivity();
                 return;
             }
             case 0: 
         }
-        int n = ActivityCustomerAlert.companionValue;
         Intent intent = new Intent();
         intent.putExtra("end", true);
         intent.putExtra("phone", activityCustomerAlert.getIntent().getStringExtra("phone"));
         activityCustomerAlert.setResult(activityCustomerAlert.getIntent().getIntExtra("resultCode", 8999), intent);
-        activityCustomerAlert.log(activityCustomerAlert.labels.getConfirmLabel().concat(" \uD074\uB9AD"));
-        activityCustomerAlert.closePopup();
+        activityCustomerAlert.logAlert(activityCustomerAlert.getRepository().newMemberRegistration().concat(" \uD074\uB9AD"));
+        activityCustomerAlert.closeActivity();
     }
 }

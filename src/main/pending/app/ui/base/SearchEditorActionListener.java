@@ -46,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             CustomActivity.showToast(activity, "검색어를 입력해주세요.");
             return true;
         }
-        String prefix = activity.getTAG();
+        String prefix = activity.getTag();
         FileLogger.log(prefix + "[API-카카오주소검색] 검색어: " + query);
         activity.showOverlayWithMessage(activity, "");
         SharedPreferences prefs = activity.getPreferences();

@@ -22,21 +22,22 @@ import app.spinner.SpinnerLiteAdapter;
 import app.ui.MultiViewAdapter;
 import click.ActivityResultHandler;
 
-import activityresult.c_2;
-import activityresult.h;
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import c0.G_2;
-import c0.K_2;
-import c0.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.tellevex.common.util.filter.LayoutFilter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
 
-import z6.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 고객(회원) 관리 화면.
@@ -74,23 +75,23 @@ public final class ActivityCustomer extends CustomActivity {
      * The provider selector decides what is built: 3 detail, 4 edit, 1 add, 2 adjust, 0 binding.
      * These must stay in step with the casts in the getters below.
      */
-    public final i detailFragmentLazy = new i(new CustomerViewProvider(this, 3));
-    public final i editFragmentLazy = new i(new CustomerViewProvider(this, 4));
-    public final i addFragmentLazy = new i(new CustomerViewProvider(this, 1));
-    public final i adjustFragmentLazy = new i(new CustomerViewProvider(this, 2));
+    public final Lazy detailFragmentLazy = LazyKt.lazy(new CustomerViewProvider(this, 3));
+    public final Lazy editFragmentLazy = LazyKt.lazy(new CustomerViewProvider(this, 4));
+    public final Lazy addFragmentLazy = LazyKt.lazy(new CustomerViewProvider(this, 1));
+    public final Lazy adjustFragmentLazy = LazyKt.lazy(new CustomerViewProvider(this, 2));
 
-    public final h resultLauncher2 = (h) m(new G_2(2),
+    public final ActivityResultLauncher<Intent> resultLauncher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(7, this));
 
-    public final i bindingLazy = new i(new CustomerViewProvider(this, 0));
+    public final Lazy bindingLazy = LazyKt.lazy(new CustomerViewProvider(this, 0));
 
     @Override
-    public final c_2 getActivityResultLauncher() {
+    public final ActivityResultLauncher<Intent> getActivityResultLauncher() {
         return resultLauncher2;
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return titleText;
     }
 
@@ -131,20 +132,19 @@ public final class ActivityCustomer extends CustomActivity {
         // Runs only on a fresh start. When the activity is recreated from saved state, this block
         // is skipped.
         if (savedInstanceState == null) {
-            K_2 fragmentManager = o();
-            fragmentManager.getClass();
-            a_2 fragmentTransactionJ = new a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransactionJ = fragmentManager.beginTransaction();
             // Edit, add and adjust are registered against the same container id, and detail
             // against another. Each tag string matches a case in switchMode.
-            fragmentTransactionJ.g(2131361915, getDetailFragment(), "customer_detail", 1);
-            fragmentTransactionJ.i(getDetailFragment());
-            fragmentTransactionJ.g(2131363310, getEditFragment(), "customer_edit", 1);
-            fragmentTransactionJ.i(getEditFragment());
-            fragmentTransactionJ.g(2131363310, getAddFragment(), "customer_add", 1);
-            fragmentTransactionJ.i(getAddFragment());
-            fragmentTransactionJ.g(2131363310, getAdjustFragment(), "customer_adjust", 1);
-            fragmentTransactionJ.i(getAdjustFragment());
-            fragmentTransactionJ.e();
+            fragmentTransactionJ.add(2131361915, getDetailFragment(), "customer_detail");
+            fragmentTransactionJ.hide(getDetailFragment());
+            fragmentTransactionJ.add(2131363310, getEditFragment(), "customer_edit");
+            fragmentTransactionJ.hide(getEditFragment());
+            fragmentTransactionJ.add(2131363310, getAddFragment(), "customer_add");
+            fragmentTransactionJ.hide(getAddFragment());
+            fragmentTransactionJ.add(2131363310, getAdjustFragment(), "customer_adjust");
+            fragmentTransactionJ.hide(getAdjustFragment());
+            fragmentTransactionJ.commit();
         }
         // The tier tab list starts GONE (8). reloadCustomers hides it again.
         disablePopupFocus(getBinding().tabRecycler);
@@ -160,14 +160,12 @@ public final class ActivityCustomer extends CustomActivity {
         custSpinnerAdapter.itemMargin = 16;
         custSpinnerAdapter.selectedPosition = -1;
         getBinding().tabRecycler.setAdapter(custSpinnerAdapter);
-        SharedPreferences spSm = QueryBuilder.preferences;
         String customerListQuery = QueryBuilder.customerListQuery();
         // The count label is set from the loaded rows before the list adapter exists. Example:
         // 1234 rows shows as "1,234" with the 명 suffix.
-        this.customerList = dbHelper.selectRows(customerListQuery, null);
+        this.customerList = getDbHelper().selectRows(customerListQuery, null);
         updateCount(this.customerList.size());
-        O6.h.d(getApplicationContext(), "getApplicationContext(...)");
-        LayoutFilter layoutFilter = new LayoutFilter(1);
+        LinearLayoutManager layoutFilter = new LinearLayoutManager(this);
         ArrayList arrayList2 = this.customerList;
         DownloadTask downloadTask = new DownloadTask(1, this);
         this.custAllListAdapter = new MultiViewAdapter(arrayList2, this, downloadTask);
@@ -178,7 +176,7 @@ public final class ActivityCustomer extends CustomActivity {
         recyclerView.setLayoutManager(layoutFilter);
         MultiViewAdapter multiViewAdapter = this.custAllListAdapter;
         if (multiViewAdapter == null) {
-            O6.h.k("custAllListAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
         } else {
             recyclerView.setAdapter(multiViewAdapter);
             // With no item animator, refreshes redraw rows without change animations.
@@ -194,7 +192,6 @@ public final class ActivityCustomer extends CustomActivity {
             setClickListener(getBinding().btnDetail, new CustomerScreenAction(this, 6));
             setClickListener(getBinding().btnClose, new CustomerScreenAction(this, 7));
             ConstraintLayout constraintLayout = getBinding().root;
-            O6.h.d(constraintLayout, "getRoot(...)");
             CustomActivity.hideSystemBars(this, constraintLayout);
         }
     }
@@ -207,15 +204,14 @@ public final class ActivityCustomer extends CustomActivity {
     public final void reloadCustomers() {
         this.customerList.clear();
         ArrayList arrayList = this.customerList;
-        SharedPreferences spSo = QueryBuilder.preferences;
         String customerListQuery = QueryBuilder.customerListQuery();
-        arrayList.addAll(dbHelper.selectRows(customerListQuery, null));
+        arrayList.addAll(getDbHelper().selectRows(customerListQuery, null));
         updateCount(this.customerList.size());
         RecyclerView.Adapter recyclerAdapter = this.custAllListAdapter;
         if (recyclerAdapter == null) {
-            O6.h.k("custAllListAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
         } else {
-            recyclerAdapter.h();
+            recyclerAdapter.notifyDataSetChanged();
             // Only the index is reset; selectedValues keeps its old content. The adjust branch of
             // switchMode tests both, so -1 alone keeps the detail panel hidden there.
             this.selectedPosition = -1;
@@ -237,66 +233,59 @@ public final class ActivityCustomer extends CustomActivity {
         switch (fragType) {
             case "customer_add":
                 getBinding().detailContainer.setVisibility(8);
-                K_2 fragmentManager = o();
-                fragmentManager.getClass();
-                a_2 fragmentTransactionJ = new a_2(fragmentManager);
-                fragmentTransactionJ.i(getEditFragment());
-                fragmentTransactionJ.i(getDetailFragment());
-                fragmentTransactionJ.i(getAdjustFragment());
-                fragmentTransactionJ.d(false);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransactionJ = fragmentManager.beginTransaction();
+                fragmentTransactionJ.hide(getEditFragment());
+                fragmentTransactionJ.hide(getDetailFragment());
+                fragmentTransactionJ.hide(getAdjustFragment());
+                fragmentTransactionJ.commit();
                 if (bViewState) {
                     // Mode 1 is used while the fragment is shown and 0 while it is hidden. The
                     // edit fragment follows the same convention.
                     getAddFragment().mode = 1;
                     getAddFragment().updateButtonVisibility();
                     getBinding().editContainer.setVisibility(0);
-                    K_2 fragmentManager2 = o();
-                    fragmentManager2.getClass();
-                    a_2 fragmentTransactionJ2 = new a_2(fragmentManager2);
-                    fragmentTransactionJ2.l(getAddFragment());
-                    fragmentTransactionJ2.e();
+                    FragmentManager fragmentManager2 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ2 = fragmentManager2.beginTransaction();
+                    fragmentTransactionJ2.show(getAddFragment());
+                    fragmentTransactionJ2.commit();
                 } else {
                     getAddFragment().mode = 0;
                     getAddFragment().updateButtonVisibility();
                     getBinding().editContainer.setVisibility(8);
-                    K_2 fragmentManager3 = o();
-                    fragmentManager3.getClass();
-                    a_2 fragmentTransactionJ3 = new a_2(fragmentManager3);
-                    fragmentTransactionJ3.i(getAddFragment());
-                    fragmentTransactionJ3.e();
+                    FragmentManager fragmentManager3 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ3 = fragmentManager3.beginTransaction();
+                    fragmentTransactionJ3.hide(getAddFragment());
+                    fragmentTransactionJ3.commit();
                 }
                 break;
             case "customer_adjust":
-                K_2 fragmentManager4 = o();
-                fragmentManager4.getClass();
-                a_2 fragmentTransactionJ4 = new a_2(fragmentManager4);
-                fragmentTransactionJ4.i(getEditFragment());
-                fragmentTransactionJ4.i(getAddFragment());
-                fragmentTransactionJ4.d(false);
+                FragmentManager fragmentManager4 = getSupportFragmentManager();
+                FragmentTransaction fragmentTransactionJ4 = fragmentManager4.beginTransaction();
+                fragmentTransactionJ4.hide(getEditFragment());
+                fragmentTransactionJ4.hide(getAddFragment());
+                fragmentTransactionJ4.commit();
                 if (bViewState) {
                     getBinding().editContainer.setVisibility(0);
-                    K_2 fragmentManager5 = o();
-                    fragmentManager5.getClass();
-                    a_2 fragmentTransactionJ5 = new a_2(fragmentManager5);
-                    fragmentTransactionJ5.l(getAdjustFragment());
-                    fragmentTransactionJ5.e();
+                    FragmentManager fragmentManager5 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ5 = fragmentManager5.beginTransaction();
+                    fragmentTransactionJ5.show(getAdjustFragment());
+                    fragmentTransactionJ5.commit();
                 } else {
-                    K_2 fragmentManager6 = o();
-                    fragmentManager6.getClass();
-                    a_2 fragmentTransactionJ6 = new a_2(fragmentManager6);
-                    fragmentTransactionJ6.i(getAdjustFragment());
-                    fragmentTransactionJ6.e();
+                    FragmentManager fragmentManager6 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ6 = fragmentManager6.beginTransaction();
+                    fragmentTransactionJ6.hide(getAdjustFragment());
+                    fragmentTransactionJ6.commit();
                     getBinding().editContainer.setVisibility(8);
                     // The detail panel comes back only when both a row index and its values exist.
                     if (this.selectedPosition == -1 || this.selectedValues.isEmpty()) {
                         getBinding().detailContainer.setVisibility(8);
                     } else {
                         getBinding().detailContainer.setVisibility(0);
-                        K_2 fragmentManager7 = o();
-                        fragmentManager7.getClass();
-                        a_2 fragmentTransactionJ7 = new a_2(fragmentManager7);
-                        fragmentTransactionJ7.l(getDetailFragment());
-                        fragmentTransactionJ7.e();
+                        FragmentManager fragmentManager7 = getSupportFragmentManager();
+                        FragmentTransaction fragmentTransactionJ7 = fragmentManager7.beginTransaction();
+                        fragmentTransactionJ7.show(getDetailFragment());
+                        fragmentTransactionJ7.commit();
                     }
                 }
                 break;
@@ -305,56 +294,49 @@ public final class ActivityCustomer extends CustomActivity {
                 // visible together through this case.
                 if (bViewState) {
                     getBinding().detailContainer.setVisibility(0);
-                    K_2 fragmentManager8 = o();
-                    fragmentManager8.getClass();
-                    a_2 fragmentTransactionJ8 = new a_2(fragmentManager8);
-                    fragmentTransactionJ8.l(getDetailFragment());
-                    fragmentTransactionJ8.d(false);
-                    K_2 fragmentManager9 = o();
-                    fragmentManager9.getClass();
-                    a_2 fragmentTransactionJ9 = new a_2(fragmentManager9);
-                    fragmentTransactionJ9.i(getEditFragment());
-                    fragmentTransactionJ9.d(false);
+                    FragmentManager fragmentManager8 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ8 = fragmentManager8.beginTransaction();
+                    fragmentTransactionJ8.show(getDetailFragment());
+                    fragmentTransactionJ8.commit();
+                    FragmentManager fragmentManager9 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ9 = fragmentManager9.beginTransaction();
+                    fragmentTransactionJ9.hide(getEditFragment());
+                    fragmentTransactionJ9.commit();
                 } else {
                     getBinding().detailContainer.setVisibility(8);
-                    K_2 fragmentManager10 = o();
-                    fragmentManager10.getClass();
-                    a_2 fragmentTransactionJ10 = new a_2(fragmentManager10);
-                    fragmentTransactionJ10.i(getDetailFragment());
-                    fragmentTransactionJ10.d(false);
-                    K_2 fragmentManager11 = o();
-                    fragmentManager11.getClass();
-                    a_2 fragmentTransactionJ11 = new a_2(fragmentManager11);
-                    fragmentTransactionJ11.i(getEditFragment());
-                    fragmentTransactionJ11.d(false);
+                    FragmentManager fragmentManager10 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ10 = fragmentManager10.beginTransaction();
+                    fragmentTransactionJ10.hide(getDetailFragment());
+                    fragmentTransactionJ10.commit();
+                    FragmentManager fragmentManager11 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ11 = fragmentManager11.beginTransaction();
+                    fragmentTransactionJ11.hide(getEditFragment());
+                    fragmentTransactionJ11.commit();
                 }
                 break;
             case "customer_edit":
                 getBinding().detailContainer.setVisibility(8);
-                K_2 fragmentManager12 = o();
-                fragmentManager12.getClass();
-                a_2 fragmentTransactionJ12 = new a_2(fragmentManager12);
-                fragmentTransactionJ12.i(getDetailFragment());
-                fragmentTransactionJ12.d(false);
+                FragmentManager fragmentManager12 = getSupportFragmentManager();
+                FragmentTransaction fragmentTransactionJ12 = fragmentManager12.beginTransaction();
+                fragmentTransactionJ12.hide(getDetailFragment());
+                fragmentTransactionJ12.commit();
                 if (bViewState) {
                     getEditFragment().mode = 1;
                     // INVISIBLE (4) keeps the container's layout space during the fragment swap.
                     // It is set to VISIBLE (0) after the swap.
                     getBinding().editContainer.setVisibility(4);
-                    K_2 fragmentManager13 = o();
-                    fragmentManager13.getClass();
-                    a_2 fragmentTransactionJ13 = new a_2(fragmentManager13);
-                    fragmentTransactionJ13.i(getAddFragment());
-                    fragmentTransactionJ13.l(getEditFragment());
-                    fragmentTransactionJ13.e();
+                    FragmentManager fragmentManager13 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ13 = fragmentManager13.beginTransaction();
+                    fragmentTransactionJ13.hide(getAddFragment());
+                    fragmentTransactionJ13.show(getEditFragment());
+                    fragmentTransactionJ13.commit();
                     getBinding().editContainer.setVisibility(0);
                 } else {
                     getEditFragment().mode = 0;
-                    K_2 fragmentManager14 = o();
-                    fragmentManager14.getClass();
-                    a_2 fragmentTransactionJ14 = new a_2(fragmentManager14);
-                    fragmentTransactionJ14.i(getEditFragment());
-                    fragmentTransactionJ14.e();
+                    FragmentManager fragmentManager14 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionJ14 = fragmentManager14.beginTransaction();
+                    fragmentTransactionJ14.hide(getEditFragment());
+                    fragmentTransactionJ14.commit();
                     getBinding().editContainer.setVisibility(8);
                 }
                 break;
@@ -371,7 +353,7 @@ public final class ActivityCustomer extends CustomActivity {
         NumberFormat format = new DecimalFormat("#,##0.##");
         String string;
         try {
-            string = format.format(Double.parseDouble(X6.r_2.M1(integer.toString(), ",", "")));
+            string = format.format(Double.parseDouble(integer.toString().replace(",", "")));
         } catch (Exception e) {
             string = format.format(0L);
         }

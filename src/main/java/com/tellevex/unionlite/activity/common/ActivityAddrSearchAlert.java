@@ -12,11 +12,14 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellevex.common.util.filter.LayoutFilter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import android.content.ContentValues;
 
 import java.util.ArrayList;
 
-import z6.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.binding.SearchBarBinding;
 
@@ -28,19 +31,19 @@ import app.ui.base.SearchEditorActionListener;
  * Popup for searching addresses. Results are shown in a RecyclerView backed by the items list.
  */
 public final class ActivityAddrSearchAlert extends CustomActivity {
-    public final i bindingLazy;
+    public final Lazy bindingLazy;
     public MultiTypeAdapter addrSearchAdapter;
     public final String TAG = "ActivityAddrSearchAlert";
     @Override
-    public final String getTAG(){
+    public final String getTag(){
         return TAG;
     }
     public final String TITLE = "주소검색팝업오픈";
     @Override
-    public final String getTitle_(){
+    public final String getScreenName(){
         return TITLE;
     }
-    public final ArrayList<Object> items = new ArrayList<Object>();
+    public final ArrayList<ContentValues> items = new ArrayList<ContentValues>();
     /**
      * Reapplies the level from getUserLevel before finishing, so that level is restored each time
      * this popup closes by this path.
@@ -52,7 +55,7 @@ public final class ActivityAddrSearchAlert extends CustomActivity {
         applyTransition();
     }
     public ActivityAddrSearchAlert() {
-        bindingLazy = new i(new BindingFactory(14, this));
+        bindingLazy = LazyKt.lazy(new BindingFactory(14, this));
     }
 
     public final SearchBarBinding getBinding() {
@@ -64,7 +67,7 @@ public final class ActivityAddrSearchAlert extends CustomActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
-        LayoutFilter layoutFilter = new LayoutFilter(1);
+        LinearLayoutManager layoutFilter = new LinearLayoutManager(this);
         addrSearchAdapter = new MultiTypeAdapter(items, this, new SearchPageHandler(this, 2));
         RecyclerView recyclerView = getBinding().resultList;
         // Fixed size lets RecyclerView skip re-measuring itself when adapter contents change.

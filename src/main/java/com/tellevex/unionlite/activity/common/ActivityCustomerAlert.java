@@ -2,7 +2,6 @@ package com.tellevex.unionlite.activity.common;
 
 import app.session2.BindingFactory;
 
-import app.ui.base.UnitLambda;
 import app.ui.base.CustomActivity;
 import app.ui.base.CustomerAlertClickListener;
 
@@ -12,21 +11,22 @@ import android.os.Bundle;
 
 import app.binding.FooterBinding;
 
-import z6.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ActivityCustomerAlert extends CustomActivity {
-    public final i bindingLazy;
+    public final Lazy bindingLazy;
     public final String TAG = "ActivityCustomerAlert";
 
     @Override
-    public final String getTAG() {
+    public final String getTag() {
         return TAG;
     }
 
     public final String TITLE = "고객검색팝업오픈";
 
     @Override
-    public final String getTitle_() {
+    public final String getScreenName() {
         return TITLE;
     }
 
@@ -50,7 +50,7 @@ public final class ActivityCustomerAlert extends CustomActivity {
     }
 
     public ActivityCustomerAlert() {
-        bindingLazy = new i(new BindingFactory(18, this));
+        bindingLazy = LazyKt.lazy(new BindingFactory(18, this));
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class ActivityCustomerAlert extends CustomActivity {
         setContentView(getBinding().root);
         // Both button labels always come from the repository. This popup reads no text from the
         // intent.
-        getBinding().valueView.setText(repository.getCustomerConfirmLabel());
-        getBinding().labelView.setText(repository.getCustomerCancelLabel());
+        getBinding().valueView.setText(getRepository().newMemberRegistration());
+        getBinding().labelView.setText(getRepository().cancel());
         getBinding().valueView.setOnClickListener(new CustomerAlertClickListener(this, 0));
         getBinding().labelView.setOnClickListener(new CustomerAlertClickListener(this, 1));
         hideSystemBars(this, getBinding().root);
-        hideThenRun(getBinding().contentLayout, UnitLambda.GAMMA);
+        hideThenRun(getBinding().contentLayout, () -> kotlin.Unit.INSTANCE);
     }
 
 }
