@@ -100,7 +100,7 @@ abstract class CustomActivity: AppCompatActivity() {
     private val map = ContentValues()
     private val format = "#,##0"
 
-    val binding by lazy { TextRowBinding.inflate(layoutInflater) }
+    val networkBinding by lazy { TextRowBinding.inflate(layoutInflater) }
     @get:JvmName("lazyAlertBinding")
     private val alertBinding by lazy { ResultRowBinding.inflate(layoutInflater) }
     @get:JvmName("lazyOverlayBinding")

@@ -38,7 +38,7 @@ class NetworkStateHandler(private val activity: CustomActivity, private val mode
                     if (activity.alertPopup == null) {
                         activity.alertPopup = activity
                         if (activity.contentLayout == null) {
-                            val binding = activity.binding
+                            val binding = activity.networkBinding
                             activity.contentLayout = binding.rootLayout
                             CustomActivity.hideSystemBars(activity, activity.contentLayout!!)
                             activity.overlayHidden = false
