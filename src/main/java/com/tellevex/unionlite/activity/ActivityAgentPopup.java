@@ -160,7 +160,7 @@ public final class ActivityAgentPopup extends CustomActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return this.title;
     }
 

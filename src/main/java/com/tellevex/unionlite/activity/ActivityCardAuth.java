@@ -172,7 +172,7 @@ public final class ActivityCardAuth extends CustomActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return this.screenTitle;
     }
 

@@ -91,7 +91,7 @@ public final class ActivityCustomer extends CustomActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return titleText;
     }
 

@@ -67,7 +67,7 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return titleText;
     }
 

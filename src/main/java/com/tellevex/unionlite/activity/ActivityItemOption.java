@@ -66,7 +66,7 @@ public final class ActivityItemOption extends CustomActivity {
     public final i bindingLazy = new i(new BindingFactory(5, this));
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return titleText;
     }
 

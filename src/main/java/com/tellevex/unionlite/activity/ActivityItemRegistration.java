@@ -132,12 +132,12 @@ public final class ActivityItemRegistration extends CustomActivity {
    }
 
    @Override
-   public final String getScreenLabel() {
+   public final String getScreenName() {
       return this.screenLabel;
    }
 
    @Override
-   public final String getScreenTag() {
+   public final String getTag() {
       return this.tag2;
    }
 

@@ -189,7 +189,7 @@ public final class ActivityOptionManage extends CustomActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return this.screenTitle;
     }
 

@@ -1548,7 +1548,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return logTag;
     }
 

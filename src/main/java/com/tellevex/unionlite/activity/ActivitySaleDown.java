@@ -34,7 +34,7 @@ public final class ActivitySaleDown extends CustomActivity {
     public final i binding8 = new i(new BindingFactory(12, this));
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return this.screenTitle;
     }
 

@@ -129,7 +129,7 @@ public final class ActivitySalesView extends CustomActivity {
     }
 
     @Override
-    public String getLogTag() {
+    public String getTag() {
         return this.title;
     }
 

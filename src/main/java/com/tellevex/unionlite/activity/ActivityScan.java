@@ -43,7 +43,7 @@ public final class ActivityScan extends CustomActivity implements o_2 {
     public final i binding9 = new i(new BindingFactory(13, this));
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return this.screenTitle;
     }
 

@@ -60,7 +60,7 @@ public final class ActivitySyncMaster extends CustomActivity {
     }
 
     @Override
-    public String getLogTag() {
+    public String getTag() {
         return this.title;
     }
 

@@ -32,12 +32,12 @@ public final class ActivityAddrSearchAlert extends CustomActivity {
     public MultiTypeAdapter addrSearchAdapter;
     public final String TAG = "ActivityAddrSearchAlert";
     @Override
-    public final String getTAG(){
+    public final String getTag(){
         return TAG;
     }
     public final String TITLE = "주소검색팝업오픈";
     @Override
-    public final String getTitle_(){
+    public final String getScreenName(){
         return TITLE;
     }
     public final ArrayList<Object> items = new ArrayList<Object>();

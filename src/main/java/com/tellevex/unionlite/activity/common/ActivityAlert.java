@@ -24,7 +24,7 @@ public final class ActivityAlert extends CustomActivity {
     public final String TAG = "ActivityAlert";
 
     @Override
-    public final String getTAG() {
+    public final String getTag() {
         return TAG;
     }
 
@@ -35,7 +35,7 @@ public final class ActivityAlert extends CustomActivity {
     public final String TITLE = "알럿팝업오픈";
 
     @Override
-    public final String getTitle_() {
+    public final String getScreenName() {
         return TITLE;
     }
 

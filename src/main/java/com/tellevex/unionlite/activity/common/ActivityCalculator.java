@@ -34,7 +34,7 @@ public final class ActivityCalculator extends CustomActivity {
     public final i bindingLazy;
     public final String TAG = "ActivityCalculator";
     @Override
-    public final String getTAG() {
+    public final String getTag() {
         return TAG;
     }
     public final ArrayList<Button> buttons = new ArrayList<Button>();
@@ -46,7 +46,7 @@ public final class ActivityCalculator extends CustomActivity {
     public final String TITLE = "[비밀번호입력팝업]";
 
     @Override
-    public final String getTitle_() {
+    public final String getScreenName() {
         return TITLE;
     }
 

@@ -19,14 +19,14 @@ public final class ActivityCustomerAlert extends CustomActivity {
     public final String TAG = "ActivityCustomerAlert";
 
     @Override
-    public final String getTAG() {
+    public final String getTag() {
         return TAG;
     }
 
     public final String TITLE = "고객검색팝업오픈";
 
     @Override
-    public final String getTitle_() {
+    public final String getScreenName() {
         return TITLE;
     }
 

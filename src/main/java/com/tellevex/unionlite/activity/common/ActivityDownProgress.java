@@ -21,14 +21,14 @@ public final class ActivityDownProgress extends CustomActivity {
     public final String TAG = "ActivityDownProgress";
 
     @Override
-    public final String getTAG() {
+    public final String getTag() {
         return TAG;
     }
 
     public final String TITLE = "다운로드";
 
     @Override
-    public final String getTitle_() {
+    public final String getScreenName() {
         return TITLE;
     }
 

@@ -35,13 +35,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ActivityTimeoutAlert extends CustomActivity {
     public final String TAG = "ActivityTimeoutAlert";
     @Override
-    public final String getTAG() {
+    public final String getTag() {
         return TAG;
     }
 
     public final String TITLE = "타임아웃알랏팝업";
     @Override
-    public final String getTitle_() {
+    public final String getScreenName() {
         return TITLE;
     }
     /**

@@ -78,7 +78,7 @@ public final class DaouPayment extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.logTag;
     }
 

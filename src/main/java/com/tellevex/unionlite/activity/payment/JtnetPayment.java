@@ -66,7 +66,7 @@ public final class JtnetPayment extends CustomActivity {
    }
 
    @Override
-   public final String getLogTag() {
+   public final String getTag() {
       return this.logTag;
    }
 

@@ -117,7 +117,7 @@ public final class KftcPayment extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.logTag;
     }
 

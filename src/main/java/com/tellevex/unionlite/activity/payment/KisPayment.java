@@ -80,7 +80,7 @@ public final class KisPayment extends CustomActivity {
             new LauncherResultHandler(16, this));
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return logTag;
     }
 

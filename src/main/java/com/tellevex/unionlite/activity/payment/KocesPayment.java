@@ -92,7 +92,7 @@ public final class KocesPayment extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.logTag;
     }
 

@@ -54,7 +54,7 @@ public final class KovanPayment extends CustomActivity {
     public final h kovanLauncher = (h) m(new G_2(2), new LauncherCallback(18, this));
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.TAG;
     }
 

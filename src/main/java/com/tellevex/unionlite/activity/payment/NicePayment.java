@@ -60,7 +60,7 @@ public final class NicePayment extends CustomActivity {
     public final h activityLauncher = (h) m(new G_2(2), new ActivityResultHandler(20, this));
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.logTag;
     }
 

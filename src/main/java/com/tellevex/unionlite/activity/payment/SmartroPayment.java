@@ -250,7 +250,7 @@ public final class SmartroPayment extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.logTag;
     }
 

@@ -64,7 +64,7 @@ public final class SpcPayment extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return this.logTag;
     }
 
