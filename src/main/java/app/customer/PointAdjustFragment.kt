@@ -33,7 +33,7 @@ class PointAdjustFragment : v_2() {
     private lateinit var reasonSpinnerAdater: SpinnerAdapter
 
     private val context: Context = UnionApp.context()
-    private val repository: PosOrderStore = UnionApp.getInstance().getStrings()
+    private val repository: PosOrderStore = UnionApp.getInstance().getCache()
     private val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
 
     init {
