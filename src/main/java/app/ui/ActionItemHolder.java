@@ -1,16 +1,17 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ActionItemBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class ActionItemHolder extends l0_2 {
+public final class ActionItemHolder extends RecyclerView.ViewHolder {
     public final ActionItemBinding binding;
     public final OrderItemAdapter adapter;
 
     public ActionItemHolder(OrderItemAdapter orderItemAdapter, final ActionItemBinding binding) {
-        this.adapter = orderItemAdapter;
         super(binding.root);
+        this.adapter = orderItemAdapter;
         this.binding = binding;
         // Code 24 is passed with this holder and its adapter to DispatchClickListener; the other
         // holders here pass different codes.

@@ -1,9 +1,10 @@
 package app.ui;
 
-import app.binding.BillRowBinding;
-import s0.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ButtonViewHolder4 extends l0_2 {
+import app.binding.BillRowBinding;
+
+public final class ButtonViewHolder4 extends RecyclerView.ViewHolder {
     public final SaleItemAdapter adapter;
     public final BillRowBinding binding;
 

@@ -12,7 +12,7 @@ import app.log.DebugLog;
 import app.order.FtoFragment;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
-import X6.r_2;
+
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -44,23 +44,23 @@ public final class CartItemClickListener implements View.OnClickListener {
                 try {
                     // A value of -1 from c() makes the click do nothing, so no list index is read
                     // for it.
-                    if (holder.c() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         ArrayList<ContentValues> itemList = adapter.items;
                         FtoFragment saleItemAdapterSelectionTracker = adapter.selection;
-                        item = itemList.get(holder.c());
+                        item = itemList.get(holder.getBindingAdapterPosition());
                         ContentValues row = item;
                         // selectedPositions is keyed by the row's index, with the index also as
                         // the value. Presence of the key decides the toggle direction, and
                         // IS_SELECT is written as N or Y in both branches.
-                        if (saleItemAdapterSelectionTracker.selectedPositions.containsKey(holder.c())) {
-                            saleItemAdapterSelectionTracker.selectedPositions.remove(Integer.valueOf(holder.c()));
+                        if (saleItemAdapterSelectionTracker.selectedPositions.containsKey(holder.getBindingAdapterPosition())) {
+                            saleItemAdapterSelectionTracker.selectedPositions.remove(Integer.valueOf(holder.getBindingAdapterPosition()));
                             if (row.containsKey("IS_SELECT")) {
                                 row.put("IS_SELECT", "N");
                             } else {
                                 row.put("IS_SELECT", "N");
                             }
                         } else {
-                            saleItemAdapterSelectionTracker.selectedPositions.put(holder.c(), holder.c());
+                            saleItemAdapterSelectionTracker.selectedPositions.put(holder.getBindingAdapterPosition(), holder.getBindingAdapterPosition());
                             if (row.containsKey("IS_SELECT")) {
                                 row.put("IS_SELECT", "Y");
                             } else {
@@ -70,7 +70,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         // The badge is refreshed only after the map and IS_SELECT change, so its
                         // count includes this click.
                         saleItemAdapterSelectionTracker.updateItemCountBadge();
-                        adapter.i(holder.c());
+                        adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                         return;
                     }
                     return;
@@ -83,10 +83,10 @@ public final class CartItemClickListener implements View.OnClickListener {
             default:
                 BillRowBinding binding = holder.binding;
                 try {
-                    if (holder.c() != -1) {
+                    if (holder.getBindingAdapterPosition() != -1) {
                         ArrayList<ContentValues> itemList2 = adapter.items;
                         CustomActivity customActivity = adapter.helper;
-                        item = itemList2.get(holder.c());
+                        item = itemList2.get(holder.getBindingAdapterPosition());
                         ContentValues itemValues = item;
                         // Both discounts are zeroed before VAT is recalculated, so the new VATAMT
                         // reflects the undiscounted total.
@@ -136,7 +136,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         TextView textView = (TextView) binding.totalValue;
                         String pattern = customActivity.numberFormat;
                         DecimalFormat decimalFormat = new DecimalFormat(pattern);
-                        String format = r_2.M1(itemTotal.toString(), ",", "");
+                        String format = itemTotal.toString().replace(",", "");
                         try {
                             format = decimalFormat.format(Double.parseDouble(format));
                         } catch (Exception e) {

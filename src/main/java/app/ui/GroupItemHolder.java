@@ -1,16 +1,17 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.GroupBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class GroupItemHolder extends l0_2 {
+public final class GroupItemHolder extends RecyclerView.ViewHolder {
     public final GroupBinding binding;
     public final OrderItemAdapter adapter;
 
     public GroupItemHolder(OrderItemAdapter orderItemAdapter, final GroupBinding groupBinding) {
-        this.adapter = orderItemAdapter;
         super(groupBinding.root);
+        this.adapter = orderItemAdapter;
         this.binding = groupBinding;
         // Taps on the group view dispatch code 26, and long presses on the same view run
         // ItemLongClickListener mode 4.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,23 +39,23 @@ public final class ItemClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // The click is ignored while c() returns -1.
-                if (orderItemHolder.c() != -1) {
+                if (orderItemHolder.getBindingAdapterPosition() != -1) {
                     try {
                         ArrayList arrayList = orderItemAdapter.items;
                         OrderPageFragment orderPageFragment = orderItemAdapter.selection;
-                        Object obj = arrayList.get(orderItemHolder.c());
-                        O6.h.d(obj, "get(...)");
+                        Object obj = arrayList.get(orderItemHolder.getBindingAdapterPosition());
+                        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                         ContentValues contentValues = (ContentValues) obj;
                         // Toggle the row's selection state
-                        if (orderPageFragment.selectedItems.containsKey(orderItemHolder.c())) {
-                            orderPageFragment.selectedItems.remove(Integer.valueOf(orderItemHolder.c()));
+                        if (orderPageFragment.selectedItems.containsKey(orderItemHolder.getBindingAdapterPosition())) {
+                            orderPageFragment.selectedItems.remove(Integer.valueOf(orderItemHolder.getBindingAdapterPosition()));
                             if (contentValues.containsKey("IS_SELECT")) {
                                 contentValues.put("IS_SELECT", "N");
                             } else {
                                 contentValues.put("IS_SELECT", "N");
                             }
                         } else {
-                            orderPageFragment.selectedItems.put(orderItemHolder.c(), orderItemHolder.c());
+                            orderPageFragment.selectedItems.put(orderItemHolder.getBindingAdapterPosition(), orderItemHolder.getBindingAdapterPosition());
                             if (contentValues.containsKey("IS_SELECT")) {
                                 contentValues.put("IS_SELECT", "Y");
                             } else {
@@ -63,7 +65,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         // The badge and the row redraw run after both the map and IS_SELECT
                         // change, so they show the new state.
                         orderPageFragment.updateCountBadge();
-                        orderItemAdapter.refreshItem(orderItemHolder.c());
+                        orderItemAdapter.notifyItemChanged(orderItemHolder.getBindingAdapterPosition());
                         return;
                     } catch (Exception e) {
                         e.toString();
@@ -73,14 +75,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                int position = orderItemHolder.c();
+                int position = orderItemHolder.getBindingAdapterPosition();
                 PrintManager printManager = orderItemHolder.binding;
                 if (position != -1) {
                     try {
                         ArrayList arrayList2 = orderItemAdapter.items;
                         CustomActivity customActivity = orderItemAdapter.helper;
-                        Object obj2 = arrayList2.get(orderItemHolder.c());
-                        O6.h.d(obj2, "get(...)");
+                        Object obj2 = arrayList2.get(orderItemHolder.getBindingAdapterPosition());
+                        Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                         ContentValues contentValues2 = (ContentValues) obj2;
                         // Clear item and bill discounts, also on set sub-items, and recompute VAT
                         contentValues2.put("ITEMDC", "0");
@@ -89,13 +91,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             // SETITEMS holds a JSON array string; empty or "[]" means there are no
                             // sub-items to reset.
                             if (contentValues2.containsKey("SETITEMS") && contentValues2.get("SETITEMS").toString().length() > 0) {
-                                if (!O6.h.a(contentValues2.get("SETITEMS").toString(), "[]")) {
+                                if (!Intrinsics.areEqual(contentValues2.get("SETITEMS").toString(), "[]")) {
                                     // Edits to this parsed list reach the row only through the
                                     // SETITEMS put after the loop.
                                     ArrayList contentValuesList = SalesDataUtils.toContentValuesList(JsonParser.parse(contentValues2.get("SETITEMS").toString()).getAsJsonArray());
                                     if (contentValuesList.size() > 0) {
                                         for (Object obj3 : contentValuesList) {
-                                            O6.h.d(obj3, "next(...)");
+                                            Intrinsics.checkNotNullExpressionValue(obj3, "next(...)");
                                             ContentValues contentValues4 = (ContentValues) obj3;
                                             contentValues4.put("ITEMDC", "0");
                                             contentValues4.put("BILLDC", "0");
@@ -132,11 +134,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         contentValues2.put("VATAMT", String.valueOf(AmountCalculator.calculateVat(strM2, contentValues2.get("MM_VATRATE").toString(), contentValues2.get("MM_TRGYN").toString(), contentValues2.get("MM_TAXDIV").toString(), customActivity.preferences).get("vatamt")));
                         TextView textView3 = (TextView) printManager.formatter;
                         String str3 = customActivity.numberFormat;
-                        O6.h.e(str3, "pattern");
+                        Intrinsics.checkNotNullParameter(str3, "pattern");
                         // An invalid pattern makes the constructor throw, which the outer catch
                         // turns into a silent exit.
                         DecimalFormat decimalFormat = new DecimalFormat(str3);
-                        String strReplace = X6.r_2.M1(strM2.toString(), ",", "");
+                        String strReplace = strM2.toString().replace(",", "");
                         try {
                             // With a pattern of "#,##0", 1234 shows as "1,234"; if parsing fails,
                             // 0 is formatted instead.
@@ -144,7 +146,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         } catch (Exception e3) {
                             strM2 = decimalFormat.format(0L);
                         }
-                        O6.h.b(strM2);
+                        Intrinsics.checkNotNull(strM2);
                         textView3.setText(strM2 + "원");
                         // The reload runs last, after ITEMDC, BILLDC, VATAMT and SETITEMS are all
                         // written to the row.

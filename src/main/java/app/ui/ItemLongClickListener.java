@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 
-import O6.h;
+import kotlin.jvm.internal.Intrinsics;
 import app.order.FtoFragment;
 import app.order.OrderPageFragment;
 import app.rollout.JsonParser;
@@ -24,10 +26,10 @@ import java.util.Iterator;
 public final class ItemLongClickListener implements View.OnLongClickListener {
    // Selects which kind of list row this listener handles.
    public final int type;
-   public final s0.l0_2 holder;
-   public final s0.L_2 host;
+   public final RecyclerView.ViewHolder holder;
+   public final RecyclerView.Adapter host;
 
-   public ItemLongClickListener(int type, s0.L_2 host, s0.l0_2 holder) {
+   public ItemLongClickListener(int type, RecyclerView.Adapter host, RecyclerView.ViewHolder holder) {
       this.type = type;
       this.holder = holder;
       this.host = host;
@@ -36,20 +38,20 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       boolean handled;
-      s0.l0_2 viewHolder;
+      RecyclerView.ViewHolder viewHolder;
       // Cases 0, 2 and 3 return true even when c() gives -1. Cases 1 and default return false
       // then.
       switch (this.type) {
          case 0:
-            viewHolder = (SaleItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            viewHolder = (ListItemHolder)this.holder;
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                SaleItemAdapter saleAdapter = (SaleItemAdapter)this.host;
-               Object saleItem = saleAdapter.items.get(viewHolder.c());
-               h.d(saleItem, "get(...)");
+               Object saleItem = saleAdapter.items.get(viewHolder.getBindingAdapterPosition());
+               Intrinsics.checkNotNullExpressionValue(saleItem, "get(...)");
                ContentValues saleValues = (ContentValues)saleItem;
                // Rows whose MM_CODE equals "99999999" are never opened.
                if (!JsonValues.valueEquals(saleValues, "MM_CODE", "99999999")) {
-                  int position = viewHolder.c();
+                  int position = viewHolder.getBindingAdapterPosition();
                   FtoFragment saleFragment = saleAdapter.selection;
                   // pageIndex is set before the permission check, so it changes even when no
                   // intent is launched.
@@ -64,7 +66,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                      intent.putExtra("level", JsonParser.getUserLevel());
                      // lineCount must be a valid index into couponList.
                      Object category = saleFragment.couponList.get(saleFragment.lineCount);
-                     h.d(category, "get(...)");
+                     Intrinsics.checkNotNullExpressionValue(category, "get(...)");
                      intent.putExtra("categoryitem", SaleUtils.toStringMap((ContentValues)category));
                      // categoryitem and selectitem carry string maps of the category and row
                      // values.
@@ -78,15 +80,15 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          case 1:
-            viewHolder = (SaleGroupViewHolder)this.holder;
-            int groupPosition = viewHolder.c();
+            viewHolder = (ItemViewHolder)this.holder;
+            int groupPosition = viewHolder.getBindingAdapterPosition();
             if (groupPosition == -1) {
                handled = false;
             } else {
                SaleItemAdapter groupAdapter = (SaleItemAdapter)this.host;
                FtoFragment groupFragment = groupAdapter.selection;
                Object groupItem = groupAdapter.items.get(groupPosition);
-               h.d(groupItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(groupItem, "get(...)");
                ContentValues groupValues = (ContentValues)groupItem;
                // Unlike case 0, this case has no MM_CODE filter. The group intent carries no
                // parentType or categoryitem extra.
@@ -115,29 +117,29 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             break;
          case 2:
-            viewHolder = (ProductItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            viewHolder = (KiaViewHolder)this.holder;
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                ProductListAdapter productAdapter = (ProductListAdapter)this.host;
-               Object productItem = productAdapter.items.get(viewHolder.c());
-               h.d(productItem, "get(...)");
+               Object productItem = productAdapter.items.get(viewHolder.getBindingAdapterPosition());
+               Intrinsics.checkNotNullExpressionValue(productItem, "get(...)");
                if (!JsonValues.valueEquals((ContentValues)productItem, "MM_CODE", "99999999")) {
                   // The only effect is resetting currentCount to 0. No screen is opened.
                   productAdapter.selectedTracker.currentCount = 0;
-                  viewHolder.c();
+                  viewHolder.getBindingAdapterPosition();
                }
             }
 
             handled = true;
             break;
          case 3:
-            viewHolder = (OrderItemViewHolder)this.holder;
-            if (viewHolder.c() != -1) {
+            viewHolder = (LongPressItemHolder)this.holder;
+            if (viewHolder.getBindingAdapterPosition() != -1) {
                OrderItemAdapter orderAdapter = (OrderItemAdapter)this.host;
-               Object orderItem = orderAdapter.items.get(viewHolder.c());
-               h.d(orderItem, "get(...)");
+               Object orderItem = orderAdapter.items.get(viewHolder.getBindingAdapterPosition());
+               Intrinsics.checkNotNullExpressionValue(orderItem, "get(...)");
                ContentValues orderValues = (ContentValues)orderItem;
                if (!JsonValues.valueEquals(orderValues, "MM_CODE", "99999999")) {
-                  int orderPosition = viewHolder.c();
+                  int orderPosition = viewHolder.getBindingAdapterPosition();
                   OrderPageFragment orderFragment = orderAdapter.selection;
                   // getDao takes the position before openItemRegistration runs.
                   orderFragment.getDao = orderPosition;
@@ -148,17 +150,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          default:
-            viewHolder = (OrderGroupViewHolder)this.holder;
+            viewHolder = (GroupItemHolder)this.holder;
             // There is no MM_CODE filter or permission check here. Any row with a position other
             // than -1 reaches openGroupRegistration.
-            int orderGroupPosition = viewHolder.c();
+            int orderGroupPosition = viewHolder.getBindingAdapterPosition();
             if (orderGroupPosition == -1) {
                handled = false;
             } else {
                OrderItemAdapter orderGroupAdapter = (OrderItemAdapter)this.host;
                OrderPageFragment orderGroupFragment = orderGroupAdapter.selection;
                Object orderGroupItem = orderGroupAdapter.items.get(orderGroupPosition);
-               h.d(orderGroupItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(orderGroupItem, "get(...)");
                orderGroupFragment.openGroupRegistration((ContentValues)orderGroupItem);
                handled = true;
             }

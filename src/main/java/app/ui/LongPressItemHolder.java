@@ -1,16 +1,17 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.binding.ListItemBinding;
 import app.payment.DispatchClickListener;
-import s0.l0_2;
 
-public final class LongPressItemHolder extends l0_2 {
+public final class LongPressItemHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
     public final OrderItemAdapter adapter;
 
     public LongPressItemHolder(OrderItemAdapter orderItemAdapter, final ListItemBinding listItemBinding) {
-        this.adapter = orderItemAdapter;
         super(listItemBinding.root);
+        this.adapter = orderItemAdapter;
         this.binding = listItemBinding;
         // Taps and long presses share the content layout: a tap dispatches code 25, and a long
         // press runs ItemLongClickListener mode 3.

@@ -1,20 +1,21 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.zenlelin.PrintManager;
-import s0.l0_2;
 
-public final class OrderItemHolder extends l0_2 {
+public final class OrderItemHolder extends RecyclerView.ViewHolder {
     public final PrintManager binding;
     public final OrderItemAdapter adapter;
 
     public OrderItemHolder(OrderItemAdapter orderItemAdapter, PrintManager printManager) {
-        this.adapter = orderItemAdapter;
         // The row root is the ConstraintLayout held in printManager.activity.
         super((ConstraintLayout) printManager.activity);
+        this.adapter = orderItemAdapter;
         // Mode 0 on the builder layout toggles selection; mode 1 on the charsetName image clears
         // the row's discounts.
         this.binding = printManager;

@@ -20,7 +20,7 @@ import app.binding.ListItemBinding;
 import app.order.FtoFragment;
 import app.query.JsonValues;
 import app.download.CommonUtil;
-import util.DateUtil;
+import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 
 import java.text.DateFormat;
@@ -55,7 +55,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    // Extra charge once MM_BASETIME minutes have passed since OH_INDT:
    // MM_OVERAMT for every started MM_ADDTIME minutes.
    public static final String calcOverCharge(SaleItemAdapter adapter, ContentValues values) throws ParseException {
-      String now = DateUtil.currentDateTime(DateUtil.instance, null, 3);
+      String now = SaleUtils.formatNow();
       DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
       String inTime = values.getAsString("OH_INDT");
       Date start = format.parse(inTime == null ? now : inTime);
@@ -121,7 +121,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               }
 
               ListItemBinding binding = listHolder.binding;
-              ConstraintLayout clRootLayout = binding.clRootLayout;
+              ConstraintLayout clRootLayout = binding.contentLayout;
               CustomActivity.applyLayoutSize(adapter.helper, clRootLayout, null, null, 8, 8, 8, 8, null, 0, 0, 0, 0, 8070);
               TextView secondaryText = binding.secondaryText;
               int textSize = (int) scaledSize;
@@ -188,7 +188,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               }
 
               if (!JsonValues.valueEquals(data, "MM_CODE", "99999999")) {
-                  secondaryText.setText(X6.r_2.M1(data.get("MM_LNM").toString(), " ", "\u00a0"));
+                  secondaryText.setText(data.get("MM_LNM").toString().replace(" ", "\u00a0"));
                   // Only MM_OPENDIV "1" shows MM_SCOST as a price. A cost that fails to parse is
                   // shown as a formatted 0 instead of failing the bind. Other values show a fixed
                   // label instead of a price.
@@ -197,7 +197,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                       NumberFormat formater = new DecimalFormat(activity.numberFormat);
                       String formatted;
                       try {
-                          formatted = formater.format(Double.parseDouble(X6.r_2.M1(cost, ",", "")));
+                          formatted = formater.format(Double.parseDouble(cost.replace(",", "")));
                       } catch (Exception ex) {
                           formatted = formater.format(0L);
                       }
@@ -326,7 +326,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                       String setItems = detailData.get("SETITEMS").toString();
                       if (!Objects.equals(setItems, "[]")) {
                           Object setItemsValue = detailData.get("SETITEMS");
-                          ArrayList setItemList = SalesDataUtils.toContentValuesList(X3.u0_2.y1(setItemsValue.toString()).g());
+                          ArrayList setItemList = SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString(setItemsValue.toString()).getAsJsonArray());
                           if (!setItemList.isEmpty()) {
                               setItemsBack.setVisibility(0);
                               setItemNames.setVisibility(0);
@@ -339,10 +339,10 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                   // no leading separator.
                                   if (names.length() == 0) {
                                       String setItemName = setItemRow.getAsString("MM_LNM");
-                                      names = names + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                      names = names + setItemName.replace(" ", "\u00a0");
                                   } else {
                                       String setItemName = setItemRow.getAsString("MM_LNM");
-                                      names = names + "/" + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                      names = names + "/" + setItemName.replace(" ", "\u00a0");
                                   }
 
                                   if (setItemRow.containsKey("ITEMDC") && setItemRow.get("ITEMDC").toString().length() > 0) {
@@ -359,7 +359,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                               NumberFormat formater = new DecimalFormat(activity.numberFormat);
                               String result;
                               try {
-                                  result = formater.format(Double.parseDouble(X6.r_2.M1(setTotal, ",", "")));
+                                  result = formater.format(Double.parseDouble(setTotal.replace(",", "")));
                               } catch (Exception ex) {
                                   result = formater.format(0L);
                               }
@@ -388,7 +388,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                               NumberFormat formater = new DecimalFormat(activity.numberFormat);
                               String result;
                               try {
-                                  result = formater.format(Double.parseDouble(X6.r_2.M1(overCharge, ",", "")));
+                                  result = formater.format(Double.parseDouble(overCharge.replace(",", "")));
                               } catch (Exception ex) {
                                   result = formater.format(0L);
                               }
@@ -431,7 +431,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
               // A "*" prefix marks rows whose MM_TAXDIV is "2".
               itemName.setText((detailData.containsKey("MM_TAXDIV") && Objects.equals(detailData.getAsString("MM_TAXDIV"), "2") ? "*"
-                      : "").concat(X6.r_2.M1(detailData.get("MM_LNM").toString(), " ", "\u00a0")));
+                      : "").concat(detailData.get("MM_LNM").toString().replace(" ", "\u00a0")));
               totalAmount.setVisibility(0);
               // The discount line appears only for a positive total. It is shown as "- " followed
               // by the amount, and its text is cleared when hidden.
@@ -445,7 +445,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                   NumberFormat formater = JsonValues.decimalFormat(pattern, "pattern", pattern);
                   String result;
                   try {
-                      result = formater.format(Double.parseDouble(X6.r_2.M1(discount.toString(), ",", "")));
+                      result = formater.format(Double.parseDouble(discount.toString().replace(",", "")));
                   } catch (Exception ex) {
                       result = formater.format(0L);
                   }
@@ -465,7 +465,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               NumberFormat formater = JsonValues.decimalFormat(pattern, "pattern", pattern);
               String result;
               try {
-                  result = formater.format(Double.parseDouble(X6.r_2.M1(total.toString(), ",", "")));
+                  result = formater.format(Double.parseDouble(total.toString().replace(",", "")));
               } catch (Exception ex) {
                   result = formater.format(0L);
               }
@@ -499,37 +499,37 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               int missingId;
               bind: {
                   missingId = 2131362021;
-                  ConstraintLayout clMenuBack = (ConstraintLayout) O2.a_2.m(rootView, 2131362021);
+                  ConstraintLayout clMenuBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362021);
                   if (clMenuBack == null) {
                       break bind;
                   }
                   missingId = 2131363783;
-                  TextView groupPriceText = (TextView) O2.a_2.m(rootView, 2131363783);
+                  TextView groupPriceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363783);
                   if (groupPriceText == null) {
                       break bind;
                   }
                   missingId = 2131363784;
-                  TextView divider = (TextView) O2.a_2.m(rootView, 2131363784);
+                  TextView divider = (TextView) ViewBindings.findChildViewById(rootView, 2131363784);
                   if (divider == null) {
                       break bind;
                   }
                   missingId = 2131363786;
-                  ImageView expandButton = (ImageView) O2.a_2.m(rootView, 2131363786);
+                  ImageView expandButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363786);
                   if (expandButton == null) {
                       break bind;
                   }
                   missingId = 2131363787;
-                  TextView groupName = (TextView) O2.a_2.m(rootView, 2131363787);
+                  TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, 2131363787);
                   if (groupName == null) {
                       break bind;
                   }
                   missingId = 2131365020;
-                  View lineView = O2.a_2.m(rootView, 2131365020);
+                  View lineView = ViewBindings.findChildViewById(rootView, 2131365020);
                   if (lineView == null) {
                       break bind;
                   }
                   missingId = 2131365021;
-                  View selectedIndicator = O2.a_2.m(rootView, 2131365021);
+                  View selectedIndicator = ViewBindings.findChildViewById(rootView, 2131365021);
                   if (selectedIndicator == null) {
                       break bind;
                   }
@@ -550,82 +550,82 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               int missingId;
               bind: {
                   missingId = 2131363821;
-                  TextView tvItemNmI = (TextView) O2.a_2.m(rootView, 2131363821);
+                  TextView tvItemNmI = (TextView) ViewBindings.findChildViewById(rootView, 2131363821);
                   if (tvItemNmI == null) {
                       break bind;
                   }
                   missingId = 2131363822;
-                  TextView tvItemNm = (TextView) O2.a_2.m(rootView, 2131363822);
+                  TextView tvItemNm = (TextView) ViewBindings.findChildViewById(rootView, 2131363822);
                   if (tvItemNm == null) {
                       break bind;
                   }
                   missingId = 2131363823;
-                  TextView tvAddRate = (TextView) O2.a_2.m(rootView, 2131363823);
+                  TextView tvAddRate = (TextView) ViewBindings.findChildViewById(rootView, 2131363823);
                   if (tvAddRate == null) {
                       break bind;
                   }
                   missingId = 2131363824;
-                  TextView tvMemo = (TextView) O2.a_2.m(rootView, 2131363824);
+                  TextView tvMemo = (TextView) ViewBindings.findChildViewById(rootView, 2131363824);
                   if (tvMemo == null) {
                       break bind;
                   }
                   missingId = 2131363825;
-                  TextView tvMemoI = (TextView) O2.a_2.m(rootView, 2131363825);
+                  TextView tvMemoI = (TextView) ViewBindings.findChildViewById(rootView, 2131363825);
                   if (tvMemoI == null) {
                       break bind;
                   }
                   missingId = 2131363826;
-                  TextView tvItemPriceI = (TextView) O2.a_2.m(rootView, 2131363826);
+                  TextView tvItemPriceI = (TextView) ViewBindings.findChildViewById(rootView, 2131363826);
                   if (tvItemPriceI == null) {
                       break bind;
                   }
                   missingId = 2131363827;
-                  ImageView ivAddRateI = (ImageView) O2.a_2.m(rootView, 2131363827);
+                  ImageView ivAddRateI = (ImageView) ViewBindings.findChildViewById(rootView, 2131363827);
                   if (ivAddRateI == null) {
                       break bind;
                   }
                   missingId = 2131363828;
-                  TextView tvAddRateI = (TextView) O2.a_2.m(rootView, 2131363828);
+                  TextView tvAddRateI = (TextView) ViewBindings.findChildViewById(rootView, 2131363828);
                   if (tvAddRateI == null) {
                       break bind;
                   }
                   missingId = 2131363829;
-                  TextView tvDcI = (TextView) O2.a_2.m(rootView, 2131363829);
+                  TextView tvDcI = (TextView) ViewBindings.findChildViewById(rootView, 2131363829);
                   if (tvDcI == null) {
                       break bind;
                   }
                   missingId = 2131363831;
-                  TextView tvMemoUpJ = (TextView) O2.a_2.m(rootView, 2131363831);
+                  TextView tvMemoUpJ = (TextView) ViewBindings.findChildViewById(rootView, 2131363831);
                   if (tvMemoUpJ == null) {
                       break bind;
                   }
                   missingId = 2131363832;
-                  TextView tvMemoUp = (TextView) O2.a_2.m(rootView, 2131363832);
+                  TextView tvMemoUp = (TextView) ViewBindings.findChildViewById(rootView, 2131363832);
                   if (tvMemoUp == null) {
                       break bind;
                   }
                   missingId = 2131363864;
-                  TextView tvDcJ = (TextView) O2.a_2.m(rootView, 2131363864);
+                  TextView tvDcJ = (TextView) ViewBindings.findChildViewById(rootView, 2131363864);
                   if (tvDcJ == null) {
                       break bind;
                   }
                   missingId = 2131363866;
-                  TextView tvDc = (TextView) O2.a_2.m(rootView, 2131363866);
+                  TextView tvDc = (TextView) ViewBindings.findChildViewById(rootView, 2131363866);
                   if (tvDc == null) {
                       break bind;
                   }
                   missingId = 2131364490;
-                  TextView tvMemoJ = (TextView) O2.a_2.m(rootView, 2131364490);
+                  TextView tvMemoJ = (TextView) ViewBindings.findChildViewById(rootView, 2131364490);
                   if (tvMemoJ == null) {
                       break bind;
                   }
                   missingId = 2131364491;
-                  TextView viewMemoBack = (TextView) O2.a_2.m(rootView, 2131364491);
+                  TextView viewMemoBack = (TextView) ViewBindings.findChildViewById(rootView, 2131364491);
                   if (viewMemoBack == null) {
                       break bind;
                   }
                   missingId = 2131364492;
-                  TextView viewMemoBackJ = (TextView) O2.a_2.m(rootView, 2131364492);
+                  TextView viewMemoBackJ = (TextView) ViewBindings.findChildViewById(rootView, 2131364492);
                   if (viewMemoBackJ == null) {
                       break bind;
                   }
