@@ -55,7 +55,8 @@ import app.query.JsonValues
 import app.query.QueryBuilder
 import app.rollout.JsonParser
 import app.schedule.ScheduledTask
-import app.task2.DispatchTask
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import app.text.StringFormatter
 import app.touch.NetworkStatusLiveData
 import app.touch.PaymentMessages
@@ -77,6 +78,7 @@ abstract class CustomActivity: AppCompatActivity() {
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField
     var overlayHidden = true
 
     lateinit var fileLog: ApiConfig //파일로그
@@ -85,17 +87,23 @@ abstract class CustomActivity: AppCompatActivity() {
     @JvmField
     val preferences: SharedPreferences //어플리케이션 내부데이터
     val toast = UnionApp.getInstance().secondLazy.value as Toast
-    private val repository = UnionApp.getInstance().strings //문자열 함수
+    @JvmField
+    val repository = UnionApp.getInstance().strings //문자열 함수
 
+    @JvmField
     val appState = UnionApp.getInstance().clang
+    @JvmField
     var level = 1
 
-    private val dbHelper = UnionApp.getInstance().cache
+    @JvmField
+    val dbHelper = UnionApp.getInstance().cache
     private val map = ContentValues()
     private val format = "#,##0"
 
     val binding by lazy { TextRowBinding.inflate(layoutInflater) }
+    @get:JvmName("lazyAlertBinding")
     private val alertBinding by lazy { ResultRowBinding.inflate(layoutInflater) }
+    @get:JvmName("lazyOverlayBinding")
     private val overlayBinding by lazy { ExtraRowBinding.inflate(layoutInflater) }
 
     // Typeface ( 폰트 )
@@ -112,6 +120,8 @@ abstract class CustomActivity: AppCompatActivity() {
     init {
         preferences = UnionApp.getInstance().prefs //어플리케이션 내부데이터
     }
+    @JvmField
+    val prefs: SharedPreferences = preferences
     val backCallback = RefreshTask(true)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,7 +235,11 @@ abstract class CustomActivity: AppCompatActivity() {
             // The view is hidden before the action is posted, so it stays invisible at least until
             // the next pass of the message queue.
             view.visibility = View.INVISIBLE
-            view.post(DispatchTask(view, action))
+            view.post {
+                // Shown again with a 200 ms zoom-in; action runs when it ends.
+                view.visibility = View.VISIBLE
+                YoYo.with(Techniques.ZoomIn).duration(200).onEnd { action() }.playOn(view)
+            }
         }
 
         private fun applyLayoutSize(
@@ -453,6 +467,11 @@ abstract class CustomActivity: AppCompatActivity() {
 
     open fun getActivityResultLauncher(): ActivityResultLauncher<Intent> = resultLauncher
 
+    /** The screen's file-log line (same as logAlert). */
+    fun writeLog(str: String) = logAlert(str)
+
+    fun getFragmentHost() = supportFragmentManager
+
     fun getAlertBinding(): ResultRowBinding = alertBinding
     fun getDbHelper(): PosOrderStore = dbHelper
 
@@ -537,13 +556,12 @@ abstract class CustomActivity: AppCompatActivity() {
      */
     fun focusDelayed(view: EditText) {
         // The focus request runs 150 ms later on the main thread, not immediately.
-        Handler(Looper.getMainLooper()).postDelayed(
-            DispatchTask(
-                view,
-                8,
-                this
-            ), 150
-        )
+        Handler(Looper.getMainLooper()).postDelayed({
+            // Focusable in touch mode first, or requestFocus fails while the device is in touch mode.
+            view.isFocusableInTouchMode = true
+            view.requestFocus()
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
+        }, 150)
     }
 
     fun setClickListener(v: View, onClick: Function1<View, Unit>) {
