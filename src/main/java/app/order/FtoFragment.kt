@@ -24,7 +24,6 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import app.action.DeferredAction
 import app.adapter.MultiRoleDispatcher
-import app.alert.TimeoutAlertState
 import app.binding.MainScreenBinding
 import app.calc.AmountCalculator
 import app.callback.ResultCallback
@@ -43,17 +42,14 @@ import app.payment.NavigationClickListener
 import app.payment.ResultDispatcher
 import app.payment.TextChangeListener
 import app.pos.AppUtils
-import app.prefs.AppPrefs
-import app.prefs.PrefsReader
-import app.prefs.getBrand
-import app.prefs.getFranchiseIndex
-import app.prefs.getOrderType
-import app.prefs.getStore
-import app.prefs.getTerminalIndex
-import app.prefs.getUserId
+import app.util.AppUtils.getBrand
+import app.util.AppUtils.getFranchiseIndex
+import app.util.AppUtils.getOrderType
+import app.util.AppUtils.getStore
+import app.util.AppUtils.getTerminalIndex
+import app.util.AppUtils.getUserId
 import app.query.JsonValues
 import app.query.QueryBuilder
-import app.query.ValuesHelper
 import app.receipt.DiscountCalcFragment
 import app.receipt.EnterPriceFragment
 import app.receipt.FavoriteFragment
@@ -85,6 +81,7 @@ import X3.u0_2
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.ArrayList
+import kotlin.math.roundToInt
 import java.util.HashMap
 import java.util.Objects
 import java.util.TreeMap
@@ -653,7 +650,7 @@ class FtoFragment : Fragment() {
                                                 // example, with dc = 1000, totamt - baseAmount =
                                                 // 10000 and a component net of 3000, the share is
                                                 // round(0.3 * 1000) = 300.
-                                                val itemDc    = AmountRounder.round(netAmount / (totamt - fragment.baseAmount) * dc.toDouble())
+                                                val itemDc    = (netAmount / (totamt - fragment.baseAmount) * dc.toDouble()).roundToInt()
                                                 setItem.put("ITEMDC", itemDc.toString())
                                                 // Set component shares count toward sumvalue as
                                                 // well. The last line's remainder therefore accounts
@@ -679,7 +676,7 @@ class FtoFragment : Fragment() {
                                     // This uses the same proportional rule as the set components.
                                     // For example, dc = 500, a base of 10000 and a line net of
                                     // 2500 give 125.
-                                    val disamt0         = AmountRounder.round(netAmount / (totamt - fragment.baseAmount) * dc.toDouble())
+                                    val disamt0         = (netAmount / (totamt - fragment.baseAmount) * dc.toDouble()).roundToInt()
 
                                     // the last selected line takes the entered amount minus what was already distributed
                                     if (lastIndex != null && tp.key == lastIndex) {
@@ -1047,28 +1044,28 @@ class FtoFragment : Fragment() {
         // 알림 단계별로 한 번만 띄운다
         when (lastIndex) {
             1 -> {
-                if (TimeoutAlertState.level1Shown) return
-                TimeoutAlertState.level1Shown = true
+                if (JsonParser.shown1) return
+                JsonParser.shown1 = true
             }
             2 -> {
-                if (TimeoutAlertState.level2Shown) return
-                TimeoutAlertState.level2Shown = true
+                if (JsonParser.shown2) return
+                JsonParser.shown2 = true
             }
             3 -> {
-                if (TimeoutAlertState.level3Shown) return
-                TimeoutAlertState.level3Shown = true
+                if (JsonParser.shown3) return
+                JsonParser.shown3 = true
             }
             4 -> {
-                if (TimeoutAlertState.level4Shown) return
-                TimeoutAlertState.level4Shown = true
+                if (JsonParser.shown4) return
+                JsonParser.shown4 = true
             }
             5 -> {
-                if (TimeoutAlertState.level5Shown) return
-                TimeoutAlertState.level5Shown = true
+                if (JsonParser.shown5) return
+                JsonParser.shown5 = true
             }
             else -> {
-                if (TimeoutAlertState.otherShown) return
-                TimeoutAlertState.otherShown = true
+                if (JsonParser.shown6) return
+                JsonParser.shown6 = true
             }
         }
 
@@ -1148,9 +1145,9 @@ class FtoFragment : Fragment() {
 
         // 전역 상태 로드
         val ctx = UnionApp.instance
-        val prefs = AppPrefs.getInstance().getPrefs()
-        AppPrefs.getInstance().getUserPrefs()
-        AppPrefs.getInstance().getLoginPrefs()
+        val prefs = UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
 
         prefs.getString("clang", "kor")!! == "jpn"
         prefs.getString("printerSocketIp", "127.0.0.1")!!
@@ -1177,9 +1174,9 @@ class FtoFragment : Fragment() {
         SaleUtils.formatPhoneNumber(UtilAppUtils.getMsPhone(prefs))
         UtilAppUtils.getPos(prefs)
         UtilAppUtils.getShift(prefs)
-        AppPrefs.getInstance().getSystemPrefs()
-        AppPrefs.getInstance().getPrefs()
-        AppPrefs.getInstance().getLoginPrefs()
+        UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
 
         // Every creation starts with empty lists and number input.
         resetOrderState()
@@ -2496,7 +2493,7 @@ class FtoFragment : Fragment() {
                                             var totamt = java.lang.Double.parseDouble(it.get("TOTAMT").toString())
                                             // Each set component gets a share of dc based on its
                                             // own TOTAMT against total, rounded by AmountRounder.
-                                            var itemdc = AmountRounder.round((totamt / total) * java.lang.Double.parseDouble(dc))
+                                            var itemdc = ((totamt / total) * java.lang.Double.parseDouble(dc)).roundToInt()
                                             it.put("ITEMDC", itemdc.toString())
                                             totdc += itemdc.toDouble()
                                             var noChargeAmt =
@@ -2521,7 +2518,7 @@ class FtoFragment : Fragment() {
                         val totamt: Double =
                             java.lang.Double.parseDouble(items[entry.key!!].get("TOTAMT").toString())
                         val itemdc =
-                            AmountRounder.round((totamt / total) * java.lang.Double.parseDouble(dc))
+                            ((totamt / total) * java.lang.Double.parseDouble(dc)).roundToInt()
                         DebugLog.trace()
                         DebugLog.trace()
                         // The last selected position takes dc minus the sum already handed out, so
@@ -2807,7 +2804,7 @@ class FtoFragment : Fragment() {
                                 } else {
                                     items[i].remove("ITEMDC")
                                     items[i].remove("BILLDC")
-                                    changeQty(-ValuesHelper.getInt(items[i], "QTY"), i)
+                                    changeQty(-JsonValues.getInt(items[i], "QTY"), i)
                                 }
                             }
                         }
@@ -2825,7 +2822,7 @@ class FtoFragment : Fragment() {
                         DebugLog.trace()
                         items[selectedItemPosition].remove("ITEMDC")
                         items[selectedItemPosition].remove("BILLDC")
-                        changeQty(-ValuesHelper.getInt(items[selectedItemPosition], "QTY"), selectedItemPosition)
+                        changeQty(-JsonValues.getInt(items[selectedItemPosition], "QTY"), selectedItemPosition)
                     }
                     DebugLog.trace()
                     if (selectedItemPosition > items.size - 1) {
@@ -2895,15 +2892,15 @@ class FtoFragment : Fragment() {
 
     fun saveOrderHeader(custQty: Int) {
         // Inserts one TR_ORDERH row with the FIDX and TIDX read from prefs and custQty as the
-        // customer count, into the database named in prefs.
+        // customer count, audited under the user id in prefs.
         val values = ContentValues()
-        ValuesHelper.putBrandAndStore(prefs, values, "OH_BRAND", prefs, "OH_STORE")
-        values.put("OH_FIDX", PrefsReader.getFidx(prefs).toString())
-        values.put("OH_TIDX", PrefsReader.getTidx(prefs).toString())
+        JsonValues.putBrandAndStore(prefs, values, "OH_BRAND", prefs, "OH_STORE")
+        values.put("OH_FIDX", UtilAppUtils.getFranchiseIndex(prefs).toString())
+        values.put("OH_TIDX", UtilAppUtils.getTerminalIndex(prefs).toString())
         values.put("OH_CUSTQTY", custQty)
         val record = TableRecord(values, "TR_ORDERH")
-        val dbName = PrefsReader.getDbName(prefs)
-        dbHelper.saveRecord(record, dbName)
+        val userId = UtilAppUtils.getUserId(prefs)
+        dbHelper.saveRecord(record, userId)
     }
 
 
