@@ -307,7 +307,7 @@ class FtoFragment : Fragment() {
                         fragment.showToast("메모 등록 : memo-${data} , index-${pindex}, regit-${regit}")
                         // The memo icon shows only when regit is true. The memo text itself is
                         // stored either way.
-                        fragment.binding.memoIcon.setVisibility(if (regit) View.VISIBLE else View.GONE)
+                        fragment.binding!!.memoIcon.setVisibility(if (regit) View.VISIBLE else View.GONE)
 
                         // The map values, not the keys, are used as positions in items.
                         pindex?.forEach {
@@ -396,7 +396,7 @@ class FtoFragment : Fragment() {
                     // default of 1 gives 5 columns.
                     if (fragment.horizontalMenuCount != fragment.prefs.getInt("numberHorizontalMenus", 1))   {
                         val gridLayoutManager = GridLayoutManager(fragment.parentActivity, fragment.prefs.getInt("numberHorizontalMenus", 1) + 4)
-                        fragment.binding.secondList.layoutManager = gridLayoutManager
+                        fragment.binding!!.secondList.layoutManager = gridLayoutManager
                         menuChanged = true
                     }
 
@@ -479,7 +479,7 @@ class FtoFragment : Fragment() {
                         try {
                             if (itent.hasExtra("saveyn") && itent.getStringExtra("saveyn") == "Y" && itent.hasExtra("selectitem")) {
 
-                                val itemList = TouchItemCache.groupList(TouchItemCache.groupKeys)
+                                val itemList = (TouchItemCache.copySorted(TouchItemCache.groupKeys) as ArrayList<ContentValues>)
                                 //.. 리스트목록 초기화
                                 fragment.itemGroupListAdapter.notifyItemRangeRemoved(0, fragment.couponList.size)
                                 fragment.couponList.clear()
@@ -508,13 +508,13 @@ class FtoFragment : Fragment() {
                                 val position = fragment.pageIndex
                                 // The reload reads the items of the group at lineCount, which must
                                 // be a valid couponList index.
-                                val itemList = TouchItemCache.itemsOfGroup(fragment.couponList[fragment.lineCount])
+                                val itemList = (TouchItemCache.getTouchItems(fragment.couponList[fragment.lineCount]) as ArrayList<ContentValues>)
                                 fragment.itemList.clear()
                                 fragment.itemList.addAll(itemList)
                                 fragment.displayItems.clear()
-                                fragment.displayItems.addAll(TouchItemCache.allItems())
+                                fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
                                 fragment.searchAdapter.notifyDataSetChanged()
-                                ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
+                                ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
                                 fragment.pageIndex = -1
                                 fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                 // If the captured position is out of range for either list, the
@@ -549,16 +549,16 @@ class FtoFragment : Fragment() {
                                 if (fragment.itemList.contains(item2)) {
                                     // The item is removed from the cached group before the local
                                     // list, so both hold the same contents afterwards.
-                                    TouchItemCache.removeItem(fragment.couponList[fragment.lineCount], item2)
+                                    TouchItemCache.removeTouchItem(fragment.couponList[fragment.lineCount], item2)
                                     fragment.itemList.remove(item2)
                                     fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                     fragment.displayItems.clear()
-                                    fragment.displayItems.addAll(TouchItemCache.allItems())
+                                    fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
                                     fragment.searchAdapter.notifyDataSetChanged()
-                                    ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
+                                    ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
                                     DebugLog.log()
                                     fragment.pageIndex = -1
-                                    fragment.binding.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
+                                    fragment.binding!!.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
                                 }
                                 fragment.refreshParentPage()
                             }
@@ -575,18 +575,18 @@ class FtoFragment : Fragment() {
                     intent?.let { itent ->
                         try {
                             if (itent.hasExtra("saveyn") && itent.getStringExtra("saveyn") == "Y") {
-                                val itemList = TouchItemCache.itemsOfGroup(fragment.couponList[fragment.lineCount])
+                                val itemList = (TouchItemCache.getTouchItems(fragment.couponList[fragment.lineCount]) as ArrayList<ContentValues>)
                                 fragment.itemList.clear()
                                 fragment.itemList.addAll(itemList)
                                 // Removal of the old search rows is reported before clearing, and
                                 // insertion of the new count after refilling.
                                 fragment.searchAdapter.notifyItemRangeRemoved(0, fragment.displayItems.size)
                                 fragment.displayItems.clear()
-                                fragment.displayItems.addAll(TouchItemCache.allItems())
+                                fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
                                 fragment.searchAdapter.notifyItemRangeInserted(0, fragment.displayItems.size)
                                 fragment.pageIndex = -1
                                 fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
-                                fragment.binding.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
+                                fragment.binding!!.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
                                 fragment.refreshParentPage()
                             }
                         } catch (e: Exception) {
@@ -640,7 +640,7 @@ class FtoFragment : Fragment() {
                                 fragment.selectedPositions.forEach { tp ->
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
+                                        val setItems     = (SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray()) as ArrayList<ContentValues>)
                                         if (setItems.size > 0) {
                                             setItems.forEach { setItem ->
                                                 val disamt    = (setItem.get("ITEMDC")?.toString() ?: "0").toDouble()
@@ -700,7 +700,7 @@ class FtoFragment : Fragment() {
 
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
+                                        val setItems     = (SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray()) as ArrayList<ContentValues>)
 
                                         if (setItems.size > 0) {
                                             setItems.forEach { item ->
@@ -763,8 +763,8 @@ class FtoFragment : Fragment() {
                         fragment.itemSelectListAdapter.notifyItemRangeRemoved(0, fragment.items.size)
                         fragment.items.clear()
                         fragment.payAmount = 0.0
-                        fragment.binding.cardTitle.text = "0"
-                        fragment.binding.cardValueFour.text = "0"
+                        fragment.binding!!.cardTitle.text = "0"
+                        fragment.binding!!.cardValueFour.text = "0"
 
                         val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
                         PosOrderStore.selectRows(fragment.dbHelper, querys).forEach { item ->
@@ -1292,7 +1292,7 @@ class FtoFragment : Fragment() {
             return
         try {
             val prefVals = SalesDataUtils.preferences
-            val items = SalesDataUtils.toContentValuesList(u0_2.y1(d_2.p(values, SET_ITEMS)).g())
+            val items = (SalesDataUtils.toContentValuesList(u0_2.y1(d_2.p(values, SET_ITEMS)).g()) as ArrayList<ContentValues>)
             // The set sums are Ints. Each component amount is parsed as a Double and truncated
             // before it is added, so fractions are lost per component: 1500.7 and 300.6 add up to
             // 1800, not 1801.
@@ -1428,7 +1428,7 @@ class FtoFragment : Fragment() {
      */
     fun reloadItems(): Int =
         try {
-            val currentItems = TouchItemCache.getList(TouchItemCache.groupSource)
+            val currentItems = (TouchItemCache.copySorted(TouchItemCache.groupKeys) as ArrayList<ContentValues>)
             // This call must come before clear(), because couponList.size is zero afterwards.
             itemGroupListAdapter.notifyItemRangeRemoved(0, couponList.size)
             couponList.clear()
@@ -1438,7 +1438,7 @@ class FtoFragment : Fragment() {
                 // lineCount must still be a valid index into the new couponList. If the group list
                 // shrank below it, this throws, the method returns -1, and itemList keeps its old
                 // contents.
-                val newItems = TouchItemCache.getTouchItems(couponList[lineCount] as ContentValues)
+                val newItems = (TouchItemCache.getTouchItems(couponList[lineCount] as ContentValues) as ArrayList<ContentValues>)
 
                 itemListAdapter.notifyItemRangeRemoved(0, itemList.size)
                 itemList.clear()
@@ -1448,7 +1448,7 @@ class FtoFragment : Fragment() {
                 // 하단 메뉴 리스트
                 itemSubListAdapter.notifyItemRangeRemoved(0, pendingItems2.size)
                 pendingItems2.clear()
-                pendingItems2.addAll(TouchItemCache.getList(TouchItemCache.itemSource))
+                pendingItems2.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
                 itemSubListAdapter.notifyItemRangeInserted(0, pendingItems2.size)
 
                 // The shown count is one less than itemList.size. For example, 13 entries display
@@ -1910,7 +1910,7 @@ class FtoFragment : Fragment() {
 
                 // lineCount must be a valid index into couponList, or this throws before anything
                 // is shown.
-                val touchItems = TouchItemCache.getTouchItems(couponList[lineCount])
+                val touchItems = (TouchItemCache.getTouchItems(couponList[lineCount]) as ArrayList<ContentValues>)
                 val groupValues = couponList[lineCount]
                 // 메뉴코드 99999999 상품은 목록에서 제외한다.
                 value.menuItems.clear()
@@ -2020,7 +2020,7 @@ class FtoFragment : Fragment() {
                 if (values.containsKey("SETITEMS")) {
                     val SETITEMS = values["SETITEMS"]
                     val re = JsonParser.parse(SETITEMS.toString()).getAsJsonArray()
-                    val setcvlist = SalesDataUtils.toContentValuesList(re)
+                    val setcvlist = (SalesDataUtils.toContentValuesList(re) as ArrayList<ContentValues>)
                     if (setcvlist.size > 0) {
                         for (liValues in setcvlist) {
                             totalAmount += liValues["TOTAMT"].toString().toDouble()
@@ -2328,7 +2328,7 @@ class FtoFragment : Fragment() {
         }
     }
 
-    fun addItem(p: ContentValues, qtyInt: Int) {
+    fun addItem(p: ContentValues, qtyInt: Int = 1) {
 
         var qty = qtyInt
 
@@ -2486,7 +2486,7 @@ class FtoFragment : Fragment() {
                                     val jsonitem = items[entry.key!!].get("SETITEMS")
                                     val objItems = SalesDataUtils.preferences
                                     val setitems = IoUtils.parseJson(jsonitem.toString()).g()
-                                    val arrItems = SalesDataUtils.toContentValuesList(setitems)
+                                    val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                     if (arrItems.size > 0) {
                                         for (it in arrItems) {
                                             it.put("ITEMDC", "0")
@@ -2569,7 +2569,7 @@ class FtoFragment : Fragment() {
                                         val jsonitem = items[entry.key!!].get("SETITEMS")
                                         val objItems = SalesDataUtils.preferences
                                         val setitems = IoUtils.parseJson(jsonitem.toString()).g()
-                                        val arrItems = SalesDataUtils.toContentValuesList(setitems)
+                                        val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                         if (arrItems.size > 0) {
                                             for (it in arrItems) {
                                                 var totamt = java.lang.Double.parseDouble(it.get("TOTAMT").toString())
