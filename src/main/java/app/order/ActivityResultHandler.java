@@ -11,7 +11,7 @@ import app.log.DebugLog;
  * Mode 0 hands the result to OrderPageFragment. Any other mode closes the overlay and reads the
  * returned Intent.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final OrderPageFragment host;
 
@@ -21,9 +21,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         int i = this.mode;
-        ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
                 OrderPageFragment.handleActivityResult(this.host, activityResult);

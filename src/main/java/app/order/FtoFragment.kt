@@ -71,13 +71,11 @@ import app.ui.base.CustomActivity
 import app.ui.click.BehaviorRunnable
 import app.ui.click.ClickListenerAdapter
 import app.util.AppUtils as UtilAppUtils
-import com.bumptech.glide.d_2
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityItemOption
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert
 import com.tellevex.unionlite.application.UnionApp
-import X3.u0_2
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.ArrayList
@@ -513,8 +511,8 @@ class FtoFragment : Fragment() {
                                 fragment.itemList.addAll(itemList)
                                 fragment.displayItems.clear()
                                 fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
-                                fragment.searchAdapter.notifyDataSetChanged()
-                                ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
+                                fragment.itemSubListAdapter.notifyDataSetChanged()
+                                ContentValuesFilter(fragment.itemSubListAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
                                 fragment.pageIndex = -1
                                 fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                 // If the captured position is out of range for either list, the
@@ -554,8 +552,8 @@ class FtoFragment : Fragment() {
                                     fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                     fragment.displayItems.clear()
                                     fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
-                                    fragment.searchAdapter.notifyDataSetChanged()
-                                    ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
+                                    fragment.itemSubListAdapter.notifyDataSetChanged()
+                                    ContentValuesFilter(fragment.itemSubListAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
                                     DebugLog.log()
                                     fragment.pageIndex = -1
                                     fragment.binding!!.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
@@ -580,10 +578,10 @@ class FtoFragment : Fragment() {
                                 fragment.itemList.addAll(itemList)
                                 // Removal of the old search rows is reported before clearing, and
                                 // insertion of the new count after refilling.
-                                fragment.searchAdapter.notifyItemRangeRemoved(0, fragment.displayItems.size)
+                                fragment.itemSubListAdapter.notifyItemRangeRemoved(0, fragment.displayItems.size)
                                 fragment.displayItems.clear()
                                 fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
-                                fragment.searchAdapter.notifyItemRangeInserted(0, fragment.displayItems.size)
+                                fragment.itemSubListAdapter.notifyItemRangeInserted(0, fragment.displayItems.size)
                                 fragment.pageIndex = -1
                                 fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                 fragment.binding!!.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
@@ -767,7 +765,7 @@ class FtoFragment : Fragment() {
                         fragment.binding!!.cardValueFour.text = "0"
 
                         val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
-                        PosOrderStore.selectRows(fragment.dbHelper, querys).forEach { item ->
+                        fragment.dbHelper.selectRows(querys, null).forEach { item ->
                             var qty = if (JsonValues.getInt(item ,"QTY") > 0) JsonValues.getInt(item ,"QTY") else item.get("QTY").toString().toInt() * -1
                             // When LINKQTY is positive, the quantity is divided by it using
                             // integer division. For example, QTY 6 with LINKQTY 2 is added as 3.
@@ -1088,7 +1086,7 @@ class FtoFragment : Fragment() {
         itemList.clear()
         if (couponList.isNotEmpty()) {
             // pageCount must be a valid index into couponList.
-            itemList.addAll(TouchItemCache.getItemList(couponList[pageCount]))
+            itemList.addAll((TouchItemCache.getTouchItems(couponList[pageCount]) as ArrayList<ContentValues>))
             itemListAdapter.notifyItemRangeInserted(0, itemList.size)
             binding!!.cardList.smoothScrollToPosition(0)
             // One entry is left out of the total, so 11 entries show 10.
@@ -1225,11 +1223,11 @@ class FtoFragment : Fragment() {
                         // Entries with a missing or empty LINK, or a LINK starting with "H", are
                         // removed. Other OLDQTY entries stay.
                         if (!items[i].containsKey("LINK") || items[i].get("LINK") == "") {
-                            removeItemAt(i)
+                            removeItem(i)
                         }else{
                             val oldCode = items[i].get("LINK").toString().substring(0, 1)
                             if (oldCode == "H")
-                                removeItemAt(i)
+                                removeItem(i)
                         }
                     }
                 }
@@ -1284,15 +1282,21 @@ class FtoFragment : Fragment() {
         binding = null
     }
 
+    /** A line with a non-empty SETITEMS list carries set components. */
+    private fun hasSetItems(values: ContentValues): Boolean {
+        val setItems = values.getAsString(SET_ITEMS) ?: ""
+        return setItems.isNotEmpty() && setItems != "[]"
+    }
+
     /**
      * 세트 아이템(SETITEMS)의 구성 아이템마다 수량과 금액 계산
      */
     fun applySetItemAmounts(values: ContentValues, qty: Int) {
-        if (!d_2.y(values))
+        if (!hasSetItems(values))
             return
         try {
             val prefVals = SalesDataUtils.preferences
-            val items = (SalesDataUtils.toContentValuesList(u0_2.y1(d_2.p(values, SET_ITEMS)).g()) as ArrayList<ContentValues>)
+            val items = (SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString((values.getAsString(SET_ITEMS) ?: "")).getAsJsonArray()) as ArrayList<ContentValues>)
             // The set sums are Ints. Each component amount is parsed as a Double and truncated
             // before it is added, so fractions are lost per component: 1500.7 and 300.6 add up to
             // 1800, not 1801.
@@ -1301,24 +1305,24 @@ class FtoFragment : Fragment() {
             for (item in items) {
                 // A LINKQTY that is missing, non-numeric, zero or negative counts as 1, so each
                 // component gets at least the parent quantity.
-                val linkQty = d_2.p(item, LINKQTY).toIntOrNull()?.let {
+                val linkQty = (item.getAsString(LINKQTY) ?: "").toIntOrNull()?.let {
                     if (it > 0) it else null
                 } ?: 1
                 // Example: a parent qty of 2 with LINKQTY 3 gives 6 units of this component, and
                 // that is the quantity priced below.
                 val newQty = qty * linkQty
-                val scost = d_2.p(item, MM_SCOST)
+                val scost = (item.getAsString(MM_SCOST) ?: "")
                 // From here on, qty is the component quantity as text, not the parameter.
                 val qty = newQty.toString()
                 // Blank tax fields fall back to "10" for MM_VATRATE, and to "1" for MM_TRGYN and
                 // MM_TAXDIV.
-                val vatRate = d_2.p(item, MM_VATRATE).let {
+                val vatRate = (item.getAsString(MM_VATRATE) ?: "").let {
                     if (it.isBlank()) "10" else it
                 }
-                val trgYn = d_2.p(item, MM_TRGYN).let {
+                val trgYn = (item.getAsString(MM_TRGYN) ?: "").let {
                     if (it.isBlank()) "1" else it
                 }
-                val taxDiv = d_2.p(item, MM_TAXDIV).let {
+                val taxDiv = (item.getAsString(MM_TAXDIV) ?: "").let {
                     if (it.isBlank()) "1" else it
                 }
                 val amountInfo = AmountCalculator.calculate(prefs, scost, qty, vatRate, trgYn, taxDiv)
@@ -2347,13 +2351,13 @@ class FtoFragment : Fragment() {
         // 수량을 합칠 수 있는 같은 품목의 위치
         val index = if (items.isNotEmpty()) {
             items.indexOfFirst { t ->
-                !d_2.y(t) &&
-                        !d_2.y(p) &&
-                        !(t.containsKey("LINK") && d_2.p(t, "LINK").isNotEmpty()) &&
+                !hasSetItems(t) &&
+                        !hasSetItems(p) &&
+                        !(t.containsKey("LINK") && (t.getAsString("LINK") ?: "").isNotEmpty()) &&
                         !t.containsKey("OLDQTY") &&
-                        !(p.containsKey("LINK") && d_2.p(p, "LINK").isNotEmpty()) &&
-                        !(t.containsKey("MEMO") && d_2.p(t, "MEMO").isNotEmpty()) &&
-                        !(t.containsKey("SERVICE") && d_2.p(t, "SERVICE").isNotEmpty()) &&
+                        !(p.containsKey("LINK") && (p.getAsString("LINK") ?: "").isNotEmpty()) &&
+                        !(t.containsKey("MEMO") && (t.getAsString("MEMO") ?: "").isNotEmpty()) &&
+                        !(t.containsKey("SERVICE") && (t.getAsString("SERVICE") ?: "").isNotEmpty()) &&
                         d_2.F(t, p) ||
                         d_2.G(t, p)
             }
@@ -3011,7 +3015,7 @@ class FtoFragment : Fragment() {
                         if (tmpQty.toInt() + type == 0) {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
-                                removeItemAt(selectedItemPosition)
+                                removeItem(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") return
@@ -3088,7 +3092,7 @@ class FtoFragment : Fragment() {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
                                 DebugLog.log()
-                                removeItemAt(selectedItemPosition)
+                                removeItem(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") {

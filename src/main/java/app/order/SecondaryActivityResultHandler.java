@@ -11,7 +11,7 @@ import app.log.DebugLog;
  * Mode 0 hands the result to FtoFragment. Any other mode closes the overlay and reads the returned
  * Intent.
  */
-public final class SecondaryActivityResultHandler implements ActivityResultCallback {
+public final class SecondaryActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final FtoFragment host;
 
@@ -21,9 +21,8 @@ public final class SecondaryActivityResultHandler implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         int i = this.mode;
-        ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
                 FtoFragment.handleActivityResult(this.host, activityResult);
