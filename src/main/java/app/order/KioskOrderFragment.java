@@ -1,5 +1,17 @@
 package app.order;
 
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
+
 import com.tellevex.unionlite.application.UnionApp;
 import app.api.ApiClient;
 import app.binding.CalendarBinding;
@@ -37,7 +49,6 @@ import app.ui.ProductListAdapter;
 import app.ui.base.CustomActivity;
 import app.ui.base.ScaleTouchListener;
 import app.ui.click.ClickHandler;
-import app.ui.swipe.SwipeDragCallback;
 import app.util.LogUtil;
 
 import android.content.ContentValues;
@@ -69,7 +80,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-public final class KioskOrderFragment extends c0.v_2 {
+public final class KioskOrderFragment extends Fragment {
 
     public ProductListAdapter itemGroupAdapter;
 
@@ -174,11 +185,11 @@ public final class KioskOrderFragment extends c0.v_2 {
 
     public final String payAuthDescriptor = "paymentPayAuth";
 
-    public final z6.i orderFragmentLazy;
+    public final kotlin.Lazy orderFragmentLazy;
 
-    public final z6.i payAuthFragmentLazy;
+    public final kotlin.Lazy payAuthFragmentLazy;
 
-    public final c0.o_2 timeoutLauncher;
+    public final ActivityResultLauncher<Intent> timeoutLauncher;
 
     public KioskOrderFragment() {
         paymentNames = UnionApp.getInstance().getClang();
@@ -188,10 +199,10 @@ public final class KioskOrderFragment extends c0.v_2 {
         // The int picks the child. 1 feeds the KioskPaymentFragment getter and 0 the
         // ReceiptFragment getter, each built on first use.
         ChildFragmentFactory orderFactory = new ChildFragmentFactory(this, 1);
-        orderFragmentLazy = new z6.i(orderFactory);
+        orderFragmentLazy = kotlin.LazyKt.lazy(orderFactory);
         ChildFragmentFactory payAuthFactory = new ChildFragmentFactory(this, 0);
-        payAuthFragmentLazy = new z6.i(payAuthFactory);
-        timeoutLauncher = (c0.o_2) Q(new c0.G_2(2), new app.customer.ResultDispatcher(7, this));
+        payAuthFragmentLazy = kotlin.LazyKt.lazy(payAuthFactory);
+        timeoutLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.customer.ResultDispatcher(7, this));
     }
 
     // Calls pay() with defaults for the arguments whose bit is set in the mask
@@ -206,7 +217,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     /**
      * Like setSimpleClickListener, but with haptic feedback and a scale animation on touch.
      */
-    public static void setFeedbackClickListener(KioskOrderFragment fragment, View view, N6.l_2 onClick) {
+    public static void setFeedbackClickListener(KioskOrderFragment fragment, View view, kotlin.jvm.functions.Function1 onClick) {
         view.setClickable(true);
         view.setHapticFeedbackEnabled(true);
 
@@ -219,21 +230,21 @@ public final class KioskOrderFragment extends c0.v_2 {
                 new ScaleTouchListener(true, 0.96f, 0.85f, 80L, interpolator, decelerateInterpolator, 8));
     }
 
-    public static void setSimpleClickListener(View v, N6.l_2 onclick) {
+    public static void setSimpleClickListener(View v, kotlin.jvm.functions.Function1 onclick) {
         ClickDispatcher dispatcher = new ClickDispatcher(6, onclick);
         v.setOnClickListener(new ClickListenerAdapter(dispatcher));
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         System.currentTimeMillis();
         DebugLog.debug();
         DebugLog.debug();
-        SharedPreferences preferences = com.bumptech.glide.c_2.p(R());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         prefs = preferences;
-        g.h hostActivity = m();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         CustomActivity activity;
         // The host must be a CustomActivity. Otherwise parentActivity stays null and the lines
         // below throw.
@@ -245,26 +256,26 @@ public final class KioskOrderFragment extends c0.v_2 {
 
         if (activity != null) {
             this.parentActivity = activity;
-            this.posCode = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
+            this.posCode = SaleUtils.formatNow();
         }
 
         // Both children go into one container, but only on a fresh start. With saved state they
         // are not added again.
         if (bundle == null) {
-            c0.K_2 manager = n();
-            c0.a_2 transaction = LogUtil.beginTransaction(manager, manager);
-            transaction.g(2131363072, this.getOrderFragment(), resultDescriptor, 1);
-            transaction.i(this.getOrderFragment());
-            transaction.g(2131363072, this.getPayAuthFragment(), payAuthDescriptor, 1);
-            transaction.i(this.getPayAuthFragment());
-            transaction.d(false);
+            FragmentManager manager = getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(2131363072, this.getOrderFragment(), resultDescriptor);
+            transaction.hide(this.getOrderFragment());
+            transaction.add(2131363072, this.getPayAuthFragment(), payAuthDescriptor);
+            transaction.hide(this.getPayAuthFragment());
+            transaction.commit();
         }
         this.userInfoFragment = this.getParentActivity().repository;
         this.dao = this.getParentActivity().dbHelper;
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558443, container, false);
 
         // Resolve the required views; a missing one throws with its resource name
@@ -273,22 +284,22 @@ public final class KioskOrderFragment extends c0.v_2 {
         int missingId;
         lookup: {
             missingId = 2131362256;
-            TextView textTimeOut = (TextView) SwipeDragCallback.findDescendantView(view, 2131362256);
+            TextView textTimeOut = (TextView) ViewBindings.findChildViewById(view, 2131362256);
             if (textTimeOut == null) {
                 break lookup;
             }
             missingId = 2131362267;
-            TextView textBrandName = (TextView) SwipeDragCallback.findDescendantView(view, 2131362267);
+            TextView textBrandName = (TextView) ViewBindings.findChildViewById(view, 2131362267);
             if (textBrandName == null) {
                 break lookup;
             }
             missingId = 2131363934;
-            ImageView imageHome = (ImageView) SwipeDragCallback.findDescendantView(view, 2131363934);
+            ImageView imageHome = (ImageView) ViewBindings.findChildViewById(view, 2131363934);
             if (imageHome == null) {
                 break lookup;
             }
             missingId = 2131363942;
-            View memberLayout = SwipeDragCallback.findDescendantView(view, 2131363942);
+            View memberLayout = ViewBindings.findChildViewById(view, 2131363942);
             if (memberLayout == null) {
                 break lookup;
             }
@@ -297,79 +308,79 @@ public final class KioskOrderFragment extends c0.v_2 {
             // with each nested layout.
             parent = memberLayout;
             missingId = 2131363072;
-            FrameLayout contentLayout = (FrameLayout) SwipeDragCallback.findDescendantView(memberLayout, 2131363072);
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(memberLayout, 2131363072);
             if (contentLayout == null) {
                 break lookup;
             }
             missingId = 2131363923;
-            if ((ImageView) SwipeDragCallback.findDescendantView(memberLayout, 2131363923) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(memberLayout, 2131363923) == null) {
                 break lookup;
             }
             missingId = 2131363924;
-            ImageView imgMember = (ImageView) SwipeDragCallback.findDescendantView(memberLayout, 2131363924);
+            ImageView imgMember = (ImageView) ViewBindings.findChildViewById(memberLayout, 2131363924);
             if (imgMember == null) {
                 break lookup;
             }
             missingId = 2131363925;
-            TextView textCustomerName = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363925);
+            TextView textCustomerName = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363925);
             if (textCustomerName == null) {
                 break lookup;
             }
             missingId = 2131363926;
-            TextView textCustomerId = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363926);
+            TextView textCustomerId = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363926);
             if (textCustomerId == null) {
                 break lookup;
             }
             missingId = 2131363927;
-            if (SwipeDragCallback.findDescendantView(memberLayout, 2131363927) == null) {
+            if (ViewBindings.findChildViewById(memberLayout, 2131363927) == null) {
                 break lookup;
             }
             missingId = 2131363928;
-            if (SwipeDragCallback.findDescendantView(memberLayout, 2131363928) == null) {
+            if (ViewBindings.findChildViewById(memberLayout, 2131363928) == null) {
                 break lookup;
             }
             missingId = 2131363929;
-            RecyclerView recyclerCart = (RecyclerView) SwipeDragCallback.findDescendantView(memberLayout, 2131363929);
+            RecyclerView recyclerCart = (RecyclerView) ViewBindings.findChildViewById(memberLayout, 2131363929);
             if (recyclerCart == null) {
                 break lookup;
             }
             missingId = 2131363930;
-            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363930) == null) {
+            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363930) == null) {
                 break lookup;
             }
             missingId = 2131363931;
-            TextView textCartTotal = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363931);
+            TextView textCartTotal = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363931);
             if (textCartTotal == null) {
                 break lookup;
             }
             missingId = 2131363932;
-            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363932) == null) {
+            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363932) == null) {
                 break lookup;
             }
             missingId = 2131363933;
-            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363933) == null) {
+            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363933) == null) {
                 break lookup;
             }
             missingId = 2131363935;
-            TextView textCartTimeout = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363935);
+            TextView textCartTimeout = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363935);
             if (textCartTimeout == null) {
                 break lookup;
             }
             missingId = 2131363947;
-            if ((ImageView) SwipeDragCallback.findDescendantView(memberLayout, 2131363947) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(memberLayout, 2131363947) == null) {
                 break lookup;
             }
             missingId = 2131363948;
-            ConstraintLayout selectionLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(memberLayout, 2131363948);
+            ConstraintLayout selectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(memberLayout, 2131363948);
             if (selectionLayout == null) {
                 break lookup;
             }
             missingId = 2131363949;
-            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363949) == null) {
+            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363949) == null) {
                 break lookup;
             }
             missingId = 2131363966;
-            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363966) == null) {
+            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363966) == null) {
                 break lookup;
             }
             // memberLayout, paymentLayout and the inflated root are cast to ConstraintLayout, so a
@@ -388,116 +399,116 @@ public final class KioskOrderFragment extends c0.v_2 {
 
             parent = view;
             missingId = 2131363943;
-            RecyclerView recyclerGroup = (RecyclerView) SwipeDragCallback.findDescendantView(view, 2131363943);
+            RecyclerView recyclerGroup = (RecyclerView) ViewBindings.findChildViewById(view, 2131363943);
             if (recyclerGroup == null) {
                 break lookup;
             }
             missingId = 2131363944;
-            RecyclerView recyclerProduct = (RecyclerView) SwipeDragCallback.findDescendantView(view, 2131363944);
+            RecyclerView recyclerProduct = (RecyclerView) ViewBindings.findChildViewById(view, 2131363944);
             if (recyclerProduct == null) {
                 break lookup;
             }
             missingId = 2131363946;
-            View paymentLayout = SwipeDragCallback.findDescendantView(view, 2131363946);
+            View paymentLayout = ViewBindings.findChildViewById(view, 2131363946);
             if (paymentLayout == null) {
                 break lookup;
             }
 
             parent = paymentLayout;
             missingId = 2131363936;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363936) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363936) == null) {
                 break lookup;
             }
             missingId = 2131363937;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363937) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363937) == null) {
                 break lookup;
             }
             missingId = 2131363938;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363938) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363938) == null) {
                 break lookup;
             }
             missingId = 2131363939;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363939) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363939) == null) {
                 break lookup;
             }
             missingId = 2131363940;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363940) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363940) == null) {
                 break lookup;
             }
             missingId = 2131363941;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363941) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363941) == null) {
                 break lookup;
             }
             missingId = 2131363945;
-            if ((ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363945) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363945) == null) {
                 break lookup;
             }
             // These three IDs are looked up in both the member and the payment layout, so each
             // layout must hold its own copy.
             missingId = 2131363947;
-            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363947) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363947) == null) {
                 break lookup;
             }
             missingId = 2131363948;
-            if ((ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363948) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363948) == null) {
                 break lookup;
             }
             missingId = 2131363949;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363949) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363949) == null) {
                 break lookup;
             }
             missingId = 2131363950;
-            ConstraintLayout firstOption = (ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363950);
+            ConstraintLayout firstOption = (ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363950);
             if (firstOption == null) {
                 break lookup;
             }
             missingId = 2131363951;
-            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363951) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363951) == null) {
                 break lookup;
             }
             missingId = 2131363952;
-            if (SwipeDragCallback.findDescendantView(paymentLayout, 2131363952) == null) {
+            if (ViewBindings.findChildViewById(paymentLayout, 2131363952) == null) {
                 break lookup;
             }
             missingId = 2131363953;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363953) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363953) == null) {
                 break lookup;
             }
             missingId = 2131363954;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363954) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363954) == null) {
                 break lookup;
             }
             missingId = 2131363955;
-            ConstraintLayout secondOption = (ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363955);
+            ConstraintLayout secondOption = (ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363955);
             if (secondOption == null) {
                 break lookup;
             }
             missingId = 2131363956;
-            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363956) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363956) == null) {
                 break lookup;
             }
             missingId = 2131363957;
-            if (SwipeDragCallback.findDescendantView(paymentLayout, 2131363957) == null) {
+            if (ViewBindings.findChildViewById(paymentLayout, 2131363957) == null) {
                 break lookup;
             }
             missingId = 2131363958;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363958) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363958) == null) {
                 break lookup;
             }
             missingId = 2131363959;
-            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363959) == null) {
+            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363959) == null) {
                 break lookup;
             }
             missingId = 2131363960;
-            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363960) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363960) == null) {
                 break lookup;
             }
             missingId = 2131363961;
-            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363961) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363961) == null) {
                 break lookup;
             }
             missingId = 2131363967;
-            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363967) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363967) == null) {
                 break lookup;
             }
             ConstraintLayout paymentRoot = (ConstraintLayout) paymentLayout;
@@ -505,21 +516,21 @@ public final class KioskOrderFragment extends c0.v_2 {
 
             parent = view;
             missingId = 2131363962;
-            TextView textQuantity = (TextView) SwipeDragCallback.findDescendantView(view, 2131363962);
+            TextView textQuantity = (TextView) ViewBindings.findChildViewById(view, 2131363962);
             if (textQuantity == null) {
                 break lookup;
             }
             missingId = 2131363963;
-            TextView textTotal = (TextView) SwipeDragCallback.findDescendantView(view, 2131363963);
+            TextView textTotal = (TextView) ViewBindings.findChildViewById(view, 2131363963);
             if (textTotal == null) {
                 break lookup;
             }
             missingId = 2131363964;
-            if ((TextView) SwipeDragCallback.findDescendantView(view, 2131363964) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131363964) == null) {
                 break lookup;
             }
             missingId = 2131363965;
-            ConstraintLayout cartLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(view, 2131363965);
+            ConstraintLayout cartLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363965);
             if (cartLayout == null) {
                 break lookup;
             }
@@ -542,7 +553,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroy() {
         // Adapters are detached before binding is nulled. Afterwards only scheduleTimeout and
         // tickTimeout tolerate a null binding.
         this.cancelTimeout();
@@ -553,12 +564,12 @@ public final class KioskOrderFragment extends c0.v_2 {
             ((RecyclerView) ((MemberBinding) val1.cartBinding).recyclerCart).setAdapter(null);
         }
 
-        Q = true;
+        super.onDestroy();
         this.binding = null;
     }
 
     @Override
-    public final void G(boolean isHidden) {
+    public final void onHiddenChanged(boolean isHidden) {
         if (isHidden) {
             this.getParentActivity().logAlert("*KioskpageFragment onHiddenChanged: 시간초 정지");
             // cancelTimeout also resets the counter, so a hidden screen resumes from the full
@@ -578,7 +589,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.log("오픈");
         System.currentTimeMillis();
         DebugLog.debug();
@@ -919,7 +930,7 @@ public final class KioskOrderFragment extends c0.v_2 {
             NumberFormat formatter = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = formatter.format(Double.parseDouble(X6.r_2.M1(amountValue.toString(), ",", "")));
+                formatted = formatter.format(Double.parseDouble(amountValue.toString().replace(",", "")));
             } catch (Exception e) {
                 formatted = formatter.format(0L);
             }
@@ -1187,10 +1198,10 @@ public final class KioskOrderFragment extends c0.v_2 {
         this.isOrdering = false;
         this.resetState();
         this.showOrderView();
-        c0.K_2 manager = n();
-        c0.a_2 transaction = new c0.a_2(manager);
-        transaction.i(this.getOrderFragment());
-        transaction.e();
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.hide(this.getOrderFragment());
+        transaction.commitNow();
     }
 
     public final PosOrderStore getDao() {
@@ -1526,7 +1537,7 @@ public final class KioskOrderFragment extends c0.v_2 {
             }
 
             if (!list.isEmpty()) {
-                cart.removeAll(A6.m_2.o2(list));
+                cart.removeAll(CollectionsKt.toSet(list));
                 this.itemCartAdapter.n(0, list.size());
             }
 
@@ -1573,46 +1584,46 @@ public final class KioskOrderFragment extends c0.v_2 {
     }
 
     public final void switchPaymentView(String type, boolean show) {
-        c0.K_2 manager;
-        c0.a_2 transaction;
+        FragmentManager manager;
+        FragmentTransaction transaction;
         // contentLayout follows the show flag. Only the result child gets onShown(), and any type
         // other than the two tags does nothing.
         if (type.equals(resultDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
-                manager = n();
-                transaction = new c0.a_2(manager);
-                transaction.i(this.getPayAuthFragment());
-                transaction.l(this.getOrderFragment());
-                transaction.d(false);
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
+                transaction.hide(this.getPayAuthFragment());
+                transaction.show(this.getOrderFragment());
+                transaction.commit();
                 this.getOrderFragment().onShown();
             } else {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
-                manager = n();
-                transaction = new c0.a_2(manager);
-                transaction.i(this.getPayAuthFragment());
-                transaction.i(this.getOrderFragment());
-                transaction.d(false);
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
+                transaction.hide(this.getPayAuthFragment());
+                transaction.hide(this.getOrderFragment());
+                transaction.commit();
             }
         } else if (type.equals(this.payAuthDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
-                manager = n();
-                transaction = new c0.a_2(manager);
-                transaction.i(this.getOrderFragment());
-                transaction.l(this.getPayAuthFragment());
-                transaction.d(false);
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
+                transaction.hide(this.getOrderFragment());
+                transaction.show(this.getPayAuthFragment());
+                transaction.commit();
             } else {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
-                manager = n();
-                transaction = new c0.a_2(manager);
-                transaction.i(this.getOrderFragment());
-                transaction.i(this.getPayAuthFragment());
-                transaction.d(false);
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
+                transaction.hide(this.getOrderFragment());
+                transaction.hide(this.getPayAuthFragment());
+                transaction.commit();
             }
         }
     }

@@ -1,5 +1,13 @@
 package app.order;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +45,6 @@ import app.touch.PaymentMessages;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
 
-import c0.K_2;
 
 import com.tellevex.unionlite.activity.ActivityMemoLite;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
@@ -56,7 +63,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import s0.L_2;
 
 /**
  * Handles one click action, chosen by the action code fixed at construction. Every branch returns
@@ -342,7 +348,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.itemManageTab.setTextColor(context.getColor(2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(C.a_2.c(context, 2131100646));
+               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.menuBinding.categoryManageTab.setBackgroundResource(0);
@@ -351,7 +357,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.categoryManageTab.setTextColor(context.getColor(2131099699));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(C.a_2.c(context, 2131099699));
+               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131099699));
             }
 
             return result;
@@ -378,7 +384,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.categoryManageTab.setTextColor(context.getColor(2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(C.a_2.c(context, 2131100646));
+               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.menuBinding.itemManageTab.setBackgroundResource(0);
@@ -387,7 +393,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.itemManageTab.setTextColor(context.getColor(2131099699));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(C.a_2.c(context, 2131099699));
+               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131099699));
             }
 
             return result;
@@ -395,17 +401,17 @@ public final class OrderClickHandler extends Lambda implements Function1 {
          case 3: {
             Intrinsics.checkNotNullParameter((View)view, "it");
             fragment.writeLog("[판매화면설정] 상품정보수정 클릭");
-            K_2 manager = fragment.n();
+            FragmentManager manager = fragment.getChildFragmentManager();
             manager.getClass();
-            c0.a_2 transaction = new c0.a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.o = true;
-            if (fragment.getEditItemInfoFragment().u()) {
-               transaction.l(fragment.getEditItemInfoFragment());
+            if (fragment.getEditItemInfoFragment().isAdded()) {
+               transaction.show(fragment.getEditItemInfoFragment());
             } else {
-               transaction.g(2131363308, fragment.getEditItemInfoFragment(), "edit_item_info", 1);
+               transaction.add(2131363308, fragment.getEditItemInfoFragment(), "edit_item_info");
             }
 
-            transaction.e();
+            transaction.commitNow();
             fragment.getEditItemInfoFragment().refresh();
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
@@ -417,18 +423,18 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog("[판매화면설정] 상품배치수정 클릭");
             ArrayList categoryList = fragment.categoryList;
             // When no category values come back for selectedIndex2, nothing is opened.
-            ContentValues values = (ContentValues)A6.m_2.Y1(fragment.selectedIndex2, categoryList);
+            ContentValues values = (ContentValues)CollectionsKt.getOrNull(categoryList, fragment.selectedIndex2);
             if (values != null) {
-               K_2 manager = fragment.n();
-               c0.a_2 transaction = LogUtil.beginTransaction(manager, manager);
+               FragmentManager manager = fragment.getChildFragmentManager();
+               FragmentTransaction transaction = manager.beginTransaction();
                transaction.o = true;
-               if (fragment.getEditItemPositionFragment().u()) {
-                  transaction.l(fragment.getEditItemPositionFragment());
+               if (fragment.getEditItemPositionFragment().isAdded()) {
+                  transaction.show(fragment.getEditItemPositionFragment());
                } else {
-                  transaction.g(2131363309, fragment.getEditItemPositionFragment(), "edit_item_position", 1);
+                  transaction.add(2131363309, fragment.getEditItemPositionFragment(), "edit_item_position");
                }
 
-               transaction.e();
+               transaction.commitNow();
                PrepaidBatchFragment positionFragment = fragment.getEditItemPositionFragment();
                positionFragment.getClass();
                // The position fragment is refilled only once its binding and adapter exist. The
@@ -564,7 +570,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ((ConstraintLayout)binding.menuBinding.categoryInfoLayout).setVisibility(8);
-            L_2 adapter = fragment.getCategoryInfoAdapter();
+            RecyclerView.Adapter adapter = fragment.getCategoryInfoAdapter();
             ArrayList editCategoryList = fragment.editCategoryList;
             // The adapter is told about the removal using the size before clearing. With these two
             // lines swapped, it would be told that zero rows were removed.
@@ -593,7 +599,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(8);
-            L_2 adapter = fragment.getPositionCategoryAdapter();
+            RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
             ArrayList editCategoryList = fragment.editCategoryList;
             adapter.n(0, editCategoryList.size());
             editCategoryList.clear();
@@ -608,7 +614,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                fragment.isEditing = true;
                fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), "");
                ArrayList records = new ArrayList();
-               D4.e groupArray = new D4.e();
+               JsonArray groupArray = new JsonArray();
                ArrayList editCategoryList = fragment.editCategoryList;
                Iterator iterator = editCategoryList.iterator();
                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
@@ -632,10 +638,10 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                      row.put("MG_CODE", values.get("MG_CODE").toString());
                      row.put("MG_SORT", Integer.valueOf(sort));
                      records.add(new TableRecord(row, "MST_ITEMGROUP"));
-                     D4.i groupJson = new D4.i();
-                     groupJson.u("GrpCode", values.get("MG_CODE").toString());
-                     groupJson.u("GrpLineup", String.valueOf(sort));
-                     groupArray.r(groupJson);
+                     JsonObject groupJson = new JsonObject();
+                     groupJson.addProperty("GrpCode", values.get("MG_CODE").toString());
+                     groupJson.addProperty("GrpLineup", String.valueOf(sort));
+                     groupArray.add(groupJson);
                      // sort advances only for kept rows, so skipped rows leave no gaps. For rows
                      // A, 99999999, B, A gets 1 and B gets 2, and the JSON GrpLineup carries the
                      // same numbers as strings.
@@ -724,7 +730,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                            }
 
                            if (removed.size() > 0) {
-                              cartItemData.removeAll(A6.m_2.o2(removed));
+                              cartItemData.removeAll(CollectionsKt.toSet(removed));
                               fragment.getCartAdapter().n(0, removed.size());
                               fragment.selectedIndex = -1;
                               selectedItems.clear();
@@ -833,25 +839,25 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                if (fragment.currentPage != null) {
                   ScreenBinding binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  ColorStateList tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  ColorStateList tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   TextView tab = binding.firstTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.secondTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.thirdTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.fourthTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
@@ -864,13 +870,13 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   binding.dateText.setVisibility(0);
-                  K_2 manager = fragment.n();
+                  FragmentManager manager = fragment.getChildFragmentManager();
                   manager.getClass();
-                  c0.a_2 transaction = new c0.a_2(manager);
-                  c0.v_2 currentPage = fragment.currentPage;
+                  FragmentTransaction transaction = manager.beginTransaction();
+                  Fragment currentPage = fragment.currentPage;
                   Intrinsics.checkNotNull(currentPage);
-                  transaction.i(currentPage);
-                  transaction.e();
+                  transaction.hide(currentPage);
+                  transaction.commitNow();
                   fragment.currentPage = null;
                }
 
@@ -897,7 +903,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                      ArrayList currentLines = fragment.currentLines;
                      currentLines.clear();
                      currentLines.addAll(groupItems);
-                     L_2 touchAdapter = fragment.getTouchItemAdapter();
+                     RecyclerView.Adapter touchAdapter = fragment.getTouchItemAdapter();
                      ArrayList touchItemList = fragment.touchItemList;
                      touchAdapter.n(0, touchItemList.size());
                      touchItemList.clear();
