@@ -1,5 +1,13 @@
 package app.order;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.base.CustomActivity;
 import binding.KioskOrderBinding;
 import app.binding.MemberBinding;
@@ -25,7 +33,7 @@ import java.util.ArrayList;
  * Click handler for the kiosk order screen. kind selects the button, and every branch returns the
  * same unit value.
  */
-public final class ClickHandlers extends O6.i implements N6.l_2 {
+public final class ClickHandlers extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -39,7 +47,7 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        O6.h.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         switch (kind) {
             case 0: {
                 KioskOrderFragment fragment = this.fragment;
@@ -49,7 +57,7 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
                 // uses "8" and takeout uses "9".
                 fragment.payCodeDefault = "8";
                 KioskOrderBinding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) ((MinQuantityBinding) binding.discountLayout).container).setVisibility(8);
                 break;
             }
@@ -59,7 +67,7 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
                 fragment.beginOrder();
                 fragment.payCodeDefault = "9";
                 KioskOrderBinding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) ((MinQuantityBinding) binding.discountLayout).container).setVisibility(8);
                 break;
             }
@@ -72,7 +80,7 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
                 LayoutFilter filter = new LayoutFilter(1);
                 ArrayList cartItems = fragment.cartItems;
                 CustomActivity activity = fragment.getParentActivity();
-                O6.h.e(cartItems, "dataList");
+                Intrinsics.checkNotNullParameter(cartItems, "dataList");
                 // A new adapter is built on every open. It holds the fragment's own cartItems
                 // list, not a separate list.
                 ProductListAdapter adapter = new ProductListAdapter(0);
@@ -82,38 +90,38 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
                 adapter.x(true);
                 fragment.itemCartListADapter = adapter;
                 KioskOrderBinding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView cartList = (RecyclerView) ((MemberBinding) binding.memberBinding).cartList;
                 cartList.setHasFixedSize(true);
                 cartList.setLayoutManager(filter);
                 ProductListAdapter cartAdapter = fragment.itemCartListADapter;
                 if (cartAdapter == null) {
-                    O6.h.k("itemCartListADapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemCartListADapter");
                     throw null;
                 }
                 cartList.setAdapter(cartAdapter);
                 // A null animator turns off item change animations for the cart list.
                 cartList.setItemAnimator(null);
                 KioskOrderBinding totalBinding = fragment.binding;
-                O6.h.b(totalBinding);
+                Intrinsics.checkNotNull(totalBinding);
                 TextView totalText = (TextView) ((MemberBinding) totalBinding.memberBinding).totalText;
                 String amountText = String.valueOf(fragment.totalAmount);
                 CustomActivity formatActivity = fragment.getParentActivity();
-                O6.h.e(amountText, "data");
+                Intrinsics.checkNotNullParameter(amountText, "data");
                 String pattern = formatActivity.numberFormat;
                 NumberFormat format = JsonValues.decimalFormat(pattern, "pattern", pattern);
                 String formatted;
                 try {
                     // Commas are stripped before parsing. Any value that fails to parse is shown
                     // as 0 in the activity's pattern.
-                    formatted = format.format(Double.parseDouble(X6.r_2.M1(amountText.toString(), ",", "")));
+                    formatted = format.format(Double.parseDouble(amountText.toString().replace(",", "")));
                 } catch (Exception ignored) {
                     formatted = format.format(0L);
                 }
-                O6.h.b(formatted);
+                Intrinsics.checkNotNull(formatted);
                 totalText.setText(formatted);
                 KioskOrderBinding rootBinding = fragment.binding;
-                O6.h.b(rootBinding);
+                Intrinsics.checkNotNull(rootBinding);
                 ((ConstraintLayout) ((MemberBinding) rootBinding.memberBinding).root).setVisibility(0);
                 break;
             }
@@ -130,7 +138,7 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
                 fragment.log("상품추가 클릭");
                 fragment.timeoutCount = 0;
                 KioskOrderBinding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) ((MemberBinding) binding.memberBinding).root).setVisibility(8);
                 break;
             }
@@ -165,7 +173,7 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
                     double supply = fragment.supplyAmount - fragment.discountAmount;
                     double vat = fragment.vatAmount;
                     paymentFragment.getClass();
-                    O6.h.e(cartItems, "itemList");
+                    Intrinsics.checkNotNullParameter(cartItems, "itemList");
                     paymentFragment.totalAmount = total;
                     paymentFragment.supplyAmount = supply;
                     paymentFragment.vatAmount = vat;
@@ -178,34 +186,34 @@ public final class ClickHandlers extends O6.i implements N6.l_2 {
                     adapter.activity = activity;
                     adapter.x(true);
                     PanelBinding binding = paymentFragment.binding;
-                    O6.h.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     RecyclerView itemList = (RecyclerView) binding.mainView;
                     itemList.setHasFixedSize(true);
                     itemList.setLayoutManager(filter);
                     itemList.setAdapter(adapter);
                     itemList.setItemAnimator(null);
                     PanelBinding totalBinding = paymentFragment.binding;
-                    O6.h.b(totalBinding);
+                    Intrinsics.checkNotNull(totalBinding);
                     // The total is truncated to int before display, so 12345.9 is shown as 12345
                     // formatted.
                     String amountText = String.valueOf((int) paymentFragment.totalAmount);
                     CustomActivity formatActivity = paymentFragment.getParentActivity();
-                    O6.h.e(amountText, "data");
+                    Intrinsics.checkNotNullParameter(amountText, "data");
                     String pattern = formatActivity.numberFormat;
                     NumberFormat format = JsonValues.decimalFormat(pattern, "pattern", pattern);
                     String formatted;
                     try {
-                        formatted = format.format(Double.parseDouble(X6.r_2.M1(amountText.toString(), ",", "")));
+                        formatted = format.format(Double.parseDouble(amountText.toString().replace(",", "")));
                     } catch (Exception ignored) {
                         formatted = format.format(0L);
                     }
-                    O6.h.b(formatted);
+                    Intrinsics.checkNotNull(formatted);
                     ((TextView) totalBinding.textView).setText(formatted);
                     paymentFragment.startPayment();
                 }
                 break;
             }
         }
-        return z6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

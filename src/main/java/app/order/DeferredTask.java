@@ -1,5 +1,7 @@
 package app.order;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.base.CustomActivity;
 import app.log.DebugLog;
 import app.touch.TouchItemCache;
@@ -47,7 +49,7 @@ public final class DeferredTask implements Runnable {
                 // A null parentActivity ends in throw null, so the progress indicator is never
                 // hidden on that path.
                 if (parentActivity == null) {
-                    O6.h.k("parentActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
                 }
                 parentActivity.hideProgress();
@@ -60,10 +62,10 @@ public final class DeferredTask implements Runnable {
                 break;
             case 2: {
                 ScanningActivity activity = (ScanningActivity) this.target;
-                O6.h.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 a4.c_2 bluetooth = activity.bluetooth;
                 if (bluetooth == null) {
-                    O6.h.k("bluetooth");
+                    Intrinsics.throwUninitializedPropertyAccessException("bluetooth");
                     throw null;
                 }
                 bluetooth.m();

@@ -1,5 +1,9 @@
 package app.order;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import app.receipt.KioskPaymentFragment;
 import app.receipt.ReceiptFragment;
 
@@ -7,7 +11,7 @@ import app.receipt.ReceiptFragment;
  * Supplies the payment fragment (kind 0) or the receipt fragment (other kinds). It reuses the
  * fragment found under the tag, or else returns a new instance that is not registered here.
  */
-public final class LazyDataInit extends O6.i implements N6.a_2 {
+public final class LazyDataInit extends Lambda implements Function0 {
 
     public final int kind;
 

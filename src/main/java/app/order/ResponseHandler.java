@@ -1,6 +1,13 @@
 package app.order;
 
-import X3.u0_2;
+import com.google.gson.JsonNull;
+
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
+import kotlin.text.StringsKt;
+
 
 import app.callback.ResultCallback;
 import app.log.DebugLog;
@@ -105,28 +112,28 @@ public final class ResponseHandler implements ResultCallback {
                 TableLockResult lockResult;
                 // A null response, a W1 match and the literal "error" never reach parsing, and
                 // each gets its own ErrorResult.
-                if (result == null || X6.j_2.W1(result)) {
+                if (result == null || StringsKt.isBlank(result)) {
                     lockResult = new ErrorResult("\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc120\uc810 \uc751\ub2f5\uc744 \ubc1b\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
                 } else if (result.equals("error")) {
                     lockResult = new ErrorResult("\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc120\uc810 \uc694\uccad\uc744 \ucc98\ub9ac\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
                 } else {
                     try {
-                        D4.f_2 parsed = u0_2.y1(result);
-                        // Only a D4.i root is read field by field. Any other parsed element is
+                        JsonElement parsed = com.google.gson.JsonParser.parseString(result);
+                        // Only a JsonObject root is read field by field. Any other parsed element is
                         // reported as a format error without throwing.
-                        if (!(parsed instanceof D4.i)) {
+                        if (!(parsed instanceof JsonObject)) {
                             lockResult = new ErrorResult("\uba54\uc778\ud3ec\uc2a4 \ud14c\uc774\ube14 \uc120\uc810 \uc751\ub2f5 \ud615\uc2dd\uc774 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
                         } else {
-                            D4.i obj = parsed.h();
-                            D4.f_2 lockStatusElem = obj.w("TABLE_LOCK_STATUS");
+                            JsonObject obj = parsed.getAsJsonObject();
+                            JsonElement lockStatusElem = obj.get("TABLE_LOCK_STATUS");
                             String lockStatus;
                             if (lockStatusElem != null) {
-                                // A D4.h value is treated the same as a missing key. All four
+                                // A JsonNull value is treated the same as a missing key. All four
                                 // fields below end up non-null and default to empty.
-                                lockStatusElem = lockStatusElem instanceof D4.h ? null : lockStatusElem;
+                                lockStatusElem = lockStatusElem instanceof JsonNull ? null : lockStatusElem;
                                 if (lockStatusElem != null) {
-                                    String lockStatusRaw = lockStatusElem.k();
-                                    lockStatus = lockStatusRaw == null ? null : X6.j_2.k2(lockStatusRaw).toString();
+                                    String lockStatusRaw = lockStatusElem.getAsString();
+                                    lockStatus = lockStatusRaw == null ? null : StringsKt.trim((CharSequence) lockStatusRaw).toString();
                                 } else {
                                     lockStatus = null;
                                 }
@@ -134,13 +141,13 @@ public final class ResponseHandler implements ResultCallback {
                                 lockStatus = null;
                             }
                             if (lockStatus == null) lockStatus = "";
-                            D4.f_2 tableLockMessageElem = obj.w("TABLE_LOCK_MESSAGE");
+                            JsonElement tableLockMessageElem = obj.get("TABLE_LOCK_MESSAGE");
                             String tableLockMessage;
                             if (tableLockMessageElem != null) {
-                                tableLockMessageElem = tableLockMessageElem instanceof D4.h ? null : tableLockMessageElem;
+                                tableLockMessageElem = tableLockMessageElem instanceof JsonNull ? null : tableLockMessageElem;
                                 if (tableLockMessageElem != null) {
-                                    String tableLockMessageRaw = tableLockMessageElem.k();
-                                    tableLockMessage = tableLockMessageRaw == null ? null : X6.j_2.k2(tableLockMessageRaw).toString();
+                                    String tableLockMessageRaw = tableLockMessageElem.getAsString();
+                                    tableLockMessage = tableLockMessageRaw == null ? null : StringsKt.trim((CharSequence) tableLockMessageRaw).toString();
                                 } else {
                                     tableLockMessage = null;
                                 }
@@ -148,13 +155,13 @@ public final class ResponseHandler implements ResultCallback {
                                 tableLockMessage = null;
                             }
                             if (tableLockMessage == null) tableLockMessage = "";
-                            D4.f_2 tableOwnerDevElem = obj.w("TABLE_OWNER_DEV");
+                            JsonElement tableOwnerDevElem = obj.get("TABLE_OWNER_DEV");
                             String tableOwnerDev;
                             if (tableOwnerDevElem != null) {
-                                tableOwnerDevElem = tableOwnerDevElem instanceof D4.h ? null : tableOwnerDevElem;
+                                tableOwnerDevElem = tableOwnerDevElem instanceof JsonNull ? null : tableOwnerDevElem;
                                 if (tableOwnerDevElem != null) {
-                                    String tableOwnerDevRaw = tableOwnerDevElem.k();
-                                    tableOwnerDev = tableOwnerDevRaw == null ? null : X6.j_2.k2(tableOwnerDevRaw).toString();
+                                    String tableOwnerDevRaw = tableOwnerDevElem.getAsString();
+                                    tableOwnerDev = tableOwnerDevRaw == null ? null : StringsKt.trim((CharSequence) tableOwnerDevRaw).toString();
                                 } else {
                                     tableOwnerDev = null;
                                 }
@@ -162,14 +169,14 @@ public final class ResponseHandler implements ResultCallback {
                                 tableOwnerDev = null;
                             }
                             if (tableOwnerDev == null) tableOwnerDev = "";
-                            D4.f_2 lockDtElem = obj.w("TABLE_LOCK_DT");
+                            JsonElement lockDtElem = obj.get("TABLE_LOCK_DT");
                             String lockDtRaw = null;
                             if (lockDtElem != null) {
-                                lockDtElem = lockDtElem instanceof D4.h ? null : lockDtElem;
+                                lockDtElem = lockDtElem instanceof JsonNull ? null : lockDtElem;
                                 if (lockDtElem != null) {
-                                    lockDtRaw = lockDtElem.k();
+                                    lockDtRaw = lockDtElem.getAsString();
                                     if (lockDtRaw != null) {
-                                        lockDtRaw = X6.j_2.k2(lockDtRaw).toString();
+                                        lockDtRaw = StringsKt.trim((CharSequence) lockDtRaw).toString();
                                     }
                                 }
                             }
@@ -187,13 +194,13 @@ public final class ResponseHandler implements ResultCallback {
                                         // If the server message matches W1, a per-status default
                                         // text replaces it; otherwise the server text is used as
                                         // is.
-                                        if (X6.j_2.W1(tableLockMessage)) {
+                                        if (StringsKt.isBlank(tableLockMessage)) {
                                             text = "\ub2e4\ub978 \uc7a5\ube44\uc5d0\uc11c \uc0ac\uc6a9 \uc911\uc778 \ud14c\uc774\ube14\uc785\ub2c8\ub2e4.";
                                         } else {
                                             text = tableLockMessage;
                                         }
                                         // Owner device and lock time may be empty strings when
-                                        // their keys are absent or D4.h.
+                                        // their keys are absent or JsonNull.
                                         lockResult = new TableInUse(text, tableOwnerDev, lockDtRaw);
                                         break;
                                     }
@@ -204,7 +211,7 @@ public final class ResponseHandler implements ResultCallback {
                                         break;
                                     } else {
                                         String text;
-                                        if (X6.j_2.W1(tableLockMessage)) {
+                                        if (StringsKt.isBlank(tableLockMessage)) {
                                             text = "\ud14c\uc774\ube14\uc744 \uc0ac\uc6a9\ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4.";
                                         } else {
                                             text = tableLockMessage;
@@ -219,7 +226,7 @@ public final class ResponseHandler implements ResultCallback {
                                         break;
                                     } else {
                                         String text;
-                                        if (X6.j_2.W1(tableLockMessage)) {
+                                        if (StringsKt.isBlank(tableLockMessage)) {
                                             text = "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc120\uc810\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.";
                                         } else {
                                             text = tableLockMessage;
@@ -252,17 +259,17 @@ public final class ResponseHandler implements ResultCallback {
                 PaymentResult paymentResult;
                 // Null, W1 and "error" responses share one Failure here, while types 1, 4 and 5
                 // tell them apart.
-                if (response2 == null || X6.j_2.W1(response2) || response2.equals("error")) {
+                if (response2 == null || StringsKt.isBlank(response2) || response2.equals("error")) {
                     paymentResult = new Failure("메인포스에서 결제 응답을 받지 못했습니다.");
                 } else {
                     try {
-                        // Unlike types 1 and 5, the root is not checked for D4.i first. Any
+                        // Unlike types 1 and 5, the root is not checked for JsonObject first. Any
                         // exception from here on ends in the Failure built in the catch.
-                        D4.i jsonObject = u0_2.y1(response2).h();
+                        JsonObject jsonObject = com.google.gson.JsonParser.parseString(response2).getAsJsonObject();
                         String status = MainPosPaymentClient.getStringValue(jsonObject, "PAYMENT_STATUS");
                         String message = MainPosPaymentClient.getStringValue(jsonObject, "PAYMENT_MESSAGE");
                         String requestId = MainPosPaymentClient.getStringValue(jsonObject, "PAYMENT_REQUEST_ID");
-                        Integer saleTypeParsed = X6.q_2.H1(MainPosPaymentClient.getStringValue(jsonObject, "PAYMENT_SALE_TYPE"));
+                        Integer saleTypeParsed = StringsKt.toIntOrNull(MainPosPaymentClient.getStringValue(jsonObject, "PAYMENT_SALE_TYPE"));
                         // A sale type that H1 does not parse becomes -1, so the PREPARED range
                         // check rejects it.
                         int saleType = saleTypeParsed != null ? saleTypeParsed.intValue() : -1;
@@ -281,7 +288,7 @@ public final class ResponseHandler implements ResultCallback {
                         switch (status.hashCode()) {
                             case -496925635: {
                                 if (!status.equals("PREPARED")) {
-                                    paymentResult = new Failure(X6.j_2.W1(message) ? "메인포스 결제 처리에 실패했습니다." : message);
+                                    paymentResult = new Failure(StringsKt.isBlank(message) ? "메인포스 결제 처리에 실패했습니다." : message);
                                     break;
                                 } else {
                                     // PREPARED needs a complete reservation: sale type 0 or 1,
@@ -289,13 +296,13 @@ public final class ResponseHandler implements ResultCallback {
                                     // accepts, an 8-character open date, and request id, shift and
                                     // POS that do not match W1. For example, order number "123"
                                     // fails on length alone.
-                                    paymentResult = (X6.j_2.W1(requestId)
+                                    paymentResult = (StringsKt.isBlank(requestId)
                                             || saleType < 0 || saleType >= 2
-                                            || orderNo.length() != 5 || X6.q_2.H1(orderNo) == null
-                                            || billNo.length() != 5 || X6.q_2.H1(billNo) == null
+                                            || orderNo.length() != 5 || StringsKt.toIntOrNull(orderNo) == null
+                                            || billNo.length() != 5 || StringsKt.toIntOrNull(billNo) == null
                                             || openDate.length() != 8
-                                            || X6.j_2.W1(shift)
-                                            || X6.j_2.W1(posNo))
+                                            || StringsKt.isBlank(shift)
+                                            || StringsKt.isBlank(posNo))
                                             ? new Failure("메인포스 결제 예약정보가 올바르지 않습니다.")
                                             : new Prepared(reservation, message);
                                     break;
@@ -303,7 +310,7 @@ public final class ResponseHandler implements ResultCallback {
                             }
                             case -476794961: {
                                 if (!status.equals("ABORTED")) {
-                                    paymentResult = new Failure(X6.j_2.W1(message) ? "메인포스 결제 처리에 실패했습니다." : message);
+                                    paymentResult = new Failure(StringsKt.isBlank(message) ? "메인포스 결제 처리에 실패했습니다." : message);
                                     break;
                                 } else {
                                     // ABORTED is passed on as is, whatever the message or
@@ -314,22 +321,22 @@ public final class ResponseHandler implements ResultCallback {
                             }
                             case 1295451996: {
                                 if (!status.equals("COMMITTED")) {
-                                    paymentResult = new Failure(X6.j_2.W1(message) ? "메인포스 결제 처리에 실패했습니다." : message);
+                                    paymentResult = new Failure(StringsKt.isBlank(message) ? "메인포스 결제 처리에 실패했습니다." : message);
                                     break;
                                 } else {
                                     // COMMITTED checks only request id, order number and bill
                                     // number. Date, shift and sale type are not validated again
                                     // here.
-                                    paymentResult = (X6.j_2.W1(requestId)
-                                            || X6.j_2.W1(orderNo)
-                                            || X6.j_2.W1(billNo))
+                                    paymentResult = (StringsKt.isBlank(requestId)
+                                            || StringsKt.isBlank(orderNo)
+                                            || StringsKt.isBlank(billNo))
                                             ? new Failure("메인포스 결제 완료정보가 올바르지 않습니다.")
                                             : new Committed(reservation, message);
                                     break;
                                 }
                             }
                             default:
-                                paymentResult = new Failure(X6.j_2.W1(message) ? "메인포스 결제 처리에 실패했습니다." : message);
+                                paymentResult = new Failure(StringsKt.isBlank(message) ? "메인포스 결제 처리에 실패했습니다." : message);
                                 break;
                         }
                     } catch (Exception e) {
@@ -359,69 +366,69 @@ public final class ResponseHandler implements ResultCallback {
                 String storedStoreCode = (String) this.field2;
                 SyncResult syncResult;
                 // Null or W1 responses and "error" get different SyncFailure messages.
-                if (response3 == null || X6.j_2.W1(response3)) {
+                if (response3 == null || StringsKt.isBlank(response3)) {
                     syncResult = new SyncFailure("메인포스 영업상태를\n가져오지 못했습니다.", null);
                 } else if (response3.equals("error")) {
                     syncResult = new SyncFailure("메인포스 영업상태 요청이\n거절되었습니다.", null);
                 } else {
                     try {
-                        D4.i jsonObject = u0_2.y1(response3).h();
-                        D4.f_2 businessOpenElement = jsonObject.w("BUSINESS_OPEN");
+                        JsonObject jsonObject = com.google.gson.JsonParser.parseString(response3).getAsJsonObject();
+                        JsonElement businessOpenElement = jsonObject.get("BUSINESS_OPEN");
                         boolean businessOpen;
                         if (businessOpenElement != null) {
-                            D4.f_2 businessOpenValue = businessOpenElement instanceof D4.h ? null : businessOpenElement;
+                            JsonElement businessOpenValue = businessOpenElement instanceof JsonNull ? null : businessOpenElement;
                             if (businessOpenValue != null) {
-                                // BUSINESS_OPEN reads as closed when the key is missing or D4.h.
+                                // BUSINESS_OPEN reads as closed when the key is missing or JsonNull.
                                 businessOpen = businessOpenValue.b();
                             } else businessOpen = false;
                         } else businessOpen = false;
 
-                        D4.f_2 openDateElement = jsonObject.w("OPEN_DATE");
+                        JsonElement openDateElement = jsonObject.get("OPEN_DATE");
                         String openDate;
                         if (openDateElement != null) {
-                            D4.f_2 openDateValue = openDateElement instanceof D4.h ? null : openDateElement;
+                            JsonElement openDateValue = openDateElement instanceof JsonNull ? null : openDateElement;
                             if (openDateValue != null) {
-                                String openDateRaw = openDateValue.k();
-                                openDate = openDateRaw == null ? null : X6.j_2.k2(openDateRaw).toString();
+                                String openDateRaw = openDateValue.getAsString();
+                                openDate = openDateRaw == null ? null : StringsKt.trim((CharSequence) openDateRaw).toString();
                             } else openDate = null;
                         } else openDate = null;
 
                         if (openDate == null) {
                             openDate = "";
                         }
-                        D4.f_2 shiftElement = jsonObject.w("SHIFT");
+                        JsonElement shiftElement = jsonObject.get("SHIFT");
                         String shift;
                         if (shiftElement != null) {
-                            D4.f_2 shiftValue = shiftElement instanceof D4.h ? null : shiftElement;
+                            JsonElement shiftValue = shiftElement instanceof JsonNull ? null : shiftElement;
                             if (shiftValue != null) {
-                                String shiftRaw = shiftValue.k();
-                                shift = shiftRaw == null ? null : X6.j_2.k2(shiftRaw).toString();
+                                String shiftRaw = shiftValue.getAsString();
+                                shift = shiftRaw == null ? null : StringsKt.trim((CharSequence) shiftRaw).toString();
                             } else shift = null;
                         } else shift = null;
 
                         if (shift == null) {
                             shift = "";
                         }
-                        D4.f_2 openStartElement = jsonObject.w("OPEN_START");
+                        JsonElement openStartElement = jsonObject.get("OPEN_START");
                         String openStart;
                         if (openStartElement != null) {
-                            D4.f_2 openStartValue = openStartElement instanceof D4.h ? null : openStartElement;
+                            JsonElement openStartValue = openStartElement instanceof JsonNull ? null : openStartElement;
                             if (openStartValue != null) {
-                                String openStartRaw = openStartValue.k();
-                                openStart = openStartRaw == null ? null : X6.j_2.k2(openStartRaw).toString();
+                                String openStartRaw = openStartValue.getAsString();
+                                openStart = openStartRaw == null ? null : StringsKt.trim((CharSequence) openStartRaw).toString();
                             } else openStart = null;
                         } else openStart = null;
 
                         if (openStart == null) {
                             openStart = "";
                         }
-                        D4.f_2 storeCodeElement = jsonObject.w("STORE_CODE");
+                        JsonElement storeCodeElement = jsonObject.get("STORE_CODE");
                         String storeCode;
                         if (storeCodeElement != null) {
-                            D4.f_2 storeCodeValue = storeCodeElement instanceof D4.h ? null : storeCodeElement;
+                            JsonElement storeCodeValue = storeCodeElement instanceof JsonNull ? null : storeCodeElement;
                             if (storeCodeValue != null) {
-                                String storeCodeRaw = storeCodeValue.k();
-                                storeCode = storeCodeRaw == null ? null : X6.j_2.k2(storeCodeRaw).toString();
+                                String storeCodeRaw = storeCodeValue.getAsString();
+                                storeCode = storeCodeRaw == null ? null : StringsKt.trim((CharSequence) storeCodeRaw).toString();
                             } else storeCode = null;
                         } else storeCode = null;
 
@@ -435,7 +442,7 @@ public final class ResponseHandler implements ResultCallback {
                         } else if (!businessOpen) {
                             BusinessInfo businessInfo = new BusinessInfo(false, openDate, shift, openStart, storeCode);
                             syncResult = new SyncSuccess(businessInfo);
-                        } else if (openDate.length() != 8 || X6.j_2.W1(shift)) {
+                        } else if (openDate.length() != 8 || StringsKt.isBlank(shift)) {
                             syncResult = new SyncFailure("메인포스 영업 일자 또는 차수 정보가\n올바르지 않습니다.", null);
                         } else {
                             BusinessInfo businessInfo = new BusinessInfo(true, openDate, shift, openStart, storeCode);
@@ -456,49 +463,49 @@ public final class ResponseHandler implements ResultCallback {
                 OrderVersionProvider useCase = (OrderVersionProvider) this.field2;
 
                 OrderVersionResult versionResult;
-                if (response5 == null || X6.j_2.W1(response5)) {
+                if (response5 == null || StringsKt.isBlank(response5)) {
                     versionResult = new OrderVersionFailure("메인포스에서 주문 버전 응답을 받지 못했습니다.");
                 } else if (response5.equals("error")) {
                     versionResult = new OrderVersionFailure("메인포스에서 주문 버전 요청을 처리하지 못했습니다.");
                 } else {
                     try {
-                        D4.f_2 element = u0_2.y1(response5);
-                        // A root that is not D4.i is a format failure, reported without an
+                        JsonElement element = com.google.gson.JsonParser.parseString(response5);
+                        // A root that is not JsonObject is a format failure, reported without an
                         // exception.
-                        if (!(element instanceof D4.i)) {
+                        if (!(element instanceof JsonObject)) {
                             versionResult = new OrderVersionFailure("메인포스 주문 버전 응답 형식이 올바르지 않습니다.");
                         } else {
-                            D4.i obj5 = element.h();
+                            JsonObject obj5 = element.getAsJsonObject();
 
-                            D4.f_2 storeCodeElem = obj5.w("STORE_CODE");
+                            JsonElement storeCodeElem = obj5.get("STORE_CODE");
                             String storeCode;
                             if (storeCodeElem != null) {
-                                D4.f_2 storeCodeElemF = storeCodeElem instanceof D4.h ? null : storeCodeElem;
+                                JsonElement storeCodeElemF = storeCodeElem instanceof JsonNull ? null : storeCodeElem;
                                 if (storeCodeElemF != null) {
                                     String storeCodeRaw = storeCodeElemF.k();
-                                    storeCode = storeCodeRaw == null ? null : X6.j_2.k2(storeCodeRaw).toString();
+                                    storeCode = storeCodeRaw == null ? null : StringsKt.trim((CharSequence) storeCodeRaw).toString();
                                 } else storeCode = null;
                             } else storeCode = null;
                             if (storeCode == null) storeCode = "";
 
-                            D4.f_2 orderVersionElem = obj5.w("ORDER_VERSION");
+                            JsonElement orderVersionElem = obj5.get("ORDER_VERSION");
                             String orderVersionRaw;
                             if (orderVersionElem != null) {
-                                D4.f_2 orderVersionElemF = orderVersionElem instanceof D4.h ? null : orderVersionElem;
+                                JsonElement orderVersionElemF = orderVersionElem instanceof JsonNull ? null : orderVersionElem;
                                 if (orderVersionElemF != null) {
                                     String orderVersionStr = orderVersionElemF.k();
-                                    orderVersionRaw = orderVersionStr == null ? null : X6.j_2.k2(orderVersionStr).toString();
+                                    orderVersionRaw = orderVersionStr == null ? null : StringsKt.trim((CharSequence) orderVersionStr).toString();
                                 } else orderVersionRaw = null;
                             } else orderVersionRaw = null;
                             if (orderVersionRaw == null) orderVersionRaw = "";
 
-                            D4.f_2 orderVersionDtElem = obj5.w("ORDER_VERSION_DT");
+                            JsonElement orderVersionDtElem = obj5.get("ORDER_VERSION_DT");
                             String orderVersionDtRaw;
                             if (orderVersionDtElem != null) {
-                                D4.f_2 orderVersionDtElemF = orderVersionDtElem instanceof D4.h ? null : orderVersionDtElem;
+                                JsonElement orderVersionDtElemF = orderVersionDtElem instanceof JsonNull ? null : orderVersionDtElem;
                                 if (orderVersionDtElemF != null) {
                                     String orderVersionDtStr = orderVersionDtElemF.k();
-                                    orderVersionDtRaw = orderVersionDtStr == null ? null : X6.j_2.k2(orderVersionDtStr).toString();
+                                    orderVersionDtRaw = orderVersionDtStr == null ? null : StringsKt.trim((CharSequence) orderVersionDtStr).toString();
                                 } else orderVersionDtRaw = null;
                             } else orderVersionDtRaw = null;
                             if (orderVersionDtRaw == null) orderVersionDtRaw = "";
@@ -506,12 +513,12 @@ public final class ResponseHandler implements ResultCallback {
                             // The expected store code is read from preferences on every call and
                             // passed through k2, like the response values.
                             String configuredRaw = useCase.prefs.getString("storeCode", "");
-                            String configuredStore = X6.j_2.k2(String.valueOf(configuredRaw)).toString();
-                            Long parsedVersion = X6.q_2.I1(orderVersionRaw);
+                            String configuredStore = StringsKt.trim((CharSequence) String.valueOf(configuredRaw)).toString();
+                            Long parsedVersion = StringsKt.toLongOrNull(orderVersionRaw);
 
                             // The response store code must not match W1 and must equal the
                             // configured one. This is checked before the version.
-                            if (!X6.j_2.W1(storeCode) && storeCode.equals(configuredStore)) {
+                            if (!StringsKt.isBlank(storeCode) && storeCode.equals(configuredStore)) {
                                 // The version must be parsed by I1 and be zero or greater. For
                                 // example, a parsed value of -1 is rejected.
                                 if (parsedVersion != null && parsedVersion >= 0L) {

@@ -1,5 +1,7 @@
 package app.order;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.task2.DispatchTask;
 import views.PanelBinding;
 
@@ -28,7 +30,7 @@ public final class SearchFocusTask implements Runnable {
             case 0: {
                 ItemFragment fragment = this.fragment;
                 PanelBinding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 EditText editText = (EditText) binding.mainView;
                 // Posted to the main looper with a 100 ms delay, so it runs on the UI thread
                 // whichever thread runs this task.
@@ -38,7 +40,7 @@ public final class SearchFocusTask implements Runnable {
             case 1: {
                 ItemFragment fragment = this.fragment;
                 PanelBinding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 EditText editText = (EditText) binding.mainView;
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(fragment, 18, editText), 100L);
                 break;
@@ -46,9 +48,9 @@ public final class SearchFocusTask implements Runnable {
             default: {
                 ItemFragment fragment = this.fragment;
                 PanelBinding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 EditText editText = (EditText) binding.mainView;
-                O6.h.d(editText, "subEtSearch");
+                Intrinsics.checkNotNullExpressionValue(editText, "subEtSearch");
                 // Focuses immediately, with no delay.
                 fragment.focusSearchField(editText);
                 break;

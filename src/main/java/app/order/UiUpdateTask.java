@@ -1,5 +1,7 @@
 package app.order;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.binding.ScreenBinding;
 import app.log.DebugLog;
 import download.TimeFormatter;
@@ -72,7 +74,7 @@ public final class UiUpdateTask implements Runnable {
                 OrderPageFragment fragment = this.fragment;
                 ScreenBinding binding = fragment.binding;
                 // Unlike the default action, this one does not branch on a null binding.
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
                 L_2 adapter = fragment.getPositionCategoryAdapter();
                 ArrayList loadedItems = fragment.loadedItems;

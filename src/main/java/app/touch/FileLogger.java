@@ -1,5 +1,7 @@
 package app.touch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.sync.PosSync;
 
 import app.config.ApiConfig;
@@ -18,7 +20,7 @@ public final class FileLogger {
       if (logger != null) {
          ApiConfig.log(line);
       } else {
-         O6.h.k("fileLog");
+         Intrinsics.throwUninitializedPropertyAccessException("fileLog");
          throw null;
       }
    }
