@@ -24,7 +24,6 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import app.action.DeferredAction
 import app.adapter.MultiRoleDispatcher
-import app.alert.TimeoutAlertState
 import app.binding.MainScreenBinding
 import app.calc.AmountCalculator
 import app.callback.ResultCallback
@@ -43,17 +42,14 @@ import app.payment.NavigationClickListener
 import app.payment.ResultDispatcher
 import app.payment.TextChangeListener
 import app.pos.AppUtils
-import app.prefs.AppPrefs
-import app.prefs.PrefsReader
-import app.prefs.getBrand
-import app.prefs.getFranchiseIndex
-import app.prefs.getOrderType
-import app.prefs.getStore
-import app.prefs.getTerminalIndex
-import app.prefs.getUserId
+import app.util.AppUtils.getBrand
+import app.util.AppUtils.getFranchiseIndex
+import app.util.AppUtils.getOrderType
+import app.util.AppUtils.getStore
+import app.util.AppUtils.getTerminalIndex
+import app.util.AppUtils.getUserId
 import app.query.JsonValues
 import app.query.QueryBuilder
-import app.query.ValuesHelper
 import app.receipt.DiscountCalcFragment
 import app.receipt.EnterPriceFragment
 import app.receipt.FavoriteFragment
@@ -75,19 +71,15 @@ import app.ui.base.CustomActivity
 import app.ui.click.BehaviorRunnable
 import app.ui.click.ClickListenerAdapter
 import app.util.AppUtils as UtilAppUtils
-import app.util.TransactionUtils
-import c0.a_2
-import c0.v_2
-import com.bumptech.glide.d_2
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityItemOption
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert
 import com.tellevex.unionlite.application.UnionApp
-import X3.u0_2
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.ArrayList
+import kotlin.math.roundToInt
 import java.util.HashMap
 import java.util.Objects
 import java.util.TreeMap
@@ -243,6 +235,7 @@ class FtoFragment : Fragment() {
             }
 
             return
+        }
 
         @JvmStatic
         fun handleActivityResult(fragment: FtoFragment, result: ActivityResult) {
@@ -285,7 +278,7 @@ class FtoFragment : Fragment() {
                         fragment.showToast("서비스 등록 : service-${data} , index-${pindex}")
                         // Without an index extra, the service is written to the first line.
                         fragment.items[pindex].put("SERVICE" , data)
-                        fragment.itemSelectListAdapter.h()
+                        fragment.itemSelectListAdapter.notifyDataSetChanged()
 
                         reload(fragment)
                     }
@@ -312,14 +305,14 @@ class FtoFragment : Fragment() {
                         fragment.showToast("메모 등록 : memo-${data} , index-${pindex}, regit-${regit}")
                         // The memo icon shows only when regit is true. The memo text itself is
                         // stored either way.
-                        fragment.binding.memoIcon.setVisibility(if (regit) View.VISIBLE else View.GONE)
+                        fragment.binding!!.memoIcon.setVisibility(if (regit) View.VISIBLE else View.GONE)
 
                         // The map values, not the keys, are used as positions in items.
                         pindex?.forEach {
                             fragment.items[it.value]!!.put("MEMO" , data)
                             DebugLog.log()
                         }
-                        fragment.itemSelectListAdapter.h()
+                        fragment.itemSelectListAdapter.notifyDataSetChanged()
 
                         reload(fragment)
                     }
@@ -401,7 +394,7 @@ class FtoFragment : Fragment() {
                     // default of 1 gives 5 columns.
                     if (fragment.horizontalMenuCount != fragment.prefs.getInt("numberHorizontalMenus", 1))   {
                         val gridLayoutManager = GridLayoutManager(fragment.parentActivity, fragment.prefs.getInt("numberHorizontalMenus", 1) + 4)
-                        fragment.binding.secondList.layoutManager = gridLayoutManager
+                        fragment.binding!!.secondList.layoutManager = gridLayoutManager
                         menuChanged = true
                     }
 
@@ -411,7 +404,7 @@ class FtoFragment : Fragment() {
                         // If either the column count or the text size changed, paging restarts at
                         // 0 and the whole menu is rebound.
                         fragment.pageIndex = 0
-                        fragment.itemListAdapter.h()
+                        fragment.itemListAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -465,7 +458,7 @@ class FtoFragment : Fragment() {
                                     val index = fragment.couponList.indexOf(item2)
                                     fragment.couponList[index]!!.put("TC_GRPNM", selectItem.get("MG_NAME").toString())
                                     fragment.couponList[index]!!.put("MG_NAME" , selectItem.get("MG_NAME").toString())
-                                    fragment.itemGroupListAdapter.i(index)
+                                    fragment.itemGroupListAdapter.notifyItemChanged(index)
                                     fragment.refreshParentPage()
                                 }
                             }
@@ -484,15 +477,15 @@ class FtoFragment : Fragment() {
                         try {
                             if (itent.hasExtra("saveyn") && itent.getStringExtra("saveyn") == "Y" && itent.hasExtra("selectitem")) {
 
-                                val itemList = TouchItemCache.groupList(TouchItemCache.groupKeys)
+                                val itemList = (TouchItemCache.copySorted(TouchItemCache.groupKeys) as ArrayList<ContentValues>)
                                 //.. 리스트목록 초기화
-                                fragment.itemGroupListAdapter.n(0, fragment.couponList.size)
+                                fragment.itemGroupListAdapter.notifyItemRangeRemoved(0, fragment.couponList.size)
                                 fragment.couponList.clear()
                                 fragment.couponList.addAll(itemList)
                                 // After re-registering groups, the first group becomes the current
                                 // one.
                                 fragment.lineCount = 0
-                                fragment.itemGroupListAdapter.h()
+                                fragment.itemGroupListAdapter.notifyDataSetChanged()
                                 fragment.refreshParentPage()
                             }
                         } catch (e: Exception) {
@@ -513,15 +506,15 @@ class FtoFragment : Fragment() {
                                 val position = fragment.pageIndex
                                 // The reload reads the items of the group at lineCount, which must
                                 // be a valid couponList index.
-                                val itemList = TouchItemCache.itemsOfGroup(fragment.couponList[fragment.lineCount])
+                                val itemList = (TouchItemCache.getTouchItems(fragment.couponList[fragment.lineCount]) as ArrayList<ContentValues>)
                                 fragment.itemList.clear()
                                 fragment.itemList.addAll(itemList)
                                 fragment.displayItems.clear()
-                                fragment.displayItems.addAll(TouchItemCache.allItems())
-                                fragment.searchAdapter.h()
-                                ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
+                                fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
+                                fragment.itemSubListAdapter.notifyDataSetChanged()
+                                ContentValuesFilter(fragment.itemSubListAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
                                 fragment.pageIndex = -1
-                                fragment.itemListAdapter.l(0, fragment.itemList.size)
+                                fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                 // If the captured position is out of range for either list, the
                                 // exception is swallowed and cachedLines is left unchanged.
                                 try {
@@ -554,16 +547,16 @@ class FtoFragment : Fragment() {
                                 if (fragment.itemList.contains(item2)) {
                                     // The item is removed from the cached group before the local
                                     // list, so both hold the same contents afterwards.
-                                    TouchItemCache.removeItem(fragment.couponList[fragment.lineCount], item2)
+                                    TouchItemCache.removeTouchItem(fragment.couponList[fragment.lineCount], item2)
                                     fragment.itemList.remove(item2)
-                                    fragment.itemListAdapter.l(0, fragment.itemList.size)
+                                    fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
                                     fragment.displayItems.clear()
-                                    fragment.displayItems.addAll(TouchItemCache.allItems())
-                                    fragment.searchAdapter.h()
-                                    ContentValuesFilter(fragment.searchAdapter, 0).filter(fragment.binding.searchField.text.toString())
+                                    fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
+                                    fragment.itemSubListAdapter.notifyDataSetChanged()
+                                    ContentValuesFilter(fragment.itemSubListAdapter, 0).filter(fragment.binding!!.searchField.text.toString())
                                     DebugLog.log()
                                     fragment.pageIndex = -1
-                                    fragment.binding.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
+                                    fragment.binding!!.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
                                 }
                                 fragment.refreshParentPage()
                             }
@@ -580,18 +573,18 @@ class FtoFragment : Fragment() {
                     intent?.let { itent ->
                         try {
                             if (itent.hasExtra("saveyn") && itent.getStringExtra("saveyn") == "Y") {
-                                val itemList = TouchItemCache.itemsOfGroup(fragment.couponList[fragment.lineCount])
+                                val itemList = (TouchItemCache.getTouchItems(fragment.couponList[fragment.lineCount]) as ArrayList<ContentValues>)
                                 fragment.itemList.clear()
                                 fragment.itemList.addAll(itemList)
                                 // Removal of the old search rows is reported before clearing, and
                                 // insertion of the new count after refilling.
-                                fragment.searchAdapter.n(0, fragment.displayItems.size)
+                                fragment.itemSubListAdapter.notifyItemRangeRemoved(0, fragment.displayItems.size)
                                 fragment.displayItems.clear()
-                                fragment.displayItems.addAll(TouchItemCache.allItems())
-                                fragment.searchAdapter.m(0, fragment.displayItems.size)
+                                fragment.displayItems.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
+                                fragment.itemSubListAdapter.notifyItemRangeInserted(0, fragment.displayItems.size)
                                 fragment.pageIndex = -1
-                                fragment.itemListAdapter.l(0, fragment.itemList.size)
-                                fragment.binding.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
+                                fragment.itemListAdapter.notifyItemRangeChanged(0, fragment.itemList.size)
+                                fragment.binding!!.noteTwo.text = "총 ${fragment.itemList.size - 1}개"
                                 fragment.refreshParentPage()
                             }
                         } catch (e: Exception) {
@@ -645,7 +638,7 @@ class FtoFragment : Fragment() {
                                 fragment.selectedPositions.forEach { tp ->
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
+                                        val setItems     = (SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray()) as ArrayList<ContentValues>)
                                         if (setItems.size > 0) {
                                             setItems.forEach { setItem ->
                                                 val disamt    = (setItem.get("ITEMDC")?.toString() ?: "0").toDouble()
@@ -655,7 +648,7 @@ class FtoFragment : Fragment() {
                                                 // example, with dc = 1000, totamt - baseAmount =
                                                 // 10000 and a component net of 3000, the share is
                                                 // round(0.3 * 1000) = 300.
-                                                val itemDc    = AmountRounder.round(netAmount / (totamt - fragment.baseAmount) * dc.toDouble())
+                                                val itemDc    = (netAmount / (totamt - fragment.baseAmount) * dc.toDouble()).roundToInt()
                                                 setItem.put("ITEMDC", itemDc.toString())
                                                 // Set component shares count toward sumvalue as
                                                 // well. The last line's remainder therefore accounts
@@ -681,7 +674,7 @@ class FtoFragment : Fragment() {
                                     // This uses the same proportional rule as the set components.
                                     // For example, dc = 500, a base of 10000 and a line net of
                                     // 2500 give 125.
-                                    val disamt0         = AmountRounder.round(netAmount / (totamt - fragment.baseAmount) * dc.toDouble())
+                                    val disamt0         = (netAmount / (totamt - fragment.baseAmount) * dc.toDouble()).roundToInt()
 
                                     // the last selected line takes the entered amount minus what was already distributed
                                     if (lastIndex != null && tp.key == lastIndex) {
@@ -705,7 +698,7 @@ class FtoFragment : Fragment() {
 
                                     if (fragment.items[tp.key].containsKey("LINK") && fragment.items[tp.key]["LINK"].toString().length > 0 && fragment.items[tp.key].containsKey("SETITEMS")) {
                                         val setItems_str = fragment.items[tp.key]["SETITEMS"]
-                                        val setItems     = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray())
+                                        val setItems     = (SalesDataUtils.toContentValuesList(JsonParser.parse(setItems_str.toString()).getAsJsonArray()) as ArrayList<ContentValues>)
 
                                         if (setItems.size > 0) {
                                             setItems.forEach { item ->
@@ -765,14 +758,14 @@ class FtoFragment : Fragment() {
 
                         // The adapter is told about the removal while items still has its old
                         // size. Clearing first would report zero removed rows.
-                        fragment.itemSelectListAdapter.n(0, fragment.items.size)
+                        fragment.itemSelectListAdapter.notifyItemRangeRemoved(0, fragment.items.size)
                         fragment.items.clear()
                         fragment.payAmount = 0.0
-                        fragment.binding.cardTitle.text = "0"
-                        fragment.binding.cardValueFour.text = "0"
+                        fragment.binding!!.cardTitle.text = "0"
+                        fragment.binding!!.cardValueFour.text = "0"
 
                         val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
-                        PosOrderStore.selectRows(fragment.dbHelper, querys).forEach { item ->
+                        fragment.dbHelper.selectRows(querys, null).forEach { item ->
                             var qty = if (JsonValues.getInt(item ,"QTY") > 0) JsonValues.getInt(item ,"QTY") else item.get("QTY").toString().toInt() * -1
                             // When LINKQTY is positive, the quantity is divided by it using
                             // integer division. For example, QTY 6 with LINKQTY 2 is added as 3.
@@ -806,7 +799,7 @@ class FtoFragment : Fragment() {
                     fragment.showToast("보류 저장 완료")
 
                     fragment.items.clear()
-                    fragment.itemSelectListAdapter.n(0, fragment.items.size)
+                    fragment.itemSelectListAdapter.notifyItemRangeRemoved(0, fragment.items.size)
                     fragment.selectedItemPosition = -1
                     // After a hold is saved, the current order, the selection and the selected
                     // position are all reset.
@@ -1049,28 +1042,28 @@ class FtoFragment : Fragment() {
         // 알림 단계별로 한 번만 띄운다
         when (lastIndex) {
             1 -> {
-                if (TimeoutAlertState.level1Shown) return
-                TimeoutAlertState.level1Shown = true
+                if (JsonParser.shown1) return
+                JsonParser.shown1 = true
             }
             2 -> {
-                if (TimeoutAlertState.level2Shown) return
-                TimeoutAlertState.level2Shown = true
+                if (JsonParser.shown2) return
+                JsonParser.shown2 = true
             }
             3 -> {
-                if (TimeoutAlertState.level3Shown) return
-                TimeoutAlertState.level3Shown = true
+                if (JsonParser.shown3) return
+                JsonParser.shown3 = true
             }
             4 -> {
-                if (TimeoutAlertState.level4Shown) return
-                TimeoutAlertState.level4Shown = true
+                if (JsonParser.shown4) return
+                JsonParser.shown4 = true
             }
             5 -> {
-                if (TimeoutAlertState.level5Shown) return
-                TimeoutAlertState.level5Shown = true
+                if (JsonParser.shown5) return
+                JsonParser.shown5 = true
             }
             else -> {
-                if (TimeoutAlertState.otherShown) return
-                TimeoutAlertState.otherShown = true
+                if (JsonParser.shown6) return
+                JsonParser.shown6 = true
             }
         }
 
@@ -1089,13 +1082,13 @@ class FtoFragment : Fragment() {
     fun reloadItemList() {
         // The old range is reported to the adapter before clearing, while itemList.size still
         // holds the old count.
-        itemListAdapter.n(0, itemList.size)
+        itemListAdapter.notifyItemRangeRemoved(0, itemList.size)
         itemList.clear()
         if (couponList.isNotEmpty()) {
             // pageCount must be a valid index into couponList.
-            itemList.addAll(TouchItemCache.getItemList(couponList[pageCount]))
-            itemListAdapter.m(0, itemList.size)
-            binding!!.cardList.k0(0)
+            itemList.addAll((TouchItemCache.getTouchItems(couponList[pageCount]) as ArrayList<ContentValues>))
+            itemListAdapter.notifyItemRangeInserted(0, itemList.size)
+            binding!!.cardList.smoothScrollToPosition(0)
             // One entry is left out of the total, so 11 entries show 10.
             binding!!.noteTwo.text = "\ucd1d ${itemList.size - 1}\uac1c"
         }
@@ -1150,9 +1143,9 @@ class FtoFragment : Fragment() {
 
         // 전역 상태 로드
         val ctx = UnionApp.instance
-        val prefs = AppPrefs.getInstance().getPrefs()
-        AppPrefs.getInstance().getUserPrefs()
-        AppPrefs.getInstance().getLoginPrefs()
+        val prefs = UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
 
         prefs.getString("clang", "kor")!! == "jpn"
         prefs.getString("printerSocketIp", "127.0.0.1")!!
@@ -1179,9 +1172,9 @@ class FtoFragment : Fragment() {
         SaleUtils.formatPhoneNumber(UtilAppUtils.getMsPhone(prefs))
         UtilAppUtils.getPos(prefs)
         UtilAppUtils.getShift(prefs)
-        AppPrefs.getInstance().getSystemPrefs()
-        AppPrefs.getInstance().getPrefs()
-        AppPrefs.getInstance().getLoginPrefs()
+        UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
+        UnionApp.getInstance().getPrefs()
 
         // Every creation starts with empty lists and number input.
         resetOrderState()
@@ -1230,11 +1223,11 @@ class FtoFragment : Fragment() {
                         // Entries with a missing or empty LINK, or a LINK starting with "H", are
                         // removed. Other OLDQTY entries stay.
                         if (!items[i].containsKey("LINK") || items[i].get("LINK") == "") {
-                            removeItemAt(i)
+                            removeItem(i)
                         }else{
                             val oldCode = items[i].get("LINK").toString().substring(0, 1)
                             if (oldCode == "H")
-                                removeItemAt(i)
+                                removeItem(i)
                         }
                     }
                 }
@@ -1242,7 +1235,7 @@ class FtoFragment : Fragment() {
             if (tempList.size > 0){
                 val tempItems = A6.m_2.o2(tempList)
                 items.removeAll(tempItems)
-                itemSelectListAdapter.n(0, tempList.size)
+                itemSelectListAdapter.notifyItemRangeRemoved(0, tempList.size)
                 selectedItemPosition = -1
                 selectedPositions.clear()
                 DebugLog.log()
@@ -1289,15 +1282,21 @@ class FtoFragment : Fragment() {
         binding = null
     }
 
+    /** A line with a non-empty SETITEMS list carries set components. */
+    private fun hasSetItems(values: ContentValues): Boolean {
+        val setItems = values.getAsString(SET_ITEMS) ?: ""
+        return setItems.isNotEmpty() && setItems != "[]"
+    }
+
     /**
      * 세트 아이템(SETITEMS)의 구성 아이템마다 수량과 금액 계산
      */
     fun applySetItemAmounts(values: ContentValues, qty: Int) {
-        if (!d_2.y(values))
+        if (!hasSetItems(values))
             return
         try {
             val prefVals = SalesDataUtils.preferences
-            val items = SalesDataUtils.toContentValuesList(u0_2.y1(d_2.p(values, SET_ITEMS)).g())
+            val items = (SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString((values.getAsString(SET_ITEMS) ?: "")).getAsJsonArray()) as ArrayList<ContentValues>)
             // The set sums are Ints. Each component amount is parsed as a Double and truncated
             // before it is added, so fractions are lost per component: 1500.7 and 300.6 add up to
             // 1800, not 1801.
@@ -1306,24 +1305,24 @@ class FtoFragment : Fragment() {
             for (item in items) {
                 // A LINKQTY that is missing, non-numeric, zero or negative counts as 1, so each
                 // component gets at least the parent quantity.
-                val linkQty = d_2.p(item, LINKQTY).toIntOrNull()?.let {
+                val linkQty = (item.getAsString(LINKQTY) ?: "").toIntOrNull()?.let {
                     if (it > 0) it else null
                 } ?: 1
                 // Example: a parent qty of 2 with LINKQTY 3 gives 6 units of this component, and
                 // that is the quantity priced below.
                 val newQty = qty * linkQty
-                val scost = d_2.p(item, MM_SCOST)
+                val scost = (item.getAsString(MM_SCOST) ?: "")
                 // From here on, qty is the component quantity as text, not the parameter.
                 val qty = newQty.toString()
                 // Blank tax fields fall back to "10" for MM_VATRATE, and to "1" for MM_TRGYN and
                 // MM_TAXDIV.
-                val vatRate = d_2.p(item, MM_VATRATE).let {
+                val vatRate = (item.getAsString(MM_VATRATE) ?: "").let {
                     if (it.isBlank()) "10" else it
                 }
-                val trgYn = d_2.p(item, MM_TRGYN).let {
+                val trgYn = (item.getAsString(MM_TRGYN) ?: "").let {
                     if (it.isBlank()) "1" else it
                 }
-                val taxDiv = d_2.p(item, MM_TAXDIV).let {
+                val taxDiv = (item.getAsString(MM_TAXDIV) ?: "").let {
                     if (it.isBlank()) "1" else it
                 }
                 val amountInfo = AmountCalculator.calculate(prefs, scost, qty, vatRate, trgYn, taxDiv)
@@ -1369,8 +1368,8 @@ class FtoFragment : Fragment() {
         // The adapter is given both positions only when the selection moved. Picking the current
         // group again skips this but still refreshes the list.
         if (prevPosition != pos) {
-            itemGroupListAdapter.i(prevPosition)
-            itemGroupListAdapter.i(pos)
+            itemGroupListAdapter.notifyItemChanged(prevPosition)
+            itemGroupListAdapter.notifyItemChanged(pos)
         }
         refreshList(this)
     }
@@ -1433,28 +1432,28 @@ class FtoFragment : Fragment() {
      */
     fun reloadItems(): Int =
         try {
-            val currentItems = TouchItemCache.getList(TouchItemCache.groupSource)
+            val currentItems = (TouchItemCache.copySorted(TouchItemCache.groupKeys) as ArrayList<ContentValues>)
             // This call must come before clear(), because couponList.size is zero afterwards.
-            itemGroupListAdapter.n(0, couponList.size)
+            itemGroupListAdapter.notifyItemRangeRemoved(0, couponList.size)
             couponList.clear()
             couponList.addAll(currentItems)
-            itemGroupListAdapter.h()
+            itemGroupListAdapter.notifyDataSetChanged()
             if (couponList.isNotEmpty()) {
                 // lineCount must still be a valid index into the new couponList. If the group list
                 // shrank below it, this throws, the method returns -1, and itemList keeps its old
                 // contents.
-                val newItems = TouchItemCache.getTouchItems(couponList[lineCount] as ContentValues)
+                val newItems = (TouchItemCache.getTouchItems(couponList[lineCount] as ContentValues) as ArrayList<ContentValues>)
 
-                itemListAdapter.n(0, itemList.size)
+                itemListAdapter.notifyItemRangeRemoved(0, itemList.size)
                 itemList.clear()
                 itemList.addAll(newItems)
-                itemListAdapter.m(0, itemList.size)
+                itemListAdapter.notifyItemRangeInserted(0, itemList.size)
 
                 // 하단 메뉴 리스트
-                itemSubListAdapter.n(0, pendingItems2.size)
+                itemSubListAdapter.notifyItemRangeRemoved(0, pendingItems2.size)
                 pendingItems2.clear()
-                pendingItems2.addAll(TouchItemCache.getList(TouchItemCache.itemSource))
-                itemSubListAdapter.m(0, pendingItems2.size)
+                pendingItems2.addAll((TouchItemCache.getAllTouchItems() as ArrayList<ContentValues>))
+                itemSubListAdapter.notifyItemRangeInserted(0, pendingItems2.size)
 
                 // The shown count is one less than itemList.size. For example, 13 entries display
                 // "총 12개".
@@ -1507,8 +1506,8 @@ class FtoFragment : Fragment() {
         }
         // refreshTotals runs after payAmount is summed, so it sees the new total.
         refreshTotals(false, true)
-        itemSelectListAdapter.h()
-        payListAdapter.h()
+        itemSelectListAdapter.notifyDataSetChanged()
+        payListAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -1549,15 +1548,15 @@ class FtoFragment : Fragment() {
      * @param fragmentTag 프래그먼트 태그
      * @param transitionType 화면 이동 타입
      */
-    fun showFragment(fragment: v_2, fragmentTag: String, transitionType: Int) {
-        // When n().M() is true, nothing is shown or hidden and only a debug line is written.
-        if (n().M()) {
+    fun showFragment(fragment: Fragment, fragmentTag: String, transitionType: Int) {
+        // When the child fragment manager has saved its state, nothing is shown or hidden and only a debug line is written.
+        if (childFragmentManager.isStateSaved) {
             DebugLog.debug()
         } else {
             var fragment = fragment
-            val fragmentManager = n()
-            fragmentManager.y(true)
-            fragmentManager.D()
+            val fragmentManager = childFragmentManager
+            fragmentManager.executePendingTransactions()
+            fragmentManager.executePendingTransactions()
 
             // Only transition types 0 and 8 do anything here, and they match View.VISIBLE and
             // View.GONE. Any other value stops after the fragment manager calls above.
@@ -1568,17 +1567,16 @@ class FtoFragment : Fragment() {
                         bringToFront()
                     }
 
-                    val transaction = n()
-                    val fragmentList = transaction.c.j()
+                    val fragmentList = childFragmentManager.fragments
                     // Fragments to remove are gathered first and then removed in a single
                     // transaction, so the fragment list is not changed while it is being walked.
                     val toRemoveList = ArrayList<Any>()
 
                     fragmentList.forEach { fragItem ->
-                        val child = fragItem as v_2
-                        if (child.J == binding!!.frameContainer.id) {
+                        val child = fragItem as Fragment
+                        if (child.id == binding!!.frameContainer.id) {
                             if (child !== fragment) {
-                                if (!child.v()) {
+                                if (!child.isRemoving) {
                                     toRemoveList.add(fragItem)
                                 }
                             }
@@ -1586,19 +1584,18 @@ class FtoFragment : Fragment() {
                     }
 
                     if (!toRemoveList.isEmpty()) {
-                        val manager = n()
-                        val transaction = TransactionUtils.newTransaction(manager, manager)
+                        val transaction = childFragmentManager.beginTransaction()
                         toRemoveList.forEach {
-                            val fragToRemove = it as v_2
-                            transaction.i(fragToRemove)
+                            val fragToRemove = it as Fragment
+                            transaction.hide(fragToRemove)
                         }
-                        transaction.e()
+                        transaction.commitNow()
                     }
 
-                    val isAdded = fragment.u()
+                    val isAdded = fragment.isAdded
                     var diffParent = false
                     if (isAdded) {
-                        val fragView = fragment.S
+                        val fragView = fragment.view
 
                         // An added fragment with no view also counts here, because a null parent
                         // never matches the container.
@@ -1608,9 +1605,9 @@ class FtoFragment : Fragment() {
                     }
 
                     if (diffParent) {
-                        val fragmentTransaction = a_2(n())
-                        fragmentTransaction.j(fragment)
-                        fragmentTransaction.e()
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.remove(fragment)
+                        fragmentTransaction.commitNow()
 
                         // For these two tags a fresh instance replaces the passed fragment and is
                         // stored in its field, so later calls use the new instance. Any other tag
@@ -1629,19 +1626,18 @@ class FtoFragment : Fragment() {
                     }
 
                     // A fragment not yet added is attached to fragmentContainer under fragmentTag.
-                    if (!fragment.u()) {
-                        val manager = n()
-                        val fragmentTransaction = TransactionUtils.newTransaction(manager, manager)
-                        fragmentTransaction.g(binding!!.frameContainer.id, fragment, fragmentTag, 1)
-                        fragmentTransaction.e()
+                    if (!fragment.isAdded) {
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.add(binding!!.frameContainer.id, fragment, fragmentTag)
+                        fragmentTransaction.commitNow()
                     } else {
-                        val fragmentTransaction = a_2(n())
-                        fragmentTransaction.l(fragment)
-                        fragmentTransaction.e()
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.show(fragment)
+                        fragmentTransaction.commitNow()
                     }
                     // The view is forced to be visible, fully opaque and in front. This is skipped
                     // when the fragment has no view.
-                    fragment.S?.apply {
+                    fragment.view?.apply {
                         visibility = View.VISIBLE
                         alpha = 1.0f
                         bringToFront()
@@ -1654,10 +1650,10 @@ class FtoFragment : Fragment() {
 
                 8 -> {
                     // The container is hidden whether or not the fragment is removed.
-                    if (fragment.u() && !fragment.v()) {
-                        val fragmentTransaction = a_2(n())
-                        fragmentTransaction.i(fragment)
-                        fragmentTransaction.e()
+                    if (fragment.isAdded && !fragment.isRemoving) {
+                        val fragmentTransaction = childFragmentManager.beginTransaction()
+                        fragmentTransaction.hide(fragment)
+                        fragmentTransaction.commitNow()
                     }
                     binding!!.frameContainer.visibility = View.GONE
                 }
@@ -1835,16 +1831,16 @@ class FtoFragment : Fragment() {
             View.VISIBLE -> {
                 vm.setMessage(message, view)
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(vm)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(vm)
+                transaction.commit()
             }
 
             View.GONE -> {
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(vm)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(vm)
+                transaction.commit()
                 FavoriteFragment.clearMessage(vm)
             }
         }
@@ -1862,18 +1858,18 @@ class FtoFragment : Fragment() {
                 // was last opened.
                 holdItemFragment.refreshHoldList()
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(holdItemFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(holdItemFragment)
+                transaction.commit()
             }
 
             View.GONE -> {
                 // frameContainer is shared by every panel here, so hiding any one panel makes the
                 // container gone for all of them.
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(holdItemFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(holdItemFragment)
+                transaction.commit()
             }
         }
     }
@@ -1885,15 +1881,15 @@ class FtoFragment : Fragment() {
         when (visibility) {
             View.VISIBLE -> {
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(dcPopupFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(dcPopupFragment)
+                transaction.commit()
             }
             View.GONE -> {
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(dcPopupFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(dcPopupFragment)
+                transaction.commit()
             }
         }
     }
@@ -1918,7 +1914,7 @@ class FtoFragment : Fragment() {
 
                 // lineCount must be a valid index into couponList, or this throws before anything
                 // is shown.
-                val touchItems = TouchItemCache.getTouchItems(couponList[lineCount])
+                val touchItems = (TouchItemCache.getTouchItems(couponList[lineCount]) as ArrayList<ContentValues>)
                 val groupValues = couponList[lineCount]
                 // 메뉴코드 99999999 상품은 목록에서 제외한다.
                 value.menuItems.clear()
@@ -1927,17 +1923,17 @@ class FtoFragment : Fragment() {
                 value.selectedGroup.putAll(groupValues)
 
                 binding!!.frameContainer.visibility = View.VISIBLE
-                val transaction = c0.a_2(n())
-                transaction.l(saleSettingFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.show(saleSettingFragment)
+                transaction.commit()
 
             }
 
             View.GONE -> {
                 binding!!.frameContainer.visibility = View.GONE
-                val transaction = c0.a_2(n())
-                transaction.i(saleSettingFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(saleSettingFragment)
+                transaction.commit()
             }
         }
     }
@@ -2028,7 +2024,7 @@ class FtoFragment : Fragment() {
                 if (values.containsKey("SETITEMS")) {
                     val SETITEMS = values["SETITEMS"]
                     val re = JsonParser.parse(SETITEMS.toString()).getAsJsonArray()
-                    val setcvlist = SalesDataUtils.toContentValuesList(re)
+                    val setcvlist = (SalesDataUtils.toContentValuesList(re) as ArrayList<ContentValues>)
                     if (setcvlist.size > 0) {
                         for (liValues in setcvlist) {
                             totalAmount += liValues["TOTAMT"].toString().toDouble()
@@ -2148,7 +2144,7 @@ class FtoFragment : Fragment() {
         // The adapter is touched only when force is set. A plain total refresh leaves the list
         // rows alone.
         if (force) {
-            itemSelectListAdapter.l(0, items.size)
+            itemSelectListAdapter.notifyItemRangeChanged(0, items.size)
         }
     }
 
@@ -2336,7 +2332,7 @@ class FtoFragment : Fragment() {
         }
     }
 
-    fun addItem(p: ContentValues, qtyInt: Int) {
+    fun addItem(p: ContentValues, qtyInt: Int = 1) {
 
         var qty = qtyInt
 
@@ -2355,13 +2351,13 @@ class FtoFragment : Fragment() {
         // 수량을 합칠 수 있는 같은 품목의 위치
         val index = if (items.isNotEmpty()) {
             items.indexOfFirst { t ->
-                !d_2.y(t) &&
-                        !d_2.y(p) &&
-                        !(t.containsKey("LINK") && d_2.p(t, "LINK").isNotEmpty()) &&
+                !hasSetItems(t) &&
+                        !hasSetItems(p) &&
+                        !(t.containsKey("LINK") && (t.getAsString("LINK") ?: "").isNotEmpty()) &&
                         !t.containsKey("OLDQTY") &&
-                        !(p.containsKey("LINK") && d_2.p(p, "LINK").isNotEmpty()) &&
-                        !(t.containsKey("MEMO") && d_2.p(t, "MEMO").isNotEmpty()) &&
-                        !(t.containsKey("SERVICE") && d_2.p(t, "SERVICE").isNotEmpty()) &&
+                        !(p.containsKey("LINK") && (p.getAsString("LINK") ?: "").isNotEmpty()) &&
+                        !(t.containsKey("MEMO") && (t.getAsString("MEMO") ?: "").isNotEmpty()) &&
+                        !(t.containsKey("SERVICE") && (t.getAsString("SERVICE") ?: "").isNotEmpty()) &&
                         d_2.F(t, p) ||
                         d_2.G(t, p)
             }
@@ -2412,13 +2408,13 @@ class FtoFragment : Fragment() {
                 // 신규 항목은 리스트의 가장 마지막에 추가
                 items.add(itemClone)
 
-                itemSelectListAdapter.j(items.size - 1)
+                itemSelectListAdapter.notifyItemInserted(items.size - 1)
 
                 showToast("품목선택2 : ${itemClone["MM_LNM"]}, totalqty-${itemClone["QTY"]}, totamt-${map["totamt"]}, mm_catid-${itemClone["MM_CATID"]}, serNo: ${itemClone["SERNO"]}")
 
                 val currentPosition = items.size - 1
 
-                binding!!.cardList.h0(currentPosition)
+                binding!!.cardList.scrollToPosition(currentPosition)
             }
 
             else -> {
@@ -2448,8 +2444,8 @@ class FtoFragment : Fragment() {
                 showToast("품목선택1 : item-${check["MM_LNM"]} , totalqty-${quantity} , totamt-${map["totamt"]}")
 
 
-                itemSelectListAdapter.i(index)
-                binding!!.cardList.h0(index)
+                itemSelectListAdapter.notifyItemChanged(index)
+                binding!!.cardList.scrollToPosition(index)
             }
         }
 
@@ -2494,14 +2490,14 @@ class FtoFragment : Fragment() {
                                     val jsonitem = items[entry.key!!].get("SETITEMS")
                                     val objItems = SalesDataUtils.preferences
                                     val setitems = IoUtils.parseJson(jsonitem.toString()).g()
-                                    val arrItems = SalesDataUtils.toContentValuesList(setitems)
+                                    val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                     if (arrItems.size > 0) {
                                         for (it in arrItems) {
                                             it.put("ITEMDC", "0")
                                             var totamt = java.lang.Double.parseDouble(it.get("TOTAMT").toString())
                                             // Each set component gets a share of dc based on its
                                             // own TOTAMT against total, rounded by AmountRounder.
-                                            var itemdc = AmountRounder.round((totamt / total) * java.lang.Double.parseDouble(dc))
+                                            var itemdc = ((totamt / total) * java.lang.Double.parseDouble(dc)).roundToInt()
                                             it.put("ITEMDC", itemdc.toString())
                                             totdc += itemdc.toDouble()
                                             var noChargeAmt =
@@ -2526,7 +2522,7 @@ class FtoFragment : Fragment() {
                         val totamt: Double =
                             java.lang.Double.parseDouble(items[entry.key!!].get("TOTAMT").toString())
                         val itemdc =
-                            AmountRounder.round((totamt / total) * java.lang.Double.parseDouble(dc))
+                            ((totamt / total) * java.lang.Double.parseDouble(dc)).roundToInt()
                         DebugLog.trace()
                         DebugLog.trace()
                         // The last selected position takes dc minus the sum already handed out, so
@@ -2577,7 +2573,7 @@ class FtoFragment : Fragment() {
                                         val jsonitem = items[entry.key!!].get("SETITEMS")
                                         val objItems = SalesDataUtils.preferences
                                         val setitems = IoUtils.parseJson(jsonitem.toString()).g()
-                                        val arrItems = SalesDataUtils.toContentValuesList(setitems)
+                                        val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                         if (arrItems.size > 0) {
                                             for (it in arrItems) {
                                                 var totamt = java.lang.Double.parseDouble(it.get("TOTAMT").toString())
@@ -2743,7 +2739,7 @@ class FtoFragment : Fragment() {
             val rows = items
             // The removed range is reported using the size read before clear, since the size is 0
             // afterwards.
-            selectAdapter.n(0, rows.size)
+            selectAdapter.notifyItemRangeRemoved(0, rows.size)
             rows.clear()
             // Totals are recomputed only after the lines have been cleared.
             refreshTotals(false, true)
@@ -2752,12 +2748,12 @@ class FtoFragment : Fragment() {
 
             try {
                 val groupAdapter = itemGroupListAdapter
-                groupAdapter.h()
+                groupAdapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.toString()
                 DebugLog.trace()
             }
-            binding!!.firstList.h0(0)
+            binding!!.firstList.scrollToPosition(0)
 
             refreshList()
 
@@ -2808,11 +2804,11 @@ class FtoFragment : Fragment() {
                                     removedNames = removedNames + "(" + qty + ")" + name + "\n"
                                     items.removeAt(i)
                                     selectedPositions.remove(selectedItemPosition)
-                                    itemSelectListAdapter.o(selectedItemPosition)
+                                    itemSelectListAdapter.notifyItemRemoved(selectedItemPosition)
                                 } else {
                                     items[i].remove("ITEMDC")
                                     items[i].remove("BILLDC")
-                                    changeQty(-ValuesHelper.getInt(items[i], "QTY"), i)
+                                    changeQty(-JsonValues.getInt(items[i], "QTY"), i)
                                 }
                             }
                         }
@@ -2824,13 +2820,13 @@ class FtoFragment : Fragment() {
                     if (!items[selectedItemPosition].containsKey("OLDQTY")) {
                         DebugLog.trace()
                         items.removeAt(selectedItemPosition)
-                        itemSelectListAdapter.o(selectedItemPosition)
+                        itemSelectListAdapter.notifyItemRemoved(selectedItemPosition)
                         selectedPositions.remove(selectedItemPosition)
                     } else {
                         DebugLog.trace()
                         items[selectedItemPosition].remove("ITEMDC")
                         items[selectedItemPosition].remove("BILLDC")
-                        changeQty(-ValuesHelper.getInt(items[selectedItemPosition], "QTY"), selectedItemPosition)
+                        changeQty(-JsonValues.getInt(items[selectedItemPosition], "QTY"), selectedItemPosition)
                     }
                     DebugLog.trace()
                     if (selectedItemPosition > items.size - 1) {
@@ -2842,7 +2838,7 @@ class FtoFragment : Fragment() {
                 // The selection is cleared and the whole list rebound, because indexes after a
                 // removed line have moved.
                 selectedItemPosition = -1
-                itemSelectListAdapter.l(0, items.size)
+                itemSelectListAdapter.notifyItemRangeChanged(0, items.size)
                 updateOrderView()
             }
         }
@@ -2862,14 +2858,14 @@ class FtoFragment : Fragment() {
             val list = ItemGroupStore.toDisplayList(ItemGroupStore.groups)
             // The removal is reported with the old size before couponList is replaced by the
             // reloaded groups.
-            itemGroupListAdapter.n(0, couponList.size)
+            itemGroupListAdapter.notifyItemRangeRemoved(0, couponList.size)
             couponList.clear()
             couponList.addAll(list)
-            itemGroupListAdapter.h()
+            itemGroupListAdapter.notifyDataSetChanged()
             itemList.clear()
             pendingItems2.clear()
-            itemListAdapter.h()
-            itemSubListAdapter.h()
+            itemListAdapter.notifyDataSetChanged()
+            itemSubListAdapter.notifyDataSetChanged()
             // Only this variant reloads from the store and refreshes the parent page. removeGroup
             // does neither.
             refreshParentPage()
@@ -2882,14 +2878,14 @@ class FtoFragment : Fragment() {
         if (couponList.contains(values)) {
             ItemGroupStore.remove(values)
             val list = ItemGroupStore.toDisplayList(ItemGroupStore.groups)
-            itemGroupListAdapter.n(0, couponList.size)
+            itemGroupListAdapter.notifyItemRangeRemoved(0, couponList.size)
             couponList.clear()
             couponList.addAll(list)
-            itemGroupListAdapter.h()
+            itemGroupListAdapter.notifyDataSetChanged()
             itemList.clear()
             pendingItems2.clear()
-            itemListAdapter.h()
-            itemSubListAdapter.h()
+            itemListAdapter.notifyDataSetChanged()
+            itemSubListAdapter.notifyDataSetChanged()
         }
     }
 
@@ -2900,15 +2896,15 @@ class FtoFragment : Fragment() {
 
     fun saveOrderHeader(custQty: Int) {
         // Inserts one TR_ORDERH row with the FIDX and TIDX read from prefs and custQty as the
-        // customer count, into the database named in prefs.
+        // customer count, audited under the user id in prefs.
         val values = ContentValues()
-        ValuesHelper.putBrandAndStore(prefs, values, "OH_BRAND", prefs, "OH_STORE")
-        values.put("OH_FIDX", PrefsReader.getFidx(prefs).toString())
-        values.put("OH_TIDX", PrefsReader.getTidx(prefs).toString())
+        JsonValues.putBrandAndStore(prefs, values, "OH_BRAND", prefs, "OH_STORE")
+        values.put("OH_FIDX", UtilAppUtils.getFranchiseIndex(prefs).toString())
+        values.put("OH_TIDX", UtilAppUtils.getTerminalIndex(prefs).toString())
         values.put("OH_CUSTQTY", custQty)
         val record = TableRecord(values, "TR_ORDERH")
-        val dbName = PrefsReader.getDbName(prefs)
-        dbHelper.saveRecord(record, dbName)
+        val userId = UtilAppUtils.getUserId(prefs)
+        dbHelper.saveRecord(record, userId)
     }
 
 
@@ -2926,7 +2922,7 @@ class FtoFragment : Fragment() {
             // The row count is read before the list is cleared, so the adapter is told how many
             // rows went away.
             val itemCount = items.size
-            itemSelectListAdapter.n(0, itemCount)
+            itemSelectListAdapter.notifyItemRangeRemoved(0, itemCount)
             items.clear()
             selectedItemPosition = -1
             selectedPositions.clear()
@@ -3001,7 +2997,7 @@ class FtoFragment : Fragment() {
                 list[key].put("TOTAMT",tmpAmt["totamt"].toString())
                 list[key].put("VATAMT",tmpAmt["vatamt"].toString())
                 applySetItemAmounts(list[key], tmpQty.toInt())
-                itemSelectListAdapter.i(key)
+                itemSelectListAdapter.notifyItemChanged(key)
                 flag = true
             }
         } else {
@@ -3019,7 +3015,7 @@ class FtoFragment : Fragment() {
                         if (tmpQty.toInt() + type == 0) {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
-                                removeItemAt(selectedItemPosition)
+                                removeItem(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") return
@@ -3072,11 +3068,11 @@ class FtoFragment : Fragment() {
                     }
                     // Several rows may have changed, so the whole list is refreshed and the
                     // selection is cleared.
-                    itemSelectListAdapter.h()
+                    itemSelectListAdapter.notifyDataSetChanged()
                     numbertext = ""
                     binding!!.detailThree.setText(numbertext)
                     selectedItemPosition = -1
-                    itemSelectListAdapter.l(0, list.size)
+                    itemSelectListAdapter.notifyItemRangeChanged(0, list.size)
                     refreshTotals(false, true)
                 } else {
                     DebugLog.log()
@@ -3096,7 +3092,7 @@ class FtoFragment : Fragment() {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
                                 DebugLog.log()
-                                removeItemAt(selectedItemPosition)
+                                removeItem(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") {
@@ -3125,7 +3121,7 @@ class FtoFragment : Fragment() {
                     CommonUtil.putMapValue(tmpAmt, "vatamt", list[selectedItemPosition], "VATAMT")
                     list[selectedItemPosition].put("QTY", tmpQty2)
                     applySetItemAmounts(list[selectedItemPosition], tmpQty2.toInt())
-                    itemSelectListAdapter.i(selectedItemPosition)
+                    itemSelectListAdapter.notifyItemChanged(selectedItemPosition)
                     // The typed number applies to a single change and is cleared afterwards.
                     numbertext = ""
                     binding!!.detailThree.setText(numbertext)
@@ -3145,7 +3141,7 @@ class FtoFragment : Fragment() {
             // before the rows leave the list.
             for (position in removedPositions) {
                 sp.remove(position)
-                itemSelectListAdapter.o(position)
+                itemSelectListAdapter.notifyItemRemoved(position)
             }
 
             list.removeAll(A6.m_2.o2(removedValues))
