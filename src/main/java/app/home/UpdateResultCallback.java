@@ -103,7 +103,7 @@ public final class UpdateResultCallback implements ActivityResultCallback {
                                 homeFragment.emptyText, homeFragment.uiHandler);
                     } else {
                         CustomActivity.showAlert(
-                                homeFragment.getParentActivity(), 2, homeFragment.appSettings.getCancelMessage(),
+                                homeFragment.getParentActivity(), 2, homeFragment.appSettings.cancel(),
                                 null, false, false, null, null, 252);
                     }
                 }

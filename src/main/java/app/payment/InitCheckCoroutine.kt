@@ -46,7 +46,8 @@ class InitCheckCoroutine(
                 if ((count as Number).toInt() > 0) check(query, sales) else callback.onResult(false)
             }
         }
-        if (sales) sendPendingSales(activity.getDbHelper(), activity.preferences, 20, activity.logPrefix, batch)
-        else resendPendingSales(activity.getDbHelper(), activity.preferences, 20, activity.logPrefix, batch)
+        // Sales (unsentSaleHeadersType1) go through the resend chain, returns (Type2) through the send chain.
+        if (sales) resendPendingSales(activity.getDbHelper(), activity.preferences, 1, activity.logPrefix, batch)
+        else sendPendingSales(activity.getDbHelper(), activity.preferences, 1, activity.logPrefix, batch)
     }
 }

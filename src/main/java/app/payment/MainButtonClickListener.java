@@ -102,7 +102,7 @@ public final class MainButtonClickListener extends Lambda
                 mainActivity.logAlert(mainActivity.logTag + " 종료버튼 클릭");
                 // The answer handler is a new listener with index 5, so the user's reply is
                 // handled by case 5.
-                mainActivity.showTimedAlert(mainActivity.repository.getExitMessage(),
+                mainActivity.showTimedAlert(mainActivity.repository.confirmQuitPos(),
                         new MainButtonClickListener(mainActivity, 5));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;

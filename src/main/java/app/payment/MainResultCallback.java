@@ -119,12 +119,12 @@ public final class MainResultCallback implements ActivityResultCallback, YoYo.An
                                 if (deleted) {
                                     // Alert code 8100 follows a successful save whatever the
                                     // delete outcome. A failed save uses 9999.
-                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processSuccessMessage(), 2000L, true, 16);
+                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processedSuccessfully(), 2000L, true, 16);
                                 } else {
-                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processFailMessage(), 2000L, true, 16);
+                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processingError(), 2000L, true, 16);
                                 }
                             } else {
-                                CustomActivity.showTimeoutAlert(activityMainT, 9999, appUtils.processFailMessage(), 2000L, true, 16);
+                                CustomActivity.showTimeoutAlert(activityMainT, 9999, appUtils.processingError(), 2000L, true, 16);
                             }
                             activityMainT.setupViews();
                         }

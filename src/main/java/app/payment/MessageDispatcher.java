@@ -62,14 +62,14 @@ public final class MessageDispatcher implements Handler.Callback {
                                 if (div.equals("progress")) {
                                     // getInt yields 0 when "data" is absent, so a progress message
                                     // without it shows the overlay at 0.
-                                    activityInitialization.showProgressOverlay(activityInitialization, activityInitialization.repository.progressMessage(), message.getData().getInt("data"));
+                                    activityInitialization.showProgressOverlay(activityInitialization, activityInitialization.getRepository().downloadingLatestVersion(), message.getData().getInt("data"));
                                     return false;
                                 }
                                 break;
                             case 96784904:
                                 if (div.equals("error")) {
                                     activityInitialization.dismissOverlay();
-                                    CustomActivity.showTimeoutAlert$default(activityInitialization, 9999, activityInitialization.repository.errorMessage(), 6000L, true, 16);
+                                    CustomActivity.showTimeoutAlert$default(activityInitialization, 9999, activityInitialization.getRepository().downloadFailed(), 6000L, true, 16);
                                     return false;
                                 }
                                 break;
@@ -365,14 +365,14 @@ public final class MessageDispatcher implements Handler.Callback {
                                 break;
                             case -1001078227:
                                 if (homeDiv.equals("progress")) {
-                                    homeFragment.getParentActivity().showProgressOverlay(homeFragment.getParentActivity(), homeFragment.appSettings.progressMessage(), message.getData().getInt("data"));
+                                    homeFragment.getParentActivity().showProgressOverlay(homeFragment.getParentActivity(), homeFragment.appSettings.downloadingLatestVersion(), message.getData().getInt("data"));
                                     return false;
                                 }
                                 break;
                             case 96784904:
                                 if (homeDiv.equals("error")) {
                                     homeFragment.getParentActivity().dismissOverlay();
-                                    CustomActivity.showTimeoutAlert$default(homeFragment.getParentActivity(), 9999, homeFragment.appSettings.errorMessage(), 6000L, true, 16);
+                                    CustomActivity.showTimeoutAlert$default(homeFragment.getParentActivity(), 9999, homeFragment.appSettings.downloadFailed(), 6000L, true, 16);
                                     return false;
                                 }
                                 break;

@@ -35,7 +35,7 @@ public final class OverlayBinding implements Runnable {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
                 AppUtils appUtils = activityMainT.repository;
                 // The message is the head and tail texts joined by one space.
-                String message = StringFormatter.join(appUtils.syncMessageHead(), " ", appUtils.syncMessageTail());
+                String message = StringFormatter.join(appUtils.errorOccurred(), " ", appUtils.tryAgainLater());
                 ActionClickListener actionClickListener = new ActionClickListener(activityMainT, 1);
                 SharedPreferences preferences = activityMainT.preferences;
                 com.bumptech.glide.c_2.C(activityMainT.dbHelper, preferences, 10, message, actionClickListener);

@@ -135,7 +135,7 @@ public final class ResponseTask implements Action {
                                     PaymentMessages paymentMessages = PaymentMessages.instance;
                                     // This return skips checkAuthentication, so startup continues
                                     // only from the alert's own handling.
-                                    CustomActivity.showAlert(activityInitialization, 3001, activityInitialization.repository.getName() + " V-" + activityInitialization.authKeyValue + "\n" + activityInitialization.repository.getInfo(), null, false, false, null, null, 252);
+                                    CustomActivity.showAlert(activityInitialization, 3001, activityInitialization.getRepository().latestVersion() + " V-" + activityInitialization.authKeyValue + "\n" + activityInitialization.getRepository().confirmDownload(), null, false, false, null, null, 252);
                                     return;
                                 }
                                 activityInitialization.checkAuthentication();
@@ -310,7 +310,7 @@ public final class ResponseTask implements Action {
                     // prompt.
                     if (O6.h.a(currentAppCode, String.valueOf(sharedPreferences.getString("unionAppCode", "ANDROID_POS")))) {
                         PaymentMessages paymentMessages = PaymentMessages.instance;
-                        CustomActivity.showAlert(homeFragment.getParentActivity(), 3001, appUtils.getName() + " V-" + homeFragment.selectedBrand + "\n" + appUtils.getInfo(), null, false, false, null, null, 252);
+                        CustomActivity.showAlert(homeFragment.getParentActivity(), 3001, appUtils.latestVersion() + " V-" + homeFragment.selectedBrand + "\n" + appUtils.confirmDownload(), null, false, false, null, null, 252);
                         return;
                     }
                     CustomActivity.showAlert(homeFragment.getParentActivity(), 9999, "앱 네임이 불일치 합니다. 관리자에게 문의하세요", null, false, false, null, null, 236);

@@ -44,7 +44,7 @@ public final class UploadResultCallback implements ResultCallback {
                 AppUtils repository = activity.repository;
                 // The date and time parts are joined with a single space, for example a date part,
                 // " ", then a time part.
-                String dateTime = StringFormatter.concat(repository.getDatePart(), " ", repository.getTimePart());
+                String dateTime = StringFormatter.concat(repository.errorOccurred(), " ", repository.tryAgainLater());
                 UploadResultCallback returnUploadCallback = new UploadResultCallback(activity, 0);
                 SharedPreferences preferences = activity.preferences;
                 // The chained callback uses mode 0, which calls nothing further, so the chain

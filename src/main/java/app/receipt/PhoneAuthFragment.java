@@ -337,10 +337,11 @@ public class PhoneAuthFragment extends Fragment {
                         next.onResult(false);
                     }
                 });
+                // Sales (unsentSaleHeadersType1) go through the resend chain, returns (Type2) through the send chain.
                 if (sales) {
-                    SalesSyncUtilKt.sendPendingSales(getDbHelper(), getPrefs(), 20, logTag, batch);
+                    SalesSyncUtilKt.resendPendingSales(getDbHelper(), getPrefs(), 1, logTag, batch);
                 } else {
-                    SalesSyncUtilKt.resendPendingSales(getDbHelper(), getPrefs(), 20, logTag, batch);
+                    SalesSyncUtilKt.sendPendingSales(getDbHelper(), getPrefs(), 1, logTag, batch);
                 }
             });
         });

@@ -153,7 +153,7 @@ class ActivityInitialization : CustomActivity() {
 	 * the activity is being constructed.
 	 */
 	private val bindingLazy = lazy(this::initializeBinding)
-	private val binding get() = bindingLazy.value
+	private val initBinding get() = bindingLazy.value
 
 	// endregion
 
@@ -164,13 +164,13 @@ class ActivityInitialization : CustomActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContentView(binding.root)
+		setContentView(initBinding.rootLayout)
 		val transaction = supportFragmentManager.beginTransaction()
 		// Added hidden so the same tagged instance can be shown later by showMainFragment.
 		transaction.add(R.id.fragment_content, mainFragment, fragmentTag)
 		transaction.hide(mainFragment)
 		transaction.commit()
-		CustomActivity.hideSystemBars(this, binding.aiRootLayout)
+		CustomActivity.hideSystemBars(this, initBinding.rootLayout)
 
 		try {
 			versionCode =
@@ -191,7 +191,7 @@ class ActivityInitialization : CustomActivity() {
 			requestIgnoreBatteryOptimizations()
 		}
 
-		setCustomVR(binding.root)
+		setCustomVR(initBinding.rootLayout)
 
 		// 해상화면작업
 		val pref = preferences
@@ -282,7 +282,7 @@ class ActivityInitialization : CustomActivity() {
 					CustomActivity.showAlert(
 						this,
 						8100,
-						getRepository().permissionDeniedMessage(),
+						getRepository().permissionDeniedNotice(),
 						"",
 						showConfirm = true,
 						showCancel = false
@@ -294,7 +294,7 @@ class ActivityInitialization : CustomActivity() {
 			YoYo.with(Techniques.RubberBand)
 				.duration(900L)
 				.onEnd(InitializationCallback(this, 0))
-				.playOn(binding.iconImage)
+				.playOn(initBinding.iconImage)
 		}
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 	}
@@ -902,7 +902,7 @@ class ActivityInitialization : CustomActivity() {
 				this,
 				9876,
 				"UNION LITE 기능 사용을 위해\n모든 파일에 대한 접근을 허용해주세요.",
-				getRepository().noticeTitle(),
+				getRepository().notice(),
 				showConfirm = true,
 				showCancel = false
 			)
