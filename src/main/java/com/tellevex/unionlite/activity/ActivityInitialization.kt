@@ -533,7 +533,7 @@ class ActivityInitialization : CustomActivity() {
 							values.getAsString("MM_TRGYN"),
 							values.getAsString("MM_TAXDIV")
 						)
-						values.put("VATAMT", vatInfo["vatamt"])
+						values.put("VATAMT", vatInfo["vatamt"].toString())
 						// Group heads get option division "1", and every other row gets "2".
 						if (rowKind == 'H') {
 							values.put("MM_OPTDIV", "1")
@@ -876,7 +876,6 @@ class ActivityInitialization : CustomActivity() {
 			scheduleStart()
 			return
 		}
-		saveReceivedData(this, "")
 		val url = PosSync.endpointUrl("AUTH_CHECK")
 		val headers = HashMap<String, String>()
 		val requestBody = JsonObject()
@@ -1006,7 +1005,6 @@ class ActivityInitialization : CustomActivity() {
 
 	fun startMainActivity() {
 		startActivity(Intent(this, ActivityMainT::class.java))
-		saveReceivedData(this, "")
 		Handler(Looper.getMainLooper()).postDelayed(
 			InitializationRunnable(this, 2),
 			2000L
