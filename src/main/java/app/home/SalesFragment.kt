@@ -1,14 +1,14 @@
 package app.home
 
-import C.a_2
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import base.CustomActivity
-import c0.G_2
+import app.ui.base.CustomActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import app.callback.ResultCallback
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
@@ -20,7 +20,7 @@ import app.download.SaleUtils
 import kotlinx.coroutines.launch
 import app.payment.NavigationClickListener
 import app.payment.ResultDispatcher
-import payment.TabChangeCallback
+import app.payment.ResultCallback3
 import app.payment.pending.PendingPaymentFragment
 import app.payment.pending.SalesCalendarFragment
 import app.payment.pending.SalesDetailFragment
@@ -85,7 +85,7 @@ class SalesFragment : Fragment() {
      */
     init {
         registerForActivityResult(
-            G_2(2),
+            ActivityResultContracts.StartActivityForResult(),
             TabAnimationListener(this, 1)
         )
     }
@@ -232,7 +232,7 @@ class SalesFragment : Fragment() {
             when (prevTab) {
                 1 -> {
                     binding.tab1Button.setBackgroundTintList(
-                        a_2.c(
+                        ContextCompat.getColorStateList(
                             context,
                             R.color.lightGrayC5C5C5
                         )
@@ -244,7 +244,7 @@ class SalesFragment : Fragment() {
                 2 -> {
                     binding.tab2Label
                         .setBackgroundTintList(
-                            a_2.c(
+                            ContextCompat.getColorStateList(
                                 context,
                                 R.color.lightGrayC5C5C5
                             )
@@ -256,7 +256,7 @@ class SalesFragment : Fragment() {
                 3 -> {
                     binding.tab3Button
                         .setBackgroundTintList(
-                            a_2.c(
+                            ContextCompat.getColorStateList(
                                 context,
                                 R.color.lightGrayC5C5C5
                             )
@@ -268,7 +268,7 @@ class SalesFragment : Fragment() {
                 4 -> {
                     binding.tab4Button
                         .setBackgroundTintList(
-                            a_2.c(
+                            ContextCompat.getColorStateList(
                                 context,
                                 R.color.lightGrayC5C5C5
                             )
@@ -300,7 +300,7 @@ class SalesFragment : Fragment() {
             when (newTab) {
                 1 -> {
                     binding.tab1Button.setBackgroundTintList(
-                        a_2.c(
+                        ContextCompat.getColorStateList(
                             context,
                             R.color.colorPrimary
                         )
@@ -318,7 +318,7 @@ class SalesFragment : Fragment() {
 
                 2 -> {
                     binding.tab2Label.setBackgroundTintList(
-                        a_2.c(
+                        ContextCompat.getColorStateList(
                             context,
                             R.color.colorPrimary
                         )
@@ -336,7 +336,7 @@ class SalesFragment : Fragment() {
 
                 3 -> {
                     binding.tab3Button.setBackgroundTintList(
-                        a_2.c(
+                        ContextCompat.getColorStateList(
                             context,
                             R.color.colorPrimary
                         )
@@ -354,7 +354,7 @@ class SalesFragment : Fragment() {
 
                 4 -> {
                     binding.tab4Button.setBackgroundTintList(
-                        a_2.c(
+                        ContextCompat.getColorStateList(
                             context,
                             R.color.colorPrimary
                         )
@@ -513,7 +513,7 @@ class SalesFragment : Fragment() {
         applyTabTransition(
             oldPosition,
             position,
-            TabChangeCallback(this, oldPosition, 2)
+            ResultCallback3(this, oldPosition, 2)
         )
     }
 
