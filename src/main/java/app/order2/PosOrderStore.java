@@ -1390,6 +1390,8 @@ public final class PosOrderStore {
         readyWhere.put("NO_GROUP", "READY");
         StringFormatter.putPrefString(readyWhere, sharedPreferences, "opendate", "", "NO_DATE");
         readyWhere.put("NO_SENDYN", "N");
+        // NO_INDT is part of the NO_SEQ key; the ready number is kept store-wide under "".
+        readyWhere.put("NO_INDT", "");
 
         String group = "READY";
         int recordCount = countMatching(database, "NO_SEQ", readyWhere);
@@ -2444,7 +2446,7 @@ public final class PosOrderStore {
  * 브랜드/매장의 식탁 마스터를 전체 재적재한다.
  * 입력이 비정상이거나 트랜잭션 실패 시 적재를 중단한다.
  */
-public final boolean replaceMstTable(
+public final boolean saveTables(
         ArrayList<ContentValues> rows,
         String brand,
         String store

@@ -24,7 +24,7 @@ import app.sync.PosSync
 import app.task.IndexedRunnable
 import app.util.AppUtils
 import app.callback.ResultCallback
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
@@ -419,7 +419,7 @@ class PrinterSettingsFragment : Fragment() {
                 nextSerialNo().toString()
             } else {
                 dbHelper.selectString(
-                    QueryBuilder.buildPrinterSerialQuery(prefs, printerName)
+                    QueryBuilder.printerSerialQuery(prefs, printerName)
                 )
             }
             if (displayType == "IP_PRINT") {

@@ -87,6 +87,13 @@ public class PosOrderStoreTest {
         assertTrue(store.saveHoldSales(lines, head, "U1"));
         assertEquals(1, count("SELECT COUNT(*) FROM HOLD_SALED WHERE HD_BILL = ?", "00007"));
         assertEquals(1, count("SELECT COUNT(*) FROM HOLD_SALEH WHERE HH_BILL = ?", "00007"));
+        // Recalling reads the held lines joined with their items.
+        ContentValues item = new ContentValues();
+        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "I1"); item.put("MM_LNM", "Tea");
+        db.insertOrThrow("MST_ITEM", null, item);
+        ArrayList recalled = store.selectRows(app.query.QueryBuilder.getHoldDetailQuery(prefs, "00007"), null);
+        assertEquals(1, recalled.size());
+        assertEquals("Tea", ((ContentValues) recalled.get(0)).getAsString("MM_LNM"));
         assertEquals("success", store.clearHoldSaleByBill(prefs, "00007"));
         assertEquals(0, count("SELECT COUNT(*) FROM HOLD_SALED"));
         assertEquals(0, count("SELECT COUNT(*) FROM HOLD_SALEH"));
@@ -199,5 +206,14 @@ public class PosOrderStoreTest {
         assertEquals(0, count("SELECT CAST(TT_CUSTQTY AS INTEGER) FROM TR_TABLE WHERE TT_TIDX = 2"));
         assertEquals(3, count("SELECT CAST(TT_CUSTQTY AS INTEGER) FROM TR_TABLE WHERE TT_TIDX = 3"));
         assertEquals(1, count("SELECT COUNT(*) FROM TR_TABLE WHERE TT_SENDYN = 'N'"));
+    }
+
+    @Test
+    public void readyNumberCountsUpPerSaleWhenEnabled() {
+        prefs.edit().putString("STR_308", "2").commit();
+        assertEquals("success", sell("00001"));
+        assertEquals("success", sell("00002"));
+        assertEquals(1, count("SELECT CAST(TH_RDYNO AS INTEGER) FROM TR_SALEH WHERE TH_BILL = '00001'"));
+        assertEquals(2, count("SELECT CAST(TH_RDYNO AS INTEGER) FROM TR_SALEH WHERE TH_BILL = '00002'"));
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
-import app.activity.CustomActivity
+import app.ui.base.CustomActivity
 import app.ui.SalesDetailAdapter
 import app.ui.SpinnerAdapter
 import app.binding.SalesSearchBinding
@@ -507,7 +507,7 @@ class SalesSearchFragment : Fragment() {
         // Cleared first so repeated searches do not pile up rows. When several rows come back, the
         // last qualifying row sets the text.
         saleRows.clear()
-        saleRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.salesSummaryQuery(pref, fromDate, toDate), null))
+        saleRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.dailySummaryQuery(pref, fromDate, toDate), null))
 
         if (saleRows.isNotEmpty()) {
             try {
@@ -863,7 +863,7 @@ class SalesSearchFragment : Fragment() {
         // same list before and after the swap.
         itemRankAdapter.n(0, rankRows.size)
         rankRows.clear()
-        rankRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.itemRankQuery(pref, fromDate, toDate, binding!!.rankTypeSpinner.selectedItemPosition), null))
+        rankRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.topItemsQuery(pref, fromDate, toDate, binding!!.rankTypeSpinner.selectedItemPosition), null))
         itemRankAdapter.m(0, rankRows.size)
 
         var points = 0

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.CustomActivity;
+import app.ui.base.CustomActivity;
 import app.binding.ItemOptionBinding;
 import app.download.CommonUtil;
 import app.payment.ItemOptionClickListener;
@@ -153,7 +153,7 @@ public final class ActivityItemOption extends CustomActivity {
         // MM_LNM must be present; a missing key makes toString throw NullPointerException.
         textView.setText(contentValues2.get("MM_LNM").toString());
         ArrayList arrayList = this.menuList;
-        SharedPreferences spIp = QueryBuilder.sharedPreferences;
+        SharedPreferences spIp = QueryBuilder.preferences;
         ContentValues contentValues3 = this.parentItem;
         if (contentValues3 == null) {
             h.k("parentItem");
@@ -172,7 +172,7 @@ public final class ActivityItemOption extends CustomActivity {
         // exactly one entry per menuList row.
         for (int i = 0; i < size; i++) {
             ArrayList arrayList2 = new ArrayList();
-            SharedPreferences spIq = QueryBuilder.sharedPreferences;
+            SharedPreferences spIq = QueryBuilder.preferences;
             String asString2 = ((ContentValues) arrayList.get(i)).getAsString("MS_MENUCODE");
             h.d(asString2, "getAsString(...)");
             String strBuildMenuItemQuery = QueryBuilder.buildMenuItemQuery(preferences, asString2);
@@ -274,13 +274,13 @@ public final class ActivityItemOption extends CustomActivity {
     }
 
     /**
-     * The isActive guard makes repeated calls do nothing. The exit animation is started before
+     * The overlayHidden guard makes repeated calls do nothing. The exit animation is started before
      * finish.
      */
     public final void closeScreen() {
-        if (isActive) {
+        if (overlayHidden) {
             logAlert(this.titleText + " 액티비티종료");
-            isActive = false;
+            overlayHidden = false;
             Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().contentView.startAnimation(animationLoadAnimation);
             ScreenHelper.release(ScreenHelper.getCurrent());
