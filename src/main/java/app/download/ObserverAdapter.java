@@ -2,53 +2,40 @@ package app.download;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.base.NetworkStateHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
- * kind 0 treats the target as an ActionFunction and any other kind as a NetworkStateHandler. A
- * target of the other type throws ClassCastException on first use.
+ * Observes with the function it wraps (an ActionFunction for kind 0, a NetworkStateHandler
+ * otherwise); equal targets make equal observers.
  */
 public final class ObserverAdapter implements Observer {
 
     public final int kind;
-    public final O6.i target;
+    public final Function1 target;
 
-    public ObserverAdapter(O6.i target, int kind) {
+    public ObserverAdapter(Function1 target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onChanged(Object p0) {
-        switch (kind) {
-            case 0 -> ((ActionFunction) target).i(p0);
-            default -> ((NetworkStateHandler) target).i(p0);
-        }
+        target.invoke(p0);
     }
 
-    public final N6.l_2 getTarget() {
-        return switch (kind) {
-            case 0 -> (ActionFunction) target;
-            default -> (NetworkStateHandler) target;
-        };
+    public final Function1 getTarget() {
+        return target;
     }
 
     @Override
     public final boolean equals(Object other) {
         // Equality and hash depend only on the target, so adapters wrapping equal targets match
         // regardless of kind.
-        return switch (kind) {
-            case 0 -> other instanceof Observer &&
-                    other instanceof ObserverAdapter o && ((ActionFunction) target).equals(o.getTarget());
-            default -> other instanceof Observer && other instanceof ObserverAdapter o && ((NetworkStateHandler) target).equals(o.getTarget());
-        };
+        return other instanceof ObserverAdapter o && target.equals(o.getTarget());
     }
 
     @Override
     public final int hashCode() {
-        return switch (kind) {
-            case 0 -> ((ActionFunction) target).hashCode();
-            default -> ((NetworkStateHandler) target).hashCode();
-        };
+        return target.hashCode();
     }
 }

@@ -144,7 +144,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 map5.put("REQAMT", contentValues.getAsString("pointAmt"));
                 map5.put("JANAMT", contentValues.getAsString("janAmt"));
                 map5.put("CARDNO", "");
-                map5.put("CARDNM", activityPaymentScreen.getAppState().pointLabel());
+                map5.put("CARDNM", activityPaymentScreen.appState.pointLabel());
                 map5.put("APPRNO", "");
                 map5.put("APPRDT", contentValues.getAsString("nowDate"));
                 map5.put("APPRTM", contentValues.getAsString("nowTime"));

@@ -194,9 +194,6 @@ public final class ActivityPaymentScreen extends CustomActivity {
      */
     public double customerBalancePoint;
     public final String logTag;
-    public final SharedPreferences preferences = getPreferences();
-    public final PosOrderStore dbHelper = getDbHelper();
-    public boolean isActive = true;
     // 상품 리스트
     public final ArrayList selectItemList;
     // 선결제 테이블 데이터 리스트
@@ -1401,7 +1398,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // There is one busy flag per screenIndex (1 to 5; all other values share one). The
             // flag stops a second approval screen from opening, and it is set here before the
             // launch.
-            switch (getLevel()) {
+            switch (level) {
                 case 1:
                     if (JsonParser.shown1) {
                         return;
@@ -1478,7 +1475,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         map.toString();
         DebugLog.debug();
         if (map.containsKey("APPRAMT") && Integer.parseInt(String.valueOf(map.get("APPRAMT"))) > 0) {
-            switch (getLevel()) {
+            switch (level) {
                 case 1:
                     if (JsonParser.shown1) {
                         return;
@@ -1741,7 +1738,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 addPrepayItemDefault(this, "0", 0, 30);
             } else {
                 showOverlayWithMessage(this, "");
-                switch (getLevel()) {
+                switch (level) {
                     case 1:
                         if (JsonParser.shown1) {
                             return;
@@ -1806,7 +1803,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     paymentCode = cashCode;
                     addPrepayItemDefault(this, "0", 0, 30);
                 } else {
-                    switch (getLevel()) {
+                    switch (level) {
                         case 1:
                             if (JsonParser.shown1) {
                                 return;
@@ -1876,7 +1873,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         paymentCode = cashCode;
                         addPrepayItemDefault(this, "0", 0, 30);
                     } else {
-                        switch (getLevel()) {
+                        switch (level) {
                             case 1:
                                 if (JsonParser.shown1) {
                                     return;
@@ -2823,7 +2820,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         HashMap map = new HashMap<>();
         String code = paymentCode;
         String defaultPayDiv = "1";
-        JsonParser labels = getAppState();
+        JsonParser labels = appState;
         String payName;
         // These cases must match CASH_CODE, CARD_CODE, EASYPAY_CODE and POINT_CODE. Simple
         // payments are named by payDiv 1 to 9; any other payDiv is put in front of the generic
@@ -3404,15 +3401,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     /**
-     * Runs only once, guarded by isActive. The decor view is disabled first, so no touch lands
+     * Runs only once, guarded by overlayHidden. The decor view is disabled first, so no touch lands
      * while the screen closes.
      */
     public final void finishScreen() {
-        if (isActive) {
+        if (overlayHidden) {
             getWindow().getDecorView().setEnabled(false);
-            isActive = false;
+            overlayHidden = false;
             logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc885\ub8cc");
-            JsonParser.clearLevel(getLevel());
+            JsonParser.clearLevel(level);
             finish();
             applyTransition();
         }
