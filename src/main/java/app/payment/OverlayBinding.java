@@ -36,7 +36,7 @@ public final class OverlayBinding implements Runnable {
                 AppUtils appUtils = activityMainT.repository;
                 // The message is the head and tail texts joined by one space.
                 String message = StringFormatter.join(appUtils.errorOccurred(), " ", appUtils.tryAgainLater());
-                ActionClickListener actionClickListener = new ActionClickListener(activityMainT, 1);
+                UploadResultCallback actionClickListener = new UploadResultCallback(activityMainT, 1);
                 SharedPreferences preferences = activityMainT.preferences;
                 com.bumptech.glide.c_2.C(activityMainT.dbHelper, preferences, 10, message, actionClickListener);
                 break;

@@ -49,7 +49,7 @@ public final class UploadResultCallback implements ResultCallback {
                 SharedPreferences preferences = activity.preferences;
                 // The chained callback uses mode 0, which calls nothing further, so the chain
                 // stops after one more step.
-                c_2.A(activity.database, preferences, 10, dateTime, returnUploadCallback);
+                c_2.A(activity.dbHelper, preferences, 10, dateTime, returnUploadCallback);
                 return;
         }
     }

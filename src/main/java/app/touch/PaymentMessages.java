@@ -85,7 +85,7 @@ public final class PaymentMessages {
 
    public static final void saveMstRecord(ActivityMainT activity, String fromTableIdx, String toTableIdx) {
       ContentValues values = new ContentValues();
-      SharedPreferences preferences = activity.sharedPreferences;
+      SharedPreferences preferences = activity.preferences;
       // A missing brand preference falls back to "99999999".
       values.put("TB_BRAND", SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999"));
       StringFormatter.putPreference(values, preferences, "store", "", "TB_STORE");
@@ -96,7 +96,7 @@ public final class PaymentMessages {
       values.put("TB_INGDT", "");
       // Rows are stamped with "SYS" when no user id is stored.
       String userId = preferences.getString("userid", "SYS");
-      PosOrderStore store = activity.posOrderStore;
+      PosOrderStore store = activity.dbHelper;
 
       try {
          SQLiteDatabase db = store.dbHelper.getWritableDatabase();
@@ -364,12 +364,12 @@ public final class PaymentMessages {
       // Any exception while building or sending the payload is logged with the unique key and not
       // rethrown. Results of the send go to ResultHandler2.
       try {
-         PosOrderStore store = activity.posOrderStore;
-         SharedPreferences preferences = activity.sharedPreferences;
+         PosOrderStore store = activity.dbHelper;
+         SharedPreferences preferences = activity.preferences;
          String firstOrderTime = values.getAsString("TH_FIRSTORDERTIME");
          SaleApiPayload payload = com.bumptech.glide.SalesSyncUtilKt.buildSaleRecord(store, preferences, values, items, payments, null, orderNo,
                firstOrderTime == null ? "" : firstOrderTime, uniqueKey);
-         com.bumptech.glide.SalesSyncUtilKt.sendSaleRecord(activity.posOrderStore, activity.sharedPreferences, values, payload,
+         com.bumptech.glide.SalesSyncUtilKt.sendSaleRecord(activity.dbHelper, activity.preferences, values, payload,
                "메인포스 결제 매출 서버 전송 실패",
                new ResultHandler2(activity, uniqueKey, orderNo, 20));
       } catch (Exception e) {

@@ -2,7 +2,6 @@ package com.tellevex.unionlite.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Bundle;
@@ -40,7 +39,6 @@ import app.payment.ResultCallback3;
 import app.payment.ResultDispatcher2;
 import app.payment.SsiViewHolder;
 import app.payment.ToggleAnimationClickListener;
-import app.rollout.JsonParser;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import app.util.AppUtils;
@@ -68,12 +66,6 @@ public class ActivityMainT extends CustomActivity {
     public int tabIndex = 0;
     public OrderPageFragment orderPageFragment;
 
-    public SharedPreferences sharedPreferences;
-    public PosOrderStore dbHelper;
-    public PosOrderStore posOrderStore;
-    public PosOrderStore database;
-    public app.pos.AppUtils repository;
-    public JsonParser appState;
 
     private final Lazy<MainBinding> bindingLazy = LazyKt.lazy(new MainScreenFactory(this, 0));
     private final Lazy<Fragment> agentLazy = LazyKt.lazy(new MainScreenFactory(this, 1));
@@ -104,12 +96,6 @@ public class ActivityMainT extends CustomActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPreferences = preferences;
-        dbHelper = getDbHelper();
-        posOrderStore = dbHelper;
-        database = dbHelper;
-        repository = getRepository();
-        appState = getAppState();
         setContentView(getBinding().root);
         MainBinding binding = getBinding();
         setClickListener(binding.firstTabIcon, new MainButtonClickListener(this, 0));
@@ -142,7 +128,7 @@ public class ActivityMainT extends CustomActivity {
     }
 
     public PosOrderStore getDatabase() {
-        return database;
+        return dbHelper;
     }
 
     public HomeFragment getHomeFragment() {
