@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 1 sends a version-check request; 2 opens ActivityCustomer; 3 resets and then shows receipts; 4
  * resets and then switches to page "O". Any other index resets and then shows the menu panel.
  */
-public final class MainMenuClickHandler extends Lambda implements Function1<View, Unit> {
+public final class MainMenuClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final int menuIndex;
 

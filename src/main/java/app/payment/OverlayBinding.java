@@ -8,9 +8,7 @@ import com.tellevex.unionlite.activity.ActivityMainT;
 import app.download.SaleUtils;
 import app.home.HomeFragment;
 import app.pos.AppUtils;
-import app.query.JsonValues;
 import app.text.StringFormatter;
-import app.log.LogUtil;
 
 /**
  * Runnable posted from the main screen. kind chooses the task: sync prompt, clock text, counter
@@ -38,20 +36,19 @@ public final class OverlayBinding implements Runnable {
                 String message = StringFormatter.join(appUtils.errorOccurred(), " ", appUtils.tryAgainLater());
                 UploadResultCallback actionClickListener = new UploadResultCallback(activityMainT, 1);
                 SharedPreferences preferences = activityMainT.preferences;
-                com.bumptech.glide.c_2.C(activityMainT.dbHelper, preferences, 10, message, actionClickListener);
+                com.bumptech.glide.SalesSyncUtilKt.resendPendingSales(activityMainT.dbHelper, preferences, 10, message, actionClickListener);
                 break;
             }
             case 1: {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
                 TextView textView = activityMainT.getBinding().dateTimeText;
-                SaleUtils saleUtils = SaleUtils.INSTANCE;
-                String year = SaleUtils.formatNow(saleUtils, "yy", 2);
-                String month = SaleUtils.formatNow(saleUtils, "MM", 2);
-                String day = SaleUtils.formatNow(saleUtils, "dd", 2);
+                String year = SaleUtils.formatNow("yy");
+                String month = SaleUtils.formatNow("MM");
+                String day = SaleUtils.formatNow("dd");
                 String weekday = SaleUtils.currentWeekdayLabel();
-                String time = SaleUtils.formatNow(saleUtils, "HH:mm:ss", 2);
+                String time = SaleUtils.formatNow("HH:mm:ss");
                 // Produces "yy.MM.dd", a space, the weekday label, a space, then "HH:mm:ss".
-                textView.setText(LogUtil.appendAll(JsonValues.builderFive(year, ".", month, ".", day), " ", weekday, " ", time));
+                textView.setText(StringFormatter.appendAll(new StringBuilder().append(year).append(".").append(month).append(".").append(day), " ", weekday, " ", time));
                 break;
             }
             case 2: {

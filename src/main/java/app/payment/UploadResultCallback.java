@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.pos.AppUtils;
 import app.log.DebugLog;
 import app.callback.ResultCallback;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SalesSyncUtilKt;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import app.text.StringFormatter;
 
@@ -49,7 +49,7 @@ public final class UploadResultCallback implements ResultCallback {
                 SharedPreferences preferences = activity.preferences;
                 // The chained callback uses mode 0, which calls nothing further, so the chain
                 // stops after one more step.
-                c_2.A(activity.dbHelper, preferences, 10, dateTime, returnUploadCallback);
+                SalesSyncUtilKt.sendPendingSales(activity.dbHelper, preferences, 10, dateTime, returnUploadCallback);
                 return;
         }
     }

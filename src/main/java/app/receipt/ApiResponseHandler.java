@@ -334,7 +334,7 @@ public final class ApiResponseHandler implements Action {
                             editor.putString("acceptIP", storeAcceptIp);
                             // opendate is set from SaleUtils with the pattern yyyyMMdd, so it is
                             // always eight digits in year-month-day order.
-                            editor.putString("opendate", SaleUtils.getDateString$default(SaleUtils.INSTANCE, "yyyyMMdd", 2));
+                            editor.putString("opendate", SaleUtils.formatNow("yyyyMMdd"));
                             editor.putString("storeFax", bizFax);
                             editor.putString("storeZipCode", zipCode);
                             editor.putString("storeBizType", storeBizType);

@@ -3,10 +3,11 @@ package app.receipt;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
-import app.calc.AmountCalculator;
-import app.packet.ReplyFrame;
+import form.PhoneInputBinding;
 import calendar.range.CalendarMonthRange;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
@@ -33,7 +34,7 @@ public final class AuthCountdownTimer extends CountDownTimer {
 
     CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange);
-    TextView field = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).textField;
+    TextView field = (TextView) ((PhoneInputBinding) calendarMonthRange.startSelectableDate).textField;
     field.setText("");
 
     // On expiry the countdown text, authSent and formattedPhone are all cleared. The serial field
@@ -43,7 +44,7 @@ public final class AuthCountdownTimer extends CountDownTimer {
     phoneAuthFragment.formattedPhone = "";
     CalendarMonthRange calendarMonthRange2 = phoneAuthFragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange2);
-    field = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).serialField;
+    field = (TextView) ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).serialField;
     field.setText(phoneAuthFragment.formattedPhone);
 
     phoneAuthFragment.updateInputTint("AUTH");
@@ -56,13 +57,14 @@ public final class AuthCountdownTimer extends CountDownTimer {
     try {
       CalendarMonthRange calendarMonthRange = this.fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange);
-      TextView field = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).textField;
+      TextView field = (TextView) ((PhoneInputBinding) calendarMonthRange.startSelectableDate).textField;
       field.setVisibility(0);
       CalendarMonthRange calendarMonthRange2 = fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange2);
-      TextView field2 = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).textField;
+      TextView field2 = (TextView) ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).textField;
 
-      String formattedCountdown = AmountCalculator.formatTime(calendar);
+      calendar.add(Calendar.SECOND, -1);
+      String formattedCountdown = new SimpleDateFormat("mm:ss", Locale.KOREA).format(calendar.getTime());
       field2.setText(formattedCountdown);
     } catch (Exception ignored) {
       // ignored

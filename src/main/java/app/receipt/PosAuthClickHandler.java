@@ -54,9 +54,9 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
     public final int index;
 
     public PosAuthClickHandler(PhoneAuthFragment phoneAuthFragment, int i) {
+        super(1);
         this.index = i;
         this.presenter = phoneAuthFragment;
-        super(1);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.callback.Action;
 import app.callback.ResultCallback;
 import app.config.ApiConfig;
 import app.download.SalesDataUtils;
-import app.packet.ReplyFrame;
+import form.PhoneInputBinding;
 import app.rollout.JsonParser;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
@@ -82,7 +82,7 @@ public final class ResponseTask implements Action {
                     // CODE, a failed transport and an exception.
                     CalendarMonthRange calendarMonthRange = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange);
-                    TextView textView = (TextView) ((ReplyFrame) calendarMonthRange.startSelectableDate).codeField;
+                    TextView textView = (TextView) ((PhoneInputBinding) calendarMonthRange.startSelectableDate).codeField;
                     textView.setEnabled(true);
                     DebugLog.trace();
                     CustomActivity.showToast((CustomActivity) fragment.requireActivity(), "인증번호 요청에 실패하였습니다.");
@@ -90,7 +90,7 @@ public final class ResponseTask implements Action {
             } else {
                 CalendarMonthRange calendarMonthRange2 = fragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange2);
-                TextView textView2 = (TextView) ((ReplyFrame) calendarMonthRange2.startSelectableDate).codeField;
+                TextView textView2 = (TextView) ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).codeField;
                 textView2.setEnabled(true);
                 CustomActivity customActivity2 = (CustomActivity) fragment.requireActivity();
                 customActivity2.logAlert(fragment.logTag + " [API-인증번호요청] 통신실패.상태: " + string);
@@ -99,7 +99,7 @@ public final class ResponseTask implements Action {
         } catch (Exception e) {
             CalendarMonthRange calendarMonthRange3 = fragment.binding;
             Intrinsics.checkNotNull(calendarMonthRange3);
-            TextView textView3 = (TextView) ((ReplyFrame) calendarMonthRange3.startSelectableDate).codeField;
+            TextView textView3 = (TextView) ((PhoneInputBinding) calendarMonthRange3.startSelectableDate).codeField;
             textView3.setEnabled(true);
             ((CustomActivity) fragment.requireActivity()).logAlert(fragment.logTag + " [API-인증번호요청] 응답처리.오류: " + e);
             CustomActivity.showToast((CustomActivity) fragment.requireActivity(), "인증번호 요청에 실패하였습니다.");
