@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.mazenrashed.printooth.ui.ScanningActivity;
+import com.mazenrashed.printooth.utilities.Bluetooth;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -63,12 +64,12 @@ public final class DeferredTask implements Runnable {
             case 2: {
                 ScanningActivity activity = (ScanningActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                a4.c_2 bluetooth = activity.bluetooth;
+                Bluetooth bluetooth = activity.bluetooth;
                 if (bluetooth == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bluetooth");
                     throw null;
                 }
-                bluetooth.m();
+                bluetooth.startScanning();
                 break;
             }
             case 3: {
