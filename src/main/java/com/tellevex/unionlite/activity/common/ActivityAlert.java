@@ -78,10 +78,10 @@ public final class ActivityAlert extends CustomActivity {
         if (getIntent().hasExtra("confirmText")) {
             confirmText = String.valueOf(getIntent().getStringExtra("confirmText"));
             if (confirmText.length() == 0) {
-                confirmText = repository.getConfirmLabel();
+                confirmText = repository.confirm();
             }
         } else {
-            confirmText = repository.getConfirmLabel();
+            confirmText = repository.confirm();
         }
         getBinding().valueOne.setText(confirmText);
         String cancelText;
@@ -89,10 +89,10 @@ public final class ActivityAlert extends CustomActivity {
         if (getIntent().hasExtra("cancelText")) {
             cancelText = String.valueOf(getIntent().getStringExtra("cancelText"));
             if (cancelText.length() == 0) {
-                cancelText = repository.getCancelLabel();
+                cancelText = repository.cancel();
             }
         } else {
-            cancelText = repository.getCancelLabel();
+            cancelText = repository.cancel();
         }
         getBinding().labelOne.setText(cancelText);
         getBinding().valueOne.setOnClickListener(new AlertButtonListener(this, 0));
