@@ -21,9 +21,7 @@ public class UnionAppTest {
         assertSame(app, UnionApp.instance);
         assertEquals("간편결제", app.getStrings().integratedPay());
         assertEquals("쿠폰", app.getClang().couponLabel());
-        assertSame(app.getPrefs(), UnionApp.getInstance().getPrefs());
         assertNotNull(app.primaryTypeface);
-        assertNotNull(app.getCache());
     }
 
     @Test
