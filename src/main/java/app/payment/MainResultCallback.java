@@ -102,7 +102,7 @@ public final class MainResultCallback implements ActivityResultCallback, YoYo.An
                             contentValues.put("SO_TOSSAMT", "0");
                             contentValues.put("SO_DAYCLOSE", "N");
                             contentValues.put("SO_SENDYN", "N");
-                            JsonValues.putPrefs(contentValues, preferences, "SO_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3), "SO_UPID");
+                            JsonValues.putPrefs(contentValues, preferences, "SO_UPDT", SaleUtils.formatNow(), "SO_UPID");
                             TableRecord tableRecord = new TableRecord(contentValues, "TB_SHOPOPEN");
                             String userId = AppUtils.getUserId(preferences);
                             PosOrderStore posOrderStore = activityMainT.dbHelper;
@@ -119,12 +119,12 @@ public final class MainResultCallback implements ActivityResultCallback, YoYo.An
                                 if (deleted) {
                                     // Alert code 8100 follows a successful save whatever the
                                     // delete outcome. A failed save uses 9999.
-                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processSuccessMessage(), 2000L, true, 16);
+                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processedSuccessfully(), 2000L, true, 16);
                                 } else {
-                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processFailMessage(), 2000L, true, 16);
+                                    CustomActivity.showTimeoutAlert(activityMainT, 8100, appUtils.processingError(), 2000L, true, 16);
                                 }
                             } else {
-                                CustomActivity.showTimeoutAlert(activityMainT, 9999, appUtils.processFailMessage(), 2000L, true, 16);
+                                CustomActivity.showTimeoutAlert(activityMainT, 9999, appUtils.processingError(), 2000L, true, 16);
                             }
                             activityMainT.setupViews();
                         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.pos.AppUtils;
 import app.log.DebugLog;
 import app.callback.ResultCallback;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SalesSyncUtilKt;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import app.text.StringFormatter;
 
@@ -44,12 +44,12 @@ public final class UploadResultCallback implements ResultCallback {
                 AppUtils repository = activity.repository;
                 // The date and time parts are joined with a single space, for example a date part,
                 // " ", then a time part.
-                String dateTime = StringFormatter.concat(repository.getDatePart(), " ", repository.getTimePart());
+                String dateTime = StringFormatter.concat(repository.errorOccurred(), " ", repository.tryAgainLater());
                 UploadResultCallback returnUploadCallback = new UploadResultCallback(activity, 0);
                 SharedPreferences preferences = activity.preferences;
                 // The chained callback uses mode 0, which calls nothing further, so the chain
                 // stops after one more step.
-                c_2.A(activity.database, preferences, 10, dateTime, returnUploadCallback);
+                SalesSyncUtilKt.sendPendingSales(activity.dbHelper, preferences, 10, dateTime, returnUploadCallback);
                 return;
         }
     }
