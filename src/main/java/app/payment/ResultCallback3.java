@@ -9,8 +9,9 @@ import app.home.SalesFragment;
 import app.printer2.PrinterFragment;
 import app.ui.base.CustomActivity;
 import app.callback.ResultCallback;
-import text.ResourceResolver;
-import util.LogUtil;
+import app.text.StringFormatter;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback whose branch is fixed by kind. 0 updates an ActivityMainT from a Boolean, 1 an
@@ -52,19 +53,19 @@ public final class ResultCallback3 implements ResultCallback {
                     } else {
                         tabName = "매출";
                     }
-                    activityMainT.logAlert(LogUtil.build(ResourceResolver.start(logPrefix), activityMainT.appTag, ": ", tabName, " 클릭 "));
+                    activityMainT.logAlert(String.valueOf(StringFormatter.appendAll(new StringBuilder(logPrefix), activityMainT.appTag, ": ", tabName, " 클릭 ")));
                     return;
                 }
                 if (!booleanValue) {
                     String failedPrefix = activityMainT.logPrefix;
                     int failedTab = activityMainT.tabIndex;
-                    activityMainT.logAlert(LogUtil.build(ResourceResolver.start(failedPrefix), activityMainT.appTag, ": ", failedTab == 1 ? "홈" : failedTab == 2 ? "매출" : failedTab == 3 ? "마스터관리" : "설정", " 백그라운드 컬러 변경 실패 재시도 "));
+                    activityMainT.logAlert(String.valueOf(StringFormatter.appendAll(new StringBuilder(failedPrefix), activityMainT.appTag, ": ", failedTab == 1 ? "홈" : failedTab == 2 ? "매출" : failedTab == 3 ? "마스터관리" : "설정", " 백그라운드 컬러 변경 실패 재시도 ")));
                     // On failure the color is reapplied to the current tab, next to the retry log
                     // line.
                     activityMainT.updateTabButtons(color, activityMainT.tabIndex, null);
                     return;
                 }
-                throw new D4.j_2(0);
+                throw new NoWhenBranchMatchedException();
             case 1:
                 boolean success = ((Boolean) obj).booleanValue();
                 AdminSettingsFragment adminSettingsFragment = (AdminSettingsFragment) target;
@@ -72,9 +73,9 @@ public final class ResultCallback3 implements ResultCallback {
                     CustomActivity parentActivity = adminSettingsFragment.getParentActivity();
                     String adminPrefix = adminSettingsFragment.appTag;
                     String tabTitle = AdminSettingsFragment.tabTitle(adminSettingsFragment, adminSettingsFragment.currentTab);
-                    parentActivity.logAlert(LogUtil.build(ResourceResolver.start(adminPrefix), adminSettingsFragment.logTag, ": ", tabTitle, " 클릭 "));
+                    parentActivity.logAlert(String.valueOf(StringFormatter.appendAll(new StringBuilder(adminPrefix), adminSettingsFragment.logTag, ": ", tabTitle, " 클릭 ")));
                     MainBinding mainBinding = adminSettingsFragment.binding;
-                    O6.h.b(mainBinding);
+                    Intrinsics.checkNotNull(mainBinding);
                     String tabTitle2 = AdminSettingsFragment.tabTitle(adminSettingsFragment, adminSettingsFragment.currentTab);
                     mainBinding.titleText.setText(tabTitle2);
                     // Tab 3 keeps its content. Other tabs reset the presenter's remove fragment,
@@ -92,11 +93,11 @@ public final class ResultCallback3 implements ResultCallback {
                     CustomActivity failedParent = adminSettingsFragment.getParentActivity();
                     String failedAdminPrefix = adminSettingsFragment.appTag;
                     String failedTitle = AdminSettingsFragment.tabTitle(adminSettingsFragment, adminSettingsFragment.currentTab);
-                    failedParent.logAlert(LogUtil.build(ResourceResolver.start(failedAdminPrefix), adminSettingsFragment.logTag, ": ", failedTitle, " 백그라운드 컬러 변경 실패 재시도 "));
+                    failedParent.logAlert(String.valueOf(StringFormatter.appendAll(new StringBuilder(failedAdminPrefix), adminSettingsFragment.logTag, ": ", failedTitle, " 백그라운드 컬러 변경 실패 재시도 ")));
                     adminSettingsFragment.setButtonState(color, adminSettingsFragment.currentTab, null);
                     return;
                 }
-                throw new D4.j_2(0);
+                throw new NoWhenBranchMatchedException();
             default:
                 int intValue = ((Number) obj).intValue();
                 SalesFragment salesFragment = (SalesFragment) target;
@@ -108,26 +109,26 @@ public final class ResultCallback3 implements ResultCallback {
                         // A null parentActivity ends in a thrown exception before anything is
                         // logged.
                         if (salesParent == null) {
-                            O6.h.k("parentActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                             throw null;
                         }
                         String salesPrefix = salesFragment.appTag;
                         String salesTitle = SalesFragment.tabTitle(salesFragment, salesFragment.currentTab);
-                        salesParent.logAlert(LogUtil.build(ResourceResolver.start(salesPrefix), salesFragment.screenName, ": ", salesTitle, " 백그라운드 컬러 변경 실패 재시도 "));
+                        salesParent.logAlert(String.valueOf(StringFormatter.appendAll(new StringBuilder(salesPrefix), salesFragment.screenName, ": ", salesTitle, " 백그라운드 컬러 변경 실패 재시도 ")));
                         salesFragment.applyTabTransition(color, salesFragment.currentTab, null);
                     }
                     return;
                 }
                 CustomActivity clickedParent = salesFragment.parentActivity;
                 if (clickedParent == null) {
-                    O6.h.k("parentActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
                 }
                 String clickedPrefix = salesFragment.appTag;
                 String clickedTitle = SalesFragment.tabTitle(salesFragment, salesFragment.currentTab);
-                clickedParent.logAlert(LogUtil.build(ResourceResolver.start(clickedPrefix), salesFragment.screenName, ": ", clickedTitle, " 클릭 "));
+                clickedParent.logAlert(String.valueOf(StringFormatter.appendAll(new StringBuilder(clickedPrefix), salesFragment.screenName, ": ", clickedTitle, " 클릭 ")));
                 IcTabContent1Binding icTabContent1Binding = salesFragment.binding;
-                O6.h.b(icTabContent1Binding);
+                Intrinsics.checkNotNull(icTabContent1Binding);
                 String tabTitle3 = SalesFragment.tabTitle(salesFragment, salesFragment.currentTab);
                 icTabContent1Binding.titleText.setText(tabTitle3);
                 return;
