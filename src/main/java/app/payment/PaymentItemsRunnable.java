@@ -69,23 +69,23 @@ public final class PaymentItemsRunnable implements Runnable {
                         switch (string2.hashCode()) {
                             case 78417:
                                 if (!string2.equals("P01")) {
-                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
+                                    str = activityPaymentScreen2.appState.otherPayLabel();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.getAppState().cashLabel();
+                                    str = activityPaymentScreen2.appState.cashLabel();
                                     break;
                                 }
                             case 78418:
                                 if (!string2.equals("P02")) {
-                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
+                                    str = activityPaymentScreen2.appState.otherPayLabel();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.getAppState().cardLabel();
+                                    str = activityPaymentScreen2.appState.cardLabel();
                                     break;
                                 }
                             case 78419:
                                 if (!string2.equals("P03")) {
-                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
+                                    str = activityPaymentScreen2.appState.otherPayLabel();
                                     break;
                                 } else {
                                     // For P03 the name depends on OP_PAYDIV. Values "1" to "9" map
@@ -96,7 +96,7 @@ public final class PaymentItemsRunnable implements Runnable {
                                         switch (string3.hashCode()) {
                                             case 49:
                                                 if (string3.equals("1")) {
-                                                    str = activityPaymentScreen2.getAppState().kakaoPayLabel();
+                                                    str = activityPaymentScreen2.appState.kakaoPayLabel();
                                                     // The labelled break leaves the outer switch with
                                                     // the name set. A plain break would only leave the
                                                     // inner switch and fall through to the fallback name
@@ -106,50 +106,50 @@ public final class PaymentItemsRunnable implements Runnable {
                                                 break;
                                             case 50:
                                                 if (string3.equals("2")) {
-                                                    str = activityPaymentScreen2.getAppState().naverPayLabel();
+                                                    str = activityPaymentScreen2.appState.naverPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 51:
                                                 if (string3.equals("3")) {
-                                                    str = activityPaymentScreen2.getAppState().paycoLabel();
+                                                    str = activityPaymentScreen2.appState.paycoLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 52:
                                                 if (string3.equals("4")) {
-                                                    str = activityPaymentScreen2.getAppState().zeroPayLabel();
+                                                    str = activityPaymentScreen2.appState.zeroPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 53:
                                                 if (string3.equals("5")) {
-                                                    str = activityPaymentScreen2.getAppState().ssgPayLabel();
+                                                    str = activityPaymentScreen2.appState.ssgPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 54:
                                                 if (string3.equals("6")) {
-                                                    str = activityPaymentScreen2.getAppState().tossPayLabel();
+                                                    str = activityPaymentScreen2.appState.tossPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 55:
                                                 if (string3.equals("7")) {
-                                                    str = activityPaymentScreen2.getAppState().aliPayLabel();
+                                                    str = activityPaymentScreen2.appState.aliPayLabel();
                                                     break payName;
                                                 }
                                                 break;
                                             case 56:
                                                 if (string3.equals("8")) {
-                                                    activityPaymentScreen2.getAppState().getClass();
+                                                    activityPaymentScreen2.appState.getClass();
                                                     str = "LINEPAY";
                                                     break payName;
                                                 }
                                                 break;
                                             case 57:
                                                 if (string3.equals("9")) {
-                                                    str = activityPaymentScreen2.getAppState().weChatPayLabel();
+                                                    str = activityPaymentScreen2.appState.weChatPayLabel();
                                                     break payName;
                                                 }
                                                 break;
@@ -162,28 +162,28 @@ public final class PaymentItemsRunnable implements Runnable {
                                     if (string4 == null) {
                                         string4 = "";
                                     }
-                                    str = app.text.StringFormatter.concat(string4, activityPaymentScreen2.getAppState().easyPayLabel());
+                                    str = app.text.StringFormatter.concat(string4, activityPaymentScreen2.appState.easyPayLabel());
                                     break;
                                 }
                             case 78451:
                                 if (!string2.equals("P14")) {
-                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
+                                    str = activityPaymentScreen2.appState.otherPayLabel();
                                     break;
                                 } else {
                                     // P14 and P16 reuse the division names for "1" and "3".
-                                    str = activityPaymentScreen2.getAppState().kakaoPayLabel();
+                                    str = activityPaymentScreen2.appState.kakaoPayLabel();
                                     break;
                                 }
                             case 78453:
                                 if (!string2.equals("P16")) {
-                                    str = activityPaymentScreen2.getAppState().otherPayLabel();
+                                    str = activityPaymentScreen2.appState.otherPayLabel();
                                     break;
                                 } else {
-                                    str = activityPaymentScreen2.getAppState().paycoLabel();
+                                    str = activityPaymentScreen2.appState.paycoLabel();
                                     break;
                                 }
                             default:
-                                str = activityPaymentScreen2.getAppState().otherPayLabel();
+                                str = activityPaymentScreen2.appState.otherPayLabel();
                                 break;
                         }
                         map.put("PAYCD", string2);

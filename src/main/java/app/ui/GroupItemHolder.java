@@ -10,8 +10,8 @@ public final class GroupItemHolder extends RecyclerView.ViewHolder {
     public final OrderItemAdapter adapter;
 
     public GroupItemHolder(OrderItemAdapter orderItemAdapter, final GroupBinding groupBinding) {
-        this.adapter = orderItemAdapter;
         super(groupBinding.root);
+        this.adapter = orderItemAdapter;
         this.binding = groupBinding;
         // Taps on the group view dispatch code 26, and long presses on the same view run
         // ItemLongClickListener mode 4.

@@ -9,7 +9,7 @@ import android.view.View;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 
-import O6.h;
+import kotlin.jvm.internal.Intrinsics;
 import app.order.FtoFragment;
 import app.order.OrderPageFragment;
 import app.rollout.JsonParser;
@@ -43,11 +43,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
       // then.
       switch (this.type) {
          case 0:
-            viewHolder = (SaleItemViewHolder)this.holder;
+            viewHolder = (ListItemHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                SaleItemAdapter saleAdapter = (SaleItemAdapter)this.host;
                Object saleItem = saleAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               h.d(saleItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(saleItem, "get(...)");
                ContentValues saleValues = (ContentValues)saleItem;
                // Rows whose MM_CODE equals "99999999" are never opened.
                if (!JsonValues.valueEquals(saleValues, "MM_CODE", "99999999")) {
@@ -66,7 +66,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                      intent.putExtra("level", JsonParser.getUserLevel());
                      // lineCount must be a valid index into couponList.
                      Object category = saleFragment.couponList.get(saleFragment.lineCount);
-                     h.d(category, "get(...)");
+                     Intrinsics.checkNotNullExpressionValue(category, "get(...)");
                      intent.putExtra("categoryitem", SaleUtils.toStringMap((ContentValues)category));
                      // categoryitem and selectitem carry string maps of the category and row
                      // values.
@@ -80,7 +80,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          case 1:
-            viewHolder = (SaleGroupViewHolder)this.holder;
+            viewHolder = (ItemViewHolder)this.holder;
             int groupPosition = viewHolder.getBindingAdapterPosition();
             if (groupPosition == -1) {
                handled = false;
@@ -88,7 +88,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                SaleItemAdapter groupAdapter = (SaleItemAdapter)this.host;
                FtoFragment groupFragment = groupAdapter.selection;
                Object groupItem = groupAdapter.items.get(groupPosition);
-               h.d(groupItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(groupItem, "get(...)");
                ContentValues groupValues = (ContentValues)groupItem;
                // Unlike case 0, this case has no MM_CODE filter. The group intent carries no
                // parentType or categoryitem extra.
@@ -117,11 +117,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             break;
          case 2:
-            viewHolder = (ProductItemViewHolder)this.holder;
+            viewHolder = (KiaViewHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                ProductListAdapter productAdapter = (ProductListAdapter)this.host;
                Object productItem = productAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               h.d(productItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(productItem, "get(...)");
                if (!JsonValues.valueEquals((ContentValues)productItem, "MM_CODE", "99999999")) {
                   // The only effect is resetting currentCount to 0. No screen is opened.
                   productAdapter.selectedTracker.currentCount = 0;
@@ -132,11 +132,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          case 3:
-            viewHolder = (OrderItemViewHolder)this.holder;
+            viewHolder = (LongPressItemHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                OrderItemAdapter orderAdapter = (OrderItemAdapter)this.host;
                Object orderItem = orderAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               h.d(orderItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(orderItem, "get(...)");
                ContentValues orderValues = (ContentValues)orderItem;
                if (!JsonValues.valueEquals(orderValues, "MM_CODE", "99999999")) {
                   int orderPosition = viewHolder.getBindingAdapterPosition();
@@ -150,7 +150,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          default:
-            viewHolder = (OrderGroupViewHolder)this.holder;
+            viewHolder = (GroupItemHolder)this.holder;
             // There is no MM_CODE filter or permission check here. Any row with a position other
             // than -1 reaches openGroupRegistration.
             int orderGroupPosition = viewHolder.getBindingAdapterPosition();
@@ -160,7 +160,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                OrderItemAdapter orderGroupAdapter = (OrderItemAdapter)this.host;
                OrderPageFragment orderGroupFragment = orderGroupAdapter.selection;
                Object orderGroupItem = orderGroupAdapter.items.get(orderGroupPosition);
-               h.d(orderGroupItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(orderGroupItem, "get(...)");
                orderGroupFragment.openGroupRegistration((ContentValues)orderGroupItem);
                handled = true;
             }
