@@ -1,0 +1,145 @@
+package com.tellevex.unionlite.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.order2.PosOrderStore;
+import app.payment.PaymentClickListener;
+import app.receipt.BillDiscountFragment;
+import app.receipt.PaymentActionHandler;
+
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Paying a cart on the payment screen: cash with change, points of a customer, bill discount. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPaymentScreenTest {
+    private SharedPreferences prefs;
+    private PosOrderStore store;
+
+    @Before
+    public void setUp() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        prefs = app.getPrefs();
+        prefs.edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
+                .putString("opendate", "20240105").putString("shift", "01").putString("pos", "100").putString("userid", "U1")
+                .putInt("vandiv", 0).putInt("billPrintDiv", 0).putBoolean("useCustomer", true).putBoolean("custPointYN", true).commit();
+        store = app.getCache();
+    }
+
+    private static ContentValues item(String code, int price, int qty, int vat) {
+        ContentValues row = new ContentValues();
+        String[] zero = {"APPRDC", "BILLDC", "CUTDC", "ITEMDC", "POINTDC", "PRODC", "OLDQTY", "LINKQTY", "MM_FEERATE", "MM_STOCKQTY"};
+        for (String key : zero) {
+            row.put(key, "0");
+        }
+        String[] blank = {"LINK", "MEMO", "SERVICE", "MM_CTCODE", "MM_GRPCD", "MM_GRPNM"};
+        for (String key : blank) {
+            row.put(key, "");
+        }
+        String[] no = {"MM_DCDIV", "MM_DLVDIV", "MM_EXCEPTDIV", "MM_OPENDIV", "MM_OPTDIV", "MM_ORDDIV", "MM_POINTDIV", "MM_REFUNDDIV",
+            "MM_STOCKDIV", "MM_SVRDIV"};
+        for (String key : no) {
+            row.put(key, "N");
+        }
+        row.put("MM_CODE", code);
+        row.put("MM_LNM", "Item " + code);
+        row.put("MM_SCOST", String.valueOf(price));
+        row.put("QTY", String.valueOf(qty));
+        row.put("TOTAMT", String.valueOf(price * qty));
+        row.put("VATAMT", String.valueOf(vat));
+        row.put("MM_VATRATE", "10");
+        row.put("MM_TRGYN", "Y");
+        row.put("MM_TAXDIV", "1");
+        return row;
+    }
+
+    private ActivityController<ActivityPaymentScreen> open(ArrayList cart, double total, double vat) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class);
+        intent.putExtra("selectitemList", cart);
+        intent.putExtra("sum4", total);
+        intent.putExtra("vatamt", vat);
+        intent.putExtra("taxfreeamt", 0.0);
+        intent.putExtra("togoEat", "1");
+        intent.putExtra("saleType", 0);
+        intent.putExtra("tablecode", "");
+        return Robolectric.buildActivity(ActivityPaymentScreen.class, intent).setup();
+    }
+
+    @Test
+    public void cashPaymentWithChangeWritesTheSale() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 6000, 1, 545));
+        cart.add(item("I2", 4000, 1, 364));
+        ActivityPaymentScreen screen = open(cart, 10000, 909).get();
+        // easyPayButton carries handler kind 1, the cash payment.
+        screen.getBinding().easyPayButton.performClick();
+        Intent cashScreen = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityCashAuth.class.getName(), cashScreen.getComponent().getClassName());
+        Intent result = new Intent().putExtra("numbertext", "12000").putExtra("isTransfer", "N").putExtra("vatamt", 909);
+        shadowOf(screen).receiveResult(cashScreen, 2403, result);
+
+        ContentValues header = store.selectRow(" SELECT * FROM TR_SALEH ", null);
+        assertEquals(10000.0, header.getAsDouble("TH_TOTAMT"), 0.0);
+        assertEquals(2, store.selectRows(" SELECT * FROM TR_SALED ", null).size());
+        ContentValues payment = store.selectRow(" SELECT * FROM TR_SALEP ", null);
+        assertEquals("P01", payment.getAsString("TP_PAYCD"));
+        assertEquals(10000.0, payment.getAsDouble("TP_PAYAMT"), 0.0);
+        assertEquals(2000.0, payment.getAsDouble("TP_CHGAMT"), 0.0);
+    }
+
+    @Test
+    public void pointsAreCappedByBalanceAndDue() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 10000, 1, 909));
+        ActivityPaymentScreen screen = open(cart, 10000, 909).get();
+        HashMap customer = new HashMap();
+        customer.put("MC_CODE", "C1");
+        customer.put("MC_NAME", "Kim");
+        customer.put("MC_BAL_P", "3000");
+        screen.customerInfo = customer;
+        screen.customerBalancePoint = 3000;
+        screen.pointInput = "5000";
+        new PaymentClickListener(screen, 0).onClick(null);
+        assertTrue(screen.prepayList.isEmpty());
+        screen.pointInput = "2000";
+        new PaymentClickListener(screen, 0).onClick(null);
+        assertEquals(1, screen.prepayList.size());
+        assertEquals("P08", ((HashMap) screen.prepayList.get(0)).get("PAYCD"));
+        assertEquals(8000.0, screen.remainingAmount, 0.0);
+        assertEquals(2000.0, screen.usedPoint, 0.0);
+    }
+
+    @Test
+    public void billDiscountIsSpreadOverTheItemsWithTheRestOnTheLast() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 1000, 1, 91));
+        cart.add(item("I2", 1000, 1, 91));
+        cart.add(item("I3", 1000, 1, 91));
+        ActivityPaymentScreen screen = open(cart, 3000, 273).get();
+        screen.toggleFragment("billDc", true);
+        BillDiscountFragment panel = (BillDiscountFragment) screen.billDcFragmentLazy.getValue();
+        panel.appendDigit("100");
+        new PaymentActionHandler(panel, 1).invoke(screen.getBinding().root);
+        assertEquals(100.0, screen.otherDeduction, 0.0);
+        assertEquals("33", ((ContentValues) screen.selectItemList.get(0)).getAsString("BILLDC"));
+        assertEquals("34", ((ContentValues) screen.selectItemList.get(2)).getAsString("BILLDC").replace(".0", ""));
+        assertEquals(2900.0, screen.remainingAmount, 0.0);
+    }
+}
