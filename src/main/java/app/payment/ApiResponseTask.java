@@ -1,4 +1,6 @@
 package app.payment;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -1206,17 +1208,17 @@ public final class ApiResponseTask implements Action {
                     String message = ((Aborted) result).message;
                     // A blank server message is replaced with the default cancellation text before
                     // it is recorded.
-                    if (X6.j_2.W1(message)) {
+                    if (StringsKt.isBlank(message)) {
                         message = "결제 진행 전 예약이 정상적으로 취소되었습니다.";
                     }
-                    screen.updateApprovalStatus(requestId, "ABORTED", message);
+                    screen.updateRecoveryStatus(requestId, "ABORTED", message);
                     screen.finishScreen();
                 } else if (result instanceof Committed) {
-                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "이미 완료된 결제입니다.", 0L, false, 28);
+                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "이미 완료된 결제입니다.", 0L, false);
                 } else if (result instanceof Prepared || result instanceof Failure) {
-                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "메인포스에서 결제 예약 취소 결과를 확인하지 못했습니다. 연결상태를 확인한 후 다시 시도해 주세요.", 0L, false, 28);
+                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "메인포스에서 결제 예약 취소 결과를 확인하지 못했습니다. 연결상태를 확인한 후 다시 시도해 주세요.", 0L, false);
                 } else {
-                    throw new D4.j_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             }
