@@ -108,7 +108,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             switch (String.valueOf(((HashMap) paymentList.get(position)).get("PAYCD"))) {
                                 case "P08": {
                                     DebugLog.log();
-                                    activity.removePrepayItem(position);
+                                    activity.removePointPayment(position);
                                     break;
                                 }
                                 case "P01": {
