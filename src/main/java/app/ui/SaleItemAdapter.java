@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
 
 import app.ui.base.CustomActivity;
 import app.binding.BillRowBinding;
@@ -17,7 +20,7 @@ import app.binding.ListItemBinding;
 import app.order.FtoFragment;
 import app.query.JsonValues;
 import app.download.CommonUtil;
-import util.DateUtil;
+import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 
 import java.text.DateFormat;
@@ -36,7 +39,7 @@ import java.util.Objects;
  * One adapter serves three row kinds chosen at construction. q casts the holder to the class that
  * s built for the same viewType, so the two switches must stay in step.
  */
-public final class SaleItemAdapter extends s0.L_2 {
+public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * viewType is fixed for the adapter's lifetime. 0 and 1 are specific kinds, and any other value
     * uses the sale item rows.
@@ -52,7 +55,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    // Extra charge once MM_BASETIME minutes have passed since OH_INDT:
    // MM_OVERAMT for every started MM_ADDTIME minutes.
    public static final String calcOverCharge(SaleItemAdapter adapter, ContentValues values) throws ParseException {
-      String now = DateUtil.currentDateTime(DateUtil.instance, null, 3);
+      String now = SaleUtils.formatNow();
       DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
       String inTime = values.getAsString("OH_INDT");
       Date start = format.parse(inTime == null ? now : inTime);
@@ -82,7 +85,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public final int e() {
+   public final int getItemCount() {
       switch (viewType) {
           case 0:
               return this.items.size();
@@ -97,7 +100,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    public final int viewType;
 
    @Override
-   public final void q(s0.l0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (viewType) {
           case 0: {
               ListItemHolder listHolder = (ListItemHolder) holder;
@@ -118,7 +121,7 @@ public final class SaleItemAdapter extends s0.L_2 {
               }
 
               ListItemBinding binding = listHolder.binding;
-              ConstraintLayout clRootLayout = binding.clRootLayout;
+              ConstraintLayout clRootLayout = binding.contentLayout;
               CustomActivity.applyLayoutSize(adapter.helper, clRootLayout, null, null, 8, 8, 8, 8, null, 0, 0, 0, 0, 8070);
               TextView secondaryText = binding.secondaryText;
               int textSize = (int) scaledSize;
@@ -185,7 +188,7 @@ public final class SaleItemAdapter extends s0.L_2 {
               }
 
               if (!JsonValues.valueEquals(data, "MM_CODE", "99999999")) {
-                  secondaryText.setText(X6.r_2.M1(data.get("MM_LNM").toString(), " ", "\u00a0"));
+                  secondaryText.setText(data.get("MM_LNM").toString().replace(" ", "\u00a0"));
                   // Only MM_OPENDIV "1" shows MM_SCOST as a price. A cost that fails to parse is
                   // shown as a formatted 0 instead of failing the bind. Other values show a fixed
                   // label instead of a price.
@@ -194,7 +197,7 @@ public final class SaleItemAdapter extends s0.L_2 {
                       NumberFormat formater = new DecimalFormat(activity.numberFormat);
                       String formatted;
                       try {
-                          formatted = formater.format(Double.parseDouble(X6.r_2.M1(cost, ",", "")));
+                          formatted = formater.format(Double.parseDouble(cost.replace(",", "")));
                       } catch (Exception ex) {
                           formatted = formater.format(0L);
                       }
@@ -323,7 +326,7 @@ public final class SaleItemAdapter extends s0.L_2 {
                       String setItems = detailData.get("SETITEMS").toString();
                       if (!Objects.equals(setItems, "[]")) {
                           Object setItemsValue = detailData.get("SETITEMS");
-                          ArrayList setItemList = SalesDataUtils.toContentValuesList(X3.u0_2.y1(setItemsValue.toString()).g());
+                          ArrayList setItemList = SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString(setItemsValue.toString()).getAsJsonArray());
                           if (!setItemList.isEmpty()) {
                               setItemsBack.setVisibility(0);
                               setItemNames.setVisibility(0);
@@ -336,10 +339,10 @@ public final class SaleItemAdapter extends s0.L_2 {
                                   // no leading separator.
                                   if (names.length() == 0) {
                                       String setItemName = setItemRow.getAsString("MM_LNM");
-                                      names = names + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                      names = names + setItemName.replace(" ", "\u00a0");
                                   } else {
                                       String setItemName = setItemRow.getAsString("MM_LNM");
-                                      names = names + "/" + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                      names = names + "/" + setItemName.replace(" ", "\u00a0");
                                   }
 
                                   if (setItemRow.containsKey("ITEMDC") && setItemRow.get("ITEMDC").toString().length() > 0) {
@@ -356,7 +359,7 @@ public final class SaleItemAdapter extends s0.L_2 {
                               NumberFormat formater = new DecimalFormat(activity.numberFormat);
                               String result;
                               try {
-                                  result = formater.format(Double.parseDouble(X6.r_2.M1(setTotal, ",", "")));
+                                  result = formater.format(Double.parseDouble(setTotal.replace(",", "")));
                               } catch (Exception ex) {
                                   result = formater.format(0L);
                               }
@@ -385,7 +388,7 @@ public final class SaleItemAdapter extends s0.L_2 {
                               NumberFormat formater = new DecimalFormat(activity.numberFormat);
                               String result;
                               try {
-                                  result = formater.format(Double.parseDouble(X6.r_2.M1(overCharge, ",", "")));
+                                  result = formater.format(Double.parseDouble(overCharge.replace(",", "")));
                               } catch (Exception ex) {
                                   result = formater.format(0L);
                               }
@@ -428,7 +431,7 @@ public final class SaleItemAdapter extends s0.L_2 {
 
               // A "*" prefix marks rows whose MM_TAXDIV is "2".
               itemName.setText((detailData.containsKey("MM_TAXDIV") && Objects.equals(detailData.getAsString("MM_TAXDIV"), "2") ? "*"
-                      : "").concat(X6.r_2.M1(detailData.get("MM_LNM").toString(), " ", "\u00a0")));
+                      : "").concat(detailData.get("MM_LNM").toString().replace(" ", "\u00a0")));
               totalAmount.setVisibility(0);
               // The discount line appears only for a positive total. It is shown as "- " followed
               // by the amount, and its text is cleared when hidden.
@@ -442,7 +445,7 @@ public final class SaleItemAdapter extends s0.L_2 {
                   NumberFormat formater = JsonValues.decimalFormat(pattern, "pattern", pattern);
                   String result;
                   try {
-                      result = formater.format(Double.parseDouble(X6.r_2.M1(discount.toString(), ",", "")));
+                      result = formater.format(Double.parseDouble(discount.toString().replace(",", "")));
                   } catch (Exception ex) {
                       result = formater.format(0L);
                   }
@@ -462,7 +465,7 @@ public final class SaleItemAdapter extends s0.L_2 {
               NumberFormat formater = JsonValues.decimalFormat(pattern, "pattern", pattern);
               String result;
               try {
-                  result = formater.format(Double.parseDouble(X6.r_2.M1(total.toString(), ",", "")));
+                  result = formater.format(Double.parseDouble(total.toString().replace(",", "")));
               } catch (Exception ex) {
                   result = formater.format(0L);
               }
@@ -483,7 +486,7 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public final s0.l0_2 s(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (this.viewType) {
           case 0: {
               ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -496,37 +499,37 @@ public final class SaleItemAdapter extends s0.L_2 {
               int missingId;
               bind: {
                   missingId = 2131362021;
-                  ConstraintLayout clMenuBack = (ConstraintLayout) O2.a_2.m(rootView, 2131362021);
+                  ConstraintLayout clMenuBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362021);
                   if (clMenuBack == null) {
                       break bind;
                   }
                   missingId = 2131363783;
-                  TextView groupPriceText = (TextView) O2.a_2.m(rootView, 2131363783);
+                  TextView groupPriceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363783);
                   if (groupPriceText == null) {
                       break bind;
                   }
                   missingId = 2131363784;
-                  TextView divider = (TextView) O2.a_2.m(rootView, 2131363784);
+                  TextView divider = (TextView) ViewBindings.findChildViewById(rootView, 2131363784);
                   if (divider == null) {
                       break bind;
                   }
                   missingId = 2131363786;
-                  ImageView expandButton = (ImageView) O2.a_2.m(rootView, 2131363786);
+                  ImageView expandButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363786);
                   if (expandButton == null) {
                       break bind;
                   }
                   missingId = 2131363787;
-                  TextView groupName = (TextView) O2.a_2.m(rootView, 2131363787);
+                  TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, 2131363787);
                   if (groupName == null) {
                       break bind;
                   }
                   missingId = 2131365020;
-                  View lineView = O2.a_2.m(rootView, 2131365020);
+                  View lineView = ViewBindings.findChildViewById(rootView, 2131365020);
                   if (lineView == null) {
                       break bind;
                   }
                   missingId = 2131365021;
-                  View selectedIndicator = O2.a_2.m(rootView, 2131365021);
+                  View selectedIndicator = ViewBindings.findChildViewById(rootView, 2131365021);
                   if (selectedIndicator == null) {
                       break bind;
                   }
@@ -547,82 +550,82 @@ public final class SaleItemAdapter extends s0.L_2 {
               int missingId;
               bind: {
                   missingId = 2131363821;
-                  TextView tvItemNmI = (TextView) O2.a_2.m(rootView, 2131363821);
+                  TextView tvItemNmI = (TextView) ViewBindings.findChildViewById(rootView, 2131363821);
                   if (tvItemNmI == null) {
                       break bind;
                   }
                   missingId = 2131363822;
-                  TextView tvItemNm = (TextView) O2.a_2.m(rootView, 2131363822);
+                  TextView tvItemNm = (TextView) ViewBindings.findChildViewById(rootView, 2131363822);
                   if (tvItemNm == null) {
                       break bind;
                   }
                   missingId = 2131363823;
-                  TextView tvAddRate = (TextView) O2.a_2.m(rootView, 2131363823);
+                  TextView tvAddRate = (TextView) ViewBindings.findChildViewById(rootView, 2131363823);
                   if (tvAddRate == null) {
                       break bind;
                   }
                   missingId = 2131363824;
-                  TextView tvMemo = (TextView) O2.a_2.m(rootView, 2131363824);
+                  TextView tvMemo = (TextView) ViewBindings.findChildViewById(rootView, 2131363824);
                   if (tvMemo == null) {
                       break bind;
                   }
                   missingId = 2131363825;
-                  TextView tvMemoI = (TextView) O2.a_2.m(rootView, 2131363825);
+                  TextView tvMemoI = (TextView) ViewBindings.findChildViewById(rootView, 2131363825);
                   if (tvMemoI == null) {
                       break bind;
                   }
                   missingId = 2131363826;
-                  TextView tvItemPriceI = (TextView) O2.a_2.m(rootView, 2131363826);
+                  TextView tvItemPriceI = (TextView) ViewBindings.findChildViewById(rootView, 2131363826);
                   if (tvItemPriceI == null) {
                       break bind;
                   }
                   missingId = 2131363827;
-                  ImageView ivAddRateI = (ImageView) O2.a_2.m(rootView, 2131363827);
+                  ImageView ivAddRateI = (ImageView) ViewBindings.findChildViewById(rootView, 2131363827);
                   if (ivAddRateI == null) {
                       break bind;
                   }
                   missingId = 2131363828;
-                  TextView tvAddRateI = (TextView) O2.a_2.m(rootView, 2131363828);
+                  TextView tvAddRateI = (TextView) ViewBindings.findChildViewById(rootView, 2131363828);
                   if (tvAddRateI == null) {
                       break bind;
                   }
                   missingId = 2131363829;
-                  TextView tvDcI = (TextView) O2.a_2.m(rootView, 2131363829);
+                  TextView tvDcI = (TextView) ViewBindings.findChildViewById(rootView, 2131363829);
                   if (tvDcI == null) {
                       break bind;
                   }
                   missingId = 2131363831;
-                  TextView tvMemoUpJ = (TextView) O2.a_2.m(rootView, 2131363831);
+                  TextView tvMemoUpJ = (TextView) ViewBindings.findChildViewById(rootView, 2131363831);
                   if (tvMemoUpJ == null) {
                       break bind;
                   }
                   missingId = 2131363832;
-                  TextView tvMemoUp = (TextView) O2.a_2.m(rootView, 2131363832);
+                  TextView tvMemoUp = (TextView) ViewBindings.findChildViewById(rootView, 2131363832);
                   if (tvMemoUp == null) {
                       break bind;
                   }
                   missingId = 2131363864;
-                  TextView tvDcJ = (TextView) O2.a_2.m(rootView, 2131363864);
+                  TextView tvDcJ = (TextView) ViewBindings.findChildViewById(rootView, 2131363864);
                   if (tvDcJ == null) {
                       break bind;
                   }
                   missingId = 2131363866;
-                  TextView tvDc = (TextView) O2.a_2.m(rootView, 2131363866);
+                  TextView tvDc = (TextView) ViewBindings.findChildViewById(rootView, 2131363866);
                   if (tvDc == null) {
                       break bind;
                   }
                   missingId = 2131364490;
-                  TextView tvMemoJ = (TextView) O2.a_2.m(rootView, 2131364490);
+                  TextView tvMemoJ = (TextView) ViewBindings.findChildViewById(rootView, 2131364490);
                   if (tvMemoJ == null) {
                       break bind;
                   }
                   missingId = 2131364491;
-                  TextView viewMemoBack = (TextView) O2.a_2.m(rootView, 2131364491);
+                  TextView viewMemoBack = (TextView) ViewBindings.findChildViewById(rootView, 2131364491);
                   if (viewMemoBack == null) {
                       break bind;
                   }
                   missingId = 2131364492;
-                  TextView viewMemoBackJ = (TextView) O2.a_2.m(rootView, 2131364492);
+                  TextView viewMemoBackJ = (TextView) ViewBindings.findChildViewById(rootView, 2131364492);
                   if (viewMemoBackJ == null) {
                       break bind;
                   }
@@ -639,24 +642,24 @@ public final class SaleItemAdapter extends s0.L_2 {
    }
 
    @Override
-   public long f(int position) {
+   public long getItemId(int position) {
       switch (this.viewType) {
          case 0:
             return (long) position;
          case 2:
             return (long) position;
          default:
-            return super.f(position);
+            return super.getItemId(position);
       }
    }
 
    @Override
-   public int g(int position) {
+   public int getItemViewType(int position) {
       switch (this.viewType) {
          case 0:
             return position;
          default:
-            return super.g(position);
+            return super.getItemViewType(position);
       }
    }
 }
