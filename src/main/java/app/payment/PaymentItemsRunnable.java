@@ -1,5 +1,7 @@
 package app.payment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;
 import app.batch.ui.PostpaidBatchFragment;
@@ -840,13 +842,13 @@ public final class ResultDispatcher implements ResultCallback {
             case 5: {
                 ArrayList arrayList = (ArrayList) result;
                 ActivityAddrSearchAlert activityAddrSearchAlert = (ActivityAddrSearchAlert) objDoFinal;
-                activityAddrSearchAlert.dismissDialog();
+                activityAddrSearchAlert.dismissOverlay();
                 // An empty result only dismisses the dialog. The previous list and adapter are
                 // left unchanged.
                 if (!arrayList.isEmpty()) {
                     arrayList.toString();
                     DebugLog.debug();
-                    ArrayList arrayList2 = activityAddrSearchAlert.results;
+                    ArrayList arrayList2 = activityAddrSearchAlert.items;
                     arrayList2.clear();
                     int size = arrayList.size();
                     for (int i14 = 0; i14 < size; i14++) {
@@ -874,8 +876,8 @@ public final class ResultDispatcher implements ResultCallback {
                         contentValues3.put("MM_ZIP", zoneNo);
                         arrayList2.add(contentValues3);
                     }
-                    s0.L_2 addrSearchAdapter = activityAddrSearchAlert.addrSearchAdapter;
-                    addrSearchAdapter.h();
+                    RecyclerView.Adapter addrSearchAdapter = activityAddrSearchAlert.addrSearchAdapter;
+                    addrSearchAdapter.notifyDataSetChanged();
                 } else {
                     DebugLog.debug();
                 }

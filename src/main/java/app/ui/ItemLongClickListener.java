@@ -9,7 +9,7 @@ import android.view.View;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 
-import kotlin.jvm.internal.Intrinsics;
+import O6.h;
 import app.order.FtoFragment;
 import app.order.OrderPageFragment;
 import app.rollout.JsonParser;
@@ -43,11 +43,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
       // then.
       switch (this.type) {
          case 0:
-            viewHolder = (ListItemHolder)this.holder;
+            viewHolder = (SaleItemViewHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                SaleItemAdapter saleAdapter = (SaleItemAdapter)this.host;
                Object saleItem = saleAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               Intrinsics.checkNotNullExpressionValue(saleItem, "get(...)");
+               h.d(saleItem, "get(...)");
                ContentValues saleValues = (ContentValues)saleItem;
                // Rows whose MM_CODE equals "99999999" are never opened.
                if (!JsonValues.valueEquals(saleValues, "MM_CODE", "99999999")) {
@@ -66,7 +66,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                      intent.putExtra("level", JsonParser.getUserLevel());
                      // lineCount must be a valid index into couponList.
                      Object category = saleFragment.couponList.get(saleFragment.lineCount);
-                     Intrinsics.checkNotNullExpressionValue(category, "get(...)");
+                     h.d(category, "get(...)");
                      intent.putExtra("categoryitem", SaleUtils.toStringMap((ContentValues)category));
                      // categoryitem and selectitem carry string maps of the category and row
                      // values.
@@ -80,7 +80,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          case 1:
-            viewHolder = (ItemViewHolder)this.holder;
+            viewHolder = (SaleGroupViewHolder)this.holder;
             int groupPosition = viewHolder.getBindingAdapterPosition();
             if (groupPosition == -1) {
                handled = false;
@@ -88,7 +88,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                SaleItemAdapter groupAdapter = (SaleItemAdapter)this.host;
                FtoFragment groupFragment = groupAdapter.selection;
                Object groupItem = groupAdapter.items.get(groupPosition);
-               Intrinsics.checkNotNullExpressionValue(groupItem, "get(...)");
+               h.d(groupItem, "get(...)");
                ContentValues groupValues = (ContentValues)groupItem;
                // Unlike case 0, this case has no MM_CODE filter. The group intent carries no
                // parentType or categoryitem extra.
@@ -117,11 +117,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             break;
          case 2:
-            viewHolder = (KiaViewHolder)this.holder;
+            viewHolder = (ProductItemViewHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                ProductListAdapter productAdapter = (ProductListAdapter)this.host;
                Object productItem = productAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               Intrinsics.checkNotNullExpressionValue(productItem, "get(...)");
+               h.d(productItem, "get(...)");
                if (!JsonValues.valueEquals((ContentValues)productItem, "MM_CODE", "99999999")) {
                   // The only effect is resetting currentCount to 0. No screen is opened.
                   productAdapter.selectedTracker.currentCount = 0;
@@ -132,11 +132,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          case 3:
-            viewHolder = (LongPressItemHolder)this.holder;
+            viewHolder = (OrderItemViewHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                OrderItemAdapter orderAdapter = (OrderItemAdapter)this.host;
                Object orderItem = orderAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               Intrinsics.checkNotNullExpressionValue(orderItem, "get(...)");
+               h.d(orderItem, "get(...)");
                ContentValues orderValues = (ContentValues)orderItem;
                if (!JsonValues.valueEquals(orderValues, "MM_CODE", "99999999")) {
                   int orderPosition = viewHolder.getBindingAdapterPosition();
@@ -150,7 +150,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          default:
-            viewHolder = (GroupItemHolder)this.holder;
+            viewHolder = (OrderGroupViewHolder)this.holder;
             // There is no MM_CODE filter or permission check here. Any row with a position other
             // than -1 reaches openGroupRegistration.
             int orderGroupPosition = viewHolder.getBindingAdapterPosition();
@@ -160,7 +160,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                OrderItemAdapter orderGroupAdapter = (OrderItemAdapter)this.host;
                OrderPageFragment orderGroupFragment = orderGroupAdapter.selection;
                Object orderGroupItem = orderGroupAdapter.items.get(orderGroupPosition);
-               Intrinsics.checkNotNullExpressionValue(orderGroupItem, "get(...)");
+               h.d(orderGroupItem, "get(...)");
                orderGroupFragment.openGroupRegistration((ContentValues)orderGroupItem);
                handled = true;
             }
