@@ -14,13 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import address.AddressStandIn;
 import printer.PrinterStandIn;
 import server.BackOfficeServer;
 import terminal.Terminals;
 
 /**
  * The start command (not a test: its name keeps it out of a plain mvn test). Starts the back-office
- * server stand-in and a printer stand-in, then the app from its manifest, and performs the steps of
+ * server, address search and printer stand-ins, then the app from its manifest, and performs the steps of
  * the file named by -Dsteps, printing the screen after each:
  *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=steps.txt
  * Settings: -Dserver.port (default 8080) or -Dunionlite.serverUrl (a server already running),
@@ -47,6 +48,9 @@ public class StartApp {
             }
             out.println("back-office stand-in at " + url);
             System.setProperty("unionlite.serverUrl", url);
+        }
+        if (System.getProperty("unionlite.addressUrl") == null) {
+            System.setProperty("unionlite.addressUrl", AddressStandIn.start(0).url()); // address search, any free port
         }
         PrinterStandIn printer = null;
         try {
