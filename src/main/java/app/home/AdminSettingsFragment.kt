@@ -37,11 +37,11 @@ import app.binding.IcTabContent6Binding
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.tellevex.unionlite.R
-import com.tellevex.unionlite.activity.common.CustomActivity
+import app.ui.base.CustomActivity
 import com.tellevex.unionlite.application.UnionApp
 
 import app.callback.OrderCallback
-import app.click.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.navigation.TransactionHelper
 import app.printer2.PrinterFragment
