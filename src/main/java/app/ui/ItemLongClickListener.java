@@ -9,7 +9,7 @@ import android.view.View;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 
-import kotlin.jvm.internal.Intrinsics;
+import O6.h;
 import app.order.FtoFragment;
 import app.order.OrderPageFragment;
 import app.rollout.JsonParser;
@@ -66,7 +66,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                      intent.putExtra("level", JsonParser.getUserLevel());
                      // lineCount must be a valid index into couponList.
                      Object category = saleFragment.couponList.get(saleFragment.lineCount);
-                     Intrinsics.checkNotNullExpressionValue(category, "get(...)");
+                     h.d(category, "get(...)");
                      intent.putExtra("categoryitem", SaleUtils.toStringMap((ContentValues)category));
                      // categoryitem and selectitem carry string maps of the category and row
                      // values.
@@ -88,7 +88,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                SaleItemAdapter groupAdapter = (SaleItemAdapter)this.host;
                FtoFragment groupFragment = groupAdapter.selection;
                Object groupItem = groupAdapter.items.get(groupPosition);
-               Intrinsics.checkNotNullExpressionValue(groupItem, "get(...)");
+               h.d(groupItem, "get(...)");
                ContentValues groupValues = (ContentValues)groupItem;
                // Unlike case 0, this case has no MM_CODE filter. The group intent carries no
                // parentType or categoryitem extra.
@@ -150,7 +150,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          default:
-            viewHolder = (GroupItemHolder)this.holder;
+            viewHolder = (OrderGroupViewHolder)this.holder;
             // There is no MM_CODE filter or permission check here. Any row with a position other
             // than -1 reaches openGroupRegistration.
             int orderGroupPosition = viewHolder.getBindingAdapterPosition();
@@ -160,7 +160,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                OrderItemAdapter orderGroupAdapter = (OrderItemAdapter)this.host;
                OrderPageFragment orderGroupFragment = orderGroupAdapter.selection;
                Object orderGroupItem = orderGroupAdapter.items.get(orderGroupPosition);
-               Intrinsics.checkNotNullExpressionValue(orderGroupItem, "get(...)");
+               h.d(orderGroupItem, "get(...)");
                orderGroupFragment.openGroupRegistration((ContentValues)orderGroupItem);
                handled = true;
             }
