@@ -1,5 +1,9 @@
 package app.receipt
 
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import androidx.preference.PreferenceManager
+
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,15 +18,13 @@ import app.ui.base.ViewClickForwarder
 import app.binding.ActivityTimeoutBinding
 import app.ui.click.ClickListenerAdapter
 import com.tellevex.unionlite.R
-import fragment.BaseFragment
 import app.log.DebugLog
-import views.ViewFinder
 
 /**
  * Shows the stored MS_NAME with print, cancel and confirm buttons. The binding is held only while
  * the view exists.
  */
-class BillFragment : BaseFragment() {
+class BillFragment : Fragment() {
 
     /**
      * Non-null only from onCreateView until onDestroyView. onViewCreated dereferences it with !!,
@@ -41,7 +43,7 @@ class BillFragment : BaseFragment() {
         // Throws ClassCastException unless the host activity is a CustomActivity, which
         // hideSystemBars needs later.
         parentActivity = activity as CustomActivity
-        pref = com.bumptech.glide.c_2.p(ctx)
+        pref = PreferenceManager.getDefaultSharedPreferences(ctx)
     }
 
     override fun onCreateView(
@@ -147,7 +149,7 @@ class BillFragment : BaseFragment() {
 
         /** View 검색 확장 */
         private inline fun <reified T : View> View.requireChild(@IdRes id: Int): T =
-            ViewFinder.findChildById(this, id) as T?
+            ViewBindings.findChildViewById<T>(this, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${resources.getResourceName(id)}",
                 )

@@ -1,5 +1,9 @@
 package app.receipt
 
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import androidx.preference.PreferenceManager
+
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,24 +17,20 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
-import O2.a_2
 import app.binding.CashReceiptBinding
 import app.ui.click.ClickListenerAdapter
 import app.ui.KeypadClickListener
 import app.ui.SpinnerAdapter
-import c0.v_2
-import com.bumptech.glide.c_2
 import com.tellevex.unionlite.R
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
-import m.t0_2
 
 /**
  * Keypad screen for entering an amount and choosing 과세 or 비과세. The confirm and close buttons are
  * handled by PriceActionHandler.
  */
-class EnterPriceFragment : v_2() {
+class EnterPriceFragment : Fragment() {
     lateinit var parentActivity: CustomActivity
     var binding: CashReceiptBinding? = null
     val title = "[금액입력화면]"
@@ -44,88 +44,88 @@ class EnterPriceFragment : v_2() {
      */
     lateinit var numbertext: String
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         val hostActivity = this.R()
-        parentActivity = m() as CustomActivity
-        c_2.p(hostActivity)
+        parentActivity = requireActivity() as CustomActivity
+        PreferenceManager.getDefaultSharedPreferences(hostActivity)
     }
 
     /**
      * Every listed child is required. A missing ID throws NullPointerException naming the
      * resource, even for the guide views that are only checked and not kept.
      */
-    override fun B(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.cash_receipt, container, false)
 
-        val numberDisplay = a_2.m<TextView>(view, R.id.number_display)
+        val numberDisplay = ViewBindings.findChildViewById<TextView>(view, R.id.number_display)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.number_display)}")
 
-        val confirmButton = a_2.m<AppCompatButton>(view, R.id.confirm_button)
+        val confirmButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.confirm_button)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.confirm_button)}")
 
-        val key1 = a_2.m<TextView>(view, R.id.key1)
+        val key1 = ViewBindings.findChildViewById<TextView>(view, R.id.key1)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key1)}")
 
-        val key2 = a_2.m<TextView>(view, R.id.key2)
+        val key2 = ViewBindings.findChildViewById<TextView>(view, R.id.key2)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key2)}")
 
-        val key3 = a_2.m<TextView>(view, R.id.key3)
+        val key3 = ViewBindings.findChildViewById<TextView>(view, R.id.key3)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key3)}")
 
-        val key4 = a_2.m<TextView>(view, R.id.key4)
+        val key4 = ViewBindings.findChildViewById<TextView>(view, R.id.key4)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key4)}")
 
-        val key5 = a_2.m<TextView>(view, R.id.key5)
+        val key5 = ViewBindings.findChildViewById<TextView>(view, R.id.key5)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key5)}")
 
-        val key6 = a_2.m<TextView>(view, R.id.key6)
+        val key6 = ViewBindings.findChildViewById<TextView>(view, R.id.key6)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key6)}")
 
-        val key7 = a_2.m<TextView>(view, R.id.key7)
+        val key7 = ViewBindings.findChildViewById<TextView>(view, R.id.key7)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key7)}")
 
-        val key8 = a_2.m<TextView>(view, R.id.key8)
+        val key8 = ViewBindings.findChildViewById<TextView>(view, R.id.key8)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key8)}")
 
-        val key9 = a_2.m<TextView>(view, R.id.key9)
+        val key9 = ViewBindings.findChildViewById<TextView>(view, R.id.key9)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key9)}")
 
-        val key10 = a_2.m<TextView>(view, R.id.key10)
+        val key10 = ViewBindings.findChildViewById<TextView>(view, R.id.key10)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.key10)}")
 
-        val backspaceButton = a_2.m<ImageView>(view, R.id.backspace_button)
+        val backspaceButton = ViewBindings.findChildViewById<ImageView>(view, R.id.backspace_button)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.backspace_button)}")
 
-        val clearButton = a_2.m<TextView>(view, R.id.clear_button)
+        val clearButton = ViewBindings.findChildViewById<TextView>(view, R.id.clear_button)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.clear_button)}")
 
-        val closeButton = a_2.m<ImageView>(view, R.id.close_button)
+        val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.close_button)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.close_button)}")
 
-        a_2.m<ConstraintLayout>(view, R.id.root_layout)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.root_layout)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.root_layout)}")
 
         // The inflated root is itself the ConstraintLayout. It fills both root slots of the
         // binding, including the layout later passed to hideSystemBars.
         val rootLayout = view as ConstraintLayout
 
-        val taxSpinner = a_2.m<Spinner>(view, R.id.tax_spinner)
+        val taxSpinner = ViewBindings.findChildViewById<Spinner>(view, R.id.tax_spinner)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tax_spinner)}")
 
-        a_2.m<TextView>(view, R.id.guide_y)
+        ViewBindings.findChildViewById<TextView>(view, R.id.guide_y)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_y)}")
 
-        a_2.m<TextView>(view, R.id.guide_yg)
+        ViewBindings.findChildViewById<TextView>(view, R.id.guide_yg)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_yg)}")
 
-        a_2.m<View>(view, R.id.guide_div0)
+        ViewBindings.findChildViewById<View>(view, R.id.guide_div0)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_div0)}")
 
-        a_2.m<View>(view, R.id.guide_div1)
+        ViewBindings.findChildViewById<View>(view, R.id.guide_div1)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_div1)}")
 
-        a_2.m<View>(view, R.id.guide_div7)
+        ViewBindings.findChildViewById<View>(view, R.id.guide_div7)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.guide_div7)}")
 
         binding = CashReceiptBinding(rootLayout, numberDisplay, confirmButton, key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, backspaceButton, clearButton, closeButton, rootLayout, taxSpinner)
@@ -136,13 +136,13 @@ class EnterPriceFragment : v_2() {
      * Drops the binding and the key list together with the view. N() rebuilds the list, so without
      * this clear its loop would also set listeners on keys from the destroyed view.
      */
-    override fun D() {
-        Q = true
+    override fun onDestroy() {
+        super.onDestroy()
         buttonViews.clear()
         binding = null
     }
 
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // reset() dereferences the binding, so it must run after B() has set it. It also seeds
         // numbertext before any listener can read it.
         reset()
@@ -187,7 +187,7 @@ class EnterPriceFragment : v_2() {
                 Spinner::class.java
             }
             val popupClass = if (spinner is AppCompatSpinner) {
-                t0_2::class.java
+                androidx.appcompat.widget.ListPopupWindow::class.java
             } else {
                 ListPopupWindow::class.java
             }

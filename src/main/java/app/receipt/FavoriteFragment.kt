@@ -1,5 +1,7 @@
 package app.receipt
 
+import androidx.preference.PreferenceManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,7 +33,7 @@ class FavoriteFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val ctx = requireActivity()
         parentActivity = activity as CustomActivity
-        com.bumptech.glide.c_2.p(ctx)
+        PreferenceManager.getDefaultSharedPreferences(ctx)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {

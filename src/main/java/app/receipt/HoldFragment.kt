@@ -1,5 +1,9 @@
 package app.receipt
 
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import androidx.preference.PreferenceManager
+
 import android.content.ContentValues
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -12,7 +16,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import app.ui.base.CustomActivity
@@ -22,14 +25,12 @@ import app.ui.ItemListAdapter2
 import app.binding.ActivityTimeoutBinding
 import app.ui.click.ClickListenerAdapter
 import app.amount.AmountRounder
-import O2.a_2
-import c0.v_2
 import java.util.ArrayList
 
 /**
  * This fragment lists held bills, and HoldClickHandler restores or closes them.
  */
-class HoldFragment: v_2() {
+class HoldFragment: Fragment() {
     lateinit var pref: SharedPreferences
     lateinit var parentActivity: CustomActivity
     var binding: ActivityTimeoutBinding? = null
@@ -42,37 +43,37 @@ class HoldFragment: v_2() {
      */
     var selectedIndex: Int = -1
     @Override
-    override fun A(savedInstanceState: Bundle?) {
-        super.A(savedInstanceState)
-        val activity = R()
-        parentActivity = m() as CustomActivity
-        pref = c_2.p(activity)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val activity = requireContext()
+        parentActivity = requireActivity() as CustomActivity
+        pref = PreferenceManager.getDefaultSharedPreferences(activity)
     }
     @Override
-    override fun B(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = inflater.inflate(R.layout.activity_timeout, container, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.cabin_icon
         // missingId is updated before each lookup, so the exception below names the first required
         // view that was not found.
-        val cabinIcon = a_2.m<ImageView>(inflate, R.id.cabin_icon)
+        val cabinIcon = ViewBindings.findChildViewById<ImageView>(inflate, R.id.cabin_icon)
         if (cabinIcon != null) {
             missingId = R.id.cabin_name
-            val cabinName = a_2.m<TextView>(inflate, R.id.cabin_name)
+            val cabinName = ViewBindings.findChildViewById<TextView>(inflate, R.id.cabin_name)
             if (cabinName != null) {
                 missingId = R.id.button_close
                 // The close button and the time view are only checked for presence; the binding
                 // does not keep them.
-                if (a_2.m<ConstraintLayout>(inflate, R.id.button_close) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.button_close) != null) {
                     missingId = R.id.close_button_label
-                    val closeButtonLabel = a_2.m<TextView>(inflate, R.id.close_button_label)
+                    val closeButtonLabel = ViewBindings.findChildViewById<TextView>(inflate, R.id.close_button_label)
                     if (closeButtonLabel != null) {
                         val rootLayout = inflate as ConstraintLayout
                         missingId = R.id.rv
-                        val recyclerView = a_2.m<RecyclerView>(inflate, R.id.rv)
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.rv)
                         if (recyclerView != null) {
                             missingId = R.id.time
-                            if (a_2.m<TextView>(inflate, R.id.time) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(inflate, R.id.time) != null) {
                                 binding = ActivityTimeoutBinding(
                                     rootLayout,
                                     cabinIcon,
@@ -95,14 +96,14 @@ class HoldFragment: v_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
     @Override
-    override fun D() {
-        Q = true
+    override fun onDestroy() {
+        super.onDestroy()
         // After this, binding is null, and N and refreshHoldList dereference it with !!. They must
         // run only while the view exists.
         binding = null
     }
     @Override
-    override fun N(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = parentActivity
         val itemAdapter = ItemListAdapter2(3)
         itemAdapter.dataList = holdList

@@ -1,20 +1,21 @@
 package app.receipt
 
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.BillRowBinding
-import app.fragment.BaseFragment
 import app.ui.KeypadClickListener
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
-import com.bumptech.glide.c_2
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 
-class KeypadFragment : BaseFragment(){
+class KeypadFragment : Fragment(){
 
     var binding: BillRowBinding? = null
     lateinit var numbertext: String
@@ -22,7 +23,7 @@ class KeypadFragment : BaseFragment(){
     val screenTag = "[오픈단가화면]"
     val digitViews = ArrayList<TextView>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BillRowBinding.inflate(inflater,container,false)
         return binding!!.root
     }
@@ -33,7 +34,7 @@ class KeypadFragment : BaseFragment(){
         val hostActivity = requireActivity()
         // The host must be a CustomActivity, or this cast throws.
         parentActivity = activity as CustomActivity
-        c_2.p(hostActivity)
+        PreferenceManager.getDefaultSharedPreferences(hostActivity)
     }
 
     override fun onDestroyView() {
