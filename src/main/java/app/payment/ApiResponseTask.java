@@ -1153,12 +1153,12 @@ public final class ApiResponseTask implements Action {
                     String status = (String) ((HashMap<?, ?>) this.data).get("state");
                     // A success state maps to 1. Any other state, or an exception, maps to 2.
                     if (O6.h.a(status, "success")) {
-                        callback.onSyncResult(1);
+                        callback.onResult(1);
                     } else {
-                        callback.onSyncResult(2);
+                        callback.onResult(2);
                     }
                 } catch (Exception ex) {
-                    callback.onSyncResult(2);
+                    callback.onResult(2);
                 }
                 break;
             }
@@ -1249,7 +1249,7 @@ public final class ApiResponseTask implements Action {
                             String partnerId = dataObj.h().w("PartnerID").k();
                             // commit() writes synchronously, so the partner and user ids are
                             // stored before disableInputs continues.
-                            fragment.getPreferences().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
+                            fragment.getPrefs().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
                             DebugLog.debug();
                             PhoneAuthFragment.disableInputs(fragment, new ResultHandler2(fragment, dataObj, message, 8));
                         } else {

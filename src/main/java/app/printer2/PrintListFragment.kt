@@ -16,7 +16,7 @@ import app.callback.OrderCallback
 import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
 import app.ui.click.ClickHandler
-import app.ui.listener.ClickListenerAdapter
+import app.ui.click.ClickListenerAdapter
 import app.binding.GroupBinding
 import com.tellevex.common.util.filter.LayoutFilter
 import app.ui.base.CustomActivity

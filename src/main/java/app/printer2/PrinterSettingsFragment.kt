@@ -28,8 +28,8 @@ import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
-import app.callback.OrderCallback
-import listener.ClickListenerAdapter
+import host.OrderCallback
+import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.zenlelin.PrinterItem
 import app.touch.PaymentMessages
