@@ -59,7 +59,6 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration
 import com.tellevex.unionlite.activity.ActivityMemoLite
 import com.tellevex.unionlite.activity.ActivityOptionManage
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
-import app.receipt.PhoneAuthFragment
 import com.tellevex.unionlite.frag.FragTable
 import app.receipt.ProductEditFragment
 import app.receipt.ReceiptFragment
