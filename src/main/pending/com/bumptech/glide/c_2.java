@@ -8,6 +8,7 @@ import android.net.Uri;
 import app.callback.ResultCallback;
 import app.order2.PosOrderStore;
 import app.sync.SaleApiPayload;
+import app.util.AppUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -88,4 +89,25 @@ public final class c_2 {
     public static void F(Object value) {
         kotlin.ResultKt.throwOnFailure(value);
     }
+
+    // Store and bill settings as ActivityAgentPopup reads them (app.util.AppUtils preference getters).
+    public static String L(SharedPreferences prefs) { return AppUtils.getMsName(prefs); }
+
+    public static String q(SharedPreferences prefs) { return AppUtils.getBizId(prefs); }
+
+    public static String J(SharedPreferences prefs) { return AppUtils.getMsCeo(prefs); }
+
+    public static String N(SharedPreferences prefs) { return AppUtils.getMsTel(prefs); }
+
+    public static String M(SharedPreferences prefs) { return AppUtils.getMsPhone(prefs); }
+
+    public static String H(SharedPreferences prefs) { return AppUtils.getMsAddr1(prefs); }
+
+    public static String I(SharedPreferences prefs) { return AppUtils.getMsAddr2(prefs); }
+
+    public static String o(SharedPreferences prefs) { return AppUtils.getBillBotMsg(prefs); }
+
+    public static String p(SharedPreferences prefs) { return AppUtils.getBillReturnYn(prefs); }
+
+    public static String x(SharedPreferences prefs) { return AppUtils.getOrderAutoYn(prefs); }
 }
