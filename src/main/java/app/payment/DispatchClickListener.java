@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +33,7 @@ import app.receipt.ZoneFragment;
 import app.receipt.ZoneViewModel;
 import app.rollout.JsonParser;
 import app.order2.SqlUtils;
-import app.text.ResourceResolver;
+import app.text.StringFormatter;
 import app.text.StringUtils;
 import app.ui.AddrSearchViewHolder;
 import app.ui.ButtonItemHolder;
@@ -70,7 +71,7 @@ import app.ui.ZoneAdapter;
 import app.ui.ZoneRowHolder;
 import app.ui.base.CustomActivity;
 import app.ui.base.SearchPageHandler;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.tellevex.unionlite.activity.ActivityCardAuth;
 import com.tellevex.unionlite.activity.ActivityCashAuth;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
@@ -804,11 +805,11 @@ public final class DispatchClickListener implements View.OnClickListener {
     BrandMenuFragment groupManagement = (BrandMenuFragment) adapter.owner;
     groupManagement.getClass();
 
-    ContentValues groupInfo = (ContentValues) ListUtils.getItemAt(groupManagement.selectedIndex, groupManagement.groupList);
+    ContentValues groupInfo = (ContentValues) CollectionsKt.getOrNull(groupManagement.groupList, groupManagement.selectedIndex);
     if (groupInfo == null)
       return;
 
-    c0.v_2 parent = groupManagement.I;
+    Fragment parent = groupManagement.getParentFragment();
     OrderPageFragment orderManagement = parent instanceof OrderPageFragment ? (OrderPageFragment) parent : null;
     if (orderManagement == null) return;
     // locate the group with the same page and index in the order screen
@@ -838,8 +839,8 @@ public final class DispatchClickListener implements View.OnClickListener {
     int targetIndex2 = orderManagement.selectedIndex2;
     orderManagement.selectedIndex2 = index;
     if (targetIndex2 != index) {
-      orderManagement.getItemAdapter().i(targetIndex2);
-      orderManagement.getItemAdapter().i(index);
+      orderManagement.getItemAdapter().notifyItemChanged(targetIndex2);
+      orderManagement.getItemAdapter().notifyItemChanged(index);
     }
 
     // refreshVisibleItems runs before currentLines is searched, so the MM_CODE lookup sees the
@@ -908,8 +909,8 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
 
       groupAdapter.selectedIndex = targetIndex;
-      groupAdapter.i(previousIndex);
-      groupAdapter.i(targetIndex);
+      groupAdapter.notifyItemChanged(previousIndex);
+      groupAdapter.notifyItemChanged(targetIndex);
       itemGroupManager.reloadItems();
     }
   }
@@ -933,11 +934,11 @@ public final class DispatchClickListener implements View.OnClickListener {
     ContentValues selectedItem = (ContentValues) item;
     itemMgmt.getClass();
 
-    ContentValues groupInfo = (ContentValues) ListUtils.getItemAt(itemMgmt.selectedGroupIndex, itemMgmt.groupList);
+    ContentValues groupInfo = (ContentValues) CollectionsKt.getOrNull(itemMgmt.groupList, itemMgmt.selectedGroupIndex);
     if (groupInfo == null)
       return;
 
-    c0.v_2 parent = itemMgmt.I;
+    Fragment parent = itemMgmt.getParentFragment();
     ProductEditFragment itemManagement = (ProductEditFragment) (parent instanceof ProductEditFragment ? parent : null);
     if (itemManagement == null)
       return;
@@ -948,7 +949,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     itemManagement.queryValues.clear();
     itemManagement.queryValues.putAll(groupInfo);
 
-    c0.v_2 parent2 = itemManagement.I;
+    Fragment parent2 = itemManagement.getParentFragment();
     FtoFragment orderManagement = (FtoFragment) (parent2 instanceof FtoFragment ? parent2 : null);
     if (orderManagement != null) {
       orderManagement.selectItemGroup(groupInfo);
@@ -1005,8 +1006,8 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
 
       groupAdapter.selectedIndex = targetIndex;
-      groupAdapter.i(previousIndex);
-      groupAdapter.i(targetIndex);
+      groupAdapter.notifyItemChanged(previousIndex);
+      groupAdapter.notifyItemChanged(targetIndex);
       groupManager.refreshItems();
     }
   }
@@ -1029,15 +1030,15 @@ public final class DispatchClickListener implements View.OnClickListener {
         TextView key = (TextView) state;
         if (isZero) {
           if (!Intrinsics.areEqual(key.getText(), "00")) {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
           }
         } else if (!(Double.parseDouble(auth.numbertext) > 99999999)) {
           if (Double.parseDouble(auth.numbertext) > 9999999) {
             if (!Intrinsics.areEqual(key.getText(), "00")) {
-              auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+              auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
             }
           } else {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
           }
         }
         // The amount is clamped to limitAmount. Reaching or passing the limit replaces the text
@@ -1104,15 +1105,15 @@ public final class DispatchClickListener implements View.OnClickListener {
         TextView key = (TextView) state;
         if (isZero) {
           if (!Intrinsics.areEqual(key.getText(), "00")) {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
           }
         } else if (!(Double.parseDouble(auth.numbertext) > 99999999)) {
           if (Double.parseDouble(auth.numbertext) > 9999999) {
             if (!Intrinsics.areEqual(key.getText(), "00")) {
-              auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+              auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
             }
           } else {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
           }
         }
         TextView amountText = auth.getBinding().amountText;
@@ -1130,15 +1131,15 @@ public final class DispatchClickListener implements View.OnClickListener {
         TextView key = (TextView) state;
         if (isZero) {
           if (!Intrinsics.areEqual(key.getText(), "00")) {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
           }
         } else if (!(Double.parseDouble(auth.numbertext) > 99999999)) {
           if (Double.parseDouble(auth.numbertext) > 9999999) {
             if (!Intrinsics.areEqual(key.getText(), "00")) {
-              auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+              auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
             }
           } else {
-            auth.numbertext = CommonUtil.concat(key.getText(), auth.numbertext);
+            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
           }
         }
         // As in kind 0, the typed amount is clamped to limitAmount before the buttons and display
@@ -1159,7 +1160,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(screen.inputAmount, "0")) {
           screen.inputAmount = "";
         }
-        String joined = ResourceResolver.newBuilder(screen.inputAmount).append((String) state).toString();
+        String joined = new StringBuilder(screen.inputAmount).append((String) state).toString();
         // drop leading zeros; an all-zero input becomes "0"
         CharSequence trimmed = "";
         for (int i = 0; i < joined.length(); i++) {
@@ -1188,7 +1189,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Keys are taken only while the text is at most eight characters, so with one-character
         // keys the text stops at nine.
         if (calculator.numbertext.length() <= 8) {
-          calculator.numbertext = CommonUtil.concat(((Button) state).getText(), calculator.numbertext);
+          calculator.numbertext = StringFormatter.concat(calculator.numbertext, ((Button) state).getText());
         }
         TextView display = calculator.getBinding().displayText;
         // show every entered character masked
