@@ -258,7 +258,7 @@ public final class KftcPayment extends CustomActivity {
         secondaryFields.put("B8", "BDEPadghpqstuvwy0");
         primaryFields.put("B9", "BDOPQRYabhjqsxz0");
         secondaryFields.put("B9", "BDEPadghpqstuvwy0");
-        multiRoleDispatcher.codeMap = new HashMap<>();
+        multiRoleDispatcher.target = new HashMap<>();
         this.dispatcher = multiRoleDispatcher;
         String requestType = this.type;
         int requestTypeHash = requestType.hashCode();
