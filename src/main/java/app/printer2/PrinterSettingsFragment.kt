@@ -28,7 +28,7 @@ import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
-import host.OrderCallback
+import app.callback.OrderCallback
 import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.zenlelin.PrinterItem
