@@ -1,7 +1,7 @@
 package com.tellevex.unionlite.activity;
 
 import adapter.InstallmentAdapter;
-import anim.AnimationState;
+import animation.AnimationState;
 import anim.ButtonAnimator;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.application.UnionApp;
