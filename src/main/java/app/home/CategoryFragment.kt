@@ -1,5 +1,7 @@
 package app.home
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,25 +52,25 @@ class CategoryFragment: v_2() {
         // Each lookup sets id first, so when one returns null, id names that view and the throw
         // below reports it.
         run {
-            val styleText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val styleText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             val layout = view as ConstraintLayout
             id = 2131364726
-            val endVisibleMonthText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val endVisibleMonthText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131364732
-            val startSelectableDateText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val startSelectableDateText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131364753
-            val firstLine = O2.a_2.m(view, id) as View? ?: return@run
+            val firstLine = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = 2131364754
-            val secondLine = O2.a_2.m(view, id) as View? ?: return@run
+            val secondLine = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = 2131364755
             // This view must exist but is not kept in binding.
-            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as TextView?) == null) return@run
             id = 2131364756
-            val labelText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val labelText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131364757
-            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as TextView?) == null) return@run
             id = 2131365010
-            val pager = O2.a_2.m(view, id) as ViewPager2? ?: return@run
+            val pager = ViewBindings.findChildViewById(view, id) as ViewPager2? ?: return@run
             // binding is only set once every lookup has succeeded. layout is passed both as the
             // root and as a second argument.
             binding = CalendarMonthRange(layout, styleText, layout, endVisibleMonthText, startSelectableDateText,

@@ -1,5 +1,7 @@
 package app.openprice
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,51 +50,51 @@ class OpenPriceFragment : v_2() {
         // Each lookup sets id first, so when one returns null, the throw below names the view that
         // was missing.
         run {
-            val key1 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key1 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363208
-            val key2 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key2 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363209
-            val key3 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key3 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363210
-            val key4 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key4 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363211
-            val key5 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key5 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363212
-            val key6 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key6 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363213
-            val key7 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key7 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363214
-            val key8 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key8 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363215
-            val key9 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key9 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363216
-            val key10 = O2.a_2.m(view, id) as TextView? ?: return@run
+            val key10 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363217
-            val clearKey = O2.a_2.m(view, id) as TextView? ?: return@run
+            val clearKey = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363218
-            val backspaceIcon = O2.a_2.m(view, id) as ImageView? ?: return@run
+            val backspaceIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = 2131363219
-            val addButton = O2.a_2.m(view, id) as TextView? ?: return@run
+            val addButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363220
-            val closeButton = O2.a_2.m(view, id) as ImageView? ?: return@run
+            val closeButton = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = 2131363221
             // This view must be present but is not stored in the binding.
-            if ((O2.a_2.m(view, id) as ConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as ConstraintLayout?) == null) return@run
             id = 2131363222
-            if ((O2.a_2.m(view, id) as View?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as View?) == null) return@run
             // The root is cast without a check, so a different root type throws
             // ClassCastException.
             val layout = view as ConstraintLayout
             id = 2131363224
-            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as TextView?) == null) return@run
             id = 2131363225
-            val inputText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val inputText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363226
-            val previewText = O2.a_2.m(view, id) as TextView? ?: return@run
+            val previewText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363227
-            if ((O2.a_2.m(view, id) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as TextView?) == null) return@run
             id = 2131365017
-            if ((O2.a_2.m(view, id) as View?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, id) as View?) == null) return@run
             // layout is passed for both of the last two arguments.
             binding = CashReceiptBinding(backspaceIcon, closeButton, key1, key2, key3, key4, key5, key6, key7,
                 key8, key9, key10, clearKey, addButton, inputText, previewText, layout, layout)

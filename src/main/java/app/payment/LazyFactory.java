@@ -1,5 +1,7 @@
 package app.payment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,9 +39,9 @@ public final class LazyFactory extends O6.i implements N6.a_2 {
                 // whose lookup returned null. The root ConstraintLayout fills both the root and
                 // the last argument.
                 int missingId = 2131362047;
-                if ((FrameLayout) O2.a_2.m(view, 2131362047) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362047) != null) {
                     missingId = 2131362048;
-                    ImageView imageView = (ImageView) O2.a_2.m(view, 2131362048);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362048);
                     if (imageView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         return new ConstraintImageBinding(root, imageView, root);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -117,7 +119,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View root = CommonUtil.inflateLayout(parent, "parent", 2131558507,
                         parent, false);
 
-                TextView tvMenuName = (TextView) O2.a_2.m(root, 2131363234);
+                TextView tvMenuName = (TextView) ViewBindings.findChildViewById(root, 2131363234);
                 if (tvMenuName == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(root.getResources().getResourceName(2131363234)));
@@ -129,7 +131,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View root1 = CommonUtil.inflateLayout(parent, "parent", 2131558529,
                         parent, false);
 
-                TextView tvMenuName1 = (TextView) O2.a_2.m(root1, 2131363261);
+                TextView tvMenuName1 = (TextView) ViewBindings.findChildViewById(root1, 2131363261);
                 if (tvMenuName1 == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(root1.getResources().getResourceName(2131363261)));
@@ -145,22 +147,22 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // first missing child. The checks run in a fixed order and stop at the first null.
                 int rootViewId = 2131364027;
 
-                TextView headerView = (TextView) O2.a_2.m(root2, 2131364027);
+                TextView headerView = (TextView) ViewBindings.findChildViewById(root2, 2131364027);
                 if (headerView != null) {
                     rootViewId = 2131364028;
-                    TextView startVisible = (TextView) O2.a_2.m(root2, 2131364028);
+                    TextView startVisible = (TextView) ViewBindings.findChildViewById(root2, 2131364028);
                     if (startVisible != null) {
                         rootViewId = 2131364029;
-                        TextView endVisible = (TextView) O2.a_2.m(root2, 2131364029);
+                        TextView endVisible = (TextView) ViewBindings.findChildViewById(root2, 2131364029);
                         if (endVisible != null) {
                             rootViewId = 2131364030;
-                            TextView startDate = (TextView) O2.a_2.m(root2, 2131364030);
+                            TextView startDate = (TextView) ViewBindings.findChildViewById(root2, 2131364030);
                             if (startDate != null) {
                                 rootViewId = 2131364031;
-                                TextView endDate = (TextView) O2.a_2.m(root2, 2131364031);
+                                TextView endDate = (TextView) ViewBindings.findChildViewById(root2, 2131364031);
                                 if (endDate != null) {
                                     rootViewId = 2131364032;
-                                    TextView selectedDate = (TextView) O2.a_2.m(root2, 2131364032);
+                                    TextView selectedDate = (TextView) ViewBindings.findChildViewById(root2, 2131364032);
                                     if (selectedDate != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) root2;
                                         CalendarMonthRange calendarMonthRange = new CalendarMonthRange(rootLayout, headerView, startVisible,
@@ -182,28 +184,28 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // This uses the same first-missing-child scheme as case 2, across eight children.
                 int rootViewId1 = 2131362625;
-                ImageView imgView = (ImageView) O2.a_2.m(root3, 2131362625);
+                ImageView imgView = (ImageView) ViewBindings.findChildViewById(root3, 2131362625);
                 if (imgView != null) {
                     rootViewId1 = 2131362626;
-                    TextView companyName = (TextView) O2.a_2.m(root3, 2131362626);
+                    TextView companyName = (TextView) ViewBindings.findChildViewById(root3, 2131362626);
                     if (companyName != null) {
                         rootViewId1 = 2131362627;
-                        TextView compType = (TextView) O2.a_2.m(root3, 2131362627);
+                        TextView compType = (TextView) ViewBindings.findChildViewById(root3, 2131362627);
                         if (compType != null) {
                             rootViewId1 = 2131362628;
-                            TextView compRE = (TextView) O2.a_2.m(root3, 2131362628);
+                            TextView compRE = (TextView) ViewBindings.findChildViewById(root3, 2131362628);
                             if (compRE != null) {
                                 rootViewId1 = 2131362629;
-                                TextView compTel = (TextView) O2.a_2.m(root3, 2131362629);
+                                TextView compTel = (TextView) ViewBindings.findChildViewById(root3, 2131362629);
                                 if (compTel != null) {
                                     rootViewId1 = 2131362630;
-                                    TextView compUpDate = (TextView) O2.a_2.m(root3, 2131362630);
+                                    TextView compUpDate = (TextView) ViewBindings.findChildViewById(root3, 2131362630);
                                     if (compUpDate != null) {
                                         rootViewId1 = 2131362631;
-                                        ConstraintLayout darkLayer = (ConstraintLayout) O2.a_2.m(root3, 2131362631);
+                                        ConstraintLayout darkLayer = (ConstraintLayout) ViewBindings.findChildViewById(root3, 2131362631);
                                         if (darkLayer != null) {
                                             rootViewId1 = 2131362635;
-                                            View slash = O2.a_2.m(root3, 2131362635);
+                                            View slash = ViewBindings.findChildViewById(root3, 2131362635);
                                             if (slash != null) {
                                                 // The field names differ from the local names:
                                                 // companyName goes to codeText, compType to

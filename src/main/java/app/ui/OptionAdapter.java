@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -52,15 +54,15 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // This view is only checked for presence. The binding is built from the inflated root,
         // which is passed for both layout arguments.
-        View cl_root_layout = O2.a_2.m(inflatedView, 2131362564);
+        View cl_root_layout = ViewBindings.findChildViewById(inflatedView, 2131362564);
         if (cl_root_layout != null) {
             ConstraintLayout al_root_layout = (ConstraintLayout) inflatedView;
 
             rootViewId = 2131363868;
-            TextView tv_product_name = (TextView) O2.a_2.m(inflatedView, 2131363868);
+            TextView tv_product_name = (TextView) ViewBindings.findChildViewById(inflatedView, 2131363868);
             if (tv_product_name != null) {
                 rootViewId = 2131363869;
-                TextView tv_product_price = (TextView) O2.a_2.m(inflatedView, 2131363869);
+                TextView tv_product_price = (TextView) ViewBindings.findChildViewById(inflatedView, 2131363869);
                 if (tv_product_price != null) {
                     OptionBinding binding = new OptionBinding(al_root_layout, al_root_layout, tv_product_name, tv_product_price);
                     return new ButtonViewHolder2(this, binding);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -477,43 +479,43 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // up, so the exception names the first view that was not found.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558574, viewGroup, false);
                 int missingId = 2131363824;
-                TextView textView = (TextView) O2.a_2.m(inflate, 2131363824);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363824);
                 if (textView != null) {
                     missingId = 2131363825;
-                    TextView textView2 = (TextView) O2.a_2.m(inflate, 2131363825);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363825);
                     if (textView2 != null) {
                         missingId = 2131363826;
-                        TextView textView3 = (TextView) O2.a_2.m(inflate, 2131363826);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363826);
                         if (textView3 != null) {
                             missingId = 2131363828;
-                            TextView textView4 = (TextView) O2.a_2.m(inflate, 2131363828);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363828);
                             if (textView4 != null) {
                                 missingId = 2131363829;
-                                TextView textView5 = (TextView) O2.a_2.m(inflate, 2131363829);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363829);
                                 if (textView5 != null) {
                                     missingId = 2131363830;
-                                    TextView textView6 = (TextView) O2.a_2.m(inflate, 2131363830);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131363830);
                                     if (textView6 != null) {
                                         missingId = 2131363877;
-                                        TextView textView7 = (TextView) O2.a_2.m(inflate, 2131363877);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131363877);
                                         if (textView7 != null) {
                                             missingId = 2131363878;
-                                            ImageView imageView = (ImageView) O2.a_2.m(inflate, 2131363878);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363878);
                                             if (imageView != null) {
                                                 missingId = 2131363879;
-                                                ImageView imageView2 = (ImageView) O2.a_2.m(inflate, 2131363879);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131363879);
                                                 if (imageView2 != null) {
                                                     missingId = 2131363880;
-                                                    TextView textView8 = (TextView) O2.a_2.m(inflate, 2131363880);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131363880);
                                                     if (textView8 != null) {
                                                         missingId = 2131363881;
-                                                        TextView textView11 = (TextView) O2.a_2.m(inflate, 2131363881);
+                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, 2131363881);
                                                         if (textView11 != null) {
                                                             missingId = 2131363882;
-                                                            ImageView imageView3 = (ImageView) O2.a_2.m(inflate, 2131363882);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131363882);
                                                             if (imageView3 != null) {
                                                                 missingId = 2131363883;
-                                                                ImageView imageView5 = (ImageView) O2.a_2.m(inflate, 2131363883);
+                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131363883);
                                                                 if (imageView5 != null) {
                                                                     PrintManager printManager = new PrintManager((ConstraintLayout) inflate, textView, textView2, textView3, textView4, textView5, textView6, textView7, imageView, imageView2, textView8, textView11, imageView3, imageView5, (ConstraintLayout) inflate);
                                                                     // For cards, the MG_CODE "99999999" check happens at
@@ -542,13 +544,13 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1:
                 View inflate2 = CommonUtil.inflateLayout(viewGroup, "parent", 2131558576, viewGroup, false);
                 int missingId2 = 2131363858;
-                TextView textView9 = (TextView) O2.a_2.m(inflate2, 2131363858);
+                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363858);
                 if (textView9 != null) {
                     missingId2 = 2131363859;
-                    TextView textView10 = (TextView) O2.a_2.m(inflate2, 2131363859);
+                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate2, 2131363859);
                     if (textView10 != null) {
                         missingId2 = 2131363915;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) O2.a_2.m(inflate2, 2131363915);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131363915);
                         if (shapeableImageView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate2;
                             ActivityTimeoutBinding activityTimeoutBinding = new ActivityTimeoutBinding(constraintLayout, textView9, textView10, shapeableImageView, constraintLayout);
@@ -562,26 +564,26 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 View inflate3 = CommonUtil.inflateLayout(viewGroup, "parent", 2131558578, viewGroup, false);
                 int missingId3 = 2131362021;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) O2.a_2.m(inflate3, 2131362021);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate3, 2131362021);
                 if (constraintLayout2 != null) {
                     missingId3 = 2131363783;
-                    TextView textView13 = (TextView) O2.a_2.m(inflate3, 2131363783);
+                    TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate3, 2131363783);
                     if (textView13 != null) {
                         missingId3 = 2131363784;
-                        TextView textView14 = (TextView) O2.a_2.m(inflate3, 2131363784);
+                        TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate3, 2131363784);
                         if (textView14 != null) {
                             missingId3 = 2131363786;
-                            ImageView imageView4 = (ImageView) O2.a_2.m(inflate3, 2131363786);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, 2131363786);
                             if (imageView4 != null) {
                                 missingId3 = 2131363787;
-                                TextView textView15 = (TextView) O2.a_2.m(inflate3, 2131363787);
+                                TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate3, 2131363787);
                                 if (textView15 != null) {
                                     ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate3;
                                     missingId3 = 2131365020;
-                                    View findDescendantView = O2.a_2.m(inflate3, 2131365020);
+                                    View findDescendantView = ViewBindings.findChildViewById(inflate3, 2131365020);
                                     if (findDescendantView != null) {
                                         missingId3 = 2131365021;
-                                        View findDescendantView2 = O2.a_2.m(inflate3, 2131365021);
+                                        View findDescendantView2 = ViewBindings.findChildViewById(inflate3, 2131365021);
                                         if (findDescendantView2 != null) {
                                             GroupBinding groupBinding = new GroupBinding(constraintLayout3, constraintLayout2, textView13, textView14, imageView4, textView15, constraintLayout3, findDescendantView, findDescendantView2);
                                             return new OigaViewHolder(this, groupBinding);

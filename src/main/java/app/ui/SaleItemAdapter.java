@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -498,37 +500,37 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               int missingId;
               bind: {
                   missingId = 2131362021;
-                  ConstraintLayout clMenuBack = (ConstraintLayout) O2.a_2.m(rootView, 2131362021);
+                  ConstraintLayout clMenuBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362021);
                   if (clMenuBack == null) {
                       break bind;
                   }
                   missingId = 2131363783;
-                  TextView groupPriceText = (TextView) O2.a_2.m(rootView, 2131363783);
+                  TextView groupPriceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363783);
                   if (groupPriceText == null) {
                       break bind;
                   }
                   missingId = 2131363784;
-                  TextView divider = (TextView) O2.a_2.m(rootView, 2131363784);
+                  TextView divider = (TextView) ViewBindings.findChildViewById(rootView, 2131363784);
                   if (divider == null) {
                       break bind;
                   }
                   missingId = 2131363786;
-                  ImageView expandButton = (ImageView) O2.a_2.m(rootView, 2131363786);
+                  ImageView expandButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363786);
                   if (expandButton == null) {
                       break bind;
                   }
                   missingId = 2131363787;
-                  TextView groupName = (TextView) O2.a_2.m(rootView, 2131363787);
+                  TextView groupName = (TextView) ViewBindings.findChildViewById(rootView, 2131363787);
                   if (groupName == null) {
                       break bind;
                   }
                   missingId = 2131365020;
-                  View lineView = O2.a_2.m(rootView, 2131365020);
+                  View lineView = ViewBindings.findChildViewById(rootView, 2131365020);
                   if (lineView == null) {
                       break bind;
                   }
                   missingId = 2131365021;
-                  View selectedIndicator = O2.a_2.m(rootView, 2131365021);
+                  View selectedIndicator = ViewBindings.findChildViewById(rootView, 2131365021);
                   if (selectedIndicator == null) {
                       break bind;
                   }
@@ -549,82 +551,82 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               int missingId;
               bind: {
                   missingId = 2131363821;
-                  TextView tvItemNmI = (TextView) O2.a_2.m(rootView, 2131363821);
+                  TextView tvItemNmI = (TextView) ViewBindings.findChildViewById(rootView, 2131363821);
                   if (tvItemNmI == null) {
                       break bind;
                   }
                   missingId = 2131363822;
-                  TextView tvItemNm = (TextView) O2.a_2.m(rootView, 2131363822);
+                  TextView tvItemNm = (TextView) ViewBindings.findChildViewById(rootView, 2131363822);
                   if (tvItemNm == null) {
                       break bind;
                   }
                   missingId = 2131363823;
-                  TextView tvAddRate = (TextView) O2.a_2.m(rootView, 2131363823);
+                  TextView tvAddRate = (TextView) ViewBindings.findChildViewById(rootView, 2131363823);
                   if (tvAddRate == null) {
                       break bind;
                   }
                   missingId = 2131363824;
-                  TextView tvMemo = (TextView) O2.a_2.m(rootView, 2131363824);
+                  TextView tvMemo = (TextView) ViewBindings.findChildViewById(rootView, 2131363824);
                   if (tvMemo == null) {
                       break bind;
                   }
                   missingId = 2131363825;
-                  TextView tvMemoI = (TextView) O2.a_2.m(rootView, 2131363825);
+                  TextView tvMemoI = (TextView) ViewBindings.findChildViewById(rootView, 2131363825);
                   if (tvMemoI == null) {
                       break bind;
                   }
                   missingId = 2131363826;
-                  TextView tvItemPriceI = (TextView) O2.a_2.m(rootView, 2131363826);
+                  TextView tvItemPriceI = (TextView) ViewBindings.findChildViewById(rootView, 2131363826);
                   if (tvItemPriceI == null) {
                       break bind;
                   }
                   missingId = 2131363827;
-                  ImageView ivAddRateI = (ImageView) O2.a_2.m(rootView, 2131363827);
+                  ImageView ivAddRateI = (ImageView) ViewBindings.findChildViewById(rootView, 2131363827);
                   if (ivAddRateI == null) {
                       break bind;
                   }
                   missingId = 2131363828;
-                  TextView tvAddRateI = (TextView) O2.a_2.m(rootView, 2131363828);
+                  TextView tvAddRateI = (TextView) ViewBindings.findChildViewById(rootView, 2131363828);
                   if (tvAddRateI == null) {
                       break bind;
                   }
                   missingId = 2131363829;
-                  TextView tvDcI = (TextView) O2.a_2.m(rootView, 2131363829);
+                  TextView tvDcI = (TextView) ViewBindings.findChildViewById(rootView, 2131363829);
                   if (tvDcI == null) {
                       break bind;
                   }
                   missingId = 2131363831;
-                  TextView tvMemoUpJ = (TextView) O2.a_2.m(rootView, 2131363831);
+                  TextView tvMemoUpJ = (TextView) ViewBindings.findChildViewById(rootView, 2131363831);
                   if (tvMemoUpJ == null) {
                       break bind;
                   }
                   missingId = 2131363832;
-                  TextView tvMemoUp = (TextView) O2.a_2.m(rootView, 2131363832);
+                  TextView tvMemoUp = (TextView) ViewBindings.findChildViewById(rootView, 2131363832);
                   if (tvMemoUp == null) {
                       break bind;
                   }
                   missingId = 2131363864;
-                  TextView tvDcJ = (TextView) O2.a_2.m(rootView, 2131363864);
+                  TextView tvDcJ = (TextView) ViewBindings.findChildViewById(rootView, 2131363864);
                   if (tvDcJ == null) {
                       break bind;
                   }
                   missingId = 2131363866;
-                  TextView tvDc = (TextView) O2.a_2.m(rootView, 2131363866);
+                  TextView tvDc = (TextView) ViewBindings.findChildViewById(rootView, 2131363866);
                   if (tvDc == null) {
                       break bind;
                   }
                   missingId = 2131364490;
-                  TextView tvMemoJ = (TextView) O2.a_2.m(rootView, 2131364490);
+                  TextView tvMemoJ = (TextView) ViewBindings.findChildViewById(rootView, 2131364490);
                   if (tvMemoJ == null) {
                       break bind;
                   }
                   missingId = 2131364491;
-                  TextView viewMemoBack = (TextView) O2.a_2.m(rootView, 2131364491);
+                  TextView viewMemoBack = (TextView) ViewBindings.findChildViewById(rootView, 2131364491);
                   if (viewMemoBack == null) {
                       break bind;
                   }
                   missingId = 2131364492;
-                  TextView viewMemoBackJ = (TextView) O2.a_2.m(rootView, 2131364492);
+                  TextView viewMemoBackJ = (TextView) ViewBindings.findChildViewById(rootView, 2131364492);
                   if (viewMemoBackJ == null) {
                       break bind;
                   }

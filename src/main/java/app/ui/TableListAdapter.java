@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -158,17 +160,17 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // so the exception names the first absent view.
         View itemView = CommonUtil.inflateLayout(parent, "parent", 2131558724, parent, false);
         int missingId = 2131365050;
-        View contentView = O2.a_2.m(itemView, 2131365050);
+        View contentView = ViewBindings.findChildViewById(itemView, 2131365050);
         if (contentView != null) {
             missingId = 2131365051;
-            ImageView iconView = (ImageView) O2.a_2.m(itemView, 2131365051);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(itemView, 2131365051);
             if (iconView != null) {
                 ConstraintLayout cardLayout = (ConstraintLayout) itemView;
                 missingId = 2131365053;
-                TextView textView = (TextView) O2.a_2.m(itemView, 2131365053);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131365053);
                 if (textView != null) {
                     missingId = 2131365054;
-                    View dividerView = O2.a_2.m(itemView, 2131365054);
+                    View dividerView = ViewBindings.findChildViewById(itemView, 2131365054);
                     if (dividerView != null) {
                         ApiClient bind = new ApiClient(cardLayout, contentView, iconView, cardLayout, textView, dividerView);
                         // Only view type 0 re-measures. The parent's width minus 5 and height

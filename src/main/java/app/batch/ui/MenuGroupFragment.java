@@ -1,5 +1,7 @@
 package app.batch.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.download.ActionFunction;
 
 import app.fragment.BaseFragment;
@@ -69,31 +71,31 @@ public final class MenuGroupFragment extends BaseFragment {
       O6.h.e(inflater, "inflater");
       View view = inflater.inflate(2131558530, container, false);
       int missingId = 2131363256;
-      if ((TextView) O2.a_2.m(view, 2131363256) != null) {
+      if ((TextView) ViewBindings.findChildViewById(view, 2131363256) != null) {
          missingId = 2131363259;
-         ImageView closeButton = (ImageView) O2.a_2.m(view, 2131363259);
+         ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131363259);
          if (closeButton != null) {
             missingId = 2131363260;
-            RecyclerView groupRecycler = (RecyclerView) O2.a_2.m(view, 2131363260);
+            RecyclerView groupRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131363260);
             if (groupRecycler != null) {
                missingId = 2131363262;
-               RecyclerView itemRecycler = (RecyclerView) O2.a_2.m(view, 2131363262);
+               RecyclerView itemRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131363262);
                if (itemRecycler != null) {
                   missingId = 2131363276;
-                  TextView titleView = (TextView) O2.a_2.m(view, 2131363276);
+                  TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363276);
                   if (titleView != null) {
                      missingId = 2131363278;
-                     if ((TextView) O2.a_2.m(view, 2131363278) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, 2131363278) != null) {
                         missingId = 2131363279;
-                        if ((TextView) O2.a_2.m(view, 2131363279) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131363279) != null) {
                            missingId = 2131365003;
-                           if (O2.a_2.m(view, 2131365003) != null) {
+                           if (ViewBindings.findChildViewById(view, 2131365003) != null) {
                               missingId = 2131365012;
                               // Views that are only checked still have to exist in the layout even
                               // though the binding does not keep them.
-                              if ((LinearLayout) O2.a_2.m(view, 2131365012) != null) {
+                              if ((LinearLayout) ViewBindings.findChildViewById(view, 2131365012) != null) {
                                  missingId = 2131365013;
-                                 if (O2.a_2.m(view, 2131365013) != null) {
+                                 if (ViewBindings.findChildViewById(view, 2131365013) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new FragmentGroupBinding(root, closeButton, groupRecycler, itemRecycler, titleView);
                                     O6.h.d(root, "getRoot(...)");

@@ -1,5 +1,7 @@
 package app.batch.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.binding.FragmentBatchBinding;
 
 import app.drag.TouchCallback;
@@ -51,40 +53,40 @@ public final class PostpaidBatchFragment extends BaseFragment {
       O6.h.e(inflater, "inflater");
       View view = inflater.inflate(2131558532, container, false);
       int missingId = 2131363263;
-      ImageView closeButton = (ImageView) O2.a_2.m(view, 2131363263);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131363263);
       if (closeButton != null) {
          missingId = 2131363264;
          // Views that are only checked must still exist in the layout.
-         if ((TextView) O2.a_2.m(view, 2131363264) != null) {
+         if ((TextView) ViewBindings.findChildViewById(view, 2131363264) != null) {
             missingId = 2131363265;
-            if ((TextView) O2.a_2.m(view, 2131363265) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131363265) != null) {
                missingId = 2131363266;
-               if ((ImageView) O2.a_2.m(view, 2131363266) != null) {
+               if ((ImageView) ViewBindings.findChildViewById(view, 2131363266) != null) {
                   missingId = 2131363267;
-                  RadioButton radioButton = (RadioButton) O2.a_2.m(view, 2131363267);
+                  RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363267);
                   if (radioButton != null) {
                      missingId = 2131363268;
-                     RecyclerView recyclerView = (RecyclerView) O2.a_2.m(view, 2131363268);
+                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363268);
                      if (recyclerView != null) {
                         missingId = 2131363269;
-                        RadioButton middleButton = (RadioButton) O2.a_2.m(view, 2131363269);
+                        RadioButton middleButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363269);
                         if (middleButton != null) {
                            // The layout root must be a ConstraintLayout, or this cast throws
                            // ClassCastException.
                            ConstraintLayout root = (ConstraintLayout) view;
                            missingId = 2131363271;
-                           TextView titleView = (TextView) O2.a_2.m(view, 2131363271);
+                           TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363271);
                            if (titleView != null) {
                               missingId = 2131363272;
-                              RadioGroup radioGroup = (RadioGroup) O2.a_2.m(view, 2131363272);
+                              RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363272);
                               if (radioGroup != null) {
                                  missingId = 2131363273;
-                                 RadioButton radioButton2 = (RadioButton) O2.a_2.m(view, 2131363273);
+                                 RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131363273);
                                  if (radioButton2 != null) {
                                     missingId = 2131363274;
-                                    if ((TextView) O2.a_2.m(view, 2131363274) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363274) != null) {
                                        missingId = 2131363275;
-                                       if (O2.a_2.m(view, 2131363275) != null) {
+                                       if (ViewBindings.findChildViewById(view, 2131363275) != null) {
                                           this.binding = new FragmentBatchBinding(root, closeButton, radioButton, recyclerView, middleButton, titleView, radioGroup, radioButton2);
                                           O6.h.d(root, "getRoot(...)");
                                           return root;

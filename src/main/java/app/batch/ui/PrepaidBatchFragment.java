@@ -1,5 +1,7 @@
 package app.batch.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.binding.FragmentBatchBinding;
 
 import app.drag.TouchCallback;
@@ -52,41 +54,41 @@ public final class PrepaidBatchFragment extends BaseFragment {
       O6.h.e(inflater, "inflater");
       View view = inflater.inflate(2131558510, container, false);
       int missingId = 2131363236;
-      ImageView closeButton = (ImageView) O2.a_2.m(view, 2131363236);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131363236);
       if (closeButton != null) {
          missingId = 2131363237;
          // Some views are only checked and never stored in the binding, but the layout must still
          // contain them.
-         if ((TextView) O2.a_2.m(view, 2131363237) != null) {
+         if ((TextView) ViewBindings.findChildViewById(view, 2131363237) != null) {
             missingId = 2131363238;
-            if ((TextView) O2.a_2.m(view, 2131363238) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131363238) != null) {
                missingId = 2131363239;
-               if ((ImageView) O2.a_2.m(view, 2131363239) != null) {
+               if ((ImageView) ViewBindings.findChildViewById(view, 2131363239) != null) {
                   missingId = 2131363240;
-                  RadioButton radioButton = (RadioButton) O2.a_2.m(view, 2131363240);
+                  RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363240);
                   if (radioButton != null) {
                      missingId = 2131363241;
-                     RecyclerView recyclerView = (RecyclerView) O2.a_2.m(view, 2131363241);
+                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363241);
                      if (recyclerView != null) {
                         missingId = 2131363242;
-                        RadioButton middleButton = (RadioButton) O2.a_2.m(view, 2131363242);
+                        RadioButton middleButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363242);
                         if (middleButton != null) {
                            // The layout root must be a ConstraintLayout, or this cast throws
                            // ClassCastException.
                            ConstraintLayout root = (ConstraintLayout) view;
                            missingId = 2131363244;
-                           TextView titleView = (TextView) O2.a_2.m(view, 2131363244);
+                           TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363244);
                            if (titleView != null) {
                               missingId = 2131363245;
-                              RadioGroup radioGroup = (RadioGroup) O2.a_2.m(view, 2131363245);
+                              RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363245);
                               if (radioGroup != null) {
                                  missingId = 2131363246;
-                                 RadioButton radioButton2 = (RadioButton) O2.a_2.m(view, 2131363246);
+                                 RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131363246);
                                  if (radioButton2 != null) {
                                     missingId = 2131363247;
-                                    if ((TextView) O2.a_2.m(view, 2131363247) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131363247) != null) {
                                        missingId = 2131363248;
-                                       if (O2.a_2.m(view, 2131363248) != null) {
+                                       if (ViewBindings.findChildViewById(view, 2131363248) != null) {
                                           this.binding = new FragmentBatchBinding(root, closeButton, radioButton, recyclerView, middleButton, titleView, radioGroup, radioButton2);
                                           O6.h.d(root, "getRoot(...)");
                                           return root;

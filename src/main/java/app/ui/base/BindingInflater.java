@@ -1,5 +1,7 @@
 package app.ui.base;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,10 +48,10 @@ public final class BindingInflater extends O6.i implements N6.a_2 {
                 // id always names the child currently being looked up, so the exception reports
                 // the first one that is missing.
                 int id = R.id.itemText;
-                TextView text = (TextView) O2.a_2.m(inflate, R.id.itemText);
+                TextView text = (TextView) ViewBindings.findChildViewById(inflate, R.id.itemText);
                 if (text != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) O2.a_2.m(inflate, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                     if (progressBar != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
                         // The root ConstraintLayout fills both the first and the last argument.
@@ -62,26 +64,26 @@ public final class BindingInflater extends O6.i implements N6.a_2 {
                 LayoutInflater layoutInflater = host.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.popup_subtitles_row, null, false);
                 int id = R.id.bottomBar;
-                TextView bottomBar = (TextView) O2.a_2.m(inflate, R.id.bottomBar);
+                TextView bottomBar = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottomBar);
                 if (bottomBar != null) {
                     id = R.id.deleteSubtitle;
-                    ImageView deleteSubtitle = (ImageView) O2.a_2.m(inflate, R.id.deleteSubtitle);
+                    ImageView deleteSubtitle = (ImageView) ViewBindings.findChildViewById(inflate, R.id.deleteSubtitle);
                     if (deleteSubtitle != null) {
                         id = R.id.itemContent;
-                        ConstraintLayout itemContent = (ConstraintLayout) O2.a_2.m(inflate, R.id.itemContent);
+                        ConstraintLayout itemContent = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.itemContent);
                         if (itemContent != null) {
                             id = R.id.subtitleBytes;
-                            TextView subtitleBytes = (TextView) O2.a_2.m(inflate, R.id.subtitleBytes);
+                            TextView subtitleBytes = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitleBytes);
                             if (subtitleBytes != null) {
                                 id = R.id.subtitleLabel;
-                                TextView subtitleLabel = (TextView) O2.a_2.m(inflate, R.id.subtitleLabel);
+                                TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitleLabel);
                                 if (subtitleLabel != null) {
                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                     id = R.id.subtitleSource;
-                                    TextView subtitleSource = (TextView) O2.a_2.m(inflate, R.id.subtitleSource);
+                                    TextView subtitleSource = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtitleSource);
                                     if (subtitleSource != null) {
                                         id = R.id.subtitleStatus;
-                                        View subtitleStatus = O2.a_2.m(inflate, R.id.subtitleStatus);
+                                        View subtitleStatus = ViewBindings.findChildViewById(inflate, R.id.subtitleStatus);
                                         if (subtitleStatus != null) {
                                             // Every child looked up above must be present or
                                             // inflation throws, yet the binding keeps only
