@@ -256,7 +256,7 @@ override fun onClick(view: View) {
                     p.refreshSelection()
                 } catch (e: Exception) {
                     e.toString()
-                    com.utils.DebugLog.trace()
+                    DebugLog.trace()
                 }
             }
         }
@@ -268,7 +268,7 @@ override fun onClick(view: View) {
             }
         }
         7 -> {
-            com.utils.DebugLog.trace()
+            DebugLog.trace()
             val h = target as ActionViewHolder
             if (h.bindingAdapterPosition != -1) {
                 val adapter = source as ItemListAdapter
@@ -295,7 +295,7 @@ override fun onClick(view: View) {
                 val adapter = source as ItemListAdapter2
                 val values = (adapter.payload as ArrayList<*>)[h.bindingAdapterPosition] as ContentValues
                 values.toString()
-                com.utils.DebugLog.trace()
+                DebugLog.trace()
                 val isSelected = (adapter.flag as Boolean?) == true
                 val host = adapter.extra as ItemListFragment
                 if (isSelected) {
@@ -435,12 +435,12 @@ override fun onClick(view: View) {
                     val prevSel = p.selectedGroupIndex
                     p.selectedGroupIndex = pos
                     p.refreshMenu()
-                    com.utils.DebugLog.trace()
-                    com.utils.DebugLog.trace()
+                    DebugLog.trace()
+                    DebugLog.trace()
                     val currentGroup = adapter.fragment.selectedGroupIndex
-                    com.utils.DebugLog.trace()
-                    com.utils.DebugLog.trace()
-                    com.utils.DebugLog.trace()
+                    DebugLog.trace()
+                    DebugLog.trace()
+                    DebugLog.trace()
                     // A previous value of -1 means no group was selected, so only pos is passed to
                     // i().
                     if (prevSel != -1) adapter.notifyItemChanged(prevSel)
@@ -473,7 +473,7 @@ override fun onClick(view: View) {
                 // adapter position.
                 val owner = (source as MultiTypeAdapter).owner as OrderReceiptFragment
                 val pos = h.bindingAdapterPosition
-                com.utils.DebugLog.trace()
+                DebugLog.trace()
                 (owner.parentFragment as FragOrderDetail).openOrderDetail("R", pos)
             }
         }
@@ -482,7 +482,7 @@ override fun onClick(view: View) {
             if (h.bindingAdapterPosition != -1) {
                 val owner = (source as MultiTypeAdapter).owner as OrderHistoryFragment
                 val pos = h.bindingAdapterPosition
-                com.utils.DebugLog.trace()
+                DebugLog.trace()
                 (owner.parentFragment as FragOrderDetail).openOrderDetail("C", pos)
             }
         }
@@ -503,7 +503,7 @@ override fun onClick(view: View) {
                     p.tempValues.clear()
                     p.tempValues.putAll(values)
                     values.toString()
-                    com.utils.DebugLog.trace()
+                    DebugLog.trace()
 
                     // MM_OPTDIV "2" opens the option activity. Otherwise MM_OPENDIV "2" opens the
                     // price panel, and anything else adds the item directly. Missing keys read as
@@ -582,7 +582,7 @@ override fun onClick(view: View) {
                     adapter.highlightRow(h.itemView)
                 } catch (e: Exception) {
                     e.toString()
-                    com.utils.DebugLog.trace()
+                    DebugLog.trace()
                 }
             }
         }
