@@ -10,15 +10,14 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.log.DebugLog
 import app.order2.PosOrderStore
-import app.order2.PrefValues
+import app.text.StringFormatter
 import app.order2.TableRecord
 import app.query.QueryBuilder
-import app.query.ValueChecks
+import app.query.JsonValues
 import app.sync.PosSync
 import app.touch.PaymentMessages
 import app.touch.TouchItemCache
 import app.ui.base.CustomActivity
-import app.values.ValuesHelper
 import com.bumptech.glide.c_2
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration
 import com.tellevex.unionlite.frag.FragTable
@@ -73,14 +72,14 @@ class ResultCallback2(
                         // Skips entries without MG_CODE, the 99999999 group and the activity's own
                         // group. Only kept groups advance the counter, so the order A, current, B
                         // gives A=1 and B=2.
-                        if (key.containsKey("MG_CODE") && (!ValueChecks.isValue(key, "MG_CODE", "99999999")
+                        if (key.containsKey("MG_CODE") && (!JsonValues.valueEquals(key, "MG_CODE", "99999999")
                                     && key.get("MG_CODE").toString() != activity.groupCode)
                         ) {
                             val values = ContentValues()
                             val preferences = activity.preferences
                             // The brand falls back to 99999999 when the preference is missing.
-                            values.put("MG_BRAND", PrefValues.getString(preferences, "sharedPreferences", "brand", "99999999"))
-                            ValuesHelper.putPreference(values, preferences, "store", "", "MG_STORE")
+                            values.put("MG_BRAND", StringFormatter.getPrefString(preferences, "sharedPreferences", "brand", "99999999"))
+                            StringFormatter.putPreference(values, preferences, "store", "", "MG_STORE")
                             values.put("MG_CODE", key.get("MG_CODE").toString())
                             values.put("MG_SORT", groupOrder)
                             tableRecords.add(TableRecord(values, "MST_ITEMGROUP"))
@@ -179,7 +178,7 @@ class ResultCallback2(
                 val fragment = owner as FragTableDialog
                 DebugLog.debug()
                 if (booleanValue) {
-                    val userId = PrefValues.getString(fragment.preferences, "sharedPreferences", "userid", "SYS")
+                    val userId = StringFormatter.getPrefString(fragment.preferences, "sharedPreferences", "userid", "SYS")
                     val list = primary as ArrayList<ContentValues>
                     if (fragment.store.applyChanges(userId, list)) {
                         val changedList = secondary as ArrayList<ContentValues>
