@@ -10,8 +10,8 @@ public final class ActionItemHolder extends RecyclerView.ViewHolder {
     public final OrderItemAdapter adapter;
 
     public ActionItemHolder(OrderItemAdapter orderItemAdapter, final ActionItemBinding binding) {
-        this.adapter = orderItemAdapter;
         super(binding.root);
+        this.adapter = orderItemAdapter;
         this.binding = binding;
         // Code 24 is passed with this holder and its adapter to DispatchClickListener; the other
         // holders here pass different codes.

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
 
 import app.binding.ActionItemBinding;
 import app.binding.GroupBinding;
@@ -75,7 +78,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 return (long) position;
             default:
-                return super.f(position);
+                return super.getItemId(position);
         }
     }
 
@@ -87,7 +90,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 return position;
             default:
-                return super.g(position);
+                return super.getItemViewType(position);
         }
     }
 

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
 
 import app.ui.base.CustomActivity;
 import app.binding.BillRowBinding;
@@ -21,7 +24,7 @@ import app.binding.ListItemBinding;
 import app.order.FtoFragment;
 import app.query.JsonValues;
 import app.download.CommonUtil;
-import util.DateUtil;
+import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 
 import java.text.DateFormat;
@@ -56,7 +59,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    // Extra charge once MM_BASETIME minutes have passed since OH_INDT:
    // MM_OVERAMT for every started MM_ADDTIME minutes.
    public static final String calcOverCharge(SaleItemAdapter adapter, ContentValues values) throws ParseException {
-      String now = DateUtil.currentDateTime(DateUtil.instance, null, 3);
+      String now = SaleUtils.formatNow();
       DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
       String inTime = values.getAsString("OH_INDT");
       Date start = format.parse(inTime == null ? now : inTime);
@@ -122,7 +125,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               }
 
               ListItemBinding binding = listHolder.binding;
-              ConstraintLayout clRootLayout = binding.clRootLayout;
+              ConstraintLayout clRootLayout = binding.contentLayout;
               CustomActivity.applyLayoutSize(adapter.helper, clRootLayout, null, null, 8, 8, 8, 8, null, 0, 0, 0, 0, 8070);
               TextView secondaryText = binding.secondaryText;
               int textSize = (int) scaledSize;
@@ -189,7 +192,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               }
 
               if (!JsonValues.valueEquals(data, "MM_CODE", "99999999")) {
-                  secondaryText.setText(X6.r_2.M1(data.get("MM_LNM").toString(), " ", "\u00a0"));
+                  secondaryText.setText(data.get("MM_LNM").toString().replace(" ", "\u00a0"));
                   // Only MM_OPENDIV "1" shows MM_SCOST as a price. A cost that fails to parse is
                   // shown as a formatted 0 instead of failing the bind. Other values show a fixed
                   // label instead of a price.
@@ -198,7 +201,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                       NumberFormat formater = new DecimalFormat(activity.numberFormat);
                       String formatted;
                       try {
-                          formatted = formater.format(Double.parseDouble(X6.r_2.M1(cost, ",", "")));
+                          formatted = formater.format(Double.parseDouble(cost.replace(",", "")));
                       } catch (Exception ex) {
                           formatted = formater.format(0L);
                       }
@@ -327,7 +330,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                       String setItems = detailData.get("SETITEMS").toString();
                       if (!Objects.equals(setItems, "[]")) {
                           Object setItemsValue = detailData.get("SETITEMS");
-                          ArrayList setItemList = SalesDataUtils.toContentValuesList(X3.u0_2.y1(setItemsValue.toString()).g());
+                          ArrayList setItemList = SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString(setItemsValue.toString()).getAsJsonArray());
                           if (!setItemList.isEmpty()) {
                               setItemsBack.setVisibility(0);
                               setItemNames.setVisibility(0);
@@ -340,10 +343,10 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                   // no leading separator.
                                   if (names.length() == 0) {
                                       String setItemName = setItemRow.getAsString("MM_LNM");
-                                      names = names + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                      names = names + setItemName.replace(" ", "\u00a0");
                                   } else {
                                       String setItemName = setItemRow.getAsString("MM_LNM");
-                                      names = names + "/" + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                      names = names + "/" + setItemName.replace(" ", "\u00a0");
                                   }
 
                                   if (setItemRow.containsKey("ITEMDC") && setItemRow.get("ITEMDC").toString().length() > 0) {
@@ -360,7 +363,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                               NumberFormat formater = new DecimalFormat(activity.numberFormat);
                               String result;
                               try {
-                                  result = formater.format(Double.parseDouble(X6.r_2.M1(setTotal, ",", "")));
+                                  result = formater.format(Double.parseDouble(setTotal.replace(",", "")));
                               } catch (Exception ex) {
                                   result = formater.format(0L);
                               }
@@ -389,7 +392,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                               NumberFormat formater = new DecimalFormat(activity.numberFormat);
                               String result;
                               try {
-                                  result = formater.format(Double.parseDouble(X6.r_2.M1(overCharge, ",", "")));
+                                  result = formater.format(Double.parseDouble(overCharge.replace(",", "")));
                               } catch (Exception ex) {
                                   result = formater.format(0L);
                               }
@@ -432,7 +435,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
               // A "*" prefix marks rows whose MM_TAXDIV is "2".
               itemName.setText((detailData.containsKey("MM_TAXDIV") && Objects.equals(detailData.getAsString("MM_TAXDIV"), "2") ? "*"
-                      : "").concat(X6.r_2.M1(detailData.get("MM_LNM").toString(), " ", "\u00a0")));
+                      : "").concat(detailData.get("MM_LNM").toString().replace(" ", "\u00a0")));
               totalAmount.setVisibility(0);
               // The discount line appears only for a positive total. It is shown as "- " followed
               // by the amount, and its text is cleared when hidden.
@@ -446,7 +449,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                   NumberFormat formater = JsonValues.decimalFormat(pattern, "pattern", pattern);
                   String result;
                   try {
-                      result = formater.format(Double.parseDouble(X6.r_2.M1(discount.toString(), ",", "")));
+                      result = formater.format(Double.parseDouble(discount.toString().replace(",", "")));
                   } catch (Exception ex) {
                       result = formater.format(0L);
                   }
@@ -466,7 +469,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               NumberFormat formater = JsonValues.decimalFormat(pattern, "pattern", pattern);
               String result;
               try {
-                  result = formater.format(Double.parseDouble(X6.r_2.M1(total.toString(), ",", "")));
+                  result = formater.format(Double.parseDouble(total.toString().replace(",", "")));
               } catch (Exception ex) {
                   result = formater.format(0L);
               }
@@ -650,7 +653,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          case 2:
             return (long) position;
          default:
-            return super.f(position);
+            return super.getItemId(position);
       }
    }
 
@@ -660,7 +663,7 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          case 0:
             return position;
          default:
-            return super.g(position);
+            return super.getItemViewType(position);
       }
    }
 }
