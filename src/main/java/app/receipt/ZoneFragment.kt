@@ -21,6 +21,7 @@ import app.payment.TextChangeListener
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.ui.swipe.SwipeDragCallback
+import androidx.viewbinding.ViewBindings
 import app.ui.click.ClickListenerAdapter
 import app.util.ColorCompat
 import app.text.StringFormatter
