@@ -18,15 +18,15 @@ import app.customer.CustomerDetailFragment;
 import app.customer.CustomerRegisterFragment;
 import app.customer.PointAdjustFragment;
 import androidx.viewbinding.ViewBindings;
-import c0.BaseFragment;
-import N6.Action0;
-import O6.Lambda;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies lazily built objects for the customer screen. Kind 0 builds the view binding. Kinds 1
  * to 3 and the default return a fragment, reusing one already registered under its tag.
  */
-public final class CustomerViewProvider extends Lambda implements Action0 {
+public final class CustomerViewProvider extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -159,21 +159,21 @@ public final class CustomerViewProvider extends Lambda implements Action0 {
                 // Reusing the tagged instance avoids a second copy after the fragment manager
                 // restores state. The cast requires that this tag is only ever used for this
                 // fragment type.
-                BaseFragment addFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_add");
+                Fragment addFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_add");
                 return addFragment != null ? (CustomerRegisterFragment) addFragment : new CustomerRegisterFragment();
             }
             case 2: {
-                BaseFragment adjustFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_adjust");
+                Fragment adjustFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_adjust");
                 return adjustFragment != null ? (PointAdjustFragment) adjustFragment : new PointAdjustFragment();
             }
             case 3: {
-                BaseFragment detailFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_detail");
+                Fragment detailFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_detail");
                 return detailFragment != null ? (CustomerDetailFragment) detailFragment : new CustomerDetailFragment();
             }
             default: {
                 // The same fragment class serves add and edit under separate tags, so both
                 // instances can exist at once.
-                BaseFragment editFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_edit");
+                Fragment editFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_edit");
                 return editFragment != null ? (CustomerRegisterFragment) editFragment : new CustomerRegisterFragment();
             }
         }
