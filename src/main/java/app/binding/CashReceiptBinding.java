@@ -87,6 +87,10 @@ public final class CashReceiptBinding {
     public final TextView inputText;
     public final TextView previewText;
     public final TextView balanceText;
+    /** Sign buttons and reset/cancel of the point adjust panel (PointAdjustFragment); null where the layout lacks them. */
+    public final View plusButton, resetButton, cancelButton;
+    public final ImageView plusIcon, minusIcon;
+    public final TextView plusText, minusText;
 
     public CashReceiptBinding(ConstraintLayout root, TextView animatedView, View receiptContainer, TextView numberView, Button key1, Button key2, Button key3, Button key4, Button key5, Button key6, Button key7, Button key8, Button key9, Button key10, Spinner taxSpinner, ImageView closeButton, AppCompatButton confirmButton, View clearButton, ImageView backspaceButton, View fepRootLayout, TextView numberDisplay, TextView display, TextView amountInput, View minusButton, Spinner reasonSpinner, TextView pointText, TextView changePointText, TextView totalPointText, TextView memoInput, TextView memoCountText, EditText reasonEdit, ConstraintLayout optionLayout, TextView phoneInput, TextView prefixText, EditText memoEdit, ConstraintLayout ssiRootLayout, View extraChargeRow, TextView extraChargeAmount, TextView extraChargeLabel, TextView itemName, TextView quantityText, TextView totalAmountText, View setItemsDivider, TextView setItemsText, TextView setTotalText, View discountDivider, View discountLabel, TextView discountAmountText, View memoDivider, View memoLabel, TextView memoText, ConstraintLayout receiptLayout, ActivityTimeoutBinding timeoutBinding, Button numberKey1, Button numberKey2, Button numberKey3, Button numberKey4, Button numberKey5, TextView numberKey6, TextView numberKey7, TextView numberKey8, TextView numberKey9, TextView numberKey10, View addButton, TextView clearKey, ImageView backspaceIcon, View fpsRootLayout, TextView inputText, TextView previewText, TextView balanceText) {
         this.root = root;
@@ -159,6 +163,13 @@ public final class CashReceiptBinding {
         this.inputText = inputText;
         this.previewText = previewText;
         this.balanceText = balanceText;
+        this.plusButton = root.findViewById(R.id.plusButton);
+        this.resetButton = root.findViewById(R.id.resetButton);
+        this.cancelButton = root.findViewById(R.id.cancelButton);
+        this.plusIcon = root.findViewById(R.id.plusIcon);
+        this.minusIcon = root.findViewById(R.id.minusIcon);
+        this.plusText = root.findViewById(R.id.plusText);
+        this.minusText = root.findViewById(R.id.minusText);
     }
 
     /** Used by ItemAdapter: views passed in the order it looks them up. */
@@ -233,6 +244,13 @@ public final class CashReceiptBinding {
         this.inputText = null;
         this.previewText = null;
         this.balanceText = null;
+        this.plusButton = p0.findViewById(R.id.plusButton);
+        this.resetButton = p0.findViewById(R.id.resetButton);
+        this.cancelButton = p0.findViewById(R.id.cancelButton);
+        this.plusIcon = p0.findViewById(R.id.plusIcon);
+        this.minusIcon = p0.findViewById(R.id.minusIcon);
+        this.plusText = p0.findViewById(R.id.plusText);
+        this.minusText = p0.findViewById(R.id.minusText);
     }
 
     @NonNull

@@ -48,14 +48,14 @@ public final class PointAdjustAction extends Lambda implements Function1 {
                     PointAdjustFragment screen = this.screen;
                     // Plus is paired with callback index 1 and minus with index 2; the same
                     // fragment is passed to both.
-                    PointAdjustFragment.onSignSelected(screen, "plus", new PointAdjustCallback(screen, 1));
+                    screen.onSignSelected("plus", new PointAdjustCallback(screen, 1));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Intrinsics.checkNotNullParameter((View) value, "it");
                     PointAdjustFragment screen = this.screen;
-                    PointAdjustFragment.onSignSelected(screen, "minus", new PointAdjustCallback(screen, 2));
+                    screen.onSignSelected("minus", new PointAdjustCallback(screen, 2));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -66,7 +66,7 @@ public final class PointAdjustAction extends Lambda implements Function1 {
                     ((ActivityCustomer) screen.getParentActivity()).switchMode("customer_adjust", false);
                     // Close and cancel act the same way: they leave "customer_adjust" mode and
                     // then reset the fragment, so the next opening starts empty.
-                    PointAdjustFragment.reset(screen);
+                    screen.reset();
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -75,7 +75,7 @@ public final class PointAdjustAction extends Lambda implements Function1 {
                     PointAdjustFragment screen = this.screen;
                     screen.getParentActivity().logAlert("취소 - 클릭");
                     ((ActivityCustomer) screen.getParentActivity()).switchMode("customer_adjust", false);
-                    PointAdjustFragment.reset(screen);
+                    screen.reset();
                     return Unit.INSTANCE;
                 }
             default:

@@ -23,7 +23,7 @@ import app.query.JsonValues;
 import app.text.StringFormatter;
 import app.util.AppUtils;
 import app.download.SaleUtils;
-import app.download.SalesRowFactory;
+import app.download.BaseFragment;
 import app.ui.MultiViewAdapter;
 import app.order2.PosOrderStore;
 import app.order2.TableRecord;
@@ -101,9 +101,9 @@ public final class PointAdjustCallback implements ResultCallback {
                     logValues.put("LC_APPRDT", SaleUtils.formatNow(SaleUtils.INSTANCE, "yyyyMMdd", 2));
                     logValues.put("LC_APPRTM", SaleUtils.formatNow(SaleUtils.INSTANCE, "HHmmss", 2));
                     String saveOrUse = pointDivCode > 0 ? "2" : "3";
-                    ContentValues finalLogValues = SalesRowFactory.buildCancelValues(logValues, computedNumber, "", "1", saveOrUse);
+                    ContentValues finalLogValues = BaseFragment.buildCancelValues(logValues, computedNumber, "", "1", saveOrUse);
                     CashReceiptBinding binding = global.binding;
-                    O6.h.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     String reasonText = "";
                     Object selectedItem = ((Spinner) binding.reasonSpinner).getSelectedItem();
                     if (selectedItem != null) {
@@ -111,8 +111,8 @@ public final class PointAdjustCallback implements ResultCallback {
                         if (res != null) reasonText = res;
                     }
                     CashReceiptBinding cb = global.binding;
-                    O6.h.b(cb);
-                    String memoText = X6.j_2.k2(((EditText) cb.memoEdit).getText().toString()).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cb);
+                    String memoText = kotlin.text.StringsKt.trim((CharSequence) ((EditText) cb.memoEdit).getText().toString()).toString();
                     // The reason is always written. The memo is appended after " / " only when it
                     // is not empty.
                     String combinedMemo = memoText.length() > 0 ? StringFormatter.concat(reasonText, " / ", memoText) : reasonText;
@@ -135,7 +135,7 @@ public final class PointAdjustCallback implements ResultCallback {
                         act.customerList.clear();
                         // The customer list is reloaded from the database so it shows the new
                         // balance, then the same customer is found again by MC_CODE.
-                        act.customerList.addAll(act.repository.selectRows(QueryBuilder.customerListQuery(), null));
+                        act.customerList.addAll(act.getDbHelper().selectRows(QueryBuilder.customerListQuery(), null));
                         act.updateCount(act.customerList.size());
                         int index = -1;
                         Iterator it = act.customerList.iterator();
@@ -144,7 +144,7 @@ public final class PointAdjustCallback implements ResultCallback {
                             if (it.hasNext()) {
                                 ContentValues v = (ContentValues) it.next();
                                 String code = v.getAsString("MC_CODE");
-                                if (O6.h.a(code, retCustCode)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(code, retCustCode)) {
                                     // Only the first row with a matching code is selected.
                                     index = jj;
                                     break;
@@ -160,46 +160,46 @@ public final class PointAdjustCallback implements ResultCallback {
                             // A copy is kept, so later changes to selectedValues do not change the
                             // list row.
                             act.selectedValues = new ContentValues((ContentValues) act.customerList.get(index));
-                            MultiViewAdapter custAdapter = act.customerAdapter;
+                            MultiViewAdapter custAdapter = act.custAllListAdapter;
                             if (custAdapter == null) {
-                                O6.h.k("custAllListAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                                 throw null;
                             }
                             custAdapter.setSelectedIndex(index);
-                            RecyclerView.Adapter listAdapter = act.customerAdapter;
+                            RecyclerView.Adapter listAdapter = act.custAllListAdapter;
                             if (listAdapter == null) {
-                                O6.h.k("custAllListAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                                 throw null;
                             }
-                            listAdapter.h();
-                            AdapterView divSpinner = act.getBinding().divSpinner;
+                            listAdapter.notifyDataSetChanged();
+                            AdapterView divSpinner = act.getBinding().tabRecycler;
                             Integer divObj = act.selectedValues.getAsInteger("MC_DIV");
                             divSpinner.setSelection(divObj != null ? divObj.intValue() : 0);
-                            act.getDetailFragment().bindCustomer(act.selectedValues);
-                            act.getBinding().detailLayout.setVisibility(0);
+                            act.getDetailFragment().showDetail(act.selectedValues);
+                            act.getBinding().detailContainer.setVisibility(0);
                         } else {
                             // If the customer is no longer listed, the selection is cleared and
                             // the detail panel is hidden.
                             act.selectedPosition = -1;
                             act.selectedValues.clear();
-                            MultiViewAdapter custAdapter = act.customerAdapter;
+                            MultiViewAdapter custAdapter = act.custAllListAdapter;
                             if (custAdapter != null) {
                                 custAdapter.setSelectedIndex(-1);
-                                act.getDetailFragment().clearCustomer();
-                                act.getBinding().detailLayout.setVisibility(8);
+                                act.getDetailFragment().clearDetail();
+                                act.getBinding().detailContainer.setVisibility(8);
                             } else {
-                                O6.h.k("custAllListAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                                 throw null;
                             }
                         }
                         // 0 and 8 are VISIBLE and GONE; the empty view shows only when the
                         // reloaded list is empty.
-                        act.getBinding().emptyView.setVisibility(act.customerList.isEmpty() ? 0 : 8);
-                        act.getBinding().divSpinner.setVisibility(8);
+                        act.getBinding().emptyText.setVisibility(act.customerList.isEmpty() ? 0 : 8);
+                        act.getBinding().tabRecycler.setVisibility(8);
                         ((ActivityCustomer) global.getParentActivity()).switchMode("customer_adjust", false);
                         // The fragment is reset only after a successful local save. On failure the
                         // alert is shown and the entered values stay in place.
-                        PointAdjustFragment.reset(global);
+                        global.reset();
                         return;
                     } else {
                         // This branch is reached only when the result was true but saveList

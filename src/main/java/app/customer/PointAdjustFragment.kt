@@ -1,16 +1,15 @@
 package app.customer
 
-import C.a_2
+import androidx.core.content.ContextCompat
 import app.callback.ResultCallback
 import app.ui.click.ClickListenerAdapter
 import app.binding.CashReceiptBinding
 import app.order2.PosOrderStore
 import app.ui.SpinnerAdapter
 import app.ui.base.CustomActivity
-import c0.v_2
+import androidx.fragment.app.Fragment
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
-import m.t0_2
 import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
@@ -27,43 +26,50 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlin.math.abs
 
-class PointAdjustFragment : v_2() {
+class PointAdjustFragment : Fragment() {
     private lateinit var parentActivity: CustomActivity
-    private var binding: CashReceiptBinding? = null
+    @JvmField
+    var binding: CashReceiptBinding? = null
     private lateinit var reasonSpinnerAdater: SpinnerAdapter
 
     private val context: Context = UnionApp.context()
-    private val repository: PosOrderStore = UnionApp.getInstance().getStrings()
-    private val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
+    @JvmField
+    val repository: PosOrderStore = UnionApp.getInstance().getCache()
+    @JvmField
+    val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
 
     init {
         // Result is not kept
         UnionApp.getInstance().getCache()
     }
 
-    private var vals = ContentValues()
+    @JvmField
+    var values = ContentValues()
 
     val plusReasons = ArrayList<String>()
     val minusReasons = ArrayList<String>()
+    @JvmField
     var totalAmount: Double = 0.0
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        parentActivity = m() as CustomActivity
+    fun getParentActivity(): CustomActivity = parentActivity
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        parentActivity = requireActivity() as CustomActivity
     }
 
-    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CashReceiptBinding.inflate(inflater, group, false)
         return binding!!.root
     }
 
-    override fun D() {
-        Q = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, any binding!! access throws until B inflates again.
         binding = null
     }
 
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         binding!!.apply {
             resetSignButtons()
             val spinner = reasonSpinner
@@ -71,7 +77,7 @@ class PointAdjustFragment : v_2() {
             try {
                 val isAppCompat = spinner is AppCompatSpinner
                 val spinnerClass = if (isAppCompat) AppCompatSpinner::class.java else Spinner::class.java
-                val popupClass = if (isAppCompat) t0_2::class.java else ListPopupWindow::class.java
+                val popupClass = if (isAppCompat) androidx.appcompat.widget.ListPopupWindow::class.java else ListPopupWindow::class.java
 
                 // Reads the spinner's private "mPopup" field by name. If that field is absent or
                 // renamed, the exception is caught below and the spinner keeps its default popup
@@ -101,22 +107,20 @@ class PointAdjustFragment : v_2() {
             setupReasonSpinner(true)
             amountInput.addTextChangedListener(MemoLengthWatcher(this@PointAdjustFragment, 0))
             memoInput.addTextChangedListener(MemoLengthWatcher(this@PointAdjustFragment, 1))
-            setClickHandler(plusButton) { onSignSelected("plus") { code ->
-                if (code == 1) updateTotals()
-            } }
-            setClickHandler(minusButton) { onSignSelected("minus") { code ->
-                if (code == 1) updateTotals()
-            } }
+            setClickHandler(plusButton) { PointAdjustAction(this@PointAdjustFragment, 0).invoke(it) }
+            setClickHandler(minusButton) { PointAdjustAction(this@PointAdjustFragment, 1).invoke(it) }
+            setClickHandler(closeButton) { PointAdjustAction(this@PointAdjustFragment, 2).invoke(it) }
+            setClickHandler(addButton) { PointAdjustAction(this@PointAdjustFragment, 4).invoke(it) }
 
             setClickHandler(resetButton) { reset() }
-            setClickHandler(cancelButton) { parentActivity.backToMainScreen(false) }
+            setClickHandler(cancelButton) { PointAdjustAction(this@PointAdjustFragment, 3).invoke(it) }
             setClickHandler(confirmButton) {
                 // totalAmount changes only here. updateTotals shows totalAmount plus the pending
                 // input without storing it, so the input is cleared after it has been added.
                 totalAmount += getSignedAmount()
                 amountInput.setText("")
             }
-            parentActivity.hideSystemBars(root)
+            CustomActivity.hideSystemBars(parentActivity, root)
         }
     }
 
@@ -139,7 +143,7 @@ class PointAdjustFragment : v_2() {
     // PLUS, MINUS
     // ------------------------------------------------------------------------------------------------
 
-    private fun onSignSelected(type: String, onComplete: ResultCallback) {
+    fun onSignSelected(type: String, onComplete: ResultCallback) {
         try {
             binding!!.apply {
                 val plus = type == "plus"
@@ -147,17 +151,17 @@ class PointAdjustFragment : v_2() {
                 if (plus) {
                     plusButton.isSelected = true
                     minusButton.isSelected = false
-                    plusIcon.imageTintList = a_2.c(context, R.color.blue_100)
+                    plusIcon.imageTintList = ContextCompat.getColorStateList(context, R.color.blue_100)
                     plusText.setTextColor(context.getColor(R.color.blue_100))
-                    minusIcon.imageTintList = a_2.c(context, R.color.darkgray_75)
+                    minusIcon.imageTintList = ContextCompat.getColorStateList(context, R.color.darkgray_75)
                     minusText.setTextColor(context.getColor(R.color.darkgray_75))
                     onComplete.onResult(1)
                 } else if (type == "minus") {
                     plusButton.isSelected = false
                     minusButton.isSelected = true
-                    plusIcon.imageTintList = a_2.c(context, R.color.darkgray_75)
+                    plusIcon.imageTintList = ContextCompat.getColorStateList(context, R.color.darkgray_75)
                     plusText.setTextColor(context.getColor(R.color.darkgray_75))
-                    minusIcon.imageTintList = a_2.c(context, R.color.blue_100)
+                    minusIcon.imageTintList = ContextCompat.getColorStateList(context, R.color.blue_100)
                     minusText.setTextColor(context.getColor(R.color.blue_100))
                     onComplete.onResult(1)
                 } else {
@@ -177,9 +181,9 @@ class PointAdjustFragment : v_2() {
         binding!!.apply {
             plusButton.isSelected = true
             minusButton.isSelected = false
-            plusIcon.imageTintList = a_2.c(context, R.color.blue_100)
+            plusIcon.imageTintList = ContextCompat.getColorStateList(context, R.color.blue_100)
             plusText.setTextColor(context.getColor(R.color.blue_100))
-            minusIcon.imageTintList = a_2.c(context, R.color.darkgray_75)
+            minusIcon.imageTintList = ContextCompat.getColorStateList(context, R.color.darkgray_75)
             minusText.setTextColor(context.getColor(R.color.darkgray_75))
         }
     }
@@ -202,7 +206,7 @@ class PointAdjustFragment : v_2() {
     // REASON, RESET
     // ------------------------------------------------------------------------------------------------
 
-    private fun setupReasonSpinner(isPlus: Boolean) {
+    fun setupReasonSpinner(isPlus: Boolean) {
         if (isPlus) {
             reasonSpinnerAdater = SpinnerAdapter(parentActivity, plusReasons, 48, 16)
             binding!!.reasonSpinner.apply {
@@ -222,9 +226,9 @@ class PointAdjustFragment : v_2() {
      * Returns the screen to its initial state. That means plus selected, a zero running total, all
      * three labels at "0P", empty inputs and the first reason.
      */
-    private fun reset() {
+    fun reset() {
         resetSignButtons()
-        vals.clear()
+        values.clear()
         totalAmount = 0.0
         binding!!.pointText.text = "0P"
         binding!!.changePointText.text = "0P"
@@ -244,6 +248,7 @@ class PointAdjustFragment : v_2() {
          * Also strips "P", "+" and "-", so "-1,200P" gives 1200.0. The sign is always dropped.
          * Null or unparsable text gives 0.0.
          */
+        @JvmStatic
         fun parseAmount(amount: String?): Double {
             return (amount ?: "").replace(",", "").replace("P", "").replace("+", "").replace("-", "").trim().toDoubleOrNull() ?: 0.0
         }

@@ -61,7 +61,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
             final View view = (View) value;
             Intrinsics.checkNotNullParameter(view, "it");
             activity.logAlert("회원 등록 버튼 클릭");
-            MultiViewAdapter adapter = activity.customerAdapter;
+            MultiViewAdapter adapter = activity.custAllListAdapter;
             if (adapter != null) {
                // The list selection is cleared first so no row stays highlighted while the add
                // form is shown.
@@ -91,10 +91,10 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                activity.customerList.clear();
                ArrayList customers = activity.customerList;
                SharedPreferences preferences = QueryBuilder.preferences;
-               String query = QueryBuilder.toSearchKey(X6.r_2.M1(keyword, "010", ""));
-               customers.addAll(activity.dbHelper.queryCustomers(query, null));
+               String query = QueryBuilder.buildCustomerSearchQuery(keyword.replace("010", ""));
+               customers.addAll(activity.getDbHelper().selectRows(query, null));
                activity.updateCount(activity.customerList.size());
-               RecyclerView.Adapter listAdapter = activity.customerAdapter;
+               RecyclerView.Adapter listAdapter = activity.custAllListAdapter;
                if (listAdapter != null) {
                   listAdapter.notifyDataSetChanged();
                   // A search with hits always selects the first row. That sets position 0, a copy
@@ -111,17 +111,17 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                      activity.selectedValues = new ContentValues(firstValues);
                      // The division spinner is hidden (GONE) whenever a new row is selected. Only
                      // the default action makes it visible again.
-                     activity.getBinding().divisionSpinner.setVisibility(8);
-                     AdapterView spinner = activity.getBinding().divisionSpinner;
+                     activity.getBinding().tabRecycler.setVisibility(8);
+                     AdapterView spinner = activity.getBinding().tabRecycler;
                      Integer division = activity.selectedValues.getAsInteger("MC_DIV");
                      spinner.setSelection(division != null ? division.intValue() : 0);
-                     MultiViewAdapter adapter = activity.customerAdapter;
+                     MultiViewAdapter adapter = activity.custAllListAdapter;
                      if (adapter != null) {
                         adapter.setSelectedIndex(0);
-                        activity.getBinding().customerRecycler.h0(0);
+                        activity.getBinding().recyclerView.scrollToPosition(0);
                         activity.getDetailFragment().showDetail(activity.selectedValues);
                         activity.switchMode("customer_detail", true);
-                        activity.getBinding().emptyView.setVisibility(8);
+                        activity.getBinding().emptyText.setVisibility(8);
                      } else {
                         Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                      }
@@ -130,12 +130,12 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                      // cleared and the empty view is shown (VISIBLE).
                      activity.selectedPosition = -1;
                      activity.selectedValues.clear();
-                     MultiViewAdapter adapter = activity.customerAdapter;
+                     MultiViewAdapter adapter = activity.custAllListAdapter;
                      if (adapter != null) {
                         adapter.setSelectedIndex(-1);
                         activity.getDetailFragment().clearDetail();
                         activity.switchMode("customer_detail", false);
-                        activity.getBinding().emptyView.setVisibility(0);
+                        activity.getBinding().emptyText.setVisibility(0);
                      } else {
                         Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                      }
@@ -194,7 +194,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
             if (!activity.selectedValues.isEmpty() && activity.selectedPosition != -1) {
                // INVISIBLE rather than GONE, so the menu keeps its layout space.
                activity.getBinding().detailMenu.setVisibility(4);
-               MultiViewAdapter adapter = activity.customerAdapter;
+               MultiViewAdapter adapter = activity.custAllListAdapter;
                if (adapter != null) {
                   adapter.setSelectedIndex(-1);
                   CustomerRegisterFragment editFragment = activity.getEditFragment();
@@ -211,16 +211,16 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                   // The form fields are only filled when the fragment's binding exists. Without
                   // it, only kind, values and code are set.
                   if (binding != null) {
-                     ((TextView) binding.headerText).setVisibility(0);
+                     ((TextView) binding.dateField).setVisibility(0);
                      ReplyFrame current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
-                     ((TextView) current.headerText).setText("회원 정보 수정");
+                     ((TextView) current.dateField).setText("회원 정보 수정");
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
-                     ((TextView) current.submitButton).setText("수정하기");
+                     ((TextView) current.trailerField).setText("수정하기");
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
-                     ((TextView) current.editModeView).setVisibility(0);
+                     ((TextView) current.textField).setVisibility(0);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      SharedPreferences salesPreferences = SalesDataUtils.preferences;
@@ -234,32 +234,32 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                      }
 
                      String formattedPhone = SalesDataUtils.formatPhoneNumber(phone);
-                     ((TextView) current.phoneText).setText(formattedPhone);
+                     ((TextView) current.serialField).setText(formattedPhone);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      String name = data.getAsString("MC_NAME");
-                     ((EditText) current.nameEdit).setText(name == null ? "" : name);
+                     ((EditText) current.flagField).setText(name == null ? "" : name);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      String mail = data.getAsString("MC_MAIL");
-                     ((EditText) current.mailEdit).setText(mail == null ? "" : mail);
+                     ((EditText) current.idnoField).setText(mail == null ? "" : mail);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      String address1 = data.getAsString("MC_ADD1");
-                     ((TextView) current.address1Text).setText(address1 == null ? "" : address1);
+                     ((TextView) current.installField).setText(address1 == null ? "" : address1);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      String address2 = data.getAsString("MC_ADD2");
-                     ((EditText) current.address2Edit).setText(address2 == null ? "" : address2);
+                     ((EditText) current.cardField).setText(address2 == null ? "" : address2);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      String doc = data.getAsString("MC_DOC");
-                     ((EditText) current.docEdit).setText(doc == null ? "" : doc);
+                     ((EditText) current.payloadField).setText(doc == null ? "" : doc);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      Integer division = data.getAsInteger("MC_DIV");
                      int divisionIndex = division != null ? division.intValue() : 0;
-                     ((Spinner) current.divisionSpinner).setSelection(divisionIndex);
+                     ((Spinner) current.codeField).setSelection(divisionIndex);
                      String birthday = data.getAsString("MC_BDT");
                      if (birthday == null) {
                         birthday = "";
@@ -269,7 +269,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                      Intrinsics.checkNotNull(current);
                      // An empty birthday skips date formatting and shows "".
                      String birthdayDisplay = birthday.length() > 0 ? SaleUtils.toKoreanDateDisplay(birthday) : "";
-                     ((TextView) current.birthdayText).setText(birthdayDisplay);
+                     ((TextView) current.taxField).setText(birthdayDisplay);
                      String gender = data.getAsString("MC_GENDER");
                      if (gender == null) {
                         gender = "";
@@ -277,10 +277,10 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
 
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
-                     ((TextView) current.maleButton).setSelected(gender.equals("man"));
+                     ((TextView) current.tranField).setSelected(gender.equals("man"));
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
-                     ((TextView) current.femaleButton).setSelected(gender.equals("woman"));
+                     ((TextView) current.busiField).setSelected(gender.equals("woman"));
                   }
 
                   // Clearing is safe here because the edit fragment already copied the data. Until
@@ -314,7 +314,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                if (adjustFragment.binding != null) {
                   // The balance comes from MC_BAL_P and is only shown when the fragment's binding
                   // exists.
-                  adjustFragment.totalAmount = PointAdjustFragment.parseAmount(adjustFragment.values.getAsString("MC_BAL_P"));
+                  adjustFragment.totalAmount = PointAdjustFragment.Companion.parseAmount(adjustFragment.values.getAsString("MC_BAL_P"));
                   CashReceiptBinding binding = adjustFragment.binding;
                   Intrinsics.checkNotNull(binding);
                   Double amount = adjustFragment.totalAmount;
@@ -326,7 +326,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                   try {
                      // Commas are stripped before parsing. Any failure, including a null amount,
                      // falls back to "0", so the text reads "0P".
-                     formatted = format.format(Double.parseDouble(X6.r_2.M1(amount.toString(), ",", "")));
+                     formatted = format.format(Double.parseDouble(amount.toString().replace(",", "")));
                   } catch (Exception e) {
                      formatted = format.format(0L);
                   }
@@ -352,7 +352,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
             if (activity.selectedValues.isEmpty()) {
                CustomActivity.showToast(activity, "회원을 선택해주세요.");
             } else if (activity.selectedPosition != -1) {
-               activity.getBinding().divisionSpinner.setVisibility(0);
+               activity.getBinding().tabRecycler.setVisibility(0);
             } else {
                CustomActivity.showToast(activity, "회원을 선택해주세요.");
             }
