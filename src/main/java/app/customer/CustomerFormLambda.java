@@ -4,7 +4,6 @@ import app.payment.SaleDownloadLambda;
 
 import app.ui.base.CustomActivity;
 
-import util.LogUtil;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,17 +33,15 @@ import app.sync.PosSync;
 
 import app.log.DebugLog;
 
-import X6.StringsKt__StringNumberConversionsJVMKt;
-import X6.StringsKt__StringNumberConversionsKt;
-import X6.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
-import O6.Intrinsics;
-import O6.Lambda;
-import O6.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import N6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import z6.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -81,7 +78,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                 CustomActivity activity = current.getParentActivity();
                 StringBuilder logBuilder = new StringBuilder();
                 String screenTag = current.screenTag;
-                LogUtil.appendAndLog(logBuilder, screenTag, " 등록하기 클릭", activity);
+                activity.logAlert(screenTag + " 등록하기 클릭");
                 try {
                     ObjectRef phoneRef = new ObjectRef();
                     phoneRef.element = "";
@@ -96,7 +93,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(phoneFrame);
                         // Dashes are stripped, e.g. "010-1234-5678" becomes "01012345678". This
                         // one value is sent as both HandPhone and CardNo.
-                        phoneRef.element = StringsKt__StringsJVMKt.replace(((TextView) phoneFrame.serialField).getText().toString(), "-", "");
+                        phoneRef.element = ((TextView) phoneFrame.serialField).getText().toString().replace("-", "");
                         ObjectRef nameRef = new ObjectRef();
                         nameRef.element = "";
                         ReplyFrame nameFrame = current.binding;
@@ -220,7 +217,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                             } else {
                                 String balance = current.values.getAsString("MC_BAL_P");
                                 if (balance != null) {
-                                    Double balanceValue = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(balance);
+                                    Double balanceValue = StringsKt.toDoubleOrNull(balance);
                                     remainPoint = balanceValue != null ? balanceValue.intValue() : 0;
                                 } else {
                                     remainPoint = 0;
@@ -235,7 +232,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                             } else {
                                 String visitText = current.values.getAsString("MC_VISITCNT");
                                 if (visitText != null) {
-                                    Integer visitValue = StringsKt__StringNumberConversionsKt.toIntOrNull(visitText);
+                                    Integer visitValue = StringsKt.toIntOrNull(visitText);
                                     if (visitValue != null) {
                                         visitCount = visitValue.intValue();
                                     } else {
@@ -262,7 +259,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                             custObject.addProperty("StampCnt", 0);
                             custObject.addProperty("Addr", addrBuilder.toString());
                             custObject.addProperty("Birth", SaleUtils.normalizeKoreanDate((String) birthRef.element));
-                            custObject.addProperty("BirthType", current.repository.getBirthType());
+                            custObject.addProperty("BirthType", current.repository.solarType());
                             // Only "man" maps to the first value. Both "woman" and an empty
                             // selection map to the second.
                             custObject.addProperty("Sex", Intrinsics.areEqual(sexRef.element, "man") ? "남" : "여");
@@ -295,7 +292,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                 CustomActivity activity = current.getParentActivity();
                 StringBuilder logBuilder = new StringBuilder();
                 String screenTag = current.screenTag;
-                LogUtil.appendAndLog(logBuilder, screenTag, " 주소검색 클릭", activity);
+                activity.logAlert(screenTag + " 주소검색 클릭");
                 // Focus is cleared from every editable field before the keyboard is hidden and the
                 // address search is opened.
                 ReplyFrame frame = current.binding;
@@ -368,8 +365,8 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                             ArrayList rows = host.pendingViews;
                             rows.clear();
                             SharedPreferences queryPrefs = QueryBuilder.preferences;
-                            String query = QueryBuilder.phoneQuery(StringsKt__StringsJVMKt.replace(phone, "010", ""));
-                            rows.addAll(host.dataSource.selectList(query, null));
+                            String query = QueryBuilder.buildCustomerSearchQuery(phone.replace("010", ""));
+                            rows.addAll(host.dataSource.selectRows(query, null));
                             // Any matching row means the number is already registered, and the
                             // panel stays open with its input kept.
                             if (!rows.isEmpty()) {
@@ -394,7 +391,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                 View it = (View) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 CustomActivity activity = host.getParentActivity();
-                LogUtil.appendAndLog(new StringBuilder(), host.screenTag, " 닫기 클릭", activity);
+                activity.logAlert(host.screenTag + " 닫기 클릭");
                 // In mode 0 the parent must be ActivityPaymentScreen; otherwise it must be
                 // ActivityCustomer, or the cast throws. Kind "E" closes the edit mode, and any
                 // other kind closes the add mode.
@@ -411,7 +408,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                 View it = (View) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 CustomActivity activity = host.getParentActivity();
-                LogUtil.appendAndLog(new StringBuilder(), host.screenTag, " 뒤로가기 클릭", activity);
+                activity.logAlert(host.screenTag + " 뒤로가기 클릭");
                 // Back differs from close only in mode 0, where it shows the "customer_change"
                 // panel instead of hiding the registration panel.
                 if (host.mode == 0) {
@@ -427,14 +424,14 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                 View it = (View) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 CustomActivity activity = host.getParentActivity();
-                LogUtil.appendAndLog(new StringBuilder(), host.screenTag, " 핸드폰 번호 복사 클릭", activity);
+                activity.logAlert(host.screenTag + " 핸드폰 번호 복사 클릭");
                 ReplyFrame targetFrame = host.binding;
                 Intrinsics.checkNotNull(targetFrame);
                 ReplyFrame sourceFrame = host.binding;
                 Intrinsics.checkNotNull(sourceFrame);
                 // The same dash stripping as registration is applied, so the copied name equals
                 // the phone value that will be saved.
-                String serial = StringsKt__StringsJVMKt.replace(((TextView) sourceFrame.serialField).getText().toString(), "-", "");
+                String serial = ((TextView) sourceFrame.serialField).getText().toString().replace("-", "");
                 ((EditText) targetFrame.flagField).setText(serial);
                 return unit;
             }

@@ -2,7 +2,6 @@ package app.customer;
 
 import app.ui.base.CustomActivity;
 
-import app.util.LogUtil;
 
 import android.view.View;
 import android.widget.TextView;
@@ -33,38 +32,38 @@ public final class CustomerKeypadClickListener implements View.OnClickListener {
                     CustomerRegisterFragment owner = this.owner;
                     CustomActivity activity = owner.getParentActivity();
                     // Every press is logged with the screen tag before the view is changed.
-                    LogUtil.appendAndLog(new StringBuilder(), owner.screenTag, " 전체삭제 클릭", activity);
+                    activity.logAlert(owner.screenTag + " 전체삭제 클릭");
                     ReplyFrame binding = owner.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((CashReceiptBinding) binding.headerField).display.setText("");
+                    ((CashReceiptBinding) binding.headerField).phoneInput.setText("");
                     return;
                 }
             case 1:
                 {
                     CustomerRegisterFragment owner = this.owner;
                     CustomActivity activity = owner.getParentActivity();
-                    LogUtil.appendAndLog(new StringBuilder(), owner.screenTag, " 백스페이스 클릭", activity);
+                    activity.logAlert(owner.screenTag + " 백스페이스 클릭");
                     ReplyFrame binding = owner.binding;
                     Intrinsics.checkNotNull(binding);
                     // Only a text longer than one character loses its last character. A text of
                     // length 0 or 1 becomes "", so backspace on an empty display does nothing. For
                     // example, "123" becomes "12" and "1" becomes "".
-                    if (((CashReceiptBinding) binding.headerField).display.getText().toString().length() > 1) {
+                    if (((CashReceiptBinding) binding.headerField).phoneInput.getText().toString().length() > 1) {
                         ReplyFrame binding1 = owner.binding;
                         Intrinsics.checkNotNull(binding1);
-                        TextView display = ((CashReceiptBinding) binding1.headerField).display;
+                        TextView display = ((CashReceiptBinding) binding1.headerField).phoneInput;
                         ReplyFrame binding2 = owner.binding;
                         Intrinsics.checkNotNull(binding2);
-                        String text = ((CashReceiptBinding) binding2.headerField).display.getText().toString();
+                        String text = ((CashReceiptBinding) binding2.headerField).phoneInput.getText().toString();
                         ReplyFrame binding3 = owner.binding;
                         Intrinsics.checkNotNull(binding3);
-                        String s1 = text.substring(0, ((CashReceiptBinding) binding3.headerField).display.getText().toString().length() - 1);
+                        String s1 = text.substring(0, ((CashReceiptBinding) binding3.headerField).phoneInput.getText().toString().length() - 1);
                         Intrinsics.checkNotNullExpressionValue(s1, "substring(...)");
                         display.setText(s1);
                     } else {
                         ReplyFrame binding1 = owner.binding;
                         Intrinsics.checkNotNull(binding1);
-                        ((CashReceiptBinding) binding1.headerField).display.setText("");
+                        ((CashReceiptBinding) binding1.headerField).phoneInput.setText("");
                     }
                     return;
                 }
@@ -72,7 +71,7 @@ public final class CustomerKeypadClickListener implements View.OnClickListener {
                 {
                     CustomerRegisterFragment owner = this.owner;
                     CustomActivity activity = owner.getParentActivity();
-                    LogUtil.appendAndLog(new StringBuilder(), owner.screenTag, " 남성 클릭", activity);
+                    activity.logAlert(owner.screenTag + " 남성 클릭");
                     ReplyFrame binding = owner.binding;
                     Intrinsics.checkNotNull(binding);
                     ((TextView) binding.tranField).setSelected(true);
@@ -85,7 +84,7 @@ public final class CustomerKeypadClickListener implements View.OnClickListener {
                 {
                     CustomerRegisterFragment owner = this.owner;
                     CustomActivity activity = owner.getParentActivity();
-                    LogUtil.appendAndLog(new StringBuilder(), owner.screenTag, " 여성 클릭", activity);
+                    activity.logAlert(owner.screenTag + " 여성 클릭");
                     ReplyFrame binding = owner.binding;
                     Intrinsics.checkNotNull(binding);
                     ((TextView) binding.tranField).setSelected(false);

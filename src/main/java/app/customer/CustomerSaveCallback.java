@@ -167,8 +167,8 @@ public final class CustomerSaveCallback implements ResultCallback {
                 values.put("MC_SENDYN", "N");
                 values.put("MC_TRGYN", "N");
                 values.put("MC_GENDER", gender);
-                JsonValues.putPrefs(values, prefs2, "MC_INDT", SaleUtils.formatNow(saleUtils, null, 3), "MC_INID");
-                JsonValues.putPrefs(values, prefs2, "MC_UPDT", SaleUtils.formatNow(saleUtils, null, 3), "MC_UPID");
+                JsonValues.putWithUserId(values, prefs2, "MC_INDT", SaleUtils.formatNow(saleUtils, null, 3), "MC_INID");
+                JsonValues.putWithUserId(values, prefs2, "MC_UPDT", SaleUtils.formatNow(saleUtils, null, 3), "MC_UPID");
             }
             PosOrderStore dataSource = fragment.dataSource;
             boolean saved;
@@ -322,7 +322,7 @@ public final class CustomerSaveCallback implements ResultCallback {
                 ((CashReceiptBinding) binding13.headerField).root.setVisibility(8);
                 ReplyFrame binding14 = fragment.binding;
                 Intrinsics.checkNotNull(binding14);
-                ((CashReceiptBinding) binding14.headerField).display.setText("");
+                ((CashReceiptBinding) binding14.headerField).phoneInput.setText("");
             } else {
                 // On failure the form keeps its entries, so the user can retry without typing them
                 // again.

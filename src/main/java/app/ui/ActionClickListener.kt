@@ -488,7 +488,7 @@ override fun onClick(view: View) {
         }
         21 -> {
             val p = target as CustomerRegisterFragment
-            (p.binding!!.content as AmountBinding).inputView.setText("" + (p.binding!!.content as AmountBinding).inputView.text + (source as TextView).text)
+            (p.binding!!.headerField as app.binding.CashReceiptBinding).phoneInput.setText("" + (p.binding!!.headerField as app.binding.CashReceiptBinding).phoneInput.text + (source as TextView).text)
         }
         13 -> {
             val h = target as MenuViewHolder
