@@ -2,8 +2,8 @@ package app.customer;
 
 import android.view.View;
 
-public final class HistoryClickHandler extends O6.i
-        implements N6.l_2 {
+public final class HistoryClickHandler extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final CustomerDetailFragment owner;
@@ -19,23 +19,23 @@ public final class HistoryClickHandler extends O6.i
     }
 
     @Override
-    public final Object i(Object param) {
+    public final Object invoke(Object param) {
         switch (kind) {
             case 0: {
-                O6.h.e((View) param, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) param, "it");
                 CustomerDetailFragment owner = this.owner;
                 owner.getParentActivity().logAlert("*구매 내역 클릭");
 
                 CustomerDetailFragment.loadTab(owner, "purchase_history", new HistoryResultCallback(owner, 0));
-                return z6.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                O6.h.e((View) param, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) param, "it");
                 CustomerDetailFragment owner = this.owner;
                 owner.getParentActivity().logAlert("*포인트 내역 클릭");
 
                 CustomerDetailFragment.loadTab(owner, "points_details", new HistoryResultCallback(owner, 1));
-                return z6.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

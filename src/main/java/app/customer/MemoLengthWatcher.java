@@ -54,8 +54,8 @@ public final class MemoLengthWatcher implements TextWatcher {
                 PointAdjustFragment owner = this.owner;
                 CashReceiptBinding binding = owner.binding;
                 // binding must still be set, so the watcher has to stop before D() clears it.
-                O6.h.b(binding);
-                String counter = owner.r(2131886578, String.valueOf(s).length(), "/50");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+                String counter = owner.getString(2131886578, String.valueOf(s).length(), "/50");
                 binding.memoCountText.setText(counter);
                 break;
             }
