@@ -60,8 +60,8 @@ public final class PrintJobTask implements Runnable {
             // including all connects failing, leaves it in place.
             String result = "{\"return\":[{\"return_cd\":\"90000002\",\"return_msg\":\"[SYSTEM_ERROR] system error has occurred.\",\"return_cnt\":\"0\"}]}";
             String response = "";
-            String host = StringUtils.replace(connection.host, "/", "");
-            InetSocketAddress address = new InetSocketAddress(host, connection.port);
+            String host = connection.getIp().replace("/", "");
+            InetSocketAddress address = new InetSocketAddress(host, connection.getPort());
             OutputStream stream = null;
             Socket socket = null;
             try {
@@ -136,7 +136,7 @@ public final class PrintJobTask implements Runnable {
                         byte[] buffer = new byte[4096];
                         int read = input.read(buffer);
                         if (read > 0) {
-                           Charset charset = Charset.forName(connection.charsetName);
+                           Charset charset = Charset.forName(connection.getCharsetName());
                            response = StringUtils.trim(new String(buffer, 0, read, charset)).toString();
                         }
                      } catch (Throwable ignored) {
@@ -195,7 +195,7 @@ public final class PrintJobTask implements Runnable {
             int timeout = this.timeout;
             ResultCallback callback = this.callback;
             PrinterConnection connection = this.connection;
-            String address = connection.address;
+            String address = connection.getMac();
             byte[][] data = this.data;
             boolean readResponse = this.readResponse;
             Future future = null;
@@ -218,7 +218,7 @@ public final class PrintJobTask implements Runnable {
                   future.cancel(true);
                }
 
-               PrinterConnection.disconnect(PrinterConnection.normalize(address));
+               PrinterConnection.cleanup(PrinterConnection.normalizeMac(address));
                if (callback != null) {
                   callback.onResult("{\"return\":[{\"return_cd\":\"99999995\",\"return_msg\":\"\ube14\ub8e8\ud22c\uc2a4 \ucd9c\ub825 \uc2dc\uac04 \ucd08\uacfc\"}]}");
                }
@@ -229,7 +229,7 @@ public final class PrintJobTask implements Runnable {
                   future.cancel(true);
                }
 
-               PrinterConnection.disconnect(PrinterConnection.normalize(address));
+               PrinterConnection.cleanup(PrinterConnection.normalizeMac(address));
                if (callback != null) {
                   String message = e.getMessage();
                   callback.onResult("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\""

@@ -14,14 +14,13 @@ import java.util.Objects;
 import app.adapter.MultiRoleDispatcher;
 import app.callback.ResultCallback;
 import app.command.PrintLog;
-import app.core.AmountRounder;
+import com.tellevex.unionlite.application.UnionApp;
 import app.download.SaleUtils;
-import app.lang.Messages;
 import app.log.DebugLog;
 import app.order2.SqlUtils;
 import app.printer.PrintJobTask;
 import app.printer.PrinterConnection;
-import app.rollout.IoUtils;
+import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
 import app.util.AppUtils;
 
@@ -85,9 +84,9 @@ public class PrintManager {
 
     public PrintManager(CustomActivity activity) {
         this.activity = activity;
-        this.prefs = AmountRounder.get().preferences();
-        this.printerInfo = AmountRounder.get().messages();
-        this.labels = AmountRounder.get().labels();
+        this.prefs = UnionApp.instance.getPrefs();
+        this.printerInfo = UnionApp.instance.getStrings();
+        this.labels = UnionApp.instance.getClang();
         // The "clang" preference check picks the charset. The same name sizes the formatter's byte
         // widths and goes to every printer connection.
         if (SqlUtils.prefEquals((SharedPreferences) this.prefs, "clang", "kor", "jpn")) {
@@ -137,7 +136,7 @@ public class PrintManager {
      * Always uses the normal printing message and allows the overlay. Whether the overlay shows
      * still depends on the leading 'B' block.
      */
-    public static void printRaw(OrderItemParser orderItemParser, ContentValues contentValues, byte[][] data, PrintCallback printCallback) {
+    public static void printRaw(PrintManager orderItemParser, ContentValues contentValues, byte[][] data, PrintCallback printCallback) {
         orderItemParser.sendToPrinter(contentValues, data, printCallback, false, true);
     }
 
@@ -198,11 +197,11 @@ public class PrintManager {
         // etcBusinessYN defaults to "Y", so the business block prints unless it is set to another
         // value.
         if (string.equals("Y")) {
-            textReportBuilderCompat.appendLine(((IoUtils) this.labels).shopNameLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd((String) this.shopName, 20));
+            textReportBuilderCompat.appendLine(((JsonParser) this.labels).storeNameLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd((String) this.shopName, 20));
             // A number formatted by the constructor, such as 123-45-67890, is exactly 12
             // characters (3+1+2+1+5).
-            textReportBuilderCompat.appendLine(((IoUtils) this.labels).businessNoLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(bsid, 12));
-            textReportBuilderCompat.appendLine(((IoUtils) this.labels).ceoLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(ceo, 12) + ((FixedByteWidthText) this.formatter).padEnd("TEL : ".concat(tel), 20));
+            textReportBuilderCompat.appendLine(((JsonParser) this.labels).businessNumberLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(bsid, 12));
+            textReportBuilderCompat.appendLine(((JsonParser) this.labels).ceoLabel() + " : " + ((FixedByteWidthText) this.formatter).padEnd(ceo, 12) + ((FixedByteWidthText) this.formatter).padEnd("TEL : ".concat(tel), 20));
             textReportBuilderCompat.appendLine((String) this.branchName);
             textReportBuilderCompat.appendDashRule();
         }
@@ -272,8 +271,8 @@ public class PrintManager {
         if (data[0].length == 0 || data[0][0] != 66) {
             marked = false;
         }
-        Messages messages = (Messages) this.printerInfo;
-        String message = alternateMessage ? messages.alternatePrintingMessage() : messages.printingMessage();
+        app.pos.AppUtils messages = (app.pos.AppUtils) this.printerInfo;
+        String message = alternateMessage ? messages.orderPrinting() : messages.receiptPrintingInProgress();
         CustomActivity customActivity = (CustomActivity) this.activity;
         if (marked && showOverlay) {
             customActivity.showOverlayWithMessage(customActivity, message);
@@ -299,11 +298,11 @@ public class PrintManager {
         if (isBluetooth) {
             try {
                 DebugLog.trace();
-                PrinterConnection connection = new PrinterConnection(null, 0, name, macAddr, (String) this.charsetName, 3);
+                PrinterConnection connection = new PrinterConnection("", 0, name, macAddr, (String) this.charsetName);
                 MultiRoleDispatcher adapter = new MultiRoleDispatcher(11);
                 WrappedCallback wrapped = new WrappedCallback(adapter, marked, this, resultCallback, 0);
                 // The executor is chosen by a key built from the Bluetooth device.
-                PrinterConnection.executorFor("BT:".concat(PrinterConnection.deviceKey(connection.device))).execute(new PrintJobTask(5000, wrapped, connection, data, false));
+                PrinterConnection.getExecutor("BT:".concat(PrinterConnection.normalizeMac(connection.getMac()))).execute(new PrintJobTask(5000, wrapped, connection, data, false));
             } catch (Exception e) {
                 e.toString();
                 DebugLog.trace();
@@ -315,12 +314,12 @@ public class PrintManager {
         } else {
             try {
                 DebugLog.trace();
-                PrinterConnection connection2 = new PrinterConnection(ip, portNumber, null, null, (String) this.charsetName, 12);
+                PrinterConnection connection2 = new PrinterConnection(ip, portNumber, "", "", (String) this.charsetName);
                 MultiRoleDispatcher adapter2 = new MultiRoleDispatcher(11);
                 WrappedCallback wrapped2 = new WrappedCallback(adapter2, marked, this, resultCallback, 1);
                 // Slashes are removed from the host, so a host with a leading '/' gives the same
                 // key as one without.
-                PrinterConnection.executorFor("IP:" + connection2.host.replace("/", "") + ":" + connection2.port).execute(new PrintJobTask(connection2, data, 5000, false, wrapped2));
+                PrinterConnection.getExecutor("IP:" + connection2.getIp().replace("/", "") + ":" + connection2.getPort()).execute(new PrintJobTask(connection2, data, 5000, false, wrapped2));
             } catch (Exception e2) {
                 e2.toString();
                 DebugLog.trace();

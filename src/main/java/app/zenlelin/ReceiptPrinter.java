@@ -1,16 +1,14 @@
 package app.zenlelin;
 
 import app.callback.ResultCallback;
-import app.core.AmountRounder;
 import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.fontconfig.FontConfig;
-import app.logging.LogUtil;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.payment.ResultDispatcher2;
-import app.printlog.PrintLog;
+import app.command.PrintLog;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
 import app.rollout.JsonParser;
@@ -21,6 +19,10 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 
 import com.tellevex.unionlite.application.UnionApp;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
@@ -49,9 +51,9 @@ public final class ReceiptPrinter extends PrintManager {
         super(customActivity);
         this.activity = customActivity;
         UnionApp app = UnionApp.instance;
-        this.orderStore = AmountRounder.getInstance().getOrderStore();
-        this.sharedPreferences = AmountRounder.getInstance().getPreferences();
-        this.jsonParser = AmountRounder.getInstance().getJsonParser();
+        this.orderStore = app.getCache();
+        this.sharedPreferences = app.getPrefs();
+        this.jsonParser = app.getClang();
         this.floorUse = SqlUtils.getPrefString(customActivity.preferences, "sharedPreferences", "flooruse", "N");
     }
 
@@ -68,7 +70,7 @@ public final class ReceiptPrinter extends PrintManager {
         FixedByteWidthText formatter = (FixedByteWidthText) this.formatter;
         if (showItems) {
             // Column widths 22 + 5 + 10 + 4 make the heading 41 wide.
-            writer.appendLine(formatter.padEnd(jsonParser.itemColumnLabel(), 22) + formatter.padEnd(priceColLabel, 5) + formatter.padEnd(jsonParser.quantityColumnLabel(), 10) + formatter.padStart(jsonParser.amountColumnLabel(), 4));
+            writer.appendLine(formatter.padEnd(jsonParser.productLabel(), 22) + formatter.padEnd(priceColLabel, 5) + formatter.padEnd(jsonParser.quantityLabel(), 10) + formatter.padStart(jsonParser.amountLabel(), 4));
             writer.appendEqualRule();
             Iterator it = itemList.iterator();
             while (it.hasNext()) {
@@ -96,7 +98,7 @@ public final class ReceiptPrinter extends PrintManager {
                 String countText = SalesDataUtils.getStringOrEmpty(contentValues, "OD_CONT");
                 String costText = SalesDataUtils.getStringOrEmpty(contentValues, "OD_COST");
                 // Linked (sub) items are drawn under their parent item
-                String displayName = X6.r_2.N1(SalesDataUtils.getStringOrEmpty(contentValues, "OD_LINK"), "L") ? JsonValues.concatTriple("  └", taxMark, itemName) : StringFormatter.concatPair(taxMark, itemName);
+                String displayName = StringsKt.startsWith(SalesDataUtils.getStringOrEmpty(contentValues, "OD_LINK"), "L", false) ? JsonValues.concat3("  └", taxMark, itemName) : StringFormatter.concatPair(taxMark, itemName);
                 SharedPreferences sharedPreferences = this.sharedPreferences;
                 String string = sharedPreferences.getString("STR_305", "N");
                 // With STR_305 "Y", only the bare item name is measured, in the printer's own
@@ -124,7 +126,7 @@ public final class ReceiptPrinter extends PrintManager {
                     // empty or non-numeric OD_DCAMT throws here; buildReceipt catches it, reports
                     // 0 and returns only the text written so far.
                     if (((int) Double.parseDouble(discountText)) > 0) {
-                        StringBuilder discountLine = JsonValues.builderFive(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
+                        StringBuilder discountLine = JsonValues.builder5(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
                         discountLine.append(")");
                         writer.appendLine(discountLine.toString());
                     }
@@ -133,7 +135,7 @@ public final class ReceiptPrinter extends PrintManager {
                     // For short names the discount line comes before the item row, not after it as
                     // in the long-name branch.
                     if (((int) Double.parseDouble(discountText)) > 0) {
-                        StringBuilder discountLine2 = JsonValues.builderFive(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
+                        StringBuilder discountLine2 = JsonValues.builder5(formatter.padStart("└", 4), " ", jsonParser.discountLabel(), " : (-", discountText);
                         discountLine2.append(")");
                         writer.appendLine(discountLine2.toString());
                     }
@@ -144,49 +146,49 @@ public final class ReceiptPrinter extends PrintManager {
             // The net-amount notice appears only with the item list and only when OH_NETAMT is
             // nonzero.
             if (SalesDataUtils.getFloatValue(headerCV, "OH_NETAMT") != 0.0f) {
-                writer.appendLine(formatter.padEnd("* ".concat(customActivity.appState.netAmountNotice()), 42));
+                writer.appendLine(formatter.padEnd("* ".concat(customActivity.appState.taxFreeItemNote()), 42));
                 writer.appendDashRule();
             }
         }
         // The grand, net and VAT lines are each printed only when nonzero. Label 30 plus value 12
         // gives a 42-wide line.
         if (SalesDataUtils.getFloatValue(headerCV, "OH_GRDAMT") != 0.0f) {
-            String grandLabel = formatter.padEnd(customActivity.appState.grandAmountLabel(), 30);
+            String grandLabel = formatter.padEnd(customActivity.appState.taxAmountLabel(), 30);
             // Amounts pass through Float, which cannot hold every integer above 16,777,216, so
             // very large totals may print off by a few units. If parsing fails, 0 is printed in
             // the given pattern.
             Float grandAmount = SalesDataUtils.getFloatValue(headerCV, "OH_GRDAMT");
-            String grandPattern = customActivity.appState.amountFormatPattern();
+            String grandPattern = customActivity.appState.amountPattern();
             NumberFormat decimalFormat = new DecimalFormat(grandPattern);
             String grandText;
             try {
-                grandText = decimalFormat.format(Double.parseDouble(X6.r_2.M1(grandAmount.toString(), ",", "")));
+                grandText = decimalFormat.format(Double.parseDouble(StringsKt.replace(grandAmount.toString(), ",", "", false)));
             } catch (Exception unused) {
                 grandText = decimalFormat.format(0L);
             }
             writer.appendLine(grandLabel + formatter.padStart(grandText, 12));
         }
         if (SalesDataUtils.getFloatValue(headerCV, "OH_NETAMT") != 0.0f) {
-            String netLabel = formatter.padEnd(customActivity.appState.netAmountLabel(), 30);
+            String netLabel = formatter.padEnd(customActivity.appState.taxFreeAmountLabel(), 30);
             Float netAmount = SalesDataUtils.getFloatValue(headerCV, "OH_NETAMT");
-            String netPattern = customActivity.appState.amountFormatPattern();
+            String netPattern = customActivity.appState.amountPattern();
             NumberFormat decimalFormat2 = new DecimalFormat(netPattern);
             String netText;
             try {
-                netText = decimalFormat2.format(Double.parseDouble(X6.r_2.M1(netAmount.toString(), ",", "")));
+                netText = decimalFormat2.format(Double.parseDouble(StringsKt.replace(netAmount.toString(), ",", "", false)));
             } catch (Exception unused2) {
                 netText = decimalFormat2.format(0L);
             }
             writer.appendLine(netLabel + formatter.padStart(netText, 12));
         }
         if (SalesDataUtils.getFloatValue(headerCV, "OH_VATAMT") != 0.0f) {
-            String vatLabel = formatter.padEnd(customActivity.appState.vatAmountLabel(), 30);
+            String vatLabel = formatter.padEnd(customActivity.appState.taxLabel(), 30);
             Float vatAmount = SalesDataUtils.getFloatValue(headerCV, "OH_VATAMT");
-            String vatPattern = customActivity.appState.amountFormatPattern();
+            String vatPattern = customActivity.appState.amountPattern();
             NumberFormat decimalFormat3 = new DecimalFormat(vatPattern);
             String vatText;
             try {
-                vatText = decimalFormat3.format(Double.parseDouble(X6.r_2.M1(vatAmount.toString(), ",", "")));
+                vatText = decimalFormat3.format(Double.parseDouble(StringsKt.replace(vatAmount.toString(), ",", "", false)));
             } catch (Exception unused3) {
                 vatText = decimalFormat3.format(0L);
             }
@@ -195,27 +197,27 @@ public final class ReceiptPrinter extends PrintManager {
         writer.appendDashRule();
         writer.append2(((TextSource) this.builder).getSubtitle());
         writer.append2(((TextSource) this.builder).getHeading());
-        String totalLabel = customActivity.appState.totalAmountLabel();
+        String totalLabel = customActivity.appState.totalLabel();
         Float totalAmount = SalesDataUtils.getFloatValue(headerCV, "OH_TOTAMT");
         JsonParser appState = customActivity.appState;
-        writer.appendLine(totalLabel + formatter.padStart(SaleUtils.formatNumber(totalAmount, appState.amountFormatPattern()), 13));
+        writer.appendLine(totalLabel + formatter.padStart(SaleUtils.formatNumber(totalAmount, appState.amountPattern()), 13));
         if (SalesDataUtils.getFloatValue(headerCV, "OH_DCAMT") != 0.0f) {
-            writer.appendLine(appState.discountAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_DCAMT"), appState.amountFormatPattern()), 13));
+            writer.appendLine(appState.discountAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_DCAMT"), appState.amountPattern()), 13));
         }
-        writer.appendLine(appState.saleAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT"), appState.amountFormatPattern()), 13));
+        writer.appendLine(appState.transactionAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT"), appState.amountPattern()), 13));
         if (SalesDataUtils.getFloatValue(headerCV, "OH_INAMT") != 0.0f) {
-            writer.appendLine(appState.receivedAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountFormatPattern()), 13));
+            writer.appendLine(appState.receivedAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountPattern()), 13));
         }
         // Balance is sale minus received, e.g. 12000 − 10000 = 2000. It is always printed, and
         // equals the sale amount when nothing was received.
-        writer.appendLine(appState.balanceAmountLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT") - SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountFormatPattern()), 13));
+        writer.appendLine(appState.toReceiveLabel() + formatter.padStart(SaleUtils.formatNumber(SalesDataUtils.getFloatValue(headerCV, "OH_SALEAMT") - SalesDataUtils.getFloatValue(headerCV, "OH_INAMT"), appState.amountPattern()), 13));
         writer.append2(((TextSource) this.builder).getLabel());
         writer.append2(((TextSource) this.builder).getCode());
         writer.appendDashRule();
         writer.appendLine("");
-        String printTimeLabel = jsonParser.printTimeLabel();
+        String printTimeLabel = jsonParser.outputTimeLabel();
         SaleUtils saleUtils = SaleUtils.INSTANCE;
-        String now = SaleUtils.formatNow(saleUtils, null, 3);
+        String now = SaleUtils.formatNow$default(saleUtils, null, 3);
         String printTime;
         // Turns yyyyMMddHHmmss into yyyy.MM.dd HH:mm:ss
         if (now.length() != 14) {
@@ -234,7 +236,7 @@ public final class ReceiptPrinter extends PrintManager {
             sb2.append(".");
             sb2.append(month);
             StringFormatter.appendAll(sb2, ".", day, " ", hour);
-            printTime = LogUtil.appendAllToString(sb2, ":", minute, ":", second);
+            printTime = StringFormatter.appendFourAndBuild(sb2, ":", minute, ":", second);
         }
         writer.appendLine(formatter.fitToByteLength(StringFormatter.concatTriple(printTimeLabel, ": ", printTime), formatter.maxBytes));
         writer.appendLine("");
@@ -251,9 +253,9 @@ public final class ReceiptPrinter extends PrintManager {
             } else {
                 printFooter(writer);
             }
-            arrayList.add("".getBytes(X6.a_2.a));
-            arrayList.add("".getBytes(X6.a_2.a));
-            String indexText = LogUtil.concatWithInt(printIndex, "O", "0");
+            arrayList.add("".getBytes(Charsets.UTF_8));
+            arrayList.add("".getBytes(Charsets.UTF_8));
+            String indexText = StringFormatter.concat("O", "0", printIndex);
             Charset charsetForName = Charset.forName("ISO-8859-1");
             byte[] indexBytes = indexText.getBytes(charsetForName);
             arrayList.set(0, indexBytes);
@@ -275,10 +277,10 @@ public final class ReceiptPrinter extends PrintManager {
             // in the loop.
             AtomicInteger atomicInteger = new AtomicInteger(printerRows.size());
             Object lock = new Object();
-            O6.o_2 intRef = new O6.o_2(0);
+            Ref.IntRef intRef = new Ref.IntRef();
             Object[] array = arrayList.toArray(new byte[0][]);
             byte[][] printData = (byte[][]) array;
-            intRef.o = 1;
+            intRef.element = 1;
             PrintCallback printCallback = new PrintCallback(lock, resultCallback, intRef, atomicInteger, 2);
             Iterator it2 = printerRows.iterator();
             while (it2.hasNext()) {
@@ -305,7 +307,7 @@ public final class ReceiptPrinter extends PrintManager {
             // This replaces the shared builder on every call; printLines reads this.builder, so it
             // must be set first.
             this.builder = new PrintLog(false);
-            textReportBuilder = new TextReportBuilder(customActivity.appState.printerWidth(), false);
+            textReportBuilder = new TextReportBuilder(customActivity.appState.encodingName(), false);
         } else {
             this.builder = new FontConfig(false);
             textReportBuilder = new TextReportBuilder();
@@ -359,12 +361,12 @@ public final class ReceiptPrinter extends PrintManager {
             String orderNumber = posOrderStore.selectRow(QueryBuilder.buildQuery(SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT")), "selectNoSeq", ""), null).get("NO_INDEX").toString();
             JsonParser jsonParser = this.jsonParser;
             if (resultCallback != null) {
-                printHeader(textReportBuilder, jsonParser.headerTitle(), (String) this.businessNo, (String) this.tel, (String) this.branchName);
+                printHeader(textReportBuilder, jsonParser.receiptTitle(), (String) this.businessNo, (String) this.tel, (String) this.branchName);
             }
             textReportBuilder.append2(((TextSource) this.builder).getTitle());
             // The table line is cut to 48 bytes, while the time and number lines are padded to
             // maxBytes.
-            textReportBuilder.appendLine(formatter.fitToByteLength(jsonParser.tableLabel() + ": " + tableName, 48));
+            textReportBuilder.appendLine(formatter.fitToByteLength(jsonParser.tableNameLabel() + ": " + tableName, 48));
             textReportBuilder.append2(((TextSource) this.builder).getSummary());
             textReportBuilder.appendLine("");
             textReportBuilder.appendLine(formatter.padEnd(jsonParser.orderTimeLabel() + ": " + orderTime, formatter.maxBytes));

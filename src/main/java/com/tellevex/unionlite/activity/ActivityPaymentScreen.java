@@ -1362,7 +1362,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         showOverlayWithMessage(getActivityContext(), stringProvider.receiptPrintMessage());
         MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
         PrinterGate.prepare();
-        printerController.printReceipt(this, orderKey, true, true, new ApiCallbackWrapper(printDispatcher, 8, this));
+        printerController.submitReceipt(this, orderKey, true, true, new ApiCallbackWrapper(printDispatcher, 8, this));
     }
 
     /**
@@ -1382,7 +1382,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             showOverlayWithMessage(getActivityContext(), stringProvider.orderPrintMessage());
             PrinterGate.prepare();
             MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-            new KitchenOrderPrinter(getActivityContext()).print(printRows, false, new PrintResultCallback(printDispatcher, this, wrapped, 6));
+            new KitchenOrderPrinter(getActivityContext()).printOrders(printRows, false, new PrintResultCallback(printDispatcher, this, wrapped, 6));
         } catch (Exception e) {
             e.toString();
             DebugLog.debug();
