@@ -1,0 +1,227 @@
+package com.tellevex.unionlite.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
+import com.tellevex.unionlite.application.UnionApp;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import address.AddressStandIn;
+import app.binding.CashReceiptBinding;
+import app.customer.CustomerRegisterFragment;
+import app.customer.PointAdjustFragment;
+import app.order2.PosDatabaseHelper;
+import app.packet.ReplyFrame;
+import server.BackOfficeServer;
+
+/** The customer screen from Home's menu: list and search, register, edit, points and history. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityCustomerTest {
+    static BackOfficeServer server;
+    static AddressStandIn addresses;
+    SQLiteDatabase db;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        server = BackOfficeServer.start(0);
+        addresses = AddressStandIn.start(0);
+        System.setProperty("unionlite.serverUrl", server.url());
+        System.setProperty("unionlite.addressUrl", addresses.url());
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        server.stop();
+        addresses.stop();
+    }
+
+    @Before
+    public void seed() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        app.getPrefs().edit().putString("brand", "99999999").putString("store", "S000001").putString("storeCode", "S000001")
+                .putString("pos", "100").putString("opendate", "20240105").putString("userid", "SYS").commit();
+        db = PosDatabaseHelper.getInstance(app).getWritableDatabase();
+        db.delete("MST_CUSTOMER", null, null);
+        db.delete("LOG_POINT", null, null);
+        customer("00001", "김철수", "01012345678", 1500);
+        customer("00002", "이영희", "01098765432", 0);
+    }
+
+    void customer(String code, String name, String phone, double points) {
+        ContentValues v = new ContentValues();
+        v.put("MC_BRAND", "99999999"); v.put("MC_STORE", "S000001"); v.put("MC_CODE", code); v.put("MC_NAME", name);
+        v.put("MC_DIV", "0"); v.put("MC_PHON", phone); v.put("MC_HAND", phone); v.put("MC_BAL_P", points);
+        v.put("MC_USE_P", 0.0); v.put("MC_SAVE_P", points); v.put("MC_VISITCNT", 1); v.put("MC_USEYN", "Y");
+        db.insertOrThrow("MST_CUSTOMER", null, v);
+    }
+
+    /** Lets the HTTP threads answer and the main looper run what they post. */
+    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    ActivityCustomer open() {
+        ActivityCustomer screen = Robolectric.buildActivity(ActivityCustomer.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    void search(ActivityCustomer screen, String text) {
+        screen.getBinding().searchEdit.setText(text);
+        screen.getBinding().btnEditMode.performClick();
+    }
+
+    long count(String sql, String... args) {
+        return DatabaseUtils.longForQuery(db, sql, args);
+    }
+
+    @Test
+    public void listsCustomersAndFindsThemByLastFourDigitsOrFullNumber() {
+        ActivityCustomer screen = open();
+        assertEquals(2, screen.customerList.size());
+        search(screen, "5678");
+        assertEquals(1, screen.customerList.size());
+        assertEquals("00001", screen.selectedValues.getAsString("MC_CODE"));
+        search(screen, "01098765432");
+        assertEquals("00002", screen.selectedValues.getAsString("MC_CODE"));
+        assertEquals("이영희", screen.getDetailFragment().nameText.getText().toString());
+        search(screen, "0000");
+        assertTrue(screen.customerList.isEmpty());
+    }
+
+    @Test
+    public void registersACustomerWithAnAddressLocallyAndOnTheServer() throws Exception {
+        ActivityCustomer screen = open();
+        screen.getBinding().btnSearch.performClick();
+        CustomerRegisterFragment form = screen.getAddFragment();
+        ReplyFrame b = form.binding;
+        CashReceiptBinding phone = (CashReceiptBinding) b.headerField;
+        ((View) b.serialField).performClick();
+        phone.phoneInput.setText("11112222");
+        phone.confirmButton.performClick();
+        assertEquals("010-1111-2222", ((TextView) b.serialField).getText().toString());
+        ((EditText) b.flagField).setText("박민수");
+        ((TextView) b.taxField).setText("1990년 1월 2일");
+
+        ((View) b.authField).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityAddrSearchAlert popup = Robolectric.buildActivity(ActivityAddrSearchAlert.class, asked.intent).setup().get();
+        popup.getBinding().searchField.setText("테헤란로");
+        popup.getBinding().searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> !popup.items.isEmpty());
+        assertEquals("06236", popup.items.get(0).getAsString("MM_ZIP"));
+        popup.getBinding().resultList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity popupShadow = shadowOf(popup);
+        shadowOf(screen).receiveResult(asked.intent, popupShadow.getResultCode(), popupShadow.getResultIntent());
+        assertEquals("서울 강남구 테헤란로 152", ((TextView) b.installField).getText().toString());
+
+        ((View) b.trailerField).performClick();
+        settle(() -> count("SELECT COUNT(*) FROM MST_CUSTOMER") == 3);
+        assertEquals(1, count("SELECT COUNT(*) FROM MST_CUSTOMER WHERE MC_HAND = '01011112222' AND MC_NAME = '박민수' AND MC_ADD1 = '서울 강남구 테헤란로 152'"));
+        assertEquals(3, screen.customerList.size());
+    }
+
+    @Test
+    public void aPhoneThatIsNotValidOrAlreadyRegisteredIsRefused() {
+        ActivityCustomer screen = open();
+        screen.getBinding().btnSearch.performClick();
+        ReplyFrame b = screen.getAddFragment().binding;
+        CashReceiptBinding phone = (CashReceiptBinding) b.headerField;
+        phone.phoneInput.setText("1234");
+        phone.confirmButton.performClick();
+        phone.phoneInput.setText("12345678");
+        phone.prefixText.setText("020");
+        phone.confirmButton.performClick();
+        phone.prefixText.setText("010");
+        phone.phoneInput.setText("12345678");
+        phone.confirmButton.performClick();
+        assertEquals("", ((TextView) b.serialField).getText().toString());
+    }
+
+    @Test
+    public void editsTheSelectedCustomer() throws Exception {
+        ActivityCustomer screen = open();
+        search(screen, "5678");
+        screen.getBinding().btnAdjust.performClick();
+        ReplyFrame b = screen.getEditFragment().binding;
+        assertEquals("김철수", ((EditText) b.flagField).getText().toString());
+        ((EditText) b.flagField).setText("김철수2");
+        ((Spinner) b.codeField).setSelection(2);
+        ((View) b.trailerField).performClick();
+        settle(() -> count("SELECT COUNT(*) FROM MST_CUSTOMER WHERE MC_NAME = '김철수2'") == 1);
+        assertEquals(1, count("SELECT COUNT(*) FROM MST_CUSTOMER WHERE MC_CODE = '00001' AND MC_NAME = '김철수2' AND MC_DIV = '2'"));
+    }
+
+    @Test
+    public void addsAndUsesPointsWithAPointLog() throws Exception {
+        ActivityCustomer screen = open();
+        search(screen, "5678");
+        screen.getBinding().btnDetail.performClick();
+        PointAdjustFragment adjust = screen.getAdjustFragment();
+        adjust.binding.amountInput.setText("500");
+        adjust.binding.reasonSpinner.setSelection(1);
+        adjust.binding.addButton.performClick();
+        settle(() -> count("SELECT COUNT(*) FROM LOG_POINT") == 1);
+        assertEquals(1, count("SELECT COUNT(*) FROM MST_CUSTOMER WHERE MC_CODE = '00001' AND MC_BAL_P = 2000"));
+
+        search(screen, "5678");
+        screen.getBinding().btnDetail.performClick();
+        adjust.binding.minusButton.performClick();
+        adjust.binding.amountInput.setText("3000");
+        adjust.binding.reasonSpinner.setSelection(1);
+        adjust.binding.addButton.performClick();
+        assertEquals(1, count("SELECT COUNT(*) FROM LOG_POINT"));
+        adjust.binding.amountInput.setText("700");
+        adjust.binding.addButton.performClick();
+        settle(() -> count("SELECT COUNT(*) FROM LOG_POINT") == 2);
+        assertEquals(1, count("SELECT COUNT(*) FROM MST_CUSTOMER WHERE MC_CODE = '00001' AND MC_BAL_P = 1300"));
+        assertEquals(1, count("SELECT COUNT(*) FROM LOG_POINT WHERE LC_CUSTNO = '00001' AND LC_TRANDIV = '3' AND LC_APPRAMT = '700.0'"));
+    }
+
+    @Test
+    public void showsTheCustomersPointHistory() throws Exception {
+        ActivityCustomer screen = open();
+        search(screen, "5678");
+        screen.getBinding().btnDetail.performClick();
+        PointAdjustFragment adjust = screen.getAdjustFragment();
+        adjust.binding.amountInput.setText("500");
+        adjust.binding.reasonSpinner.setSelection(1);
+        adjust.binding.addButton.performClick();
+        settle(() -> count("SELECT COUNT(*) FROM LOG_POINT") == 1);
+        search(screen, "5678");
+        screen.getDetailFragment().pointTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.getDetailFragment().historyRows.size());
+        assertFalse(screen.getDetailFragment().emptyText.getVisibility() == View.VISIBLE);
+        screen.getDetailFragment().saleTab.performClick();
+        assertTrue(screen.getDetailFragment().historyRows.isEmpty());
+    }
+}
