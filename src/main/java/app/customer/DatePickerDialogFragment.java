@@ -20,12 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Calendar;
 import java.util.List;
 
-import s0.H;
-import s0.U;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import v4.ButtonHolder;
 
-public final class DatePickerDialogFragment extends c0.n_2 {
+public final class DatePickerDialogFragment extends DialogFragment {
     public ButtonHolder binding;
     public final SaleDownloadLambda host;
     public final List<Integer> years;
@@ -40,9 +45,9 @@ public final class DatePickerDialogFragment extends c0.n_2 {
         this.host = host;
         // The year wheel is bounded by 1950 and 2020; N() bounds the year by the first and last
         // entries of this list.
-        this.years = A6.m_2.k2(new U6.c_2(1950, 2020, 1));
-        this.months = A6.m_2.k2(new U6.c_2(1, 12, 1));
-        this.days = A6.m_2.k2(new U6.c_2(1, 31, 1));
+        this.years = CollectionsKt.toList(new IntRange(1950, 2020));
+        this.months = CollectionsKt.toList(new IntRange(1, 12));
+        this.days = CollectionsKt.toList(new IntRange(1, 31));
         this.year = 1990;
         this.month = 1;
         this.day = 1;
@@ -62,14 +67,14 @@ public final class DatePickerDialogFragment extends c0.n_2 {
         // Field 5 is the day of month. February 2000 gives 29, February 1999 gives 28, and April
         // gives 30.
         int maxDay = cal.getActualMaximum(5);
-        picker.days = A6.m_2.k2(new U6.c_2(1, maxDay, 1));
-        picker.day = k7.k_2.j(picker.day, 1, maxDay);
+        picker.days = CollectionsKt.toList(new IntRange(1, maxDay));
+        picker.day = RangesKt.coerceIn(picker.day, 1, maxDay);
         NumberListAdapter adapter = picker.wheelAdapter;
         if (adapter != null) {
             List<Integer> newItems = picker.days;
-            O6.h.e(newItems, "newItems");
+            Intrinsics.checkNotNullParameter(newItems, "newItems");
             adapter.items = newItems;
-            adapter.h();
+            adapter.notifyDataSetChanged();
             int index = picker.days.indexOf(picker.day);
             // indexOf returns -1 when the day is not in the list, and the wheel then falls back to
             // position 0.
@@ -77,12 +82,12 @@ public final class DatePickerDialogFragment extends c0.n_2 {
             int position = target != null ? target.intValue() : 0;
             ButtonHolder binding = picker.binding;
             // binding is null after D(), so this path must not run once the view is destroyed.
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             RecyclerView rv = (RecyclerView) binding.dayWheel;
-            U layoutManager = rv.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
             LinearLayoutManager lm = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
             if (lm != null) {
-                lm.i1(position, 0);
+                lm.scrollToPositionWithOffset(position, 0);
                 // The scroll runs once now and again after the next layout pass, through the
                 // posted DeferredAction.
                 rv.post(new DeferredAction(lm, position, rv, picker));
@@ -91,8 +96,8 @@ public final class DatePickerDialogFragment extends c0.n_2 {
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
-        O6.h.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Checks that every required view is present, in a fixed order. id always holds the view
         // being checked, so the exception names the first one that is missing.
         View view = inflater.inflate(2131558431, container, false);
@@ -135,7 +140,7 @@ public final class DatePickerDialogFragment extends c0.n_2 {
                                                                     // Only five of the checked views are kept in the
                                                                     // binding; the others are only required to exist.
                                                                     this.binding = new ButtonHolder(root, tvReset, rvDay, rvMonth, rvYear);
-                                                                    O6.h.d(root, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
                                                             }
@@ -157,24 +162,24 @@ public final class DatePickerDialogFragment extends c0.n_2 {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Any later use of binding has to happen before this point.
         this.binding = null;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStart() {
+        super.onStart();
         // The dialog and its window are read again and null-checked before each step.
-        Dialog dialog = this.v0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
         }
-        Dialog dialog2 = this.v0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -182,7 +187,7 @@ public final class DatePickerDialogFragment extends c0.n_2 {
                 window2.setLayout(-2, -2);
             }
         }
-        Dialog dialog3 = this.v0;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             Window window3 = dialog3.getWindow();
             if (window3 != null) {
@@ -195,32 +200,32 @@ public final class DatePickerDialogFragment extends c0.n_2 {
     }
 
     @Override
-    public void N(View view, Bundle savedInstanceState) {
-        O6.h.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The year and month are bounded first, because the day list built below depends on both.
         int newYear = this.year;
-        int minY = ((Number) A6.m_2.W1(this.years)).intValue();
-        int maxY = ((Number) A6.m_2.c2(this.years)).intValue();
-        this.year = k7.k_2.j(newYear, minY, maxY);
+        int minY = ((Number) CollectionsKt.first(this.years)).intValue();
+        int maxY = ((Number) CollectionsKt.last(this.years)).intValue();
+        this.year = RangesKt.coerceIn(newYear, minY, maxY);
 
         int newMonth = this.month;
-        int minM = ((Number) A6.m_2.W1(this.months)).intValue();
-        int maxM = ((Number) A6.m_2.c2(this.months)).intValue();
-        this.month = k7.k_2.j(newMonth, minM, maxM);
+        int minM = ((Number) CollectionsKt.first(this.months)).intValue();
+        int maxM = ((Number) CollectionsKt.last(this.months)).intValue();
+        this.month = RangesKt.coerceIn(newMonth, minM, maxM);
 
         int cy = this.year;
         int cm = this.month;
         Calendar cal = Calendar.getInstance();
         cal.set(cy, cm - 1, 1);
         int maxDay = cal.getActualMaximum(5);
-        this.days = A6.m_2.k2(new U6.c_2(1, maxDay, 1));
+        this.days = CollectionsKt.toList(new IntRange(1, maxDay));
 
         int validDay = this.day;
         // The day is bounded only after days has been rebuilt for the current year and month.
-        this.day = k7.k_2.j(validDay, 1, maxDay);
+        this.day = RangesKt.coerceIn(validDay, 1, maxDay);
 
         ButtonHolder binding = this.binding;
-        O6.h.b(binding);
+        Intrinsics.checkNotNull(binding);
 
         List<Integer> yearList = this.years;
         RecyclerView rvYear = (RecyclerView) binding.yearWheel;
@@ -246,34 +251,42 @@ public final class DatePickerDialogFragment extends c0.n_2 {
      * Wires one wheel to its items and scrolls it to defaultValue. A value missing from items
      * selects position 0.
      */
-    public final NumberListAdapter setupWheel(RecyclerView rv, List<Integer> items, int defaultValue, N6.l_2 onSelected) {
-        O6.h.e(items, "items");
+    public final NumberListAdapter setupWheel(RecyclerView rv, List<Integer> items, int defaultValue, Function1 onSelected) {
+        Intrinsics.checkNotNullParameter(items, "items");
         NumberListAdapter adapter = new NumberListAdapter();
         adapter.items = items;
-        H snapHelper = new H(0);
-        S();
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        LinearLayoutManager lm = new LinearLayoutManager(requireContext());
         rv.setAdapter(adapter);
         rv.setLayoutManager(lm);
         rv.setClipToPadding(false);
         // The snap helper is attached after the adapter and layout manager are in place.
-        snapHelper.a(rv);
+        snapHelper.attachToRecyclerView(rv);
 
         int index = items.indexOf(defaultValue);
         Integer targetIndex = (index >= 0) ? index : null;
         int position = targetIndex != null ? targetIndex.intValue() : 0;
 
-        U layoutManager = rv.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
         // The layout manager was set just above, so this check always passes here.
         LinearLayoutManager lm2 = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (lm2 != null) {
-            lm2.i1(position, 0);
+            lm2.scrollToPositionWithOffset(position, 0);
             // The scroll is repeated after layout, because the first one can run before the items
             // have been measured.
             rv.post(new DeferredAction(lm2, position, rv, this));
         }
 
-        rv.j(new com.google.android.material.datepicker.j_2(snapHelper, adapter, onSelected));
+        // The value under the snap line is handed on whenever the wheel comes to rest.
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                View snapped = newState == RecyclerView.SCROLL_STATE_IDLE ? snapHelper.findSnapView(lm) : null;
+                if (snapped != null) {
+                    onSelected.invoke(adapter.items.get(lm.getPosition(snapped)));
+                }
+            }
+        });
         return adapter;
     }
 }

@@ -1,6 +1,6 @@
 package app.customer;
 
-public final class DateSpinnerListener extends O6.i implements N6.l_2 {
+public final class DateSpinnerListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final DatePickerDialogFragment owner;
 
@@ -11,7 +11,7 @@ public final class DateSpinnerListener extends O6.i implements N6.l_2 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         // kind 0 sets the year, 1 sets the month, and any other value sets the day.
         switch (kind) {
             case 0:
@@ -20,17 +20,17 @@ public final class DateSpinnerListener extends O6.i implements N6.l_2 {
                 // The number of days depends on both year and month, so changing either rebuilds
                 // the day list.
                 DatePickerDialogFragment.updateDays(owner);
-                return z6.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int it2 = ((Number) value).intValue();
                 owner.month = it2;
                 DatePickerDialogFragment.updateDays(owner);
-                return z6.m_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int it3 = ((Number) value).intValue();
                 // A day change leaves the day list alone.
                 owner.day = it3;
-                return z6.m_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

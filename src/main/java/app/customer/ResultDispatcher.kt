@@ -87,10 +87,10 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         // The road-name address is preferred. MM_JIBUN is used when MM_ROAD is
                         // absent or empty.
                         if (roadCrd.containsKey("MM_ROAD") && !roadCrd.getAsString("MM_ROAD").toString().isEmpty()) {
-                            (target.binding!!.addressView as TextView).setText(roadCrd.getAsString("MM_ROAD"))
+                            (target.binding!!.installField as TextView).setText(roadCrd.getAsString("MM_ROAD"))
                         } else {
                             val jibun = roadCrd.getAsString("MM_JIBUN")
-                            (target.binding!!.addressView as TextView).setText(jibun)
+                            (target.binding!!.installField as TextView).setText(jibun)
                         }
                     }
                 }
@@ -103,23 +103,23 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 DebugLog.trace()
                 if (result.resultCode == 6600) {
                     if (actIntent != null) {
-                        target.getParentActivity().logAction("신규 고객")
+                        target.getParentActivity().logAlert("신규 고객")
                         if (actIntent.getBooleanExtra("end", false)) {
-                            target.getParentActivity().logAction("신규 고객 등록 진행")
+                            target.getParentActivity().logAlert("신규 고객 등록 진행")
                             // A missing or empty phone shows a prompt instead of opening the
                             // registration panel.
                             if (actIntent.hasExtra("phone") && actIntent.getStringExtra("phone").toString().isNotEmpty()) {
                                 DebugLog.trace()
                                 target.refreshSearchResults()
                                 (target.getParentActivity() as ActivityPaymentScreen).getNewCustomerFragment()
-                                    .setPhoneNumber(actIntent.getStringExtra("phone").toString())
+                                    .showCustInfo(actIntent.getStringExtra("phone").toString())
                                 (target.getParentActivity() as ActivityPaymentScreen)
                                     .setPanelVisibility("customer_registration", true)
                             } else {
-                                CustomActivity.showMessage(target.getParentActivity(), "휴대폰 번호를 확인해주세요.")
+                                CustomActivity.showToast(target.getParentActivity(), "휴대폰 번호를 확인해주세요.")
                             }
                         } else {
-                            target.getParentActivity().logAction("다시 검색 진행")
+                            target.getParentActivity().logAlert("다시 검색 진행")
                         }
                     }
                 } else if (result.resultCode == 6601) {
@@ -135,7 +135,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 val rc = result.resultCode
                 if (rc == 6603)
                 {
-                    target.getParentActivity().logAction("주소 검색")
+                    target.getParentActivity().logAlert("주소 검색")
                     if (actIntent != null) {
                         val parcelable: Parcelable?
                         if (Build.VERSION.SDK_INT >= 33)
@@ -153,7 +153,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     }
                 } else if (rc == 1114)
                 {
-                    target.getParentActivity().logAction("아이템 등록")
+                    target.getParentActivity().logAlert("아이템 등록")
                     var selItemMap: HashMap<String, Any?> = HashMap<String, Any?>()
 
                     if (actIntent != null) {
@@ -173,7 +173,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     DeliveryOrderFragment.updateTabStates(target, 3)
                 } else if (rc == 1127)
                 {
-                    target.getParentActivity().logAction("옵션 아이템 등록")
+                    target.getParentActivity().logAlert("옵션 아이템 등록")
 
                     var selItemMap: HashMap<String, Any?> = HashMap<String, Any?>()
                     if (actIntent != null) {

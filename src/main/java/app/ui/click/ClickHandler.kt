@@ -106,8 +106,8 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
             }
             7 -> {
                 (target as DatePickerDialogFragment).let {
-                    it.host.onDateSelected(it.year, it.month, it.day)
-                    it.X(false, false)
+                    it.host.invoke(it.year, it.month, it.day)
+                    it.dismiss()
                 }
             }
             8 -> {
