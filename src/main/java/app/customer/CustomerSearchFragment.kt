@@ -1,6 +1,5 @@
 package app.customer
 
-import app.util.LogUtil
 import com.tellevex.unionlite.application.UnionApp
 import app.ui.click.ClickListenerAdapter
 import android.os.Bundle
@@ -17,21 +16,25 @@ import androidx.viewbinding.ViewBindings
 import app.binding.CustomerSearchBinding
 import app.order2.PosOrderStore
 import app.payment.NavigationClickListener
-import app.result.ResultContract
-import app.ui.KeypadClickListener
+import androidx.activity.result.contract.ActivityResultContracts
+import android.content.ContentValues
+import app.ui.ActionClickListener
 import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
-import com.tellevex.common.util.filter.LayoutFilter
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class CustomerSearchFragment : Fragment() {
 
-    private var binding: CustomerSearchBinding? = null
-    private lateinit var custSearchAdapter: MultiTypeAdapter
+    @JvmField
+    var binding: CustomerSearchBinding? = null
+    lateinit var custSearchAdapter: MultiTypeAdapter
     lateinit var parentActivity: CustomActivity
-    private val screenLabel = "[고객검색화면]"
+    @JvmField
+    val screenLabel = "[고객검색화면]"
 
-    private val appSession: PosOrderStore
+    @JvmField
+    val appSession: PosOrderStore
 
     /**
      * Runs on every construction, including when the system recreates the fragment. appSession is
@@ -46,16 +49,18 @@ class CustomerSearchFragment : Fragment() {
     }
 
     private val labelViews = ArrayList<View>()
-    private val memberList = ArrayList<Any>()
+    @JvmField
+    val memberList = ArrayList<ContentValues>()
 
     /**
      * Registered as a field initializer so it happens before the fragment reaches STARTED. The
      * activity-result API throws IllegalStateException if registration comes later, so this cannot
      * move into a lifecycle callback.
      */
-    private val resultLauncher = registerForActivityResult(
-        ResultContract(2),
-        SearchResultCallback(1, this)
+    @JvmField
+    val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ResultDispatcher(1, this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -255,7 +260,7 @@ class CustomerSearchFragment : Fragment() {
         etPhone.showSoftInputOnFocus = false
         etPhone.isFocusable = true
         etPhone.isFocusableInTouchMode = true
-        val recyclerLayoutManager = parentActivity.let { LayoutFilter(1) }
+        val recyclerLayoutManager = parentActivity.let { LinearLayoutManager(it) }
         custSearchAdapter = MultiTypeAdapter(
             memberList,
             parentActivity,
@@ -307,7 +312,7 @@ class CustomerSearchFragment : Fragment() {
         // be read from that view.
         for (labelView in labelViews) {
             labelView.setOnClickListener(
-                KeypadClickListener(
+                ActionClickListener(
                     this,
                     22,
                     labelView as TextView
@@ -364,8 +369,7 @@ class CustomerSearchFragment : Fragment() {
         // Notify only after clearing so the list redraws empty.
         custSearchAdapter.notifyDataSetChanged()
         val binding = binding!!
-        binding.resultTitleText.text = LogUtil
-            .formatCountMessage(memberList.size, "회원이 ", "명 검색되었습니다.")
+        binding.resultTitleText.text = "회원이 " + memberList.size + "명 검색되었습니다."
         (binding.editPhone as EditText).setText("")
     }
 }

@@ -22,13 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.text.StringUtils;
-import Z2.LogUtil;
-import s0.RecyclerAdapter;
+import app.ui.MultiTypeAdapter;
 import app.log.DebugLog;
 
 // mode 0: back button, 1: search button, otherwise: a customer picked from the results.
-public final class CustomerSearchHandler extends O6.i
-        implements N6.l_2 {
+public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final CustomerSearchFragment screen;
@@ -48,12 +47,12 @@ public final class CustomerSearchHandler extends O6.i
      * unit.
      */
     @Override
-    public final Object i(Object param) {
-        z6.m_2 unit = z6.m_2.a;
+    public final Object invoke(Object param) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CustomerSearchFragment screen = this.screen;
         switch (mode) {
             case 0: {
-                O6.h.e((View) param, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) param, "it");
                 CustomActivity parent = screen.getParentActivity();
                 parent.logAlert(screen.screenLabel + " 뒤로가기 클릭");
                 // Search results are refreshed before the panel is hidden. The cast assumes the
@@ -63,31 +62,31 @@ public final class CustomerSearchHandler extends O6.i
             }
             return unit;
             case 1: {
-                O6.h.e((View) param, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) param, "it");
                 CustomActivity activity = screen.getParentActivity();
 
                 StringBuilder logBuilder = new StringBuilder();
                 String screenLabel = screen.screenLabel;
-                LogUtil.appendLog(logBuilder, screenLabel, " 검색 클릭", activity);
+                activity.logAlert(screenLabel + " 검색 클릭");
 
                 CustomerSearchBinding binding = screen.binding;
-                O6.h.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
 
                 // Empty input only shows a toast and asks for focus, then returns. memberList
                 // keeps whatever it held before.
-                if (((EditText) binding.phoneEdit).getText().toString().length() == 0) {
+                if (((EditText) binding.editPhone).getText().toString().length() == 0) {
                     CustomActivity.showToast(screen.getParentActivity(), "휴대폰 번호를 입력해주세요.");
                     CustomerSearchBinding binding2 = screen.binding;
-                    O6.h.b(binding2);
-                    ((EditText) binding2.phoneEdit).setFocusable(true);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
+                    ((EditText) binding2.editPhone).setFocusable(true);
                     return unit;
                 }
 
                 CustomerSearchBinding binding3 = screen.binding;
-                O6.h.b(binding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                 // This is the raw text length, so only exactly 4 or 8 characters run a query. Any
                 // other length falls to the default alert.
-                int textLength = ((EditText) binding3.phoneEdit).getText().toString().length();
+                int textLength = ((EditText) binding3.editPhone).getText().toString().length();
 
                 ArrayList memberList = screen.memberList;
                 PosOrderStore orderStore = screen.appSession;
@@ -96,8 +95,8 @@ public final class CustomerSearchHandler extends O6.i
                 switch (textLength) {
                     case 4: {
                         CustomerSearchBinding binding4 = screen.binding;
-                        O6.h.b(binding4);
-                        String inputText = ((EditText) binding4.phoneEdit).getText().toString();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
+                        String inputText = ((EditText) binding4.editPhone).getText().toString();
                         // The list is cleared before new rows are added, so it never mixes results
                         // from two searches.
                         memberList.clear();
@@ -112,31 +111,30 @@ public final class CustomerSearchHandler extends O6.i
                                     "검색된 회원이 없습니다.\n010제외 8자리를 입력해서 신규등록을 진행해주세요.", 10000L, false, 24);
                         } else {
                             memberList.toString();
-                            DebugLog.logDebug();
+                            DebugLog.debug();
                             CustomerSearchBinding binding5 = screen.binding;
-                            O6.h.b(binding5);
-                            String message = LogUtil.formatCountMessage(memberList.size(),
-                                    "회원이 ", "명 검색되었습니다.");
-                            ((TextView) binding5.resultText).setText(message);
-                            RecyclerAdapter adapter = screen.custSearchAdapter;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
+                            String message = "회원이 " + memberList.size() + "명 검색되었습니다.";
+                            ((TextView) binding5.resultTitleText).setText(message);
+                            MultiTypeAdapter adapter = screen.custSearchAdapter;
                             // If custSearchAdapter is unset, the branch ends in an exception
                             // instead of skipping the refresh.
                             if ((adapter == null)) {
-                                O6.h.k("custSearchAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custSearchAdapter");
                                 throw null;
                             }
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                         break;
                     }
                     case 8: {
                         SharedPreferences prefs = SalesDataUtils.preferences;
                         CustomerSearchBinding binding6 = screen.binding;
-                        O6.h.b(binding6);
-                        CharSequence prefix = ((TextView) binding6.prefixText).getText();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
+                        CharSequence prefix = ((TextView) binding6.btnTitle).getText();
                         CustomerSearchBinding binding7 = screen.binding;
-                        O6.h.b(binding7);
-                        Editable phoneText = ((EditText) binding7.phoneEdit).getText();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
+                        Editable phoneText = ((EditText) binding7.editPhone).getText();
                         // The prefix text is joined with the eight typed digits. For example, 010
                         // and 12345678 give 01012345678.
                         String fullNumber = "" + prefix + phoneText;
@@ -149,16 +147,16 @@ public final class CustomerSearchHandler extends O6.i
                                     "휴대폰 번호를 확인해주세요. (예: 01012345678)");
                         } else {
                             CustomerSearchBinding binding8 = screen.binding;
-                            O6.h.b(binding8);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
                             // The fields are read again to build fullPhone, which holds the same
                             // text as fullNumber.
-                            CharSequence prefix2 = ((TextView) binding8.prefixText).getText();
+                            CharSequence prefix2 = ((TextView) binding8.btnTitle).getText();
                             CustomerSearchBinding binding9 = screen.binding;
-                            O6.h.b(binding9);
-                            Editable phoneText2 = ((EditText) binding9.phoneEdit).getText();
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding9);
+                            Editable phoneText2 = ((EditText) binding9.editPhone).getText();
                             String fullPhone = "" + prefix2 + phoneText2;
 
-                            DebugLog.logDebug();
+                            DebugLog.debug();
                             memberList.clear();
                             // The query drops the first 010 from the number. For example,
                             // 01012345678 becomes 12345678, the same form the 8-digit input uses.
@@ -181,19 +179,18 @@ public final class CustomerSearchHandler extends O6.i
                             }
 
                             memberList.toString();
-                            DebugLog.logDebug();
+                            DebugLog.debug();
                             CustomerSearchBinding binding10 = screen.binding;
-                            O6.h.b(binding10);
-                            String countMessage = LogUtil.formatCountMessage(memberList.size(),
-                                    "회원이 ", "명 검색되었습니다.");
-                            ((TextView) binding10.resultText).setText(countMessage);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding10);
+                            String countMessage = "회원이 " + memberList.size() + "명 검색되었습니다.";
+                            ((TextView) binding10.resultTitleText).setText(countMessage);
 
-                            RecyclerAdapter adapter = screen.custSearchAdapter;
+                            MultiTypeAdapter adapter = screen.custSearchAdapter;
                             if (adapter == null) {
-                                O6.h.k("custSearchAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custSearchAdapter");
                                 throw null;
                             }
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                         break;
                     }
@@ -210,9 +207,9 @@ public final class CustomerSearchHandler extends O6.i
             default: {
                 // A param that is not a ContentValues throws ClassCastException at this cast.
                 ContentValues item = (ContentValues) param;
-                O6.h.e(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 item.toString();
-                DebugLog.logDebug();
+                DebugLog.debug();
                 ActivityPaymentScreen activityInstance = (ActivityPaymentScreen) screen.getParentActivity();
                 activityInstance.logAlert(activityInstance.logTag + " 회원 불러오기 성공: " + item);
                 // A failure while applying the customer is logged and swallowed, so
@@ -221,7 +218,7 @@ public final class CustomerSearchHandler extends O6.i
                     activityInstance.applyCustomerData(item, "", new PaymentScreenCallback(activityInstance, 0));
                 } catch (Exception e) {
                     e.toString();
-                    DebugLog.logError();
+                    DebugLog.error();
                 }
                 screen.refreshSearchResults();
             }

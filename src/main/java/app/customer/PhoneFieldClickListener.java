@@ -2,14 +2,13 @@ package app.customer;
 
 import app.ui.base.CustomActivity;
 
-import util.LogUtil;
 
 import android.view.View;
 import android.widget.EditText;
 
 import app.binding.CustomerSearchBinding;
 
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener shared by the search keypad buttons. Index 0 focuses the input, 1 clears it,
@@ -30,44 +29,44 @@ public final class PhoneFieldClickListener implements View.OnClickListener {
             case 0: {
                 CustomerSearchBinding searchBinding = owner.binding;
                 Intrinsics.checkNotNull(searchBinding);
-                ((EditText) searchBinding.searchInput).requestFocus();
+                ((EditText) searchBinding.editPhone).requestFocus();
             }
             break;
             case 1: {
                 CustomerSearchFragment fragment = owner;
                 CustomActivity activity = fragment.getParentActivity();
-                LogUtil.appendAndLog(new StringBuilder(), fragment.screenLabel, " 전체삭제 클릭", activity);
+                activity.logAlert(fragment.screenLabel + " 전체삭제 클릭");
                 CustomerSearchBinding searchBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBinding);
 
-                ((EditText) searchBinding.searchInput).setText("");
+                ((EditText) searchBinding.editPhone).setText("");
             }
             break;
             default: {
                 CustomerSearchFragment fragment = owner;
                 CustomActivity activity = fragment.getParentActivity();
-                LogUtil.appendAndLog(new StringBuilder(), fragment.screenLabel, " 백스페이스 클릭", activity);
+                activity.logAlert(fragment.screenLabel + " 백스페이스 클릭");
                 CustomerSearchBinding searchBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBinding);
                 // Only text longer than one character is trimmed by one, e.g. "0101" becomes
                 // "010".
-                if (((EditText) searchBinding.searchInput).getText().toString().length() > 1) {
+                if (((EditText) searchBinding.editPhone).getText().toString().length() > 1) {
                     searchBinding = fragment.binding;
                     Intrinsics.checkNotNull(searchBinding);
                     CustomerSearchBinding textBinding = fragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    String text = ((EditText) textBinding.searchInput).getText().toString();
+                    String text = ((EditText) textBinding.editPhone).getText().toString();
                     textBinding = fragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    String trimmed = text.substring(0, ((EditText) textBinding.searchInput).getText().toString().length() - 1);
+                    String trimmed = text.substring(0, ((EditText) textBinding.editPhone).getText().toString().length() - 1);
                     Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
-                    ((EditText) searchBinding.searchInput).setText(trimmed);
+                    ((EditText) searchBinding.editPhone).setText(trimmed);
                 } else {
                     // Text of length 1 or 0 is set to "". This also keeps substring from being
                     // called with an end of -1 on empty input.
                     searchBinding = fragment.binding;
                     Intrinsics.checkNotNull(searchBinding);
-                    ((EditText) searchBinding.searchInput).setText("");
+                    ((EditText) searchBinding.editPhone).setText("");
                 }
             } break;
         }

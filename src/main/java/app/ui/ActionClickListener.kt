@@ -307,7 +307,7 @@ override fun onClick(view: View) {
         }
         22 -> {
             val p = target as CustomerSearchFragment
-            (p.binding!!.searchInput as EditText).setText("" + (p.binding!!.searchInput as EditText).text + (source as TextView).text)
+            p.binding!!.editPhone.setText("" + p.binding!!.editPhone.text + (source as TextView).text)
         }
         8 -> {
             val h = target as LinkViewHolder
