@@ -502,8 +502,8 @@ public final class ResultDispatcher implements ResultCallback {
                 activityCustomer.dismissOverlay();
                 if (zBooleanValue) {
                     DebugLog.debug();
-                    ContentValues contentValues = activityCustomer.customerValues;
-                    SharedPreferences sharedPreferences = activityCustomer.preferences;
+                    ContentValues contentValues = activityCustomer.selectedValues;
+                    SharedPreferences sharedPreferences = activityCustomer.getPreferences();
                     try {
                         DebugLog.debug();
                         String[] strArr = new String[3];
@@ -518,7 +518,7 @@ public final class ResultDispatcher implements ResultCallback {
                         strArr[2] = asString;
                         ContentValues contentValues2 = new ContentValues();
                         contentValues2.put("MC_USEYN", "N");
-                        PosOrderStore b_ = activityCustomer.db;
+                        PosOrderStore b_ = activityCustomer.getDbHelper();
                         boolean z = true;
                         try {
                             // A customer is never deleted here, only marked MC_USEYN = "N". Zero
@@ -533,15 +533,15 @@ public final class ResultDispatcher implements ResultCallback {
                             z = false;
                         }
                         if (z) {
-                            activityCustomer.writeLog("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc131\uacf5");
-                            activityCustomer.reloadList();
-                            activityCustomer.getDetailFragment().refresh();
+                            activityCustomer.logAlert("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc131\uacf5");
+                            activityCustomer.reloadCustomers();
+                            activityCustomer.getDetailFragment().clearDetail();
                             // On success the list is reloaded before the detail view is refreshed
                             // and hidden.
-                            activityCustomer.setFragmentVisible("customer_detail", false);
+                            activityCustomer.switchMode("customer_detail", false);
                         } else {
                             DebugLog.debug();
-                            activityCustomer.writeLog("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc2e4\ud328");
+                            activityCustomer.logAlert("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc2e4\ud328");
                             CustomActivity.showTimeoutAlert(activityCustomer, 9999,
                                     "[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4.",
                                     0L, false, 28);
@@ -549,14 +549,14 @@ public final class ResultDispatcher implements ResultCallback {
                     } catch (Exception e2) {
                         e2.toString();
                         DebugLog.error();
-                        activityCustomer.writeLog("\ud68c\uc6d0 \uc0ad\uc81c \uc624\ub958: " + e2);
+                        activityCustomer.logAlert("\ud68c\uc6d0 \uc0ad\uc81c \uc624\ub958: " + e2);
                         CustomActivity.showTimeoutAlert(activityCustomer, 9999,
                                 "[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c\uc5d0 \uc2dc\ub3c4\uc911\uc5d0 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc2b5\ub2c8\ub2e4.",
                                 0L, false, 28);
                     }
                 } else {
                     DebugLog.debug();
-                    AppUtils appUtils = activityCustomer.repository;
+                    AppUtils appUtils = activityCustomer.getRepository();
                     CustomActivity.showToast(activityCustomer, appUtils.getErrorCode() + " " + appUtils.getErrorMessage());
                 }
                 return;
