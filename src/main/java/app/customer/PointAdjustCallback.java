@@ -78,7 +78,7 @@ public final class PointAdjustCallback implements ResultCallback {
                     if (nextSerial.length() == 0) nextSerial = "000001";
                     // The computed number is joined from brand, store, open date, POS and the
                     // serial; it goes into the point log row.
-                    String computedNumber = JsonValues.joinFive(AppUtils.getBrand(prefs), AppUtils.getStore(prefs), AppUtils.getOpenDate(prefs), AppUtils.getPos(prefs), nextSerial);
+                    String computedNumber = AppUtils.getBrand(prefs) + AppUtils.getStore(prefs) + AppUtils.getOpenDate(prefs) + AppUtils.getPos(prefs) + nextSerial;
                     ContentValues vanValues = new ContentValues();
                     JsonValues.putPrefsPair(prefs, vanValues, "VU_BRAND", prefs, "VU_STORE");
                     vanValues.put("VU_DATE", AppUtils.getOpenDate(prefs));
