@@ -18,9 +18,9 @@ import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
  */
 public final class AddrSearchViewHolder extends RecyclerView.ViewHolder {
 
-    public final api.ApiClient binding;
+    public final app.api.ApiClient binding;
 
-    public AddrSearchViewHolder(MultiTypeAdapter adapter, api.ApiClient binding) {
+    public AddrSearchViewHolder(MultiTypeAdapter adapter, app.api.ApiClient binding) {
         super((ConstraintLayout) binding.root);
 
         this.binding = binding;
@@ -31,10 +31,10 @@ public final class AddrSearchViewHolder extends RecyclerView.ViewHolder {
         // views.
         Integer numValueOf = 80;
         Integer numValueOf2 = 16;
-        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.numberText, 50, numValueOf, null, null, null, null, numValueOf2, 0, 0, 0, 0, 8056);
-        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.primaryText, null, 40, null, null, null, null, numValueOf2, 10, 0, 0, 0, 6778);
-        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.secondaryText, null, 40, null, null, null, null, numValueOf2, 10, 0, 0, 0, 6778);
-        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.actionText, 100, 40, null, null, null, null, numValueOf2, 10, 0, 0, 0, 6776);
+        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.firstView, 50, numValueOf, null, null, null, null, numValueOf2, 0, 0, 0, 0, 8056);
+        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.secondView, null, 40, null, null, null, null, numValueOf2, 10, 0, 0, 0, 6778);
+        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.thirdView, null, 40, null, null, null, null, numValueOf2, 10, 0, 0, 0, 6778);
+        CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (TextView) binding.fourthView, 100, 40, null, null, null, null, numValueOf2, 10, 0, 0, 0, 6776);
         CustomActivity.applyLayoutSize((ActivityAddrSearchAlert) adapter.host, (View) binding.divider, null, 1, null, null, null, null, null, 0, 0, 0, 0, 8186);
 
         // Clicks go to the whole row root, not to any single text view.
