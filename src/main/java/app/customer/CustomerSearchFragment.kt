@@ -1,5 +1,6 @@
 package app.customer
 
+import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 import app.ui.click.ClickListenerAdapter
 import android.os.Bundle
