@@ -21,11 +21,14 @@ class SpinnerLiteAdapter(
      * The row drawn with the highlight color and underline in the drop-down. It defaults to 0 with
      * the primary constructor, so row 0 is highlighted until changed.
      */
-    private var selectedPosition: Int = 0
+    @JvmField
+    var selectedPosition: Int = 0
+    @JvmField
     var itemSize: Int = 0
     /**
      * Every use passes this value as the text size to applyLayoutSize.
      */
+    @JvmField
     var itemMargin: Int = 0
 
     /**
