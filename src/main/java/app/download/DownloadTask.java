@@ -42,10 +42,10 @@ public final class DownloadTask extends Lambda implements Function2 {
                 customer.selectedValues.clear();
                 customer.selectedValues = new ContentValues(item);
 
-                AdapterView spinner = customer.getBinding().spinnerDiv;
+                AdapterView spinner = customer.getBinding().tabRecycler;
                 Number div = customer.selectedValues.getAsInteger("MC_DIV");
                 spinner.setSelection(div.intValue());
-                customer.getDetailFragment().showCustomer(item);
+                customer.getDetailFragment().showDetail(item);
                 customer.switchMode("customer_detail", true);
                 return Unit.INSTANCE;
             }
