@@ -1,0 +1,58 @@
+package com.tellevex.unionlite.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The main screen: each tab button shows its tab; exit asks first and then closes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class ActivityMainTTest {
+
+    private static boolean shown(ActivityMainT activity, String tag) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible();
+    }
+
+    @Test
+    public void eachTabButtonShowsItsTab() {
+        ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, "tab_home"));
+        activity.getBinding().secondTabIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, "tab_sales") && !shown(activity, "tab_home"));
+        activity.getBinding().thirdTabIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, "tab_master"));
+        activity.getBinding().fourthTabIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, "tab_agent"));
+        activity.getBinding().firstTabIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity, "tab_home"));
+    }
+
+    @Test
+    public void exitAsksAndThenCloses() {
+        ActivityController<ActivityMainT> controller = Robolectric.buildActivity(ActivityMainT.class).setup();
+        ActivityMainT activity = controller.get();
+        activity.getBinding().exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
+        // the confirm button of the alert CustomActivity.showTimedAlert shows
+        activity.getAlertBinding().valueOne.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}

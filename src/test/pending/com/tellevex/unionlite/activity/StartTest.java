@@ -1,0 +1,101 @@
+package com.tellevex.unionlite.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import androidx.fragment.app.Fragment;
+
+import com.tellevex.unionlite.application.UnionApp;
+import com.tellevex.unionlite.host.Host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.receipt.PhoneAuthFragment;
+import server.BackOfficeServer;
+
+/** The start against the back-office stand-in: login and authorisation, data download, the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class StartTest {
+    private BackOfficeServer server;
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", server.url());
+        host = new Host(new PrintStream(new ByteArrayOutputStream()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SharedPreferences prefs() {
+        return UnionApp.getInstance().getPrefs();
+    }
+
+    private int count(String table) {
+        try (Cursor c = UnionApp.getInstance().getCache().runQuery("SELECT COUNT(*) FROM " + table, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    private void waitFor(int ms) {
+        host.step("wait " + ms);
+    }
+
+    @Test
+    public void firstStartShowsTheLogin() throws Exception {
+        host.start();
+        waitFor(1500);
+        assertTrue(host.top() instanceof ActivityInitialization);
+        Fragment login = ((ActivityInitialization) host.top()).getSupportFragmentManager().findFragmentByTag("easy_login");
+        assertTrue(login instanceof PhoneAuthFragment && login.isVisible());
+        assertTrue(host.find("idField").isShown());
+    }
+
+    @Test
+    public void loginAuthorisesTheTabletAndDownloadsTheData() throws Exception {
+        host.start();
+        waitFor(1500);
+        host.step("type idField partner");
+        host.step("type passwordField 1234");
+        host.step("tap login_button");
+        waitFor(1000);
+        host.step("type bizNoField 1234567890");
+        host.step("tap authButton");
+        waitFor(1000);
+        host.step("tap login_pos_confirm");
+        waitFor(3000);
+        assertEquals("A0001", prefs().getString("unionAuthNo", ""));
+        assertTrue(host.top() instanceof ActivityMainT);
+        assertTrue(count("MST_ITEMGROUP") > 0);
+        assertTrue(count("MST_ITEM") > 0);
+        assertTrue(((ActivityMainT) host.top()).getHomeFragment().isVisible());
+    }
+
+    @Test
+    public void aLaterStartWithAnAuthorisedStoreGoesStraightThrough() throws Exception {
+        prefs().edit().putString("unionAuthNo", "A0001").putString("storeCode", "S000001")
+                .putString("unionPartnerID", "3000000000080").putString("unionAuthKey", "key-1").commit();
+        host.start();
+        waitFor(3000);
+        assertTrue(host.top() instanceof ActivityMainT);
+        assertFalse(host.find("titleText") == null);
+    }
+}
