@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CashReceiptBinding
 import app.ui.click.ClickListenerAdapter
-import app.ui.KeypadClickListener
+import app.ui.ActionClickListener as KeypadClickListener
 import app.ui.SpinnerAdapter
 import com.tellevex.unionlite.R
 import app.ui.base.CustomActivity

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.BillRowBinding
-import app.ui.KeypadClickListener
+import app.ui.ActionClickListener as KeypadClickListener
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.R

@@ -2,7 +2,7 @@ package app.order.ui;
 
 import app.common.ApiClient;
 
-import app.ui.KeypadClickListener;
+import app.ui.ActionClickListener;
 
 import android.view.View;
 
@@ -22,6 +22,6 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
         super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((View) binding.clickTarget).setOnClickListener(new KeypadClickListener(this, 12, adapter));
+        ((View) binding.clickTarget).setOnClickListener(new ActionClickListener(this, 12, adapter));
     }
 }

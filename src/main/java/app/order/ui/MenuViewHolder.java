@@ -2,7 +2,7 @@ package app.order.ui;
 
 import app.binding.FavoriteBinding;
 
-import app.ui.KeypadClickListener;
+import app.ui.ActionClickListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +19,6 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         // Code 13 here and 12 in GroupViewHolder are the only thing telling the shared listener
         // which holder kind it serves.
-        binding.root.setOnClickListener(new KeypadClickListener(this, 13, adapter));
+        binding.root.setOnClickListener(new ActionClickListener(this, 13, adapter));
     }
 }
