@@ -1,0 +1,165 @@
+package app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import app.order2.PosDatabaseHelper;
+import app.touch.TouchItemCache;
+import app.ui.base.CustomActivity;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Taking an order on the order page: pick a group, add items, change quantities, the totals. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPageFragmentTest {
+    public static class HostActivity extends CustomActivity {
+    }
+
+    private CustomActivity activity;
+    private OrderPageFragment page;
+
+    @Before
+    public void open() throws InterruptedException {
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity.preferences.edit().putString("brand", "B1").putString("store", "S1")
+                .putString("opendate", "20240105").commit();
+        SQLiteDatabase db = activity.getDbHelper().dbHelper.getWritableDatabase();
+        group(db, "00001", "Coffee", "1");
+        group(db, "00002", "Tea", "2");
+        item(db, "A1", "Latte", "00001", "1", "4500", "1", "1");
+        item(db, "A2", "Americano", "00001", "2", "4000", "1", "1");
+        item(db, "A3", "Set", "00001", "3", "6000", "1", "2");
+        item(db, "B1", "Green", "00002", "1", "3000", "2", "1");
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        TouchItemCache.fetchTouchItems(activity.getDbHelper(), activity.preferences, activity, loaded::set);
+        for (int i = 0; i < 500 && loaded.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        page = new OrderPageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    }
+
+    @After
+    public void close() {
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    private static void group(SQLiteDatabase db, String code, String name, String sort) {
+        ContentValues cv = new ContentValues();
+        cv.put("MG_BRAND", "B1"); cv.put("MG_STORE", "S1"); cv.put("MG_CODE", code); cv.put("MG_NAME", name);
+        cv.put("MG_SORT", sort); cv.put("MG_USEYN", "Y");
+        db.insertOrThrow("MST_ITEMGROUP", null, cv);
+    }
+
+    private static void item(SQLiteDatabase db, String code, String name, String group, String sort, String cost,
+            String taxDiv, String optDiv) {
+        ContentValues cv = new ContentValues();
+        cv.put("MM_BRAND", "B1"); cv.put("MM_STORE", "S1"); cv.put("MM_CODE", code); cv.put("MM_LNM", name);
+        cv.put("MM_SNM", ""); cv.put("MM_GRPCD", group); cv.put("MM_SORT", sort); cv.put("MM_USEYN", "Y");
+        cv.put("MM_SCOST", cost); cv.put("MM_OPENDIV", "1"); cv.put("MM_VATRATE", "10"); cv.put("MM_TRGYN", "1");
+        cv.put("MM_TAXDIV", taxDiv); cv.put("MM_OPTDIV", optDiv);
+        db.insertOrThrow("MST_ITEM", null, cv);
+    }
+
+    /** What a tap on a group row does: it becomes the selected group and its items are shown. */
+    private void pickGroup(String name) {
+        for (int i = 0; i < page.groupItems.size(); i++) {
+            if (name.equals(((ContentValues) page.groupItems.get(i)).getAsString("MG_NAME"))) {
+                page.selectedIndex2 = i;
+                OrderPageFragment.refreshVisibleItems(page);
+                return;
+            }
+        }
+        throw new AssertionError("no group " + name);
+    }
+
+    private ContentValues shown(String code) {
+        for (Object row : page.currentLines) {
+            if (code.equals(((ContentValues) row).getAsString("MM_CODE"))) {
+                return (ContentValues) row;
+            }
+        }
+        throw new AssertionError("item not shown: " + code);
+    }
+
+    private ContentValues line(int index) {
+        return (ContentValues) page.cartItemData.get(index);
+    }
+
+    @Test
+    public void anOrderIsTakenGroupByGroupAndTotalled() {
+        // The page opens on the first group; the category group comes last.
+        assertEquals(3, page.groupItems.size());
+        assertEquals("A1", ((ContentValues) page.currentLines.get(0)).getAsString("MM_CODE"));
+
+        page.addItemFromPosition(shown("A1"));
+        page.addItemFromPosition(shown("A1"));
+        page.numberText = "3";
+        page.addItemFromPosition(shown("A2"));
+        pickGroup("Tea");
+        page.addItemFromPosition(shown("B1"));
+
+        // The same plain item adds to its line; each line is priced with its VAT.
+        assertEquals(3, page.cartItemData.size());
+        assertEquals("2", line(0).getAsString("QTY"));
+        assertEquals("9000.0", line(0).getAsString("TOTAMT"));
+        assertEquals("818", line(0).getAsString("VATAMT"));
+        assertEquals("3", line(1).getAsString("QTY"));
+        assertEquals("12000.0", line(1).getAsString("TOTAMT"));
+        assertEquals("", page.numberText);
+        assertEquals(6, page.orderQuantity);
+        assertEquals(24000.0, page.orderAmount, 0.0);
+        assertEquals(818 + 1091, page.vatAmount, 0.0);
+        assertEquals(3000.0, page.taxFreeAmount, 0.0);
+        assertEquals("24,000", page.binding.labelC.getText().toString());
+
+        // The -/+ keys move the selected lines; a line brought to 0 leaves the cart.
+        page.selectedItems.put(0, 0);
+        page.refreshAfterDelete(-1);
+        assertEquals("1", line(0).getAsString("QTY"));
+        assertEquals(4500.0 + 12000.0 + 3000.0, page.orderAmount, 0.0);
+        page.refreshAfterDelete(-1);
+        assertEquals(2, page.cartItemData.size());
+        assertEquals("A2", line(0).getAsString("MM_CODE"));
+        assertEquals(15000.0, page.totalAmount, 0.0);
+    }
+
+    @Test
+    public void quantityLimitsAndOptionItems() {
+        page.numberText = "5000";
+        page.addItemFromPosition(shown("A1"));
+        assertEquals("999", line(0).getAsString("QTY"));
+
+        page.removeAllItems();
+        page.numberText = "99";
+        page.addItemFromPosition(shown("A2"));
+        page.selectedItems.put(0, 0);
+        page.refreshAfterDelete(1);
+        assertEquals("99", line(0).getAsString("QTY"));
+
+        // An item with options opens the option screen and adds nothing yet.
+        page.addItemFromPosition(shown("A3"));
+        assertEquals(1, page.cartItemData.size());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertTrue(started.getComponent().getClassName().endsWith("ActivityItemOption"));
+        assertEquals("A3", ((HashMap) started.getSerializableExtra("selectitem")).get("MM_CODE"));
+    }
+}
