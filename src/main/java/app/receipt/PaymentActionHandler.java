@@ -111,7 +111,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                                 setItem.put("BILLDC", String.valueOf(setItemsDc));
                                 double setItemsDcValue = setItemsDc;
                                 allocatedDc += setItemsDcValue;
-                                Object VatAmount = AmountCalculator.calculateVat(String.valueOf(dSetItemsTotalAmt - setItemsDcValue), setItem.get("MM_VATRATE").toString(), setItem.get("MM_TRGYN").toString(), setItem.get("MM_TAXDIV").toString(), preferences);
+                                java.util.HashMap VatAmount = AmountCalculator.calculateVat(String.valueOf(dSetItemsTotalAmt - setItemsDcValue), setItem.get("MM_VATRATE").toString(), setItem.get("MM_TRGYN").toString(), setItem.get("MM_TAXDIV").toString(), preferences);
                                 CommonUtil.putMapValue(VatAmount, "vatamt", setItem, "VATAMT");
                             }
                             ((ContentValues) host.get(i)).put("SETITEMS", SalesDataUtils.toJsonArray(SetItemsCV).toString());
@@ -139,7 +139,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                     Object item = host.get(i);
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     ContentValues values = (ContentValues) item;
-                    Object VatAmount = AmountCalculator.calculateVat(String.valueOf(netAmount), values.get("MM_VATRATE").toString(), values.get("MM_TRGYN").toString(), values.get("MM_TAXDIV").toString(), preferences);
+                    java.util.HashMap VatAmount = AmountCalculator.calculateVat(String.valueOf(netAmount), values.get("MM_VATRATE").toString(), values.get("MM_TRGYN").toString(), values.get("MM_TAXDIV").toString(), preferences);
                     CommonUtil.putMapValue(VatAmount, "vatamt", values, "VATAMT");
                     DebugLog.log();
                 }
