@@ -4,7 +4,6 @@ import kotlin.text.StringsKt;
 
 import app.ui.base.CustomActivity;
 
-import app.payment.callback.SpcTaskRunner;
 
 import app.ui.HistoryAdapter;
 
@@ -20,11 +19,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.v_2;
+import androidx.fragment.app.Fragment;
+import android.os.Handler;
+import android.os.Looper;
+import app.payment2.PaymentService;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.tellevex.unionlite.application.UnionApp;
 
-import app.core.AmountRounder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +37,9 @@ import v4.ButtonHolder;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.click.ClickHandler;
 
 import app.payment.ResultDispatcher;
 
-import app.adapter.MultiRoleDispatcher;
 
 import app.order2.PosOrderStore;
 
@@ -50,7 +51,7 @@ import java.util.ArrayList;
  * Lists the stored payment recovery rows for this POS and offers four row actions that run through
  * RecoveryAction.
  */
-public final class PendingPaymentFragment extends v_2 {
+public final class PendingPaymentFragment extends Fragment {
     public HistoryAdapter recoveryAdapter;
     public CustomActivity parentActivity;
     public ButtonHolder binding;
@@ -62,24 +63,24 @@ public final class PendingPaymentFragment extends v_2 {
      * Both come from the AmountRounder singleton when the fragment is constructed, before any
      * lifecycle call.
      */
-    public final PosOrderStore repository = AmountRounder.getInstance().getCache();
-    public final SharedPreferences sharedPreferences = AmountRounder.getInstance().getPrefs();
+    public final PosOrderStore repository = UnionApp.getInstance().getCache();
+    public final SharedPreferences sharedPreferences = UnionApp.getInstance().getPrefs();
     public final ArrayList items = new ArrayList();
-    public final MultiRoleDispatcher queue = new MultiRoleDispatcher(11);
-    public final z6.i paymentRepositoryLazy = new z6.i(new SpcTaskRunner(14, this));
+    public final Handler queue = new Handler(Looper.getMainLooper());
+    public final Lazy paymentRepositoryLazy = LazyKt.lazy(() -> new PaymentService(sharedPreferences, repository));
 
     /**
      * parentActivity is set only here. Every handler and requestWithId reads it, and they throw if
      * they run before this.
      */
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        this.parentActivity = (CustomActivity) R();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.parentActivity = (CustomActivity) requireActivity();
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558522, viewGroup, false);
         int i = 2131363138;
@@ -113,17 +114,17 @@ public final class PendingPaymentFragment extends v_2 {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         ButtonHolder buttonHolder = this.binding;
         Intrinsics.checkNotNull(buttonHolder);
 
         ((RecyclerView) buttonHolder.recyclerView).setAdapter(null);
         this.binding = null;
-        this.Q = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ArrayList arrayList = this.items;
         PendingMenuHandler onRequestRecovery = new PendingMenuHandler(this, 0);
@@ -136,7 +137,7 @@ public final class PendingPaymentFragment extends v_2 {
         CustomActivity customActivity = this.parentActivity;
         if (customActivity != null) {
             RecyclerView recyclerView = (RecyclerView) buttonHolder.recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager( 1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             HistoryAdapter historyAdapter = this.recoveryAdapter;
             if (historyAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recoveryAdapter");
@@ -148,7 +149,7 @@ public final class PendingPaymentFragment extends v_2 {
             recyclerView.setItemAnimator(null);
             recyclerView.setHasFixedSize(false);
             Intrinsics.checkNotNull(buttonHolder);
-            ((TextView) buttonHolder.actionButton).setOnClickListener(new ClickHandler(10, this));
+            ((TextView) buttonHolder.actionButton).setOnClickListener(clicked -> refreshList());
             refreshList();
             return;
         }
@@ -178,7 +179,7 @@ public final class PendingPaymentFragment extends v_2 {
             // instance.
             dataList.clear();
             dataList.addAll(paymentRecoveries);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
 
             ButtonHolder buttonHolder = this.binding;
             Intrinsics.checkNotNull(buttonHolder);
@@ -200,7 +201,7 @@ public final class PendingPaymentFragment extends v_2 {
             ((RecyclerView) buttonHolder3.recyclerView).setVisibility(paymentRecoveries.isEmpty() ? 8 : 0);
 
 
-            v_2 baseFragment = this.I;
+            Fragment baseFragment = getParentFragment();
             // The badge is updated only when the parent reference is a SalesFragment. Otherwise
             // nothing else is notified.
             SalesFragment salesFragment = baseFragment instanceof SalesFragment ? (SalesFragment) baseFragment : null;
