@@ -59,7 +59,6 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration
 import com.tellevex.unionlite.activity.ActivityMemoLite
 import com.tellevex.unionlite.activity.ActivityOptionManage
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
-import app.receipt.PhoneAuthFragment
 import com.tellevex.unionlite.frag.FragTable
 import app.receipt.ProductEditFragment
 import app.receipt.ReceiptFragment
@@ -804,12 +803,12 @@ class CallbackDispatcher(
                     (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
                     val url = PosSync.endpointUrl("ALL_DATA")
                     val headers = JsonValues.singletonMap("Content-Type", "application/json")
-                    headers["Authorization"] = UtilAppUtils.getAuthorization(fragment.preferences())
+                    headers["Authorization"] = UtilAppUtils.getAuthorization(fragment.prefs)
                     val body = JsonObject()
-                    body.addProperty("PartnerID", UtilAppUtils.getUnionPartnerId(fragment.preferences()))
-                    body.addProperty("StoreCode", UtilAppUtils.getStoreCode(fragment.preferences()))
-                    body.addProperty("AcceptIP", UtilAppUtils.getAcceptIp(fragment.preferences()))
-                    body.addProperty("AcceptCatalog", UtilAppUtils.getStoreAcceptCatalog(fragment.preferences()))
+                    body.addProperty("PartnerID", UtilAppUtils.getUnionPartnerId(fragment.prefs))
+                    body.addProperty("StoreCode", UtilAppUtils.getStoreCode(fragment.prefs))
+                    body.addProperty("AcceptIP", UtilAppUtils.getAcceptIp(fragment.prefs))
+                    body.addProperty("AcceptCatalog", UtilAppUtils.getStoreAcceptCatalog(fragment.prefs))
                     body.addProperty("SearchType", "")
                     // Start and end date are both today in yyyyMMdd, so the query covers a single
                     // day. For example, both values are 20240105 on that day.

@@ -1,5 +1,11 @@
 package app.order;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;

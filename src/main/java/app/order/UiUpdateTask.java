@@ -1,5 +1,6 @@
 package app.order;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenBinding;

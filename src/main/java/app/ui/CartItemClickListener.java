@@ -70,7 +70,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         // The badge is refreshed only after the map and IS_SELECT change, so its
                         // count includes this click.
                         saleItemAdapterSelectionTracker.updateItemCountBadge();
-                        adapter.i(holder.getBindingAdapterPosition());
+                        adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                         return;
                     }
                     return;

@@ -42,7 +42,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         ArrayList arrayList = orderItemAdapter.items;
                         OrderPageFragment orderPageFragment = orderItemAdapter.selection;
                         Object obj = arrayList.get(orderItemHolder.getBindingAdapterPosition());
-                        O6.h.d(obj, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                         ContentValues contentValues = (ContentValues) obj;
                         // Toggle the row's selection state
                         if (orderPageFragment.selectedItems.containsKey(orderItemHolder.getBindingAdapterPosition())) {
@@ -63,7 +63,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         // The badge and the row redraw run after both the map and IS_SELECT
                         // change, so they show the new state.
                         orderPageFragment.updateCountBadge();
-                        orderItemAdapter.refreshItem(orderItemHolder.getBindingAdapterPosition());
+                        orderItemAdapter.notifyItemChanged(orderItemHolder.getBindingAdapterPosition());
                         return;
                     } catch (Exception e) {
                         e.toString();
@@ -80,7 +80,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         ArrayList arrayList2 = orderItemAdapter.items;
                         CustomActivity customActivity = orderItemAdapter.helper;
                         Object obj2 = arrayList2.get(orderItemHolder.getBindingAdapterPosition());
-                        O6.h.d(obj2, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                         ContentValues contentValues2 = (ContentValues) obj2;
                         // Clear item and bill discounts, also on set sub-items, and recompute VAT
                         contentValues2.put("ITEMDC", "0");

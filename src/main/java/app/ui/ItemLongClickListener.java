@@ -43,11 +43,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
       // then.
       switch (this.type) {
          case 0:
-            viewHolder = (SaleItemViewHolder)this.holder;
+            viewHolder = (ListItemHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                SaleItemAdapter saleAdapter = (SaleItemAdapter)this.host;
                Object saleItem = saleAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               h.d(saleItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(saleItem, "get(...)");
                ContentValues saleValues = (ContentValues)saleItem;
                // Rows whose MM_CODE equals "99999999" are never opened.
                if (!JsonValues.valueEquals(saleValues, "MM_CODE", "99999999")) {
@@ -80,7 +80,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          case 1:
-            viewHolder = (SaleGroupViewHolder)this.holder;
+            viewHolder = (ItemViewHolder)this.holder;
             int groupPosition = viewHolder.getBindingAdapterPosition();
             if (groupPosition == -1) {
                handled = false;
@@ -117,11 +117,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
             break;
          case 2:
-            viewHolder = (ProductItemViewHolder)this.holder;
+            viewHolder = (KiaViewHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                ProductListAdapter productAdapter = (ProductListAdapter)this.host;
                Object productItem = productAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               h.d(productItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(productItem, "get(...)");
                if (!JsonValues.valueEquals((ContentValues)productItem, "MM_CODE", "99999999")) {
                   // The only effect is resetting currentCount to 0. No screen is opened.
                   productAdapter.selectedTracker.currentCount = 0;
@@ -132,11 +132,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          case 3:
-            viewHolder = (OrderItemViewHolder)this.holder;
+            viewHolder = (LongPressItemHolder)this.holder;
             if (viewHolder.getBindingAdapterPosition() != -1) {
                OrderItemAdapter orderAdapter = (OrderItemAdapter)this.host;
                Object orderItem = orderAdapter.items.get(viewHolder.getBindingAdapterPosition());
-               h.d(orderItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(orderItem, "get(...)");
                ContentValues orderValues = (ContentValues)orderItem;
                if (!JsonValues.valueEquals(orderValues, "MM_CODE", "99999999")) {
                   int orderPosition = viewHolder.getBindingAdapterPosition();
