@@ -17,6 +17,9 @@ public final class ResultRowBinding {
     public final TextView valueThree;
     public final TextView valueTwo;
     public final ConstraintLayout root;
+    // ActivityAlert's names: the whole popup (root) and its content panel
+    public final ConstraintLayout aaRootLayout;
+    public final ConstraintLayout contentLayout;
 
     public ResultRowBinding(ConstraintLayout root, TextView labelOne, TextView valueOne, TextView labelTwo, ConstraintLayout panelOne, TextView valueTwo, ConstraintLayout panelTwo, TextView valueThree) {
         this.root = root;
@@ -27,6 +30,8 @@ public final class ResultRowBinding {
         this.valueTwo = valueTwo;
         this.panelTwo = panelTwo;
         this.valueThree = valueThree;
+        this.aaRootLayout = panelTwo;
+        this.contentLayout = panelOne;
     }
 
     /**

@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
-import com.tellevex.unionlite.activity.ActivityCardAuth;
-import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
-import com.tellevex.unionlite.activity.payment.KftcPayment;
 
 import app.packet.PacketBuilder;
 import app.packet.VposAuthLauncher;
@@ -124,7 +121,7 @@ public abstract class CommonUtil {
         return view.animate().scaleX(scaleX).scaleY(scaleY).alpha(alphaValue);
     }
 
-    public static Object sendMessageAndGet(String prefix, Object value, KftcPayment payment, HashMap map, String key) {
+    public static Object sendMessageAndGet(String prefix, Object value, CustomActivity payment, HashMap map, String key) {
         payment.logAlert(new StringBuilder(prefix).append(value).toString());
         return map.get(key);
     }
@@ -160,13 +157,13 @@ public abstract class CommonUtil {
         return StringsKt.trim((CharSequence) string).toString();
     }
 
-    public static String getCardAuthExtra(ActivityCardAuth auth, String name) {
+    public static String getCardAuthExtra(android.app.Activity auth, String name) {
         String str = auth.getIntent().getStringExtra(name);
         Intrinsics.checkNotNull(str);
         return str;
     }
 
-    public static String getKioskAuthExtra(ActivityKioskCardAuth auth, String name) {
+    public static String getKioskAuthExtra(android.app.Activity auth, String name) {
         String str = auth.getIntent().getStringExtra(name);
         Intrinsics.checkNotNull(str);
         return str;

@@ -16,7 +16,9 @@ import app.touch.PaymentMessages;
 
 import app.util.AppUtils;
 
-import X3.u0_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.text.StringsKt;
 
 import com.tellevex.unionlite.application.UnionApp;
 
@@ -39,9 +41,9 @@ public final class OrderBuilder {
 
     static {
         UnionApp unionApp = UnionApp.instance;
-        prefs = AmountRounder.getInstance().getPreferences();
-        AmountRounder.getInstance().getHelper();
-        helper = AmountRounder.getInstance().getAppUtils();
+        prefs = UnionApp.getInstance().getPrefs();
+        UnionApp.getInstance().getCache();
+        helper = UnionApp.getInstance().getStrings();
     }
 
     /**
@@ -87,7 +89,7 @@ public final class OrderBuilder {
         contentValues.put("OD_GRPCODE", grpCode);
 
         String grpName = AppUtils.getStringValue(item, "MM_GRPNM");
-        if (!AppUtils.isNonBlankString(grpName)) { grpName = helper.getDefaultGroupName(); }
+        if (!AppUtils.isNonBlankString(grpName)) { grpName = helper.noGroup(); }
         contentValues.put("OD_GRPNAME", grpName);
 
         String menuCode = AppUtils.getStringValue(item, "MS_MENUCODE");
@@ -208,7 +210,7 @@ public final class OrderBuilder {
             contentValues.put("OD_FEERATE", feeRateStr);
             // Fee is rate / 100 × TOTAMT, rounded. For example, 3 and 15000 give 450. When the
             // converted rate is null, OD_FEEAMT is left unwritten.
-            Long feeRate = X6.q_2.I1(feeRateStr);
+            Long feeRate = StringsKt.toLongOrNull(feeRateStr);
             if (feeRate != null) {
                 double totAmtValue = Double.parseDouble(totAmt);
                 contentValues.put("OD_FEEAMT", String.valueOf(Math.round(feeRate.longValue() / 100.0d * totAmtValue)));
@@ -252,7 +254,7 @@ public final class OrderBuilder {
         contentValues.put("OD_ORMEMO", memo);
         String od_orno = AppUtils.getStringValue(item, "OD_ORNO");
         // Without an order number, the current time from DateHelper is used.
-        if (!AppUtils.isNonBlankString(od_orno)) { od_orno = DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3); }
+        if (!AppUtils.isNonBlankString(od_orno)) { od_orno = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3); }
         contentValues.put("OD_ORNO", od_orno);
         contentValues.put("OD_VATDIV", vatDiv);
         try {
@@ -395,11 +397,11 @@ public final class OrderBuilder {
             e.toString();
             DebugLog.log();
         }
-        contentValues.put("OD_INDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3));
+        contentValues.put("OD_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         StringFormatter.putPrefString(contentValues, pref, "userid", "SYS", "OD_INID");
         // MM_FIRST_DATE is set by buildOrderDetailsForTable to the caller's date, so details built
         // there carry that date as OD_UPDT.
-        contentValues.put("OD_UPDT", item.containsKey("MM_FIRST_DATE") ? item.get("MM_FIRST_DATE").toString() : DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3));
+        contentValues.put("OD_UPDT", item.containsKey("MM_FIRST_DATE") ? item.get("MM_FIRST_DATE").toString() : SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         StringFormatter.putPrefString(contentValues, pref, "userid", "SYS", "OD_UPID");
         // Only items carrying OLDQTY get an OD_OLDQTY column.
         if (item.containsKey("OLDQTY")) {
@@ -489,8 +491,8 @@ public final class OrderBuilder {
                 // all be present, because toString on a missing value throws here, outside any
                 // try.
                 HashMap amounts = AmountCalculator.calculate(pref, ((ContentValues) mergedItems.get(i4)).get("MM_SCOST").toString(), ((ContentValues) mergedItems.get(i4)).get("QTY").toString(), ((ContentValues) mergedItems.get(i4)).get("MM_VATRATE").toString(), ((ContentValues) mergedItems.get(i4)).get("MM_TRGYN").toString(), ((ContentValues) mergedItems.get(i4)).get("MM_TAXDIV").toString());
-                ItemLongClickListener.putMapValue(amounts, "totamt", (ContentValues) mergedItems.get(i4), "TOTAMT");
-                ItemLongClickListener.putMapValue(amounts, "vatamt", (ContentValues) mergedItems.get(i4), "VATAMT");
+                CommonUtil.putMapValue(amounts, "totamt", (ContentValues) mergedItems.get(i4), "TOTAMT");
+                CommonUtil.putMapValue(amounts, "vatamt", (ContentValues) mergedItems.get(i4), "VATAMT");
                 ((ContentValues) mergedItems.get(i4)).put("MM_FIRST_DATE", date);
                 int itemSeq = ((ContentValues) mergedItems.get(i4)).containsKey("SERNO") ? JsonValues.getInt((ContentValues) mergedItems.get(i4), "SERNO") : seq;
                 Object mergedItem = mergedItems.get(i4);
@@ -499,9 +501,9 @@ public final class OrderBuilder {
                 // set menus also add a detail line for each of their parts
                 if (((ContentValues) mergedItems.get(i4)).containsKey("SETITEMS")) {
                     Object setItems = ((ContentValues) mergedItems.get(i4)).get("SETITEMS");
-                    SharedPreferences parserPrefs = OrderItemParser.prefs;
+                    SharedPreferences parserPrefs = prefs;
                     // SETITEMS is read in its string form and turned into a list of part rows.
-                    ArrayList setItemList = OrderItemParser.toContentValuesList(u0_2.y1(setItems.toString()).g());
+                    ArrayList setItemList = SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString(setItems.toString()).getAsJsonArray());
                     if (setItemList.size() > 0) {
                         Iterator setIterator = setItemList.iterator();
                         while (setIterator.hasNext()) {
@@ -701,12 +703,12 @@ public final class OrderBuilder {
         contentValues.put("OH_RDYNO", "");
         contentValues.put("OH_DLVNO", "");
         contentValues.put("OH_TBLORDNO", tblordno);
-        contentValues.put("OH_INDT", DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3));
+        contentValues.put("OH_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         String string = pref.getString("userid", "SYS");
         contentValues.put("OH_INID", string);
         // The update time follows the first detail's OD_UPDT. With no details it is the current
         // time.
-        contentValues.put("OH_UPDT", !list.isEmpty() ? ((ContentValues) list.get(0)).get("OD_UPDT").toString() : DateHelper.formatNow$default(DateHelper.INSTANCE, null, 3));
+        contentValues.put("OH_UPDT", !list.isEmpty() ? ((ContentValues) list.get(0)).get("OD_UPDT").toString() : SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         StringFormatter.putPrefString(contentValues, pref, "userid", "SYS", "OH_UPID");
         return contentValues;
     }
@@ -726,11 +728,11 @@ public final class OrderBuilder {
      * must have a first row with LO_ORDER whenever list is non-empty. An empty list returns an
      * object with no fields.
      */
-    public static D4.i buildPosOrder(ArrayList list, ContentValues values, ArrayList list1, String date) {
+    public static JsonObject buildPosOrder(ArrayList list, ContentValues values, ArrayList list1, String date) {
         SharedPreferences sharedPrefs = prefs;
         String.valueOf(sharedPrefs.getInt("fidx", -1));
         String tidx = String.valueOf(sharedPrefs.getInt("tidx", -1));
-        D4.i order = new D4.i();
+        JsonObject order = new JsonObject();
         if (!list.isEmpty()) {
             String ordQty = values.get("OH_ORDQTY").toString();
             int orderNo = JsonValues.getInt((ContentValues) list1.get(0), "LO_ORDER");
@@ -752,33 +754,33 @@ public final class OrderBuilder {
                 tableCode = tidx;
             }
             DebugLog.log();
-            order.u("StoreCode", String.valueOf(sharedPrefs.getString("storeCode", "")));
-            order.u("FirstOrderDate", DateHelper.formatDashedDateTimeAlt(date));
-            order.t("OrderNo", orderNo);
+            order.addProperty("StoreCode", String.valueOf(sharedPrefs.getString("storeCode", "")));
+            order.addProperty("FirstOrderDate", SaleUtils.formatDashedDateTimeAlt(date));
+            order.addProperty("OrderNo", orderNo);
             String posNo = sharedPrefs.getString("pos", "100");
-            order.u("PosNo", posNo);
-            order.t("CustNum", 1);
-            order.t("OrderAmt", saleAmt);
-            order.t("DcAmt", dcAmt);
-            order.t("ServiceAmt", 0);
-            order.t("TotalAmt", totAmt);
-            order.t("ReceiveAmt", saleAmt);
-            order.t("VatAmt", vatAmt);
-            order.t("WorkAmt", 0);
-            order.t("DcEventAmt", 0);
-            order.t("MenuDcAmt", menuDcAmt);
-            order.t("SaleDcAmt", 0);
-            order.t("PointAmt", 0);
-            order.t("SavePoint", 0);
-            order.t("TaxFree", 0);
-            order.u("OrderType", "좌석");
-            order.u("OrderState", "판매");
-            order.u("TableCode", tableCode);
-            order.u("EmpCode", "");
-            order.t("Man", 0);
-            order.t("Woman", 0);
-            D4.e details = new D4.e();
-            if (order.o.r > 0) {
+            order.addProperty("PosNo", posNo);
+            order.addProperty("CustNum", 1);
+            order.addProperty("OrderAmt", saleAmt);
+            order.addProperty("DcAmt", dcAmt);
+            order.addProperty("ServiceAmt", 0);
+            order.addProperty("TotalAmt", totAmt);
+            order.addProperty("ReceiveAmt", saleAmt);
+            order.addProperty("VatAmt", vatAmt);
+            order.addProperty("WorkAmt", 0);
+            order.addProperty("DcEventAmt", 0);
+            order.addProperty("MenuDcAmt", menuDcAmt);
+            order.addProperty("SaleDcAmt", 0);
+            order.addProperty("PointAmt", 0);
+            order.addProperty("SavePoint", 0);
+            order.addProperty("TaxFree", 0);
+            order.addProperty("OrderType", "좌석");
+            order.addProperty("OrderState", "판매");
+            order.addProperty("TableCode", tableCode);
+            order.addProperty("EmpCode", "");
+            order.addProperty("Man", 0);
+            order.addProperty("Woman", 0);
+            JsonArray details = new JsonArray();
+            if (order.size() > 0) {
                 int size2 = list.size();
                 int menuNo = 1;
                 for (int k = 0; k < size2; k++) {
@@ -790,75 +792,75 @@ public final class OrderBuilder {
                         link = "";
                     }
                     // "L" items are options; they are attached to their "H" head item below
-                    if (!X6.r_2.N1(link, "L")) {
+                    if (!link.startsWith("L")) {
                         "오더링크 확인: ".concat(link);
                         DebugLog.log();
-                        if (X6.j_2.W1(link)) {
-                            D4.i detailItem = new D4.i();
-                            detailItem.u("SerNo", contentValues.get("OD_SEQ").toString());
-                            detailItem.u("ItemName", ItemLongClickListener.putAndGetValue(detailItem, "ItemCode", contentValues.get("OD_ITEMCD").toString(), contentValues, "OD_ITEMNM"));
+                        if (StringsKt.isBlank(link)) {
+                            JsonObject detailItem = new JsonObject();
+                            detailItem.addProperty("SerNo", contentValues.get("OD_SEQ").toString());
+                            detailItem.addProperty("ItemName", CommonUtil.putAndGetValue(detailItem, "ItemCode", contentValues.get("OD_ITEMCD").toString(), contentValues, "OD_ITEMNM"));
                             // OD_COST, OD_CONT, OD_DCAMT, OD_SALEAMT and OD_VATAMT must hold whole
                             // numbers for parseInt. OD_TOTAMT is parsed as a double and truncated.
-                            detailItem.t("OrderAmt", Integer.parseInt(contentValues.get("OD_COST").toString()));
-                            detailItem.t("Qty", Integer.parseInt(contentValues.get("OD_CONT").toString()));
-                            detailItem.t("TotalAmt", (int) Double.parseDouble(contentValues.get("OD_TOTAMT").toString()));
-                            detailItem.t("DcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
-                            detailItem.t("ServiceAmt", 0);
-                            detailItem.t("ReceiveAmt", Integer.parseInt(contentValues.get("OD_SALEAMT").toString()));
-                            detailItem.t("VatAmt", Integer.parseInt(contentValues.get("OD_VATAMT").toString()));
-                            detailItem.t("WorkAmt", 0);
-                            detailItem.u("OrderState", "판매");
-                            detailItem.u("OrderType", "C");
+                            detailItem.addProperty("OrderAmt", Integer.parseInt(contentValues.get("OD_COST").toString()));
+                            detailItem.addProperty("Qty", Integer.parseInt(contentValues.get("OD_CONT").toString()));
+                            detailItem.addProperty("TotalAmt", (int) Double.parseDouble(contentValues.get("OD_TOTAMT").toString()));
+                            detailItem.addProperty("DcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
+                            detailItem.addProperty("ServiceAmt", 0);
+                            detailItem.addProperty("ReceiveAmt", Integer.parseInt(contentValues.get("OD_SALEAMT").toString()));
+                            detailItem.addProperty("VatAmt", Integer.parseInt(contentValues.get("OD_VATAMT").toString()));
+                            detailItem.addProperty("WorkAmt", 0);
+                            detailItem.addProperty("OrderState", "판매");
+                            detailItem.addProperty("OrderType", "C");
                             Object orNo = contentValues.get("OD_ORNO");
-                            detailItem.u("GrpName", ItemLongClickListener.putAndGetValue(detailItem, "GrpCode", ItemLongClickListener.putAndGetValue(detailItem, "OrderDate", DateHelper.formatDashedDateTimeAlt(orNo.toString()), contentValues, "OD_GRPCODE"), contentValues, "OD_GRPNAME"));
+                            detailItem.addProperty("GrpName", CommonUtil.putAndGetValue(detailItem, "GrpCode", CommonUtil.putAndGetValue(detailItem, "OrderDate", SaleUtils.formatDashedDateTimeAlt(orNo.toString()), contentValues, "OD_GRPCODE"), contentValues, "OD_GRPNAME"));
                             // tidx is "-1" when the preference is missing, which parses without
                             // error.
-                            detailItem.t("TableCode", Integer.parseInt(tidx));
-                            detailItem.t("WorkType", 0);
-                            detailItem.t("DcEventAmt", 0);
-                            detailItem.t("InputMenuDC", 0);
-                            detailItem.t("SaleDcAmt", 0);
-                            detailItem.t("MenuDcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
-                            detailItem.t("OrderPrn", 1);
-                            detailItem.u("OrderPrnState", "신규");
-                            detailItem.u("OldQty", ordQty);
-                            detailItem.u("SubCol2", link);
-                            details.r(detailItem);
-                        } else if (X6.r_2.N1(link, "H")) {
+                            detailItem.addProperty("TableCode", Integer.parseInt(tidx));
+                            detailItem.addProperty("WorkType", 0);
+                            detailItem.addProperty("DcEventAmt", 0);
+                            detailItem.addProperty("InputMenuDC", 0);
+                            detailItem.addProperty("SaleDcAmt", 0);
+                            detailItem.addProperty("MenuDcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
+                            detailItem.addProperty("OrderPrn", 1);
+                            detailItem.addProperty("OrderPrnState", "신규");
+                            detailItem.addProperty("OldQty", ordQty);
+                            detailItem.addProperty("SubCol2", link);
+                            details.add(detailItem);
+                        } else if (link.startsWith("H")) {
                             // The key is the link without its first character, so head "H3"
                             // collects option lines whose link, minus its first character, is also
                             // "3" and whose OD_CONT is above 0.
                             String headKey = link.substring(1);
-                            D4.i headItem = new D4.i();
-                            headItem.u("FirstOrderDate", DateHelper.formatDashedDateTimeAlt(date));
-                            headItem.t("OrderNo", orderNo);
+                            JsonObject headItem = new JsonObject();
+                            headItem.addProperty("FirstOrderDate", SaleUtils.formatDashedDateTimeAlt(date));
+                            headItem.addProperty("OrderNo", orderNo);
                             String headPosNo = sharedPrefs.getString("pos", "100");
-                            headItem.u("PosNo", headPosNo);
-                            headItem.u("SerNo", contentValues.get("OD_SEQ").toString());
-                            headItem.u("ItemName", ItemLongClickListener.putAndGetValue(headItem, "ItemCode", contentValues.get("OD_ITEMCD").toString(), contentValues, "OD_ITEMNM"));
-                            headItem.t("OrderAmt", Integer.parseInt(contentValues.get("OD_COST").toString()));
-                            headItem.t("Qty", Integer.parseInt(contentValues.get("OD_CONT").toString()));
-                            headItem.t("TotalAmt", (int) Double.parseDouble(contentValues.get("OD_TOTAMT").toString()));
-                            headItem.t("DcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
-                            headItem.t("ServiceAmt", 0);
-                            headItem.t("ReceiveAmt", Integer.parseInt(contentValues.get("OD_SALEAMT").toString()));
-                            headItem.t("VatAmt", Integer.parseInt(contentValues.get("OD_VATAMT").toString()));
-                            headItem.t("WorkAmt", 0);
-                            headItem.u("OrderState", "판매");
-                            headItem.u("OrderType", "C");
+                            headItem.addProperty("PosNo", headPosNo);
+                            headItem.addProperty("SerNo", contentValues.get("OD_SEQ").toString());
+                            headItem.addProperty("ItemName", CommonUtil.putAndGetValue(headItem, "ItemCode", contentValues.get("OD_ITEMCD").toString(), contentValues, "OD_ITEMNM"));
+                            headItem.addProperty("OrderAmt", Integer.parseInt(contentValues.get("OD_COST").toString()));
+                            headItem.addProperty("Qty", Integer.parseInt(contentValues.get("OD_CONT").toString()));
+                            headItem.addProperty("TotalAmt", (int) Double.parseDouble(contentValues.get("OD_TOTAMT").toString()));
+                            headItem.addProperty("DcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
+                            headItem.addProperty("ServiceAmt", 0);
+                            headItem.addProperty("ReceiveAmt", Integer.parseInt(contentValues.get("OD_SALEAMT").toString()));
+                            headItem.addProperty("VatAmt", Integer.parseInt(contentValues.get("OD_VATAMT").toString()));
+                            headItem.addProperty("WorkAmt", 0);
+                            headItem.addProperty("OrderState", "판매");
+                            headItem.addProperty("OrderType", "C");
                             Object orNo = contentValues.get("OD_ORNO");
-                            headItem.u("GrpName", ItemLongClickListener.putAndGetValue(headItem, "GrpCode", ItemLongClickListener.putAndGetValue(headItem, "OrderDate", DateHelper.formatDashedDateTimeAlt(orNo.toString()), contentValues, "OD_GRPCODE"), contentValues, "OD_GRPNAME"));
-                            headItem.t("TableCode", Integer.parseInt(tidx));
-                            headItem.t("WorkType", 0);
-                            headItem.t("DcEventAmt", 0);
-                            headItem.t("InputMenuDC", 0);
-                            headItem.t("SaleDcAmt", 0);
-                            headItem.t("MenuDcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
-                            headItem.t("OrderPrn", 1);
-                            headItem.u("OrderPrnState", "신규");
-                            headItem.u("OldQty", ordQty);
-                            headItem.u("SubCol2", link);
-                            D4.e options = new D4.e();
+                            headItem.addProperty("GrpName", CommonUtil.putAndGetValue(headItem, "GrpCode", CommonUtil.putAndGetValue(headItem, "OrderDate", SaleUtils.formatDashedDateTimeAlt(orNo.toString()), contentValues, "OD_GRPCODE"), contentValues, "OD_GRPNAME"));
+                            headItem.addProperty("TableCode", Integer.parseInt(tidx));
+                            headItem.addProperty("WorkType", 0);
+                            headItem.addProperty("DcEventAmt", 0);
+                            headItem.addProperty("InputMenuDC", 0);
+                            headItem.addProperty("SaleDcAmt", 0);
+                            headItem.addProperty("MenuDcAmt", Integer.parseInt(contentValues.get("OD_DCAMT").toString()));
+                            headItem.addProperty("OrderPrn", 1);
+                            headItem.addProperty("OrderPrnState", "신규");
+                            headItem.addProperty("OldQty", ordQty);
+                            headItem.addProperty("SubCol2", link);
+                            JsonArray options = new JsonArray();
                             int size3 = list.size();
                             for (int m = 0; m < size3; m++) {
                                 Object optionEntry = list.get(m);
@@ -868,12 +870,12 @@ public final class OrderBuilder {
                                 if (optionLink == null) {
                                     optionLink = "";
                                 }
-                                if (X6.r_2.N1(optionLink, "L") && optionLink.length() > 1) {
+                                if (optionLink.startsWith("L") && optionLink.length() > 1) {
                                     String optionKey = optionLink.substring(1);
                                     if (optionKey.equals(headKey) && JsonValues.getInt(optionValues, "OD_CONT") > 0) {
                                         String orderNoStr = String.valueOf(orderNo);
                                         ContentValues option = new ContentValues();
-                                        option.put("FirstOrderDate", DateHelper.formatDashedDateTimeAlt(date));
+                                        option.put("FirstOrderDate", SaleUtils.formatDashedDateTimeAlt(date));
                                         StringFormatter.putPrefString(option, sharedPrefs, "pos", "100", "PosNo");
                                         option.put("OrderNo", Integer.valueOf(Integer.parseInt(orderNoStr)));
                                         // menuNo is never reset, so options are numbered across
@@ -887,23 +889,23 @@ public final class OrderBuilder {
                                         option.put("Qty", Integer.valueOf(Integer.parseInt(optionValues.get("OD_CONT").toString())));
                                         option.put("Price", Integer.valueOf((int) Double.parseDouble(optionValues.get("OD_TOTAMT").toString())));
                                         option.put("SubCol2", optionValues.get("OD_LINK").toString());
-                                        options.r(OrderItemParser.toGsonObject(option));
+                                        options.add(SalesDataUtils.toGsonObject(option));
                                         menuNo++;
                                     }
                                 }
                             }
                             // OptionData is attached only when at least one option matched.
-                            if (options.o.size() > 0) {
-                                headItem.r("OptionData", options);
+                            if (options.size() > 0) {
+                                headItem.add("OptionData", options);
                             }
-                            details.r(headItem);
+                            details.add(headItem);
                         }
                     }
                 }
             }
             // DetailData is always added for a non-empty list, even when no line produced an
             // entry.
-            order.r("DetailData", details);
+            order.add("DetailData", details);
         }
         return order;
     }

@@ -1770,4 +1770,9 @@ public final class SaleUtils {
     public static String formatNow(String pattern) {
         return formatNow$default(INSTANCE, pattern, 2);
     }
+
+    /** The Kotlin default-argument form, as its Java callers write it (receiver, pattern, mask). */
+    public static String formatNow(SaleUtils receiver, String pattern, int mask) {
+        return formatNow$default(receiver, pattern, mask);
+    }
 }

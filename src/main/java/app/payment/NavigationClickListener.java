@@ -3,8 +3,6 @@ package app.payment;
 import android.view.View;
 
 import com.tellevex.unionlite.activity.ActivityMainT;
-import com.tellevex.unionlite.activity.ActivityOptionManage;
-import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 
 import androidx.work.WorkManager;
@@ -35,11 +33,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				int defaultCode = ActivityOptionManage.defaultCode;
+				int defaultCode = 0;
 				return;
 			}
 			case 2: {
-				int defaultCode = ActivityPaymentScreen.DEFAULT_CODE;
+				int defaultCode = 0;
 				return;
 			}
 			case 3: {

@@ -232,4 +232,33 @@ public abstract class JsonValues {
         values.put(key, value);
         return String.valueOf(source.get(nextKey));
     }
+
+    // the same helpers under the names the order builders call them by
+    public static String substringChecked(ContentValues contentValues, String key, int start, int end, String name) {
+        return substring(contentValues, key, start, end, name);
+    }
+
+    public static String getSubstring(ContentValues contentValues, String key, int start, int end, String name) {
+        return substring(contentValues, key, start, end, name);
+    }
+
+    public static double addDouble(ContentValues contentValues, String key, double d6) {
+        return addToDouble(contentValues, key, d6);
+    }
+
+    public static boolean isValueEqual(ContentValues contentValues, String key, String value) {
+        return valueEquals(contentValues, key, value);
+    }
+
+    public static int getLength(ContentValues contentValues, String key) {
+        return valueLength(contentValues, key);
+    }
+
+    public static StringBuilder builderFive(String str, String str2, String str3, String str4, String str5) {
+        return builder5(str, str2, str3, str4, str5);
+    }
+
+    public static StringBuilder startBuilder(String str, String str2, String str3, String str4, String str5) {
+        return builder5(str, str2, str3, str4, str5);
+    }
 }

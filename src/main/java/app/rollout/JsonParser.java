@@ -159,4 +159,21 @@ public abstract class JsonParser {
     public abstract String forCustomerLabel();
     public abstract String encodingName();
     public abstract String discountCodeLabel();
+
+    // Kitchen-order log (LOG_ORDERPRT) state and type names, LO_STATENM/LO_TYPENM, in the receipt's language
+    public String getStateName01() { return orderLabel(); }
+    public String getStateName02() { return cancelLabel(); }
+    public String getStateName03() { return newLabel(); }
+    public String getStateName04() { return addLabel(); }
+    public String getStateName05() { return returnLabel(); }
+    public String getStateName() { return getStateName05(); }
+    public String getTypeName01() { return orderLabel(); }
+    public String getTypeName02() { return additionalOrderLabel(); }
+    public String getTypeName03() { return reprintTitle(); }
+    public String getTypeName04() { return moveSeatLabel(); }
+    public String getTypeName05() { return cancelSeatLabel(); }
+    public String getTypeName06() { return returnOrderLabel(); }
+    public String getTypeName07() { return cancelLabel(); }
+    public String getTypeNameDefault() { return orderLabel(); }
+    public String getTypeName() { return getTypeName06(); }
 }

@@ -11,14 +11,15 @@ import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.K_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressHandler
-extends b.p_2 {
+extends OnBackPressedCallback {
     public final int action;
     public final Object target;
 
@@ -28,32 +29,28 @@ extends b.p_2 {
         this.target = activityTimeoutAlert;
     }
 
-    public BackPressHandler(K_2 manager) {
+    public BackPressHandler(FragmentManager manager) {
         super(false);
         this.action = 1;
         this.target = manager;
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (this.action) {
             default: {
-                K_2 manager = (K_2)this.target;
-                manager.y(true);
-                if (manager.h_2.a) {
-                    manager.P();
-                    return;
-                }
-                manager.g.c();
+                FragmentManager manager = (FragmentManager)this.target;
+                manager.executePendingTransactions();
+                manager.popBackStackImmediate();
                 return;
             }
             case 0: {
                 ActivityTimeoutAlert activity = (ActivityTimeoutAlert)this.target;
-                if (!activity.isShowing) {
+                if (!activity.overlayHidden) {
                     return;
                 }
-                activity.log("타임알럿 팝업 종료");
-                activity.isShowing = false;
+                activity.logAlert("타임알럿 팝업 종료");
+                activity.overlayHidden = false;
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.popup_hide);
                 var binding = activity.timeoutAlertBinding;
                 if (binding != null) {

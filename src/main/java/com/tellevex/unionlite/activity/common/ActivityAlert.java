@@ -16,10 +16,11 @@ import android.view.animation.ScaleAnimation;
 
 import app.binding.ResultRowBinding;
 
-import z6.i;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ActivityAlert extends CustomActivity {
-    public final i bindingLazy;
+    public final Lazy bindingLazy;
 
     public final String TAG = "ActivityAlert";
 
@@ -65,7 +66,7 @@ public final class ActivityAlert extends CustomActivity {
     }
 
     public ActivityAlert() {
-        bindingLazy = new i(new BindingFactory(15, this));
+        bindingLazy = LazyKt.lazy(new BindingFactory(15, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tellevex.unionlite.activity.common;
 
-import O2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.base.UnitLambda;
 import app.ui.base.AnimationEndListener;
@@ -28,9 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b_2;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ActivityTimeoutAlert extends CustomActivity {
     public final String TAG = "ActivityTimeoutAlert";
@@ -93,6 +91,16 @@ public final class ActivityTimeoutAlert extends CustomActivity {
 
     public ActivityTimeoutAlert() {
     }
+    public static int companionValue;
+
+    public final void closePopup() {
+        closeActivity();
+    }
+
+    public final void afterFinish() {
+        applyTransition();
+    }
+
     public BackPressHandler onBackPressedCallback;
     public ActivityTimeoutBinding timeoutAlertBinding;
 
@@ -110,39 +118,39 @@ public final class ActivityTimeoutAlert extends CustomActivity {
             // Eight children must be present, but only four of them go into the binding. The other
             // four are checked for presence only.
             missingId = 2131364708;
-            if ((LinearLayout) a_2.m(view, missingId) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131364709;
-            AppCompatButton confirmButton = (AppCompatButton) a_2.m(view, missingId);
+            AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (confirmButton == null) {
                 break findViews;
             }
             missingId = 2131364710;
-            TextView progressView = (TextView) a_2.m(view, missingId);
+            TextView progressView = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (progressView == null) {
                 break findViews;
             }
             missingId = 2131364711;
-            ConstraintLayout contentLayout = (ConstraintLayout) a_2.m(view, missingId);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (contentLayout == null) {
                 break findViews;
             }
             missingId = 2131364712;
-            TextView messageView = (TextView) a_2.m(view, missingId);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (messageView == null) {
                 break findViews;
             }
             missingId = 2131364713;
-            if ((ImageView) a_2.m(view, missingId) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131364714;
-            if ((TextView) a_2.m(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             missingId = 2131364715;
-            if (a_2.m(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break findViews;
             }
             // Built only after every lookup succeeds, so each view passed in is non-null.
@@ -172,7 +180,7 @@ public final class ActivityTimeoutAlert extends CustomActivity {
             // Kept in a field so onDestroy can reach it. onDestroy needs onCreate to have reached
             // this line.
             onBackPressedCallback = new BackPressHandler(this);
-            h().a(this, onBackPressedCallback);
+            getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
             return;
         }
         // Reports the resource name of the first id that was not found.
@@ -205,9 +213,7 @@ public final class ActivityTimeoutAlert extends CustomActivity {
         }
         // Every entry in onBackPressedCallback.b gets cancel(). Iterating a CopyOnWriteArrayList
         // does not fail if entries are removed during the loop.
-        for (b_2 cancellable : (CopyOnWriteArrayList<b_2>) onBackPressedCallback.b) {
-            cancellable.cancel();
-        }
+        onBackPressedCallback.remove();
     }
 
 }
