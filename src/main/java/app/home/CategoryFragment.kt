@@ -12,7 +12,7 @@ import app.log.DebugLog
 import app.download.ActionFunction
 import app.order.GroupFragment
 import app.order.ItemFragment
-import app.pos.AppUtils
+import com.tellevex.unionlite.application.UnionApp
 import app.ui.TabPagerAdapter
 import app.ui.base.CustomActivity
 import app.ui.click.ClickListenerAdapter
@@ -32,8 +32,8 @@ class CategoryFragment: Fragment() {
     var tabIndex = 0
     var binding: CalendarMonthRange? = null
     val logTag = "[마스터관리 : FragTabSyncMaster]"
-    val dbConnector = AppUtils.getDataManager().getDbHelper()
-    val appContext = AppUtils.getAppContext()
+    val dbConnector = UnionApp.getInstance().getCache()
+    val appContext = UnionApp.context()
     val resultLauncher: ActivityResultLauncher<android.content.Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CategoryAnimationListener(this, 0))
 
     override fun onCreate(bundle: Bundle?) {
@@ -111,7 +111,7 @@ class CategoryFragment: Fragment() {
             // A failure while building the pager is logged and alerted, but the listeners below
             // are still attached.
             parentActivity.logAlert("$logTag 뷰페이저.생성.오류: $error")
-            parentActivity.showTimeoutAlert(9999, "화면 생성 도중 오류가 발생했습니다.")
+            CustomActivity.showTimeoutAlert(parentActivity, 9999, "화면 생성 도중 오류가 발생했습니다.")
         }
 
         (binding!!.endVisibleMonth as TextView).setOnClickListener(CategoryTabClickListener(this, 0))

@@ -43,8 +43,6 @@ import app.callback.ResultCallback as AuthUpdateCallback
 import initialization.InitializationCallback
 import app.payment.MessageDispatcher as InitializationHandlerCallback
 import app.payment.ApiResponseTask
-import app.payment.CategoryFragment as DataFailureCoroutine
-import app.payment.SyncCoroutine
 import app.payment.UiTask as InitializationRunnable
 import app.payment.ResponseCallback as TokenCallback
 import app.receipt.PhoneAuthFragment
@@ -438,7 +436,7 @@ class ActivityInitialization : CustomActivity() {
 					if (dotIndex > 0) {
 						firstOrderDate = firstOrderDate.substring(0, dotIndex)
 					}
-					val orderDate = DateHelper.formatOrderDate(firstOrderDate)
+					val orderDate = DateHelper.toCompactDateTime(firstOrderDate)
 					val detailList = order.asJsonObject.get("OrderDetailList").asJsonArray
 					val size = detailList.size()
 					// Carried across the detail loop. A detail without OldQty resets it to 1, and
@@ -756,9 +754,9 @@ class ActivityInitialization : CustomActivity() {
 					val delFlag = item.get("DelFlag")
 					values.put("COM_USEYN", if (delFlag != null && delFlag !is JsonNull) "N" else "Y")
 					values.put("COM_SENDYN", "N")
-					values.put("COM_INDT", DateHelper.currentDateTime())
+					values.put("COM_INDT", DateHelper.formatNow())
 					values.put("COM_INID", prefs.getString("userid", "SYS")!!)
-					values.put("COM_UPDT", DateHelper.currentDateTime())
+					values.put("COM_UPDT", DateHelper.formatNow())
 					values.put("COM_UPID", prefs.getString("userid", "SYS")!!)
 					records.add(TableRecord(values, "MST_COMMON"))
 					values.toString()
@@ -794,7 +792,7 @@ class ActivityInitialization : CustomActivity() {
 					values.put("MC_HAND", (PaymentMessages.getJsonString(item, "CardNo") ?: ""))
 					values.put("MC_FAX", "")
 					values.put("MC_MAIL", (PaymentMessages.getJsonString(item, "Email") ?: ""))
-					values.put("MC_BDT", DateHelper.formatBirthDate((PaymentMessages.getJsonString(item, "Birth") ?: "")))
+					values.put("MC_BDT", DateHelper.normalizeKoreanDate((PaymentMessages.getJsonString(item, "Birth") ?: "")))
 					values.put("MC_BSID", "")
 					values.put("MC_BSNM", "")
 					values.put("MC_CEO", "")
@@ -825,8 +823,8 @@ class ActivityInitialization : CustomActivity() {
 					values.put("MC_USEYN", if ((PaymentMessages.getJsonString(item, "DelFlag") ?: "").length == 0) "Y" else "N")
 					values.put("MC_SENDYN", "N")
 					values.put("MC_TRGYN", "N")
-					values.put("MC_GENDER", DateHelper.toGenderCode((PaymentMessages.getJsonString(item, "Sex") ?: "")))
-					val inDate = DateHelper.formatDateTime((PaymentMessages.getJsonString(item, "InDate") ?: ""))
+					values.put("MC_GENDER", DateHelper.genderToEnglish((PaymentMessages.getJsonString(item, "Sex") ?: "")))
+					val inDate = DateHelper.normalizeDateTime((PaymentMessages.getJsonString(item, "InDate") ?: ""))
 					// MC_INDT is written only when the formatted date is non-empty, so a blank
 					// date never overwrites it with "".
 					if (inDate.length > 0) {
@@ -1044,11 +1042,11 @@ class ActivityInitialization : CustomActivity() {
 				// Start and end are both today, so the search covers a single day.
 				addProperty(
 					"SearchStartDate",
-					DateHelper.currentDateTime("yyyyMMdd")
+					DateHelper.formatNow("yyyyMMdd")
 				)
 				addProperty(
 					"SearchEndDate",
-					DateHelper.currentDateTime("yyyyMMdd")
+					DateHelper.formatNow("yyyyMMdd")
 				)
 
 				// InsertOrderSlipData sends no SearchType, and an unlisted type sends an empty
@@ -1085,8 +1083,14 @@ class ActivityInitialization : CustomActivity() {
 						false
 					}
 					CoroutineScope(Dispatchers.Main).launch {
-						if (stored) SyncCoroutine(this@ActivityInitialization, listener, null).invokeSuspend(Unit)
-						else DataFailureCoroutine(this@ActivityInitialization, listener, null).invokeSuspend(Unit)
+						// As SyncCoroutine (stored) and the failure coroutine do: count the step, or tell the user.
+						if (stored) {
+							retryCount++
+							listener.onResult(1)
+						} else {
+							CustomActivity.showToast(this@ActivityInitialization, "서버 데이터 푸시 수신 실패")
+							listener.onResult(2)
+						}
 					}
 				}
 			}
