@@ -17,16 +17,16 @@ import app.binding.CustomerBinding;
 import app.customer.CustomerDetailFragment;
 import app.customer.CustomerRegisterFragment;
 import app.customer.PointAdjustFragment;
-import app.ui.swipe.SwipeDragCallback;
-import c0.BaseFragment;
-import N6.Action0;
-import O6.Lambda;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies lazily built objects for the customer screen. Kind 0 builds the view binding. Kinds 1
  * to 3 and the default return a fragment, reusing one already registered under its tag.
  */
-public final class CustomerViewProvider extends Lambda implements Action0 {
+public final class CustomerViewProvider extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -57,94 +57,94 @@ public final class CustomerViewProvider extends Lambda implements Action0 {
                     missingId = 2131361825;
                     // Each result is cast to the expected widget type. A view of the wrong type
                     // throws ClassCastException instead of being reported as missing.
-                    TextView addCustButton = (TextView) SwipeDragCallback.findDescendantView(root, 2131361825);
+                    TextView addCustButton = (TextView) ViewBindings.findChildViewById(root, 2131361825);
                     if (addCustButton == null) break bind;
                     missingId = 2131361826;
-                    TextView cancelButton = (TextView) SwipeDragCallback.findDescendantView(root, 2131361826);
+                    TextView cancelButton = (TextView) ViewBindings.findChildViewById(root, 2131361826);
                     if (cancelButton == null) break bind;
                     missingId = 2131361827;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361827) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361827) == null) break bind;
                     missingId = 2131361828;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361828) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361828) == null) break bind;
                     missingId = 2131361829;
-                    ImageView addCustomerImage = (ImageView) SwipeDragCallback.findDescendantView(root, 2131361829);
+                    ImageView addCustomerImage = (ImageView) ViewBindings.findChildViewById(root, 2131361829);
                     if (addCustomerImage == null) break bind;
                     missingId = 2131361834;
-                    if ((ImageView) SwipeDragCallback.findDescendantView(root, 2131361834) == null) break bind;
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131361834) == null) break bind;
                     missingId = 2131361835;
-                    LinearLayout infoLayout = (LinearLayout) SwipeDragCallback.findDescendantView(root, 2131361835);
+                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361835);
                     if (infoLayout == null) break bind;
                     missingId = 2131361836;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361836) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361836) == null) break bind;
                     missingId = 2131361837;
-                    if ((ImageView) SwipeDragCallback.findDescendantView(root, 2131361837) == null) break bind;
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131361837) == null) break bind;
                     missingId = 2131361838;
-                    LinearLayout searchResultLayout = (LinearLayout) SwipeDragCallback.findDescendantView(root, 2131361838);
+                    LinearLayout searchResultLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361838);
                     if (searchResultLayout == null) break bind;
                     missingId = 2131361839;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361839) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361839) == null) break bind;
                     missingId = 2131361854;
-                    if ((ImageView) SwipeDragCallback.findDescendantView(root, 2131361854) == null) break bind;
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131361854) == null) break bind;
                     missingId = 2131361855;
-                    if ((LinearLayout) SwipeDragCallback.findDescendantView(root, 2131361855) == null) break bind;
+                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131361855) == null) break bind;
                     missingId = 2131361856;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361856) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361856) == null) break bind;
                     missingId = 2131361884;
-                    Spinner spinner = (Spinner) SwipeDragCallback.findDescendantView(root, 2131361884);
+                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(root, 2131361884);
                     if (spinner == null) break bind;
                     missingId = 2131361885;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361885) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361885) == null) break bind;
                     missingId = 2131361886;
-                    if ((ImageView) SwipeDragCallback.findDescendantView(root, 2131361886) == null) break bind;
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131361886) == null) break bind;
                     missingId = 2131361887;
-                    LinearLayout customerListLayout = (LinearLayout) SwipeDragCallback.findDescendantView(root, 2131361887);
+                    LinearLayout customerListLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361887);
                     if (customerListLayout == null) break bind;
                     missingId = 2131361891;
-                    RecyclerView resultListView = (RecyclerView) SwipeDragCallback.findDescendantView(root, 2131361891);
+                    RecyclerView resultListView = (RecyclerView) ViewBindings.findChildViewById(root, 2131361891);
                     if (resultListView == null) break bind;
                     missingId = 2131361892;
-                    TextView listHeader = (TextView) SwipeDragCallback.findDescendantView(root, 2131361892);
+                    TextView listHeader = (TextView) ViewBindings.findChildViewById(root, 2131361892);
                     if (listHeader == null) break bind;
                     missingId = 2131361893;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361893) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361893) == null) break bind;
                     missingId = 2131361894;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361894) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361894) == null) break bind;
                     missingId = 2131361895;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361895) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361895) == null) break bind;
                     missingId = 2131361896;
-                    if ((ImageView) SwipeDragCallback.findDescendantView(root, 2131361896) == null) break bind;
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131361896) == null) break bind;
                     missingId = 2131361897;
-                    LinearLayout customerItemLayout = (LinearLayout) SwipeDragCallback.findDescendantView(root, 2131361897);
+                    LinearLayout customerItemLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361897);
                     if (customerItemLayout == null) break bind;
                     missingId = 2131361898;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361898) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361898) == null) break bind;
                     missingId = 2131361905;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361905) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361905) == null) break bind;
                     missingId = 2131361909;
-                    ImageView searchButton = (ImageView) SwipeDragCallback.findDescendantView(root, 2131361909);
+                    ImageView searchButton = (ImageView) ViewBindings.findChildViewById(root, 2131361909);
                     if (searchButton == null) break bind;
                     missingId = 2131361910;
-                    EditText searchInputText = (EditText) SwipeDragCallback.findDescendantView(root, 2131361910);
+                    EditText searchInputText = (EditText) ViewBindings.findChildViewById(root, 2131361910);
                     if (searchInputText == null) break bind;
                     missingId = 2131361911;
-                    if ((ImageView) SwipeDragCallback.findDescendantView(root, 2131361911) == null) break bind;
+                    if ((ImageView) ViewBindings.findChildViewById(root, 2131361911) == null) break bind;
                     missingId = 2131361912;
-                    if ((LinearLayout) SwipeDragCallback.findDescendantView(root, 2131361912) == null) break bind;
+                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131361912) == null) break bind;
                     missingId = 2131361913;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361913) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361913) == null) break bind;
                     missingId = 2131361914;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361914) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361914) == null) break bind;
                     missingId = 2131361915;
-                    FrameLayout searchLayout = (FrameLayout) SwipeDragCallback.findDescendantView(root, 2131361915);
+                    FrameLayout searchLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131361915);
                     if (searchLayout == null) break bind;
                     missingId = 2131361916;
-                    if ((ConstraintLayout) SwipeDragCallback.findDescendantView(root, 2131361916) == null) break bind;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131361916) == null) break bind;
                     missingId = 2131361917;
-                    if ((ConstraintLayout) SwipeDragCallback.findDescendantView(root, 2131361917) == null) break bind;
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131361917) == null) break bind;
                     missingId = 2131361918;
-                    if ((TextView) SwipeDragCallback.findDescendantView(root, 2131361918) == null) break bind;
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131361918) == null) break bind;
                     missingId = 2131363310;
-                    FrameLayout searchMainLayout = (FrameLayout) SwipeDragCallback.findDescendantView(root, 2131363310);
+                    FrameLayout searchMainLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131363310);
                     if (searchMainLayout == null) break bind;
                     // Argument order must match the CustomerBinding constructor. Only 14 of the
                     // looked-up views are passed, plus the root.
@@ -159,21 +159,21 @@ public final class CustomerViewProvider extends Lambda implements Action0 {
                 // Reusing the tagged instance avoids a second copy after the fragment manager
                 // restores state. The cast requires that this tag is only ever used for this
                 // fragment type.
-                BaseFragment addFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_add");
+                Fragment addFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_add");
                 return addFragment != null ? (CustomerRegisterFragment) addFragment : new CustomerRegisterFragment();
             }
             case 2: {
-                BaseFragment adjustFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_adjust");
+                Fragment adjustFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_adjust");
                 return adjustFragment != null ? (PointAdjustFragment) adjustFragment : new PointAdjustFragment();
             }
             case 3: {
-                BaseFragment detailFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_detail");
+                Fragment detailFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_detail");
                 return detailFragment != null ? (CustomerDetailFragment) detailFragment : new CustomerDetailFragment();
             }
             default: {
                 // The same fragment class serves add and edit under separate tags, so both
                 // instances can exist at once.
-                BaseFragment editFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_edit");
+                Fragment editFragment = activityCustomer.getSupportFragmentManager().findFragmentByTag("customer_edit");
                 return editFragment != null ? (CustomerRegisterFragment) editFragment : new CustomerRegisterFragment();
             }
         }

@@ -1,13 +1,13 @@
 package app.ui
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.graphics.drawable.RippleDrawable
 import android.view.MotionEvent
 import android.view.View
 import app.edit.DragStartListener
 import app.manage.ItemDragListener
 import app.manage.OrderDragListener
-import s0.L_2
-import s0.l0_2
 
 /**
  * Starts an ItemTouchHelper drag from a handle view. mode picks which host type owner is cast to
@@ -16,8 +16,8 @@ import s0.l0_2
  */
 class DragTouchListener(
     val mode: Int,
-    val owner: L_2,
-    val viewHolder: l0_2
+    val owner: RecyclerView.Adapter<*>,
+    val viewHolder: RecyclerView.ViewHolder
 ) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -94,7 +94,7 @@ class DragTouchListener(
                         // The start position is stored on the host before startDrag, so it is set
                         // when the drag begins. The default branch stores secondDragPosition the
                         // same way.
-                        dragHost.dragState.firstDragPosition = holder.c()
+                        dragHost.dragState.firstDragPosition = holder.getBindingAdapterPosition()
                         dragHost.dragListener.itemTouchHelper.startDrag(holder)
                     }
                     MotionEvent.ACTION_UP -> view.performClick()
@@ -107,7 +107,7 @@ class DragTouchListener(
                     MotionEvent.ACTION_DOWN -> {
                         val holder = viewHolder as ViewHolderH
                         val dragHost = owner as DragHostD
-                        dragHost.dragState.secondDragPosition = holder.c()
+                        dragHost.dragState.secondDragPosition = holder.getBindingAdapterPosition()
                         dragHost.dragListener.itemTouchHelper.startDrag(holder)
                     }
                     MotionEvent.ACTION_UP -> view.performClick()

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -21,8 +25,6 @@ import com.tellevex.unionlite.activity.ActivityCustomer;
 import com.tellevex.unionlite.application.UnionApp;
 
 import holder.GridItemSelectHolder;
-import s0.L_2;
-import s0.l0_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
  * in s and the binding in q. 0 and 1 share a name row, 2 is a card row, and every other value,
  * including the 3 set by the download constructor, is the member grid cell.
  */
-public final class MultiViewAdapter extends L_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList dataList; //데이터 리스트 담은 변수
     public CustomActivity host; //액티비티
@@ -111,13 +113,13 @@ public final class MultiViewAdapter extends L_2 {
      * is built, and not later while binding.
      */
     @Override
-    public final l0_2 s(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.viewType) {
             case 0:
                 View root = CommonUtil.inflateLayout(parent, "parent", 2131558507,
                         parent, false);
 
-                TextView tvMenuName = (TextView) O2.a_2.m(root, 2131363234);
+                TextView tvMenuName = (TextView) ViewBindings.findChildViewById(root, 2131363234);
                 if (tvMenuName == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(root.getResources().getResourceName(2131363234)));
@@ -129,7 +131,7 @@ public final class MultiViewAdapter extends L_2 {
                 View root1 = CommonUtil.inflateLayout(parent, "parent", 2131558529,
                         parent, false);
 
-                TextView tvMenuName1 = (TextView) O2.a_2.m(root1, 2131363261);
+                TextView tvMenuName1 = (TextView) ViewBindings.findChildViewById(root1, 2131363261);
                 if (tvMenuName1 == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(root1.getResources().getResourceName(2131363261)));
@@ -145,22 +147,22 @@ public final class MultiViewAdapter extends L_2 {
                 // first missing child. The checks run in a fixed order and stop at the first null.
                 int rootViewId = 2131364027;
 
-                TextView headerView = (TextView) O2.a_2.m(root2, 2131364027);
+                TextView headerView = (TextView) ViewBindings.findChildViewById(root2, 2131364027);
                 if (headerView != null) {
                     rootViewId = 2131364028;
-                    TextView startVisible = (TextView) O2.a_2.m(root2, 2131364028);
+                    TextView startVisible = (TextView) ViewBindings.findChildViewById(root2, 2131364028);
                     if (startVisible != null) {
                         rootViewId = 2131364029;
-                        TextView endVisible = (TextView) O2.a_2.m(root2, 2131364029);
+                        TextView endVisible = (TextView) ViewBindings.findChildViewById(root2, 2131364029);
                         if (endVisible != null) {
                             rootViewId = 2131364030;
-                            TextView startDate = (TextView) O2.a_2.m(root2, 2131364030);
+                            TextView startDate = (TextView) ViewBindings.findChildViewById(root2, 2131364030);
                             if (startDate != null) {
                                 rootViewId = 2131364031;
-                                TextView endDate = (TextView) O2.a_2.m(root2, 2131364031);
+                                TextView endDate = (TextView) ViewBindings.findChildViewById(root2, 2131364031);
                                 if (endDate != null) {
                                     rootViewId = 2131364032;
-                                    TextView selectedDate = (TextView) O2.a_2.m(root2, 2131364032);
+                                    TextView selectedDate = (TextView) ViewBindings.findChildViewById(root2, 2131364032);
                                     if (selectedDate != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) root2;
                                         CalendarMonthRange calendarMonthRange = new CalendarMonthRange(rootLayout, headerView, startVisible,
@@ -182,28 +184,28 @@ public final class MultiViewAdapter extends L_2 {
 
                 // This uses the same first-missing-child scheme as case 2, across eight children.
                 int rootViewId1 = 2131362625;
-                ImageView imgView = (ImageView) O2.a_2.m(root3, 2131362625);
+                ImageView imgView = (ImageView) ViewBindings.findChildViewById(root3, 2131362625);
                 if (imgView != null) {
                     rootViewId1 = 2131362626;
-                    TextView companyName = (TextView) O2.a_2.m(root3, 2131362626);
+                    TextView companyName = (TextView) ViewBindings.findChildViewById(root3, 2131362626);
                     if (companyName != null) {
                         rootViewId1 = 2131362627;
-                        TextView compType = (TextView) O2.a_2.m(root3, 2131362627);
+                        TextView compType = (TextView) ViewBindings.findChildViewById(root3, 2131362627);
                         if (compType != null) {
                             rootViewId1 = 2131362628;
-                            TextView compRE = (TextView) O2.a_2.m(root3, 2131362628);
+                            TextView compRE = (TextView) ViewBindings.findChildViewById(root3, 2131362628);
                             if (compRE != null) {
                                 rootViewId1 = 2131362629;
-                                TextView compTel = (TextView) O2.a_2.m(root3, 2131362629);
+                                TextView compTel = (TextView) ViewBindings.findChildViewById(root3, 2131362629);
                                 if (compTel != null) {
                                     rootViewId1 = 2131362630;
-                                    TextView compUpDate = (TextView) O2.a_2.m(root3, 2131362630);
+                                    TextView compUpDate = (TextView) ViewBindings.findChildViewById(root3, 2131362630);
                                     if (compUpDate != null) {
                                         rootViewId1 = 2131362631;
-                                        ConstraintLayout darkLayer = (ConstraintLayout) O2.a_2.m(root3, 2131362631);
+                                        ConstraintLayout darkLayer = (ConstraintLayout) ViewBindings.findChildViewById(root3, 2131362631);
                                         if (darkLayer != null) {
                                             rootViewId1 = 2131362635;
-                                            View slash = O2.a_2.m(root3, 2131362635);
+                                            View slash = ViewBindings.findChildViewById(root3, 2131362635);
                                             if (slash != null) {
                                                 // The field names differ from the local names:
                                                 // companyName goes to codeText, compType to
@@ -236,7 +238,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public long f(int i) {
+    public long getItemId(int i) {
         // For viewType 2 the position itself is returned, so each card row gets a distinct value.
         // Other types defer to the superclass.
         switch (this.viewType) {
@@ -248,7 +250,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getItemCount() {
         // Every branch returns the list size. The list is only set by the first two constructors.
         switch (this.viewType) {
             case 0:
@@ -262,7 +264,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public int g(int i) {
+    public int getItemViewType(int i) {
         // As in f, card rows return their own position, so no two card rows share a value.
         switch (this.viewType) {
             case 2:
@@ -273,7 +275,7 @@ public final class MultiViewAdapter extends L_2 {
     }
 
     @Override
-    public final void q(l0_2 itemViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int i) {
         switch (this.viewType) {
             case 0: {
                 ClickViewHolder clickViewHolder = (ClickViewHolder) itemViewHolder;
@@ -377,7 +379,7 @@ public final class MultiViewAdapter extends L_2 {
                 ContentValues contentValues = (ContentValues) this.dataList.get(i);
                 // Unlike the other cases, selection here compares selectedIndex with the position
                 // reported by the holder, not with i.
-                int position = gridItemSelectHolder.c();
+                int position = gridItemSelectHolder.getBindingAdapterPosition();
                 int selectedPosition = gridItemSelectHolder.adapter.selectedIndex;
                 MemberBinding memberBinding = gridItemSelectHolder.binding;
                 // Selected cells get the dark layer drawable and hide slashView (8 is View.GONE).

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,8 +19,6 @@ import app.binding.OptionBinding;
 import app.download.CommonUtil;
 import app.query.JsonValues;
 import app.ui.base.CustomActivity;
-import s0.L_2;
-import s0.l0_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -29,7 +31,7 @@ import java.util.Objects;
  * This adapter lists option rows from items. holderMap ties each position to the last holder bound
  * there, and updateSelectionColors recolors those holders from selectedSet.
  */
-public final class OptionAdapter extends L_2 {
+public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
     public ActivityItemOption activity;
@@ -43,7 +45,7 @@ public final class OptionAdapter extends L_2 {
 
     // view 가 만들어지는 부분
     @Override
-    public final l0_2 s(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView = CommonUtil.inflateLayout(parent, "parent", 2131558665, parent, false);
 
         // This tracks the id currently being looked up, so the exception names the first missing
@@ -52,15 +54,15 @@ public final class OptionAdapter extends L_2 {
 
         // This view is only checked for presence. The binding is built from the inflated root,
         // which is passed for both layout arguments.
-        View cl_root_layout = O2.a_2.m(inflatedView, 2131362564);
+        View cl_root_layout = ViewBindings.findChildViewById(inflatedView, 2131362564);
         if (cl_root_layout != null) {
             ConstraintLayout al_root_layout = (ConstraintLayout) inflatedView;
 
             rootViewId = 2131363868;
-            TextView tv_product_name = (TextView) O2.a_2.m(inflatedView, 2131363868);
+            TextView tv_product_name = (TextView) ViewBindings.findChildViewById(inflatedView, 2131363868);
             if (tv_product_name != null) {
                 rootViewId = 2131363869;
-                TextView tv_product_price = (TextView) O2.a_2.m(inflatedView, 2131363869);
+                TextView tv_product_price = (TextView) ViewBindings.findChildViewById(inflatedView, 2131363869);
                 if (tv_product_price != null) {
                     OptionBinding binding = new OptionBinding(al_root_layout, al_root_layout, tv_product_name, tv_product_price);
                     return new ButtonViewHolder2(this, binding);
@@ -73,13 +75,13 @@ public final class OptionAdapter extends L_2 {
 
     //item 의 총 개수 리턴
     @Override
-    public final int e() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
 
     @Override
-    public final void q(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder2 optionHolder = (ButtonViewHolder2) holder;
 
         Object obj = this.items.get(position);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +23,7 @@ import app.binding.CashReceiptBinding;
 import app.binding.ActivityTimeoutBinding;
 import app.openprice.FragTableSetting;
 import app.receipt.StateHolder;
-import o6.ItemTouchCallback;
+import app.touch.ItemTouchCallback;
 import app.adapter.MultiRoleDispatcher;
 import app.log.DebugLog;
 
@@ -27,7 +31,7 @@ import app.log.DebugLog;
  * Adapter over table rows stored as ContentValues. It also gets drag callbacks: a drag lasting
  * under 150 ms counts as a tap and opens the name editor.
  */
-public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback {
+public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchCallback {
     public final CustomActivity layoutHelper;
     public final FragTableSetting fragment;
     public final MultiRoleDispatcher startTime;
@@ -56,7 +60,7 @@ public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback 
         this.fragment = fragment;
         this.startTime = new MultiRoleDispatcher(21, false);
         this.endTime = new MultiRoleDispatcher(21, false);
-        x(true);
+        setHasStableIds(true);
     }
 
     @Override
@@ -79,11 +83,11 @@ public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback 
         // The list shrinks before o(position) runs. An out-of-range position throws
         // IndexOutOfBoundsException.
         rows.remove(position);
-        this.o(position);
+        this.notifyItemRemoved(position);
     }
 
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         // The item id comes from TB_THEME. A missing value throws NullPointerException and a
         // non-numeric one throws NumberFormatException.
         String themeId = ((ContentValues) rows.get(position)).get("TB_THEME").toString();
@@ -91,12 +95,12 @@ public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback 
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return rows.size();
     }
 
     @Override
-    public void q(s0.l0_2 itemViewHolder, int n3) {
+    public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int n3) {
         ArrangeItemHolder holder = (ArrangeItemHolder) itemViewHolder;
         Object rowItem = this.rows.get(n3);
         O6.h.d(rowItem, "get(...)");
@@ -151,22 +155,22 @@ public final class TableListAdapter extends s0.L_2 implements ItemTouchCallback 
     }
 
     @Override
-    public s0.l0_2 s(ViewGroup parent, int viewtype) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
         // Each required child is looked up in turn. missingId always holds the id being checked,
         // so the exception names the first absent view.
         View itemView = CommonUtil.inflateLayout(parent, "parent", 2131558724, parent, false);
         int missingId = 2131365050;
-        View contentView = O2.a_2.m(itemView, 2131365050);
+        View contentView = ViewBindings.findChildViewById(itemView, 2131365050);
         if (contentView != null) {
             missingId = 2131365051;
-            ImageView iconView = (ImageView) O2.a_2.m(itemView, 2131365051);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(itemView, 2131365051);
             if (iconView != null) {
                 ConstraintLayout cardLayout = (ConstraintLayout) itemView;
                 missingId = 2131365053;
-                TextView textView = (TextView) O2.a_2.m(itemView, 2131365053);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131365053);
                 if (textView != null) {
                     missingId = 2131365054;
-                    View dividerView = O2.a_2.m(itemView, 2131365054);
+                    View dividerView = ViewBindings.findChildViewById(itemView, 2131365054);
                     if (dividerView != null) {
                         ApiClient bind = new ApiClient(cardLayout, contentView, iconView, cardLayout, textView, dividerView);
                         // Only view type 0 re-measures. The parent's width minus 5 and height
