@@ -20,7 +20,6 @@ import binding.ReceiptBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tellevex.unionlite.application.UnionApp
 import app.payment.NavigationClickListener
-import app.payment.callback.SpcTaskRunner
 import app.ui.SalesDetailAdapter
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
@@ -29,23 +28,20 @@ import app.log.DebugLog
 import java.util.Objects
 
 /**
- * Payment-complete screen. It lists the receipt items and hosts a CashReceiptFragment2 in
+ * Payment-complete screen. It lists the receipt items and hosts the cash receipt panel (ReceiptService) in
  * fpr_cash_receipt, which is kept hidden until the receipt button is pressed.
  */
 class CashReceiptFragment : Fragment() {
 
     // 필드 선언
     var isInitialized: Boolean = false
-    var pageNo: Int = 0
-    var pageSize: Int = 0
-    var totalCount: Int = 0
     lateinit var receiptViewAdapter: SalesDetailAdapter
     var binding: ReceiptBinding? = null
 
     // Set when the panel is closed, cleared when the payment screen shows it again.
     @JvmField var closed: Boolean = false
-    // Cash (and transfer) paid in this sale, with its prorated VAT and net amounts, for the cash
-    // receipt the panel offers.
+    // Cash (and transfer) paid in this sale, with its prorated VAT and net amounts: the amounts of
+    // the cash receipt the panel offers.
     @JvmField var cashTotal: Int = 0
     @JvmField var vatTotal: Int = 0
     @JvmField var netTotal: Int = 0
@@ -58,7 +54,10 @@ class CashReceiptFragment : Fragment() {
     lateinit var prefs: SharedPreferences
 
     // 하위 프래그먼트 지연 생성
-    val receiptFragment: CashReceiptFragment2 by lazy(SpcTaskRunner(10, this))
+    // An existing child under the tag is reused, so a recreated screen gets no duplicate.
+    val receiptFragment: ReceiptService by lazy {
+        childFragmentManager.findFragmentByTag("fpr_cash_receipt") as ReceiptService? ?: ReceiptService()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,9 +128,9 @@ class CashReceiptFragment : Fragment() {
                 // 내부 프래그먼트를 화면에 표시하기 전에 초기화한다.
                 Objects.toString(receiptValues)
                 DebugLog.log()
-                // The child is loaded with the current paging fields before it becomes visible, so
+                // The child is loaded with the current cash amounts before it becomes visible, so
                 // it never shows stale data.
-                receiptFragment.initSale("1", receiptValues, pageNo, pageSize, totalCount, "", "", "")
+                receiptFragment.initSale("1", receiptValues, cashTotal, vatTotal, netTotal, "", "", "")
                 binding!!.receiptContainer.visibility = 0
                 childFragmentManager.beginTransaction().apply {
                     show(receiptFragment)

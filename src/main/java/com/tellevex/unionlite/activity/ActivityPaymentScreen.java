@@ -2236,7 +2236,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("APPRNO", StringUtils.trim((String) approvalNo).toString());
         SharedPreferences valuePreferences = SalesDataUtils.preferences;
         Object approvalDate = list.get(2);
-        // The approval date and time both come from entry 2 and are split by the two ValueUtils
+        // The approval date and time both come from entry 2 and are split by the two SalesDataUtils
         // calls.
         params.put("APPRDT", SalesDataUtils.extractDatePart(StringUtils.trim((String) approvalDate).toString()));
         Object approvalTime = list.get(2);
