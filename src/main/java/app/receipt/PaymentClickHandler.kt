@@ -25,8 +25,8 @@ class PaymentClickHandler(val fragment: CashReceiptFragment2, val action: Int): 
                     LogUtil.log(StringBuilder(), logText, " 닫기 클릭", parentActivity)
                     // A currentFragment of any other type stays visible, but resetState still
                     // runs.
-                    if (currentFragment is FragPaymentResult) {
-                        (currentFragment as FragPaymentResult).setVisibility(View.GONE)
+                    if (currentFragment is CashReceiptFragment) {
+                        (currentFragment as CashReceiptFragment).updateVisibility(View.GONE)
                     } else if (currentFragment is FragVoidAppr) {
                         (currentFragment as FragVoidAppr).setVisibility(View.GONE)
                     }
@@ -38,8 +38,8 @@ class PaymentClickHandler(val fragment: CashReceiptFragment2, val action: Int): 
                 fragment.apply {
                     LogUtil.log(StringBuilder(), logText, " 확인 클릭", parentActivity)
                     // Same steps as the close branch; only the logged text differs.
-                    if (currentFragment is FragPaymentResult) {
-                        (currentFragment as FragPaymentResult).setVisibility(View.GONE)
+                    if (currentFragment is CashReceiptFragment) {
+                        (currentFragment as CashReceiptFragment).updateVisibility(View.GONE)
                     } else if (currentFragment is FragVoidAppr) {
                         (currentFragment as FragVoidAppr).setVisibility(View.GONE)
                     }
@@ -50,11 +50,11 @@ class PaymentClickHandler(val fragment: CashReceiptFragment2, val action: Int): 
             4 -> {//영수증인쇄
                 fragment.apply {
                     LogUtil.log(StringBuilder(), logText, " 영수증인쇄 클릭", parentActivity)
-                    // Printing runs only when the shown fragment is FragPaymentResult; its
+                    // Printing runs only when the shown fragment is CashReceiptFragment; its
                     // parentActivity is cast to ActivityPaymentScreen, which throws if it is any
                     // other activity.
-                    if (currentFragment is FragPaymentResult) {
-                        ((currentFragment as FragPaymentResult).parentActivity as ActivityPaymentScreen).printSaleReceipt()
+                    if (currentFragment is CashReceiptFragment) {
+                        ((currentFragment as CashReceiptFragment).parentActivity as ActivityPaymentScreen).printSaleReceipt()
                     }
                 }
             }

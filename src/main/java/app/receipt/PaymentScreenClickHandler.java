@@ -3,7 +3,7 @@ package app.receipt;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.CashReceiptBinding;
+import binding.ReceiptBinding;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 public final class PaymentScreenClickHandler extends Lambda implements Function1 {
 
     public final int type;
-    public final FragPaymentResult fragment;
+    public final CashReceiptFragment fragment;
 
-    public PaymentScreenClickHandler(FragPaymentResult fragPaymentResult, int i) {
+    public PaymentScreenClickHandler(CashReceiptFragment fragPaymentResult, int i) {
         super(1);
         this.type = i;
         this.fragment = fragPaymentResult;
@@ -31,37 +31,37 @@ public final class PaymentScreenClickHandler extends Lambda implements Function1
             case 0: {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
-                FragPaymentResult fragPaymentResult = this.fragment;
-                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 닫기 클릭");
+                CashReceiptFragment fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.getScreenTitle() + " 닫기 클릭");
                 ((ActivityPaymentScreen) fragPaymentResult.getParentActivity()).onRetryPayment();
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
-                FragPaymentResult fragPaymentResult = this.fragment;
-                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 닫기 클릭");
+                CashReceiptFragment fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.getScreenTitle() + " 닫기 클릭");
                 ((ActivityPaymentScreen) fragPaymentResult.getParentActivity()).onRetryPayment();
                 return Unit.INSTANCE;
             }
             case 2: {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
-                FragPaymentResult fragPaymentResult = this.fragment;
-                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 영수증 인쇄 클릭");
+                CashReceiptFragment fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.getScreenTitle() + " 영수증 인쇄 클릭");
                 ((ActivityPaymentScreen) fragPaymentResult.getParentActivity()).printSaleReceipt();
                 return Unit.INSTANCE;
             }
             default: {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
-                FragPaymentResult fragPaymentResult = this.fragment;
-                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.screenTitle + " 현금 영수증 발급 클릭");
+                CashReceiptFragment fragPaymentResult = this.fragment;
+                fragPaymentResult.getParentActivity().logAlert(fragPaymentResult.getScreenTitle() + " 현금 영수증 발급 클릭");
                 // The view is updated first, then isInitialized is set. Any running animation on
                 // animatedView is cleared last.
                 fragPaymentResult.updateVisibility(0);
-                fragPaymentResult.isInitialized = true;
-                CashReceiptBinding cashReceiptBinding = fragPaymentResult.binding;
+                fragPaymentResult.setInitialized(true);
+                ReceiptBinding cashReceiptBinding = fragPaymentResult.getBinding();
                 Intrinsics.checkNotNull(cashReceiptBinding);
                 ((TextView) cashReceiptBinding.animatedView).clearAnimation();
                 return Unit.INSTANCE;
