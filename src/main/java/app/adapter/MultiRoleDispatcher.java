@@ -151,6 +151,8 @@ public final class MultiRoleDispatcher {
 
     public void schedule(Action action) { sendAction(action); }
 
+    public void execute(Action action) { sendAction(action); }
+
     /** Kotlin's delegate form of getValue/setValue (kind 21). */
     public <T> T getValue(Object thisRef, KProperty<?> property) { return (T) getValue(property, thisRef); }
 

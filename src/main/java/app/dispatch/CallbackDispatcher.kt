@@ -14,9 +14,9 @@ import app.binding.BindingHolder
 import app.callback.ResultCallback
 import app.catalog.ItemGroupList
 import app.touch.PaymentMessages
-import app.db.CustomerRecord
-import app.db.DbManager
-import app.db.PreferenceHelper
+import app.order2.TableRecord as CustomerRecord
+import app.order2.PosOrderStore
+import app.text.StringFormatter
 import app.delivery.DeliveryOrderFragment
 import app.download.CommonUtil
 import app.download.PrinterRegistry
@@ -397,7 +397,7 @@ class CallbackDispatcher(
             // Kitchen printing runs only when ordertype is 0 and the kitchen order query returns
             // rows. Its result comes back through kind 27 with this fragment as payload.
             if (orderType == 0) {
-                if (fragment.dbHelper.query(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
+                if (fragment.dbHelper.selectRows(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
                     DebugLog.debug()
                 } else {
                     DebugLog.debug()
@@ -497,7 +497,7 @@ class CallbackDispatcher(
                     val valuePayload2 = this.payload as ContentValues
                     val customerRecord1 = CustomerRecord(valuePayload2, valueU2)
                     val r3 = owner4.preferences
-                    if (r2.updateRecord(customerRecord1, PreferenceHelper.read(r3, "sharedPreferences", "userid", "SYS"))) {
+                    if (r2.saveRecord(customerRecord1, StringFormatter.getPrefString(r3, "sharedPreferences", "userid", "SYS"))) {
                         // In mode E the in-memory group is patched in place: the original item is
                         // copied and only MG_NAME is overwritten from the payload. Any other mode
                         // appends a new group instead.
@@ -592,7 +592,7 @@ class CallbackDispatcher(
                     var isSuccess = false
                     try {
                         val database = db.dbHelper.writableDatabase
-                        DbManager.applyAuditFields(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
+                        PosOrderStore.putUpdateAudit(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
                         val where = QueryBuilder.extractValues(newValue, table)
                         val rowsAffected = database.update(table, newValue, QueryBuilder.keyWhereClause(table), where)
                         // Only an update touching exactly one row counts as saved; zero rows, or
@@ -642,10 +642,10 @@ class CallbackDispatcher(
                     val key1 = "MST_COMMON"
                     val cusRec = CustomerRecord(memoRec, key1)
                     val userId = prefs.getString("userid", "SYS")!!
-                    if (db.updateRecord(cusRec, userId)) {
+                    if (db.saveRecord(cusRec, userId)) {
                         val memoList = activity.memoList
                         memoList.clear()
-                        val read = db.query(QueryBuilder.memoListQuery(prefs), null)
+                        val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
                         memoList.addAll(read)
                         activity.smListAdapter.notifyDataSetChanged()
                         activity.requireBinding().emptyView.visibility = if (memoList.isEmpty()) View.VISIBLE else View.GONE
@@ -678,10 +678,10 @@ class CallbackDispatcher(
                     // without reloading the list.
                     if (memoists.isEmpty()) return
                     val userId = prefs.getString("userid", "SYS")!!
-                    if (!db.updateRecords(userId, memoists)) return
+                    if (!db.saveList(userId, memoists)) return
                     val memoList = activity.memoList
                     memoList.clear()
-                    val read = db.query(QueryBuilder.memoListQuery(prefs), null)
+                    val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
                     memoList.addAll(read)
                     activity.smListAdapter.notifyDataSetChanged()
                     activity.checkedMemos.clear()
@@ -831,7 +831,7 @@ class CallbackDispatcher(
                 } else {
                     val fragment = this.payload as PhoneAuthFragment
                     val db = fragment.dbHelper
-                    val list = db.query(QueryBuilder.unsentReturnQuery(1), null)
+                    val list = db.selectRows(QueryBuilder.unsentSaleHeadersType2(1), null)
                     if (list.isEmpty()) {
                         // With no unsent returns the callback succeeds at once. Otherwise the
                         // re-upload starts at index 0 and receives the callback, so local data is
