@@ -28,7 +28,6 @@ import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
-import app.callback.OrderCallback
 import host.OrderCallback
 import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
