@@ -34,7 +34,7 @@ import app.openprice.RefreshListTask
 import app.order.FtoFragment
 import app.order.OrderPageFragment
 import app.order.OrderRefreshRunnable
-import app.payment.ApiResponseHandler
+import app.payment.ResultHandler2
 import app.payment.ListenerTask
 import app.payment.PrintResultTask
 import app.payment.ResponseTask
@@ -818,7 +818,7 @@ class CallbackDispatcher(
                     val dispatcher = MultiRoleDispatcher(11)
                     // The response goes to ApiResponseHandler with selector 7, carrying the same
                     // callback.
-                    HttpClient().post(url, headers, body, ApiResponseHandler(dispatcher, fragment, callback, 7))
+                    HttpClient().post(url, headers, body, ResultHandler2(dispatcher, fragment, callback, 7))
                 }
             }
             11 -> {

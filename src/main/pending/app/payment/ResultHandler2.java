@@ -16,7 +16,8 @@ import binding.AuthLayoutBinding;
 /**
  * A server reply or a follow-up step, chosen by kind. 9: the partner login reply (AUTH_LOGIN), run
  * as ApiResponseTask kind 5 with the typed user id. 8: the login succeeded, the partner's name is
- * shown. 10: the store settings upload reply (ALL_SAVE), run as ApiResponseTask kind 6.
+ * shown. 7: the store's data (ALL_DATA) for the login fragment, run as ApiResponseTask kind 4.
+ * 10: the store settings upload reply (ALL_SAVE), run as ApiResponseTask kind 6.
  */
 public final class ResultHandler2 implements ResultCallback, Action {
     public final Object first;
@@ -36,6 +37,9 @@ public final class ResultHandler2 implements ResultCallback, Action {
         switch (kind) {
             case 9:
                 ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask(second, result, third, 5));
+                return;
+            case 7:
+                ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 4));
                 return;
             default:
                 ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 6));
