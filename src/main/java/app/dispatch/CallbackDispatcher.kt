@@ -816,7 +816,7 @@ class CallbackDispatcher(
                     body.addProperty("SearchEndDate", SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, "yyyyMMdd", 2))
                     (fragment.requireActivity() as CustomActivity).writeLog("${fragment.logPrefix} [API-전체데이터조회] 요청전문: $body")
                     val dispatcher = MultiRoleDispatcher(11)
-                    // The response goes to ApiResponseHandler with selector 7, carrying the same
+                    // The response goes to ResultHandler2 with selector 7, carrying the same
                     // callback.
                     HttpClient().post(url, headers, body, ResultHandler2(dispatcher, fragment, callback, 7))
                 }
