@@ -23,7 +23,6 @@ import app.download.PrinterRegistry
 import app.download.SaleUtils
 import app.host.ReceiptFragmentHost
 import app.http.HttpClient
-import app.info.AppInfo
 import app.kitchen.KitchenFragment
 import app.zenlelin.KitchenOrderPrinter
 import app.zenlelin.PaymentCallback
@@ -779,7 +778,7 @@ class CallbackDispatcher(
                         // The partner id is read before saveInitData and written back after it, so
                         // whatever saveInitData leaves under unionPartnerID is replaced.
                         PaymentMessages.pendingPartnerId = fragment.prefs.getString("unionPartnerID", "PARTNER_ID_PLACEHOLDER").toString()
-                        fragment.saveInitData(com.bumptech.glide.d_2.l(AppInfo.current()))
+                        fragment.saveInitData(com.bumptech.glide.d_2.l(fragment.requireContext()))
                         // commit is synchronous. pendingPartnerId is cleared only when it returns
                         // true. If the commit fails or saveInitData throws, the value stays in
                         // PaymentMessages.pendingPartnerId.
@@ -800,7 +799,7 @@ class CallbackDispatcher(
                     callback.onResult(false)
                 } else {
                     val fragment = this.owner as PhoneAuthFragment
-                    (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
+                    (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
                     val url = PosSync.endpointUrl("ALL_DATA")
                     val headers = JsonValues.singletonMap("Content-Type", "application/json")
                     headers["Authorization"] = UtilAppUtils.getAuthorization(fragment.prefs)
@@ -839,7 +838,7 @@ class CallbackDispatcher(
                         callback.onResult(true)
                     } else {
                         (fragment.requireActivity() as CustomActivity).writeLog("${fragment.logPrefix} [API-미전송반품재업로드] 로컬 데이터 갱신 전 재업로드 시작")
-                        (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
+                        (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
                         fragment.reuploadReturns(0, callback)
                     }
                 }
