@@ -149,6 +149,8 @@ class ProductSyncManager(
                     targetStoreCode
                 )
                 OrderType.STORE -> dao.replaceStore(dataResult.rows, dataResult.brandCode, targetStoreCode)
+                // The order types are not among syncTargets.
+                else -> false
             }
             if (!saved) {
                 return SyncFailure(message = "메인포스 ${type.label} 저장에 실패했습니다.")

@@ -21,7 +21,6 @@ import app.ui.click.ClickListenerAdapter
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBindings
 import app.ui.base.ViewClickForwarder
 
 /**
