@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.callback.ResultCallback
 import app.log.DebugLog
-import prefs.getPrefString
+import app.download.CommonUtil
 
 class ProductSyncManager(
     private val sharedPrefs: SharedPreferences,
     private val dao: PosOrderStore
 ) {
-    private val prefStore = SaleRowBuilder(sharedPrefs)
+    private val prefStore = BusinessStatusRequest(sharedPrefs)
     /**
      * Types are saved in this order, and the loop stops at the first failure, so types already
      * saved stay saved.
@@ -73,9 +73,9 @@ class ProductSyncManager(
             return SyncFailure(message = "오더포스에서만 사용할 수 있습니다.")
         }
 
-        val singleStoreIp = getPrefString(sharedPrefs, "orderSocketIp", "")
+        val singleStoreIp = CommonUtil.getPrefString(sharedPrefs, "orderSocketIp", "")
         val storeCode = sharedPrefs.getString("storeCode", "").toString().trim()
-        val posCode = getPrefString(sharedPrefs, "pos", "100")
+        val posCode = CommonUtil.getPrefString(sharedPrefs, "pos", "100")
         val connectionInfoMissing =
             storeCode.isBlank() || posCode.isBlank() || posCode == "100"
         if (connectionInfoMissing) {

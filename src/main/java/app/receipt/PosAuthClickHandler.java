@@ -318,7 +318,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 ((AppCompatButton) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange17.selectedStartDate).ipInput).actionButton).setEnabled(false);
                 ((CustomActivity) phoneAuthFragment.requireActivity()).showOverlayWithMessage((CustomActivity) phoneAuthFragment.requireActivity(), "메인포스 연결을 확인하고 있습니다.");
                 ((CustomActivity) phoneAuthFragment.requireActivity()).logAlert(phoneAuthFragment.logTag + "[메인포스 PING] 요청: ip=" + string5);
-                ((BusinessStatusRequest) lazy.getValue()).ping(new ResultCallback(phoneAuthFragment, 1), string5);
+                ((BusinessStatusRequest) lazy.getValue()).ping(new MainPosCallback(phoneAuthFragment, 1), string5);
                 return unit;
             case 12:
                 View it13 = (View) obj;

@@ -26,7 +26,7 @@ public final class QueryRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 // startTask is called only after the replace returns, and it is called even when
                 // the result is false. A failed step is reported to the next task instead of
@@ -37,7 +37,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 1: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceOrderHeader(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 3));
@@ -45,7 +45,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 2: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceSaleDetail(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 1));
@@ -53,7 +53,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 3: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceOrderPayment(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 5));
@@ -61,7 +61,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 4: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceSaleHeader(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 0));
@@ -69,7 +69,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 5: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceSalePayment(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 2));
@@ -77,7 +77,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 6: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceDailyClose(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 8));
@@ -85,7 +85,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 7: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceCardApproval(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 6));
@@ -94,7 +94,7 @@ public final class QueryRunnable implements Runnable {
             // The default branch takes every kind outside 0–7, not only one value.
             default: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getStore();
+                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceCashReceipt(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 7));

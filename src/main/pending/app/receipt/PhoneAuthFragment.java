@@ -40,6 +40,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.adapter.MultiRoleDispatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import sync.BusinessStatusRequest;
+import sync.OrderType;
 import app.callback.ResultCallback;
 import app.query.QueryBuilder;
 import com.bumptech.glide.SalesSyncUtilKt;
@@ -97,6 +103,9 @@ public class PhoneAuthFragment extends Fragment {
     /** POS numbers of the chosen line. */
     public final ArrayList<String> productCodes = new ArrayList<>();
     public CountDownTimer authTimer;
+
+    /** Order POS: the requests to the main POS. */
+    public final Lazy<BusinessStatusRequest> apiClient = LazyKt.lazy(() -> new BusinessStatusRequest(getPrefs()));
 
     public final ActivityResultLauncher<Intent> alertLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new OrderResultCallback(this));
@@ -351,6 +360,19 @@ public class PhoneAuthFragment extends Fragment {
     public void saveInitData(String authKey) {
         getDbHelper().clearAllTables();
         getPrefs().edit().clear().putString("unionAuthKey", authKey).commit();
+    }
+
+    /** Order POS: one table of the main POS; the answer goes to MainPosCallback step 2. */
+    public void requestPosInfo(String ip, OrderType type) {
+        apiClient.getValue().requestMaster(ip, type, result -> {
+            new MainPosCallback(this, 2).onResult(result);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Runs a step of the order POS's download on the main thread. */
+    public void startTask(Function0<?> task) {
+        handler.post(task::invoke);
     }
 
     public app.order2.PosOrderStore getDbHelper() {
