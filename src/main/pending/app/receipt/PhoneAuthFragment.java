@@ -142,21 +142,23 @@ public class PhoneAuthFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        // PosAuthClickHandler's index for each button: 7 is the start page's button, 9 the auth page's
+        // search button (authButton), the others are this layout's.
         int[] buttons = {R.id.login_phone_confirm, R.id.login_phone_resend, R.id.login_language_next, R.id.login_store_prev,
-                R.id.login_store_next, R.id.login_start_prev, 0, 0, R.id.login_button, R.id.login_biz_search,
-                0, 0, 0, R.id.login_pos_confirm, R.id.login_home, R.id.login_exit, R.id.login_phone_send, R.id.login_phone_reset};
+                R.id.login_store_next, R.id.login_start_prev, 0, 0, R.id.login_button, 0,
+                R.id.login_auth_line, 0, 0, R.id.login_pos_confirm, R.id.login_home, R.id.login_exit, R.id.login_phone_send, R.id.login_phone_reset};
         for (int i = 0; i < buttons.length; i++) {
             if (buttons[i] != 0) {
                 ((CustomActivity) requireActivity()).setClickListener(view.findViewById(buttons[i]), new PosAuthClickHandler(this, i));
             }
         }
         ((CustomActivity) requireActivity()).setClickListener(((StartLayoutBinding) binding.monthList).startButton, new PosAuthClickHandler(this, 7));
-        ((CustomActivity) requireActivity()).setClickListener(((AuthLayoutBinding) binding.selectedStartDate).authButton, new PosAuthClickHandler(this, 10));
+        ((CustomActivity) requireActivity()).setClickListener(((AuthLayoutBinding) binding.selectedStartDate).authButton, new PosAuthClickHandler(this, 9));
         ((RadioGroup) view.findViewById(R.id.login_language_group)).setOnCheckedChangeListener((group, id) ->
                 langIndex = id == R.id.login_language_en ? 1 : 0);
         ((RadioGroup) view.findViewById(R.id.login_pay_type)).setOnCheckedChangeListener((group, id) ->
                 pageState = id == R.id.login_prepaid ? 0 : 1);
-        ((EditText) view.findViewById(R.id.login_phone_number)).addTextChangedListener(new AmountInputWatcher(this, 0));
+        ((AuthLayoutBinding) binding.selectedStartDate).bizNoField.addTextChangedListener(new AmountInputWatcher(this, 0));
         ((InputRowBinding) binding.selectedEndDate).nameField.addTextChangedListener(new AmountInputWatcher(this, 1));
         Spinner lines = view.findViewById(R.id.login_line_spinner);
         lines.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

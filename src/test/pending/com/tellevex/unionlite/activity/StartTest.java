@@ -80,8 +80,11 @@ public class StartTest {
         host.step("type bizNoField 1234567890");
         host.step("tap authButton");
         waitFor(1000);
+        host.step("tap login_auth_line");
         host.step("tap login_pos_confirm");
-        waitFor(3000);
+        waitFor(1500);
+        host.step("tap 확인");
+        waitFor(5000);
         assertEquals("A0001", prefs().getString("unionAuthNo", ""));
         assertTrue(host.top() instanceof ActivityMainT);
         assertTrue(count("MST_ITEMGROUP") > 0);
