@@ -86,7 +86,8 @@ public final class MainButtonClickListener extends Lambda
                 // obj is the dialog's Boolean answer, and false leaves the app open. The cache is
                 // cleared and the user level written before finishAffinity closes this activity
                 // and those below it in its task.
-                if ((Boolean) obj) {
+                // The alert answers true or false; when it times out it hands on its view, which is no.
+                if (Boolean.TRUE.equals(obj)) {
                     ActivityMainT mainActivity = activity;
                     mainActivity.logAlert(mainActivity.logTag + " POS 종료 클릭");
                     PaymentMessages.responseCache.clear();

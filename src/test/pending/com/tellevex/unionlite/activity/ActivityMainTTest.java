@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -27,19 +29,19 @@ public class ActivityMainTTest {
     @Test
     public void eachTabButtonShowsItsTab() {
         ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_home"));
         activity.getBinding().secondTabIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_sales") && !shown(activity, "tab_home"));
         activity.getBinding().thirdTabIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_master"));
         activity.getBinding().fourthTabIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_agent"));
         activity.getBinding().firstTabIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_home"));
     }
 
@@ -48,11 +50,11 @@ public class ActivityMainTTest {
         ActivityController<ActivityMainT> controller = Robolectric.buildActivity(ActivityMainT.class).setup();
         ActivityMainT activity = controller.get();
         activity.getBinding().exitButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(!activity.isFinishing());
         // the confirm button of the alert CustomActivity.showTimedAlert shows
-        activity.getAlertBinding().valueOne.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.lazyAlertBinding().valueOne.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.isFinishing());
     }
 }
