@@ -1,5 +1,7 @@
 package app.fto
 
+import app.rollout.JsonParser
+
 import app.dispatch.CallbackDispatcher
 import app.error.OrderError
 import app.font.FontConfig
@@ -17,7 +19,6 @@ import app.payment.ResultHandler2
 import app.sync.PosSync
 import app.query.JsonValues
 import app.query.QueryBuilder
-import app.rollout.IoUtils
 import app.task2.DispatchTask
 import app.ui.base.CustomActivity
 import app.util.AppUtils
@@ -532,33 +533,33 @@ class MainPosPresenter(
                         // One flag per mode keeps the memo screen from being opened twice
                         when (fragment.lastIndex) {
                             1 -> {
-                                if (IoUtils.flag1) return
-                                IoUtils.flag1 = true
+                                if (JsonParser.shown1) return
+                                JsonParser.shown1 = true
                             }
 
                             2 -> {
-                                if (IoUtils.flag2) return
-                                IoUtils.flag2 = true
+                                if (JsonParser.shown2) return
+                                JsonParser.shown2 = true
                             }
 
                             3 -> {
-                                if (IoUtils.flag3) return
-                                IoUtils.flag3 = true
+                                if (JsonParser.shown3) return
+                                JsonParser.shown3 = true
                             }
 
                             4 -> {
-                                if (IoUtils.flag4) return
-                                IoUtils.flag4 = true
+                                if (JsonParser.shown4) return
+                                JsonParser.shown4 = true
                             }
 
                             5 -> {
-                                if (IoUtils.flag5) return
-                                IoUtils.flag5 = true
+                                if (JsonParser.shown5) return
+                                JsonParser.shown5 = true
                             }
 
                             else -> {
-                                if (IoUtils.flag6) return
-                                IoUtils.flag6 = true
+                                if (JsonParser.shown6) return
+                                JsonParser.shown6 = true
                             }
                         }
                         val intent = Intent(fragment.parentActivity, ActivityMemoLite::class.java)

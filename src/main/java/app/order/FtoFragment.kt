@@ -32,7 +32,6 @@ import app.download.DataTypeConverter
 import app.download.SaleUtils
 import app.download.SalesDataUtils
 import app.group.ItemGroupStore
-import app.io.IoUtils
 import app.log.DebugLog
 import app.mainpos.TableLockError
 import app.media.MediaTaskFactory
@@ -2489,7 +2488,7 @@ class FtoFragment : Fragment() {
                                 if (items[entry.key!!].containsKey("SETITEMS")) {
                                     val jsonitem = items[entry.key!!].get("SETITEMS")
                                     val objItems = SalesDataUtils.preferences
-                                    val setitems = IoUtils.parseJson(jsonitem.toString()).g()
+                                    val setitems = JsonParser.parse(jsonitem.toString()).getAsJsonArray()
                                     val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                     if (arrItems.size > 0) {
                                         for (it in arrItems) {
@@ -2572,7 +2571,7 @@ class FtoFragment : Fragment() {
                                     if (items[entry.key!!].containsKey("SETITEMS")) {
                                         val jsonitem = items[entry.key!!].get("SETITEMS")
                                         val objItems = SalesDataUtils.preferences
-                                        val setitems = IoUtils.parseJson(jsonitem.toString()).g()
+                                        val setitems = JsonParser.parse(jsonitem.toString()).getAsJsonArray()
                                         val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                         if (arrItems.size > 0) {
                                             for (it in arrItems) {

@@ -1,10 +1,11 @@
 package app.order
 
+import app.rollout.JsonParser
+
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.rollout.IoUtils
 import app.touch.PaymentMessages
 import app.ui.base.CustomActivity
 import com.tellevex.unionlite.activity.common.ActivityChangeAlert
@@ -26,12 +27,12 @@ class MainClickListener(
                     // The alert opens only once per level
                     if (when (fragment.getCurrentCount()) {
                             // Any count outside 1 to 5, including 0, shares flag6.
-                            1 -> IoUtils.flag1
-                            2 -> IoUtils.flag2
-                            3 -> IoUtils.flag3
-                            4 -> IoUtils.flag4
-                            5 -> IoUtils.flag5
-                            else -> IoUtils.flag6
+                            1 -> JsonParser.shown1
+                            2 -> JsonParser.shown2
+                            3 -> JsonParser.shown3
+                            4 -> JsonParser.shown4
+                            5 -> JsonParser.shown5
+                            else -> JsonParser.shown6
                         }
                     ) {
                         return
@@ -39,12 +40,12 @@ class MainClickListener(
                         // Set before launching and never cleared here, so later taps at this level
                         // return early.
                         when (fragment.getCurrentCount()) {
-                            1 -> IoUtils.flag1 = true
-                            2 -> IoUtils.flag2 = true
-                            3 -> IoUtils.flag3 = true
-                            4 -> IoUtils.flag4 = true
-                            5 -> IoUtils.flag5 = true
-                            else -> IoUtils.flag6 = true
+                            1 -> JsonParser.shown1 = true
+                            2 -> JsonParser.shown2 = true
+                            3 -> JsonParser.shown3 = true
+                            4 -> JsonParser.shown4 = true
+                            5 -> JsonParser.shown5 = true
+                            else -> JsonParser.shown6 = true
                         }
                         fragment.log("customChangeAlert 오픈 : ")
                         val intent: Intent = Intent(fragment.getParentActivity(), ActivityChangeAlert::class.java)

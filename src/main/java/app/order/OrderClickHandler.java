@@ -1,5 +1,7 @@
 package app.order;
 
+import app.rollout.JsonParser;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
@@ -38,7 +40,6 @@ import app.order2.TableRecord;
 import app.query.JsonValues;
 import app.receipt.DiscountCalcFragment;
 import app.receipt.EnterPriceFragment;
-import app.rollout.IoUtils;
 import app.sync.PosSync;
 import app.task2.DispatchTask;
 import app.touch.PaymentMessages;
@@ -101,45 +102,45 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                if (mode != 3) {
                   if (mode != 4) {
                      if (mode != 5) {
-                        if (IoUtils.defaultModeLocked) {
+                        if (JsonParser.shown6) {
                            return Unit.INSTANCE;
                         }
 
-                        IoUtils.defaultModeLocked = true;
+                        JsonParser.shown6 = true;
                      } else {
-                        if (IoUtils.modeFiveLocked) {
+                        if (JsonParser.shown5) {
                            return Unit.INSTANCE;
                         }
 
-                        IoUtils.modeFiveLocked = true;
+                        JsonParser.shown5 = true;
                      }
                   } else {
-                     if (IoUtils.modeFourLocked) {
+                     if (JsonParser.shown4) {
                         return Unit.INSTANCE;
                      }
 
-                     IoUtils.modeFourLocked = true;
+                     JsonParser.shown4 = true;
                   }
                } else {
-                  if (IoUtils.modeThreeLocked) {
+                  if (JsonParser.shown3) {
                      return Unit.INSTANCE;
                   }
 
-                  IoUtils.modeThreeLocked = true;
+                  JsonParser.shown3 = true;
                }
             } else {
-               if (IoUtils.modeTwoLocked) {
+               if (JsonParser.shown2) {
                   return Unit.INSTANCE;
                }
 
-               IoUtils.modeTwoLocked = true;
+               JsonParser.shown2 = true;
             }
          } else {
-            if (IoUtils.modeOneLocked) {
+            if (JsonParser.shown1) {
                return Unit.INSTANCE;
             }
 
-            IoUtils.modeOneLocked = true;
+            JsonParser.shown1 = true;
          }
 
          // The overlay is shown only after a lock is taken, and this method never hides it.
@@ -496,45 +497,45 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                   if (mode != 3) {
                      if (mode != 4) {
                         if (mode != 5) {
-                           if (IoUtils.defaultModeLocked) {
+                           if (JsonParser.shown6) {
                               return result;
                            }
 
-                           IoUtils.defaultModeLocked = true;
+                           JsonParser.shown6 = true;
                         } else {
-                           if (IoUtils.modeFiveLocked) {
+                           if (JsonParser.shown5) {
                               return result;
                            }
 
-                           IoUtils.modeFiveLocked = true;
+                           JsonParser.shown5 = true;
                         }
                      } else {
-                        if (IoUtils.modeFourLocked) {
+                        if (JsonParser.shown4) {
                            return result;
                         }
 
-                        IoUtils.modeFourLocked = true;
+                        JsonParser.shown4 = true;
                      }
                   } else {
-                     if (IoUtils.modeThreeLocked) {
+                     if (JsonParser.shown3) {
                         return result;
                      }
 
-                     IoUtils.modeThreeLocked = true;
+                     JsonParser.shown3 = true;
                   }
                } else {
-                  if (IoUtils.modeTwoLocked) {
+                  if (JsonParser.shown2) {
                      return result;
                   }
 
-                  IoUtils.modeTwoLocked = true;
+                  JsonParser.shown2 = true;
                }
             } else {
-               if (IoUtils.modeOneLocked) {
+               if (JsonParser.shown1) {
                   return result;
                }
 
-               IoUtils.modeOneLocked = true;
+               JsonParser.shown1 = true;
             }
 
             fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), "");
@@ -982,45 +983,45 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                         if (mode != 3) {
                            if (mode != 4) {
                               if (mode != 5) {
-                                 if (IoUtils.defaultModeLocked) {
+                                 if (JsonParser.shown6) {
                                     return result;
                                  }
 
-                                 IoUtils.defaultModeLocked = true;
+                                 JsonParser.shown6 = true;
                               } else {
-                                 if (IoUtils.modeFiveLocked) {
+                                 if (JsonParser.shown5) {
                                     return result;
                                  }
 
-                                 IoUtils.modeFiveLocked = true;
+                                 JsonParser.shown5 = true;
                               }
                            } else {
-                              if (IoUtils.modeFourLocked) {
+                              if (JsonParser.shown4) {
                                  return result;
                               }
 
-                              IoUtils.modeFourLocked = true;
+                              JsonParser.shown4 = true;
                            }
                         } else {
-                           if (IoUtils.modeThreeLocked) {
+                           if (JsonParser.shown3) {
                               return result;
                            }
 
-                           IoUtils.modeThreeLocked = true;
+                           JsonParser.shown3 = true;
                         }
                      } else {
-                        if (IoUtils.modeTwoLocked) {
+                        if (JsonParser.shown2) {
                            return result;
                         }
 
-                        IoUtils.modeTwoLocked = true;
+                        JsonParser.shown2 = true;
                      }
                   } else {
-                     if (IoUtils.modeOneLocked) {
+                     if (JsonParser.shown1) {
                         return result;
                      }
 
-                     IoUtils.modeOneLocked = true;
+                     JsonParser.shown1 = true;
                   }
 
                   Intent intent = new Intent(fragment.getParentActivity(), ActivityMemoLite.class);
