@@ -1,5 +1,9 @@
 package app.fto
 
+import com.google.gson.JsonArray
+
+import com.google.gson.JsonObject
+
 import app.rollout.JsonParser
 
 import app.dispatch.CallbackDispatcher
@@ -218,28 +222,28 @@ class MainPosPresenter(
                     // A blank order user falls back to the stored "userid", then to "SYS".
                     val userId2 = if (outUser.isBlank()) CommonUtil.readPref(p, "userid", "SYS") else outUser
                     val mastDown2 = CommonUtil.readPref(p, "mainPosMastSyncDt", "")
-                    val header = D4.i()
-                    header.u("STORE_CODE", storeCode2)
-                    header.u("POS", pos2)
-                    header.u("DEV", "POS:$pos2")
-                    header.u("USERID", userId2)
-                    header.t("ORDQTY", quantity)
-                    header.t("USERCNT", userCnt)
-                    header.u("TBLORDNO", tblOrdNo)
-                    header.u("TABLE_LOAD_DATE", tableDate)
-                    header.u("FIDX", floorIdx)
-                    header.u("TIDX", tableIdx)
-                    header.u("TABLE_NAME", tableName)
-                    header.u("PRINT_YN", "Y")
-                    header.u("ORDER_PRINT_YN", "Y")
-                    header.u("MAST_DOWN_DT", mastDown2)
-                    header.r("ITEM_SELECT_LIST", SalesDataUtils.toJsonArray(selectItems))
+                    val header = JsonObject()
+                    header.addProperty("STORE_CODE", storeCode2)
+                    header.addProperty("POS", pos2)
+                    header.addProperty("DEV", "POS:$pos2")
+                    header.addProperty("USERID", userId2)
+                    header.addProperty("ORDQTY", quantity)
+                    header.addProperty("USERCNT", userCnt)
+                    header.addProperty("TBLORDNO", tblOrdNo)
+                    header.addProperty("TABLE_LOAD_DATE", tableDate)
+                    header.addProperty("FIDX", floorIdx)
+                    header.addProperty("TIDX", tableIdx)
+                    header.addProperty("TABLE_NAME", tableName)
+                    header.addProperty("PRINT_YN", "Y")
+                    header.addProperty("ORDER_PRINT_YN", "Y")
+                    header.addProperty("MAST_DOWN_DT", mastDown2)
+                    header.add("ITEM_SELECT_LIST", SalesDataUtils.toJsonArray(selectItems))
                     // The header goes under DATA with DIV "SAVE_ORDER", and the whole body is sent
                     // as its toString text to mainIp:mainPort. The reply comes back through
                     // ResultDispatcher with code 22.
-                    val body = D4.i()
-                    body.u("DIV", "SAVE_ORDER")
-                    body.r("DATA", header)
+                    val body = JsonObject()
+                    body.addProperty("DIV", "SAVE_ORDER")
+                    body.add("DATA", header)
                     FontConfig.send(
                         FontConfig(4),
                         mainIp,
@@ -282,7 +286,7 @@ class MainPosPresenter(
                 // When no log rows were built, one LO_ORDER row is added, taken from NO_INDEX of
                 // the first selectNoSeq row for this date. The request is then built with that
                 // row. The query is expected to return at least one row.
-                val reqJson: D4.i = if (logNmList.isNotEmpty()) {
+                val reqJson: JsonObject = if (logNmList.isNotEmpty()) {
                     OrderBuilder.buildRequest(odList, addOrder, logNmList, tableLoadDate.element)
                 } else {
                     val cv = ContentValues()
@@ -296,7 +300,7 @@ class MainPosPresenter(
                     OrderBuilder.buildRequest(odList, addOrder, logNmList, tableLoadDate.element)
                 }
                 // orderNoResp is "0" when the request carries no OrderNo.
-                val orderNoResp = if (reqJson.o.containsKey("OrderNo")) reqJson.w("OrderNo").k()!! else "0"
+                val orderNoResp = if (reqJson.o.containsKey("OrderNo")) reqJson.get("OrderNo").k()!! else "0"
                 // The business date comes from the first detail's OD_ORNO, or from the current
                 // time when there are no details.
                 val today = if (!odList.isEmpty()) SaleUtils.datePart(odList[0].get("OD_ORNO").toString()) else SaleUtils.datePart(SaleUtils.formatNow())
@@ -344,12 +348,12 @@ class MainPosPresenter(
                     } else {
                         items2.toString()
                         DebugLog.log()
-                        val ohData = D4.i()
-                        ohData.u("StoreCode", AppUtils.getStoreCode(prefs))
-                        ohData.t("TableCode", AppUtils.getTerminalIndex(prefs))
-                        ohData.u("SellDate", SaleUtils.formatDate(SaleUtils.formatNow()))
-                        ohData.u("PosNo", AppUtils.getPos(prefs))
-                        ohData.t("OrderNo", num.toInt())
+                        val ohData = JsonObject()
+                        ohData.addProperty("StoreCode", AppUtils.getStoreCode(prefs))
+                        ohData.addProperty("TableCode", AppUtils.getTerminalIndex(prefs))
+                        ohData.addProperty("SellDate", SaleUtils.formatDate(SaleUtils.formatNow()))
+                        ohData.addProperty("PosNo", AppUtils.getPos(prefs))
+                        ohData.addProperty("OrderNo", num.toInt())
                         val receipt = Ref.ObjectRef<String>()
                         receipt.element = helper.selectValue(QueryBuilder.receiptNoQuery(prefs))
                         // An empty receipt query result starts numbering at "00001", which is sent
@@ -357,41 +361,41 @@ class MainPosPresenter(
                         if (receipt.element == "") {
                             receipt.element = "00001"
                         }
-                        ohData.t("ReceiptNo", receipt.element.toInt())
-                        ohData.u("CustNum", items2[0].getAsString("OH_CUSTQTY"))
+                        ohData.addProperty("ReceiptNo", receipt.element.toInt())
+                        ohData.addProperty("CustNum", items2[0].getAsString("OH_CUSTQTY"))
                         // OrderAmt, TotalAmt and ReceiveAmt all use the "total" sum, and DcAmt and
                         // VatAmt use their own sums. Every tender amount is fixed at "0".
-                        ohData.t("OrderAmt", FtoFragment.sumByType("total", items2))
-                        ohData.t("DcAmt", FtoFragment.sumByType("dc", items2))
-                        ohData.u("ServiceAmt", "0")
-                        ohData.t("TotalAmt", FtoFragment.sumByType("total", items2))
-                        ohData.u("WorkAmt", "0")
-                        ohData.t("ReceiveAmt", FtoFragment.sumByType("total", items2))
-                        ohData.u("ReceivedAmt", "0")
-                        ohData.u("ChangeAmt", "0")
-                        ohData.u("CashAmt", "0")
-                        ohData.u("CardAmt", "0")
-                        ohData.u("PointAmt", "0")
-                        ohData.u("TickAmt", "0")
-                        ohData.u("CouponAmt", "0")
-                        ohData.u("KeepAmt", "0")
-                        ohData.u("CashbagAmt", "0")
-                        ohData.u("EtcAmt", "0")
-                        ohData.t("VatAmt", FtoFragment.sumByType("vat", items2))
-                        ohData.u("TipAmt", "0")
-                        ohData.u("SavePoint", "0")
-                        ohData.u("TaxFree", "0")
-                        ohData.u("OrderType", "좌석")
-                        ohData.u("SellType", "전취")
-                        ohData.u("EndTimeDate", AppUtils.getOpenDate(prefs))
-                        ohData.u("CustCode", "")
-                        ohData.t("TableCode", AppUtils.getTerminalIndex(prefs))
-                        ohData.u("EmpCode", "")
-                        ohData.u("BCashReceipt", "")
-                        ohData.u("FirstOrderDate", SaleUtils.formatDate(tableLoadDate.element))
-                        ohData.u("EdenredAmt", "0")
-                        ohData.u("SelfAmt", "0")
-                        val detailArray = D4.e()
+                        ohData.addProperty("OrderAmt", FtoFragment.sumByType("total", items2))
+                        ohData.addProperty("DcAmt", FtoFragment.sumByType("dc", items2))
+                        ohData.addProperty("ServiceAmt", "0")
+                        ohData.addProperty("TotalAmt", FtoFragment.sumByType("total", items2))
+                        ohData.addProperty("WorkAmt", "0")
+                        ohData.addProperty("ReceiveAmt", FtoFragment.sumByType("total", items2))
+                        ohData.addProperty("ReceivedAmt", "0")
+                        ohData.addProperty("ChangeAmt", "0")
+                        ohData.addProperty("CashAmt", "0")
+                        ohData.addProperty("CardAmt", "0")
+                        ohData.addProperty("PointAmt", "0")
+                        ohData.addProperty("TickAmt", "0")
+                        ohData.addProperty("CouponAmt", "0")
+                        ohData.addProperty("KeepAmt", "0")
+                        ohData.addProperty("CashbagAmt", "0")
+                        ohData.addProperty("EtcAmt", "0")
+                        ohData.addProperty("VatAmt", FtoFragment.sumByType("vat", items2))
+                        ohData.addProperty("TipAmt", "0")
+                        ohData.addProperty("SavePoint", "0")
+                        ohData.addProperty("TaxFree", "0")
+                        ohData.addProperty("OrderType", "좌석")
+                        ohData.addProperty("SellType", "전취")
+                        ohData.addProperty("EndTimeDate", AppUtils.getOpenDate(prefs))
+                        ohData.addProperty("CustCode", "")
+                        ohData.addProperty("TableCode", AppUtils.getTerminalIndex(prefs))
+                        ohData.addProperty("EmpCode", "")
+                        ohData.addProperty("BCashReceipt", "")
+                        ohData.addProperty("FirstOrderDate", SaleUtils.formatDate(tableLoadDate.element))
+                        ohData.addProperty("EdenredAmt", "0")
+                        ohData.addProperty("SelfAmt", "0")
+                        val detailArray = JsonArray()
                         for (si in items2.indices) {
                             // The first character of LINK decides the row's role. A row starting
                             // with "L" gets no detail entry of its own. A row starting with "H"
@@ -400,37 +404,37 @@ class MainPosPresenter(
                             if (items2[si].containsKey("LINK") && JsonValues.valueLength(items2[si], "LINK") > 0 && JsonValues.valueSubstring(items2[si], "LINK", 0, 1, "substring(...)") == "L") {
                                 continue
                             }
-                            val entry = D4.i()
-                            entry.u("SerNo", items2[si].getAsString("OD_SEQ"))
-                            entry.u("ItemCode", items2[si].getAsString("MM_CODE"))
-                            entry.u("ItemName", items2[si].getAsString("MM_LNM"))
-                            entry.u("SaleAmt", items2[si].getAsString("MM_SCOST"))
-                            entry.u("Qty", items2[si].getAsString("OLDQTY"))
-                            entry.u("TotalAmt", items2[si].getAsString("OD_SALEAMT"))
-                            entry.u("DcAmt", "0")
-                            entry.u("ServiceAmt", "0")
-                            entry.u("ReceiveAmt", items2[si].getAsString("OD_SALEAMT"))
-                            entry.u("VatAmt", "0")
-                            entry.u("WorkAmt", "0")
-                            entry.u("SellState", "전취")
-                            entry.u("SellType", "전취")
-                            entry.u("OrderState", "전취")
-                            entry.u("OrderType", "좌석")
-                            entry.u("OrderDate", SaleUtils.formatDate(SaleUtils.formatNow()))
-                            entry.u("GrpCode", items2[si].getAsString("MM_GRPCD"))
-                            entry.u("GrpName", items2[si].getAsString("MM_GRPNM"))
-                            entry.t("TableCode", prefs.getInt("tidx", -1))
-                            entry.u("SaleDcAmt", "0")
-                            entry.u("InputMenuDC", "0")
-                            entry.u("MenuDcAmt", "0")
-                            entry.u("SDPointAmt", "0")
-                            entry.u("SDCouponAmt", "0")
-                            entry.u("SDTickAmt", "0")
-                            entry.u("SDCashbagAmt", "0")
-                            entry.u("SDKeepAmt", "0")
-                            entry.u("SDEdenredAmt", "0")
-                            entry.u("SDSelfAmt", "0")
-                            val optionArray = D4.e()
+                            val entry = JsonObject()
+                            entry.addProperty("SerNo", items2[si].getAsString("OD_SEQ"))
+                            entry.addProperty("ItemCode", items2[si].getAsString("MM_CODE"))
+                            entry.addProperty("ItemName", items2[si].getAsString("MM_LNM"))
+                            entry.addProperty("SaleAmt", items2[si].getAsString("MM_SCOST"))
+                            entry.addProperty("Qty", items2[si].getAsString("OLDQTY"))
+                            entry.addProperty("TotalAmt", items2[si].getAsString("OD_SALEAMT"))
+                            entry.addProperty("DcAmt", "0")
+                            entry.addProperty("ServiceAmt", "0")
+                            entry.addProperty("ReceiveAmt", items2[si].getAsString("OD_SALEAMT"))
+                            entry.addProperty("VatAmt", "0")
+                            entry.addProperty("WorkAmt", "0")
+                            entry.addProperty("SellState", "전취")
+                            entry.addProperty("SellType", "전취")
+                            entry.addProperty("OrderState", "전취")
+                            entry.addProperty("OrderType", "좌석")
+                            entry.addProperty("OrderDate", SaleUtils.formatDate(SaleUtils.formatNow()))
+                            entry.addProperty("GrpCode", items2[si].getAsString("MM_GRPCD"))
+                            entry.addProperty("GrpName", items2[si].getAsString("MM_GRPNM"))
+                            entry.addProperty("TableCode", prefs.getInt("tidx", -1))
+                            entry.addProperty("SaleDcAmt", "0")
+                            entry.addProperty("InputMenuDC", "0")
+                            entry.addProperty("MenuDcAmt", "0")
+                            entry.addProperty("SDPointAmt", "0")
+                            entry.addProperty("SDCouponAmt", "0")
+                            entry.addProperty("SDTickAmt", "0")
+                            entry.addProperty("SDCashbagAmt", "0")
+                            entry.addProperty("SDKeepAmt", "0")
+                            entry.addProperty("SDEdenredAmt", "0")
+                            entry.addProperty("SDSelfAmt", "0")
+                            val optionArray = JsonArray()
                             if (items2[si].containsKey("LINK") && JsonValues.valueLength(items2[si], "LINK") > 0 && JsonValues.valueSubstring(items2[si], "LINK", 0, 1, "substring(...)") == "H") {
                                 val linkCode = items2[si].get("LINK").toString().substring(1)
                                 // MenuNo counts from 1 across all options gathered for one head
@@ -482,25 +486,25 @@ class MainPosPresenter(
                                             val ii = options.iterator()
                                             while (ii.hasNext()) {
                                                 val inner = ii.next()
-                                                val optEntry = D4.i()
-                                                optEntry.u("MenuNo", optionNo.toString())
+                                                val optEntry = JsonObject()
+                                                optEntry.addProperty("MenuNo", optionNo.toString())
                                                 JsonValues.copyToJson(inner, "MM_CODE", optEntry, "ItemCode")
                                                 JsonValues.copyToJson(inner, "MM_LNM", optEntry, "ItemName")
                                                 JsonValues.copyToJson(inner, "QTY", optEntry, "Qty")
                                                 // The price is truncated to a whole number, so
                                                 // 1500.9 becomes "1500".
-                                                optEntry.u("Price", JsonValues.valueAsDouble(inner, "MM_SCOST").toInt().toString())
-                                                optionArray.r(optEntry)
+                                                optEntry.addProperty("Price", JsonValues.valueAsDouble(inner, "MM_SCOST").toInt().toString())
+                                                optionArray.add(optEntry)
                                                 optionNo++
                                             }
                                         }
                                     }
                                 }
                             }
-                            entry.r("OptionData", optionArray)
-                            detailArray.r(entry)
+                            entry.add("OptionData", optionArray)
+                            detailArray.add(entry)
                         }
-                        ohData.r("DetailData", detailArray)
+                        ohData.add("DetailData", detailArray)
                         PosSync.saveAllData(
                             DispatchedOrder(
                                 fragment, items2, receipt, tableLoadDate, logNmList, num, orderNoResp

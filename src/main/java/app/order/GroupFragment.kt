@@ -19,7 +19,7 @@ import app.order2.PosOrderStore
 import app.touch.TouchItemCache
 import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
-import c0.G_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.GroupBinding
 
 class GroupFragment : Fragment() {
@@ -49,7 +49,7 @@ class GroupFragment : Fragment() {
      * fragment reaches CREATED; registering later throws.
      */
     private val permissionLauncher = registerForActivityResult(
-        G_2(2),
+        ActivityResultContracts.StartActivityForResult(),
         ResultDispatcher(5, this)
     )
 

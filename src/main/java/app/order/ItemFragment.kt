@@ -32,7 +32,7 @@ import app.ui.ItemListAdapter2
 import app.ui.MultiTypeAdapter
 import app.ui.SpinnerAdapter
 import app.ui.base.CustomActivity
-import c0.G_2
+import androidx.activity.result.contract.ActivityResultContracts
 import calendar.range.CalendarMonthRange
 import m.t0_2
 
@@ -63,7 +63,7 @@ class ItemFragment : Fragment() {
 
 
     private val permissionLauncher = registerForActivityResult(
-        G_2(2),
+        ActivityResultContracts.StartActivityForResult(),
         ResultDispatcher(6, this)
     )
 
