@@ -25,6 +25,8 @@ import app.query.JsonValues
 import app.query.QueryBuilder
 import app.task2.DispatchTask
 import app.ui.base.CustomActivity
+import app.order.FtoFragment
+import app.callback.ResultCallback
 import app.util.AppUtils
 import com.tellevex.unionlite.activity.ActivityMemoLite
 import android.content.ContentValues
@@ -60,11 +62,11 @@ class MainPosPresenter(
                 // A discount is allowed only when quantityMode is exactly "1" and no payment lines
                 // are cached. Either condition alone shows an alert and stops here.
                 if (fragment.quantityMode != "1") {
-                    fragment.showTimeoutAlert(9999, fragment.dbSettings.discountDisabledMessage())
+                    fragment.customTimeoutAlert(9999, fragment.dbSettings.discountDisabledMessage())
                     return
                 }
                 if (fragment.cachedLines.size > 0) {
-                    fragment.showTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
+                    fragment.customTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
                     return
                 }
                 // With no rows selected, this button does nothing.
@@ -135,12 +137,12 @@ class MainPosPresenter(
                     fragment.orderNo = userId
                     if (tableDate.isBlank()) {
                         fragment.hasChanges = false
-                        fragment.showTimeoutAlert(9999, "테이블 조회시각을 확인할 수 없습니다.")
+                        fragment.customTimeoutAlert(9999, "테이블 조회시각을 확인할 수 없습니다.")
                         return
                     }
                     if (cached.isNotEmpty()) {
                         fragment.hasChanges = false
-                        fragment.showTimeoutAlert(9999, "주문포스에서는 결제가 포함된 주문을 전송할 수 없습니다.")
+                        fragment.customTimeoutAlert(9999, "주문포스에서는 결제가 포함된 주문을 전송할 수 없습니다.")
                         return
                     }
                     val floorIdx = prefs.getInt("fidx", -1).toString()
@@ -525,7 +527,7 @@ class MainPosPresenter(
                     fragment.hasChanges = false
                     fragment.resetAndLoad()
                     val msg = JsonValues.concat(fragment.dbSettings.orderAddFailedMessage(), "\n[", vc, "]")
-                    fragment.showTimeoutAlert(9999, msg)
+                    fragment.customTimeoutAlert(9999, msg)
                     fragment.showToast("$tag [로컬] 주문추가.실패: $vc")
                 }
                 DebugLog.log()
@@ -625,7 +627,7 @@ class MainPosPresenter(
         for (line in fragment.cachedLines) {
             if (!line.containsKey("OLDORDER")) {
                 if (hasNewItems) {
-                    fragment.showTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
+                    fragment.customTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
                     return
                 }
                 break

@@ -731,7 +731,7 @@ class FtoFragment : Fragment() {
 
                             } else {
                                 val message = fragment.dbSettings.overLimitMessage()
-                                showTimeoutAlert(fragment, 9999, message)
+                                fragment.customTimeoutAlert(9999, message)
                             }
                             reload(fragment)
                         } catch (e: Exception) {
@@ -853,7 +853,7 @@ class FtoFragment : Fragment() {
     /**
      * The view binding, set between onCreateView and onDestroyView.
      */
-    private var binding: MainScreenBinding? = null
+    var binding: MainScreenBinding? = null
 
     private lateinit var activity: CustomActivity
     lateinit var parentActivity: CustomActivity
@@ -2615,7 +2615,7 @@ class FtoFragment : Fragment() {
                             items[entry.key!!].put("VATAMT", map["vatamt"].toString())
                         }
                     } else {
-                        showTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
+                        customTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
                     }
                 } catch (e2: java.lang.Exception) {
                     throw e2
