@@ -302,7 +302,7 @@ class MainPosPresenter(
                     OrderBuilder.buildRequest(odList, addOrder, logNmList, tableLoadDate.element)
                 }
                 // orderNoResp is "0" when the request carries no OrderNo.
-                val orderNoResp = if (reqJson.o.containsKey("OrderNo")) reqJson.get("OrderNo").k()!! else "0"
+                val orderNoResp = if (reqJson.has("OrderNo")) reqJson.get("OrderNo").asString else "0"
                 // The business date comes from the first detail's OD_ORNO, or from the current
                 // time when there are no details.
                 val today = if (!odList.isEmpty()) SaleUtils.datePart(odList[0].get("OD_ORNO").toString()) else SaleUtils.datePart(SaleUtils.formatNow())

@@ -1134,7 +1134,7 @@ class FtoFragment : Fragment() {
 
         parentActivity.loadSettings()
         parentActivity.numberfont
-        lastIndex = parentActivity.alertLevel
+        lastIndex = parentActivity.level
 
         currencyCode = parentActivity.numberFormat
         parentActivity
@@ -1466,7 +1466,7 @@ class FtoFragment : Fragment() {
                 // 리스트 항목 열개수를 설정
                 parentActivity
                 val spanCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4
-                val gridLayoutManager = GridLayoutManager(spanCount)
+                val gridLayoutManager = GridLayoutManager(parentActivity, spanCount)
                 binding!!.secondList.layoutManager = gridLayoutManager
                 horizontalMenuCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS)
             }
@@ -1724,17 +1724,17 @@ class FtoFragment : Fragment() {
         }
 
         parentActivity
-        val glm2 = GridLayoutManager(prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
+        val glm2 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemListAdapter = SaleItemAdapter(0).apply {
             items = itemList
             helper = parentActivity
             selection = (this@FtoFragment)
 
-            x(true)
+            setHasStableIds(true)
         }
         this.itemListAdapter = itemListAdapter
-        this.itemListAdapter.x(true)
+        this.itemListAdapter.setHasStableIds(true)
         binding!!.secondList.apply {
             setHasFixedSize(true)
             layoutManager = glm2
@@ -1743,7 +1743,7 @@ class FtoFragment : Fragment() {
         }
 
         parentActivity
-        val glm3 = GridLayoutManager(prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
+        val glm3 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemSubADapter = ItemListAdapter2(2).apply {
             items = pendingItems2
@@ -1751,12 +1751,12 @@ class FtoFragment : Fragment() {
             selection = (this@FtoFragment)
             allItems = ArrayList<Any>()
 
-            x(true)
+            setHasStableIds(true)
             (allItems as ArrayList<Any>).addAll(pendingItems2)
         }
         dialog = itemSubADapter
         itemSubListAdapter = itemSubADapter
-        itemSubListAdapter.x(true)
+        itemSubListAdapter.setHasStableIds(true)
 
         binding!!.thirdList.apply {
             setHasFixedSize(true)
@@ -1772,10 +1772,10 @@ class FtoFragment : Fragment() {
             helper = parentActivity
             selection = this@FtoFragment
 
-            x(true)
+            setHasStableIds(true)
         }
         itemSelectListAdapter = itemAdapter
-        itemAdapter.x(true)
+        itemAdapter.setHasStableIds(true)
         binding!!.cardList.apply {
             setHasFixedSize(true)
             layoutManager = glm
@@ -1795,7 +1795,7 @@ class FtoFragment : Fragment() {
         binding!!.frameContainer.setOnClickListener(NavigationClickListener(4))
         setClickListener(binding!!.paymentButton, ClickHandler(this, 4))
         binding!!.shortMenuButton.setOnClickListener(NavigationClickListener(4))
-        binding!!.cardList.j(ButtonClickListener())
+        binding!!.cardList.addOnScrollListener(ButtonClickListener())
         setClickListener(binding!!.popupButton, ClickHandler(this, 5))
         setClickListener(binding!!.personalButton, ClickHandler(this, 6))
         binding!!.adminButton.setOnClickListener(NavigationClickListener(4))
