@@ -69,7 +69,6 @@ public final class MainScreenBinding {
      */
     public final TextView payTotalLabel;
     public final TextView payTotalValue;
-    public final TextView dateTimeText;
     public final EditText amountInput;
     public final ImageView memoIcon;
     public final Button paymentButton;
@@ -88,7 +87,7 @@ public final class MainScreenBinding {
     public final Button tempSaveButton;
     public final Button extraMenuButton;
 
-    public MainScreenBinding(ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, EditText searchField, FrameLayout frameContainer, TextView titleView, RecyclerView firstList, ImageView firstIcon, ImageView secondIcon, RecyclerView secondList, RecyclerView thirdList, ImageView thirdIcon, ImageView fourthIcon, ConstraintLayout footerLayout, TextView footerTitle, TextView footerSubtitle, ImageView statusIconOne, ImageView statusIconTwo, TextView labelOne, TextView labelTwo, TextView labelThree, ImageView iconFive, ConstraintLayout cardLayout, RecyclerView cardList, TextView cardTitle, TextView cardSubtitle, TextView cardValueOne, TextView cardValueTwo, TextView cardValueThree, TextView cardValueFour, TextView cardValueFive, TextView cardValueSix, TextView cardValueSeven, TextView cardValueEight, ImageView cardIcon, TextView detailOne, TextView detailTwo, TextView detailThree, Button actionButton, TextView noteOne, TextView noteTwo, TextView noteThree, TextView noteFour, TextView payTotalLabel, TextView payTotalValue, TextView dateTimeText, EditText amountInput, ImageView memoIcon, Button paymentButton, Button shortMenuButton, Button popupButton, Button personalButton, Button adminButton, Button keypadButton, Button numpad4Button, Button numpad5Button, Button numpad7Button, Button numpad8Button, Button numpad9Button, Button backspaceButton, Button clearButton, Button tempSaveButton, Button extraMenuButton) {
+    public MainScreenBinding(ConstraintLayout root, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, EditText searchField, FrameLayout frameContainer, TextView titleView, RecyclerView firstList, ImageView firstIcon, ImageView secondIcon, RecyclerView secondList, RecyclerView thirdList, ImageView thirdIcon, ImageView fourthIcon, ConstraintLayout footerLayout, TextView footerTitle, TextView footerSubtitle, ImageView statusIconOne, ImageView statusIconTwo, TextView labelOne, TextView labelTwo, TextView labelThree, ImageView iconFive, ConstraintLayout cardLayout, RecyclerView cardList, TextView cardTitle, TextView cardSubtitle, TextView cardValueOne, TextView cardValueTwo, TextView cardValueThree, TextView cardValueFour, TextView cardValueFive, TextView cardValueSix, TextView cardValueSeven, TextView cardValueEight, ImageView cardIcon, TextView detailOne, TextView detailTwo, TextView detailThree, Button actionButton, TextView noteOne, TextView noteTwo, TextView noteThree, TextView noteFour, TextView payTotalLabel, TextView payTotalValue, EditText amountInput, ImageView memoIcon, Button paymentButton, Button shortMenuButton, Button popupButton, Button personalButton, Button adminButton, Button keypadButton, Button numpad4Button, Button numpad5Button, Button numpad7Button, Button numpad8Button, Button numpad9Button, Button backspaceButton, Button clearButton, Button tempSaveButton, Button extraMenuButton) {
         this.root = root;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -134,7 +133,6 @@ public final class MainScreenBinding {
         this.noteFour = noteFour;
         this.payTotalLabel = payTotalLabel;
         this.payTotalValue = payTotalValue;
-        this.dateTimeText = dateTimeText;
         this.amountInput = amountInput;
         this.memoIcon = memoIcon;
         this.paymentButton = paymentButton;
@@ -391,11 +389,6 @@ public final class MainScreenBinding {
             if (payTotalValue == null) {
                 break missingId;
             }
-            id = R.id.dateTimeText;
-            TextView dateTimeText = ViewBindings.findChildViewById(view, id);
-            if (dateTimeText == null) {
-                break missingId;
-            }
             id = R.id.amountInput;
             EditText amountInput = ViewBindings.findChildViewById(view, id);
             if (amountInput == null) {
@@ -481,7 +474,7 @@ public final class MainScreenBinding {
             if (extraMenuButton == null) {
                 break missingId;
             }
-            return new MainScreenBinding(root, headerLayout, bodyLayout, searchField, frameContainer, titleView, firstList, firstIcon, secondIcon, secondList, thirdList, thirdIcon, fourthIcon, footerLayout, footerTitle, footerSubtitle, statusIconOne, statusIconTwo, labelOne, labelTwo, labelThree, iconFive, cardLayout, cardList, cardTitle, cardSubtitle, cardValueOne, cardValueTwo, cardValueThree, cardValueFour, cardValueFive, cardValueSix, cardValueSeven, cardValueEight, cardIcon, detailOne, detailTwo, detailThree, actionButton, noteOne, noteTwo, noteThree, noteFour, payTotalLabel, payTotalValue, dateTimeText, amountInput, memoIcon, paymentButton, shortMenuButton, popupButton, personalButton, adminButton, keypadButton, numpad4Button, numpad5Button, numpad7Button, numpad8Button, numpad9Button, backspaceButton, clearButton, tempSaveButton, extraMenuButton);
+            return new MainScreenBinding(root, headerLayout, bodyLayout, searchField, frameContainer, titleView, firstList, firstIcon, secondIcon, secondList, thirdList, thirdIcon, fourthIcon, footerLayout, footerTitle, footerSubtitle, statusIconOne, statusIconTwo, labelOne, labelTwo, labelThree, iconFive, cardLayout, cardList, cardTitle, cardSubtitle, cardValueOne, cardValueTwo, cardValueThree, cardValueFour, cardValueFive, cardValueSix, cardValueSeven, cardValueEight, cardIcon, detailOne, detailTwo, detailThree, actionButton, noteOne, noteTwo, noteThree, noteFour, payTotalLabel, payTotalValue, amountInput, memoIcon, paymentButton, shortMenuButton, popupButton, personalButton, adminButton, keypadButton, numpad4Button, numpad5Button, numpad7Button, numpad8Button, numpad9Button, backspaceButton, clearButton, tempSaveButton, extraMenuButton);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

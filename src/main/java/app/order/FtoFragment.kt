@@ -202,7 +202,7 @@ class FtoFragment : Fragment() {
                     val opPayamt = rowCv.getAsDouble("OP_PAYAMT") ?: 0.0
                     sumOpPayamt += opPayamt
 
-                    PosOrderStore.putAuditByPrefix("TR_ORDERP", rowCv, userId, SaleUtils.formatNow(null, 3))
+                    PosOrderStore.putAuditByPrefix("TR_ORDERP", rowCv, userId, SaleUtils.formatNow())
                     sqliteDatabase2.insertOrThrow("TR_ORDERP", null, rowCv)
                 }
 
@@ -764,7 +764,7 @@ class FtoFragment : Fragment() {
                         fragment.binding!!.cardValueFour.text = "0"
 
                         val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
-                        fragment.dbHelper.selectRows(querys, null).forEach { item ->
+                        (fragment.dbHelper.selectRows(querys, null) as ArrayList<ContentValues>).forEach { item ->
                             var qty = if (JsonValues.getInt(item ,"QTY") > 0) JsonValues.getInt(item ,"QTY") else item.get("QTY").toString().toInt() * -1
                             // When LINKQTY is positive, the quantity is divided by it using
                             // integer division. For example, QTY 6 with LINKQTY 2 is added as 3.
@@ -1697,8 +1697,8 @@ class FtoFragment : Fragment() {
         if (openCostItems.isNotEmpty()) headerValues = openCostItems[0] as ContentValues
 
         // 현재 시간 설정
-        val timeString = SaleUtils.formatDisplayDateTime()
-        binding!!.dateTimeText.text = timeString
+        val timeString = SaleUtils.INSTANCE.formatDisplayDateTime()
+        binding!!.noteFour.text = timeString
 
         // The flag is cleared before posting, so only an opening that finds it set starts the
         // clock task, and later openings do not add a second one.
