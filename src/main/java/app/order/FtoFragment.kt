@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
@@ -1412,7 +1413,7 @@ class FtoFragment : Fragment() {
         historyItems.clear()
         historyList.clear()
         clearedItems.clear()
-        val msg = PaymentMessages
+        val msg = PaymentMessages.instance
         if (number != null)
             number = ""
     }
@@ -2114,7 +2115,7 @@ class FtoFragment : Fragment() {
             // An empty order also clears the memo, so a new order never shows the previous one's
             // note.
             if (items.isEmpty()) {
-                statusIconTwo.imageTintList  = C.a_2.c(UnionApp.context, R.color.item_ico)
+                statusIconTwo.imageTintList  = ContextCompat.getColorStateList(UnionApp.context(), R.color.item_ico)
                 detailOne.setBackgroundResource(R.drawable.round_rect_gradient)
                 detailOne.setTextColor(UnionApp.context().getColor(R.color.white))
 
@@ -2123,7 +2124,7 @@ class FtoFragment : Fragment() {
                 memo = ""
                 footerSubtitle.text = memo
             } else {
-                statusIconTwo.imageTintList = C.a_2.c(UnionApp.context, R.color.item_ico_2)
+                statusIconTwo.imageTintList = ContextCompat.getColorStateList(UnionApp.context(), R.color.item_ico_2)
                 detailOne.setBackgroundResource(R.drawable.round_rect_gradient_2)
                 detailOne.setTextColor(parentActivity.getColor(R.color.white_2))
 
@@ -2272,7 +2273,7 @@ class FtoFragment : Fragment() {
             // SQLiteException all report false.
             val success = try {
                 val db = dbHelper.dbHelper.writableDatabase!!
-                PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, UtilAppUtils.formatNow())
+                PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, SaleUtils.formatNow())
                 val args = QueryBuilder.extractValues(table, "MST_TABLE")
                 db.update(
                     "MST_TABLE",
@@ -2402,7 +2403,7 @@ class FtoFragment : Fragment() {
                     put("TOTAMT", map["totamt"].toString())
                     put("VATAMT", map["vatamt"].toString())
 
-                    itemClone.applySetItemAmounts(get("QTY").toString().toInt())
+                    applySetItemAmounts(itemClone, get("QTY").toString().toInt())
                 }
                 // 신규 항목은 리스트의 가장 마지막에 추가
                 items.add(itemClone)
@@ -2438,7 +2439,7 @@ class FtoFragment : Fragment() {
                 check.put("VATAMT", map["vatamt"].toString())
 
                 // setItem 수량 처리
-                check.applySetItemAmounts(quantity)
+                applySetItemAmounts(check, quantity)
 
                 showToast("품목선택1 : item-${check["MM_LNM"]} , totalqty-${quantity} , totamt-${map["totamt"]}")
 
