@@ -1371,7 +1371,7 @@ class FtoFragment : Fragment() {
             itemGroupListAdapter.notifyItemChanged(prevPosition)
             itemGroupListAdapter.notifyItemChanged(pos)
         }
-        refreshList(this)
+        refreshLists()
     }
 
     /**
@@ -2078,7 +2078,7 @@ class FtoFragment : Fragment() {
             // the payment branches run.
             if (invalidated) {
                 cardTitle.text = "0"
-                val decimalFormat: NumberFormat = DecimalFormat(defaultPattern)
+                val decimalFormat: NumberFormat = DecimalFormat(currencyCode)
                 val creditText = try {
                     decimalFormat.format(creditAmount.toString().replace(",", "").toDouble())
                 } catch (e: Exception) {
@@ -2093,23 +2093,23 @@ class FtoFragment : Fragment() {
                 val tempCardAmount2 = creditAmount - payAmount
                 cardSubtitle.visibility = View.VISIBLE
                 cardTitle.visibility = View.VISIBLE
-                cardTitle.text = SaleUtils.formatNumber(payAmount, defaultPattern)
+                cardTitle.text = SaleUtils.formatNumber(payAmount, currencyCode)
                 if (tempCardAmount2 >= 0) {
-                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, defaultPattern)
+                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, currencyCode)
                 }
             } else {
                 // With nothing paid, the amount due is shown in full, overwriting whatever the
                 // invalidated branch wrote.
                 cardTitle.text = SaleUtils.formatNumber(payAmount, "#,##0.##")
-                cardValueFour.text = SaleUtils.formatNumber(creditAmount, defaultPattern)
+                cardValueFour.text = SaleUtils.formatNumber(creditAmount, currencyCode)
             }
             cardValueOne.text = SaleUtils.formatNumber(pendingCount.toDouble(), "#,##0.##")
-            cardValueThree.text = SaleUtils.formatNumber(totalAmount, defaultPattern)
-            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, defaultPattern)
+            cardValueThree.text = SaleUtils.formatNumber(totalAmount, currencyCode)
+            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, currencyCode)
 
-            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, defaultPattern)
+            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, currencyCode)
 
-            cardValueFive.text = SaleUtils.formatNumber(changeAmount, defaultPattern)
+            cardValueFive.text = SaleUtils.formatNumber(changeAmount, currencyCode)
 
 
             // An empty order also clears the memo, so a new order never shows the previous one's
@@ -2755,7 +2755,7 @@ class FtoFragment : Fragment() {
             }
             binding!!.firstList.scrollToPosition(0)
 
-            refreshList()
+            refreshLists()
 
             resetOrderState()
 
