@@ -1,5 +1,11 @@
 package app.fto
 
+import com.google.gson.JsonArray
+
+import com.google.gson.JsonObject
+
+import app.rollout.JsonParser
+
 import app.dispatch.CallbackDispatcher
 import app.error.OrderError
 import app.font.FontConfig
@@ -17,9 +23,10 @@ import app.payment.ResultHandler2
 import app.sync.PosSync
 import app.query.JsonValues
 import app.query.QueryBuilder
-import app.rollout.IoUtils
 import app.task2.DispatchTask
 import app.ui.base.CustomActivity
+import app.order.FtoFragment
+import app.callback.ResultCallback
 import app.util.AppUtils
 import com.tellevex.unionlite.activity.ActivityMemoLite
 import android.content.ContentValues
@@ -55,11 +62,11 @@ class MainPosPresenter(
                 // A discount is allowed only when quantityMode is exactly "1" and no payment lines
                 // are cached. Either condition alone shows an alert and stops here.
                 if (fragment.quantityMode != "1") {
-                    fragment.showTimeoutAlert(9999, fragment.dbSettings.discountDisabledMessage())
+                    fragment.customTimeoutAlert(9999, fragment.dbSettings.discountDisabledMessage())
                     return
                 }
                 if (fragment.cachedLines.size > 0) {
-                    fragment.showTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
+                    fragment.customTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
                     return
                 }
                 // With no rows selected, this button does nothing.
@@ -130,12 +137,12 @@ class MainPosPresenter(
                     fragment.orderNo = userId
                     if (tableDate.isBlank()) {
                         fragment.hasChanges = false
-                        fragment.showTimeoutAlert(9999, "테이블 조회시각을 확인할 수 없습니다.")
+                        fragment.customTimeoutAlert(9999, "테이블 조회시각을 확인할 수 없습니다.")
                         return
                     }
                     if (cached.isNotEmpty()) {
                         fragment.hasChanges = false
-                        fragment.showTimeoutAlert(9999, "주문포스에서는 결제가 포함된 주문을 전송할 수 없습니다.")
+                        fragment.customTimeoutAlert(9999, "주문포스에서는 결제가 포함된 주문을 전송할 수 없습니다.")
                         return
                     }
                     val floorIdx = prefs.getInt("fidx", -1).toString()
@@ -217,28 +224,28 @@ class MainPosPresenter(
                     // A blank order user falls back to the stored "userid", then to "SYS".
                     val userId2 = if (outUser.isBlank()) CommonUtil.readPref(p, "userid", "SYS") else outUser
                     val mastDown2 = CommonUtil.readPref(p, "mainPosMastSyncDt", "")
-                    val header = D4.i()
-                    header.u("STORE_CODE", storeCode2)
-                    header.u("POS", pos2)
-                    header.u("DEV", "POS:$pos2")
-                    header.u("USERID", userId2)
-                    header.t("ORDQTY", quantity)
-                    header.t("USERCNT", userCnt)
-                    header.u("TBLORDNO", tblOrdNo)
-                    header.u("TABLE_LOAD_DATE", tableDate)
-                    header.u("FIDX", floorIdx)
-                    header.u("TIDX", tableIdx)
-                    header.u("TABLE_NAME", tableName)
-                    header.u("PRINT_YN", "Y")
-                    header.u("ORDER_PRINT_YN", "Y")
-                    header.u("MAST_DOWN_DT", mastDown2)
-                    header.r("ITEM_SELECT_LIST", SalesDataUtils.toJsonArray(selectItems))
+                    val header = JsonObject()
+                    header.addProperty("STORE_CODE", storeCode2)
+                    header.addProperty("POS", pos2)
+                    header.addProperty("DEV", "POS:$pos2")
+                    header.addProperty("USERID", userId2)
+                    header.addProperty("ORDQTY", quantity)
+                    header.addProperty("USERCNT", userCnt)
+                    header.addProperty("TBLORDNO", tblOrdNo)
+                    header.addProperty("TABLE_LOAD_DATE", tableDate)
+                    header.addProperty("FIDX", floorIdx)
+                    header.addProperty("TIDX", tableIdx)
+                    header.addProperty("TABLE_NAME", tableName)
+                    header.addProperty("PRINT_YN", "Y")
+                    header.addProperty("ORDER_PRINT_YN", "Y")
+                    header.addProperty("MAST_DOWN_DT", mastDown2)
+                    header.add("ITEM_SELECT_LIST", SalesDataUtils.toJsonArray(selectItems))
                     // The header goes under DATA with DIV "SAVE_ORDER", and the whole body is sent
                     // as its toString text to mainIp:mainPort. The reply comes back through
                     // ResultDispatcher with code 22.
-                    val body = D4.i()
-                    body.u("DIV", "SAVE_ORDER")
-                    body.r("DATA", header)
+                    val body = JsonObject()
+                    body.addProperty("DIV", "SAVE_ORDER")
+                    body.add("DATA", header)
                     FontConfig.send(
                         FontConfig(4),
                         mainIp,
@@ -281,7 +288,7 @@ class MainPosPresenter(
                 // When no log rows were built, one LO_ORDER row is added, taken from NO_INDEX of
                 // the first selectNoSeq row for this date. The request is then built with that
                 // row. The query is expected to return at least one row.
-                val reqJson: D4.i = if (logNmList.isNotEmpty()) {
+                val reqJson: JsonObject = if (logNmList.isNotEmpty()) {
                     OrderBuilder.buildRequest(odList, addOrder, logNmList, tableLoadDate.element)
                 } else {
                     val cv = ContentValues()
@@ -295,7 +302,7 @@ class MainPosPresenter(
                     OrderBuilder.buildRequest(odList, addOrder, logNmList, tableLoadDate.element)
                 }
                 // orderNoResp is "0" when the request carries no OrderNo.
-                val orderNoResp = if (reqJson.o.containsKey("OrderNo")) reqJson.w("OrderNo").k()!! else "0"
+                val orderNoResp = if (reqJson.has("OrderNo")) reqJson.get("OrderNo").asString else "0"
                 // The business date comes from the first detail's OD_ORNO, or from the current
                 // time when there are no details.
                 val today = if (!odList.isEmpty()) SaleUtils.datePart(odList[0].get("OD_ORNO").toString()) else SaleUtils.datePart(SaleUtils.formatNow())
@@ -343,12 +350,12 @@ class MainPosPresenter(
                     } else {
                         items2.toString()
                         DebugLog.log()
-                        val ohData = D4.i()
-                        ohData.u("StoreCode", AppUtils.getStoreCode(prefs))
-                        ohData.t("TableCode", AppUtils.getTerminalIndex(prefs))
-                        ohData.u("SellDate", SaleUtils.formatDate(SaleUtils.formatNow()))
-                        ohData.u("PosNo", AppUtils.getPos(prefs))
-                        ohData.t("OrderNo", num.toInt())
+                        val ohData = JsonObject()
+                        ohData.addProperty("StoreCode", AppUtils.getStoreCode(prefs))
+                        ohData.addProperty("TableCode", AppUtils.getTerminalIndex(prefs))
+                        ohData.addProperty("SellDate", SaleUtils.formatDate(SaleUtils.formatNow()))
+                        ohData.addProperty("PosNo", AppUtils.getPos(prefs))
+                        ohData.addProperty("OrderNo", num.toInt())
                         val receipt = Ref.ObjectRef<String>()
                         receipt.element = helper.selectValue(QueryBuilder.receiptNoQuery(prefs))
                         // An empty receipt query result starts numbering at "00001", which is sent
@@ -356,41 +363,41 @@ class MainPosPresenter(
                         if (receipt.element == "") {
                             receipt.element = "00001"
                         }
-                        ohData.t("ReceiptNo", receipt.element.toInt())
-                        ohData.u("CustNum", items2[0].getAsString("OH_CUSTQTY"))
+                        ohData.addProperty("ReceiptNo", receipt.element.toInt())
+                        ohData.addProperty("CustNum", items2[0].getAsString("OH_CUSTQTY"))
                         // OrderAmt, TotalAmt and ReceiveAmt all use the "total" sum, and DcAmt and
                         // VatAmt use their own sums. Every tender amount is fixed at "0".
-                        ohData.t("OrderAmt", FtoFragment.sumByType("total", items2))
-                        ohData.t("DcAmt", FtoFragment.sumByType("dc", items2))
-                        ohData.u("ServiceAmt", "0")
-                        ohData.t("TotalAmt", FtoFragment.sumByType("total", items2))
-                        ohData.u("WorkAmt", "0")
-                        ohData.t("ReceiveAmt", FtoFragment.sumByType("total", items2))
-                        ohData.u("ReceivedAmt", "0")
-                        ohData.u("ChangeAmt", "0")
-                        ohData.u("CashAmt", "0")
-                        ohData.u("CardAmt", "0")
-                        ohData.u("PointAmt", "0")
-                        ohData.u("TickAmt", "0")
-                        ohData.u("CouponAmt", "0")
-                        ohData.u("KeepAmt", "0")
-                        ohData.u("CashbagAmt", "0")
-                        ohData.u("EtcAmt", "0")
-                        ohData.t("VatAmt", FtoFragment.sumByType("vat", items2))
-                        ohData.u("TipAmt", "0")
-                        ohData.u("SavePoint", "0")
-                        ohData.u("TaxFree", "0")
-                        ohData.u("OrderType", "좌석")
-                        ohData.u("SellType", "전취")
-                        ohData.u("EndTimeDate", AppUtils.getOpenDate(prefs))
-                        ohData.u("CustCode", "")
-                        ohData.t("TableCode", AppUtils.getTerminalIndex(prefs))
-                        ohData.u("EmpCode", "")
-                        ohData.u("BCashReceipt", "")
-                        ohData.u("FirstOrderDate", SaleUtils.formatDate(tableLoadDate.element))
-                        ohData.u("EdenredAmt", "0")
-                        ohData.u("SelfAmt", "0")
-                        val detailArray = D4.e()
+                        ohData.addProperty("OrderAmt", FtoFragment.sumByType("total", items2))
+                        ohData.addProperty("DcAmt", FtoFragment.sumByType("dc", items2))
+                        ohData.addProperty("ServiceAmt", "0")
+                        ohData.addProperty("TotalAmt", FtoFragment.sumByType("total", items2))
+                        ohData.addProperty("WorkAmt", "0")
+                        ohData.addProperty("ReceiveAmt", FtoFragment.sumByType("total", items2))
+                        ohData.addProperty("ReceivedAmt", "0")
+                        ohData.addProperty("ChangeAmt", "0")
+                        ohData.addProperty("CashAmt", "0")
+                        ohData.addProperty("CardAmt", "0")
+                        ohData.addProperty("PointAmt", "0")
+                        ohData.addProperty("TickAmt", "0")
+                        ohData.addProperty("CouponAmt", "0")
+                        ohData.addProperty("KeepAmt", "0")
+                        ohData.addProperty("CashbagAmt", "0")
+                        ohData.addProperty("EtcAmt", "0")
+                        ohData.addProperty("VatAmt", FtoFragment.sumByType("vat", items2))
+                        ohData.addProperty("TipAmt", "0")
+                        ohData.addProperty("SavePoint", "0")
+                        ohData.addProperty("TaxFree", "0")
+                        ohData.addProperty("OrderType", "좌석")
+                        ohData.addProperty("SellType", "전취")
+                        ohData.addProperty("EndTimeDate", AppUtils.getOpenDate(prefs))
+                        ohData.addProperty("CustCode", "")
+                        ohData.addProperty("TableCode", AppUtils.getTerminalIndex(prefs))
+                        ohData.addProperty("EmpCode", "")
+                        ohData.addProperty("BCashReceipt", "")
+                        ohData.addProperty("FirstOrderDate", SaleUtils.formatDate(tableLoadDate.element))
+                        ohData.addProperty("EdenredAmt", "0")
+                        ohData.addProperty("SelfAmt", "0")
+                        val detailArray = JsonArray()
                         for (si in items2.indices) {
                             // The first character of LINK decides the row's role. A row starting
                             // with "L" gets no detail entry of its own. A row starting with "H"
@@ -399,37 +406,37 @@ class MainPosPresenter(
                             if (items2[si].containsKey("LINK") && JsonValues.valueLength(items2[si], "LINK") > 0 && JsonValues.valueSubstring(items2[si], "LINK", 0, 1, "substring(...)") == "L") {
                                 continue
                             }
-                            val entry = D4.i()
-                            entry.u("SerNo", items2[si].getAsString("OD_SEQ"))
-                            entry.u("ItemCode", items2[si].getAsString("MM_CODE"))
-                            entry.u("ItemName", items2[si].getAsString("MM_LNM"))
-                            entry.u("SaleAmt", items2[si].getAsString("MM_SCOST"))
-                            entry.u("Qty", items2[si].getAsString("OLDQTY"))
-                            entry.u("TotalAmt", items2[si].getAsString("OD_SALEAMT"))
-                            entry.u("DcAmt", "0")
-                            entry.u("ServiceAmt", "0")
-                            entry.u("ReceiveAmt", items2[si].getAsString("OD_SALEAMT"))
-                            entry.u("VatAmt", "0")
-                            entry.u("WorkAmt", "0")
-                            entry.u("SellState", "전취")
-                            entry.u("SellType", "전취")
-                            entry.u("OrderState", "전취")
-                            entry.u("OrderType", "좌석")
-                            entry.u("OrderDate", SaleUtils.formatDate(SaleUtils.formatNow()))
-                            entry.u("GrpCode", items2[si].getAsString("MM_GRPCD"))
-                            entry.u("GrpName", items2[si].getAsString("MM_GRPNM"))
-                            entry.t("TableCode", prefs.getInt("tidx", -1))
-                            entry.u("SaleDcAmt", "0")
-                            entry.u("InputMenuDC", "0")
-                            entry.u("MenuDcAmt", "0")
-                            entry.u("SDPointAmt", "0")
-                            entry.u("SDCouponAmt", "0")
-                            entry.u("SDTickAmt", "0")
-                            entry.u("SDCashbagAmt", "0")
-                            entry.u("SDKeepAmt", "0")
-                            entry.u("SDEdenredAmt", "0")
-                            entry.u("SDSelfAmt", "0")
-                            val optionArray = D4.e()
+                            val entry = JsonObject()
+                            entry.addProperty("SerNo", items2[si].getAsString("OD_SEQ"))
+                            entry.addProperty("ItemCode", items2[si].getAsString("MM_CODE"))
+                            entry.addProperty("ItemName", items2[si].getAsString("MM_LNM"))
+                            entry.addProperty("SaleAmt", items2[si].getAsString("MM_SCOST"))
+                            entry.addProperty("Qty", items2[si].getAsString("OLDQTY"))
+                            entry.addProperty("TotalAmt", items2[si].getAsString("OD_SALEAMT"))
+                            entry.addProperty("DcAmt", "0")
+                            entry.addProperty("ServiceAmt", "0")
+                            entry.addProperty("ReceiveAmt", items2[si].getAsString("OD_SALEAMT"))
+                            entry.addProperty("VatAmt", "0")
+                            entry.addProperty("WorkAmt", "0")
+                            entry.addProperty("SellState", "전취")
+                            entry.addProperty("SellType", "전취")
+                            entry.addProperty("OrderState", "전취")
+                            entry.addProperty("OrderType", "좌석")
+                            entry.addProperty("OrderDate", SaleUtils.formatDate(SaleUtils.formatNow()))
+                            entry.addProperty("GrpCode", items2[si].getAsString("MM_GRPCD"))
+                            entry.addProperty("GrpName", items2[si].getAsString("MM_GRPNM"))
+                            entry.addProperty("TableCode", prefs.getInt("tidx", -1))
+                            entry.addProperty("SaleDcAmt", "0")
+                            entry.addProperty("InputMenuDC", "0")
+                            entry.addProperty("MenuDcAmt", "0")
+                            entry.addProperty("SDPointAmt", "0")
+                            entry.addProperty("SDCouponAmt", "0")
+                            entry.addProperty("SDTickAmt", "0")
+                            entry.addProperty("SDCashbagAmt", "0")
+                            entry.addProperty("SDKeepAmt", "0")
+                            entry.addProperty("SDEdenredAmt", "0")
+                            entry.addProperty("SDSelfAmt", "0")
+                            val optionArray = JsonArray()
                             if (items2[si].containsKey("LINK") && JsonValues.valueLength(items2[si], "LINK") > 0 && JsonValues.valueSubstring(items2[si], "LINK", 0, 1, "substring(...)") == "H") {
                                 val linkCode = items2[si].get("LINK").toString().substring(1)
                                 // MenuNo counts from 1 across all options gathered for one head
@@ -481,25 +488,25 @@ class MainPosPresenter(
                                             val ii = options.iterator()
                                             while (ii.hasNext()) {
                                                 val inner = ii.next()
-                                                val optEntry = D4.i()
-                                                optEntry.u("MenuNo", optionNo.toString())
+                                                val optEntry = JsonObject()
+                                                optEntry.addProperty("MenuNo", optionNo.toString())
                                                 JsonValues.copyToJson(inner, "MM_CODE", optEntry, "ItemCode")
                                                 JsonValues.copyToJson(inner, "MM_LNM", optEntry, "ItemName")
                                                 JsonValues.copyToJson(inner, "QTY", optEntry, "Qty")
                                                 // The price is truncated to a whole number, so
                                                 // 1500.9 becomes "1500".
-                                                optEntry.u("Price", JsonValues.valueAsDouble(inner, "MM_SCOST").toInt().toString())
-                                                optionArray.r(optEntry)
+                                                optEntry.addProperty("Price", JsonValues.valueAsDouble(inner, "MM_SCOST").toInt().toString())
+                                                optionArray.add(optEntry)
                                                 optionNo++
                                             }
                                         }
                                     }
                                 }
                             }
-                            entry.r("OptionData", optionArray)
-                            detailArray.r(entry)
+                            entry.add("OptionData", optionArray)
+                            detailArray.add(entry)
                         }
-                        ohData.r("DetailData", detailArray)
+                        ohData.add("DetailData", detailArray)
                         PosSync.saveAllData(
                             DispatchedOrder(
                                 fragment, items2, receipt, tableLoadDate, logNmList, num, orderNoResp
@@ -520,7 +527,7 @@ class MainPosPresenter(
                     fragment.hasChanges = false
                     fragment.resetAndLoad()
                     val msg = JsonValues.concat(fragment.dbSettings.orderAddFailedMessage(), "\n[", vc, "]")
-                    fragment.showTimeoutAlert(9999, msg)
+                    fragment.customTimeoutAlert(9999, msg)
                     fragment.showToast("$tag [로컬] 주문추가.실패: $vc")
                 }
                 DebugLog.log()
@@ -532,33 +539,33 @@ class MainPosPresenter(
                         // One flag per mode keeps the memo screen from being opened twice
                         when (fragment.lastIndex) {
                             1 -> {
-                                if (IoUtils.flag1) return
-                                IoUtils.flag1 = true
+                                if (JsonParser.shown1) return
+                                JsonParser.shown1 = true
                             }
 
                             2 -> {
-                                if (IoUtils.flag2) return
-                                IoUtils.flag2 = true
+                                if (JsonParser.shown2) return
+                                JsonParser.shown2 = true
                             }
 
                             3 -> {
-                                if (IoUtils.flag3) return
-                                IoUtils.flag3 = true
+                                if (JsonParser.shown3) return
+                                JsonParser.shown3 = true
                             }
 
                             4 -> {
-                                if (IoUtils.flag4) return
-                                IoUtils.flag4 = true
+                                if (JsonParser.shown4) return
+                                JsonParser.shown4 = true
                             }
 
                             5 -> {
-                                if (IoUtils.flag5) return
-                                IoUtils.flag5 = true
+                                if (JsonParser.shown5) return
+                                JsonParser.shown5 = true
                             }
 
                             else -> {
-                                if (IoUtils.flag6) return
-                                IoUtils.flag6 = true
+                                if (JsonParser.shown6) return
+                                JsonParser.shown6 = true
                             }
                         }
                         val intent = Intent(fragment.parentActivity, ActivityMemoLite::class.java)
@@ -620,7 +627,7 @@ class MainPosPresenter(
         for (line in fragment.cachedLines) {
             if (!line.containsKey("OLDORDER")) {
                 if (hasNewItems) {
-                    fragment.showTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
+                    fragment.customTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
                     return
                 }
                 break
