@@ -32,7 +32,6 @@ import app.download.DataTypeConverter
 import app.download.SaleUtils
 import app.download.SalesDataUtils
 import app.group.ItemGroupStore
-import app.io.IoUtils
 import app.log.DebugLog
 import app.mainpos.TableLockError
 import app.media.MediaTaskFactory
@@ -203,7 +202,7 @@ class FtoFragment : Fragment() {
                     val opPayamt = rowCv.getAsDouble("OP_PAYAMT") ?: 0.0
                     sumOpPayamt += opPayamt
 
-                    PosOrderStore.putAuditByPrefix("TR_ORDERP", rowCv, userId, SaleUtils.formatNow(null, 3))
+                    PosOrderStore.putAuditByPrefix("TR_ORDERP", rowCv, userId, SaleUtils.formatNow())
                     sqliteDatabase2.insertOrThrow("TR_ORDERP", null, rowCv)
                 }
 
@@ -732,7 +731,7 @@ class FtoFragment : Fragment() {
 
                             } else {
                                 val message = fragment.dbSettings.overLimitMessage()
-                                showTimeoutAlert(fragment, 9999, message)
+                                fragment.customTimeoutAlert(9999, message)
                             }
                             reload(fragment)
                         } catch (e: Exception) {
@@ -765,7 +764,7 @@ class FtoFragment : Fragment() {
                         fragment.binding!!.cardValueFour.text = "0"
 
                         val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
-                        fragment.dbHelper.selectRows(querys, null).forEach { item ->
+                        (fragment.dbHelper.selectRows(querys, null) as ArrayList<ContentValues>).forEach { item ->
                             var qty = if (JsonValues.getInt(item ,"QTY") > 0) JsonValues.getInt(item ,"QTY") else item.get("QTY").toString().toInt() * -1
                             // When LINKQTY is positive, the quantity is divided by it using
                             // integer division. For example, QTY 6 with LINKQTY 2 is added as 3.
@@ -854,7 +853,7 @@ class FtoFragment : Fragment() {
     /**
      * The view binding, set between onCreateView and onDestroyView.
      */
-    private var binding: MainScreenBinding? = null
+    var binding: MainScreenBinding? = null
 
     private lateinit var activity: CustomActivity
     lateinit var parentActivity: CustomActivity
@@ -1135,7 +1134,7 @@ class FtoFragment : Fragment() {
 
         parentActivity.loadSettings()
         parentActivity.numberfont
-        lastIndex = parentActivity.alertLevel
+        lastIndex = parentActivity.level
 
         currencyCode = parentActivity.numberFormat
         parentActivity
@@ -1467,7 +1466,7 @@ class FtoFragment : Fragment() {
                 // 리스트 항목 열개수를 설정
                 parentActivity
                 val spanCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4
-                val gridLayoutManager = GridLayoutManager(spanCount)
+                val gridLayoutManager = GridLayoutManager(parentActivity, spanCount)
                 binding!!.secondList.layoutManager = gridLayoutManager
                 horizontalMenuCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS)
             }
@@ -1698,8 +1697,8 @@ class FtoFragment : Fragment() {
         if (openCostItems.isNotEmpty()) headerValues = openCostItems[0] as ContentValues
 
         // 현재 시간 설정
-        val timeString = SaleUtils.formatDisplayDateTime()
-        binding!!.dateTimeText.text = timeString
+        val timeString = SaleUtils.INSTANCE.formatDisplayDateTime()
+        binding!!.noteFour.text = timeString
 
         // The flag is cleared before posting, so only an opening that finds it set starts the
         // clock task, and later openings do not add a second one.
@@ -1725,17 +1724,17 @@ class FtoFragment : Fragment() {
         }
 
         parentActivity
-        val glm2 = GridLayoutManager(prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
+        val glm2 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemListAdapter = SaleItemAdapter(0).apply {
             items = itemList
             helper = parentActivity
             selection = (this@FtoFragment)
 
-            x(true)
+            setHasStableIds(true)
         }
         this.itemListAdapter = itemListAdapter
-        this.itemListAdapter.x(true)
+        this.itemListAdapter.setHasStableIds(true)
         binding!!.secondList.apply {
             setHasFixedSize(true)
             layoutManager = glm2
@@ -1744,7 +1743,7 @@ class FtoFragment : Fragment() {
         }
 
         parentActivity
-        val glm3 = GridLayoutManager(prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
+        val glm3 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemSubADapter = ItemListAdapter2(2).apply {
             items = pendingItems2
@@ -1752,12 +1751,12 @@ class FtoFragment : Fragment() {
             selection = (this@FtoFragment)
             allItems = ArrayList<Any>()
 
-            x(true)
+            setHasStableIds(true)
             (allItems as ArrayList<Any>).addAll(pendingItems2)
         }
         dialog = itemSubADapter
         itemSubListAdapter = itemSubADapter
-        itemSubListAdapter.x(true)
+        itemSubListAdapter.setHasStableIds(true)
 
         binding!!.thirdList.apply {
             setHasFixedSize(true)
@@ -1773,10 +1772,10 @@ class FtoFragment : Fragment() {
             helper = parentActivity
             selection = this@FtoFragment
 
-            x(true)
+            setHasStableIds(true)
         }
         itemSelectListAdapter = itemAdapter
-        itemAdapter.x(true)
+        itemAdapter.setHasStableIds(true)
         binding!!.cardList.apply {
             setHasFixedSize(true)
             layoutManager = glm
@@ -1796,7 +1795,7 @@ class FtoFragment : Fragment() {
         binding!!.frameContainer.setOnClickListener(NavigationClickListener(4))
         setClickListener(binding!!.paymentButton, ClickHandler(this, 4))
         binding!!.shortMenuButton.setOnClickListener(NavigationClickListener(4))
-        binding!!.cardList.j(ButtonClickListener())
+        binding!!.cardList.addOnScrollListener(ButtonClickListener())
         setClickListener(binding!!.popupButton, ClickHandler(this, 5))
         setClickListener(binding!!.personalButton, ClickHandler(this, 6))
         binding!!.adminButton.setOnClickListener(NavigationClickListener(4))
@@ -2489,7 +2488,7 @@ class FtoFragment : Fragment() {
                                 if (items[entry.key!!].containsKey("SETITEMS")) {
                                     val jsonitem = items[entry.key!!].get("SETITEMS")
                                     val objItems = SalesDataUtils.preferences
-                                    val setitems = IoUtils.parseJson(jsonitem.toString()).g()
+                                    val setitems = JsonParser.parse(jsonitem.toString()).getAsJsonArray()
                                     val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                     if (arrItems.size > 0) {
                                         for (it in arrItems) {
@@ -2572,7 +2571,7 @@ class FtoFragment : Fragment() {
                                     if (items[entry.key!!].containsKey("SETITEMS")) {
                                         val jsonitem = items[entry.key!!].get("SETITEMS")
                                         val objItems = SalesDataUtils.preferences
-                                        val setitems = IoUtils.parseJson(jsonitem.toString()).g()
+                                        val setitems = JsonParser.parse(jsonitem.toString()).getAsJsonArray()
                                         val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                         if (arrItems.size > 0) {
                                             for (it in arrItems) {
@@ -2616,7 +2615,7 @@ class FtoFragment : Fragment() {
                             items[entry.key!!].put("VATAMT", map["vatamt"].toString())
                         }
                     } else {
-                        showTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
+                        customTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
                     }
                 } catch (e2: java.lang.Exception) {
                     throw e2
