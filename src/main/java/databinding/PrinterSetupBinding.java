@@ -1,48 +1,54 @@
 package databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
-import com.tellevex.unionlite.R;
+import androidx.appcompat.widget.SwitchCompat;
 
-/** View binding for layout printer_setup (written by hand, as the build has no view-binding generator). */
+/**
+ * View binding for the printer settings form (layout printer_settings_fragment_007f), written by
+ * hand as the build has no view-binding generator. PrinterSettingsFragment looks the views up and
+ * passes them in this order.
+ */
 public final class PrinterSetupBinding {
-    public final ConstraintLayout root;
+    public final ScrollView root;
+    public final Spinner bluetoothSpinner;
+    public final SwitchCompat billSwitch;
+    public final SwitchCompat deliverySwitch;
+    public final EditText ipEdit;
+    public final SwitchCompat orderSwitch;
+    public final SwitchCompat receiptSwitch;
+    public final Spinner printTypeSpinner;
+    public final EditText nameEdit;
+    public final EditText portEdit;
+    public final TextView backButton;
+    public final TextView saveButton;
+    public final TextView testPrintButton;
 
-    public PrinterSetupBinding(ConstraintLayout root) {
+    public PrinterSetupBinding(ScrollView root, Spinner bluetoothSpinner, SwitchCompat billSwitch,
+            SwitchCompat deliverySwitch, EditText ipEdit, SwitchCompat orderSwitch,
+            SwitchCompat receiptSwitch, Spinner printTypeSpinner, EditText nameEdit,
+            EditText portEdit, TextView backButton, TextView saveButton, TextView testPrintButton) {
         this.root = root;
+        this.bluetoothSpinner = bluetoothSpinner;
+        this.billSwitch = billSwitch;
+        this.deliverySwitch = deliverySwitch;
+        this.ipEdit = ipEdit;
+        this.orderSwitch = orderSwitch;
+        this.receiptSwitch = receiptSwitch;
+        this.printTypeSpinner = printTypeSpinner;
+        this.nameEdit = nameEdit;
+        this.portEdit = portEdit;
+        this.backButton = backButton;
+        this.saveButton = saveButton;
+        this.testPrintButton = testPrintButton;
     }
 
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ScrollView getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static PrinterSetupBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static PrinterSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
-    @NonNull
-    public static PrinterSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.printer_setup, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static PrinterSetupBinding bind(@NonNull View bindingRoot) {
-        return new PrinterSetupBinding((ConstraintLayout) bindingRoot);
     }
 }

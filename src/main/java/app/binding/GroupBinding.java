@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -201,6 +202,38 @@ public final class GroupBinding {
         this.actionView = null;
         this.recyclerView = null;
         this.textView = null;
+    }
+
+    /** Used by PrintListFragment (layout g784_print_list_fragment): the printer list and its close text. */
+    public GroupBinding(ScrollView p0, RecyclerView p1, TextView p2) {
+        this.root = p0;
+        this.viewRootLayout = null;
+        this.groupName = null;
+        this.expandButton = null;
+        this.groupPriceText = null;
+        this.divider = null;
+        this.clMenuBack = null;
+        this.selectedIndicator = null;
+        this.flRootLayout = null;
+        this.tableText = null;
+        this.tableImage = null;
+        this.infoText = null;
+        this.flagText = null;
+        this.selectedLayer = null;
+        this.emptyTable = null;
+        this.cellLayout = null;
+        this.groupView = null;
+        this.oigaRootLayout = null;
+        this.markIcon = null;
+        this.subTitle = null;
+        this.separator = null;
+        this.selectionLine = null;
+        this.extraView = null;
+        this.clickArea = null;
+        this.rootView = null;
+        this.actionView = null;
+        this.recyclerView = p1;
+        this.textView = p2;
     }
 
     @NonNull

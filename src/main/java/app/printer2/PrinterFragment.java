@@ -50,7 +50,7 @@ import app.ui.click.ClickListenerAdapter;
 import app.log.DebugLog;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.util.CacheRequest;
+import app.binding.CacheRequest;
 import com.tellevex.unionlite.application.UnionApp;
 import app.callback.OrderCallback;
 

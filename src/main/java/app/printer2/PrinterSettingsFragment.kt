@@ -167,9 +167,9 @@ class PrinterSettingsFragment : Fragment() {
             DebugLog.e()
         }
 
-        binding.refreshButton.bindClick(PrintDialogAction(this, 0))
-        binding.resetButton.bindClick(PrintDialogAction(this, 1))
-        binding.saveButton.bindClick(PrintDialogAction(this, 2))
+        binding.backButton.bindClick(PrintDialogAction(this, 0))
+        binding.saveButton.bindClick(PrintDialogAction(this, 1))
+        binding.testPrintButton.bindClick(PrintDialogAction(this, 2))
         binding.printTypeSpinner.setOnTouchListener(PrintTouchListener(0, this))
         binding.printTypeSpinner.onItemSelectedListener = PrintSpinnerListener(this, 0)
         binding.bluetoothSpinner.setOnTouchListener(PrintTouchListener(1, this))
