@@ -14,16 +14,15 @@ import app.binding.BindingHolder
 import app.callback.ResultCallback
 import app.catalog.ItemGroupList
 import app.touch.PaymentMessages
-import app.db.CustomerRecord
-import app.db.DbManager
-import app.db.PreferenceHelper
+import app.order2.TableRecord as CustomerRecord
+import app.order2.PosOrderStore
+import app.text.StringFormatter
 import app.delivery.DeliveryOrderFragment
 import app.download.CommonUtil
 import app.download.PrinterRegistry
 import app.download.SaleUtils
 import app.host.ReceiptFragmentHost
 import app.http.HttpClient
-import app.info.AppInfo
 import app.kitchen.KitchenFragment
 import app.zenlelin.KitchenOrderPrinter
 import app.zenlelin.PaymentCallback
@@ -34,7 +33,7 @@ import app.openprice.RefreshListTask
 import app.order.FtoFragment
 import app.order.OrderPageFragment
 import app.order.OrderRefreshRunnable
-import app.payment.ApiResponseHandler
+import app.payment.ResultHandler2
 import app.payment.ListenerTask
 import app.payment.PrintResultTask
 import app.payment.ResponseTask
@@ -397,7 +396,7 @@ class CallbackDispatcher(
             // Kitchen printing runs only when ordertype is 0 and the kitchen order query returns
             // rows. Its result comes back through kind 27 with this fragment as payload.
             if (orderType == 0) {
-                if (fragment.dbHelper.query(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
+                if (fragment.dbHelper.selectRows(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
                     DebugLog.debug()
                 } else {
                     DebugLog.debug()
@@ -497,7 +496,7 @@ class CallbackDispatcher(
                     val valuePayload2 = this.payload as ContentValues
                     val customerRecord1 = CustomerRecord(valuePayload2, valueU2)
                     val r3 = owner4.preferences
-                    if (r2.updateRecord(customerRecord1, PreferenceHelper.read(r3, "sharedPreferences", "userid", "SYS"))) {
+                    if (r2.saveRecord(customerRecord1, StringFormatter.getPrefString(r3, "sharedPreferences", "userid", "SYS"))) {
                         // In mode E the in-memory group is patched in place: the original item is
                         // copied and only MG_NAME is overwritten from the payload. Any other mode
                         // appends a new group instead.
@@ -592,7 +591,7 @@ class CallbackDispatcher(
                     var isSuccess = false
                     try {
                         val database = db.dbHelper.writableDatabase
-                        DbManager.applyAuditFields(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
+                        PosOrderStore.putUpdateAudit(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
                         val where = QueryBuilder.extractValues(newValue, table)
                         val rowsAffected = database.update(table, newValue, QueryBuilder.keyWhereClause(table), where)
                         // Only an update touching exactly one row counts as saved; zero rows, or
@@ -642,10 +641,10 @@ class CallbackDispatcher(
                     val key1 = "MST_COMMON"
                     val cusRec = CustomerRecord(memoRec, key1)
                     val userId = prefs.getString("userid", "SYS")!!
-                    if (db.updateRecord(cusRec, userId)) {
+                    if (db.saveRecord(cusRec, userId)) {
                         val memoList = activity.memoList
                         memoList.clear()
-                        val read = db.query(QueryBuilder.memoListQuery(prefs), null)
+                        val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
                         memoList.addAll(read)
                         activity.smListAdapter.notifyDataSetChanged()
                         activity.requireBinding().emptyView.visibility = if (memoList.isEmpty()) View.VISIBLE else View.GONE
@@ -678,10 +677,10 @@ class CallbackDispatcher(
                     // without reloading the list.
                     if (memoists.isEmpty()) return
                     val userId = prefs.getString("userid", "SYS")!!
-                    if (!db.updateRecords(userId, memoists)) return
+                    if (!db.saveList(userId, memoists)) return
                     val memoList = activity.memoList
                     memoList.clear()
-                    val read = db.query(QueryBuilder.memoListQuery(prefs), null)
+                    val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
                     memoList.addAll(read)
                     activity.smListAdapter.notifyDataSetChanged()
                     activity.checkedMemos.clear()
@@ -779,7 +778,7 @@ class CallbackDispatcher(
                         // The partner id is read before saveInitData and written back after it, so
                         // whatever saveInitData leaves under unionPartnerID is replaced.
                         PaymentMessages.pendingPartnerId = fragment.prefs.getString("unionPartnerID", "PARTNER_ID_PLACEHOLDER").toString()
-                        fragment.saveInitData(com.bumptech.glide.d_2.l(AppInfo.current()))
+                        fragment.saveInitData(com.bumptech.glide.d_2.l(fragment.requireContext()))
                         // commit is synchronous. pendingPartnerId is cleared only when it returns
                         // true. If the commit fails or saveInitData throws, the value stays in
                         // PaymentMessages.pendingPartnerId.
@@ -800,7 +799,7 @@ class CallbackDispatcher(
                     callback.onResult(false)
                 } else {
                     val fragment = this.owner as PhoneAuthFragment
-                    (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
+                    (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
                     val url = PosSync.endpointUrl("ALL_DATA")
                     val headers = JsonValues.singletonMap("Content-Type", "application/json")
                     headers["Authorization"] = UtilAppUtils.getAuthorization(fragment.prefs)
@@ -816,9 +815,9 @@ class CallbackDispatcher(
                     body.addProperty("SearchEndDate", SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, "yyyyMMdd", 2))
                     (fragment.requireActivity() as CustomActivity).writeLog("${fragment.logPrefix} [API-전체데이터조회] 요청전문: $body")
                     val dispatcher = MultiRoleDispatcher(11)
-                    // The response goes to ApiResponseHandler with selector 7, carrying the same
+                    // The response goes to ResultHandler2 with selector 7, carrying the same
                     // callback.
-                    HttpClient().post(url, headers, body, ApiResponseHandler(dispatcher, fragment, callback, 7))
+                    HttpClient().post(url, headers, body, ResultHandler2(dispatcher, fragment, callback, 7))
                 }
             }
             11 -> {
@@ -831,7 +830,7 @@ class CallbackDispatcher(
                 } else {
                     val fragment = this.payload as PhoneAuthFragment
                     val db = fragment.dbHelper
-                    val list = db.query(QueryBuilder.unsentReturnQuery(1), null)
+                    val list = db.selectRows(QueryBuilder.unsentSaleHeadersType2(1), null)
                     if (list.isEmpty()) {
                         // With no unsent returns the callback succeeds at once. Otherwise the
                         // re-upload starts at index 0 and receives the callback, so local data is
@@ -839,7 +838,7 @@ class CallbackDispatcher(
                         callback.onResult(true)
                     } else {
                         (fragment.requireActivity() as CustomActivity).writeLog("${fragment.logPrefix} [API-미전송반품재업로드] 로컬 데이터 갱신 전 재업로드 시작")
-                        (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
+                        (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
                         fragment.reuploadReturns(0, callback)
                     }
                 }
