@@ -51,27 +51,27 @@ class PrinterSettingsFragment : Fragment() {
 
     lateinit var binding: PrinterSetupBinding
 
-    @JvmField var printNo = 0
-    @JvmField var resetCount = 0
+    var printNo = 0
+    var resetCount = 0
 
     lateinit var print_spinner_adapter: SpinnerLiteAdapter
     lateinit var blue_tooth_print_spinner_adapter: SpinnerLiteAdapter
     lateinit var blueToothPrinterManager: MultiTypeAdapter
 
-    @JvmField var selectedBluetoothDevice: PrinterItem? = null
-    @JvmField var bluetoothSelectionPending = false
+    var selectedBluetoothDevice: PrinterItem? = null
+    var bluetoothSelectionPending = false
     /**
      * These are read when the fragment is constructed, so AmountRounder must be set up before
      * then.
      */
-    @JvmField val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
+    val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
     val dbHelper = UnionApp.getInstance().getCache()
-    @JvmField var selectedPrintType = UNKNOWN_PRINT_TYPE
-    @JvmField var pendingBluetoothAddress = ""
+    var selectedPrintType = UNKNOWN_PRINT_TYPE
+    var pendingBluetoothAddress = ""
 
     val printTypeNames = ArrayList<String>()
     val bluetoothDeviceNames = ArrayList<String>()
-    @JvmField val bluetoothDevices = ArrayList<PrinterItem>()
+    val bluetoothDevices = ArrayList<PrinterItem>()
 
     /**
      * Registering in a property initializer makes registration happen before the fragment is
@@ -167,9 +167,9 @@ class PrinterSettingsFragment : Fragment() {
             DebugLog.e()
         }
 
-        binding.refreshButton.bindClick(PrintDialogAction(this, 0))
-        binding.resetButton.bindClick(PrintDialogAction(this, 1))
-        binding.saveButton.bindClick(PrintDialogAction(this, 2))
+        binding.backButton.bindClick(PrintDialogAction(this, 0))
+        binding.saveButton.bindClick(PrintDialogAction(this, 1))
+        binding.testPrintButton.bindClick(PrintDialogAction(this, 2))
         binding.printTypeSpinner.setOnTouchListener(PrintTouchListener(0, this))
         binding.printTypeSpinner.onItemSelectedListener = PrintSpinnerListener(this, 0)
         binding.bluetoothSpinner.setOnTouchListener(PrintTouchListener(1, this))
@@ -225,10 +225,10 @@ class PrinterSettingsFragment : Fragment() {
             // threw. Touching an uninitialized lateinit would throw and skip the parent refresh
             // below.
             if (this::print_spinner_adapter.isInitialized) {
-                print_spinner_adapter.setSelectedPosition(0)
+                print_spinner_adapter.selectedPosition = 0
             }
             if (this::blue_tooth_print_spinner_adapter.isInitialized) {
-                blue_tooth_print_spinner_adapter.setSelectedPosition(0)
+                blue_tooth_print_spinner_adapter.selectedPosition = 0
             }
             // Only a parent fragment implementing OrderCallback is refreshed. Any exception during
             // the reset is swallowed.
@@ -335,7 +335,7 @@ class PrinterSettingsFragment : Fragment() {
         val safePrintType = clampPrintType(printType)
         binding.printTypeSpinner.setSelection(safePrintType, false)
         // This is kept equal to the spinner's selected position.
-        print_spinner_adapter.setSelectedPosition(safePrintType)
+        print_spinner_adapter.selectedPosition = safePrintType
         binding.ipEdit.visibility = View.GONE
         binding.portEdit.visibility = View.GONE
         binding.bluetoothSpinner.visibility = View.GONE
@@ -582,7 +582,7 @@ class PrinterSettingsFragment : Fragment() {
     fun selectBluetoothDevice(address: String) {
         if (address.isBlank()) {
             binding.bluetoothSpinner.setSelection(0, false)
-            blue_tooth_print_spinner_adapter.setSelectedPosition(0)
+            blue_tooth_print_spinner_adapter.selectedPosition = 0
             selectedBluetoothDevice = null
             return
         }
@@ -591,7 +591,7 @@ class PrinterSettingsFragment : Fragment() {
         // selected.
         if (selectedIndex == -1) {
             binding.bluetoothSpinner.setSelection(0, false)
-            blue_tooth_print_spinner_adapter.setSelectedPosition(0)
+            blue_tooth_print_spinner_adapter.selectedPosition = 0
             selectedBluetoothDevice = null
             return
         }
