@@ -330,6 +330,7 @@ public class ActivityMainT extends CustomActivity {
         body.addProperty("PartnerID", AppUtils.getPartnerId(preferences));
         body.addProperty("StoreCode", AppUtils.getStoreCode(preferences));
         body.addProperty("AuthNo", preferences.getString("unionAuthNo", ""));
+        body.addProperty("PosNo", AppUtils.getPos(preferences));
         body.addProperty("TabletToken", preferences.getString("token", ""));
         logAlert("[API-태블릿 토큰 업데이트] 요청전문: " + body);
         final ResultDispatcher2 sink = new ResultDispatcher2(new MultiRoleDispatcher(11), this, 0);
