@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
@@ -32,7 +33,6 @@ import app.download.DataTypeConverter
 import app.download.SaleUtils
 import app.download.SalesDataUtils
 import app.group.ItemGroupStore
-import app.io.IoUtils
 import app.log.DebugLog
 import app.mainpos.TableLockError
 import app.media.MediaTaskFactory
@@ -203,7 +203,7 @@ class FtoFragment : Fragment() {
                     val opPayamt = rowCv.getAsDouble("OP_PAYAMT") ?: 0.0
                     sumOpPayamt += opPayamt
 
-                    PosOrderStore.putAuditByPrefix("TR_ORDERP", rowCv, userId, SaleUtils.formatNow(null, 3))
+                    PosOrderStore.putAuditByPrefix("TR_ORDERP", rowCv, userId, SaleUtils.formatNow())
                     sqliteDatabase2.insertOrThrow("TR_ORDERP", null, rowCv)
                 }
 
@@ -732,7 +732,7 @@ class FtoFragment : Fragment() {
 
                             } else {
                                 val message = fragment.dbSettings.overLimitMessage()
-                                showTimeoutAlert(fragment, 9999, message)
+                                fragment.customTimeoutAlert(9999, message)
                             }
                             reload(fragment)
                         } catch (e: Exception) {
@@ -765,7 +765,7 @@ class FtoFragment : Fragment() {
                         fragment.binding!!.cardValueFour.text = "0"
 
                         val querys = QueryBuilder.getHoldDetailQuery(fragment.prefs , headOid)
-                        fragment.dbHelper.selectRows(querys, null).forEach { item ->
+                        (fragment.dbHelper.selectRows(querys, null) as ArrayList<ContentValues>).forEach { item ->
                             var qty = if (JsonValues.getInt(item ,"QTY") > 0) JsonValues.getInt(item ,"QTY") else item.get("QTY").toString().toInt() * -1
                             // When LINKQTY is positive, the quantity is divided by it using
                             // integer division. For example, QTY 6 with LINKQTY 2 is added as 3.
@@ -854,7 +854,7 @@ class FtoFragment : Fragment() {
     /**
      * The view binding, set between onCreateView and onDestroyView.
      */
-    private var binding: MainScreenBinding? = null
+    var binding: MainScreenBinding? = null
 
     private lateinit var activity: CustomActivity
     lateinit var parentActivity: CustomActivity
@@ -1135,7 +1135,7 @@ class FtoFragment : Fragment() {
 
         parentActivity.loadSettings()
         parentActivity.numberfont
-        lastIndex = parentActivity.alertLevel
+        lastIndex = parentActivity.level
 
         currencyCode = parentActivity.numberFormat
         parentActivity
@@ -1371,7 +1371,7 @@ class FtoFragment : Fragment() {
             itemGroupListAdapter.notifyItemChanged(prevPosition)
             itemGroupListAdapter.notifyItemChanged(pos)
         }
-        refreshList(this)
+        refreshLists()
     }
 
     /**
@@ -1413,7 +1413,7 @@ class FtoFragment : Fragment() {
         historyItems.clear()
         historyList.clear()
         clearedItems.clear()
-        val msg = PaymentMessages
+        val msg = PaymentMessages.instance
         if (number != null)
             number = ""
     }
@@ -1467,7 +1467,7 @@ class FtoFragment : Fragment() {
                 // 리스트 항목 열개수를 설정
                 parentActivity
                 val spanCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4
-                val gridLayoutManager = GridLayoutManager(spanCount)
+                val gridLayoutManager = GridLayoutManager(parentActivity, spanCount)
                 binding!!.secondList.layoutManager = gridLayoutManager
                 horizontalMenuCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS)
             }
@@ -1698,8 +1698,8 @@ class FtoFragment : Fragment() {
         if (openCostItems.isNotEmpty()) headerValues = openCostItems[0] as ContentValues
 
         // 현재 시간 설정
-        val timeString = SaleUtils.formatDisplayDateTime()
-        binding!!.dateTimeText.text = timeString
+        val timeString = SaleUtils.INSTANCE.formatDisplayDateTime()
+        binding!!.noteFour.text = timeString
 
         // The flag is cleared before posting, so only an opening that finds it set starts the
         // clock task, and later openings do not add a second one.
@@ -1725,17 +1725,17 @@ class FtoFragment : Fragment() {
         }
 
         parentActivity
-        val glm2 = GridLayoutManager(prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
+        val glm2 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemListAdapter = SaleItemAdapter(0).apply {
             items = itemList
             helper = parentActivity
             selection = (this@FtoFragment)
 
-            x(true)
+            setHasStableIds(true)
         }
         this.itemListAdapter = itemListAdapter
-        this.itemListAdapter.x(true)
+        this.itemListAdapter.setHasStableIds(true)
         binding!!.secondList.apply {
             setHasFixedSize(true)
             layoutManager = glm2
@@ -1744,7 +1744,7 @@ class FtoFragment : Fragment() {
         }
 
         parentActivity
-        val glm3 = GridLayoutManager(prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
+        val glm3 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemSubADapter = ItemListAdapter2(2).apply {
             items = pendingItems2
@@ -1752,12 +1752,12 @@ class FtoFragment : Fragment() {
             selection = (this@FtoFragment)
             allItems = ArrayList<Any>()
 
-            x(true)
+            setHasStableIds(true)
             (allItems as ArrayList<Any>).addAll(pendingItems2)
         }
         dialog = itemSubADapter
         itemSubListAdapter = itemSubADapter
-        itemSubListAdapter.x(true)
+        itemSubListAdapter.setHasStableIds(true)
 
         binding!!.thirdList.apply {
             setHasFixedSize(true)
@@ -1773,10 +1773,10 @@ class FtoFragment : Fragment() {
             helper = parentActivity
             selection = this@FtoFragment
 
-            x(true)
+            setHasStableIds(true)
         }
         itemSelectListAdapter = itemAdapter
-        itemAdapter.x(true)
+        itemAdapter.setHasStableIds(true)
         binding!!.cardList.apply {
             setHasFixedSize(true)
             layoutManager = glm
@@ -1796,7 +1796,7 @@ class FtoFragment : Fragment() {
         binding!!.frameContainer.setOnClickListener(NavigationClickListener(4))
         setClickListener(binding!!.paymentButton, ClickHandler(this, 4))
         binding!!.shortMenuButton.setOnClickListener(NavigationClickListener(4))
-        binding!!.cardList.j(ButtonClickListener())
+        binding!!.cardList.addOnScrollListener(ButtonClickListener())
         setClickListener(binding!!.popupButton, ClickHandler(this, 5))
         setClickListener(binding!!.personalButton, ClickHandler(this, 6))
         binding!!.adminButton.setOnClickListener(NavigationClickListener(4))
@@ -2078,7 +2078,7 @@ class FtoFragment : Fragment() {
             // the payment branches run.
             if (invalidated) {
                 cardTitle.text = "0"
-                val decimalFormat: NumberFormat = DecimalFormat(defaultPattern)
+                val decimalFormat: NumberFormat = DecimalFormat(currencyCode)
                 val creditText = try {
                     decimalFormat.format(creditAmount.toString().replace(",", "").toDouble())
                 } catch (e: Exception) {
@@ -2093,29 +2093,29 @@ class FtoFragment : Fragment() {
                 val tempCardAmount2 = creditAmount - payAmount
                 cardSubtitle.visibility = View.VISIBLE
                 cardTitle.visibility = View.VISIBLE
-                cardTitle.text = SaleUtils.formatNumber(payAmount, defaultPattern)
+                cardTitle.text = SaleUtils.formatNumber(payAmount, currencyCode)
                 if (tempCardAmount2 >= 0) {
-                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, defaultPattern)
+                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, currencyCode)
                 }
             } else {
                 // With nothing paid, the amount due is shown in full, overwriting whatever the
                 // invalidated branch wrote.
                 cardTitle.text = SaleUtils.formatNumber(payAmount, "#,##0.##")
-                cardValueFour.text = SaleUtils.formatNumber(creditAmount, defaultPattern)
+                cardValueFour.text = SaleUtils.formatNumber(creditAmount, currencyCode)
             }
             cardValueOne.text = SaleUtils.formatNumber(pendingCount.toDouble(), "#,##0.##")
-            cardValueThree.text = SaleUtils.formatNumber(totalAmount, defaultPattern)
-            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, defaultPattern)
+            cardValueThree.text = SaleUtils.formatNumber(totalAmount, currencyCode)
+            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, currencyCode)
 
-            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, defaultPattern)
+            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, currencyCode)
 
-            cardValueFive.text = SaleUtils.formatNumber(changeAmount, defaultPattern)
+            cardValueFive.text = SaleUtils.formatNumber(changeAmount, currencyCode)
 
 
             // An empty order also clears the memo, so a new order never shows the previous one's
             // note.
             if (items.isEmpty()) {
-                statusIconTwo.imageTintList  = C.a_2.c(UnionApp.context, R.color.item_ico)
+                statusIconTwo.imageTintList  = ContextCompat.getColorStateList(UnionApp.context(), R.color.item_ico)
                 detailOne.setBackgroundResource(R.drawable.round_rect_gradient)
                 detailOne.setTextColor(UnionApp.context().getColor(R.color.white))
 
@@ -2124,7 +2124,7 @@ class FtoFragment : Fragment() {
                 memo = ""
                 footerSubtitle.text = memo
             } else {
-                statusIconTwo.imageTintList = C.a_2.c(UnionApp.context, R.color.item_ico_2)
+                statusIconTwo.imageTintList = ContextCompat.getColorStateList(UnionApp.context(), R.color.item_ico_2)
                 detailOne.setBackgroundResource(R.drawable.round_rect_gradient_2)
                 detailOne.setTextColor(parentActivity.getColor(R.color.white_2))
 
@@ -2273,7 +2273,7 @@ class FtoFragment : Fragment() {
             // SQLiteException all report false.
             val success = try {
                 val db = dbHelper.dbHelper.writableDatabase!!
-                PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, UtilAppUtils.formatNow())
+                PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, SaleUtils.formatNow())
                 val args = QueryBuilder.extractValues(table, "MST_TABLE")
                 db.update(
                     "MST_TABLE",
@@ -2403,7 +2403,7 @@ class FtoFragment : Fragment() {
                     put("TOTAMT", map["totamt"].toString())
                     put("VATAMT", map["vatamt"].toString())
 
-                    itemClone.applySetItemAmounts(get("QTY").toString().toInt())
+                    applySetItemAmounts(itemClone, get("QTY").toString().toInt())
                 }
                 // 신규 항목은 리스트의 가장 마지막에 추가
                 items.add(itemClone)
@@ -2439,7 +2439,7 @@ class FtoFragment : Fragment() {
                 check.put("VATAMT", map["vatamt"].toString())
 
                 // setItem 수량 처리
-                check.applySetItemAmounts(quantity)
+                applySetItemAmounts(check, quantity)
 
                 showToast("품목선택1 : item-${check["MM_LNM"]} , totalqty-${quantity} , totamt-${map["totamt"]}")
 
@@ -2489,7 +2489,7 @@ class FtoFragment : Fragment() {
                                 if (items[entry.key!!].containsKey("SETITEMS")) {
                                     val jsonitem = items[entry.key!!].get("SETITEMS")
                                     val objItems = SalesDataUtils.preferences
-                                    val setitems = IoUtils.parseJson(jsonitem.toString()).g()
+                                    val setitems = JsonParser.parse(jsonitem.toString()).getAsJsonArray()
                                     val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                     if (arrItems.size > 0) {
                                         for (it in arrItems) {
@@ -2572,7 +2572,7 @@ class FtoFragment : Fragment() {
                                     if (items[entry.key!!].containsKey("SETITEMS")) {
                                         val jsonitem = items[entry.key!!].get("SETITEMS")
                                         val objItems = SalesDataUtils.preferences
-                                        val setitems = IoUtils.parseJson(jsonitem.toString()).g()
+                                        val setitems = JsonParser.parse(jsonitem.toString()).getAsJsonArray()
                                         val arrItems = (SalesDataUtils.toContentValuesList(setitems) as ArrayList<ContentValues>)
                                         if (arrItems.size > 0) {
                                             for (it in arrItems) {
@@ -2616,7 +2616,7 @@ class FtoFragment : Fragment() {
                             items[entry.key!!].put("VATAMT", map["vatamt"].toString())
                         }
                     } else {
-                        showTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
+                        customTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
                     }
                 } catch (e2: java.lang.Exception) {
                     throw e2
@@ -2755,7 +2755,7 @@ class FtoFragment : Fragment() {
             }
             binding!!.firstList.scrollToPosition(0)
 
-            refreshList()
+            refreshLists()
 
             resetOrderState()
 
