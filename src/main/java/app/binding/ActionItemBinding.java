@@ -15,22 +15,39 @@ import com.tellevex.unionlite.R;
 public final class ActionItemBinding {
     public final ConstraintLayout root;
     public final Button button;
+    /** The order page's group editor row (OrderItemAdapter): code, name, tap area and divider. */
+    public final TextView codeView;
+    public final TextView nameView;
+    public final ConstraintLayout actionView;
+    public final View divider;
 
     public ActionItemBinding(ConstraintLayout root, Button button) {
         this.root = root;
         this.button = button;
+        this.codeView = null;
+        this.nameView = null;
+        this.actionView = null;
+        this.divider = null;
     }
 
     /** Used by ItemListAdapter: views passed in the order it looks them up. */
     public ActionItemBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, View p4) {
         this.root = p0;
         this.button = null;
+        this.codeView = null;
+        this.nameView = null;
+        this.actionView = null;
+        this.divider = null;
     }
 
     /** Used by OrderItemAdapter: views passed in the order it looks them up. */
     public ActionItemBinding(ConstraintLayout p0, TextView p1, TextView p2, ConstraintLayout p3, View p4) {
         this.root = p0;
         this.button = null;
+        this.codeView = p1;
+        this.nameView = p2;
+        this.actionView = p3;
+        this.divider = p4;
     }
 
     @NonNull

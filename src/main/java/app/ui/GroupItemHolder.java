@@ -15,7 +15,7 @@ public final class GroupItemHolder extends RecyclerView.ViewHolder {
         this.binding = groupBinding;
         // Taps on the group view dispatch code 26, and long presses on the same view run
         // ItemLongClickListener mode 4.
-        groupBinding.groupView.setOnClickListener(new DispatchClickListener(this, 26, orderItemAdapter));
-        groupBinding.groupView.setOnLongClickListener(new ItemLongClickListener(4, orderItemAdapter, this));
+        groupBinding.flRootLayout.setOnClickListener(new DispatchClickListener(this, 26, orderItemAdapter));
+        groupBinding.flRootLayout.setOnLongClickListener(new ItemLongClickListener(4, orderItemAdapter, this));
     }
 }

@@ -122,7 +122,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         // charsetName is the image this mode-1 handler is attached to, so the
                         // control hides itself after use.
                         textView.setVisibility(8);
-                        ((TextView) printManager.phoneLine).setVisibility(8);
+                        ((TextView) printManager.ownerName).setVisibility(8);
                         ((ImageView) printManager.charsetName).setVisibility(8);
                         textView2.setVisibility(8);
                         textView2.setText("");

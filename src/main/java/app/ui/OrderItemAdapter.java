@@ -287,27 +287,27 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // selection.selectedIndex.
                     int isSelected = position == this.selection.selectedIndex ? 1 : 0;
                     OrderItemAdapter adapter = vh.adapter;
-                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.oigaRootLayout, 120, null, null, null, null, null, null, 0, 0, 0, 0, 8188);
-                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.titleView, null, null, 5, null, 5, null, 17, 0, 0, 0, 0, 8022);
-                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.iconView, 22, 22, null, null, null, null, null, 0, 0, 0, 0, 8184);
-                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.countView, null, null, 6, null, 3, null, 15, 0, 0, 0, 0, 8022);
-                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.badgeView, 1, null, null, null, null, null, null, 0, 0, 0, 0, 8188);
+                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.viewRootLayout, 120, null, null, null, null, null, null, 0, 0, 0, 0, 8188);
+                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.divider, null, null, 5, null, 5, null, 17, 0, 0, 0, 0, 8022);
+                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.expandButton, 22, 22, null, null, null, null, null, 0, 0, 0, 0, 8184);
+                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.groupName, null, null, 6, null, 3, null, 15, 0, 0, 0, 0, 8022);
+                    CustomActivity.applyLayoutSize(adapter.helper, vh.binding.groupPriceText, 1, null, null, null, null, null, null, 0, 0, 0, 0, 8188);
                     try {
-                        vh.binding.titleView.setText(jsonData.getAsString("TC_GRPNM"));
+                        vh.binding.divider.setText(jsonData.getAsString("TC_GRPNM"));
                         Context context = adapter.helper;
                         if (jsonData.containsKey("MG_CODE")) {
                             // An MG_CODE row of "99999999" hides its title and check mark and
                             // shows the blank view. It returns early, so the selection colouring
                             // below is never applied to it.
                             if ("99999999".equals(jsonData.getAsString("MG_CODE"))) {
-                                vh.binding.titleView.setTextColor(context.getColor(R.color.fd244));
-                                vh.binding.titleView.setVisibility(View.GONE);
-                                vh.binding.checkView.setVisibility(View.GONE);
-                                vh.binding.blankView.setVisibility(View.VISIBLE);
+                                vh.binding.divider.setTextColor(context.getColor(R.color.fd244));
+                                vh.binding.divider.setVisibility(View.GONE);
+                                vh.binding.clMenuBack.setVisibility(View.GONE);
+                                vh.binding.selectedIndicator.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
-                        TextView textView = vh.binding.titleView;
+                        TextView textView = vh.binding.divider;
                         int colorId;
                         if (isSelected != 0) {
                             colorId = R.color.fd244;
@@ -317,12 +317,12 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         textView.setTextColor(context.getColor(colorId));
                         // Visibility is set on both paths, so a reused holder never keeps the
                         // check mark or the blank view from an earlier row.
-                        vh.binding.checkView.setVisibility(isSelected != 0 ? View.VISIBLE : View.GONE);
-                        vh.binding.blankView.setVisibility(View.GONE);
-                        vh.binding.titleView.setVisibility(View.VISIBLE);
+                        vh.binding.clMenuBack.setVisibility(isSelected != 0 ? View.VISIBLE : View.GONE);
+                        vh.binding.selectedIndicator.setVisibility(View.GONE);
+                        vh.binding.divider.setVisibility(View.VISIBLE);
                         return;
                     } catch (Exception e) {
-                        vh.binding.titleView.setText("");
+                        vh.binding.divider.setText("");
                         return;
                     }
                 } else {
@@ -350,7 +350,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CustomActivity.applyLayoutSize(adapter.helper, printerInfo, null, null, null, null, null, null, 14, 0, 0, 0, 3, 6014);
                 TextView shopName = (TextView) binding.shopName;
                 CustomActivity.applyLayoutSize(adapter.helper, shopName, null, null, null, 10, null, null, 14, 0, 0, 0, 0, 8046);
-                TextView phoneLine = (TextView) binding.phoneLine;
+                TextView phoneLine = (TextView) binding.ownerName;
                 CustomActivity.applyLayoutSize(adapter.helper, phoneLine, null, null, 5, null, null, null, 14, 0, 0, 0, 3, 6006);
                 ImageView charsetName = (ImageView) binding.charsetName;
                 CustomActivity.applyLayoutSize(adapter.helper, charsetName, 18, 18, 5, null, null, 2, null, 0, 0, 0, 0, 8112);
