@@ -42,12 +42,12 @@ public final class OrderPageFragment extends Fragment {
     public String pageTag = "order";
 
     /** Cart lines: MM_* item values plus QTY, TOTAMT, VATAMT, ITEMDC, BILLDC. */
-    public final ArrayList cartItemData = new ArrayList();
+    public final ArrayList<ContentValues> cartItemData = new ArrayList<ContentValues>();
     /** Selected cart positions, key and value both the position. */
-    public final TreeMap selectedItems = new TreeMap();
+    public final TreeMap<Integer, Integer> selectedItems = new TreeMap<Integer, Integer>();
     /** Touch groups and the items of the selected group. */
-    public final ArrayList groupItems = new ArrayList();
-    public final ArrayList currentLines = new ArrayList();
+    public final ArrayList<ContentValues> groupItems = new ArrayList<ContentValues>();
+    public final ArrayList<ContentValues> currentLines = new ArrayList<ContentValues>();
     public final ArrayList categoryList = new ArrayList();
     public final ArrayList editCategoryList = new ArrayList();
     public final ArrayList loadedItems = new ArrayList();
@@ -278,9 +278,9 @@ public final class OrderPageFragment extends Fragment {
      * leaves the cart.
      */
     public void refreshAfterDelete(int delta) {
-        ArrayList removed = new ArrayList();
-        for (Object key : selectedItems.keySet()) {
-            int position = (Integer) key;
+        ArrayList<ContentValues> removed = new ArrayList<ContentValues>();
+        for (Integer key : selectedItems.keySet()) {
+            int position = key;
             if (position >= cartItemData.size()) {
                 continue;
             }
