@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,6 +25,7 @@ import app.order.OrderPageFragment;
 import app.query.JsonValues;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
