@@ -13,6 +13,7 @@ import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -77,13 +78,13 @@ class PrinterSettingsFragment : Fragment() {
      * Registering in a property initializer makes registration happen before the fragment is
      * created, as registerForActivityResult requires.
      */
-    val bluetoothEnableLauncher = registerForActivityResult(
-        c0.G_2(1),
+    @JvmField val bluetoothEnableLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(),
         PrinterSetupCallback(this, 0)
     )
 
-    val bluetoothPermissionLauncher = registerForActivityResult(
-        c0.G_2(2),
+    @JvmField val bluetoothPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         PrinterSetupCallback(this, 1)
     )
 

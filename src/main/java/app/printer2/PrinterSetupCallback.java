@@ -1,6 +1,6 @@
 package app.printer2;
 
-import app.bluetooth.BluetoothPrinterManager;
+import app.adapter.MultiTypeAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothAdapter;
@@ -50,31 +50,31 @@ public final class PrinterSetupCallback implements ActivityResultCallback {
             default:
                 Intrinsics.checkNotNullParameter((ActivityResult) obj, "it");
                 PrinterSettingsFragment printerSettingsFragment2 = this.fragment;
-                BluetoothPrinterManager printerManager = printerSettingsFragment2.bluetoothPrinterManager;
+                MultiTypeAdapter printerManager = printerSettingsFragment2.blueToothPrinterManager;
                 // Reading the manager before it is assigned throws, so it must be set before the
                 // enable request can return.
                 if (printerManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("blueToothPrinterManager");
                     throw null;
                 }
-                BluetoothAdapter adapter = ((BluetoothManager) printerManager.bluetoothManager).getAdapter();
+                BluetoothAdapter adapter = ((BluetoothManager) printerManager.delegate).getAdapter();
                 // A null adapter, or one that is still off, means Bluetooth was not turned on, so
                 // the flow stops here.
                 if (adapter == null || !adapter.isEnabled()) {
                     Toast.makeText(printerSettingsFragment2.getParentActivity(), "블루투스를 켜야 프린터를 사용할 수 있습니다.", 0).show();
                     break;
                 } else {
-                    BluetoothPrinterManager printerManager2 = printerSettingsFragment2.bluetoothPrinterManager;
+                    MultiTypeAdapter printerManager2 = printerSettingsFragment2.blueToothPrinterManager;
                     if (printerManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("blueToothPrinterManager");
                         throw null;
-                    } else if (((BluetoothManager) printerManager2.bluetoothManager).getAdapter() != null) {
-                        BluetoothPrinterManager printerManager3 = printerSettingsFragment2.bluetoothPrinterManager;
+                    } else if (((BluetoothManager) printerManager2.delegate).getAdapter() != null) {
+                        MultiTypeAdapter printerManager3 = printerSettingsFragment2.blueToothPrinterManager;
                         if (printerManager3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("blueToothPrinterManager");
                             throw null;
                         }
-                        BluetoothAdapter adapter2 = ((BluetoothManager) printerManager3.bluetoothManager).getAdapter();
+                        BluetoothAdapter adapter2 = ((BluetoothManager) printerManager3.delegate).getAdapter();
                         if (adapter2 != null && adapter2.isEnabled()) {
                             // A checkSelfPermission result of 0 is PERMISSION_GRANTED. Below API
                             // 31 no check is needed.
