@@ -18,7 +18,7 @@ import app.download.CommonUtil
 import app.download.DownloadTask
 import app.download.SaleUtils
 import app.grid.GridItemSelectHolder
-import app.grid.GridItemViewHolder
+import app.member.GridItemViewHolder
 import app.list.ItemListFragment
 import app.order.ui.DeliveryHolder
 import app.order.ui.GroupViewHolder
