@@ -1,17 +1,5 @@
 package app.order;
 
-import androidx.fragment.app.Fragment;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.preference.PreferenceManager;
-import androidx.viewbinding.ViewBindings;
-
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import kotlin.collections.CollectionsKt;
-
 import com.tellevex.unionlite.application.UnionApp;
 import app.api.ApiClient;
 import app.binding.CalendarBinding;
@@ -81,7 +69,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-public final class KioskOrderFragment extends Fragment {
+public final class KioskOrderFragment extends c0.v_2 {
 
     public ProductListAdapter itemGroupAdapter;
 
@@ -186,11 +174,11 @@ public final class KioskOrderFragment extends Fragment {
 
     public final String payAuthDescriptor = "paymentPayAuth";
 
-    public final kotlin.Lazy orderFragmentLazy;
+    public final z6.i orderFragmentLazy;
 
-    public final kotlin.Lazy payAuthFragmentLazy;
+    public final z6.i payAuthFragmentLazy;
 
-    public final ActivityResultLauncher<Intent> timeoutLauncher;
+    public final c0.o_2 timeoutLauncher;
 
     public KioskOrderFragment() {
         paymentNames = UnionApp.getInstance().getClang();
@@ -200,10 +188,10 @@ public final class KioskOrderFragment extends Fragment {
         // The int picks the child. 1 feeds the KioskPaymentFragment getter and 0 the
         // ReceiptFragment getter, each built on first use.
         ChildFragmentFactory orderFactory = new ChildFragmentFactory(this, 1);
-        orderFragmentLazy = kotlin.LazyKt.lazy(orderFactory);
+        orderFragmentLazy = new z6.i(orderFactory);
         ChildFragmentFactory payAuthFactory = new ChildFragmentFactory(this, 0);
-        payAuthFragmentLazy = kotlin.LazyKt.lazy(payAuthFactory);
-        timeoutLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new app.customer.ResultDispatcher(7, this));
+        payAuthFragmentLazy = new z6.i(payAuthFactory);
+        timeoutLauncher = (c0.o_2) Q(new c0.G_2(2), new app.customer.ResultDispatcher(7, this));
     }
 
     // Calls pay() with defaults for the arguments whose bit is set in the mask
@@ -218,7 +206,7 @@ public final class KioskOrderFragment extends Fragment {
     /**
      * Like setSimpleClickListener, but with haptic feedback and a scale animation on touch.
      */
-    public static void setFeedbackClickListener(KioskOrderFragment fragment, View view, kotlin.jvm.functions.Function1 onClick) {
+    public static void setFeedbackClickListener(KioskOrderFragment fragment, View view, N6.l_2 onClick) {
         view.setClickable(true);
         view.setHapticFeedbackEnabled(true);
 
@@ -231,21 +219,21 @@ public final class KioskOrderFragment extends Fragment {
                 new ScaleTouchListener(true, 0.96f, 0.85f, 80L, interpolator, decelerateInterpolator, 8));
     }
 
-    public static void setSimpleClickListener(View v, kotlin.jvm.functions.Function1 onclick) {
+    public static void setSimpleClickListener(View v, N6.l_2 onclick) {
         ClickDispatcher dispatcher = new ClickDispatcher(6, onclick);
         v.setOnClickListener(new ClickListenerAdapter(dispatcher));
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void A(Bundle bundle) {
+        super.A(bundle);
 
         System.currentTimeMillis();
         DebugLog.debug();
         DebugLog.debug();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
+        SharedPreferences preferences = com.bumptech.glide.c_2.p(R());
         prefs = preferences;
-        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
+        g.h hostActivity = m();
         CustomActivity activity;
         // The host must be a CustomActivity. Otherwise parentActivity stays null and the lines
         // below throw.
@@ -257,26 +245,26 @@ public final class KioskOrderFragment extends Fragment {
 
         if (activity != null) {
             this.parentActivity = activity;
-            this.posCode = SaleUtils.formatNow();
+            this.posCode = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
         }
 
         // Both children go into one container, but only on a fresh start. With saved state they
         // are not added again.
         if (bundle == null) {
-            FragmentManager manager = getChildFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(2131363072, this.getOrderFragment(), resultDescriptor);
-            transaction.hide(this.getOrderFragment());
-            transaction.add(2131363072, this.getPayAuthFragment(), payAuthDescriptor);
-            transaction.hide(this.getPayAuthFragment());
-            transaction.commit();
+            c0.K_2 manager = n();
+            c0.a_2 transaction = LogUtil.beginTransaction(manager, manager);
+            transaction.g(2131363072, this.getOrderFragment(), resultDescriptor, 1);
+            transaction.i(this.getOrderFragment());
+            transaction.g(2131363072, this.getPayAuthFragment(), payAuthDescriptor, 1);
+            transaction.i(this.getPayAuthFragment());
+            transaction.d(false);
         }
         this.userInfoFragment = this.getParentActivity().repository;
         this.dao = this.getParentActivity().dbHelper;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View B(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131558443, container, false);
 
         // Resolve the required views; a missing one throws with its resource name
@@ -554,7 +542,7 @@ public final class KioskOrderFragment extends Fragment {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void D() {
         // Adapters are detached before binding is nulled. Afterwards only scheduleTimeout and
         // tickTimeout tolerate a null binding.
         this.cancelTimeout();
@@ -565,12 +553,12 @@ public final class KioskOrderFragment extends Fragment {
             ((RecyclerView) ((MemberBinding) val1.cartBinding).recyclerCart).setAdapter(null);
         }
 
-        super.onDestroy();
+        Q = true;
         this.binding = null;
     }
 
     @Override
-    public final void onHiddenChanged(boolean isHidden) {
+    public final void G(boolean isHidden) {
         if (isHidden) {
             this.getParentActivity().logAlert("*KioskpageFragment onHiddenChanged: 시간초 정지");
             // cancelTimeout also resets the counter, so a hidden screen resumes from the full
@@ -590,7 +578,7 @@ public final class KioskOrderFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void N(View view, Bundle savedInstanceState) {
         this.log("오픈");
         System.currentTimeMillis();
         DebugLog.debug();
@@ -931,7 +919,7 @@ public final class KioskOrderFragment extends Fragment {
             NumberFormat formatter = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = formatter.format(Double.parseDouble(amountValue.toString().replace(",", "")));
+                formatted = formatter.format(Double.parseDouble(X6.r_2.M1(amountValue.toString(), ",", "")));
             } catch (Exception e) {
                 formatted = formatter.format(0L);
             }
@@ -1199,10 +1187,10 @@ public final class KioskOrderFragment extends Fragment {
         this.isOrdering = false;
         this.resetState();
         this.showOrderView();
-        FragmentManager manager = getChildFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.hide(this.getOrderFragment());
-        transaction.commitNow();
+        c0.K_2 manager = n();
+        c0.a_2 transaction = new c0.a_2(manager);
+        transaction.i(this.getOrderFragment());
+        transaction.e();
     }
 
     public final PosOrderStore getDao() {
@@ -1538,7 +1526,7 @@ public final class KioskOrderFragment extends Fragment {
             }
 
             if (!list.isEmpty()) {
-                cart.removeAll(CollectionsKt.toSet(list));
+                cart.removeAll(A6.m_2.o2(list));
                 this.itemCartAdapter.n(0, list.size());
             }
 
@@ -1585,46 +1573,46 @@ public final class KioskOrderFragment extends Fragment {
     }
 
     public final void switchPaymentView(String type, boolean show) {
-        FragmentManager manager;
-        FragmentTransaction transaction;
+        c0.K_2 manager;
+        c0.a_2 transaction;
         // contentLayout follows the show flag. Only the result child gets onShown(), and any type
         // other than the two tags does nothing.
         if (type.equals(resultDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
-                manager = getChildFragmentManager();
-                transaction = manager.beginTransaction();
-                transaction.hide(this.getPayAuthFragment());
-                transaction.show(this.getOrderFragment());
-                transaction.commit();
+                manager = n();
+                transaction = new c0.a_2(manager);
+                transaction.i(this.getPayAuthFragment());
+                transaction.l(this.getOrderFragment());
+                transaction.d(false);
                 this.getOrderFragment().onShown();
             } else {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
-                manager = getChildFragmentManager();
-                transaction = manager.beginTransaction();
-                transaction.hide(this.getPayAuthFragment());
-                transaction.hide(this.getOrderFragment());
-                transaction.commit();
+                manager = n();
+                transaction = new c0.a_2(manager);
+                transaction.i(this.getPayAuthFragment());
+                transaction.i(this.getOrderFragment());
+                transaction.d(false);
             }
         } else if (type.equals(this.payAuthDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
-                manager = getChildFragmentManager();
-                transaction = manager.beginTransaction();
-                transaction.hide(this.getOrderFragment());
-                transaction.show(this.getPayAuthFragment());
-                transaction.commit();
+                manager = n();
+                transaction = new c0.a_2(manager);
+                transaction.i(this.getOrderFragment());
+                transaction.l(this.getPayAuthFragment());
+                transaction.d(false);
             } else {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
-                manager = getChildFragmentManager();
-                transaction = manager.beginTransaction();
-                transaction.hide(this.getOrderFragment());
-                transaction.hide(this.getPayAuthFragment());
-                transaction.commit();
+                manager = n();
+                transaction = new c0.a_2(manager);
+                transaction.i(this.getOrderFragment());
+                transaction.i(this.getPayAuthFragment());
+                transaction.d(false);
             }
         }
     }

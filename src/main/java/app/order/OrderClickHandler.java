@@ -45,6 +45,7 @@ import app.touch.PaymentMessages;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
 
+import c0.K_2;
 
 import com.tellevex.unionlite.activity.ActivityMemoLite;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
@@ -348,7 +349,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.itemManageTab.setTextColor(context.getColor(2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131100646));
+               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(C.a_2.c(context, 2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.menuBinding.categoryManageTab.setBackgroundResource(0);
@@ -357,7 +358,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.categoryManageTab.setTextColor(context.getColor(2131099699));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131099699));
+               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(C.a_2.c(context, 2131099699));
             }
 
             return result;
@@ -384,7 +385,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.categoryManageTab.setTextColor(context.getColor(2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131100646));
+               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(C.a_2.c(context, 2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.menuBinding.itemManageTab.setBackgroundResource(0);
@@ -393,7 +394,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.itemManageTab.setTextColor(context.getColor(2131099699));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131099699));
+               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(C.a_2.c(context, 2131099699));
             }
 
             return result;
@@ -401,17 +402,17 @@ public final class OrderClickHandler extends Lambda implements Function1 {
          case 3: {
             Intrinsics.checkNotNullParameter((View)view, "it");
             fragment.writeLog("[판매화면설정] 상품정보수정 클릭");
-            FragmentManager manager = fragment.getChildFragmentManager();
+            K_2 manager = fragment.n();
             manager.getClass();
-            FragmentTransaction transaction = manager.beginTransaction();
+            c0.a_2 transaction = new c0.a_2(manager);
             transaction.o = true;
-            if (fragment.getEditItemInfoFragment().isAdded()) {
-               transaction.show(fragment.getEditItemInfoFragment());
+            if (fragment.getEditItemInfoFragment().u()) {
+               transaction.l(fragment.getEditItemInfoFragment());
             } else {
-               transaction.add(2131363308, fragment.getEditItemInfoFragment(), "edit_item_info");
+               transaction.g(2131363308, fragment.getEditItemInfoFragment(), "edit_item_info", 1);
             }
 
-            transaction.commitNow();
+            transaction.e();
             fragment.getEditItemInfoFragment().refresh();
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
@@ -423,18 +424,18 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog("[판매화면설정] 상품배치수정 클릭");
             ArrayList categoryList = fragment.categoryList;
             // When no category values come back for selectedIndex2, nothing is opened.
-            ContentValues values = (ContentValues)CollectionsKt.getOrNull(categoryList, fragment.selectedIndex2);
+            ContentValues values = (ContentValues)A6.m_2.Y1(fragment.selectedIndex2, categoryList);
             if (values != null) {
-               FragmentManager manager = fragment.getChildFragmentManager();
-               FragmentTransaction transaction = manager.beginTransaction();
+               K_2 manager = fragment.n();
+               c0.a_2 transaction = LogUtil.beginTransaction(manager, manager);
                transaction.o = true;
-               if (fragment.getEditItemPositionFragment().isAdded()) {
-                  transaction.show(fragment.getEditItemPositionFragment());
+               if (fragment.getEditItemPositionFragment().u()) {
+                  transaction.l(fragment.getEditItemPositionFragment());
                } else {
-                  transaction.add(2131363309, fragment.getEditItemPositionFragment(), "edit_item_position");
+                  transaction.g(2131363309, fragment.getEditItemPositionFragment(), "edit_item_position", 1);
                }
 
-               transaction.commitNow();
+               transaction.e();
                PrepaidBatchFragment positionFragment = fragment.getEditItemPositionFragment();
                positionFragment.getClass();
                // The position fragment is refilled only once its binding and adapter exist. The
@@ -614,7 +615,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                fragment.isEditing = true;
                fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), "");
                ArrayList records = new ArrayList();
-               JsonArray groupArray = new JsonArray();
+               D4.e groupArray = new D4.e();
                ArrayList editCategoryList = fragment.editCategoryList;
                Iterator iterator = editCategoryList.iterator();
                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
@@ -638,10 +639,10 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                      row.put("MG_CODE", values.get("MG_CODE").toString());
                      row.put("MG_SORT", Integer.valueOf(sort));
                      records.add(new TableRecord(row, "MST_ITEMGROUP"));
-                     JsonObject groupJson = new JsonObject();
-                     groupJson.addProperty("GrpCode", values.get("MG_CODE").toString());
-                     groupJson.addProperty("GrpLineup", String.valueOf(sort));
-                     groupArray.add(groupJson);
+                     D4.i groupJson = new D4.i();
+                     groupJson.u("GrpCode", values.get("MG_CODE").toString());
+                     groupJson.u("GrpLineup", String.valueOf(sort));
+                     groupArray.r(groupJson);
                      // sort advances only for kept rows, so skipped rows leave no gaps. For rows
                      // A, 99999999, B, A gets 1 and B gets 2, and the JSON GrpLineup carries the
                      // same numbers as strings.
@@ -730,7 +731,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                            }
 
                            if (removed.size() > 0) {
-                              cartItemData.removeAll(CollectionsKt.toSet(removed));
+                              cartItemData.removeAll(A6.m_2.o2(removed));
                               fragment.getCartAdapter().n(0, removed.size());
                               fragment.selectedIndex = -1;
                               selectedItems.clear();
@@ -839,25 +840,25 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                if (fragment.currentPage != null) {
                   ScreenBinding binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  ColorStateList tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
+                  ColorStateList tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
                   TextView tab = binding.firstTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.secondTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.thirdTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.fourthTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
@@ -870,13 +871,13 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   binding.dateText.setVisibility(0);
-                  FragmentManager manager = fragment.getChildFragmentManager();
+                  K_2 manager = fragment.n();
                   manager.getClass();
-                  FragmentTransaction transaction = manager.beginTransaction();
-                  Fragment currentPage = fragment.currentPage;
+                  c0.a_2 transaction = new c0.a_2(manager);
+                  c0.v_2 currentPage = fragment.currentPage;
                   Intrinsics.checkNotNull(currentPage);
-                  transaction.hide(currentPage);
-                  transaction.commitNow();
+                  transaction.i(currentPage);
+                  transaction.e();
                   fragment.currentPage = null;
                }
 
