@@ -143,15 +143,21 @@ public final class MultiRoleDispatcher {
         uiHandler.sendMessage(obtainMessage);
     }
 
-    public void dispatch(Action action) { sendAction(action); }
+    /** sendAction under the names its callers use; any Runnable runs on the main thread. */
+    public void post(Runnable action) {
+        UiHandler uiHandler = (UiHandler) this.target;
+        Message message = uiHandler.obtainMessage();
+        message.obj = action;
+        uiHandler.sendMessage(message);
+    }
 
-    public void post(Action action) { sendAction(action); }
+    public void dispatch(Runnable action) { post(action); }
 
-    public void submit(Action action) { sendAction(action); }
+    public void submit(Runnable action) { post(action); }
 
-    public void schedule(Action action) { sendAction(action); }
+    public void schedule(Runnable action) { post(action); }
 
-    public void execute(Action action) { sendAction(action); }
+    public void execute(Runnable action) { post(action); }
 
     /** Kotlin's delegate form of getValue/setValue (kind 21). */
     public <T> T getValue(Object thisRef, KProperty<?> property) { return (T) getValue(property, thisRef); }
