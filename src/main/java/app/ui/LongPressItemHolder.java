@@ -10,8 +10,8 @@ public final class LongPressItemHolder extends RecyclerView.ViewHolder {
     public final OrderItemAdapter adapter;
 
     public LongPressItemHolder(OrderItemAdapter orderItemAdapter, final ListItemBinding listItemBinding) {
-        this.adapter = orderItemAdapter;
         super(listItemBinding.root);
+        this.adapter = orderItemAdapter;
         this.binding = listItemBinding;
         // Taps and long presses share the content layout: a tap dispatches code 25, and a long
         // press runs ItemLongClickListener mode 3.

@@ -13,9 +13,9 @@ public final class OrderItemHolder extends RecyclerView.ViewHolder {
     public final OrderItemAdapter adapter;
 
     public OrderItemHolder(OrderItemAdapter orderItemAdapter, PrintManager printManager) {
-        this.adapter = orderItemAdapter;
         // The row root is the ConstraintLayout held in printManager.activity.
         super((ConstraintLayout) printManager.activity);
+        this.adapter = orderItemAdapter;
         // Mode 0 on the builder layout toggles selection; mode 1 on the charsetName image clears
         // the row's discounts.
         this.binding = printManager;

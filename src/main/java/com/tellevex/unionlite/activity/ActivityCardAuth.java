@@ -1,7 +1,7 @@
 package com.tellevex.unionlite.activity;
 
 import adapter.InstallmentAdapter;
-import anim.AnimationState;
+import animation.AnimationState;
 import anim.ButtonAnimator;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.application.UnionApp;
@@ -172,7 +172,7 @@ public final class ActivityCardAuth extends CustomActivity {
     }
 
     @Override
-    public final String getScreenTitle() {
+    public final String getScreenName() {
         return this.screenTitle;
     }
 

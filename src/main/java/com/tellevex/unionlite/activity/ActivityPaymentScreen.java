@@ -1,6 +1,39 @@
 package com.tellevex.unionlite.activity;
 
 import app.ui.PaymentRowAdapter;
+import app.ui.base.CustomActivity;
+import app.card.CardHelper;
+import app.download.BaseFragment;
+import app.payment.ApiResponseTask;
+import app.payment.PrintResultTask;
+import app.payment.PrintResultTask2;
+import app.util.AppUtils;
+import app.core.AmountRounder;
+import app.payment.DispatchClickListener;
+import app.payment.ResultHandler;
+import app.receipt.CashReceiptFragment;
+import app.download.SaleRecordBuilder;
+import app.download.SaleUtils;
+import app.download.SalesDataUtils;
+import app.order2.SqlUtils;
+import app.rollout.JsonParser;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.google.gson.JsonObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,70 +56,42 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animkey.AnimationKeyPath;
 
-import animprops.AnimationProperties;
 
-import animvalues.ColorValueCallback;
 
-import app.ui.base.AnimationEndListener;
-import app.ui.base.CustomActivity;
 
 import app.binding.PaymentScreenBinding;
 import binding.ReceiptBinding;
 
-import callbacks.ApiCallbackWrapper;
 
-import cards.CardHelper;
 
-import collect.ArrayUtils;
-import collect.CollectionSizes;
-import collect.ListRemoval;
-import collect.ListUtils;
-import collect.MapBuilders;
-import collect.SetBuilders;
 
-import colors.ContextColors;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tellevex.common.util.filter.LayoutFilter;
 import com.tellevex.unionlite.application.UnionApp;
-import app.core.AmountRounder;
 
-import compat.IntentCompat;
 
 import app.customer.CustomerRegisterFragment;
 import app.customer.CustomerSearchFragment;
 
-import db.CursorReader;
-import db.DbPrefs;
 import app.order2.PosOrderStore;
 import app.order2.TableRecord;
 
-import decoration.GridSpacingDecoration;
 
 import app.adapter.MultiRoleDispatcher;
 
 import app.text.StringFormatter;
 
-import fragments.FragmentHost;
-import fragments.FragmentOps;
-import fragments.StartActivityContract;
 
 import app.payment.BlinkRunnable;
-import handlers.BlockingClickListener;
-import handlers.CommitCallback;
-import handlers.KeypadClickListener;
 import app.payment.PaymentClickListener;
 import app.payment.PaymentItemsRunnable;
 import app.payment.PaymentResultHandler;
 import app.payment.PaymentScreenClickHandler;
 import app.payment.PaymentScreenProvider;
 import app.payment.PaymentStatusCallback;
-import handlers.PrintResultCallback;
+import app.payment.PaymentScreenCallback;
 import app.payment.ResultDispatcher;
-import handlers.ResultHandler;
-import handlers.UniqueMatcher;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -100,57 +105,36 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
-import json.JsonPayload;
 
-import activityresult.RegisteredLauncher;
-import launcher.ResultLauncher;
 
-import lazy.LazyValue;
-import lazy.ValuePair;
 
-import list.RecyclerAdapter;
 
 import app.log.DebugLog;
 
 import app.payment2.MainPosPaymentClient;
 import app.payment2.MainPosPaymentReservation;
 
-import prefs.PrefReader;
 
 import app.zenlelin.KitchenOrderPrinter;
-import print.PrinterGate;
 
 import app.query.QueryBuilder;
-import query.ValuesHelper;
 
 import app.receipt.BillDiscountFragment;
-import receipt.PaymentResultFragment;
 
-import refs.IntHolder;
 
 import app.callback.ResultCallback;
 
-import state.SaleState;
 
-import strings.StringProvider;
 
-import sync.SaleSyncData;
 
 import app.text.IntParser;
 import app.text.StringUtils;
 
-import texts.Labels;
 
 import app.download.CommonUtil;
 import app.payment.ContentValuesMatcher;
-import util.DateUtils;
-import util.LogRowFactory;
 import app.download.PointCalculator;
-import util.Prefs;
-import util.SaleRowBuilder;
-import util.ValueUtils;
 
-import views.ViewCleaner;
 
 /**
  * 결제 화면 액티비티.
@@ -232,8 +216,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final String POINT_CODE; // 포인트 P08
     // 매출 키 (브랜드+매장+일자+포스+교대+영수증번호)
     public String orderKey;
-    public final LazyValue apiClientLazy;
-    public final MultiRoleDispatcher dialogHelper;
+    public final Lazy apiClientLazy;
+    /** Runs result handling on the main thread. */
+    public final Handler dialogHelper;
     /**
      * The reservation id for the main POS. In order mode onCreate restores it from the recovery
      * table when a payment was interrupted.
@@ -256,12 +241,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public String billNo;
     public boolean showTabs;
     public final ArrayList customerPaymentHistory;
-    public final LazyValue billDcFragmentLazy;
-    public final LazyValue paymentResultFragmentLazy;
-    public final LazyValue customerSearchFragmentLazy;
-    public final LazyValue newCustomerFragmentLazy;
-    public final RegisteredLauncher cardAuthLauncher;
-    public final LazyValue bindingLazy;
+    public final Lazy billDcFragmentLazy;
+    public final Lazy paymentResultFragmentLazy;
+    public final Lazy customerSearchFragmentLazy;
+    public final Lazy newCustomerFragmentLazy;
+    public final ActivityResultLauncher cardAuthLauncher;
+    public final Lazy bindingLazy;
 
     static {
         DEFAULT_CODE = 0;
@@ -283,8 +268,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DISCOUNT_CODE = "P04";
         POINT_CODE = "P08";
         orderKey = "";
-        apiClientLazy = new LazyValue(new PaymentScreenProvider(this, 4));
-        dialogHelper = new MultiRoleDispatcher(11);
+        apiClientLazy = LazyKt.lazy(new PaymentScreenProvider(this, 4));
+        dialogHelper = new Handler(Looper.getMainLooper());
         requestId = "";
         cardLog = new ArrayList<>();
         cashLog = new ArrayList<>();
@@ -296,15 +281,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
         billNo = "";
         showTabs = true;
         customerPaymentHistory = new ArrayList<>();
-        billDcFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 0));
-        paymentResultFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 5));
-        customerSearchFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 3));
-        newCustomerFragmentLazy = new LazyValue(new PaymentScreenProvider(this, 2));
+        billDcFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 0));
+        paymentResultFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 5));
+        customerSearchFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 3));
+        newCustomerFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 2));
         // Launchers are registered while the activity is constructed, before it starts. This one
         // opens every approval screen.
-        cardAuthLauncher = (RegisteredLauncher) registerLauncher(new StartActivityContract(2), new ResultHandler(this, 0));
-        bindingLazy = new LazyValue(new PaymentScreenProvider(this, 1));
-        registerLauncher(new StartActivityContract(2), new ResultHandler(this, 1));
+        cardAuthLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
+        bindingLazy = LazyKt.lazy(new PaymentScreenProvider(this, 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
     }
 
     /**
@@ -316,7 +301,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (screen.isOrderModeEnabled() && reservation != null) {
             screen.showOverlayWithMessage(screen,
                     "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c \uc608\uc57d\uc744 \ucde8\uc18c\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
-            ((MainPosPaymentClient) screen.apiClientLazy.getValue()).cancel(new ApiCallbackWrapper(screen, 7, reservation),
+            ((MainPosPaymentClient) screen.apiClientLazy.getValue()).sendAbort(result -> screen.dialogHelper.post(new ApiResponseTask(screen, result, reservation, 3)),
                     reservation.requestId);
         } else {
             screen.finishScreen();
@@ -331,41 +316,41 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public static final void saveConfirmedSalesCache(ActivityPaymentScreen screen, ContentValues header, ArrayList details,
             ArrayList payments) {
         ContentValues headerCopy = new ContentValues(header);
-        ArrayList detailCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(details));
+        ArrayList detailCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(details, 10));
         for (ContentValues row : (ArrayList<ContentValues>) details) {
             detailCopies.add(new ContentValues(row));
         }
         ArrayList detailRows = new ArrayList<>(detailCopies);
-        ArrayList paymentCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(payments));
+        ArrayList paymentCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payments, 10));
         for (ContentValues row : (ArrayList<ContentValues>) payments) {
             paymentCopies.add(new ContentValues(row));
         }
         ArrayList paymentRows = new ArrayList<>(paymentCopies);
         ArrayList cardLog = screen.cardLog;
-        ArrayList cardCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cardLog));
+        ArrayList cardCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cardLog) {
             cardCopies.add(new ContentValues(row));
         }
         ArrayList cardRows = new ArrayList<>(cardCopies);
         ArrayList cashLog = screen.cashLog;
-        ArrayList cashCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cashLog));
+        ArrayList cashCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cashLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cashLog) {
             cashCopies.add(new ContentValues(row));
         }
         ArrayList cashRows = new ArrayList<>(cashCopies);
         ArrayList easyPayLog = screen.easyPayLog;
-        ArrayList easyPayCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(easyPayLog));
+        ArrayList easyPayCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(easyPayLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) easyPayLog) {
             easyPayCopies.add(new ContentValues(row));
         }
         ArrayList easyPayRows = new ArrayList<>(easyPayCopies);
         ArrayList pointLog = screen.pointLog;
-        ArrayList pointCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(pointLog));
+        ArrayList pointCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pointLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) pointLog) {
             pointCopies.add(new ContentValues(row));
         }
         ArrayList pointRows = new ArrayList<>(pointCopies);
-        String userId = DbPrefs.getString(screen.preferences, "sharedPreferences", "userid", "SYS");
+        String userId = SqlUtils.getPrefString(screen.preferences, "sharedPreferences", "userid", "SYS");
         PosOrderStore orderStore = screen.dbHelper;
         boolean success = false;
         SQLiteDatabase database = null;
@@ -396,7 +381,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // The && chain stops at the first failed upsert. setTransactionSuccessful is then
             // skipped, so endTransaction rolls back the tables already written. The cache is
             // stored whole or not at all.
-            boolean saved = PosOrderStore.upsertRows(database, "TR_SALEH", ArrayUtils.arrayListOf(new ContentValues[]{headerCopy}), userId)
+            boolean saved = PosOrderStore.upsertRows(database, "TR_SALEH", CollectionsKt.arrayListOf(new ContentValues[]{headerCopy}), userId)
                     && PosOrderStore.upsertRows(database, "TR_SALED", detailRows, userId)
                     && PosOrderStore.upsertRows(database, "TR_SALEP", paymentRows, userId)
                     && PosOrderStore.upsertRows(database, "LOG_CARD", cardRows, userId)
@@ -436,11 +421,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // to once per screen.
             if (preferences.getInt("ordertype", 0) == 0 && !screen.billIssued) {
                 String brand = StringUtils.trim(preferences.getString("brand", "99999999")).toString();
-                String storeCode = CommonUtil.getTrimmedString(preferences, "store", "");
+                String storeCode = CommonUtil.getPrefString(preferences, "store", "");
                 // Only the first 8 characters of the trimmed open date are used. A value shorter
                 // than 8 fails the check below, and the payment stops with an alert.
                 String openDate = StringUtils.take(StringUtils.trim(preferences.getString("opendate", "")).toString(), 8);
-                String shift = CommonUtil.getTrimmedString(preferences, "shift", "01");
+                String shift = CommonUtil.getPrefString(preferences, "shift", "01");
                 if (!StringUtils.isBlank(brand) && !StringUtils.isBlank(storeCode) && openDate.length() == 8
                         && !StringUtils.isBlank(shift)) {
                     SQLiteDatabase database = null;
@@ -449,7 +434,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         database.beginTransaction();
                         // The transaction is committed only when a non-blank bill came back.
                         // Otherwise endTransaction in finally rolls back whatever nextBill wrote.
-                        String nextBill = PosOrderStore.nextBill(database, brand, storeCode, openDate, shift);
+                        String nextBill = PosOrderStore.nextBillNumber(database, brand, storeCode, openDate, shift);
                         if (!StringUtils.isBlank(nextBill)) {
                             database.setTransactionSuccessful();
                         }
@@ -467,7 +452,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 if (StringUtils.isBlank(issuedBill)) {
                     CustomActivity.showTimeoutAlert(screen, 9999,
                             "\ud1b5\ud569 \uc601\uc218\uc99d\ubc88\ud638\ub97c \ubc1c\uae09\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\uc601\uc5c5\uc815\ubcf4\ub97c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                            0L, false, 28);
+                            0L, false);
                     return;
                 }
                 screen.billNo = issuedBill;
@@ -479,10 +464,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
         } else if (screen.paymentIncomplete) {
             CustomActivity.showTimeoutAlert(screen, 9999,
                     "\ucc98\ub9ac\uac00 \uc644\ub8cc\ub418\uc9c0 \uc54a\uc740 \uacb0\uc81c\ub0b4\uc5ed\uc774 \uc788\uc2b5\ub2c8\ub2e4.\n\ubbf8\uc644\ub8cc \uacb0\uc81c\ub97c \uba3c\uc800 \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                    0L, false, 28);
+                    0L, false);
         } else {
             MainPosPaymentReservation reservation = screen.reservationInfo;
-            LazyValue clientLazy = screen.apiClientLazy;
+            Lazy clientLazy = screen.apiClientLazy;
             if (reservation != null) {
                 // While paymentChecking is set, repeated taps send nothing, so only one status
                 // check runs at a time.
@@ -490,7 +475,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     screen.paymentChecking = true;
                     screen.showOverlayWithMessage(screen,
                             "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c\uc0c1\ud0dc\ub97c \ud655\uc778\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
-                    ((MainPosPaymentClient) clientLazy.getValue()).checkStatus(new PaymentResultHandler(screen, paymentDiv, 0),
+                    ((MainPosPaymentClient) clientLazy.getValue()).sendStatusQuery(new PaymentResultHandler(screen, paymentDiv, 0),
                             reservation.requestId);
                 }
             } else if (!screen.paymentChecking) {
@@ -526,7 +511,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 if (tableSale && (StringUtils.isBlank(orderNo) || StringUtils.isBlank(floorCode) || StringUtils.isBlank(tableIndex))) {
                     CustomActivity.showTimeoutAlert(screen, 9999,
                             "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c\uc5d0 \ud544\uc694\ud55c \ud14c\uc774\ube14 \uc8fc\ubb38\uc815\ubcf4\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                            0L, false, 28);
+                            0L, false);
                 } else {
                     // This is set before the recovery write so that a second tap is ignored. It is
                     // reset below if the write fails.
@@ -541,7 +526,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     if (orderStore.getPaymentRecovery(screen.requestId).isEmpty()) {
                         String tableName;
                         if (screen.isTableSale()) {
-                            ContentValues first = (ContentValues) ListUtils.firstOrNull(screen.selectItemList);
+                            ContentValues first = (ContentValues) CollectionsKt.firstOrNull(screen.selectItemList);
                             String storedName;
                             if (first != null && (storedName = first.getAsString("OH_TABLENM")) != null) {
                                 tableName = StringUtils.trim(storedName).toString();
@@ -554,7 +539,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             // When the first selected item has no table name, the "fnm" preference
                             // and the "tnm" preference are joined with "-".
                             if (StringUtils.isBlank(tableName)) {
-                                String floorName = DbPrefs.getString(preferences, "sharedPreferences", "fnm", "");
+                                String floorName = SqlUtils.getPrefString(preferences, "sharedPreferences", "fnm", "");
                                 String tnm = preferences.getString("tnm", "");
                                 tableName = floorName + "-" + tnm;
                             }
@@ -563,7 +548,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         }
                         ContentValues values = new ContentValues();
                         values.put("OPR_REQUEST_ID", screen.requestId);
-                        values.put("OPR_BRAND", DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999"));
+                        values.put("OPR_BRAND", SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999"));
                         StringFormatter.putPrefString(values, preferences, "store", "", "OPR_STORE");
                         StringFormatter.putPrefString(values, preferences, "pos", "100", "OPR_POS");
                         values.put("OPR_SALE_TYPE", Integer.valueOf(screen.saleType));
@@ -579,7 +564,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         values.put("OPR_STATUS", "CREATED");
                         values.put("OPR_MESSAGE",
                                 "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c \uc608\uc57d \uc694\uccad \uc804");
-                        values.put("OPR_INDT", DateUtils.formatNow(DateUtils.INSTANCE, null, 3));
+                        values.put("OPR_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
                         saved = orderStore.savePaymentRecovery(values);
                     }
                     // No prepare request is sent for a reservation that has no local recovery row.
@@ -587,7 +572,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         screen.paymentChecking = false;
                         CustomActivity.showTimeoutAlert(screen, 9999,
                                 "\uacb0\uc81c \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\uacb0\uc81c\ub97c \uc9c4\ud589\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                                0L, false, 28);
+                                0L, false);
                     } else {
                         screen.showOverlayWithMessage(screen,
                                 "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc601\uc218\uc99d\ubc88\ud638\ub97c \ubc1c\uae09\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
@@ -596,13 +581,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         int saleType = screen.saleType;
                         int amount = AmountRounder.round(screen.totalAmount);
                         PaymentResultHandler callback = new PaymentResultHandler(screen, paymentDiv, 1);
-                        JsonPayload payload = client.createRequest(reservationId);
-                        payload.putInt("PAYMENT_SALE_TYPE", saleType);
-                        payload.putString("TBLORDNO", orderNo);
-                        payload.putString("FIDX", floorCode);
-                        payload.putString("TIDX", tableIndex);
-                        payload.putInt("PAYMENT_AMOUNT", amount);
-                        client.send("MAIN_POS_PAYMENT_PREPARE", payload, callback);
+                        JsonObject payload = client.buildRequest(reservationId);
+                        payload.addProperty("PAYMENT_SALE_TYPE", saleType);
+                        payload.addProperty("TBLORDNO", orderNo);
+                        payload.addProperty("FIDX", floorCode);
+                        payload.addProperty("TIDX", tableIndex);
+                        payload.addProperty("PAYMENT_AMOUNT", amount);
+                        client.sendToServer("MAIN_POS_PAYMENT_PREPARE", payload, callback);
                     }
                 }
             }
@@ -626,7 +611,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (!screen.layoutAnimating) {
             screen.layoutAnimating = true;
             Handler handler = screen.mainHandler = new Handler(Looper.getMainLooper());
-            IntHolder counter = new IntHolder(0);
+            Ref.IntRef counter = new Ref.IntRef();
             handler.post(screen.pendingRunnable = new BlinkRunnable(layout, drawable, drawable1, counter, 4, screen, 200L, null));
         }
     }
@@ -636,8 +621,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
      * the print rows go into the result intent, and the screen closes with result 4003.
      */
     public final void buildPaymentListJsonSave() {
-        SharedPreferences sharedPreferences = Prefs.shared;
-        ArrayList prepayList = this.prepayList;
+                ArrayList prepayList = this.prepayList;
         SharedPreferences preferences = this.preferences;
         ArrayList rows = new ArrayList<>();
         int size = prepayList.size();
@@ -648,61 +632,63 @@ public final class ActivityPaymentScreen extends CustomActivity {
             ContentValues values = new ContentValues();
             // Brand, store, floor and table come from preferences, not from the row, so every row
             // of one call shares them.
-            ValuesHelper.putBrandStore(preferences, values, "OP_BRAND", preferences, "OP_STORE");
-            values.put("OP_FIDX", Integer.valueOf(PrefReader.floorIndex(preferences)));
-            values.put("OP_TIDX", Integer.valueOf(PrefReader.tableIndex(preferences)));
+            values.put("OP_BRAND", AppUtils.getBrand(preferences));
+            values.put("OP_STORE", AppUtils.getStore(preferences));
+            values.put("OP_FIDX", Integer.valueOf(AppUtils.getFranchiseIndex(preferences)));
+            values.put("OP_TIDX", Integer.valueOf(AppUtils.getTerminalIndex(preferences)));
             seq = index + 1;
             values.put("OP_SEQ", Integer.valueOf(seq));
             String dcDiv = "1";
             // OP_PAYDIV is always "1" here, whatever PAYDIV the row carried.
             values.put("OP_PAYDIV", "1");
             HashMap item = (HashMap) prepayList.get(index);
-            CommonUtil.putFromMap(item, "PAYCD", values, "OP_PAYCD");
-            CommonUtil.putFromMap(item, "PAYNM", values, "OP_PAYNM");
-            CommonUtil.putFromMap(item, "RECVAMT", values, "OP_RECVAMT");
-            CommonUtil.putFromMap(item, "PAYAMT", values, "OP_PAYAMT");
+            CommonUtil.putMapValue(item, "PAYCD", values, "OP_PAYCD");
+            CommonUtil.putMapValue(item, "PAYNM", values, "OP_PAYNM");
+            CommonUtil.putMapValue(item, "RECVAMT", values, "OP_RECVAMT");
+            CommonUtil.putMapValue(item, "PAYAMT", values, "OP_PAYAMT");
             // Missing keys get fixed defaults, so every row has every column.
-            boolean hasChange = CommonUtil.hasValue("CHGAMT", item);
+            boolean hasChange = hasValue("CHGAMT", item);
             String balance = "0";
             values.put("OP_CHGAMT", hasChange ? String.valueOf(item.get("CHGAMT")) : "0");
-            values.put("OP_EXTAMT", CommonUtil.hasValue("EXTAMT", item) ? String.valueOf(item.get("EXTAMT")) : "0");
-            values.put("OP_EXTNM", CommonUtil.hasValue("EXTNM", item) ? String.valueOf(item.get("EXTNM")) : "0");
-            boolean hasExtRate = CommonUtil.hasValue("EXTRATE", item);
+            values.put("OP_EXTAMT", hasValue("EXTAMT", item) ? String.valueOf(item.get("EXTAMT")) : "0");
+            values.put("OP_EXTNM", hasValue("EXTNM", item) ? String.valueOf(item.get("EXTNM")) : "0");
+            boolean hasExtRate = hasValue("EXTRATE", item);
             String unique = "";
             values.put("OP_EXTRATE", hasExtRate ? String.valueOf(item.get("EXTRATE")) : "");
-            if (CommonUtil.hasValue("DCDIV", item)) {
+            if (hasValue("DCDIV", item)) {
                 dcDiv = String.valueOf(item.get("DCDIV"));
             }
             values.put("OP_DCDIV", dcDiv);
-            values.put("OP_DCRATE", CommonUtil.hasValue("DCRATE", item) ? String.valueOf(item.get("DCRATE")) : "0");
-            boolean hasApprUse = CommonUtil.hasValue("APPRUSE", item);
+            values.put("OP_DCRATE", hasValue("DCRATE", item) ? String.valueOf(item.get("DCRATE")) : "0");
+            boolean hasApprUse = hasValue("APPRUSE", item);
             String phoneVoid = "N";
             values.put("OP_APPRUSE", hasApprUse ? String.valueOf(item.get("APPRUSE")) : "N");
-            values.put("OP_CARDNO", CommonUtil.hasValue("CARDNO", item) ? String.valueOf(item.get("CARDNO")) : "");
-            values.put("OP_APPRNO", CommonUtil.hasValue("APPRNO", item) ? String.valueOf(item.get("APPRNO")) : "");
-            values.put("OP_APPRDT", CommonUtil.hasValue("APPRDT", item) ? String.valueOf(item.get("APPRDT")) : "");
-            values.put("OP_APPRTM", CommonUtil.hasValue("APPRTM", item) ? String.valueOf(item.get("APPRTM")) : "");
-            values.put("OP_REQAMT", CommonUtil.hasValue("REQAMT", item) ? String.valueOf(item.get("REQAMT")) : "0");
-            values.put("OP_APPRAMT", CommonUtil.hasValue("APPRAMT", item) ? String.valueOf(item.get("APPRAMT")) : "0");
-            if (CommonUtil.hasValue("JANAMT", item)) {
+            values.put("OP_CARDNO", hasValue("CARDNO", item) ? String.valueOf(item.get("CARDNO")) : "");
+            values.put("OP_APPRNO", hasValue("APPRNO", item) ? String.valueOf(item.get("APPRNO")) : "");
+            values.put("OP_APPRDT", hasValue("APPRDT", item) ? String.valueOf(item.get("APPRDT")) : "");
+            values.put("OP_APPRTM", hasValue("APPRTM", item) ? String.valueOf(item.get("APPRTM")) : "");
+            values.put("OP_REQAMT", hasValue("REQAMT", item) ? String.valueOf(item.get("REQAMT")) : "0");
+            values.put("OP_APPRAMT", hasValue("APPRAMT", item) ? String.valueOf(item.get("APPRAMT")) : "0");
+            if (hasValue("JANAMT", item)) {
                 balance = String.valueOf(item.get("JANAMT"));
             }
             values.put("OP_JANAMT", balance);
-            values.put("OP_CARDNM", CommonUtil.hasValue("CARDNM", item) ? String.valueOf(item.get("CARDNM")) : "");
-            values.put("OP_MEIPNM", CommonUtil.hasValue("MEIPNM", item) ? String.valueOf(item.get("MEIPNM")) : "");
-            values.put("OP_ALLOTLMT", CommonUtil.hasValue("ALLOTLMT", item) ? String.valueOf(item.get("ALLOTLMT")) : "");
-            if (CommonUtil.hasValue("PHONVOID", item)) {
+            values.put("OP_CARDNM", hasValue("CARDNM", item) ? String.valueOf(item.get("CARDNM")) : "");
+            values.put("OP_MEIPNM", hasValue("MEIPNM", item) ? String.valueOf(item.get("MEIPNM")) : "");
+            values.put("OP_ALLOTLMT", hasValue("ALLOTLMT", item) ? String.valueOf(item.get("ALLOTLMT")) : "");
+            if (hasValue("PHONVOID", item)) {
                 phoneVoid = String.valueOf(item.get("PHONVOID"));
             }
             values.put("OP_PHONVOID", phoneVoid);
-            values.put("OP_APPMSG1", CommonUtil.hasValue("APPMSG1", item) ? String.valueOf(item.get("APPMSG1")) : "");
-            values.put("OP_APPMSG2", CommonUtil.hasValue("APPMSG2", item) ? String.valueOf(item.get("APPMSG2")) : "");
-            values.put("OP_APPMSG3", CommonUtil.hasValue("APPMSG3", item) ? String.valueOf(item.get("APPMSG3")) : "");
-            if (CommonUtil.hasValue("UNIQUE", item)) {
+            values.put("OP_APPMSG1", hasValue("APPMSG1", item) ? String.valueOf(item.get("APPMSG1")) : "");
+            values.put("OP_APPMSG2", hasValue("APPMSG2", item) ? String.valueOf(item.get("APPMSG2")) : "");
+            values.put("OP_APPMSG3", hasValue("APPMSG3", item) ? String.valueOf(item.get("APPMSG3")) : "");
+            if (hasValue("UNIQUE", item)) {
                 unique = String.valueOf(item.get("UNIQUE"));
             }
             values.put("OP_UNIQUE", unique);
-            ValuesHelper.putInsertInfo(values, preferences, "OP_INDT", DateUtils.formatNow(DateUtils.INSTANCE, null, 3), "OP_INID");
+            values.put("OP_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+            values.put("OP_INID", AppUtils.getUserId(preferences));
             // A row carrying OLDORDER keeps that marker, with the value "OLD".
             if (((HashMap) prepayList.get(index)).containsKey("OLDORDER")) {
                 values.put("OLDORDER", "OLD");
@@ -733,7 +719,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     @Override
-    public final ResultLauncher getResultLauncher() {
+    public final ActivityResultLauncher getActivityResultLauncher() {
         return cardAuthLauncher;
     }
 
@@ -756,11 +742,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
             }
             rows.add(contentValue);
         }
-        return ValueUtils.toJsonArray(rows).toString();
+        return SalesDataUtils.toJsonArray(rows).toString();
     }
 
-    public final PaymentResultFragment getPaymentResultFragment() {
-        return (PaymentResultFragment) paymentResultFragmentLazy.getValue();
+    public final CashReceiptFragment getPaymentResultFragment() {
+        return (CashReceiptFragment) paymentResultFragmentLazy.getValue();
     }
 
     /**
@@ -780,7 +766,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             orderNo = "";
         }
         if (StringUtils.isBlank(orderNo)) {
-            ContentValues first = (ContentValues) ListUtils.firstOrNull(selectItemList);
+            ContentValues first = (ContentValues) CollectionsKt.firstOrNull(selectItemList);
             if (first != null) {
                 String row = first.getAsString("OH_TBLORDNO");
                 if (row != null) {
@@ -813,7 +799,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     DebugLog.debug();
                     CustomActivity.showAlert(this, 4001,
                             "\uc601\uc218\uc99d \ucd9c\ub825 \uc5ec\ubd80\ub97c \uc120\ud0dd\ud574\uc8fc\uc138\uc694.",
-                            null, true, true, null, null, 228);
+                            "", true, true, "", "");
                 }
             } else if (Objects.equals(paymentCode, "P01")) {
                 DebugLog.debug();
@@ -833,12 +819,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
      */
     public final void saveSaleRecords(ContentValues values, ArrayList details, ArrayList payments, String customerCode,
             String tableOrderNo) {
-        String brand = ValueUtils.getString(values, "TH_BRAND");
-        String storeCode = ValueUtils.getString(values, "TH_STORE");
-        String saleDay = ValueUtils.getString(values, "TH_DATE");
-        String pos = ValueUtils.getString(values, "TH_POS");
-        String shift = ValueUtils.getString(values, "TH_SHIFT");
-        String bill = ValueUtils.getString(values, "TH_BILL");
+        String brand = SalesDataUtils.getStringOrEmpty(values, "TH_BRAND");
+        String storeCode = SalesDataUtils.getStringOrEmpty(values, "TH_STORE");
+        String saleDay = SalesDataUtils.getStringOrEmpty(values, "TH_DATE");
+        String pos = SalesDataUtils.getStringOrEmpty(values, "TH_POS");
+        String shift = SalesDataUtils.getStringOrEmpty(values, "TH_SHIFT");
+        String bill = SalesDataUtils.getStringOrEmpty(values, "TH_BILL");
         boolean noTableOrder = StringUtils.isBlank(tableOrderNo);
         PosOrderStore orderStore = dbHelper;
         String orderNo;
@@ -846,11 +832,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // example, "00012345" gives "12345". Otherwise it is NO_INDEX from the selectNoSeq lookup
         // for the first order time.
         if (!noTableOrder) {
-            orderNo = StringUtils.takeLast(ValueUtils.getString(values, "TH_TBLORDNO"), 5);
+            orderNo = StringUtils.takeLast(SalesDataUtils.getStringOrEmpty(values, "TH_TBLORDNO"), 5);
         } else {
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            String orderIndex = orderStore.selectString(QueryBuilder.selectNoSeqSql(
-                    ValueUtils.normalizeOrderTime(ValueUtils.getString(values, "TH_FIRSTORDERTIME")), "selectNoSeq", ""),
+            String orderIndex = orderStore.selectRow(QueryBuilder.buildQuery(
+                    SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(values, "TH_FIRSTORDERTIME")), "selectNoSeq", ""),
                     null).getAsString("NO_INDEX");
             orderNo = StringUtils.trim(orderIndex == null ? "" : orderIndex).toString();
         }
@@ -860,12 +846,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
             dismissOverlay();
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uc800\uc7a5\ub41c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         values.put("TH_ORDER", Integer.valueOf(Integer.parseInt(orderNo)));
-        DateUtils dates = DateUtils.INSTANCE;
-        String saleDate = DateUtils.toSaleDate(ValueUtils.getString(values, "TH_FIRSTORDERTIME"));
+        SaleUtils dates = SaleUtils.INSTANCE;
+        String saleDate = SalesDataUtils.extractDatePart(SalesDataUtils.getStringOrEmpty(values, "TH_FIRSTORDERTIME"));
         // The snapshot fields are cleared before copying, so an earlier sale on this screen never
         // mixes in. saveSaleToApi reads these fields and orderKey.
         ContentValues saleHeader = this.saleHeader;
@@ -878,8 +864,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         saleDetails.addAll(details);
         salePayments.addAll(payments);
         orderKey = brand + storeCode + saleDay + pos + shift + bill;
-        SaleState.saleSaved = true;
-        boolean noCustomer = StringUtils.isBlank(customerCode);
+                boolean noCustomer = StringUtils.isBlank(customerCode);
         SharedPreferences preferences = this.preferences;
         // These are the points earned, used only for the message on the receipt panel. The value
         // is 0 unless a customer code is given and both useCustomer and custPointYN are on. An
@@ -887,8 +872,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         int savedPoint;
         if (!noCustomer) {
             if (preferences.getBoolean("useCustomer", false) && preferences.getBoolean("custPointYN", false)) {
-                SharedPreferences pointPreferences = PointCalculator.preferences;
-                String savePointText = PointCalculator.calculate(values, payments, details, customerInfo).getAsString("SAVE_POINT");
+                SharedPreferences pointPreferences = PointCalculator.prefs;
+                String savePointText = PointCalculator.calculateSalePoints(values, payments, details, customerInfo).getAsString("SAVE_POINT");
                 if (savePointText != null) {
                     Integer parsed = IntParser.toIntOrNull(savePointText);
                     if (parsed != null) {
@@ -918,7 +903,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         code = "";
                     }
                     if (!StringUtils.isBlank(code)) {
-                        ContentValues pointResult = PointCalculator.calculate(values, payments, details, info);
+                        ContentValues pointResult = PointCalculator.calculateSalePoints(values, payments, details, info);
                         String pointAmountText = pointResult.getAsString("POINT_AMT");
                         Double pointAmountValue;
                         double pointAmount;
@@ -976,9 +961,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         double updatedSaved = totalSaved + savePointAmount;
                         String storedVisitDate = (String) info.get("MC_VISITDT");
                         // A stored visit date is kept. Only a missing one takes the current time.
-                        String visitDate = storedVisitDate == null ? DateUtils.formatNow(dates, null, 3) : storedVisitDate;
+                        String visitDate = storedVisitDate == null ? SaleUtils.formatNow$default(dates, null, 3) : storedVisitDate;
                         ContentValues customerValues = new ContentValues();
-                        ValuesHelper.putBrandStore(preferences, customerValues, "MC_BRAND", preferences, "MC_STORE");
+                        customerValues.put("MC_BRAND", AppUtils.getBrand(preferences));
+            customerValues.put("MC_STORE", AppUtils.getStore(preferences));
                         customerValues.put("MC_CODE", code);
                         customerValues.put("MC_BAL_P", Double.valueOf(updatedBalance));
                         customerValues.put("MC_USE_P", Double.valueOf(updatedUsed));
@@ -986,14 +972,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         // The visit count grows by one per saved sale.
                         visitCount++;
                         customerValues.put("MC_VISITCNT", Integer.valueOf(visitCount));
-                        customerValues.put("MC_VISITDT", DateUtils.normalizeDate(visitDate));
+                        customerValues.put("MC_VISITDT", SaleUtils.normalizeDateTime(visitDate));
                         // MC_SENDYN "N" marks the changed customer row as not yet sent.
                         customerValues.put("MC_SENDYN", "N");
-                        String userId = PrefReader.userId(preferences);
+                        String userId = AppUtils.getUserId(preferences);
                         int updated;
                         try {
                             SQLiteDatabase writableDatabase = orderStore.dbHelper.getWritableDatabase();
-                            PosOrderStore.stampUpdate("MST_CUSTOMER", customerValues, userId, DateUtils.formatNow(dates, null, 3));
+                            PosOrderStore.putUpdateAudit("MST_CUSTOMER", customerValues, userId, SaleUtils.formatNow$default(dates, null, 3));
                             SharedPreferences queryPreferences = QueryBuilder.preferences;
                             String[] keyArgs = QueryBuilder.extractValues(customerValues, "MST_CUSTOMER");
                             // Exactly one updated row counts as success. Zero rows, more than one
@@ -1018,8 +1004,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             customerBalancePoint = updatedBalance;
                             TextView pointView = getBinding().customerPointText;
                             Double balance = updatedBalance;
-                            String pattern = this.numberPattern;
-                            NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+                            String pattern = numberPattern;
+                            NumberFormat format = new DecimalFormat(pattern);
                             String formatted;
                             try {
                                 formatted = format.format(Double.parseDouble(StringUtils.replace(balance.toString(), ",", "")));
@@ -1038,22 +1024,21 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             if (code.length() == 0 || savePoint <= 0) {
                                 pointRecord = null;
                             } else {
-                                String uniqueKey = StringFormatter.concat(PointCalculator.buildBillKey(values), "_SAVEPOINT");
-                                ContentValues logValues = CommonUtil.valuesOf("LC_CUSTNO", code, "LC_CUSTNM", customerName);
+                                String uniqueKey = StringFormatter.concat(PointCalculator.buildSaleKey(values), "_SAVEPOINT");
+                                ContentValues logValues = CommonUtil.createValues("LC_CUSTNO", code, "LC_CUSTNM", customerName);
                                 logValues.put("LC_APPRAMT", String.valueOf(savePoint));
                                 logValues.put("LC_JANAMT", String.valueOf(updatedBalance));
                                 String approvalDate = values.getAsString("TH_DATE");
-                                logValues.put("LC_APPRDT", approvalDate == null ? DateUtils.formatNow(dates, "yyyyMMdd", 2) : approvalDate);
+                                logValues.put("LC_APPRDT", approvalDate == null ? SaleUtils.formatNow$default(dates, "yyyyMMdd", 2) : approvalDate);
                                 String approvalTime = values.getAsString("TH_TIMES");
-                                logValues.put("LC_APPRTM", approvalTime == null ? DateUtils.formatNow(dates, "HHmmss", 2) : approvalTime);
-                                SharedPreferences logPreferences = LogRowFactory.preferences;
+                                logValues.put("LC_APPRTM", approvalTime == null ? SaleUtils.formatNow$default(dates, "HHmmss", 2) : approvalTime);
                                 String billText = values.getAsString("TH_BILL");
-                                ContentValues pointRow = LogRowFactory.pointLogRow(logValues, uniqueKey, billText == null ? "" : billText,
+                                ContentValues pointRow = BaseFragment.buildCancelValues(logValues, uniqueKey, billText == null ? "" : billText,
                                         "1", "2");
                                 pointRecord = new TableRecord(pointRow, "LOG_POINT");
                             }
                             if (pointRecord != null) {
-                                orderStore.saveRecord(pointRecord, PrefReader.userId(preferences));
+                                orderStore.saveRecord(pointRecord, AppUtils.getUserId(preferences));
                             }
                         }
                         DebugLog.debug();
@@ -1063,22 +1048,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
             }
             DebugLog.debug();
         }
-        PaymentResultFragment resultFragment = getPaymentResultFragment();
-        RecyclerAdapter receiptViewAdapter = resultFragment.receiptViewAdapter;
-        ArrayList receiptItems = resultFragment.receiptItems;
+        CashReceiptFragment resultFragment = getPaymentResultFragment();
+        RecyclerView.Adapter receiptViewAdapter = resultFragment.receiptViewAdapter;
+        ArrayList receiptItems = resultFragment.getReceiptItems();
         // The old rows are removed and the totals reset before refilling, because the same result
         // fragment is filled again for each sale on this screen.
         receiptViewAdapter.notifyItemRangeRemoved(0, receiptItems.size());
         receiptItems.clear();
-        resultFragment.saleHeader.putAll(values);
+        resultFragment.getReceiptValues().putAll(values);
         resultFragment.cashTotal = 0;
         resultFragment.vatTotal = 0;
         resultFragment.netTotal = 0;
-        ((TextView) resultFragment.binding.cashReceiptNotice).setVisibility(8);
-        ((TextView) resultFragment.binding.billNoLabel).setVisibility(8);
-        SharedPreferences fragmentPreferences = resultFragment.pref;
-        if (DbPrefs.prefEquals(fragmentPreferences, "billVisibleYN", "Y", "Y")) {
-            ((TextView) resultFragment.binding.billNoLabel).setVisibility(0);
+        ((TextView) resultFragment.getBinding().cashReceiptNotice).setVisibility(8);
+        ((TextView) resultFragment.getBinding().billNoLabel).setVisibility(8);
+        SharedPreferences fragmentPreferences = resultFragment.prefs;
+        if ("Y".equals(fragmentPreferences.getString("billVisibleYN", "Y"))) {
+            ((TextView) resultFragment.getBinding().billNoLabel).setVisibility(0);
         }
         String billText = values.get("TH_BILL").toString();
         if (billText == null) {
@@ -1096,41 +1081,41 @@ public final class ActivityPaymentScreen extends CustomActivity {
         double totalSale;
         // Each amount is tested through an int cast, so a value strictly between -1 and 1, such as
         // 0.5, counts as zero.
-        if ((int) ValuesHelper.getDouble(values, "TH_TOTAMT") != 0) {
-            totalSale = ValuesHelper.getDouble(values, "TH_TOTAMT");
+        if ((int) asDouble(values, "TH_TOTAMT") != 0) {
+            totalSale = asDouble(values, "TH_TOTAMT");
         } else {
             totalSale = 0.0;
         }
         double saleAmount;
-        if ((int) ValuesHelper.getDouble(values, "TH_SALEAMT") != 0) {
-            saleAmount = ValuesHelper.getDouble(values, "TH_SALEAMT");
+        if ((int) asDouble(values, "TH_SALEAMT") != 0) {
+            saleAmount = asDouble(values, "TH_SALEAMT");
         } else {
             saleAmount = 0.0;
         }
         // The discount shown is the bill discount combined with TH_ITEMDC when that is non-zero.
-        double discount = (int) ValuesHelper.getDouble(values, "TH_BILLDC") != 0 ? ValuesHelper.getDouble(values, "TH_BILLDC") : noDiscount;
-        if ((int) ValuesHelper.getDouble(values, "TH_ITEMDC") != 0) {
-            discount = ValuesHelper.addDouble(values, "TH_ITEMDC", discount);
+        double discount = (int) asDouble(values, "TH_BILLDC") != 0 ? asDouble(values, "TH_BILLDC") : noDiscount;
+        if ((int) asDouble(values, "TH_ITEMDC") != 0) {
+            discount = asDouble(values, "TH_ITEMDC") + discount;
         }
         int cashAmount;
         // cashTotal adds the cash and transfer amounts. It drives the prorated VAT and net amounts
         // and the cash receipt notice.
-        if ((int) ValuesHelper.getDouble(values, "TH_CASH") != 0) {
-            cashAmount = (int) ValuesHelper.getDouble(values, "TH_CASH");
-            resultFragment.cashTotal += (int) ValuesHelper.getDouble(values, "TH_CASH");
+        if ((int) asDouble(values, "TH_CASH") != 0) {
+            cashAmount = (int) asDouble(values, "TH_CASH");
+            resultFragment.cashTotal += (int) asDouble(values, "TH_CASH");
         } else {
             cashAmount = 0;
         }
         int transferAmount;
-        if ((int) ValuesHelper.getDouble(values, "TH_TRANSFER") != 0) {
-            transferAmount = (int) ValuesHelper.getDouble(values, "TH_TRANSFER");
-            resultFragment.cashTotal += (int) ValuesHelper.getDouble(values, "TH_TRANSFER");
+        if ((int) asDouble(values, "TH_TRANSFER") != 0) {
+            transferAmount = (int) asDouble(values, "TH_TRANSFER");
+            resultFragment.cashTotal += (int) asDouble(values, "TH_TRANSFER");
         } else {
             transferAmount = 0;
         }
         int vatBefore = resultFragment.vatTotal;
         double cashTotal = resultFragment.cashTotal;
-        double vatValue = ValuesHelper.getDouble(values, "TH_VATAMT");
+        double vatValue = asDouble(values, "TH_VATAMT");
         // VAT on the cash part is prorated as cash total / sale amount × VAT. For example, 5500
         // cash on an 11000 sale with 1000 VAT gives 500. If rounding throws, the full VAT is used.
         double vatShare = cashTotal / saleAmount * vatValue;
@@ -1143,7 +1128,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         resultFragment.vatTotal = Integer.parseInt(String.valueOf(roundedVat)) + vatBefore;
         int netBefore = resultFragment.netTotal;
         double cashTotalForNet = resultFragment.cashTotal;
-        double netValue = ValuesHelper.getDouble(values, "TH_NETAMT");
+        double netValue = asDouble(values, "TH_NETAMT");
         // The net amount is prorated the same way, with the full TH_NETAMT as the fallback.
         double netShare = cashTotalForNet / saleAmount * netValue;
         int roundedNet;
@@ -1153,9 +1138,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
             roundedNet = (int) netValue;
         }
         resultFragment.netTotal = Integer.parseInt(String.valueOf(roundedNet)) + netBefore;
-        int cardAmount = (int) ValuesHelper.getDouble(values, "TH_CARD") != 0 ? (int) ValuesHelper.getDouble(values, "TH_CARD") : 0;
-        int etcAmount = (int) ValuesHelper.getDouble(values, "TH_ETC") != 0 ? (int) ValuesHelper.getDouble(values, "TH_ETC") : 0;
-        int pointAmount = (int) ValuesHelper.getDouble(values, "TH_LPOINT") != 0 ? (int) ValuesHelper.getDouble(values, "TH_LPOINT") : 0;
+        int cardAmount = (int) asDouble(values, "TH_CARD") != 0 ? (int) asDouble(values, "TH_CARD") : 0;
+        int etcAmount = (int) asDouble(values, "TH_ETC") != 0 ? (int) asDouble(values, "TH_ETC") : 0;
+        int pointAmount = (int) asDouble(values, "TH_LPOINT") != 0 ? (int) asDouble(values, "TH_LPOINT") : 0;
         // The net shown on the panel is total minus discount, not TH_NETAMT.
         double netAmount = totalSale - discount;
         // Only payment kinds with a positive amount are listed, joined with "+".
@@ -1175,22 +1160,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (pointAmount > 0) {
             paymentTypes.add("\ud3ec\uc778\ud2b8");
         }
-        String paymentTypesText = ListUtils.joinToString(paymentTypes, "+", null, null, null, 62);
-        ReceiptBinding receiptBinding = resultFragment.binding;
+        String paymentTypesText = CollectionsKt.joinToString(paymentTypes, "+", "", "", -1, "...", null);
+        ReceiptBinding receiptBinding = resultFragment.getBinding();
         receiptBinding.paymentTypesText.setText(paymentTypesText);
-        resultFragment.binding.billNoText.setText(billText);
-        ((TextView) resultFragment.binding.saleTimeText).setText(timeText);
-        SharedPreferences hostPreferences = resultFragment.getHostActivity().preferences;
+        resultFragment.getBinding().billNoText.setText(billText);
+        ((TextView) resultFragment.getBinding().saleTimeText).setText(timeText);
+        SharedPreferences hostPreferences = resultFragment.parentActivity.getPreferences();
         // The cash receipt notice needs both companyvandiv and vandiv non-zero, and some cash or
         // transfer.
         if (hostPreferences.getInt("companyvandiv", 0) != 0) {
-            SharedPreferences vanPreferences = resultFragment.getHostActivity().preferences;
+            SharedPreferences vanPreferences = resultFragment.parentActivity.getPreferences();
             if (vanPreferences.getInt("vandiv", 0) != 0 && resultFragment.cashTotal > 0) {
-                ((TextView) resultFragment.binding.cashReceiptNotice).setVisibility(0);
+                ((TextView) resultFragment.getBinding().cashReceiptNotice).setVisibility(0);
             }
         }
         if (savedPoint > 0) {
-            ((ConstraintLayout) resultFragment.binding.pointSavedLayout).setVisibility(0);
+            ((ConstraintLayout) resultFragment.getBinding().pointSavedLayout).setVisibility(0);
             Integer savedPointValue = savedPoint;
             NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
@@ -1200,19 +1185,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 formatted = format.format(0L);
             }
             String savedMessage = formatted.concat("P \uc801\ub9bd\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-            resultFragment.binding.pointSavedText.setText(savedMessage);
+            resultFragment.getBinding().pointSavedText.setText(savedMessage);
         } else {
-            ((ConstraintLayout) resultFragment.binding.pointSavedLayout).setVisibility(8);
-            resultFragment.binding.pointSavedText.setText("");
+            ((ConstraintLayout) resultFragment.getBinding().pointSavedLayout).setVisibility(8);
+            resultFragment.getBinding().pointSavedText.setText("");
         }
-        String saleAmountText = DateUtils.formatNumber(saleAmount, "#,##0.##").concat("\uc6d0");
-        resultFragment.binding.saleAmountText.setText(saleAmountText);
-        String totalText = DateUtils.formatNumber(totalSale, "#,##0.##").concat("\uc6d0");
-        ((TextView) resultFragment.binding.totalAmountText).setText(totalText);
-        String discountText = DateUtils.formatNumber(discount, "#,##0.##").concat("\uc6d0");
-        resultFragment.binding.discountText.setText(discountText);
-        String netText = DateUtils.formatNumber(netAmount, "#,##0.##").concat("\uc6d0");
-        resultFragment.binding.netAmountText.setText(netText);
+        String saleAmountText = SaleUtils.formatNumber(saleAmount, "#,##0.##").concat("\uc6d0");
+        resultFragment.getBinding().saleAmountText.setText(saleAmountText);
+        String totalText = SaleUtils.formatNumber(totalSale, "#,##0.##").concat("\uc6d0");
+        ((TextView) resultFragment.getBinding().totalAmountText).setText(totalText);
+        String discountText = SaleUtils.formatNumber(discount, "#,##0.##").concat("\uc6d0");
+        resultFragment.getBinding().discountText.setText(discountText);
+        String netText = SaleUtils.formatNumber(netAmount, "#,##0.##").concat("\uc6d0");
+        resultFragment.getBinding().netAmountText.setText(netText);
         receiptItems.addAll(details);
         resultFragment.receiptViewAdapter.notifyItemRangeInserted(0, receiptItems.size());
         toggleFragment("paymentResult", true);
@@ -1223,17 +1208,17 @@ public final class ActivityPaymentScreen extends CustomActivity {
             printRows = new ArrayList<>();
         } else {
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            String brandPref = DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999");
+            String brandPref = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
             String storePref = preferences.getString("store", "");
-            printRows = orderStore.selectRows(QueryBuilder.selectPrintRowsSql(brandPref, storePref,
-                    StringFormatter.getPrefString(preferences, storePref, "opendate", ""), orderNo, saleDate), null);
+            printRows = orderStore.selectRows(QueryBuilder.buildOrderPrintQuery(brandPref, storePref,
+                    SqlUtils.getPrefString(preferences, storePref, "opendate", ""), orderNo, saleDate), null);
         }
         // This reset lets printReceiptIfNeeded print this sale's receipt once.
         receiptPrinted = false;
         // Kitchen printing comes first unless printMode is 2 or order mode is on. In those cases
         // the overlay is dismissed and the receipt step runs directly.
-        if (SaleState.printMode != 2 && !isOrderModeEnabled()) {
-            PaymentStatusCallback printCallback = new PaymentStatusCallback(this, 2);
+        if (!isOrderModeEnabled()) {
+            PaymentScreenCallback printCallback = new PaymentScreenCallback(this, 2);
             try {
                 printKitchenOrder(printRows, new ResultDispatcher(3, printCallback));
             } catch (Exception e) {
@@ -1246,9 +1231,6 @@ public final class ActivityPaymentScreen extends CustomActivity {
         } else {
             dismissOverlay();
             printReceiptIfNeeded();
-        }
-        if (!isOrderModeEnabled()) {
-            SaleState saleState = SaleState.INSTANCE;
         }
         // For a table sale the table's open order is removed: detail and payment rows first, then
         // the header, in one transaction. Any failure rolls back all three. The table comes from
@@ -1326,7 +1308,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (StringUtils.isBlank(id)) {
             return false;
         }
-        ContentValues values = CommonUtil.valuesOf("OPR_REQUEST_ID", id, "OPR_PAYMENT_DIV", paymentDiv);
+        ContentValues values = CommonUtil.createValues("OPR_REQUEST_ID", id, "OPR_PAYMENT_DIV", paymentDiv);
         values.put("OPR_STATUS", "APPROVAL_STARTED");
         values.put("OPR_MESSAGE", "\uacb0\uc81c \uc2b9\uc778 \uc694\uccad\uc744 \uc2dc\uc791\ud588\uc2b5\ub2c8\ub2e4.");
         boolean saved = dbHelper.savePaymentRecovery(values);
@@ -1342,6 +1324,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
         return saved;
     }
 
+    /**
+     * Closes the payment-complete panel (its buttons, or the end of its 60-second countdown) once
+     * and finishes the sale: upload, then the result back to the caller.
+     */
+    public final void onRetryPayment() {
+        CashReceiptFragment resultFragment = getPaymentResultFragment();
+        if (resultFragment.closed) {
+            return;
+        }
+        resultFragment.closed = true;
+        completePayment();
+    }
+
     public final void completePayment() {
         DebugLog.debug();
         saveSaleToApi();
@@ -1354,15 +1349,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final void printSaleReceipt() {
         DebugLog.debug();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
-        String sql = QueryBuilder.receiptPrintSql(preferences);
+        String sql = QueryBuilder.buildPrinterRegQuery(preferences);
         if (dbHelper.selectRows(sql, null).isEmpty()) {
             DebugLog.debug();
             return;
         }
-        showOverlayWithMessage(getActivityContext(), stringProvider.receiptPrintMessage());
-        MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-        PrinterGate.prepare();
-        printerController.submitReceipt(this, orderKey, true, true, new ApiCallbackWrapper(printDispatcher, 8, this));
+        showOverlayWithMessage(this, getRepository().receiptPrinting());
+        Handler printDispatcher = new Handler(Looper.getMainLooper());
+        printerController.submitReceipt(this, orderKey, true, true, code -> printDispatcher.post(new PrintResultTask(this, ((Number) code).intValue(), 0)));
     }
 
     /**
@@ -1373,16 +1367,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
         try {
             PosOrderStore orderStore = dbHelper;
             SharedPreferences queryPreferences = QueryBuilder.preferences;
-            if (orderStore.selectRows(QueryBuilder.zenleLinSql(preferences), null).isEmpty()) {
+            if (orderStore.selectRows(QueryBuilder.getPrinterQuery(preferences), null).isEmpty()) {
                 DebugLog.debug();
                 dispatcher.onResult(2);
                 return;
             }
             ResultDispatcher wrapped = new ResultDispatcher(2, dispatcher);
-            showOverlayWithMessage(getActivityContext(), stringProvider.orderPrintMessage());
-            PrinterGate.prepare();
-            MultiRoleDispatcher printDispatcher = new MultiRoleDispatcher(11);
-            new KitchenOrderPrinter(getActivityContext()).printOrders(printRows, false, new PrintResultCallback(printDispatcher, this, wrapped, 6));
+            showOverlayWithMessage(this, getRepository().orderPrinting());
+                Handler printDispatcher = new Handler(Looper.getMainLooper());
+            new KitchenOrderPrinter(this).printOrders(printRows, false, code -> printDispatcher.post(new PrintResultTask2(((Number) code).intValue(), 0, wrapped, this)));
         } catch (Exception e) {
             e.toString();
             DebugLog.debug();
@@ -1405,42 +1398,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // There is one busy flag per screenIndex (1 to 5; all other values share one). The
             // flag stops a second approval screen from opening, and it is set here before the
             // launch.
-            switch (screenIndex) {
+            switch (level) {
                 case 1:
-                    if (Labels.screenOneBusy) {
+                    if (JsonParser.shown1) {
                         return;
                     }
-                    Labels.screenOneBusy = true;
+                    JsonParser.shown1 = true;
                     break;
                 case 2:
-                    if (Labels.screenTwoBusy) {
+                    if (JsonParser.shown2) {
                         return;
                     }
-                    Labels.screenTwoBusy = true;
+                    JsonParser.shown2 = true;
                     break;
                 case 3:
-                    if (Labels.screenThreeBusy) {
+                    if (JsonParser.shown3) {
                         return;
                     }
-                    Labels.screenThreeBusy = true;
+                    JsonParser.shown3 = true;
                     break;
                 case 4:
-                    if (Labels.screenFourBusy) {
+                    if (JsonParser.shown4) {
                         return;
                     }
-                    Labels.screenFourBusy = true;
+                    JsonParser.shown4 = true;
                     break;
                 case 5:
-                    if (Labels.screenFiveBusy) {
+                    if (JsonParser.shown5) {
                         return;
                     }
-                    Labels.screenFiveBusy = true;
+                    JsonParser.shown5 = true;
                     break;
                 default:
-                    if (Labels.otherScreenBusy) {
+                    if (JsonParser.shown6) {
                         return;
                     }
-                    Labels.otherScreenBusy = true;
+                    JsonParser.shown6 = true;
                     break;
             }
             hideCloseButton();
@@ -1464,7 +1457,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             // After an unapproved row is removed, the recovery record and the amounts are
             // refreshed.
             prepayList.remove(index);
-            RecyclerAdapter adapter = prepayItemAdapter;
+            RecyclerView.Adapter adapter = prepayItemAdapter;
             adapter.notifyItemRemoved(index);
             saveCancelRecovery();
             recalculateAmounts();
@@ -1482,42 +1475,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
         map.toString();
         DebugLog.debug();
         if (map.containsKey("APPRAMT") && Integer.parseInt(String.valueOf(map.get("APPRAMT"))) > 0) {
-            switch (screenIndex) {
+            switch (level) {
                 case 1:
-                    if (Labels.screenOneBusy) {
+                    if (JsonParser.shown1) {
                         return;
                     }
-                    Labels.screenOneBusy = true;
+                    JsonParser.shown1 = true;
                     break;
                 case 2:
-                    if (Labels.screenTwoBusy) {
+                    if (JsonParser.shown2) {
                         return;
                     }
-                    Labels.screenTwoBusy = true;
+                    JsonParser.shown2 = true;
                     break;
                 case 3:
-                    if (Labels.screenThreeBusy) {
+                    if (JsonParser.shown3) {
                         return;
                     }
-                    Labels.screenThreeBusy = true;
+                    JsonParser.shown3 = true;
                     break;
                 case 4:
-                    if (Labels.screenFourBusy) {
+                    if (JsonParser.shown4) {
                         return;
                     }
-                    Labels.screenFourBusy = true;
+                    JsonParser.shown4 = true;
                     break;
                 case 5:
-                    if (Labels.screenFiveBusy) {
+                    if (JsonParser.shown5) {
                         return;
                     }
-                    Labels.screenFiveBusy = true;
+                    JsonParser.shown5 = true;
                     break;
                 default:
-                    if (Labels.otherScreenBusy) {
+                    if (JsonParser.shown6) {
                         return;
                     }
-                    Labels.otherScreenBusy = true;
+                    JsonParser.shown6 = true;
                     break;
             }
             hideCloseButton();
@@ -1540,7 +1533,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             cardAuthLauncher.launch(intent);
         } else {
             prepayList.remove(index);
-            RecyclerAdapter adapter = prepayItemAdapter;
+            RecyclerView.Adapter adapter = prepayItemAdapter;
             adapter.notifyItemRemoved(index);
             saveCancelRecovery();
             recalculateAmounts();
@@ -1548,7 +1541,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getTag() {
         return logTag;
     }
 
@@ -1587,8 +1580,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         TextView view = getBinding().customerPointText;
         // The balance shown is the customer balance minus the points used on this screen.
         Double remaining = customerBalancePoint - usedPoint;
-        String pattern = this.numberPattern;
-        NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+        String pattern = numberPattern;
+        NumberFormat format = new DecimalFormat(pattern);
         String formatted;
         try {
             formatted = format.format(Double.parseDouble(StringUtils.replace(remaining.toString(), ",", "")));
@@ -1597,7 +1590,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         view.setText(formatted.concat("P"));
         prepayList.remove(index);
-        RecyclerAdapter adapter = prepayItemAdapter;
+        RecyclerView.Adapter adapter = prepayItemAdapter;
         adapter.notifyItemRemoved(index);
         saveCancelRecovery();
         recalculateAmounts();
@@ -1645,7 +1638,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final void saveLogRow(ContentValues values, String table) {
         if (!isOrderModeEnabled()) {
             TableRecord record = new TableRecord(values, table);
-            String userId = DbPrefs.getString(preferences, "sharedPreferences", "userid", "SYS");
+            String userId = SqlUtils.getPrefString(preferences, "sharedPreferences", "userid", "SYS");
             dbHelper.saveRecord(record, userId);
             return;
         }
@@ -1666,7 +1659,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             default:
                 return;
         }
-        ListRemoval.removeAll(logList, new ContentValuesMatcher(1, values));
+        CollectionsKt.removeAll(logList, new ContentValuesMatcher(values.getAsString("LC_UNIQUE"), 0));
         // A copy is stored, so later changes to values do not reach the held log.
         logList.add(new ContentValues(values));
     }
@@ -1698,14 +1691,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         ArrayList prepayList = this.prepayList;
         String status = prepayList.isEmpty() ? "PREPARED" : "APPROVED";
-        ContentValues values = DbPrefs.singleValue("OPR_REQUEST_ID", id);
+        ContentValues values = SqlUtils.contentValuesOf("OPR_REQUEST_ID", id);
         values.put("OPR_PAYMENT_DIV", paymentCode);
         values.put("OPR_PAYMENT_LIST", buildPaymentListJson());
-        SharedPreferences valuePreferences = ValueUtils.preferences;
-        values.put("OPR_CARD_LOG", ValueUtils.toJsonArray(cardLog).toString());
-        values.put("OPR_CASH_LOG", ValueUtils.toJsonArray(cashLog).toString());
-        values.put("OPR_EASY_LOG", ValueUtils.toJsonArray(easyPayLog).toString());
-        values.put("OPR_POINT_LOG", ValueUtils.toJsonArray(pointLog).toString());
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
+        values.put("OPR_CARD_LOG", SalesDataUtils.toJsonArray(cardLog).toString());
+        values.put("OPR_CASH_LOG", SalesDataUtils.toJsonArray(cashLog).toString());
+        values.put("OPR_EASY_LOG", SalesDataUtils.toJsonArray(easyPayLog).toString());
+        values.put("OPR_POINT_LOG", SalesDataUtils.toJsonArray(pointLog).toString());
         values.put("OPR_STATUS", status);
         values.put("OPR_MESSAGE",
                 prepayList.isEmpty() ? "\uc2b9\uc778\ub41c \uacb0\uc81c\uc218\ub2e8\uc774 \uc5c6\uc2b5\ub2c8\ub2e4."
@@ -1734,7 +1727,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final void startPaymentByCode(String code) {
         String cashCode = CASH_CODE;
         boolean isCash = Objects.equals(code, cashCode);
-        RegisteredLauncher launcher = this.cardAuthLauncher;
+        ActivityResultLauncher launcher = this.cardAuthLauncher;
         if (isCash) {
             // For example, total 30000, paid 10000 and no deduction give 20000, which is passed as
             // both currentpay and totamt.
@@ -1745,42 +1738,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 addPrepayItemDefault(this, "0", 0, 30);
             } else {
                 showOverlayWithMessage(this, "");
-                switch (screenIndex) {
+                switch (level) {
                     case 1:
-                        if (Labels.screenOneBusy) {
+                        if (JsonParser.shown1) {
                             return;
                         }
-                        Labels.screenOneBusy = true;
+                        JsonParser.shown1 = true;
                         break;
                     case 2:
-                        if (Labels.screenTwoBusy) {
+                        if (JsonParser.shown2) {
                             return;
                         }
-                        Labels.screenTwoBusy = true;
+                        JsonParser.shown2 = true;
                         break;
                     case 3:
-                        if (Labels.screenThreeBusy) {
+                        if (JsonParser.shown3) {
                             return;
                         }
-                        Labels.screenThreeBusy = true;
+                        JsonParser.shown3 = true;
                         break;
                     case 4:
-                        if (Labels.screenFourBusy) {
+                        if (JsonParser.shown4) {
                             return;
                         }
-                        Labels.screenFourBusy = true;
+                        JsonParser.shown4 = true;
                         break;
                     case 5:
-                        if (Labels.screenFiveBusy) {
+                        if (JsonParser.shown5) {
                             return;
                         }
-                        Labels.screenFiveBusy = true;
+                        JsonParser.shown5 = true;
                         break;
                     default:
-                        if (Labels.otherScreenBusy) {
+                        if (JsonParser.shown6) {
                             return;
                         }
-                        Labels.otherScreenBusy = true;
+                        JsonParser.shown6 = true;
                         break;
                 }
                 hideCloseButton();
@@ -1797,7 +1790,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     showCloseButton();
                     CustomActivity.showTimeoutAlert(this, 9999,
                             "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                            0L, false, 28);
+                            0L, false);
                     return;
                 }
                 launcher.launch(intent);
@@ -1810,42 +1803,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     paymentCode = cashCode;
                     addPrepayItemDefault(this, "0", 0, 30);
                 } else {
-                    switch (screenIndex) {
+                    switch (level) {
                         case 1:
-                            if (Labels.screenOneBusy) {
+                            if (JsonParser.shown1) {
                                 return;
                             }
-                            Labels.screenOneBusy = true;
+                            JsonParser.shown1 = true;
                             break;
                         case 2:
-                            if (Labels.screenTwoBusy) {
+                            if (JsonParser.shown2) {
                                 return;
                             }
-                            Labels.screenTwoBusy = true;
+                            JsonParser.shown2 = true;
                             break;
                         case 3:
-                            if (Labels.screenThreeBusy) {
+                            if (JsonParser.shown3) {
                                 return;
                             }
-                            Labels.screenThreeBusy = true;
+                            JsonParser.shown3 = true;
                             break;
                         case 4:
-                            if (Labels.screenFourBusy) {
+                            if (JsonParser.shown4) {
                                 return;
                             }
-                            Labels.screenFourBusy = true;
+                            JsonParser.shown4 = true;
                             break;
                         case 5:
-                            if (Labels.screenFiveBusy) {
+                            if (JsonParser.shown5) {
                                 return;
                             }
-                            Labels.screenFiveBusy = true;
+                            JsonParser.shown5 = true;
                             break;
                         default:
-                            if (Labels.otherScreenBusy) {
+                            if (JsonParser.shown6) {
                                 return;
                             }
-                            Labels.otherScreenBusy = true;
+                            JsonParser.shown6 = true;
                             break;
                     }
                     hideCloseButton();
@@ -1867,7 +1860,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         showCloseButton();
                         CustomActivity.showTimeoutAlert(this, 9999,
                                 "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                                0L, false, 28);
+                                0L, false);
                         return;
                     }
                     launcher.launch(intent);
@@ -1880,42 +1873,42 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         paymentCode = cashCode;
                         addPrepayItemDefault(this, "0", 0, 30);
                     } else {
-                        switch (screenIndex) {
+                        switch (level) {
                             case 1:
-                                if (Labels.screenOneBusy) {
+                                if (JsonParser.shown1) {
                                     return;
                                 }
-                                Labels.screenOneBusy = true;
+                                JsonParser.shown1 = true;
                                 break;
                             case 2:
-                                if (Labels.screenTwoBusy) {
+                                if (JsonParser.shown2) {
                                     return;
                                 }
-                                Labels.screenTwoBusy = true;
+                                JsonParser.shown2 = true;
                                 break;
                             case 3:
-                                if (Labels.screenThreeBusy) {
+                                if (JsonParser.shown3) {
                                     return;
                                 }
-                                Labels.screenThreeBusy = true;
+                                JsonParser.shown3 = true;
                                 break;
                             case 4:
-                                if (Labels.screenFourBusy) {
+                                if (JsonParser.shown4) {
                                     return;
                                 }
-                                Labels.screenFourBusy = true;
+                                JsonParser.shown4 = true;
                                 break;
                             case 5:
-                                if (Labels.screenFiveBusy) {
+                                if (JsonParser.shown5) {
                                     return;
                                 }
-                                Labels.screenFiveBusy = true;
+                                JsonParser.shown5 = true;
                                 break;
                             default:
-                                if (Labels.otherScreenBusy) {
+                                if (JsonParser.shown6) {
                                     return;
                                 }
-                                Labels.otherScreenBusy = true;
+                                JsonParser.shown6 = true;
                                 break;
                         }
                         hideCloseButton();
@@ -1931,7 +1924,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             showCloseButton();
                             CustomActivity.showTimeoutAlert(this, 9999,
                                     "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                                    0L, false, 28);
+                                    0L, false);
                             return;
                         }
                         launcher.launch(intent);
@@ -1939,12 +1932,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 } else if (Objects.equals(code, POINT_CODE)) {
                     pointInput = "";
                     updatePointInputText();
-                    SharedPreferences valuePreferences = ValueUtils.preferences;
-                    double usable = ValueUtils.usablePoint(remainingAmount, customerBalancePoint, usedPoint);
+                    SharedPreferences valuePreferences = SalesDataUtils.preferences;
+                    double usable = SalesDataUtils.minOfDiffAndAmount(remainingAmount, customerBalancePoint, usedPoint);
                     TextView availableText = getBinding().availablePointText;
                     Double usableValue = usable;
-                    String pattern = this.numberPattern;
-                    NumberFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+                    String pattern = numberPattern;
+                    NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
                         formatted = format.format(Double.parseDouble(StringUtils.replace(usableValue.toString(), ",", "")));
@@ -1968,21 +1961,21 @@ public final class ActivityPaymentScreen extends CustomActivity {
         boolean blank = StringUtils.isBlank(customerCode);
         int gone = 8;
         if (blank) {
-            RecyclerAdapter adapter = this.customerPaymentHistoryAdapter;
+            RecyclerView.Adapter adapter = this.customerPaymentHistoryAdapter;
             adapter.notifyDataSetChanged();
             getBinding().customerHistoryRecycler.setVisibility(8);
             getBinding().customerHistoryHeader.setVisibility(8);
             return;
         }
         SharedPreferences queryPreferences = QueryBuilder.preferences;
-        String sql = QueryBuilder.customerHistorySql(customerCode);
-        Iterable recent = (Iterable) ListUtils.take(10, dbHelper.selectRows(sql, null));
-        ArrayList copies = new ArrayList<>(CollectionSizes.sizeOrDefault(recent));
+        String sql = QueryBuilder.buildSalesHistoryQuery(customerCode);
+        Iterable recent = (Iterable) CollectionsKt.take(dbHelper.selectRows(sql, null), 10);
+        ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recent, 10));
         for (ContentValues row : (Iterable<ContentValues>) recent) {
             copies.add(new ContentValues(row));
         }
         history.addAll(copies);
-        RecyclerAdapter adapter = this.customerPaymentHistoryAdapter;
+        RecyclerView.Adapter adapter = this.customerPaymentHistoryAdapter;
         adapter.notifyDataSetChanged();
         getBinding().customerHistoryRecycler.setVisibility(!history.isEmpty() ? 0 : gone);
     }
@@ -1995,18 +1988,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
         switch (tag) {
             case "billDc":
                 {
-                    LazyValue billDcLazy = this.billDcFragmentLazy;
+                    Lazy billDcLazy = this.billDcFragmentLazy;
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show((BillDiscountFragment) billDcLazy.getValue());
-                        ops.commit(false);
+                        ops.commit();
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide((BillDiscountFragment) billDcLazy.getValue());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "customer_change":
@@ -2017,66 +2010,79 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(0);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getNewCustomerFragment());
                     ops.show(getCustomerSearchFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "paymentResult":
                 {
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getPaymentResultFragment());
-                        ops.commit(false);
-                        PaymentResultFragment resultFragment = getPaymentResultFragment();
+                        ops.commit();
+                        CashReceiptFragment resultFragment = getPaymentResultFragment();
                         // closed is reset so the result panel counts as open again.
                         resultFragment.closed = false;
                         // The countdown bar scales across its width over 60000 ms (60 s), and
                         // AnimationEndListener is attached for its end.
                         Animation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F);
                         animation.setDuration(60000L);
-                        ReceiptBinding receiptBinding = resultFragment.binding;
+                        ReceiptBinding receiptBinding = resultFragment.getBinding();
                         ((TextView) receiptBinding.countdownBar).startAnimation(animation);
-                        ((TextView) resultFragment.binding.countdownBar).getAnimation()
-                                .setAnimationListener(new AnimationEndListener(2, resultFragment));
+                        ((TextView) resultFragment.getBinding().countdownBar).getAnimation()
+                                .setAnimationListener(new Animation.AnimationListener() {
+                                    @Override
+                                    public void onAnimationStart(Animation started) {
+                                    }
+
+                                    @Override
+                                    public void onAnimationEnd(Animation ended) {
+                                        onRetryPayment();
+                                    }
+
+                                    @Override
+                                    public void onAnimationRepeat(Animation repeated) {
+                                    }
+                                });
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getPaymentResultFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "customer_registration":
                 {
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getNewCustomerFragment());
-                        ops.commit(false);
+                        ops.commit();
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getNewCustomerFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             case "customerSearch":
                 {
                     if (show) {
                         getBinding().overlayContainer.setVisibility(0);
-                        FragmentOps ops = new FragmentOps(getFragmentHost());
+                        FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getCustomerSearchFragment());
-                        ops.commit(false);
+                        ops.commit();
                         break;
                     }
                     getBinding().overlayContainer.setVisibility(8);
-                    FragmentOps ops = new FragmentOps(getFragmentHost());
+                    FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getCustomerSearchFragment());
-                    ops.commit(false);
+                    ops.commit();
                     break;
                 }
             default:
@@ -2108,20 +2114,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     if (togoEat == null) {
                         togoEat = "1";
                     }
-                    int builderMode = SaleRowBuilder.mode;
-                    ArrayList details = SaleRowBuilder.buildDetails(this.preferences, selectItemList, billNo, code, togoEat, "1");
+                    ArrayList details = SaleRecordBuilder.buildDetailList(this.preferences, selectItemList, billNo, code, togoEat, "1");
                     ArrayList payments = new ArrayList<>();
                     ArrayList prepayList = this.prepayList;
                     // The rows are copied, so building payment rows cannot change prepayList.
-                    ArrayList copies = new ArrayList<>(CollectionSizes.sizeOrDefault(prepayList));
+                    ArrayList copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prepayList, 10));
                     for (HashMap row : (ArrayList<HashMap>) prepayList) {
                         copies.add(new HashMap(row));
                     }
                     payments.addAll(copies);
                     double remaining = this.remainingAmount;
                     if (remaining > 0.0) {
-                        SharedPreferences pointPreferences = PointCalculator.preferences;
-                        payments.add(PointCalculator.pendingPaymentRow(remaining, extName));
+                        SharedPreferences pointPreferences = PointCalculator.prefs;
+                        payments.add(PointCalculator.buildPaymentFields(remaining, extName));
                     }
                     if (payments.isEmpty()) {
                         getBinding().expectedPointLabel.setVisibility(0);
@@ -2129,12 +2134,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         getBinding().expectedPointText.setText("0P");
                         return;
                     }
-                    int paymentMode = SaleRowBuilder.mode;
-                    ArrayList paymentRows = SaleRowBuilder.buildPayments(this.preferences, payments, billNo, code, "1", togoEat, "1");
+                    ArrayList paymentRows = SaleRecordBuilder.buildPaymentList(this.preferences, payments, billNo, code, "1", togoEat, "1");
                     ContentValues values = new ContentValues();
                     values.put("TH_CUSTNO", code);
-                    values.put("TH_DTMD", DateUtils.formatNow(DateUtils.INSTANCE, null, 3));
-                    String savePointText = PointCalculator.calculate(values, paymentRows, details, info).getAsString("SAVE_POINT");
+                    values.put("TH_DTMD", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                    String savePointText = PointCalculator.calculateSalePoints(values, paymentRows, details, info).getAsString("SAVE_POINT");
                     Integer parsed;
                     int savePoint;
                     if (savePointText != null && (parsed = IntParser.toIntOrNull(savePointText)) != null) {
@@ -2147,7 +2151,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     getBinding().expectedPointLabel.setText("\uc801\ub9bd \uc608\uc815 \ud3ec\uc778\ud2b8");
                     TextView pointText = getBinding().expectedPointText;
                     Integer savePointValue = savePoint;
-                    String pattern = this.numberPattern;
+                    String pattern = numberPattern;
                     NumberFormat format = new DecimalFormat(pattern);
                     String formatted;
                     try {
@@ -2183,19 +2187,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     public final void updatePointInputText() {
-        SharedPreferences valuePreferences = ValueUtils.preferences;
-        double point = ValueUtils.parseAmount(pointInput);
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
+        double point = SalesDataUtils.parseAmount(pointInput);
         TextView view = getBinding().pointInputText;
         Double pointValue = point;
-        String pattern = this.numberPattern;
-        DecimalFormat format = ValuesHelper.decimalFormat(pattern, "pattern", pattern);
+        String pattern = numberPattern;
+        DecimalFormat format = new DecimalFormat(pattern);
         String formatted;
         try {
             formatted = format.format(Double.parseDouble(StringUtils.replace(pointValue.toString(), ",", "")));
         } catch (Exception e) {
             formatted = format.format(0L);
         }
-        CommonUtil.setTextWithSuffix(formatted, "P", view);
+        CommonUtil.setConcatText(formatted, "P", view);
     }
 
     /**
@@ -2210,7 +2214,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             paymentIncomplete = true;
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uacb0\uc81c \ucde8\uc18c\ub0b4\uc5ed\uc744 \ubcf5\uad6c\uc815\ubcf4\uc5d0 \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
         }
     }
 
@@ -2227,21 +2231,21 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("BILL", billNo);
         params.put("APPRUSE", "Y");
         Object cardNo = list.get(7);
-        Object cardName = CommonUtil.putTrimmedAndGet((String) cardNo, params, "CARDNO", list, 6);
-        Object approvalNo = CommonUtil.putTrimmedAndGet((String) cardName, params, "CARDNM", list, 1);
+        Object cardName = CommonUtil.putAndGetListItem((String) cardNo, params, "CARDNO", list, 6);
+        Object approvalNo = CommonUtil.putAndGetListItem((String) cardName, params, "CARDNM", list, 1);
         params.put("APPRNO", StringUtils.trim((String) approvalNo).toString());
-        SharedPreferences valuePreferences = ValueUtils.preferences;
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
         Object approvalDate = list.get(2);
         // The approval date and time both come from entry 2 and are split by the two ValueUtils
         // calls.
-        params.put("APPRDT", ValueUtils.approvalDate(StringUtils.trim((String) approvalDate).toString()));
+        params.put("APPRDT", SalesDataUtils.extractDatePart(StringUtils.trim((String) approvalDate).toString()));
         Object approvalTime = list.get(2);
-        params.put("APPRTM", ValueUtils.approvalTime(StringUtils.trim((String) approvalTime).toString()));
+        params.put("APPRTM", SalesDataUtils.extractTimePart(StringUtils.trim((String) approvalTime).toString()));
         Object requestAmount = list.get(3);
-        Object approvalAmount = CommonUtil.putTrimmedAndGet((String) requestAmount, params, "REQAMT", list, 3);
-        Object vat = CommonUtil.putTrimmedAndGet((String) approvalAmount, params, "APPRAMT", list, 9);
+        Object approvalAmount = CommonUtil.putAndGetListItem((String) requestAmount, params, "REQAMT", list, 3);
+        Object vat = CommonUtil.putAndGetListItem((String) approvalAmount, params, "APPRAMT", list, 9);
         params.put("VATAMT", StringUtils.trim((String) vat).toString());
-        String netText = (String) ListUtils.getOrNull(18, list);
+        String netText = (String) CollectionsKt.getOrNull(list, 18);
         String netAmount;
         if (netText != null) {
             netAmount = StringUtils.trim(netText).toString();
@@ -2258,10 +2262,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // Card rows always carry a balance of 0.
         params.put("JANAMT", "0");
         Object issuerName = list.get(4);
-        Object allotment = CommonUtil.putTrimmedAndGet((String) issuerName, params, "MEIPNM", list, 11);
+        Object allotment = CommonUtil.putAndGetListItem((String) issuerName, params, "MEIPNM", list, 11);
         params.put("ALLOTLMT", StringUtils.trim((String) allotment).toString());
         params.put("PHONVOID", "N");
-        String message1Text = (String) ListUtils.getOrNull(8, list);
+        String message1Text = (String) CollectionsKt.getOrNull(list, 8);
         String message1;
         if (message1Text != null) {
             message1 = StringUtils.trim(message1Text).toString();
@@ -2275,7 +2279,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             message1 = "";
         }
         params.put("APPMSG1", message1);
-        String message2Text = (String) ListUtils.getOrNull(11, list);
+        String message2Text = (String) CollectionsKt.getOrNull(list, 11);
         String message2 = null;
         if (message2Text != null) {
             String trimmed = StringUtils.trim(message2Text).toString();
@@ -2290,17 +2294,16 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         params.put("APPMSG2", message2);
         params.put("APPMSG3", "");
-        String timestamp = createTimestamp();
+        String timestamp = SaleUtils.currentTimeStamp();
         SharedPreferences preferences = this.preferences;
-        String brand = DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999");
+        String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
         String storeCode = preferences.getString("store", "");
-        String openDate = StringFormatter.getPrefString(preferences, storeCode, "opendate", "");
+        String openDate = SqlUtils.getPrefString(preferences, storeCode, "opendate", "");
         String pos = preferences.getString("pos", "100");
         // UNIQUE = brand + store + open date + pos + timestamp. The same key goes into the log
         // row, so cancelLogRow can find the row by it later.
         params.put("UNIQUE", brand + storeCode + openDate + pos + timestamp);
-        SharedPreferences logPreferences = LogRowFactory.preferences;
-        saveLogRow(LogRowFactory.cardLogRow(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1"), "LOG_CARD");
+        saveLogRow(BaseFragment.buildCardApprovalValues(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1"), "LOG_CARD");
     }
 
     /**
@@ -2309,7 +2312,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
      * barcode (entry 19) and the issuer text.
      */
     public final void applyEasyPayResult(ArrayList list) {
-        String barcodeText = (String) ListUtils.getOrNull(19, list);
+        String barcodeText = (String) CollectionsKt.getOrNull(list, 19);
         String payType = null;
         String barcode;
         if (barcodeText != null) {
@@ -2320,14 +2323,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (barcode == null) {
             barcode = "";
         }
-        String providerText = (String) ListUtils.getOrNull(17, list);
+        String providerText = (String) CollectionsKt.getOrNull(list, 17);
         boolean isKftc = Objects.equals(providerText != null ? StringUtils.trim(providerText).toString() : null, "KFTC");
-        String issuerText = (String) ListUtils.getOrNull(6, list);
+        String issuerText = (String) CollectionsKt.getOrNull(list, 6);
         String issuer = issuerText == null ? "" : issuerText;
-        String messageText = (String) ListUtils.getOrNull(8, list);
+        String messageText = (String) CollectionsKt.getOrNull(list, 8);
         String issuerMessage = StringFormatter.joinWith(issuer, " ", messageText == null ? "" : messageText);
         if (isKftc) {
-            String typeText = (String) ListUtils.getOrNull(20, list);
+            String typeText = (String) CollectionsKt.getOrNull(list, 20);
             if (typeText != null) {
                 payType = StringUtils.trim(typeText).toString();
             }
@@ -2335,14 +2338,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 payType = "";
             }
         } else {
-            payType = CardHelper.payTypeOf(barcode, issuerMessage);
+            payType = CardHelper.findCardCode(barcode, issuerMessage);
         }
         String cardName;
         if (isKftc) {
-            String kftcIssuer = (String) ListUtils.getOrNull(6, list);
-            cardName = CardHelper.concat(payType, kftcIssuer == null ? "" : kftcIssuer);
+            String kftcIssuer = (String) CollectionsKt.getOrNull(list, 6);
+            cardName = StringFormatter.concat(payType, kftcIssuer == null ? "" : kftcIssuer);
         } else {
-            cardName = CardHelper.cardNameOf(barcode, issuerMessage);
+            cardName = CardHelper.findCardName(payType, issuerMessage);
         }
         HashMap params = this.paymentParams;
         params.clear();
@@ -2352,8 +2355,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         String cardNo = StringUtils.trim((String) cardNoValue).toString();
         // An empty card number is replaced by the masked first 24 characters of the barcode.
         if (cardNo.length() == 0) {
-            SharedPreferences valuePreferences = ValueUtils.preferences;
-            cardNo = ValueUtils.maskCardNumber(StringUtils.take(barcode, 24));
+            SharedPreferences valuePreferences = SalesDataUtils.preferences;
+            cardNo = SalesDataUtils.maskAfterSixChars(StringUtils.take(barcode, 24));
         }
         params.put("CARDNO", cardNo);
         // An empty derived name falls back to entry 6, trimmed.
@@ -2364,19 +2367,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("CARDNM", cardName);
         Object approvalNo = list.get(2);
         params.put("APPRNO", StringUtils.trim((String) approvalNo).toString());
-        SharedPreferences valuePreferences = ValueUtils.preferences;
+        SharedPreferences valuePreferences = SalesDataUtils.preferences;
         Object approvalDate = list.get(4);
-        params.put("APPRDT", ValueUtils.approvalDate(StringUtils.trim((String) approvalDate).toString()));
+        params.put("APPRDT", SalesDataUtils.extractDatePart(StringUtils.trim((String) approvalDate).toString()));
         Object approvalTime = list.get(4);
-        params.put("APPRTM", ValueUtils.approvalTime(StringUtils.trim((String) approvalTime).toString()));
+        params.put("APPRTM", SalesDataUtils.extractTimePart(StringUtils.trim((String) approvalTime).toString()));
         Object requestAmount = list.get(3);
-        Object approvalAmount = CommonUtil.putTrimmedAndGet((String) requestAmount, params, "REQAMT", list, 3);
-        Object vat = CommonUtil.putTrimmedAndGet((String) approvalAmount, params, "APPRAMT", list, 16);
-        Object net = CommonUtil.putTrimmedAndGet((String) vat, params, "VATAMT", list, 18);
+        Object approvalAmount = CommonUtil.putAndGetListItem((String) requestAmount, params, "REQAMT", list, 3);
+        Object vat = CommonUtil.putAndGetListItem((String) approvalAmount, params, "APPRAMT", list, 16);
+        Object net = CommonUtil.putAndGetListItem((String) vat, params, "VATAMT", list, 18);
         params.put("NETAMT", StringUtils.trim((String) net).toString());
         params.put("JANAMT", "0");
         Object issuerName = list.get(8);
-        Object allotment = CommonUtil.putTrimmedAndGet((String) issuerName, params, "MEIPNM", list, 1);
+        Object allotment = CommonUtil.putAndGetListItem((String) issuerName, params, "MEIPNM", list, 1);
         params.put("ALLOTLMT", StringUtils.trim((String) allotment).toString());
         params.put("PHONVOID", "N");
         params.put("APPMSG1", "");
@@ -2384,15 +2387,14 @@ public final class ActivityPaymentScreen extends CustomActivity {
         params.put("APPMSG2", StringUtils.trim((String) message2).toString());
         params.put("APPMSG3", "");
         params.put("PAYTYPE", payType);
-        String timestamp = createTimestamp();
+        String timestamp = SaleUtils.currentTimeStamp();
         SharedPreferences preferences = this.preferences;
-        String brand = DbPrefs.getString(preferences, "sharedPreferences", "brand", "99999999");
+        String brand = SqlUtils.getPrefString(preferences, "sharedPreferences", "brand", "99999999");
         String storeCode = preferences.getString("store", "");
         String openDate = preferences.getString("opendate", "");
-        params.put("UNIQUE", ValuesHelper.join(brand, storeCode, openDate,
-                StringFormatter.getPrefString(preferences, openDate, "pos", "100"), timestamp));
-        SharedPreferences logPreferences = LogRowFactory.preferences;
-        ContentValues values = LogRowFactory.easyPayLogRow(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1");
+        params.put("UNIQUE", StringFormatter.joinFive(brand, storeCode, openDate,
+                SqlUtils.getPrefString(preferences, openDate, "pos", "100"), timestamp));
+        ContentValues values = BaseFragment.buildCardPaymentValues(preferences, list, String.valueOf(params.get("UNIQUE")), billNo, "1");
         params.toString();
         DebugLog.debug();
         saveLogRow(values, "LOG_EASYPAY");
@@ -2410,19 +2412,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
         // Fragments are added only on a fresh start, because after recreation the fragment manager
         // restores them itself. Each is hidden at once and shown later by toggleFragment.
         if (savedInstanceState == null) {
-            FragmentOps ops = new FragmentOps(getFragmentHost());
-            LazyValue billDcLazy = this.billDcFragmentLazy;
-            ops.add(2131362320, (BillDiscountFragment) billDcLazy.getValue(), "billDc", 1);
+            FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
+            Lazy billDcLazy = this.billDcFragmentLazy;
+            ops.add(2131362320, (BillDiscountFragment) billDcLazy.getValue(), "billDc");
             ops.hide((BillDiscountFragment) billDcLazy.getValue());
-            ops.add(2131362320, getPaymentResultFragment(), "paymentResult", 1);
+            ops.add(2131362320, getPaymentResultFragment(), "paymentResult");
             ops.hide(getPaymentResultFragment());
-            ops.add(2131362320, getCustomerSearchFragment(), "customerSearch", 1);
+            ops.add(2131362320, getCustomerSearchFragment(), "customerSearch");
             ops.hide(getCustomerSearchFragment());
-            ops.add(2131362320, getNewCustomerFragment(), "new_customer", 1);
+            ops.add(2131362320, getNewCustomerFragment(), "new_customer");
             ops.hide(getNewCustomerFragment());
-            ops.commit(false);
+            ops.commit();
         }
-        prepareScreen();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
         SharedPreferences preferences = this.preferences;
         String nextBillSql = QueryBuilder.nextBillNumberQuery(preferences);
@@ -2436,56 +2437,48 @@ public final class ActivityPaymentScreen extends CustomActivity {
         String logTag = this.logTag;
         logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc624\ud508");
         UnionApp app = UnionApp.instance;
-        SharedPreferences appPreferences = AppRuntime.settings().preferences();
-        AppRuntime.settings().refresh();
-        AppRuntime.settings().load();
+        SharedPreferences appPreferences = UnionApp.getInstance().getPrefs();
         String language = appPreferences.getString("clang", "kor");
         language.equals("jpn");
         appPreferences.getString("printerSocketIp", "127.0.0.1");
         String printerPort = appPreferences.getString("printerSocketPort", "7512");
         Integer.parseInt(printerPort);
-        PrefReader.receiptStoreName(appPreferences);
-        PrefReader.receiptOwnerName(appPreferences);
-        PrefReader.receiptAddress(appPreferences);
-        PrefReader.receiptTel(appPreferences);
-        String businessNumber = PrefReader.businessNumber(appPreferences);
+        AppUtils.getMsName(appPreferences);
+        AppUtils.getMsCeo(appPreferences);
+        AppUtils.getMsAddr1(appPreferences);
+        AppUtils.getMsTel(appPreferences);
+        String businessNumber = AppUtils.getBizId(appPreferences);
         if (!businessNumber.equals("") && StringUtils.indexOf(businessNumber, "-", 0, false, 6) == -1 && businessNumber.length() == 10) {
             businessNumber.substring(0, 3);
             businessNumber.substring(3, 5);
             businessNumber.substring(5);
         }
-        DateUtils.parseTime(PrefReader.saleStartTime(appPreferences));
-        DateUtils.parseTime(PrefReader.saleEndTime(appPreferences));
-        PrefReader.receiptFooter(appPreferences);
-        PrefReader.receiptNotice(appPreferences);
-        AppRuntime.settings().sync();
-        AppRuntime.settings().preferences();
-        AppRuntime.settings().load();
+        AppUtils.getBillBotMsg(appPreferences);
+        AppUtils.getBillReturnYn(appPreferences);
         printerController = new MultiRoleDispatcher(5);
         keypadValue = "0";
-        StringProvider.setDecorFitsSystemWindows(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         preferences.getInt("vandiv", 0);
         DebugLog.debug();
         // companyvandiv 2 needs both a terminal number and a business number. If either is
         // missing, the operator is asked to enter the terminal ID.
         if (preferences.getInt("companyvandiv", 0) == 2) {
-            if (!DbPrefs.prefEquals(preferences, "vanTrmnlNo", "", "")) {
+            if (!"".equals(preferences.getString("vanTrmnlNo", ""))) {
                 String bizNo = preferences.getString("vanBizrno", "");
                 if (bizNo.length() > 0) {
                     getBinding().vanGuideLayout.setVisibility(8);
                 } else {
-                    CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false,
-                            28);
+                    CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false);
                 }
             } else {
-                CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false, 28);
+                CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false);
             }
         }
-        LayoutFilter itemLayout = new LayoutFilter(1);
+        LinearLayoutManager itemLayout = new LinearLayoutManager(this, 1, false);
         ArrayList selectItemList = this.selectItemList;
         PaymentRowAdapter selectAdapter = new PaymentRowAdapter(0);
-        selectAdapter.dataList = selectItemList;
-        selectAdapter.host = this;
+        selectAdapter.items = selectItemList;
+        selectAdapter.activity = this;
         selectAdapter.setHasStableIds(true);
         selectItemAdapter = selectAdapter;
         selectAdapter.setHasStableIds(true);
@@ -2494,11 +2487,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         itemRecycler.setLayoutManager(itemLayout);
         itemRecycler.setAdapter(selectItemAdapter);
         itemRecycler.setItemAnimator(null);
-        LayoutFilter prepayLayout = new LayoutFilter(0);
+        LinearLayoutManager prepayLayout = new LinearLayoutManager(this, 0, false);
         ArrayList prepayList = this.prepayList;
         PaymentRowAdapter prepayAdapter = new PaymentRowAdapter(1);
-        prepayAdapter.dataList = prepayList;
-        prepayAdapter.host = this;
+        prepayAdapter.items = prepayList;
+        prepayAdapter.activity = this;
         prepayAdapter.setHasStableIds(true);
         prepayItemAdapter = prepayAdapter;
         prepayAdapter.setHasStableIds(true);
@@ -2507,15 +2500,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
         prepayRecycler.setLayoutManager(prepayLayout);
         prepayRecycler.setAdapter(prepayItemAdapter);
         prepayRecycler.setItemAnimator(null);
-        prepayRecycler.i(new GridSpacingDecoration(1, 0, 10, 16, 0));
+        prepayRecycler.addItemDecoration(new app.ui.GridSpacingDecoration(1, 0, 10, 16, 0));
         ArrayList history = this.customerPaymentHistory;
         PaymentRowAdapter historyAdapter = new PaymentRowAdapter(2);
-        historyAdapter.dataList = history;
-        historyAdapter.host = this;
+        historyAdapter.items = history;
+        historyAdapter.activity = this;
         this.customerPaymentHistoryAdapter = historyAdapter;
         RecyclerView historyRecycler = getBinding().customerHistoryRecycler;
         historyRecycler.setHasFixedSize(true);
-        historyRecycler.setLayoutManager(new LayoutFilter(1));
+        historyRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         historyRecycler.setAdapter(this.customerPaymentHistoryAdapter);
         historyRecycler.setItemAnimator(null);
         getBinding().customerHistoryRecycler.setVisibility(8);
@@ -2528,29 +2521,29 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         // saleType 1 marks a table sale; it defaults to 0.
         saleType = getIntent().getIntExtra("saleType", 0);
-        ValuePair[] keys = new ValuePair[11];
+        Pair[] keys = new Pair[11];
         TextView key1 = getBinding().keypad1;
-        ValuePair pair1 = new ValuePair(key1, "1");
+        Pair pair1 = new Pair(key1, "1");
         TextView key2 = getBinding().keypad2;
-        ValuePair pair2 = new ValuePair(key2, "2");
+        Pair pair2 = new Pair(key2, "2");
         TextView key3 = getBinding().keypad3;
-        ValuePair pair3 = new ValuePair(key3, "3");
+        Pair pair3 = new Pair(key3, "3");
         TextView key4 = getBinding().keypad4;
-        ValuePair pair4 = new ValuePair(key4, "4");
+        Pair pair4 = new Pair(key4, "4");
         TextView key5 = getBinding().keypad5;
-        ValuePair pair5 = new ValuePair(key5, "5");
+        Pair pair5 = new Pair(key5, "5");
         TextView key6 = getBinding().keypad6;
-        ValuePair pair6 = new ValuePair(key6, "6");
+        Pair pair6 = new Pair(key6, "6");
         TextView key7 = getBinding().keypad7;
-        ValuePair pair7 = new ValuePair(key7, "7");
+        Pair pair7 = new Pair(key7, "7");
         TextView key8 = getBinding().keypad8;
-        ValuePair pair8 = new ValuePair(key8, "8");
+        Pair pair8 = new Pair(key8, "8");
         TextView key9 = getBinding().keypad9;
-        ValuePair pair9 = new ValuePair(key9, "9");
+        Pair pair9 = new Pair(key9, "9");
         TextView keyDoubleZero = getBinding().keypad00;
-        ValuePair pairDoubleZero = new ValuePair(keyDoubleZero, "00");
+        Pair pairDoubleZero = new Pair(keyDoubleZero, "00");
         TextView keyZero = getBinding().keypad0;
-        ValuePair pairZero = new ValuePair(keyZero, "0");
+        Pair pairZero = new Pair(keyZero, "0");
         keys[0] = pair1;
         keys[1] = pair2;
         keys[2] = pair3;
@@ -2562,16 +2555,16 @@ public final class ActivityPaymentScreen extends CustomActivity {
         keys[8] = pair9;
         keys[9] = pairDoubleZero;
         keys[10] = pairZero;
-        for (ValuePair pair : (List<ValuePair>) ArrayUtils.listOf(keys)) {
-            Object first = pair.first;
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(keys)) {
+            Object first = pair.getFirst();
             View keyView = (TextView) first;
-            String keyValue = (String) pair.second;
-            keyView.setOnClickListener(new KeypadClickListener(this, 4, keyValue));
+            String keyValue = (String) pair.getSecond();
+            keyView.setOnClickListener(new DispatchClickListener(this, 4, keyValue));
         }
         getBinding().keypadClearButton.setOnClickListener(new PaymentClickListener(this, 1));
         getBinding().keypadDeleteButton.setOnClickListener(new PaymentClickListener(this, 2));
         getBinding().keypadApplyButton.setOnClickListener(new PaymentClickListener(this, 0));
-        getBinding().pointInputLayout.setOnClickListener(new BlockingClickListener(2));
+        getBinding().pointInputLayout.setOnClickListener(view -> { });
         // vandiv 0 shows cash and card in the inactive style, with the guide animation. Any other
         // value makes cash active, and card is active only for vandiv 2 or 4.
         int vanDiv = preferences.getInt("vandiv", 0);
@@ -2580,19 +2573,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
             UnionApp currentApp = UnionApp.instance;
             cashButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cashLabel.setTextColor(getColor(2131100540));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
+            getBinding().cashIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
             getBinding().vanGuideLayout.setVisibility(0);
-            getBinding().vanGuideAnimation.d();
+            getBinding().vanGuideAnimation.playAnimation();
             LottieAnimationView guideAnimation = getBinding().vanGuideAnimation;
-            AnimationKeyPath keyPath = new AnimationKeyPath("**");
-            PointF anchorPoint = AnimationProperties.anchorPoint;
+            KeyPath keyPath = new KeyPath("**");
             Integer property = 1;
             Integer color = getColor(2131100540);
-            guideAnimation.b(keyPath, property, new ColorValueCallback(color));
+            guideAnimation.addValueCallback(keyPath, LottieProperty.COLOR, new LottieValueCallback<>(color));
             showTabs = false;
             getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cardLabel.setTextColor(getColor(2131100540));
-            getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
+            getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
             getBinding().cardBlockedView.setVisibility(8);
             tabSelected = Boolean.FALSE;
         } else {
@@ -2600,19 +2592,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
             UnionApp currentApp = UnionApp.instance;
             cashButton.setBackground(UnionApp.context().getDrawable(2131231297));
             getBinding().cashLabel.setTextColor(getColor(2131099699));
-            getBinding().cashIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131099777));
+            getBinding().cashIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131099777));
             getBinding().vanGuideLayout.setVisibility(8);
             showTabs = true;
             if (vanDiv != 2 && vanDiv != 4) {
                 getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
                 getBinding().cardLabel.setTextColor(getColor(2131100540));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100540));
+                getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
                 getBinding().cardBlockedView.setVisibility(0);
                 tabSelected = Boolean.FALSE;
             } else {
                 getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231297));
                 getBinding().cardLabel.setTextColor(getColor(2131099699));
-                getBinding().cardIcon.setImageTintList(ContextColors.stateList(UnionApp.context(), 2131100592));
+                getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100592));
                 getBinding().cardBlockedView.setVisibility(8);
                 tabSelected = Boolean.TRUE;
             }
@@ -2624,22 +2616,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
             Intent intent = getIntent();
             Serializable serializable;
             if (Build.VERSION.SDK_INT >= 33) {
-                serializable = IntentCompat.getSelectItems(intent);
+                serializable = intent.getSerializableExtra("selectitemList", ArrayList.class);
             } else {
                 Serializable serializableExtra = intent.getSerializableExtra("selectitemList");
                 serializable = (ArrayList) (!(serializableExtra instanceof ArrayList) ? null : serializableExtra);
             }
             ArrayList list = (ArrayList) serializable;
-            selectItemList.addAll(ValueUtils.toContentValuesList(list == null ? new ArrayList<>() : list));
+            selectItemList.addAll(SalesDataUtils.copyContentValues(list == null ? new ArrayList<>() : list));
         }
-        setSingleClickListener(getBinding().closeButton, new PaymentScreenClickHandler(this, 0));
-        setSingleClickListener(getBinding().easyPayButton, new PaymentScreenClickHandler(this, 1));
-        setSingleClickListener(getBinding().cashButton, new PaymentScreenClickHandler(this, 2));
-        setSingleClickListener(getBinding().customerButton, new PaymentScreenClickHandler(this, 3));
-        setSingleClickListener(getBinding().cardButton, new PaymentScreenClickHandler(this, 4));
-        getBinding().overlayContainer.setOnClickListener(new BlockingClickListener(2));
-        setSingleClickListener(getBinding().vanGuideLayout, new PaymentScreenClickHandler(this, 5));
-        setSingleClickListener(getBinding().pointButton, new PaymentScreenClickHandler(this, 6));
+        setClickListener(getBinding().closeButton, new PaymentScreenClickHandler(this, 0));
+        setClickListener(getBinding().easyPayButton, new PaymentScreenClickHandler(this, 1));
+        setClickListener(getBinding().cashButton, new PaymentScreenClickHandler(this, 2));
+        setClickListener(getBinding().customerButton, new PaymentScreenClickHandler(this, 3));
+        setClickListener(getBinding().cardButton, new PaymentScreenClickHandler(this, 4));
+        getBinding().overlayContainer.setOnClickListener(view -> { });
+        setClickListener(getBinding().vanGuideLayout, new PaymentScreenClickHandler(this, 5));
+        setClickListener(getBinding().pointButton, new PaymentScreenClickHandler(this, 6));
         DebugLog.debug();
         getIntent().getIntExtra("sum1", 0);
         getIntent().getDoubleExtra("sum2", 0.0);
@@ -2665,22 +2657,22 @@ public final class ActivityPaymentScreen extends CustomActivity {
         DebugLog.debug();
         TextView totalText = getBinding().totalAmountText;
         Double total = totalAmount;
-        String pattern = this.numberPattern;
-        totalText.setText(DateUtils.formatNumber(total, pattern).concat("\uc6d0"));
-        getBinding().paidAmountText.setText(DateUtils.formatNumber(Double.valueOf(paidAmount), pattern).concat("\uc6d0"));
-        getBinding().remainingAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
+        String pattern = numberPattern;
+        totalText.setText(SaleUtils.formatNumber(total, pattern).concat("\uc6d0"));
+        getBinding().paidAmountText.setText(SaleUtils.formatNumber(Double.valueOf(paidAmount), pattern).concat("\uc6d0"));
+        getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
         // The supply amount shown is the remaining amount minus VAT.
-        getBinding().supplyAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount - vatAmount), pattern).concat("\uc6d0"));
-        getBinding().vatAmountText.setText(DateUtils.formatNumber(Double.valueOf(vatAmount), pattern).concat("\uc6d0"));
-        getBinding().taxFreeAmountText.setText(DateUtils.formatNumber(Double.valueOf(taxFreeAmount), pattern).concat("\uc6d0"));
-        getBinding().payAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
+        getBinding().supplyAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount - vatAmount), pattern).concat("\uc6d0"));
+        getBinding().vatAmountText.setText(SaleUtils.formatNumber(Double.valueOf(vatAmount), pattern).concat("\uc6d0"));
+        getBinding().taxFreeAmountText.setText(SaleUtils.formatNumber(Double.valueOf(taxFreeAmount), pattern).concat("\uc6d0"));
+        getBinding().payAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
         // Outside order mode each screen gets a new requestId. In order mode the latest open
         // recovery row for this POS is looked up and its requestId is reused, so an interrupted
         // payment resumes under the same id.
         if (!isOrderModeEnabled()) {
             requestId = UUID.randomUUID().toString();
         } else {
-            String posNo = CommonUtil.getTrimmedString(preferences, "pos", "100");
+            String posNo = CommonUtil.getPrefString(preferences, "pos", "100");
             // A blank POS number or a table sale without an order number cannot match a recovery
             // row, so a new id is made.
             if (StringUtils.isBlank(posNo)) {
@@ -2706,15 +2698,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             Cursor cursor = readableDatabase.rawQuery(" SELECT            *  FROM               TB_ORDER_POS_PAYMENT_RECOVERY  WHERE             OPR_POS = ?      AND             OPR_SALE_TYPE = 1      AND             OPR_TBLORDNO = ?      AND             OPR_STATUS NOT IN ('COMMITTED', 'ABORTED')  ORDER BY        OPR_UPDT DESC  LIMIT 1 ",
                                     new String[]{posNo, tableOrderNo});
                             try {
-                                values = CursorReader.readFirstRow(cursor);
+                                values = firstRow(cursor);
                             } catch (Throwable e) {
                                 try {
                                     throw e;
                                 } finally {
-                                    Labels.closeFinally(cursor, e);
+                                    CloseableKt.closeFinally(cursor, e);
                                 }
                             }
-                            Labels.closeFinally(cursor, null);
+                            CloseableKt.closeFinally(cursor, null);
                         } else {
                             values = new ContentValues();
                         }
@@ -2728,15 +2720,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         Cursor cursor = readableDatabase.rawQuery(" SELECT            *  FROM               TB_ORDER_POS_PAYMENT_RECOVERY  WHERE             OPR_POS = ?      AND             OPR_SALE_TYPE = 0      AND             OPR_STATUS NOT IN ('COMMITTED', 'ABORTED')  ORDER BY        OPR_UPDT DESC  LIMIT 1 ",
                                 new String[]{posNo});
                         try {
-                            values = CursorReader.readFirstRow(cursor);
+                            values = firstRow(cursor);
                         } catch (Throwable e) {
                             try {
                                 throw e;
                             } finally {
-                                Labels.closeFinally(cursor, e);
+                                CloseableKt.closeFinally(cursor, e);
                             }
                         }
-                        Labels.closeFinally(cursor, null);
+                        CloseableKt.closeFinally(cursor, null);
                     }
                     if (values.isEmpty()) {
                         String newRequestId = requestId = UUID.randomUUID().toString();
@@ -2751,7 +2743,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         // NEEDS_REVIEW block new payments. A CREATED or PREPARED row only gives
                         // back its requestId. For counter sales any open row blocks.
                         paymentIncomplete = tableSale
-                                ? SetBuilders.setOf(new String[]{"APPROVAL_STARTED", "APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)
+                                ? SetsKt.setOf(new String[]{"APPROVAL_STARTED", "APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)
                                 : true;
                         int currentSaleType = saleType;
                         String restoredRequestId = requestId;
@@ -2775,7 +2767,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             }
         }
         ConstraintLayout rootLayout = getBinding().apsRootLayout;
-        CustomActivity.applyWindowInsets(this, rootLayout);
+        CustomActivity.hideSystemBars(this, rootLayout);
     }
 
     @Override
@@ -2802,11 +2794,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         this.pendingRunnable = null;
         try {
-            RecyclerAdapter adapter = selectItemAdapter;
+            RecyclerView.Adapter adapter = selectItemAdapter;
             adapter.notifyItemRangeRemoved(0, selectItemList.size());
         } catch (Exception e) {}
         try {
-            RecyclerAdapter adapter = prepayItemAdapter;
+            RecyclerView.Adapter adapter = prepayItemAdapter;
             adapter.notifyItemRangeRemoved(0, prepayList.size());
         } catch (Exception e) {}
         try {
@@ -2814,7 +2806,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             list.clear();
         } catch (Exception e) {}
         try {
-            ViewCleaner.release(getWindow().getDecorView());
+            getWindow().getDecorView().destroyDrawingCache();
         } catch (Exception e) {}
         System.gc();
         super.onDestroy();
@@ -2828,57 +2820,57 @@ public final class ActivityPaymentScreen extends CustomActivity {
         HashMap map = new HashMap<>();
         String code = paymentCode;
         String defaultPayDiv = "1";
-        Labels labels = this.labels;
+        JsonParser labels = appState;
         String payName;
         // These cases must match CASH_CODE, CARD_CODE, EASYPAY_CODE and POINT_CODE. Simple
         // payments are named by payDiv 1 to 9; any other payDiv is put in front of the generic
         // simple payment name.
         switch (code) {
             case "P01":
-                payName = labels.cashPayName();
+                payName = labels.cashLabel();
                 break;
             case "P02":
-                payName = labels.cardPayName();
+                payName = labels.cardLabel();
                 break;
             case "P03":
                 switch (String.valueOf(payDiv)) {
                     case "1":
-                        payName = labels.easyPayOneName();
+                        payName = labels.kakaoPayLabel();
                         break;
                     case "2":
-                        payName = labels.easyPayTwoName();
+                        payName = labels.naverPayLabel();
                         break;
                     case "3":
-                        payName = labels.easyPayThreeName();
+                        payName = labels.paycoLabel();
                         break;
                     case "4":
-                        payName = labels.easyPayFourName();
+                        payName = labels.zeroPayLabel();
                         break;
                     case "5":
-                        payName = labels.easyPayFiveName();
+                        payName = labels.ssgPayLabel();
                         break;
                     case "6":
-                        payName = labels.easyPaySixName();
+                        payName = labels.tossPayLabel();
                         break;
                     case "7":
-                        payName = labels.easyPaySevenName();
+                        payName = labels.aliPayLabel();
                         break;
                     case "8":
                         payName = "LINEPAY";
                         break;
                     case "9":
-                        payName = labels.easyPayNineName();
+                        payName = labels.weChatPayLabel();
                         break;
                     default:
-                        payName = CardHelper.concat(String.valueOf(payDiv), labels.easyPayName());
+                        payName = StringFormatter.concat(String.valueOf(payDiv), labels.easyPayLabel());
                         break;
                 }
                 break;
             case "P08":
-                payName = labels.pointPayName();
+                payName = labels.pointLabel();
                 break;
             default:
-                payName = labels.otherPayName();
+                payName = labels.otherPayLabel();
                 break;
         }
         // applyCardResult or applyEasyPayResult leaves approval details in paymentParams. They are
@@ -2904,7 +2896,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         ArrayList prepayList = this.prepayList;
         prepayList.size();
         prepayList.add(map);
-        RecyclerAdapter adapter = prepayItemAdapter;
+        RecyclerView.Adapter adapter = prepayItemAdapter;
         adapter.notifyItemInserted(prepayList.size() - 1);
         recalculateAmounts();
         // The recovery record is written after the row is added and the amounts are recalculated,
@@ -2917,7 +2909,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     + requestId);
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uc2b9\uc778\uc740 \uc644\ub8cc\ub410\uc9c0\ub9cc \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\ub3d9\uc77c \uacb0\uc81c\ub97c \ub2e4\uc2dc \uc2b9\uc778\ud558\uc9c0 \ub9d0\uace0 \uad00\ub9ac\uc790\uc5d0\uac8c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         map.toString();
@@ -2947,13 +2939,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
             } else {
                 customerCode = "";
             }
-            int builderMode = SaleRowBuilder.mode;
             ArrayList selectItemList = this.selectItemList;
             String detailBill = billNo;
-            ArrayList details = SaleRowBuilder.buildDetails(preferences, selectItemList, detailBill, customerCode, togoEat, "1");
+            ArrayList details = SaleRecordBuilder.buildDetailList(preferences, selectItemList, detailBill, customerCode, togoEat, "1");
             String paymentBill = billNo;
             // payDivText falls back to "1" when the row was added without PAYDIV (payDiv -1).
-            ArrayList payments = SaleRowBuilder.buildPayments(preferences, prepayList, paymentBill, customerCode, payDivText, togoEat, "1");
+            ArrayList payments = SaleRecordBuilder.buildPaymentList(preferences, prepayList, paymentBill, customerCode, payDivText, togoEat, "1");
             String tableOrderNo = getTableOrderNo();
             // The guest count defaults to 1 when the intent has no "usercnt".
             int userCount = getIntent().getIntExtra("usercnt", 1);
@@ -2964,16 +2955,15 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String userCountText = String.valueOf(userCount);
             String tableCode = this.tableCode;
             String firstOrderTime = this.firstOrderTime;
-            ContentValues header = SaleRowBuilder.buildHeader(preferences, details, payments, userCountText, rdyNo, togoEat, "1",
+            ContentValues header = SaleRecordBuilder.buildHeaderValues(preferences, details, payments, userCountText, rdyNo, togoEat, "1",
                     tableOrderNo, memo, tableCode, firstOrderTime);
             ArrayList printRows;
             if (isOrderModeEnabled()) {
                 printRows = new ArrayList<>();
             } else {
-                SharedPreferences logPreferences = LogRowFactory.preferences;
-                // The print division is "0" followed by togoEat; for example, togoEat "1" gives
+                        // The print division is "0" followed by togoEat; for example, togoEat "1" gives
                 // "01".
-                printRows = LogRowFactory.orderPrintRows(selectItemList, "0".concat(togoEat), billNo, userCount, rdyNo, null, 192);
+                printRows = BaseFragment.buildOrderLinesDefaults$default(selectItemList, "0".concat(togoEat), billNo, userCount, rdyNo, null, 192);
             }
             selectItemList.toString();
             DebugLog.debug();
@@ -2990,7 +2980,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (isOrderModeEnabled()) {
                 commitToMainPos(header, details, payments, customerCode, 0);
             } else {
-                String userId = DbPrefs.getString(preferences, "sharedPreferences", "userid", "SYS");
+                String userId = SqlUtils.getPrefString(preferences, "sharedPreferences", "userid", "SYS");
                 String result = dbHelper.printOrder(header, details, payments, printRows, userId, preferences, "");
                 header.toString();
                 DebugLog.debug();
@@ -3008,7 +2998,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     // from the selectNoSeq lookup, not from TH_TBLORDNO.
                     saveSaleRecords(header, details, payments, customerCode, "");
                 } else {
-                    CustomActivity.showTimeoutAlert(this, 1000, result, 2000L, true, 16);
+                    CustomActivity.showTimeoutAlert(this, 1000, result, 2000L, true);
                 }
             }
         } else {
@@ -3034,9 +3024,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
         remainingAmount = totalAmount - paidAmount - otherDeduction;
         TextView paidText = getBinding().paidAmountText;
         Double paid = paidAmount;
-        String pattern = this.numberPattern;
-        paidText.setText(DateUtils.formatNumber(paid, pattern).concat("\uc6d0"));
-        getBinding().remainingAmountText.setText(DateUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
+        String pattern = numberPattern;
+        paidText.setText(SaleUtils.formatNumber(paid, pattern).concat("\uc6d0"));
+        getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(remainingAmount), pattern).concat("\uc6d0"));
         updateExpectedPoint();
         showCloseButton();
     }
@@ -3065,13 +3055,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 default:
                     return;
             }
-            ListRemoval.removeAll(logList, new UniqueMatcher(unique, 0));
+            CollectionsKt.removeAll(logList, new ContentValuesMatcher(unique, 0));
             return;
         }
-        ContentValues values = CommonUtil.valuesOf("LC_UNIQUE", unique, "LC_SENDYN", "N");
+        ContentValues values = CommonUtil.createValues("LC_UNIQUE", unique, "LC_SENDYN", "N");
         values.put("LC_USEYN", "N");
         TableRecord record = new TableRecord(values, table);
-        String userId = DbPrefs.getString(preferences, "sharedPreferences", "userid", "SYS");
+        String userId = SqlUtils.getPrefString(preferences, "sharedPreferences", "userid", "SYS");
         dbHelper.saveRecord(record, userId);
     }
 
@@ -3098,7 +3088,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (reservation == null) {
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uba54\uc778\ud3ec\uc2a4 \uc601\uc218\uc99d \uc608\uc57d\uc815\ubcf4\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         int reservedSaleType = reservation.saleType;
@@ -3114,7 +3104,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             dismissOverlay();
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ubc1c\uae09\ud55c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false, 28);
+                    0L, false);
             return;
         }
         // The reservation's date, POS, shift and bill overwrite the local values. This covers the
@@ -3150,7 +3140,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         lists[2] = easyPayLog;
         ArrayList pointLog = this.pointLog;
         lists[3] = pointLog;
-        Iterator iterator = ((Iterable) ArrayUtils.listOf(lists)).iterator();
+        Iterator iterator = ((Iterable) CollectionsKt.listOf(lists)).iterator();
         while (iterator.hasNext()) {
             for (ContentValues row : (ArrayList<ContentValues>) iterator.next()) {
                 row.put("LC_DATE", openDate);
@@ -3166,18 +3156,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (attempt == 0) {
             ContentValues headerCopy = new ContentValues(values);
             headerCopy.remove("TH_ORDER");
-            ContentValues recovery = CommonUtil.valuesOf("OPR_REQUEST_ID", reservationId, "OPR_OPEN_DATE", openDate);
+            ContentValues recovery = CommonUtil.createValues("OPR_REQUEST_ID", reservationId, "OPR_OPEN_DATE", openDate);
             recovery.put("OPR_SHIFT", shift);
             recovery.put("OPR_BILL", bill);
             recovery.put("OPR_STATUS", "COMMITTING");
             recovery.put("OPR_PAYMENT_LIST", buildPaymentListJson());
-            recovery.put("OPR_SALEH", ValueUtils.toJsonObject(headerCopy).toString());
-            recovery.put("OPR_SALED", ValueUtils.toJsonArray(details).toString());
-            recovery.put("OPR_SALEP", ValueUtils.toJsonArray(payments).toString());
-            recovery.put("OPR_CARD_LOG", ValueUtils.toJsonArray(cardLog).toString());
-            recovery.put("OPR_CASH_LOG", ValueUtils.toJsonArray(cashLog).toString());
-            recovery.put("OPR_EASY_LOG", ValueUtils.toJsonArray(easyPayLog).toString());
-            recovery.put("OPR_POINT_LOG", ValueUtils.toJsonArray(pointLog).toString());
+            recovery.put("OPR_SALEH", SalesDataUtils.toJsonObject(headerCopy).toString());
+            recovery.put("OPR_SALED", SalesDataUtils.toJsonArray(details).toString());
+            recovery.put("OPR_SALEP", SalesDataUtils.toJsonArray(payments).toString());
+            recovery.put("OPR_CARD_LOG", SalesDataUtils.toJsonArray(cardLog).toString());
+            recovery.put("OPR_CASH_LOG", SalesDataUtils.toJsonArray(cashLog).toString());
+            recovery.put("OPR_EASY_LOG", SalesDataUtils.toJsonArray(easyPayLog).toString());
+            recovery.put("OPR_POINT_LOG", SalesDataUtils.toJsonArray(pointLog).toString());
             recovery.put("OPR_MESSAGE",
                     "\uba54\uc778\ud3ec\uc2a4\uc5d0 \uacb0\uc81c \ud655\uc815\uc744 \uc694\uccad\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
             boolean saved = dbHelper.savePaymentRecovery(recovery);
@@ -3192,7 +3182,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 dismissOverlay();
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\uc2b9\uc778\uc740 \uc644\ub8cc\ub410\uc9c0\ub9cc \uacb0\uc81c \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\ub3d9\uc77c \uacb0\uc81c\ub97c \ub2e4\uc2dc \uc2b9\uc778\ud558\uc9c0 \ub9d0\uace0 \uad00\ub9ac\uc790\uc5d0\uac8c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 return;
             }
         }
@@ -3203,27 +3193,27 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         MainPosPaymentClient client = (MainPosPaymentClient) apiClientLazy.getValue();
         // The logs are sent as copies, so the held lists are not shared with the request.
-        ArrayList cardCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cardLog));
+        ArrayList cardCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cardLog) {
             cardCopies.add(new ContentValues(row));
         }
         ArrayList cardRows = new ArrayList<>(cardCopies);
-        ArrayList cashCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(cashLog));
+        ArrayList cashCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cashLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) cashLog) {
             cashCopies.add(new ContentValues(row));
         }
         ArrayList cashRows = new ArrayList<>(cashCopies);
-        ArrayList easyPayCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(easyPayLog));
+        ArrayList easyPayCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(easyPayLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) easyPayLog) {
             easyPayCopies.add(new ContentValues(row));
         }
         ArrayList easyPayRows = new ArrayList<>(easyPayCopies);
-        ArrayList pointCopies = new ArrayList<>(CollectionSizes.sizeOrDefault(pointLog));
+        ArrayList pointCopies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pointLog, 10));
         for (ContentValues row : (ArrayList<ContentValues>) pointLog) {
             pointCopies.add(new ContentValues(row));
         }
-        client.commit(reservationId, values, details, payments, cardRows, cashRows, easyPayRows, new ArrayList<>(pointCopies),
-                new CommitCallback(this, reservation, values, details, payments, customerCode, attempt));
+        client.sendCommit(reservationId, values, details, payments, cardRows, cashRows, easyPayRows, new ArrayList<>(pointCopies),
+                new PaymentStatusCallback(this, reservation, values, details, payments, customerCode, attempt));
     }
 
     /**
@@ -3240,7 +3230,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (code == null || StringUtils.isBlank(code)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ucf54\ub4dc \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3251,7 +3241,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (grade == null || StringUtils.isBlank(grade)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ub4f1\uae09 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3284,7 +3274,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (name == null || StringUtils.isBlank(name)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uc774\ub984 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3295,7 +3285,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (phone == null || StringUtils.isBlank(phone)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ubc88\ud638 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3306,7 +3296,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (birthDate == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uc0dd\ub144\uc6d4\uc77c \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3323,7 +3313,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (gender == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\uc131\ubcc4 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3359,7 +3349,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (memo == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uba54\ubaa8 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false, 28);
+                        0L, false);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3367,19 +3357,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 getBinding().customerMemoText.setText(memo);
             }
             String customerCode;
-            ValuePair codePair = new ValuePair("MC_CODE", customerCode = code);
-            ValuePair namePair = new ValuePair("MC_NAME", name);
-            ValuePair gradePair = new ValuePair("MC_DIV", grade);
-            ValuePair phonePair = new ValuePair("MC_PHON", phone);
-            ValuePair savePair = new ValuePair("MC_SAVE_P", savedPoint);
-            ValuePair balancePair = new ValuePair("MC_BAL_P", balancePoint);
-            ValuePair usePair = new ValuePair("MC_USE_P", usedPointText);
+            Pair codePair = new Pair("MC_CODE", customerCode = code);
+            Pair namePair = new Pair("MC_NAME", name);
+            Pair gradePair = new Pair("MC_DIV", grade);
+            Pair phonePair = new Pair("MC_PHON", phone);
+            Pair savePair = new Pair("MC_SAVE_P", savedPoint);
+            Pair balancePair = new Pair("MC_BAL_P", balancePoint);
+            Pair usePair = new Pair("MC_USE_P", usedPointText);
             String visitCountText = data.getAsString("MC_VISITCNT");
             String visitCount = visitCountText == null ? "0" : visitCountText;
-            ValuePair[] pairs = new ValuePair[10];
-            ValuePair visitPair = new ValuePair("MC_VISITCNT", visitCount);
-            ValuePair sendPair = new ValuePair("MC_SENDYN", sendYn);
-            ValuePair memoPair = new ValuePair("MC_DOC", memo);
+            Pair[] pairs = new Pair[10];
+            Pair visitPair = new Pair("MC_VISITCNT", visitCount);
+            Pair sendPair = new Pair("MC_SENDYN", sendYn);
+            Pair memoPair = new Pair("MC_DOC", memo);
             pairs[0] = codePair;
             pairs[1] = namePair;
             pairs[2] = gradePair;
@@ -3392,7 +3382,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             pairs[9] = memoPair;
             // customerInfo is replaced, not merged. Point and visit values missing from data
             // become "0".
-            customerInfo = MapBuilders.hashMapOf(pairs);
+            customerInfo = MapsKt.hashMapOf(pairs);
             updateExpectedPoint();
             loadCustomerHistory(customerCode);
             // Without a callback, the panel named by tag closes here. With a callback, only the
@@ -3419,7 +3409,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             getWindow().getDecorView().setEnabled(false);
             overlayHidden = false;
             logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc885\ub8cc");
-            Labels.releaseLock(Labels.currentLock());
+            JsonParser.clearLevel(level);
             finish();
             applyTransition();
         }
@@ -3430,7 +3420,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
      * exception during the upload, the screen still returns its result and closes.
      */
     public final void saveSaleToApi() {
-        StringProvider strings = stringProvider;
+        app.pos.AppUtils strings = getRepository();
         String logTag = this.logTag;
         if (isOrderModeEnabled()) {
             buildPaymentListJsonSave();
@@ -3438,12 +3428,12 @@ public final class ActivityPaymentScreen extends CustomActivity {
         }
         try {
             showOverlayWithMessage(this, "");
-            SaleSyncData syncData = com.bumptech.glide.c_2.c(dbHelper, preferences, this.saleHeader, saleDetails, salePayments,
+            app.sync.SaleApiPayload syncData = com.bumptech.glide.SalesSyncUtilKt.buildSaleRecord(dbHelper, preferences, this.saleHeader, saleDetails, salePayments,
                     customerInfo, tableCode, firstOrderTime, orderKey);
             firstOrderTime = syncData.firstOrderTime;
-            logAlert(logTag + "[API-\ub9e4\ucd9c\uc815\ubcf4\uc800\uc7a5] \ub9e4\ucd9c\ub370\uc774\ud130: " + syncData.payload);
-            com.bumptech.glide.c_2.I(dbHelper, preferences, this.saleHeader, syncData,
-                    strings.salesSourceName() + " " + strings.salesSourceDetail(), new PaymentStatusCallback(this, 1));
+            logAlert(logTag + "[API-\ub9e4\ucd9c\uc815\ubcf4\uc800\uc7a5] \ub9e4\ucd9c\ub370\uc774\ud130: " + syncData.sellData);
+            com.bumptech.glide.SalesSyncUtilKt.sendSaleRecord(dbHelper, preferences, this.saleHeader, syncData,
+                    strings.payment() + " " + strings.saveFailed(), new PaymentScreenCallback(this, 1));
         } catch (Exception e) {
             e.toString();
             DebugLog.error();
@@ -3453,8 +3443,33 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String reason = message == null ? e.toString() : message;
             SharedPreferences preferences = this.preferences;
             ContentValues saleHeader = this.saleHeader;
-            com.bumptech.glide.c_2.G(dbHelper, preferences, saleHeader, false, reason);
+            com.bumptech.glide.SalesSyncUtilKt.markSendResult(dbHelper, preferences, saleHeader, false, reason);
             buildPaymentListJsonSave();
         }
+    }
+
+    public final String numberPattern = "#,##0";
+    /** The amount the last approval screen returned ("numbertext"). */
+    public String numberText;
+
+    /** A numeric column as double; 0 when absent or not numeric. */
+    private static double asDouble(ContentValues values, String key) {
+        Double value = IntParser.toDoubleOrNull(String.valueOf(values.get(key)));
+        return value == null ? 0.0 : value;
+    }
+
+    /** The cursor's first row; empty when there is none. */
+    private static ContentValues firstRow(Cursor cursor) {
+        ContentValues values = new ContentValues();
+        if (cursor.moveToFirst()) {
+            android.database.DatabaseUtils.cursorRowToContentValues(cursor, values);
+        }
+        return values;
+    }
+
+    /** True when the row holds a non-blank value under key. */
+    private static boolean hasValue(String key, HashMap map) {
+        Object value = map.get(key);
+        return value != null && !StringUtils.isBlank(value.toString());
     }
 }

@@ -20,7 +20,7 @@ import sync.ProductSyncFragment;
 
 import initializer.ActivityInitializer;
 
-import adapter.TabPagerAdapter;
+import app.ui.TabPagerAdapter;
 
 import lazy.LazyValue;
 
@@ -60,7 +60,7 @@ public final class ActivitySyncMaster extends CustomActivity {
     }
 
     @Override
-    public String getLogTag() {
+    public String getTag() {
         return this.title;
     }
 
