@@ -68,6 +68,7 @@ public class ActivityCustomerTest {
         db = PosDatabaseHelper.getInstance(app).getWritableDatabase();
         db.delete("MST_CUSTOMER", null, null);
         db.delete("LOG_POINT", null, null);
+        db.delete("TR_SALED", null, null);
         customer("00001", "김철수", "01012345678", 1500);
         customer("00002", "이영희", "01098765432", 0);
     }
@@ -207,7 +208,13 @@ public class ActivityCustomerTest {
     }
 
     @Test
-    public void showsTheCustomersPointHistory() throws Exception {
+    public void showsTheCustomersSaleAndPointHistory() throws Exception {
+        ContentValues line = new ContentValues();
+        line.put("TD_BRAND", "99999999"); line.put("TD_STORE", "S000001"); line.put("TD_DATE", "20240105");
+        line.put("TD_POS", "100"); line.put("TD_SHIFT", "01"); line.put("TD_BILL", "00001"); line.put("TD_SEQN", 1);
+        line.put("TD_TIMES", "120000"); line.put("TD_SALEDIV", "1"); line.put("TD_CUSTNO", "00001");
+        line.put("TD_ITEMNM", "Americano"); line.put("TD_SALEAMT", 4500.0);
+        db.insertOrThrow("TR_SALED", null, line);
         ActivityCustomer screen = open();
         search(screen, "5678");
         screen.getBinding().btnDetail.performClick();
@@ -222,6 +229,7 @@ public class ActivityCustomerTest {
         assertEquals(1, screen.getDetailFragment().historyRows.size());
         assertFalse(screen.getDetailFragment().emptyText.getVisibility() == View.VISIBLE);
         screen.getDetailFragment().saleTab.performClick();
-        assertTrue(screen.getDetailFragment().historyRows.isEmpty());
+        assertEquals(1, screen.getDetailFragment().historyRows.size());
+        assertEquals("Americano", ((ContentValues) screen.getDetailFragment().historyRows.get(0)).getAsString("CS_ITEMNM"));
     }
 }
