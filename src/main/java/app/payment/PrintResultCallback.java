@@ -30,7 +30,7 @@ public final class PrintResultCallback implements Action {
                     ActivityMainT activityMainT = this.activity;
                     if (activityMainT.preferences.getInt("pushType", 0) != 0) {
                         SharedPreferences sharedPreferences = activityMainT.preferences;
-                        O6.h.e(sharedPreferences, "sharedPreferences");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                         sharedPreferences.getInt("pushType", 0);
                     }
                 }

@@ -94,7 +94,7 @@ public class ActivityMainT extends CustomActivity {
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
         MainBinding binding = getBinding();
