@@ -1,4 +1,9 @@
 package app.payment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 
@@ -120,24 +125,24 @@ public final class ApiResponseTask implements Action {
             String responseText = (String) map.get("data");
             // The body is parsed only after the state check passes. A failed call reports FALSE
             // without touching local data.
-            if (!O6.h.a(status, "success")) {
+            if (!Intrinsics.areEqual(status, "success")) {
                 PhoneAuthFragment.getHost(fragment).logAlert(PhoneAuthFragment.getLogTag(fragment) + " [API-전체데이터조회] 통신실패.상태: " + status);
                 callback.onResult(Boolean.FALSE);
                 return;
             }
 
-            D4.f_2 root = X3.u0_2.y1(responseText);
-            String code = root.h().w("CODE").k();
-            root.h().w("MSG").k();
-            D4.f_2 dataElement = root.h().w("DATA");
-            Iterator iterator = root.h().y().v().iterator();
+            JsonElement root = com.google.gson.JsonParser.parseString(responseText);
+            String code = root.getAsJsonObject().get("CODE").getAsString();
+            root.getAsJsonObject().get("MSG").getAsString();
+            JsonElement dataElement = root.getAsJsonObject().get("DATA");
+            Iterator iterator = root.getAsJsonObject().entrySet().iterator();
             while (iterator.hasNext()) {
                 Objects.toString(((Map.Entry) iterator.next()).getKey());
                 DebugLog.trace();
             }
             // A code other than S00000 returns FALSE before clearAllTables, so an error reply
             // leaves the existing local rows in place.
-            if (!O6.h.a(code, "S00000")) {
+            if (!Intrinsics.areEqual(code, "S00000")) {
                 PhoneAuthFragment.getLogTag(fragment);
                 DebugLog.debug();
                 callback.onResult(Boolean.FALSE);
@@ -154,10 +159,10 @@ public final class ApiResponseTask implements Action {
             // The array starts empty, so the size check below skips the save when CustData is
             // absent or reading it throws. Each section is caught on its own, so a bad section is
             // logged and the next one still runs.
-            D4.e custDataArray = new D4.e();
+            JsonArray custDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("CustData")) {
-                    custDataArray = dataElement.h().w("CustData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("CustData")) {
+                    custDataArray = dataElement.getAsJsonObject().get("CustData").getAsJsonArray();
                     custDataArray.toString();
                     DebugLog.debug();
                 }
@@ -172,10 +177,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveDataByType("CustData", values);
             }
 
-            D4.e custSellDataArray = new D4.e();
+            JsonArray custSellDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("CustSellData")) {
-                    custSellDataArray = dataElement.h().w("CustSellData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("CustSellData")) {
+                    custSellDataArray = dataElement.getAsJsonObject().get("CustSellData").getAsJsonArray();
                     custSellDataArray.toString();
                     DebugLog.debug();
                 }
@@ -190,10 +195,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveDataByType("CustSellData", values);
             }
 
-            D4.e printDataArray = new D4.e();
+            JsonArray printDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("PrintData")) {
-                    printDataArray = dataElement.h().w("PrintData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("PrintData")) {
+                    printDataArray = dataElement.getAsJsonObject().get("PrintData").getAsJsonArray();
                     printDataArray.toString();
                     DebugLog.debug();
                 }
@@ -208,28 +213,28 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveDataByType("PrintData", values);
             }
 
-            D4.e sellDataArray = new D4.e();
+            JsonArray sellDataArray = new JsonArray();
             new ArrayList<>();
             try {
-                if (dataElement.q() && dataElement.h().z("SellData")) {
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("SellData")) {
                     // sellDataArray is assigned before the detail loop. An exception inside the
                     // loop therefore still leaves the rows in place to be saved below.
-                    sellDataArray = dataElement.h().w("SellData").g();
+                    sellDataArray = dataElement.getAsJsonObject().get("SellData").getAsJsonArray();
                     DebugLog.debug();
                     DebugLog.debug();
                     int size = sellDataArray.size();
                     for (int i = 0; i < size; i++) {
-                        D4.i sellObj = sellDataArray.t(i).h();
+                        JsonObject sellObj = sellDataArray.get(i).getAsJsonObject();
                         // DetailData is used only when it is an array; any other shape counts as
                         // no details. This loop only traces item names, and the sell rows are
                         // saved whole below.
-                        D4.e detailArray = sellObj.z("DetailData") && (sellObj.w("DetailData") instanceof D4.e)
-                                ? sellObj.x("DetailData")
-                                : new D4.e();
+                        JsonArray detailArray = sellObj.has("DetailData") && (sellObj.get("DetailData") instanceof JsonArray)
+                                ? sellObj.getAsJsonArray("DetailData")
+                                : new JsonArray();
                         if (detailArray.size() > 0) {
                             int detailSize = detailArray.size();
                             for (int j = 0; j < detailSize; j++) {
-                                detailArray.t(j).h().w("ItemName").k();
+                                detailArray.get(j).getAsJsonObject().get("ItemName").getAsString();
                                 DebugLog.debug();
                             }
                         }
@@ -250,10 +255,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveDataByType("SellData", values);
             }
 
-            D4.e grpDataArray = new D4.e();
+            JsonArray grpDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("GrpData")) {
-                    grpDataArray = dataElement.h().w("GrpData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("GrpData")) {
+                    grpDataArray = dataElement.getAsJsonObject().get("GrpData").getAsJsonArray();
                     grpDataArray.toString();
                     DebugLog.debug();
                 }
@@ -268,10 +273,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveDataByType("GrpData", values);
             }
 
-            D4.e itemDataArray = new D4.e();
+            JsonArray itemDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("ItemData")) {
-                    itemDataArray = dataElement.h().w("ItemData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("ItemData")) {
+                    itemDataArray = dataElement.getAsJsonObject().get("ItemData").getAsJsonArray();
                     itemDataArray.toString();
                     DebugLog.debug();
                 }
@@ -282,13 +287,13 @@ public final class ApiResponseTask implements Action {
             }
             if (itemDataArray.size() > 0) {
                 SharedPreferences prefs = PosDataSync.appPrefs;
-                PosDataSync.saveItemMenus(itemDataArray);
+                PosDataSync.saveMenuItems(itemDataArray);
             }
 
-            D4.e optionDataArray = new D4.e();
+            JsonArray optionDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("DetailOptionData")) {
-                    optionDataArray = dataElement.h().w("DetailOptionData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("DetailOptionData")) {
+                    optionDataArray = dataElement.getAsJsonObject().get("DetailOptionData").getAsJsonArray();
                     optionDataArray.toString();
                     DebugLog.debug();
                 }
@@ -302,10 +307,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveChoiceMenus(optionDataArray);
             }
 
-            D4.e tableDataArray = new D4.e();
+            JsonArray tableDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("TableData")) {
-                    tableDataArray = dataElement.h().w("TableData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("TableData")) {
+                    tableDataArray = dataElement.getAsJsonObject().get("TableData").getAsJsonArray();
                     tableDataArray.toString();
                     DebugLog.debug();
                 }
@@ -320,10 +325,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveDataByType("TableData", values);
             }
 
-            D4.e orderDataArray = new D4.e();
+            JsonArray orderDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("OrderData")) {
-                    orderDataArray = dataElement.h().w("OrderData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("OrderData")) {
+                    orderDataArray = dataElement.getAsJsonObject().get("OrderData").getAsJsonArray();
                     orderDataArray.toString();
                     DebugLog.debug();
                     PhoneAuthFragment.getHost(fragment).logAlert("jArrOrderSlip: " + orderDataArray);
@@ -338,10 +343,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveTableOrders(orderDataArray);
             }
 
-            D4.e orderMsgDataArray = new D4.e();
+            JsonArray orderMsgDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("OrderMsgData")) {
-                    orderMsgDataArray = dataElement.h().w("OrderMsgData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("OrderMsgData")) {
+                    orderMsgDataArray = dataElement.getAsJsonObject().get("OrderMsgData").getAsJsonArray();
                     orderMsgDataArray.toString();
                     DebugLog.debug();
                     PhoneAuthFragment.getHost(fragment).logAlert("jArrOrderMsg: " + orderMsgDataArray);
@@ -357,10 +362,10 @@ public final class ApiResponseTask implements Action {
                 PosDataSync.saveDataByType("OrderMsgData", values);
             }
 
-            D4.e itemImageDataArray = new D4.e();
+            JsonArray itemImageDataArray = new JsonArray();
             try {
-                if (dataElement.q() && dataElement.h().z("ItemImageData")) {
-                    itemImageDataArray = dataElement.h().w("ItemImageData").g();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("ItemImageData")) {
+                    itemImageDataArray = dataElement.getAsJsonObject().get("ItemImageData").getAsJsonArray();
                     itemImageDataArray.toString();
                     DebugLog.debug();
                     PhoneAuthFragment.getHost(fragment).logAlert("jArrItemImage: " + itemImageDataArray);
@@ -377,8 +382,8 @@ public final class ApiResponseTask implements Action {
             }
 
             try {
-                if (dataElement.q() && dataElement.h().z("StoreConfig")) {
-                    D4.f_2 storeConfig = dataElement.h().w("StoreConfig").h();
+                if (dataElement.isJsonObject() && dataElement.getAsJsonObject().has("StoreConfig")) {
+                    JsonElement storeConfig = dataElement.getAsJsonObject().get("StoreConfig").getAsJsonObject();
                     storeConfig.toString();
                     DebugLog.debug();
 
@@ -388,9 +393,9 @@ public final class ApiResponseTask implements Action {
                     // "00시" for the close time, and -1 for saletype and pushType.
                     String billPort = "";
                     try {
-                        if (!storeConfig.h().w("Lite_PrtPort").p()) {
-                            billPort = storeConfig.h().w("Lite_PrtPort").k();
-                            billPort = X6.j_2.k2(billPort).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_PrtPort").isJsonNull()) {
+                            billPort = storeConfig.getAsJsonObject().get("Lite_PrtPort").getAsString();
+                            billPort = StringsKt.trim((CharSequence) billPort).toString();
                         }
                     } catch (Exception ex) {
                         billPort = "";
@@ -398,25 +403,25 @@ public final class ApiResponseTask implements Action {
 
                     int vanDiv = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_VanDiv").p()) {
-                            vanDiv = storeConfig.h().w("Lite_VanDiv").e();
+                        if (!storeConfig.getAsJsonObject().get("Lite_VanDiv").isJsonNull()) {
+                            vanDiv = storeConfig.getAsJsonObject().get("Lite_VanDiv").getAsInt();
                         }
                     } catch (Exception ex) {
                     }
 
                     int companyVanDiv = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_CompanyVanDiv").p()) {
-                            companyVanDiv = storeConfig.h().w("Lite_CompanyVanDiv").e();
+                        if (!storeConfig.getAsJsonObject().get("Lite_CompanyVanDiv").isJsonNull()) {
+                            companyVanDiv = storeConfig.getAsJsonObject().get("Lite_CompanyVanDiv").getAsInt();
                         }
                     } catch (Exception ex) {
                     }
 
                     String vanTerminalNo = "";
                     try {
-                        if (!storeConfig.h().w("Lite_Tid").p()) {
-                            vanTerminalNo = storeConfig.h().w("Lite_Tid").k();
-                            vanTerminalNo = X6.j_2.k2(vanTerminalNo).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_Tid").isJsonNull()) {
+                            vanTerminalNo = storeConfig.getAsJsonObject().get("Lite_Tid").getAsString();
+                            vanTerminalNo = StringsKt.trim((CharSequence) vanTerminalNo).toString();
                         }
                     } catch (Exception ex) {
                         vanTerminalNo = "";
@@ -424,9 +429,9 @@ public final class ApiResponseTask implements Action {
 
                     String vanSerialNo = "";
                     try {
-                        if (!storeConfig.h().w("Lite_SerialNo").p()) {
-                            vanSerialNo = storeConfig.h().w("Lite_SerialNo").k();
-                            vanSerialNo = X6.j_2.k2(vanSerialNo).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_SerialNo").isJsonNull()) {
+                            vanSerialNo = storeConfig.getAsJsonObject().get("Lite_SerialNo").getAsString();
+                            vanSerialNo = StringsKt.trim((CharSequence) vanSerialNo).toString();
                         }
                     } catch (Exception ex) {
                         vanSerialNo = "";
@@ -434,9 +439,9 @@ public final class ApiResponseTask implements Action {
 
                     String billCategory = "";
                     try {
-                        if (!storeConfig.h().w("Lite_PrtCat").p()) {
-                            billCategory = storeConfig.h().w("Lite_PrtCat").k();
-                            billCategory = X6.j_2.k2(billCategory).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_PrtCat").isJsonNull()) {
+                            billCategory = storeConfig.getAsJsonObject().get("Lite_PrtCat").getAsString();
+                            billCategory = StringsKt.trim((CharSequence) billCategory).toString();
                         }
                     } catch (Exception ex) {
                         billCategory = "";
@@ -444,17 +449,17 @@ public final class ApiResponseTask implements Action {
 
                     int billDiv = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_PrtDiv").p()) {
-                            billDiv = storeConfig.h().w("Lite_PrtDiv").e();
+                        if (!storeConfig.getAsJsonObject().get("Lite_PrtDiv").isJsonNull()) {
+                            billDiv = storeConfig.getAsJsonObject().get("Lite_PrtDiv").getAsInt();
                         }
                     } catch (Exception ex) {
                     }
 
                     String billIp = "";
                     try {
-                        if (!storeConfig.h().w("Lite_PrtIp").p()) {
-                            billIp = storeConfig.h().w("Lite_PrtIp").k();
-                            billIp = X6.j_2.k2(billIp).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_PrtIp").isJsonNull()) {
+                            billIp = storeConfig.getAsJsonObject().get("Lite_PrtIp").getAsString();
+                            billIp = StringsKt.trim((CharSequence) billIp).toString();
                         }
                     } catch (Exception ex) {
                         billIp = "";
@@ -462,9 +467,9 @@ public final class ApiResponseTask implements Action {
 
                     String billVisibleYn = "Y";
                     try {
-                        if (!storeConfig.h().w("Lite_BillVisibleYN").p()) {
-                            billVisibleYn = storeConfig.h().w("Lite_BillVisibleYN").k();
-                            billVisibleYn = X6.j_2.k2(billVisibleYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_BillVisibleYN").isJsonNull()) {
+                            billVisibleYn = storeConfig.getAsJsonObject().get("Lite_BillVisibleYN").getAsString();
+                            billVisibleYn = StringsKt.trim((CharSequence) billVisibleYn).toString();
                         }
                     } catch (Exception ex) {
                         billVisibleYn = "Y";
@@ -472,9 +477,9 @@ public final class ApiResponseTask implements Action {
 
                     String billAutoYn = "N";
                     try {
-                        if (!storeConfig.h().w("Lite_BillAutoYN").p()) {
-                            billAutoYn = storeConfig.h().w("Lite_BillAutoYN").k();
-                            billAutoYn = X6.j_2.k2(billAutoYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_BillAutoYN").isJsonNull()) {
+                            billAutoYn = storeConfig.getAsJsonObject().get("Lite_BillAutoYN").getAsString();
+                            billAutoYn = StringsKt.trim((CharSequence) billAutoYn).toString();
                         }
                     } catch (Exception ex) {
                         billAutoYn = "N";
@@ -482,9 +487,9 @@ public final class ApiResponseTask implements Action {
 
                     String billTwoYn = "N";
                     try {
-                        if (!storeConfig.h().w("Lite_BillTwoYN").p()) {
-                            billTwoYn = storeConfig.h().w("Lite_BillTwoYN").k();
-                            billTwoYn = X6.j_2.k2(billTwoYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_BillTwoYN").isJsonNull()) {
+                            billTwoYn = storeConfig.getAsJsonObject().get("Lite_BillTwoYN").getAsString();
+                            billTwoYn = StringsKt.trim((CharSequence) billTwoYn).toString();
                         }
                     } catch (Exception ex) {
                         billTwoYn = "N";
@@ -492,9 +497,9 @@ public final class ApiResponseTask implements Action {
 
                     String billReadyYn = "N";
                     try {
-                        if (!storeConfig.h().w("Lite_BillReadyYN").p()) {
-                            billReadyYn = storeConfig.h().w("Lite_BillReadyYN").k();
-                            billReadyYn = X6.j_2.k2(billReadyYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_BillReadyYN").isJsonNull()) {
+                            billReadyYn = storeConfig.getAsJsonObject().get("Lite_BillReadyYN").getAsString();
+                            billReadyYn = StringsKt.trim((CharSequence) billReadyYn).toString();
                         }
                     } catch (Exception ex) {
                         billReadyYn = "N";
@@ -502,9 +507,9 @@ public final class ApiResponseTask implements Action {
 
                     String billReturnYn = "N";
                     try {
-                        if (!storeConfig.h().w("Lite_BillReturnYN").p()) {
-                            billReturnYn = storeConfig.h().w("Lite_BillReturnYN").k();
-                            billReturnYn = X6.j_2.k2(billReturnYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_BillReturnYN").isJsonNull()) {
+                            billReturnYn = storeConfig.getAsJsonObject().get("Lite_BillReturnYN").getAsString();
+                            billReturnYn = StringsKt.trim((CharSequence) billReturnYn).toString();
                         }
                     } catch (Exception ex) {
                         billReturnYn = "N";
@@ -512,9 +517,9 @@ public final class ApiResponseTask implements Action {
 
                     String billBotMsg = "";
                     try {
-                        if (!storeConfig.h().w("Lite_BillBotMsg").p()) {
-                            billBotMsg = storeConfig.h().w("Lite_BillBotMsg").k();
-                            billBotMsg = X6.j_2.k2(billBotMsg).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_BillBotMsg").isJsonNull()) {
+                            billBotMsg = storeConfig.getAsJsonObject().get("Lite_BillBotMsg").getAsString();
+                            billBotMsg = StringsKt.trim((CharSequence) billBotMsg).toString();
                         }
                     } catch (Exception ex) {
                         billBotMsg = "";
@@ -522,9 +527,9 @@ public final class ApiResponseTask implements Action {
 
                     String etcBusinessYn = "Y";
                     try {
-                        if (!storeConfig.h().w("Lite_EtcBusinessYN").p()) {
-                            etcBusinessYn = storeConfig.h().w("Lite_EtcBusinessYN").k();
-                            etcBusinessYn = X6.j_2.k2(etcBusinessYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_EtcBusinessYN").isJsonNull()) {
+                            etcBusinessYn = storeConfig.getAsJsonObject().get("Lite_EtcBusinessYN").getAsString();
+                            etcBusinessYn = StringsKt.trim((CharSequence) etcBusinessYn).toString();
                         }
                     } catch (Exception ex) {
                         etcBusinessYn = "Y";
@@ -532,9 +537,9 @@ public final class ApiResponseTask implements Action {
 
                     String orderAutoYn = "N";
                     try {
-                        if (!storeConfig.h().w("Lite_OrderAutoYN").p()) {
-                            orderAutoYn = storeConfig.h().w("Lite_OrderAutoYN").k();
-                            orderAutoYn = X6.j_2.k2(orderAutoYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_OrderAutoYN").isJsonNull()) {
+                            orderAutoYn = storeConfig.getAsJsonObject().get("Lite_OrderAutoYN").getAsString();
+                            orderAutoYn = StringsKt.trim((CharSequence) orderAutoYn).toString();
                         }
                     } catch (Exception ex) {
                         orderAutoYn = "N";
@@ -542,9 +547,9 @@ public final class ApiResponseTask implements Action {
 
                     String orderReturnYn = "N";
                     try {
-                        if (!storeConfig.h().w("Lite_OrderReturnYN").p()) {
-                            orderReturnYn = storeConfig.h().w("Lite_OrderReturnYN").k();
-                            orderReturnYn = X6.j_2.k2(orderReturnYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_OrderReturnYN").isJsonNull()) {
+                            orderReturnYn = storeConfig.getAsJsonObject().get("Lite_OrderReturnYN").getAsString();
+                            orderReturnYn = StringsKt.trim((CharSequence) orderReturnYn).toString();
                         }
                     } catch (Exception ex) {
                         orderReturnYn = "N";
@@ -552,9 +557,9 @@ public final class ApiResponseTask implements Action {
 
                     String orderTwoYn = "N";
                     try {
-                        if (!storeConfig.h().w("Lite_OrderTwoYN").p()) {
-                            orderTwoYn = storeConfig.h().w("Lite_OrderTwoYN").k();
-                            orderTwoYn = X6.j_2.k2(orderTwoYn).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_OrderTwoYN").isJsonNull()) {
+                            orderTwoYn = storeConfig.getAsJsonObject().get("Lite_OrderTwoYN").getAsString();
+                            orderTwoYn = StringsKt.trim((CharSequence) orderTwoYn).toString();
                         }
                     } catch (Exception ex) {
                         orderTwoYn = "N";
@@ -562,9 +567,9 @@ public final class ApiResponseTask implements Action {
 
                     String salesCloseTime = "00시";
                     try {
-                        if (!storeConfig.h().w("Lite_SalesCloseTime").p()) {
-                            salesCloseTime = storeConfig.h().w("Lite_SalesCloseTime").k();
-                            salesCloseTime = X6.j_2.k2(salesCloseTime).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_SalesCloseTime").isJsonNull()) {
+                            salesCloseTime = storeConfig.getAsJsonObject().get("Lite_SalesCloseTime").getAsString();
+                            salesCloseTime = StringsKt.trim((CharSequence) salesCloseTime).toString();
                         }
                     } catch (Exception ex) {
                         salesCloseTime = "00시";
@@ -572,9 +577,9 @@ public final class ApiResponseTask implements Action {
 
                     int saleTimeDiv = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_SaleTimerDiv").p()) {
-                            String value = storeConfig.h().w("Lite_SaleTimerDiv").k();
-                            String normalized = X6.j_2.k2(value).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_SaleTimerDiv").isJsonNull()) {
+                            String value = storeConfig.getAsJsonObject().get("Lite_SaleTimerDiv").getAsString();
+                            String normalized = StringsKt.trim((CharSequence) value).toString();
                             // Only "상품별" (1) and "좌석별" (2) change saleTimeDiv; "미사용" and any
                             // unlisted text leave it 0. The hash cases only pre-screen and the
                             // equals call decides, so two strings sharing a hash cannot be mixed
@@ -603,9 +608,9 @@ public final class ApiResponseTask implements Action {
 
                     String orderSocketIp = "";
                     try {
-                        if (!storeConfig.h().w("Lite_OrderSocketIp").p()) {
-                            orderSocketIp = storeConfig.h().w("Lite_OrderSocketIp").k();
-                            orderSocketIp = X6.j_2.k2(orderSocketIp).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_OrderSocketIp").isJsonNull()) {
+                            orderSocketIp = storeConfig.getAsJsonObject().get("Lite_OrderSocketIp").getAsString();
+                            orderSocketIp = StringsKt.trim((CharSequence) orderSocketIp).toString();
                         }
                     } catch (Exception ex) {
                         orderSocketIp = "";
@@ -613,9 +618,9 @@ public final class ApiResponseTask implements Action {
 
                     String programName = "";
                     try {
-                        if (!storeConfig.h().w("Lite_ProgramNm").p()) {
-                            programName = storeConfig.h().w("Lite_ProgramNm").k();
-                            programName = X6.j_2.k2(programName).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_ProgramNm").isJsonNull()) {
+                            programName = storeConfig.getAsJsonObject().get("Lite_ProgramNm").getAsString();
+                            programName = StringsKt.trim((CharSequence) programName).toString();
                         }
                     } catch (Exception ex) {
                         programName = "";
@@ -623,9 +628,9 @@ public final class ApiResponseTask implements Action {
 
                     String msPhone = "";
                     try {
-                        if (!storeConfig.h().w("Lite_Phone").p()) {
-                            msPhone = storeConfig.h().w("Lite_Phone").k();
-                            msPhone = X6.r_2.M1(X6.j_2.k2(msPhone).toString(), "-", "");
+                        if (!storeConfig.getAsJsonObject().get("Lite_Phone").isJsonNull()) {
+                            msPhone = storeConfig.getAsJsonObject().get("Lite_Phone").getAsString();
+                            msPhone = StringsKt.replace(StringsKt.trim((CharSequence) msPhone).toString(), "-", "", false);
                         }
                     } catch (Exception ex) {
                         msPhone = "";
@@ -635,8 +640,8 @@ public final class ApiResponseTask implements Action {
                     // text gives 1, so -1 stays distinct from both server-derived values.
                     int saleType = -1;
                     try {
-                        if (!storeConfig.h().w("Lite_StoreType").p()) {
-                            saleType = O6.h.a(storeConfig.h().w("Lite_StoreType").k().toString(), "선불제") ? 0 : 1;
+                        if (!storeConfig.getAsJsonObject().get("Lite_StoreType").isJsonNull()) {
+                            saleType = Intrinsics.areEqual(storeConfig.getAsJsonObject().get("Lite_StoreType").getAsString().toString(), "선불제") ? 0 : 1;
                         }
                     } catch (Exception ex) {
                     }
@@ -645,17 +650,17 @@ public final class ApiResponseTask implements Action {
                     // or throws.
                     int pushType = -1;
                     try {
-                        if (!storeConfig.h().w("Lite_PushType").p()) {
-                            pushType = storeConfig.h().w("Lite_PushType").e();
+                        if (!storeConfig.getAsJsonObject().get("Lite_PushType").isJsonNull()) {
+                            pushType = storeConfig.getAsJsonObject().get("Lite_PushType").getAsInt();
                         }
                     } catch (Exception ex) {
                     }
 
                     String vanBizrno = "";
                     try {
-                        if (!storeConfig.h().w("Lite_Bizrno").p()) {
-                            vanBizrno = storeConfig.h().w("Lite_Bizrno").k();
-                            vanBizrno = X6.j_2.k2(vanBizrno).toString();
+                        if (!storeConfig.getAsJsonObject().get("Lite_Bizrno").isJsonNull()) {
+                            vanBizrno = storeConfig.getAsJsonObject().get("Lite_Bizrno").getAsString();
+                            vanBizrno = StringsKt.trim((CharSequence) vanBizrno).toString();
                         }
                     } catch (Exception ex) {
                         vanBizrno = "";
@@ -663,9 +668,9 @@ public final class ApiResponseTask implements Action {
 
                     String msCeo = "";
                     try {
-                        if (!storeConfig.h().w("CEO").p()) {
-                            msCeo = storeConfig.h().w("CEO").k();
-                            msCeo = X6.j_2.k2(msCeo).toString();
+                        if (!storeConfig.getAsJsonObject().get("CEO").isJsonNull()) {
+                            msCeo = storeConfig.getAsJsonObject().get("CEO").getAsString();
+                            msCeo = StringsKt.trim((CharSequence) msCeo).toString();
                         }
                     } catch (Exception ex) {
                         msCeo = "";
@@ -677,106 +682,106 @@ public final class ApiResponseTask implements Action {
                     // follow the same rule.
                     int billPrintDiv = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_BillPrintDiv").p()) {
-                            billPrintDiv = Integer.parseInt(storeConfig.h().w("Lite_BillPrintDiv").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_BillPrintDiv").isJsonNull()) {
+                            billPrintDiv = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_BillPrintDiv").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     boolean useCustomer = false;
                     try {
-                        if (!storeConfig.h().w("Lite_CustomerYN").p()) {
-                            useCustomer = O6.h.a(storeConfig.h().w("Lite_CustomerYN").k().toString(), "Y");
+                        if (!storeConfig.getAsJsonObject().get("Lite_CustomerYN").isJsonNull()) {
+                            useCustomer = Intrinsics.areEqual(storeConfig.getAsJsonObject().get("Lite_CustomerYN").getAsString().toString(), "Y");
                         }
                     } catch (Exception ex) {
                     }
 
                     int custNewPoint = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_CustNewPoint").p()) {
-                            custNewPoint = Integer.parseInt(storeConfig.h().w("Lite_CustNewPoint").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_CustNewPoint").isJsonNull()) {
+                            custNewPoint = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_CustNewPoint").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     boolean custPointYn = false;
                     try {
-                        if (!storeConfig.h().w("Lite_CustPointYN").p()) {
-                            custPointYn = O6.h.a(storeConfig.h().w("Lite_CustPointYN").k().toString(), "Y");
+                        if (!storeConfig.getAsJsonObject().get("Lite_CustPointYN").isJsonNull()) {
+                            custPointYn = Intrinsics.areEqual(storeConfig.getAsJsonObject().get("Lite_CustPointYN").getAsString().toString(), "Y");
                         }
                     } catch (Exception ex) {
                     }
 
                     int custNormalCashRate = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_NormalCashRate").p()) {
-                            custNormalCashRate = Integer.parseInt(storeConfig.h().w("Lite_NormalCashRate").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_NormalCashRate").isJsonNull()) {
+                            custNormalCashRate = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_NormalCashRate").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     int custNormalCardRate = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_NormalCardRate").p()) {
-                            custNormalCardRate = Integer.parseInt(storeConfig.h().w("Lite_NormalCardRate").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_NormalCardRate").isJsonNull()) {
+                            custNormalCardRate = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_NormalCardRate").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     int custExcellentCashRate = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_ExcellentCashRate").p()) {
-                            custExcellentCashRate = Integer.parseInt(storeConfig.h().w("Lite_ExcellentCashRate").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_ExcellentCashRate").isJsonNull()) {
+                            custExcellentCashRate = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_ExcellentCashRate").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     int custExcellentCardRate = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_ExcellentCardRate").p()) {
-                            custExcellentCardRate = Integer.parseInt(storeConfig.h().w("Lite_ExcellentCardRate").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_ExcellentCardRate").isJsonNull()) {
+                            custExcellentCardRate = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_ExcellentCardRate").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     int custVipCashRate = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_VIPCashRate").p()) {
-                            custVipCashRate = Integer.parseInt(storeConfig.h().w("Lite_VIPCashRate").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_VIPCashRate").isJsonNull()) {
+                            custVipCashRate = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_VIPCashRate").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     int custVipCardRate = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_VIPCardRate").p()) {
-                            custVipCardRate = Integer.parseInt(storeConfig.h().w("Lite_VIPCardRate").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_VIPCardRate").isJsonNull()) {
+                            custVipCardRate = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_VIPCardRate").getAsString());
                         }
                     } catch (Exception ex) {
                     }
 
                     // Unlike the neighbouring string fields, pgBizrno and pgTerminalNo are not
-                    // passed through X6.j_2.k2 before being stored.
+                    // passed through StringsKt.trim before being stored.
                     String pgBizrno = "";
                     try {
-                        if (!storeConfig.h().w("Lite_PGBizrno").p()) {
-                            pgBizrno = storeConfig.h().w("Lite_PGBizrno").k();
+                        if (!storeConfig.getAsJsonObject().get("Lite_PGBizrno").isJsonNull()) {
+                            pgBizrno = storeConfig.getAsJsonObject().get("Lite_PGBizrno").getAsString();
                         }
                     } catch (Exception ex) {
                     }
 
                     String pgTerminalNo = "";
                     try {
-                        if (!storeConfig.h().w("Lite_PGTid").p()) {
-                            pgTerminalNo = storeConfig.h().w("Lite_PGTid").k();
+                        if (!storeConfig.getAsJsonObject().get("Lite_PGTid").isJsonNull()) {
+                            pgTerminalNo = storeConfig.getAsJsonObject().get("Lite_PGTid").getAsString();
                         }
                     } catch (Exception ex) {
                     }
 
                     int icReaderType = 0;
                     try {
-                        if (!storeConfig.h().w("Lite_ICReaderType").p()) {
-                            icReaderType = Integer.parseInt(storeConfig.h().w("Lite_ICReaderType").k());
+                        if (!storeConfig.getAsJsonObject().get("Lite_ICReaderType").isJsonNull()) {
+                            icReaderType = Integer.parseInt(storeConfig.getAsJsonObject().get("Lite_ICReaderType").getAsString());
                         }
                     } catch (Exception ex) {
                     }
@@ -940,7 +945,7 @@ public final class ApiResponseTask implements Action {
         } else {
             // SyncResult is handled as exactly SyncSuccess or SyncFailure; any other subtype
             // throws.
-            throw new D4.j_2(0);
+            throw new NoWhenBranchMatchedException();
         }
         fragment.postUpdate();
     }
@@ -955,10 +960,10 @@ public final class ApiResponseTask implements Action {
             fragment.getParentActivity().logAlert(fragment.logPrefix + " [API-마감시간설정] 응답전문: " + responseText);
             // On this path saveCloseTime runs only after the server answers S00000, so the local
             // close time is saved only once the server has accepted it.
-            if (O6.h.a(state, "success")) {
-                D4.f_2 root = X3.u0_2.y1(responseText);
-                String code = root.h().w("CODE").k();
-                if (O6.h.a(code, "S00000")) {
+            if (Intrinsics.areEqual(state, "success")) {
+                JsonElement root = com.google.gson.JsonParser.parseString(responseText);
+                String code = root.getAsJsonObject().get("CODE").getAsString();
+                if (Intrinsics.areEqual(code, "S00000")) {
                     DebugLog.debug();
                     SalesSettingFragment.saveCloseTime(fragment);
                     callback.onResult(Boolean.TRUE);
@@ -987,10 +992,10 @@ public final class ApiResponseTask implements Action {
             fragment.getParentActivity().logAlert(fragment.logPrefix + " [API-매장정보변경] 응답전문: " + responseText);
             // Same flow as the close-time save: the settings are stored locally only after S00000.
             // A rejected code reports FALSE without an alert.
-            if (O6.h.a(state, "success")) {
-                D4.f_2 root = X3.u0_2.y1(responseText);
-                String code = root.h().w("CODE").k();
-                if (O6.h.a(code, "S00000")) {
+            if (Intrinsics.areEqual(state, "success")) {
+                JsonElement root = com.google.gson.JsonParser.parseString(responseText);
+                String code = root.getAsJsonObject().get("CODE").getAsString();
+                if (Intrinsics.areEqual(code, "S00000")) {
                     DebugLog.debug();
                     AdminSettingsFragment.saveSettings(fragment);
                     callback.onResult(Boolean.TRUE);
@@ -1020,8 +1025,8 @@ public final class ApiResponseTask implements Action {
             String state = (String) map.get("state");
             String responseText = (String) map.get("data");
             FileLogger.log(prefix + "[API-카카오주소검색] 응답전문: " + responseText);
-            if (O6.h.a(state, "success")) {
-                KakaoData data = (KakaoData) new D4.d_2().b(responseText);
+            if (Intrinsics.areEqual(state, "success")) {
+                KakaoData data = new Gson().fromJson(responseText, KakaoData.class);
                 ArrayList list = new ArrayList();
                 // The documents are copied into a new list, so the callback does not share the
                 // parsed object's own list.
@@ -1057,46 +1062,46 @@ public final class ApiResponseTask implements Action {
                     initialization.logAlert(initialization.logPrefix + " [API-프로그램 인증 체크] 응답전문: " + responseText);
                     // The body is parsed before state is checked. An unparsable body therefore
                     // goes to the catch and shows the generic error whatever the state was.
-                    D4.f_2 root = X3.u0_2.y1(responseText);
-                    String code = root.h().w("CODE").k();
-                    String message = root.h().w("MSG").k();
+                    JsonElement root = com.google.gson.JsonParser.parseString(responseText);
+                    String code = root.getAsJsonObject().get("CODE").getAsString();
+                    String message = root.getAsJsonObject().get("MSG").getAsString();
                     // On a non-success state, the MSG from the body is shown. This relies on the
                     // body having parsed above.
-                    if (O6.h.a(status, "success")) {
-                        if (O6.h.a(code, "S00000")) {
+                    if (Intrinsics.areEqual(status, "success")) {
+                        if (Intrinsics.areEqual(code, "S00000")) {
                             initialization.logAlert(initialization.logPrefix + " [API-프로그램 인증 체크] 응답성공: 인증키 존재");
-                            PaymentMessages instance = PaymentMessages.INSTANCE;
-                            D4.i dataObj = root.h().w("DATA").h();
-                            F4.m_2 data = dataObj.o;
+                            PaymentMessages instance = PaymentMessages.instance;
+                            JsonObject dataObj = root.getAsJsonObject().get("DATA").getAsJsonObject();
+                            java.util.Map data = dataObj.asMap();
                             try {
                                 // Each DATA field defaults to "" when absent, or 0 for OrderPort
                                 // and SvcQty. A missing field therefore replaces the stored value
                                 // with a blank rather than keeping it.
-                                String acceptCatalog = data.containsKey("AcceptCatalog") ? dataObj.h().w("AcceptCatalog").k() : "";
-                                String bizKind = data.containsKey("BizKind") ? dataObj.h().w("BizKind").k() : "";
-                                String acceptIP = data.containsKey("AcceptIP") ? dataObj.h().w("AcceptIP").k() : "";
+                                String acceptCatalog = data.containsKey("AcceptCatalog") ? dataObj.getAsJsonObject().get("AcceptCatalog").getAsString() : "";
+                                String bizKind = data.containsKey("BizKind") ? dataObj.getAsJsonObject().get("BizKind").getAsString() : "";
+                                String acceptIP = data.containsKey("AcceptIP") ? dataObj.getAsJsonObject().get("AcceptIP").getAsString() : "";
                                 String bizno = "";
                                 if (data.containsKey("Bizno")) {
-                                    bizno = dataObj.h().w("Bizno").k();
-                                    bizno = X6.r_2.M1(X6.j_2.k2(bizno).toString(), "-", "");
+                                    bizno = dataObj.getAsJsonObject().get("Bizno").getAsString();
+                                    bizno = StringsKt.replace(StringsKt.trim((CharSequence) bizno).toString(), "-", "", false);
                                 }
-                                String internetYN = data.containsKey("InternetYn") ? dataObj.h().w("InternetYn").k() : "";
-                                String bizType = data.containsKey("BizType") ? dataObj.h().w("BizType").k() : "";
-                                String orderDomain = data.containsKey("OrderDomain") ? dataObj.h().w("OrderDomain").k() : "";
-                                String ceo = data.containsKey("Ceo") ? dataObj.h().w("Ceo").k() : "";
-                                String mobile = data.containsKey("Mobile") ? dataObj.h().w("Mobile").k() : "";
-                                String addr = data.containsKey("Addr") ? dataObj.h().w("Addr").k() : "";
-                                String addrDetail = data.containsKey("AddrDetail") ? dataObj.h().w("AddrDetail").k() : "";
-                                String name = data.containsKey("Name") ? dataObj.h().w("Name").k() : "";
-                                int orderPort = data.containsKey("OrderPort") ? dataObj.h().w("OrderPort").e() : 0;
-                                int SvcQty = data.containsKey("SvcQty") ? dataObj.h().w("SvcQty").e() : 0;
-                                String stid = data.containsKey("STID") ? dataObj.h().w("STID").k() : "";
-                                String ptid = data.containsKey("PTID") ? dataObj.h().w("PTID").k() : "";
-                                String asp = data.containsKey("AspYn") ? dataObj.h().w("AspYn").k() : "";
-                                String remoteSvcYn = data.containsKey("RemoteSvcYn") ? dataObj.h().w("RemoteSvcYn").k() : "";
-                                String tel = data.containsKey("Tel") ? dataObj.h().w("Tel").k() : "";
-                                String blockedYN = data.containsKey("BlockedYn") ? dataObj.h().w("BlockedYn").k() : "";
-                                String priceSvcYN = data.containsKey("PriceSvcYn") ? dataObj.h().w("PriceSvcYn").k() : "";
+                                String internetYN = data.containsKey("InternetYn") ? dataObj.getAsJsonObject().get("InternetYn").getAsString() : "";
+                                String bizType = data.containsKey("BizType") ? dataObj.getAsJsonObject().get("BizType").getAsString() : "";
+                                String orderDomain = data.containsKey("OrderDomain") ? dataObj.getAsJsonObject().get("OrderDomain").getAsString() : "";
+                                String ceo = data.containsKey("Ceo") ? dataObj.getAsJsonObject().get("Ceo").getAsString() : "";
+                                String mobile = data.containsKey("Mobile") ? dataObj.getAsJsonObject().get("Mobile").getAsString() : "";
+                                String addr = data.containsKey("Addr") ? dataObj.getAsJsonObject().get("Addr").getAsString() : "";
+                                String addrDetail = data.containsKey("AddrDetail") ? dataObj.getAsJsonObject().get("AddrDetail").getAsString() : "";
+                                String name = data.containsKey("Name") ? dataObj.getAsJsonObject().get("Name").getAsString() : "";
+                                int orderPort = data.containsKey("OrderPort") ? dataObj.getAsJsonObject().get("OrderPort").getAsInt() : 0;
+                                int SvcQty = data.containsKey("SvcQty") ? dataObj.getAsJsonObject().get("SvcQty").getAsInt() : 0;
+                                String stid = data.containsKey("STID") ? dataObj.getAsJsonObject().get("STID").getAsString() : "";
+                                String ptid = data.containsKey("PTID") ? dataObj.getAsJsonObject().get("PTID").getAsString() : "";
+                                String asp = data.containsKey("AspYn") ? dataObj.getAsJsonObject().get("AspYn").getAsString() : "";
+                                String remoteSvcYn = data.containsKey("RemoteSvcYn") ? dataObj.getAsJsonObject().get("RemoteSvcYn").getAsString() : "";
+                                String tel = data.containsKey("Tel") ? dataObj.getAsJsonObject().get("Tel").getAsString() : "";
+                                String blockedYN = data.containsKey("BlockedYn") ? dataObj.getAsJsonObject().get("BlockedYn").getAsString() : "";
+                                String priceSvcYN = data.containsKey("PriceSvcYn") ? dataObj.getAsJsonObject().get("PriceSvcYn").getAsString() : "";
                                 SharedPreferences.Editor editor = initialization.preferences.edit();
                                 editor.putString("storeAcceptCatalog", acceptCatalog);
                                 editor.putString("bizKind", bizKind);
@@ -1130,7 +1135,7 @@ public final class ApiResponseTask implements Action {
                                 initialization.dismissOverlay();
                                 CustomActivity.showAlert((ActivityInitialization) this.target, 9999, "프로그램 인증 체크 처리 중 오류가 발생했습니다.", null, false, false, null, null, 236);
                             }
-                        } else if (O6.h.a(code, "E00050")) {
+                        } else if (Intrinsics.areEqual(code, "E00050")) {
                             initialization.logAlert("[API-프로그램 인증 체크] 응답성공: 인증키 없음");
                             initialization.scheduleStart();
                         } else {
@@ -1154,7 +1159,7 @@ public final class ApiResponseTask implements Action {
                     ((ActivityInitialization) this.target).dismissOverlay();
                     String status = (String) ((HashMap<?, ?>) this.data).get("state");
                     // A success state maps to 1. Any other state, or an exception, maps to 2.
-                    if (O6.h.a(status, "success")) {
+                    if (Intrinsics.areEqual(status, "success")) {
                         callback.onResult(1);
                     } else {
                         callback.onResult(2);
@@ -1173,13 +1178,13 @@ public final class ApiResponseTask implements Action {
                     String status = (String) map.get("state");
                     String responseText = (String) map.get("data");
                     activity.logAlert("[API-태블릿 토큰 업데이트] 응답전문: " + responseText);
-                    if (O6.h.a(status, "success")) {
-                        D4.f_2 root = X3.u0_2.y1(responseText);
-                        String code = root.h().w("CODE").k();
-                        String message = root.h().w("MSG").k();
+                    if (Intrinsics.areEqual(status, "success")) {
+                        JsonElement root = com.google.gson.JsonParser.parseString(responseText);
+                        String code = root.getAsJsonObject().get("CODE").getAsString();
+                        String message = root.getAsJsonObject().get("MSG").getAsString();
                         // The dispatcher gets 1 only for state success plus S00000. Every other
                         // outcome, including exceptions, gives 2.
-                        if (O6.h.a(code, "S00000")) {
+                        if (Intrinsics.areEqual(code, "S00000")) {
                             activity.logAlert("[API-태블릿 토큰 업데이트]: " + message);
                             dispatcher.onResult(1);
                         } else {
@@ -1238,17 +1243,17 @@ public final class ApiResponseTask implements Action {
                     ((CustomActivity) fragment.getActivity()).logAlert("[API-대리점 로그인] 응답전문: " + responseText);
                     // As in kind 0, parsing happens before the state check, so an unparsable body
                     // lands in the catch regardless of state.
-                    D4.f_2 root = X3.u0_2.y1(responseText);
-                    String code = root.h().w("CODE").k();
-                    String message = root.h().w("MSG").k();
-                    D4.f_2 dataObj = root.h().w("DATA");
-                    if (O6.h.a(status, "success")) {
-                        if (O6.h.a(code, "S00000")) {
+                    JsonElement root = com.google.gson.JsonParser.parseString(responseText);
+                    String code = root.getAsJsonObject().get("CODE").getAsString();
+                    String message = root.getAsJsonObject().get("MSG").getAsString();
+                    JsonElement dataObj = root.getAsJsonObject().get("DATA");
+                    if (Intrinsics.areEqual(status, "success")) {
+                        if (Intrinsics.areEqual(code, "S00000")) {
                             ((CustomActivity) fragment.getActivity()).logAlert(fragment.logTag + " [API-대리점 로그인] 응답성공");
                             // inputsLocked is set before the continuation runs; a rejected code
                             // clears it again so the form can be retried.
                             fragment.inputsLocked = true;
-                            String partnerId = dataObj.h().w("PartnerID").k();
+                            String partnerId = dataObj.getAsJsonObject().get("PartnerID").getAsString();
                             // commit() writes synchronously, so the partner and user ids are
                             // stored before disableInputs continues.
                             fragment.getPrefs().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
@@ -1279,9 +1284,9 @@ public final class ApiResponseTask implements Action {
                     String status = (String) map.get("state");
                     String responseText = (String) map.get("data");
                     ((CustomActivity) fragment.getActivity()).logAlert(fragment.logTag + " [API-인증후매장설정업로드] 응답전문: " + responseText);
-                    if (O6.h.a(status, "success")) {
-                        String code = X3.u0_2.y1(responseText).h().w("CODE").k();
-                        if (O6.h.a(code, "S00000")) {
+                    if (Intrinsics.areEqual(status, "success")) {
+                        String code = com.google.gson.JsonParser.parseString(responseText).getAsJsonObject().get("CODE").getAsString();
+                        if (Intrinsics.areEqual(code, "S00000")) {
                             DebugLog.debug();
                             // The fragment's activity must be an ActivityInitialization here. Any
                             // other host throws, lands in the catch and reports FALSE.
@@ -1330,7 +1335,7 @@ public final class ApiResponseTask implements Action {
             break;
         default:
             {
-                PaymentMessages instance = PaymentMessages.INSTANCE;
+                PaymentMessages instance = PaymentMessages.instance;
                 PaymentMessages.saveMstRecord((ActivityMainT) this.target, (String) this.extra, (String) this.data);
                 break;
             }

@@ -1,5 +1,11 @@
 package app.payment;
 
+import com.google.gson.JsonElement;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -54,20 +60,20 @@ public final class ResponseTask implements Action {
      * Fixes kind 2, whose branch runs the action only while this phone-auth fragment is active and
      * has a callback.
      */
-    public ResponseTask(PhoneAuthFragment payload, N6.a_2 action) {
+    public ResponseTask(PhoneAuthFragment payload, Function0 action) {
         this.kind = 2;
         this.payload = payload;
-        this.target = (O6.i) action;
+        this.target = (Lambda) action;
     }
 
     /**
      * Fixes kind 6, whose branch runs the action only while this FtoFragment is active and still
      * bound.
      */
-    public ResponseTask(FtoFragment payload, N6.a_2 action) {
+    public ResponseTask(FtoFragment payload, Function0 action) {
         this.kind = 6;
         this.payload = payload;
-        this.target = (O6.i) action;
+        this.target = (Lambda) action;
     }
 
     @Override
@@ -85,53 +91,53 @@ public final class ResponseTask implements Action {
                     String state = (String) response.get("state");
                     String data = (String) response.get("data");
                     activityInitialization.logAlert(activityInitialization.logPrefix + "[API-버전체크] 응답전문: " + data);
-                    if (O6.h.a(state, "success")) {
-                        D4.f_2 root = JsonParser.parse(data);
-                        String code = root.h().w("CODE").k();
-                        root.h().w("MSG").k();
-                        D4.f_2 dataElement = root.h().w("DATA");
-                        if (O6.h.a(code, "S00000")) {
+                    if (Intrinsics.areEqual(state, "success")) {
+                        JsonElement root = JsonParser.parse(data);
+                        String code = root.getAsJsonObject().get("CODE").getAsString();
+                        root.getAsJsonObject().get("MSG").getAsString();
+                        JsonElement dataElement = root.getAsJsonObject().get("DATA");
+                        if (Intrinsics.areEqual(code, "S00000")) {
                             DebugLog.log();
-                            D4.f_2 version = dataElement.h().w("Version");
-                            String number = version.h().w("No").k();
-                            O6.h.d(number, "getAsString(...)");
+                            JsonElement version = dataElement.getAsJsonObject().get("Version");
+                            String number = version.getAsJsonObject().get("No").getAsString();
+                            Intrinsics.checkNotNullExpressionValue(number, "getAsString(...)");
                             // The parsed number is discarded, but a non-numeric "No" still throws
                             // here and ends in the catch below.
                             Integer.parseInt(number);
-                            String versionCode = version.h().w("VersionCode").k();
-                            O6.h.d(versionCode, "getAsString(...)");
+                            String versionCode = version.getAsJsonObject().get("VersionCode").getAsString();
+                            Intrinsics.checkNotNullExpressionValue(versionCode, "getAsString(...)");
                             // A non-numeric VersionCode throws NumberFormatException; the catch
                             // logs it and proceeds to checkAuthentication.
                             activityInitialization.deviceState = Integer.parseInt(versionCode);
-                            String fileName = version.h().w("FileName").k();
-                            O6.h.e(fileName, "<set-?>");
+                            String fileName = version.getAsJsonObject().get("FileName").getAsString();
+                            Intrinsics.checkNotNullParameter(fileName, "<set-?>");
                             activityInitialization.partnerId = fileName;
-                            O6.h.e(version.h().w("EssentialYn").k(), "<set-?>");
-                            String versionName = version.h().w("VersionName").k();
-                            O6.h.e(versionName, "<set-?>");
+                            Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("EssentialYn").getAsString(), "<set-?>");
+                            String versionName = version.getAsJsonObject().get("VersionName").getAsString();
+                            Intrinsics.checkNotNullParameter(versionName, "<set-?>");
                             activityInitialization.authKeyValue = versionName;
-                            String index = version.h().w("Idx").k();
-                            O6.h.d(index, "getAsString(...)");
+                            String index = version.getAsJsonObject().get("Idx").getAsString();
+                            Intrinsics.checkNotNullExpressionValue(index, "getAsString(...)");
                             Integer.parseInt(index);
-                            String downUrl = version.h().w("DownUrl").k();
-                            O6.h.e(downUrl, "<set-?>");
+                            String downUrl = version.getAsJsonObject().get("DownUrl").getAsString();
+                            Intrinsics.checkNotNullParameter(downUrl, "<set-?>");
                             activityInitialization.storeCode = downUrl;
-                            String appName = version.h().w("AppName").k();
-                            O6.h.e(appName, "<set-?>");
+                            String appName = version.getAsJsonObject().get("AppName").getAsString();
+                            Intrinsics.checkNotNullParameter(appName, "<set-?>");
                             activityInitialization.authNoValue = appName;
-                            O6.h.e(version.h().w("UseYn").k(), "<set-?>");
+                            Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("UseYn").getAsString(), "<set-?>");
                             DebugLog.log();
                             // The prompt appears only when the server VersionCode is strictly
                             // greater; an equal code goes straight to checkAuthentication.
                             if (activityInitialization.deviceState > activityInitialization.versionCode) {
                                 String latestAppName = activityInitialization.authNoValue;
                                 SharedPreferences sharedPreferences = activityInitialization.preferences;
-                                O6.h.e(sharedPreferences, "sharedPreferences");
+                                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                                 // The server AppName must equal the stored "unionAppName"
                                 // preference, which defaults to "AndroidLitePos". On a mismatch
                                 // the prompt is skipped. String.valueOf turns a null into "null"
                                 // rather than throwing.
-                                if (O6.h.a(latestAppName, String.valueOf(sharedPreferences.getString("unionAppName", "AndroidLitePos")))) {
+                                if (Intrinsics.areEqual(latestAppName, String.valueOf(sharedPreferences.getString("unionAppName", "AndroidLitePos")))) {
                                     PaymentMessages paymentMessages = PaymentMessages.instance;
                                     // This return skips checkAuthentication, so startup continues
                                     // only from the alert's own handling.
@@ -165,7 +171,7 @@ public final class ResponseTask implements Action {
             case 2:
                 PhoneAuthFragment phoneAuthFragment = (PhoneAuthFragment) payload;
                 if (phoneAuthFragment.isActive() && phoneAuthFragment.callback != null) {
-                    ((N6.a_2) ((O6.i) target)).a();
+                    ((Function0) target).invoke();
                     return;
                 }
                 return;
@@ -184,46 +190,46 @@ public final class ResponseTask implements Action {
                 if (pendingPaymentFragment.binding != null && pendingPaymentFragment.isActive()) {
                     CustomActivity activity = pendingPaymentFragment.parentActivity;
                     if (activity == null) {
-                        O6.h.k("parentActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                         throw null;
                     }
                     activity.dismissOverlay();
                     pendingPaymentFragment.refreshList();
                     PaymentResult paymentResult = (PaymentResult) target;
                     String message;
-                    // Committed, Prepared and Aborted fall back to a fixed text when X6.j_2.W1
+                    // Committed, Prepared and Aborted fall back to a fixed text when StringsKt.isBlank
                     // holds for their message. Failure's message is used as is.
                     if (paymentResult instanceof Committed) {
                         message = ((Committed) paymentResult).message;
-                        if (X6.j_2.W1(message)) {
+                        if (StringsKt.isBlank(message)) {
                             message = "결제 저장이 확인되었습니다.";
                         }
                     } else if (paymentResult instanceof Prepared) {
                         message = ((Prepared) paymentResult).message;
-                        if (X6.j_2.W1(message)) {
+                        if (StringsKt.isBlank(message)) {
                             message = "결제 예약이 유지 중입니다.";
                         }
                     } else if (paymentResult instanceof Aborted) {
                         message = ((Aborted) paymentResult).message;
-                        if (X6.j_2.W1(message)) {
+                        if (StringsKt.isBlank(message)) {
                             message = "결제 예약이 취소되었습니다.";
                         }
                     } else {
                         // Any PaymentResult other than the four handled types throws here.
                         if (!(paymentResult instanceof Failure)) {
-                            throw new D4.j_2(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         message = ((Failure) paymentResult).message;
                     }
                     CustomActivity logActivity = pendingPaymentFragment.parentActivity;
                     if (logActivity == null) {
-                        O6.h.k("parentActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                         throw null;
                     }
                     logActivity.logAlert(pendingPaymentFragment.logTag + " 처리 결과: " + message);
                     CustomActivity alertActivity = pendingPaymentFragment.parentActivity;
                     if (alertActivity == null) {
-                        O6.h.k("parentActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                         throw null;
                     }
                     CustomActivity.showTimeoutAlert(alertActivity, 9999, message, 0L, false, 28);
@@ -241,47 +247,47 @@ public final class ResponseTask implements Action {
                     CustomActivity parentActivity = homeFragment.getParentActivity();
                     AppUtils appUtils = homeFragment.appSettings;
                     parentActivity.logAlert(homeFragment.screenTag + "[API-버전체크] 응답전문: " + data);
-                    if (!O6.h.a(state, "success")) {
+                    if (!Intrinsics.areEqual(state, "success")) {
                         homeFragment.getParentActivity().logAlert(homeFragment.screenTag + "[API-버전체크] 통신실패.상태: " + state);
                         return;
                     }
-                    D4.f_2 root = JsonParser.parse(data);
-                    String code = root.h().w("CODE").k();
-                    String message = root.h().w("MSG").k();
-                    D4.f_2 dataElement = root.h().w("DATA");
-                    if (!O6.h.a(code, "S00000")) {
+                    JsonElement root = JsonParser.parse(data);
+                    String code = root.getAsJsonObject().get("CODE").getAsString();
+                    String message = root.getAsJsonObject().get("MSG").getAsString();
+                    JsonElement dataElement = root.getAsJsonObject().get("DATA");
+                    if (!Intrinsics.areEqual(code, "S00000")) {
                         // E00007 is treated as already up to date and gets its own alert instead
                         // of the server MSG.
-                        if (O6.h.a(code, "E00007")) {
+                        if (Intrinsics.areEqual(code, "E00007")) {
                             CustomActivity.showAlert(homeFragment.getParentActivity(), 9999, "최신 버전입니다.", null, false, false, null, null, 236);
                             return;
                         }
                         DebugLog.log();
                         CustomActivity alertActivity = homeFragment.getParentActivity();
-                        O6.h.b(message);
+                        Intrinsics.checkNotNull(message);
                         CustomActivity.showAlert(alertActivity, 9999, message, null, false, false, null, null, 236);
                         return;
                     }
                     DebugLog.log();
-                    D4.f_2 version = dataElement.h().w("Version");
-                    String appCode = version.h().w("AppCode").k();
-                    O6.h.e(appCode, "<set-?>");
+                    JsonElement version = dataElement.getAsJsonObject().get("Version");
+                    String appCode = version.getAsJsonObject().get("AppCode").getAsString();
+                    Intrinsics.checkNotNullParameter(appCode, "<set-?>");
                     homeFragment.selectedStore = appCode;
-                    O6.h.e(version.h().w("AppName").k(), "<set-?>");
-                    O6.h.e(version.h().w("ReleaseType").k(), "<set-?>");
-                    O6.h.e(version.h().w("UpdateType").k(), "<set-?>");
-                    String versionName = version.h().w("VersionName").k();
-                    O6.h.e(versionName, "<set-?>");
+                    Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("AppName").getAsString(), "<set-?>");
+                    Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("ReleaseType").getAsString(), "<set-?>");
+                    Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("UpdateType").getAsString(), "<set-?>");
+                    String versionName = version.getAsJsonObject().get("VersionName").getAsString();
+                    Intrinsics.checkNotNullParameter(versionName, "<set-?>");
                     homeFragment.selectedBrand = versionName;
-                    String versionCode = version.h().w("VersionCode").k();
-                    O6.h.d(versionCode, "getAsString(...)");
+                    String versionCode = version.getAsJsonObject().get("VersionCode").getAsString();
+                    Intrinsics.checkNotNullExpressionValue(versionCode, "getAsString(...)");
                     // A non-numeric VersionCode throws here; the catch only logs it.
                     homeFragment.selectedIndex = Integer.parseInt(versionCode);
-                    O6.h.e(version.h().w("ForceUpdateYn").k(), "<set-?>");
-                    O6.h.e(version.h().w("DownloadType").k(), "<set-?>");
-                    O6.h.e(version.h().w("PasswordYn").k(), "<set-?>");
-                    String downloadUrl = version.h().w("DownloadUrl").k();
-                    O6.h.e(downloadUrl, "<set-?>");
+                    Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("ForceUpdateYn").getAsString(), "<set-?>");
+                    Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("DownloadType").getAsString(), "<set-?>");
+                    Intrinsics.checkNotNullParameter(version.getAsJsonObject().get("PasswordYn").getAsString(), "<set-?>");
+                    String downloadUrl = version.getAsJsonObject().get("DownloadUrl").getAsString();
+                    Intrinsics.checkNotNullParameter(downloadUrl, "<set-?>");
                     homeFragment.selectedDate = downloadUrl;
                     DebugLog.log();
                     int latestVersionCode = homeFragment.selectedIndex;
@@ -304,11 +310,11 @@ public final class ResponseTask implements Action {
                     }
                     String currentAppCode = homeFragment.selectedStore;
                     SharedPreferences sharedPreferences = homeFragment.sharedPreferences;
-                    O6.h.e(sharedPreferences, "sharedPreferences");
+                    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                     // The server AppCode must equal the stored "unionAppCode" preference, default
                     // "ANDROID_POS". A mismatch shows the mismatch alert instead of the update
                     // prompt.
-                    if (O6.h.a(currentAppCode, String.valueOf(sharedPreferences.getString("unionAppCode", "ANDROID_POS")))) {
+                    if (Intrinsics.areEqual(currentAppCode, String.valueOf(sharedPreferences.getString("unionAppCode", "ANDROID_POS")))) {
                         PaymentMessages paymentMessages = PaymentMessages.instance;
                         CustomActivity.showAlert(homeFragment.getParentActivity(), 3001, appUtils.latestVersion() + " V-" + homeFragment.selectedBrand + "\n" + appUtils.confirmDownload(), null, false, false, null, null, 252);
                         return;
@@ -324,7 +330,7 @@ public final class ResponseTask implements Action {
             case 6:
                 FtoFragment ftoFragment = (FtoFragment) payload;
                 if (ftoFragment.isActive() && ftoFragment.binding != null) {
-                    ((N6.a_2) ((O6.i) target)).a();
+                    ((Function0) target).invoke();
                     return;
                 }
                 return;
@@ -346,12 +352,12 @@ public final class ResponseTask implements Action {
                     String data = (String) deleteResponse.get("data");
                     ApiConfig fileLogger = PosSync.fileLogger;
                     PosSync.writeLog("[샘플유틸] [API-기본마스터삭제] 응답전문: " + data);
-                    if (O6.h.a(state, "success")) {
-                        D4.f_2 root = JsonParser.parse(data);
-                        String code = root.h().w("CODE").k();
-                        root.h().w("MSG").k();
-                        root.h().w("DATA");
-                        if (O6.h.a(code, "S00000")) {
+                    if (Intrinsics.areEqual(state, "success")) {
+                        JsonElement root = JsonParser.parse(data);
+                        String code = root.getAsJsonObject().get("CODE").getAsString();
+                        root.getAsJsonObject().get("MSG").getAsString();
+                        root.getAsJsonObject().get("DATA");
+                        if (Intrinsics.areEqual(code, "S00000")) {
                             DebugLog.log();
                             if (resultCallback != null) {
                                 // Because accept runs inside the try, an exception from
