@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
@@ -12,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
  * Serves two roles: an animation-start callback that reveals one tab indicator, and an
  * activity-result callback that clears the overlay.
  */
-public final class TabAnimationListener implements YoYo.AnimatorCallback, d.b_2 {
+public final class TabAnimationListener implements YoYo.AnimatorCallback, ActivityResultCallback {
     
     public final int tabIndex;
 
@@ -30,31 +33,31 @@ public final class TabAnimationListener implements YoYo.AnimatorCallback, d.b_2 
         switch (tabIndex) {
             case 0: {
                 IcTabContent1Binding binding = fragment.binding;
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((View) binding.indicator0).setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
                 IcTabContent1Binding binding2 = fragment.binding;
-                O6.h.b(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((View) binding2.indicator2).setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
                 IcTabContent1Binding binding3 = fragment.binding;
-                O6.h.b(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ((View) binding3.indicator3).setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
                 IcTabContent1Binding binding4 = fragment.binding;
-                O6.h.b(binding4);
+                Intrinsics.checkNotNull(binding4);
                 ((View) binding4.indicator4).setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 IcTabContent1Binding binding5 = fragment.binding;
-                O6.h.b(binding5);
+                Intrinsics.checkNotNull(binding5);
                 ((View) binding5.indicator1).setVisibility(View.VISIBLE);
                 return;
             }
@@ -62,15 +65,15 @@ public final class TabAnimationListener implements YoYo.AnimatorCallback, d.b_2 
     }
 
     @Override
-    public void j(Object activityResult) {
+    public void onActivityResult(Object activityResult) {
         // The result's contents are ignored. Every result, cancelled or not, only dismisses the
         // overlay.
-        O6.h.e((d.a_2) activityResult, "<unused var>");
+        Intrinsics.checkNotNullParameter((ActivityResult) activityResult, "<unused var>");
         CustomActivity customActivity = fragment.parentActivity;
         // parentActivity must be set by the time a result arrives; a null here ends in an
         // exception.
         if (customActivity == null) {
-            O6.h.k("parentActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
             throw null;
         }
         customActivity.dismissOverlay();

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -132,9 +135,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (tableName == null) {
                     tableName = "";
                 }
-                // When X6.j_2.W1 holds for the table name, the row shows "테이블 " followed by
+                // When StringsKt.isBlank holds for the table name, the row shows "테이블 " followed by
                 // OPR_TIDX instead, or just "테이블 " if that is null too.
-                if (X6.j_2.W1(tableName)) {
+                if (StringsKt.isBlank(tableName)) {
                     String tableIndex = contentValues.getAsString("OPR_TIDX");
                     tableName = "테이블 ".concat(tableIndex == null ? "" : tableIndex);
                 }
@@ -142,12 +145,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (bill == null) {
                     bill = "";
                 }
-                boolean billBlank = X6.j_2.W1(bill);
+                boolean billBlank = StringsKt.isBlank(bill);
                 String updatedTime = "-";
                 String billText = billBlank ? "-" : bill;
                 String amountString = contentValues.getAsString("OPR_AMOUNT");
-                // A null result from X6.p_2.G1 shows as 0.
-                Double amountValue = X6.p_2.G1(amountString == null ? "" : amountString);
+                // A null result from StringsKt.toDoubleOrNull shows as 0.
+                Double amountValue = StringsKt.toDoubleOrNull(amountString == null ? "" : amountString);
                 double amount = amountValue != null ? amountValue.doubleValue() : 0.0;
                 OperationItemBinding binding = plainViewHolder2.binding;
                 binding.titleText.setText(tableName + " / 영수증 " + billText);
@@ -161,7 +164,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 NumberFormat format = new DecimalFormat("#,##0.##");
                 String amountFormatted;
                 try {
-                    amountFormatted = format.format(Double.parseDouble(X6.r_2.M1(amountBoxed.toString(), ",", "")));
+                    amountFormatted = format.format(Double.parseDouble(StringsKt.replace(amountBoxed.toString(), ",", "", false)));
                 } catch (Exception e) {
                     // Any exception while reparsing the amount shows "0" instead of failing the
                     // bind.
@@ -204,7 +207,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (message == null) {
                     message = "";
                 }
-                String messageText = X6.j_2.W1(message) ? "처리 메시지가 없습니다." : message;
+                String messageText = StringsKt.isBlank(message) ? "처리 메시지가 없습니다." : message;
                 binding.messageText.setText(messageText);
                 String statusText;
                 // Statuses outside this list show their raw value. Only a status for which W1
@@ -235,7 +238,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                         statusText = "승인 완료";
                         break;
                     default:
-                        statusText = X6.j_2.W1(status) ? "상태 없음" : status;
+                        statusText = StringsKt.isBlank(status) ? "상태 없음" : status;
                         break;
                 }
                 TextView textView = binding.statusText;
@@ -264,20 +267,20 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView.setTextColor(context.getColor(colorId));
                 // 0 and 8 are View.VISIBLE and View.GONE. Cancel is offered only while the status
                 // is CREATED or PREPARED.
-                int visibility = A6.j_2.Z(new String[]{"CREATED", "PREPARED"}).contains(status) ? 0 : 8;
+                int visibility = CollectionsKt.listOf(new String[]{"CREATED", "PREPARED"}).contains(status) ? 0 : 8;
                 View cancelButton = binding.cancelButton;
                 cancelButton.setVisibility(visibility);
                 int visibility2;
                 // The sale button needs one of these three statuses and all of OPR_SALEH,
                 // OPR_SALED and OPR_SALEP passing the negated W1 check. Any single failed check
                 // hides it.
-                if (A6.j_2.Z(new String[]{"APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)) {
+                if (CollectionsKt.listOf(new String[]{"APPROVED", "COMMITTING", "NEEDS_REVIEW"}).contains(status)) {
                     String saleHead = contentValues.getAsString("OPR_SALEH");
-                    if (!X6.j_2.W1(saleHead == null ? "" : saleHead)) {
+                    if (!StringsKt.isBlank(saleHead == null ? "" : saleHead)) {
                         String saleDetail = contentValues.getAsString("OPR_SALED");
-                        if (!X6.j_2.W1(saleDetail == null ? "" : saleDetail)) {
+                        if (!StringsKt.isBlank(saleDetail == null ? "" : saleDetail)) {
                             String salePay = contentValues.getAsString("OPR_SALEP");
-                            if (!X6.j_2.W1(salePay != null ? salePay : str)) {
+                            if (!StringsKt.isBlank(salePay != null ? salePay : str)) {
                                 visibility2 = 0;
                             } else {
                                 visibility2 = 8;
@@ -294,7 +297,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 View saleButton = binding.saleButton;
                 saleButton.setVisibility(visibility2);
                 // Confirm shows for APPROVAL_STARTED as well as the three sale-eligible statuses.
-                int visibility3 = A6.j_2.Z(new String[]{"APPROVAL_STARTED", "APPROVED", "COMMITTING", "NEEDS_REVIEW"})
+                int visibility3 = CollectionsKt.listOf(new String[]{"APPROVAL_STARTED", "APPROVED", "COMMITTING", "NEEDS_REVIEW"})
                         .contains(status) ? 0 : 8;
                 View confirmButton = binding.confirmButton;
                 confirmButton.setVisibility(visibility3);
@@ -405,15 +408,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     NumberFormat format = new DecimalFormat("#,##0.##");
                     String amountFormatted;
                     try {
-                        amountFormatted = format.format(Double.parseDouble(X6.r_2.M1(amountBoxed.toString(), ",", "")));
+                        amountFormatted = format.format(Double.parseDouble(StringsKt.replace(amountBoxed.toString(), ",", "", false)));
                     } catch (Exception e) {
                         amountFormatted = format.format(0L);
                     }
                     amountText.setText(amountFormatted.concat(" 원"));
                     paymentText.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(2131099867)));
-                    paymentText.setTextColor(C.a_2.c(activity, 2131100653));
-                    amountText.setTextColor(C.a_2.c(activity, 2131099699));
-                    itemNameText.setTextColor(C.a_2.c(activity, 2131099699));
+                    paymentText.setTextColor(ContextCompat.getColor(activity, 2131100653));
+                    amountText.setTextColor(ContextCompat.getColor(activity, 2131099699));
+                    itemNameText.setTextColor(ContextCompat.getColor(activity, 2131099699));
                 } else if (JsonValues.valueEquals(contentValues, "TH_SALEDIV", "1") && !JsonValues.valueEquals(contentValues, "TH_VOIDNO", "")) {
                     TextView amountText = binding.amountText;
                     amountText.setPaintFlags(amountText.getPaintFlags() & -17);
@@ -428,14 +431,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     NumberFormat format = new DecimalFormat("#,##0.##");
                     String amountFormatted;
                     try {
-                        amountFormatted = format.format(Double.parseDouble(X6.r_2.M1(amountBoxed.toString(), ",", "")));
+                        amountFormatted = format.format(Double.parseDouble(StringsKt.replace(amountBoxed.toString(), ",", "", false)));
                     } catch (Exception e) {
                         amountFormatted = format.format(0L);
                     }
                     amountText.setText(amountFormatted.concat(" 원"));
-                    amountText.setTextColor(C.a_2.c(activity, 2131100638));
-                    itemNameText.setTextColor(C.a_2.c(activity, 2131100638));
-                    paymentText.setTextColor(C.a_2.c(activity, 2131100638));
+                    amountText.setTextColor(ContextCompat.getColor(activity, 2131100638));
+                    itemNameText.setTextColor(ContextCompat.getColor(activity, 2131100638));
+                    paymentText.setTextColor(ContextCompat.getColor(activity, 2131100638));
                     paymentText.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(2131099712)));
                 } else if (JsonValues.valueEquals(contentValues, "TH_SALEDIV", "3")) {
                     TextView amountText = binding.amountText;
@@ -446,9 +449,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TextView paymentText = binding.paymentText;
                     paymentText.setText(payment);
                     amountText.setText("0원");
-                    amountText.setTextColor(C.a_2.c(activity, 2131099699));
-                    itemNameText.setTextColor(C.a_2.c(activity, 2131099699));
-                    paymentText.setTextColor(C.a_2.c(activity, 2131100653));
+                    amountText.setTextColor(ContextCompat.getColor(activity, 2131099699));
+                    itemNameText.setTextColor(ContextCompat.getColor(activity, 2131099699));
+                    paymentText.setTextColor(ContextCompat.getColor(activity, 2131100653));
                     paymentText.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(2131100648)));
                 } else {
                     TextView amountText = binding.amountText;
@@ -465,14 +468,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     NumberFormat format = new DecimalFormat("#,##0.##");
                     String amountFormatted;
                     try {
-                        amountFormatted = format.format(Double.parseDouble(X6.r_2.M1(amountBoxed.toString(), ",", "")));
+                        amountFormatted = format.format(Double.parseDouble(StringsKt.replace(amountBoxed.toString(), ",", "", false)));
                     } catch (Exception e) {
                         amountFormatted = format.format(0L);
                     }
                     amountText.setText(amountFormatted.concat(" 원"));
-                    amountText.setTextColor(C.a_2.c(activity, 2131099699));
-                    itemNameText.setTextColor(C.a_2.c(activity, 2131099699));
-                    paymentText.setTextColor(C.a_2.c(activity, 2131100653));
+                    amountText.setTextColor(ContextCompat.getColor(activity, 2131099699));
+                    itemNameText.setTextColor(ContextCompat.getColor(activity, 2131099699));
+                    paymentText.setTextColor(ContextCompat.getColor(activity, 2131100653));
                     paymentText.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(2131099712)));
                 }
                 // The date header is shown only on rows flagged ISFIRST "Y". Those rows must carry
@@ -499,7 +502,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     String dateString = contentValues.get("TH_DATE").toString();
                     String weekday;
                     // The Calendar starts at the current time and is then moved to the receipt
-                    // date. If either X6.q_2.H1 result is null, the current year and month stay
+                    // date. If either StringsKt.toIntOrNull result is null, the current year and month stay
                     // and only the day changes.
                     if (dateString.length() == 8) {
                         String year = dateString.substring(0, 4);
@@ -507,8 +510,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                         String day = dateString.substring(6, 8);
                         Calendar instance = Calendar.getInstance();
                         if (day.length() > 0) {
-                            Integer yearValue = X6.q_2.H1(year);
-                            Integer monthValue = X6.q_2.H1(month);
+                            Integer yearValue = StringsKt.toIntOrNull(year);
+                            Integer monthValue = StringsKt.toIntOrNull(month);
                             if (yearValue != null && monthValue != null) {
                                 // weekday of the receipt's own year and month
                                 instance.set(yearValue, monthValue - 1, 1);
@@ -567,10 +570,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int itemCount;
                 // SALE_ITEM_CNT takes priority. If it is absent or H1 gives null, TH_QTYITEM is
                 // used, and then 0.
-                if (itemCountString == null || (itemCountValue = X6.q_2.H1(itemCountString)) == null) {
+                if (itemCountString == null || (itemCountValue = StringsKt.toIntOrNull(itemCountString)) == null) {
                     String quantityString = contentValues.getAsString("TH_QTYITEM");
                     if (quantityString != null) {
-                        itemCountValue = X6.q_2.H1(quantityString);
+                        itemCountValue = StringsKt.toIntOrNull(quantityString);
                     } else {
                         itemCountValue = null;
                     }
