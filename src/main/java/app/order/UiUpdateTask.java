@@ -1,7 +1,7 @@
 package app.order;
 
-import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenBinding;
 import app.log.DebugLog;
@@ -74,7 +74,7 @@ public final class UiUpdateTask implements Runnable {
                 OrderPageFragment fragment = this.fragment;
                 ScreenBinding binding = fragment.binding;
                 // Unlike the default action, this one does not branch on a null binding.
-                Intrinsics.checkNotNull(binding);
+                O6.h.b(binding);
                 ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
                 RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
                 ArrayList loadedItems = fragment.loadedItems;
