@@ -100,7 +100,7 @@ public final class CustomerSaveCallback implements ResultCallback {
                 values.put("MC_DOC", memo);
                 values.put("MC_GENDER", gender);
                 values.put("MC_SENDYN", "N");
-                values.put("MC_UPDT", SaleUtils.formatNow(saleUtils, null, 3));
+                values.put("MC_UPDT", SaleUtils.formatNow());
                 values.put("MC_UPID", SqlUtils.getPrefString(prefs, "sharedPreferences", "userid", "SYS"));
             } else {
                 SharedPreferences configPrefs = PointConfig.prefs;
@@ -167,8 +167,8 @@ public final class CustomerSaveCallback implements ResultCallback {
                 values.put("MC_SENDYN", "N");
                 values.put("MC_TRGYN", "N");
                 values.put("MC_GENDER", gender);
-                JsonValues.putWithUserId(values, prefs2, "MC_INDT", SaleUtils.formatNow(saleUtils, null, 3), "MC_INID");
-                JsonValues.putWithUserId(values, prefs2, "MC_UPDT", SaleUtils.formatNow(saleUtils, null, 3), "MC_UPID");
+                JsonValues.putWithUserId(values, prefs2, "MC_INDT", SaleUtils.formatNow(), "MC_INID");
+                JsonValues.putWithUserId(values, prefs2, "MC_UPDT", SaleUtils.formatNow(), "MC_UPID");
             }
             PosOrderStore dataSource = fragment.dataSource;
             boolean saved;
@@ -200,7 +200,7 @@ public final class CustomerSaveCallback implements ResultCallback {
                 values2.put("MC_DOC", memo);
                 values2.put("MC_GENDER", gender);
                 values2.put("MC_SENDYN", "N");
-                values2.put("MC_UPDT", SaleUtils.formatNow(saleUtils, null, 3));
+                values2.put("MC_UPDT", SaleUtils.formatNow());
                 SharedPreferences pointPrefs2 = PointCalculator.prefs;
                 values2.put("MC_UPID", SqlUtils.getPrefString(pointPrefs2, "sharedPreferences", "userid", "SYS"));
                 // Where arguments: brand, store, customer code

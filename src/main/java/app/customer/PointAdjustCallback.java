@@ -85,7 +85,7 @@ public final class PointAdjustCallback implements ResultCallback {
                     vanValues.put("VU_POS", AppUtils.getPos(prefs));
                     vanValues.put("VU_SERIAL", nextSerial);
                     vanValues.put("VU_SENDYN", "N");
-                    vanValues.put("VU_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
+                    vanValues.put("VU_UPDT", SaleUtils.formatNow());
                     ContentValues custValues = new ContentValues();
                     JsonValues.putPrefsPair(prefs, custValues, "MC_BRAND", prefs, "MC_STORE");
                     custValues.put("MC_CODE", custCode);
@@ -98,8 +98,8 @@ public final class PointAdjustCallback implements ResultCallback {
                     logValues.put("LC_CUSTNM", custName);
                     logValues.put("LC_APPRAMT", String.valueOf(Math.abs(chgP)));
                     logValues.put("LC_JANAMT", String.valueOf(balP));
-                    logValues.put("LC_APPRDT", SaleUtils.formatNow(SaleUtils.INSTANCE, "yyyyMMdd", 2));
-                    logValues.put("LC_APPRTM", SaleUtils.formatNow(SaleUtils.INSTANCE, "HHmmss", 2));
+                    logValues.put("LC_APPRDT", SaleUtils.formatNow("yyyyMMdd"));
+                    logValues.put("LC_APPRTM", SaleUtils.formatNow("HHmmss"));
                     String saveOrUse = pointDivCode > 0 ? "2" : "3";
                     ContentValues finalLogValues = BaseFragment.buildCancelValues(logValues, computedNumber, "", "1", saveOrUse);
                     CashReceiptBinding binding = global.binding;
