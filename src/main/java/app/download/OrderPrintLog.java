@@ -1,5 +1,6 @@
 package app.download;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
@@ -15,6 +16,8 @@ import app.query.QueryBuilder;
 public final class OrderPrintLog {
     public static final SharedPreferences prefs;
     public static final PosOrderStore db;
+    /** The same store under the name the main-POS presenter reads. */
+    public static final PosOrderStore dbHelper;
 
     /**
      * Sets the server-send flag on LOG_ORDERPRT rows that match brand, store, LO_UPDT = firstDate
@@ -24,14 +27,14 @@ public final class OrderPrintLog {
      */
     public static boolean updateSendStatus(String sendYn, String orderNo, String firstDate, String msg) {
         int i;
-        O6.h.e(orderNo, "orderNo");
-        O6.h.e(firstDate, "firstDate");
-        O6.h.e(msg, "msg");
-        String sendDate = DateHelper.formatNow(DateHelper.instance, null, 3);
+        Intrinsics.checkNotNullParameter(orderNo, "orderNo");
+        Intrinsics.checkNotNullParameter(firstDate, "firstDate");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        String sendDate = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
         SharedPreferences sharedPreferences = prefs;
         String brand = SqlUtils.getPrefString(sharedPreferences, "sharedPreferences", "brand", "99999999");
         String store = sharedPreferences.getString("store", "");
-        O6.h.b(store);
+        Intrinsics.checkNotNull(store);
         ContentValues contentValues = new ContentValues();
         contentValues.put("LO_SERVER_SEND_YN", sendYn);
         if (sendYn.equals("N")) {
@@ -63,7 +66,7 @@ public final class OrderPrintLog {
                 stringBuffer.append(" WHERE     LO_SERVER_SEND_YN IN ('Y', 'N') ");
             }
             String selectSql = stringBuffer.toString();
-            O6.h.d(selectSql, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(selectSql, "toString(...)");
             posOrderStore.selectRows(selectSql, null).toString();
             DebugLog.debug();
         } else {
@@ -74,8 +77,18 @@ public final class OrderPrintLog {
 
     static {
         UnionApp unionApp = UnionApp.instance;
-        prefs = AmountRounder.getInstance().getPreferences();
-        db = AmountRounder.getInstance().getOrderStore();
-        AmountRounder.getInstance().getRealtimeReceiver();
+        prefs = UnionApp.getInstance().getPrefs();
+        db = UnionApp.getInstance().getCache();
+        dbHelper = db;
+        UnionApp.getInstance().firstLazy.getValue();
+    }
+
+    /** updateSendStatus under the names its callers use (table cancel, main-POS order send). */
+    public static boolean log(String sendYn, String orderNo, String firstDate, String msg) {
+        return updateSendStatus(sendYn, orderNo, firstDate, msg);
+    }
+
+    public static boolean save(String sendYn, String orderNo, String firstDate, String msg) {
+        return updateSendStatus(sendYn, orderNo, firstDate, msg);
     }
 }
