@@ -89,19 +89,19 @@ public final class TableCancelCallback implements ResultCallback {
                 FtoFragment fragment = (FtoFragment) owner;
                 if (success) {
                     fragment.showToast("[서버] 테이블 전체 취소 성공");
-                    int builderState = SaleRecordBuilder.initState;
+                    int builderState = SaleRecordBuilder.NONE;
                     Ref.ObjectRef firstRef = (Ref.ObjectRef) firstValue;
                     String firstText = (String) firstRef.element;
                     ArrayList items = this.items;
-                    ArrayList saleItems = SaleRecordBuilder.buildSaleItems(fragment.prefs, items, firstText, "", "1", "3");
+                    ArrayList saleItems = SaleRecordBuilder.buildDetailList(fragment.prefs, items, firstText, "", "1", "3");
                     ArrayList pendingItems = fragment.pendingItems;
                     String pendingText = (String) firstRef.element;
-                    ArrayList pendingSales = SaleRecordBuilder.buildPendingItems(fragment.prefs, pendingItems, pendingText, "", "1", "1", "3");
+                    ArrayList pendingSales = SaleRecordBuilder.buildPaymentList(fragment.prefs, pendingItems, pendingText, "", "1", "1", "3");
                     String barcode = fragment.barcode;
                     SharedPreferences sharedPreferences = fragment.prefs;
                     Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                     // Uses "tidx" from preferences, or "-1" when the key is missing.
-                    ContentValues values = SaleRecordBuilder.buildSaleValues(sharedPreferences, saleItems, pendingSales, "1", "", "1", "3", barcode, "",
+                    ContentValues values = SaleRecordBuilder.buildHeaderValues(sharedPreferences, saleItems, pendingSales, "1", "", "1", "3", barcode, "",
                             String.valueOf(sharedPreferences.getInt("tidx", -1)), (String) secondRef.element);
                     String userId = sharedPreferences.getString("userid", "SYS");
                     Intrinsics.checkNotNull(userId);

@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.JsonArray;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +18,7 @@ import app.log.DebugLog;
 import app.query.QueryBuilder;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
-import time.FileTimeStampFormat;
+import app.download.SaleUtils;
 import app.touch.PaymentMessages;
 import app.touch.TouchItemCache;
 
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * registration screen. Kind 1 either prints kitchen orders or saves the header, depending on a
  * confirmation flag.
  */
-public final class SaveCategoryTask implements tasks.Action {
+public final class SaveCategoryTask implements app.callback.Action {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,7 +37,7 @@ public final class SaveCategoryTask implements tasks.Action {
     public final Object values;
     public final ArrayList categories;
 
-    public SaveCategoryTask(D4.e first, D4.e second, ContentValues values, ActivityItemGroupRegistration registration, ArrayList categories) {
+    public SaveCategoryTask(JsonArray first, JsonArray second, ContentValues values, ActivityItemGroupRegistration registration, ArrayList categories) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -58,7 +60,7 @@ public final class SaveCategoryTask implements tasks.Action {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         ArrayList categories = this.categories;
         Object registrationArg = this.registration;
         Object valuesArg = this.values;
@@ -66,27 +68,27 @@ public final class SaveCategoryTask implements tasks.Action {
         Object firstArg = this.first;
         switch (this.kind) {
             case 0: {
-                ((D4.e) firstArg).toString();
-                ((D4.e) secondArg).toString();
+                ((JsonArray) firstArg).toString();
+                ((JsonArray) secondArg).toString();
                 int updated = 0;
                 DebugLog.debug();
                 ActivityItemGroupRegistration registration = (ActivityItemGroupRegistration) registrationArg;
                 PosOrderStore posOrderStore = registration.dbHelper;
                 String tableName = registration.tableName;
                 ContentValues contentValues = (ContentValues) valuesArg;
-                O6.h.e(tableName, "tableName");
+                Intrinsics.checkNotNullParameter(tableName, "tableName");
                 SharedPreferences preferences = registration.preferences;
-                O6.h.e(preferences, "sharedPreferences");
+                Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
                 // The audit user falls back to "SYS" when no user id is stored.
                 String userId = preferences.getString("userid", "SYS");
-                O6.h.b(userId);
+                Intrinsics.checkNotNull(userId);
                 posOrderStore.getClass();
                 try {
                     SQLiteDatabase openDatabase = posOrderStore.dbHelper.getWritableDatabase();
-                    O6.h.b(openDatabase);
+                    Intrinsics.checkNotNull(openDatabase);
                     // Audit columns are added to contentValues before the where arguments are
                     // extracted from the same values, so they are part of the update.
-                    PosOrderStore.putUpdateAudit(tableName, contentValues, userId, FileTimeStampFormat.format(FileTimeStampFormat.INSTANCE, null, 3));
+                    PosOrderStore.putUpdateAudit(tableName, contentValues, userId, SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
                     SharedPreferences queryPreferences = QueryBuilder.preferences;
                     String[] argsArray = QueryBuilder.extractValues(contentValues, tableName);
                     // The update counts only when exactly one row matches the key clause. Zero
@@ -139,14 +141,14 @@ public final class SaveCategoryTask implements tasks.Action {
                 String number = (String) valuesArg;
                 String label = (String) registrationArg;
                 if (confirmed) {
-                    PaymentMessages paymentMessages = PaymentMessages.initialized;
+                    PaymentMessages paymentMessages = PaymentMessages.instance;
                     MultiRoleDispatcher withPayment = new MultiRoleDispatcher(11);
                     KitchenOrderPrinter printer = new KitchenOrderPrinter(mainActivity);
                     PaymentCallback callback = new PaymentCallback(withPayment, mainActivity, label, number, 7);
                     printer.printOrders(categories, true, callback);
                 } else {
-                    PaymentMessages paymentMessages = PaymentMessages.initialized;
-                    PaymentMessages.saveMstHeader(mainActivity, label, number);
+                    PaymentMessages paymentMessages = PaymentMessages.instance;
+                    PaymentMessages.saveMstRecord(mainActivity, label, number);
                 }
                 break;
             }
