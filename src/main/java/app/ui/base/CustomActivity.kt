@@ -380,6 +380,21 @@ abstract class CustomActivity: AppCompatActivity() {
             }
         }
 
+        // showAlert and showTimeoutAlert in the default-argument form their Java callers use: a set
+        // bit in mask (8 title/timeout, 16 showConfirm/showStatusBar, 32 showCancel, 64 confirmText,
+        // 128 cancelText) leaves that parameter at its default.
+        @JvmStatic
+        fun showAlert(activity: CustomActivity, alertCode: Int, msg: String?, title: String?, showConfirm: Boolean,
+                      showCancel: Boolean, confirmText: String?, cancelText: String?, mask: Int) =
+            showAlert(activity, alertCode, msg ?: "", if (mask and 8 != 0) "" else title ?: "",
+                if (mask and 16 != 0) true else showConfirm, if (mask and 32 != 0) true else showCancel,
+                if (mask and 64 != 0) "" else confirmText ?: "", if (mask and 128 != 0) "" else cancelText ?: "")
+
+        @JvmStatic
+        fun showTimeoutAlert(activity: CustomActivity, alertCode: Int, msg: String?, timeout: Long, showStatusBar: Boolean, mask: Int) =
+            showTimeoutAlert(activity, alertCode, msg ?: "", if (mask and 8 != 0) 4000L else timeout,
+                if (mask and 16 != 0) true else showStatusBar)
+
         @JvmStatic
         fun showAlert(
             activity: CustomActivity,
