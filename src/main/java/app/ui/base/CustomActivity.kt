@@ -380,6 +380,47 @@ abstract class CustomActivity: AppCompatActivity() {
             }
         }
 
+        // applyLayoutSize in the default-argument form its Java callers use (also called scaleView and
+        // adjustTextHeight there): omitted sizes come as null and omitted paddings as 0, the
+        // defaults, so the mask needs no reading.
+        @JvmStatic
+        fun applyLayoutSize(cust: CustomActivity, view: View, wd: Int?, ht: Int?, ms: Int?, mt: Int?, me: Int?, mb: Int?,
+                            ts: Int?, ps: Int, pt: Int, pe: Int, pb: Int, mask: Int) =
+            applyLayoutSize(cust, view, wd, ht, ms, mt, me, mb, ts, ps, pt, pe, pb)
+
+        @JvmStatic
+        fun scaleView(cust: CustomActivity, view: View, wd: Int?, ht: Int?, ms: Int?, mt: Int?, me: Int?, mb: Int?,
+                      ts: Int?, ps: Int, pt: Int, pe: Int, pb: Int, mask: Int) =
+            applyLayoutSize(cust, view, wd, ht, ms, mt, me, mb, ts, ps, pt, pe, pb)
+
+        @JvmStatic
+        fun adjustTextHeight(cust: CustomActivity, view: View, wd: Int?, ht: Int?, ms: Int?, mt: Int?, me: Int?, mb: Int?,
+                             ts: Int?, ps: Int, pt: Int, pe: Int, pb: Int, mask: Int) =
+            applyLayoutSize(cust, view, wd, ht, ms, mt, me, mb, ts, ps, pt, pe, pb)
+
+        // other names its Java callers use for showToast, hideSystemBars, showAlert and showTimeoutAlert
+        @JvmStatic
+        fun showError(activity: CustomActivity, message: String?) = showToast(activity, message ?: "")
+
+        @JvmStatic
+        fun setupRootLayout(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
+
+        @JvmStatic
+        fun applyRootLayout(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
+
+        @JvmStatic
+        fun showMessageAlert(activity: CustomActivity, alertCode: Int, msg: String?, title: String?, showConfirm: Boolean,
+                             showCancel: Boolean, confirmText: String?, cancelText: String?, mask: Int) =
+            showAlert(activity, alertCode, msg, title, showConfirm, showCancel, confirmText, cancelText, mask)
+
+        @JvmStatic
+        fun showMessageDialog(activity: CustomActivity, alertCode: Int, msg: String?, timeout: Long, showStatusBar: Boolean, mask: Int) =
+            showTimeoutAlert(activity, alertCode, msg, timeout, showStatusBar, mask)
+
+        @JvmStatic
+        fun showTimedAlert(activity: CustomActivity, alertCode: Int, msg: String?, timeout: Long, showStatusBar: Boolean, mask: Int) =
+            showTimeoutAlert(activity, alertCode, msg, timeout, showStatusBar, mask)
+
         // showAlert and showTimeoutAlert in the default-argument form their Java callers use: a set
         // bit in mask (8 title/timeout, 16 showConfirm/showStatusBar, 32 showCancel, 64 confirmText,
         // 128 cancelText) leaves that parameter at its default.
