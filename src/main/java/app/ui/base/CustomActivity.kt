@@ -398,6 +398,19 @@ abstract class CustomActivity: AppCompatActivity() {
                              ts: Int?, ps: Int, pt: Int, pe: Int, pb: Int, mask: Int) =
             applyLayoutSize(cust, view, wd, ht, ms, mt, me, mb, ts, ps, pt, pe, pb)
 
+        // the same, where the Java callers name the synthetic default-argument method itself
+        @JvmStatic
+        fun `showTimeoutAlert$default`(activity: CustomActivity, alertCode: Int, msg: String?, timeout: Long, showStatusBar: Boolean, mask: Int) =
+            showTimeoutAlert(activity, alertCode, msg, timeout, showStatusBar, mask)
+
+        @JvmStatic
+        fun `showAlert$default`(activity: CustomActivity, alertCode: Int, msg: String?, title: String?, showConfirm: Boolean,
+                                showCancel: Boolean, confirmText: String?, cancelText: String?, mask: Int) =
+            showAlert(activity, alertCode, msg, title, showConfirm, showCancel, confirmText, cancelText, mask)
+
+        @JvmStatic
+        fun `showToast$default`(activity: CustomActivity, message: String?) = showToast(activity, message ?: "")
+
         // other names its Java callers use for showToast, hideSystemBars, showAlert and showTimeoutAlert
         @JvmStatic
         fun showError(activity: CustomActivity, message: String?) = showToast(activity, message ?: "")
