@@ -648,6 +648,15 @@ abstract class CustomActivity: AppCompatActivity() {
         }
     }
 
+    // the loading overlay under the names the screens call it by
+    open fun hideProgress() = dismissOverlay()
+
+    fun dismissProgress() = dismissOverlay()
+
+    fun showProgress(activity: Activity, message: String?) = showOverlayWithMessage(activity, message ?: "")
+
+    fun showMessage(activity: Activity, message: String?) = showOverlayWithMessage(activity, message ?: "")
+
     // dimiss overlay
     fun dismissOverlay() {
         try {
