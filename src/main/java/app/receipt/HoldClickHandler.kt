@@ -154,7 +154,7 @@ class HoldClickHandler(
                                                     itemInfosHold.get(j).get("MM_TAXDIV")
                                                         .toString()
                                                 //한건의 리스트에서 금액계산.
-                                                val calcSubMap = AmountCalculator.calculateAmount(
+                                                val calcSubMap = AmountCalculator.calculate(
                                                     parent.prefs,
                                                     tempMMScost,
                                                     tempQty,
@@ -306,7 +306,7 @@ class HoldClickHandler(
                                                     itemInfosHold.get(j).get("MM_TAXDIV")
                                                         .toString()
                                                 //한건의 리스트에서 금액계산.
-                                                val calcSubMap = AmountCalculator.calculateAmount(
+                                                val calcSubMap = AmountCalculator.calculate(
                                                     parent.prefs,
                                                     tempMMScost,
                                                     tempQty,

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CustomerSearchBinding;
-import calc.AmountCalculator;
+import app.calc.AmountCalculator;
 import app.log.DebugLog;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
@@ -71,7 +71,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                             String obj4 = contentValues.get("MM_VATRATE").toString();
                             String obj5 = contentValues.get("MM_TRGYN").toString();
                             String obj6 = contentValues.get("MM_TAXDIV").toString();
-                            HashMap calculateAmounts = AmountCalculator.calculateAmounts(tableOrderFragment.prefs, obj3, valueOf, obj4, obj5, obj6);
+                            HashMap calculateAmounts = AmountCalculator.calculate(tableOrderFragment.prefs, obj3, valueOf, obj4, obj5, obj6);
                             // Objects.equals matches only an Integer 1. A stored string "1" gives
                             // 0.0, so no over amount is added.
                             double parseDouble = Objects.equals(contentValues.get("MM_ITEMSALETYPE"), Integer.valueOf(1)) ? Double.parseDouble(SalesDataUtils.calculateOverAmount(contentValues)) : 0.0d;
@@ -96,7 +96,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                                     while (it2.hasNext()) {
                                         Object next = it2.next();
                                         ContentValues contentValues2 = (ContentValues) next;
-                                        HashMap calculateAmounts2 = AmountCalculator.calculateAmounts(tableOrderFragment.prefs, contentValues2.get("MM_SCOST").toString(), String.valueOf(parseInt), contentValues2.get("MM_VATRATE").toString(), contentValues2.get("MM_TRGYN").toString(), contentValues2.get("MM_TAXDIV").toString());
+                                        HashMap calculateAmounts2 = AmountCalculator.calculate(tableOrderFragment.prefs, contentValues2.get("MM_SCOST").toString(), String.valueOf(parseInt), contentValues2.get("MM_VATRATE").toString(), contentValues2.get("MM_TRGYN").toString(), contentValues2.get("MM_TAXDIV").toString());
                                         contentValues2.put("QTY", String.valueOf(parseInt));
                                         contentValues2.put("VATAMT", LogUtil.computeAmount(contentValues2, "TOTAMT", String.valueOf(calculateAmounts2.get("totamt")), calculateAmounts2, "vatamt"));
                                         // Each amount is truncated to int before it is summed. For
@@ -168,7 +168,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                             String obj10 = contentValues4.get("MM_VATRATE").toString();
                             String obj11 = contentValues4.get("MM_TRGYN").toString();
                             String obj12 = contentValues4.get("MM_TAXDIV").toString();
-                            HashMap calculateAmounts3 = AmountCalculator.calculateAmounts(tableOrderFragment.prefs, obj9, valueOf3, obj10, obj11, obj12);
+                            HashMap calculateAmounts3 = AmountCalculator.calculate(tableOrderFragment.prefs, obj9, valueOf3, obj10, obj11, obj12);
                             // A new line starts with no item discount.
                             contentValues4.put("ITEMDC", "0");
                             contentValues4.put("VATAMT", LogUtil.computeAmount(contentValues4, "TOTAMT", LogUtil.computeAmount(contentValues4, "BILLDC", "0", calculateAmounts3, "totamt"), calculateAmounts3, "vatamt"));
@@ -185,7 +185,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                                         ContentValues contentValues5 = (ContentValues) next2;
                                         // Set items of a new line are priced for quantity 1, like
                                         // their header.
-                                        HashMap calculateAmounts4 = AmountCalculator.calculateAmounts(tableOrderFragment.prefs, contentValues5.get("MM_SCOST").toString(), "1", contentValues5.get("MM_VATRATE").toString(), contentValues5.get("MM_TRGYN").toString(), contentValues5.get("MM_TAXDIV").toString());
+                                        HashMap calculateAmounts4 = AmountCalculator.calculate(tableOrderFragment.prefs, contentValues5.get("MM_SCOST").toString(), "1", contentValues5.get("MM_VATRATE").toString(), contentValues5.get("MM_TRGYN").toString(), contentValues5.get("MM_TAXDIV").toString());
                                         contentValues5.put("LINK", "L".concat(linkTime));
                                         contentValues5.put("VATAMT", LogUtil.computeAmount(contentValues5, "TOTAMT", LogUtil.computeAmount(contentValues5, "QTY", "1", calculateAmounts4, "totamt"), calculateAmounts4, "vatamt"));
                                         i5 += (int) Double.parseDouble(String.valueOf(calculateAmounts4.get("totamt")));
