@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.ResultDispatcher
 import com.tellevex.unionlite.application.UnionApp
-import app.decoration.GridSpacingDecoration
+import app.ui.GridSpacingDecoration
 import app.log.DebugLog
 import app.order2.PosOrderStore
 import app.touch.TouchItemCache
