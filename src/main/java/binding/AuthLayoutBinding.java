@@ -17,6 +17,8 @@ import widget.InputRowBinding;
 public final class AuthLayoutBinding {
     public final ConstraintLayout root;
     public final EditText idField;
+    /** The partner field (idField), whose text is stored as PARTNER_NAME. */
+    public final EditText partnerName;
     public final EditText passwordField;
     public final AppCompatButton authButton;
     public final EditText bizNoField;
@@ -26,6 +28,7 @@ public final class AuthLayoutBinding {
     public AuthLayoutBinding(ConstraintLayout root, EditText idField, EditText passwordField, AppCompatButton authButton, EditText bizNoField, PosSelectBinding posSelect, InputRowBinding ipInput) {
         this.root = root;
         this.idField = idField;
+        this.partnerName = idField;
         this.passwordField = passwordField;
         this.authButton = authButton;
         this.bizNoField = bizNoField;

@@ -3,10 +3,13 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
@@ -15,11 +18,26 @@ public final class ReceiptBinding {
     public final ConstraintLayout root;
     public final TextView paymentTypesText;
     public final TextView countdownBar;
+    public final FrameLayout receiptContainer;
+    public final Button receiptButton;
+    public final Button completeButton;
+    public final Button confirmButton;
+    public final Button closeButton;
+    public final RecyclerView receiptRecyclerView;
+    /** The view that carries the countdown animation (countdownBar). */
+    public final TextView animatedView;
 
-    public ReceiptBinding(ConstraintLayout root, TextView paymentTypesText, TextView countdownBar) {
+    public ReceiptBinding(ConstraintLayout root, TextView paymentTypesText, TextView countdownBar, FrameLayout receiptContainer, Button receiptButton, Button completeButton, Button confirmButton, Button closeButton, RecyclerView receiptRecyclerView) {
         this.root = root;
         this.paymentTypesText = paymentTypesText;
         this.countdownBar = countdownBar;
+        this.receiptContainer = receiptContainer;
+        this.receiptButton = receiptButton;
+        this.completeButton = completeButton;
+        this.confirmButton = confirmButton;
+        this.closeButton = closeButton;
+        this.receiptRecyclerView = receiptRecyclerView;
+        this.animatedView = countdownBar;
     }
 
     @NonNull
@@ -30,11 +48,6 @@ public final class ReceiptBinding {
     @NonNull
     public static ReceiptBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ReceiptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
     }
 
     @NonNull
@@ -60,9 +73,39 @@ public final class ReceiptBinding {
             if (countdownBar == null) {
                 break missingId;
             }
-            return new ReceiptBinding((ConstraintLayout) bindingRoot, paymentTypesText, countdownBar);
+            id = R.id.fpr_cash_receipt;
+            FrameLayout receiptContainer = ViewBindings.findChildViewById(bindingRoot, id);
+            if (receiptContainer == null) {
+                break missingId;
+            }
+            id = R.id.receiptButton;
+            Button receiptButton = ViewBindings.findChildViewById(bindingRoot, id);
+            if (receiptButton == null) {
+                break missingId;
+            }
+            id = R.id.completeButton;
+            Button completeButton = ViewBindings.findChildViewById(bindingRoot, id);
+            if (completeButton == null) {
+                break missingId;
+            }
+            id = R.id.confirmButton;
+            Button confirmButton = ViewBindings.findChildViewById(bindingRoot, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            id = R.id.closeButton;
+            Button closeButton = ViewBindings.findChildViewById(bindingRoot, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            id = R.id.receiptRecyclerView;
+            RecyclerView receiptRecyclerView = ViewBindings.findChildViewById(bindingRoot, id);
+            if (receiptRecyclerView == null) {
+                break missingId;
+            }
+            return new ReceiptBinding((ConstraintLayout) bindingRoot, paymentTypesText, countdownBar, receiptContainer, receiptButton, completeButton, confirmButton, closeButton, receiptRecyclerView);
         }
-        String missingName = bindingRoot.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+        String missingId = bindingRoot.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

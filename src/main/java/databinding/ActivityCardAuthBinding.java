@@ -35,6 +35,9 @@ public final class ActivityCardAuthBinding {
     public final View installmentContainer;
     public final AppCompatSpinner installmentSpinner;
     public final TextView amountView;
+    /** The amount display (the same view as amountView), as the keypad listeners name it. */
+    public final TextView amountTextView;
+    public final TextView amountText;
     public final View contentLayout;
     public final View firstButton;
     public final View secondButton;
@@ -66,6 +69,8 @@ public final class ActivityCardAuthBinding {
         this.installmentContainer = installmentContainer;
         this.installmentSpinner = installmentSpinner;
         this.amountView = amountView;
+        this.amountTextView = amountView;
+        this.amountText = amountView;
         this.contentLayout = contentLayout;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

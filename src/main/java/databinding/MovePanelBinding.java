@@ -13,8 +13,29 @@ import com.tellevex.unionlite.R;
 public final class MovePanelBinding {
     public final ConstraintLayout root;
 
+    /**
+     * The move/join panel of the table screen, filled view by view as TableOrderFragment looks them
+     * up: the panel itself, its cancel and confirm texts, close icon, title, guide and description
+     * texts, and the floor and table lists.
+     */
+    public ConstraintLayout panelRoot;
+    public android.widget.TextView cancelText;
+    public android.widget.ImageView closeImage;
+    public android.widget.TextView titleText;
+    public androidx.recyclerview.widget.RecyclerView tableRecycler;
+    public android.widget.TextView confirmText;
+    public android.widget.TextView guideText;
+    public android.widget.TextView descriptionText;
+    public androidx.recyclerview.widget.RecyclerView floorRecycler;
+
     public MovePanelBinding(ConstraintLayout root) {
         this.root = root;
+        this.panelRoot = root;
+    }
+
+    /** An empty panel binding whose views are set one by one. */
+    public MovePanelBinding() {
+        this.root = null;
     }
 
     @NonNull

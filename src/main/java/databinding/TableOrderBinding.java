@@ -209,4 +209,9 @@ public final class TableOrderBinding {
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The guest-count text (the same view as customerCountText). */
+    public TextView getTableOrdernumValue() {
+        return customerCountText;
+    }
 }

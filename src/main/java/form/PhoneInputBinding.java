@@ -14,10 +14,16 @@ import com.tellevex.unionlite.R;
 public final class PhoneInputBinding {
     public final ConstraintLayout root;
     public final TextView codeField;
+    /** The countdown of the check number's validity (mm:ss). */
+    public final TextView textField;
+    /** The phone number the check number was sent to. */
+    public final TextView serialField;
 
     public PhoneInputBinding(ConstraintLayout root, TextView codeField) {
         this.root = root;
         this.codeField = codeField;
+        this.textField = root.findViewById(R.id.textField);
+        this.serialField = root.findViewById(R.id.serialField);
     }
 
     @NonNull

@@ -34,4 +34,19 @@ public final class GiftCardHelper {
     private static boolean isGift(String value) {
         return value.contains("상품권") || value.contains("기프트") || value.toLowerCase().contains("gift");
     }
+
+    /** The voucher code of an easy-pay log row (its voucher name), or "" for an app payment. */
+    public static String payCode(ContentValues log) {
+        return giftType(log);
+    }
+
+    /** The item name sent for a voucher of the given code. */
+    public static String payName(String payCode, String cardName) {
+        return giftName(payCode, cardName);
+    }
+
+    /** The use type (SubCol1) sent for a voucher of the given code. */
+    public static String payType(String payCode) {
+        return giftMessage(payCode);
+    }
 }

@@ -223,4 +223,10 @@ class ProductSyncManager(
             currentPosCode == posCode &&
             sharedPrefs.getInt("ordertype", 0) != 0
     }
+
+    /** The order POS's master sync at the start (InitSyncCallback 2 hears the SyncResult). */
+    fun syncMaster(callback: ResultCallback) = startSync(callback)
+
+    /** startSync under the name the table screen's order-change handler posts it by. */
+    fun post(callback: ResultCallback) = startSync(callback)
 }

@@ -21,7 +21,18 @@ class OrderDataResult(
     @JvmField val rows: ArrayList<ContentValues>,
     @JvmField val brandCode: String,
     @JvmField val storeCode: String
-)
+) {
+    /** The keys the order tables are replaced under: brand (key1) and store (key2). */
+    @JvmField
+    val key1: String = brandCode
+
+    @JvmField
+    val key2: String = storeCode
+
+    /** The rows (the same list), under the name the order-history save reads. */
+    @JvmField
+    val orders: ArrayList<ContentValues> = rows
+}
 
 /** The main POS's business state (MAIN_POS_BUSINESS_STATE): open or not, open date, shift and start. */
 class BusinessInfo(

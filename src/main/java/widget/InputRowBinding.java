@@ -14,10 +14,16 @@ import com.tellevex.unionlite.R;
 public final class InputRowBinding {
     public final ConstraintLayout root;
     public final EditText nameField;
+    /** The row's field (nameField), as the IP-address row is read. */
+    public final EditText inputField;
+    /** The row's button (the IP check of the IP-address row); null where the row has none. */
+    public final View actionButton;
 
     public InputRowBinding(ConstraintLayout root, EditText nameField) {
         this.root = root;
         this.nameField = nameField;
+        this.inputField = nameField;
+        this.actionButton = ViewBindings.findChildViewById(root, R.id.actionButton);
     }
 
     @NonNull

@@ -29,6 +29,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public void onActivityResult(ActivityResult result) {
+        if (kind == 20) {
+            niceReply(result);
+            return;
+        }
         if (kind == 7) {
             ActivityCustomer activity = (ActivityCustomer) target;
             Intent data = result.getData();
@@ -43,5 +47,22 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 PosSync.deleteAllData(new ResultDispatcher(0, activity), null, null, null, null, null, null, null, custData, null, 766);
             }
         }
+    }
+
+    /**
+     * Kind 20, NicePayment: the NICE VCAT reply record ("NVCATRECVDATA") goes back to the card
+     * screen under "result", with status "network" for an answered request and "fail" otherwise,
+     * and whether it was a cancel. (Kind 8, the category screen's alerts, needs nothing back.)
+     */
+    private void niceReply(ActivityResult result) {
+        com.tellevex.unionlite.activity.payment.NicePayment payment =
+                (com.tellevex.unionlite.activity.payment.NicePayment) target;
+        Intent data = result.getData();
+        Intent reply = new Intent();
+        reply.putExtra("result", data == null ? null : data.getStringExtra("NVCATRECVDATA"));
+        reply.putExtra("status", result.getResultCode() == android.app.Activity.RESULT_OK ? "network" : "fail");
+        reply.putExtra("cancel", payment.requestCode == 8722);
+        payment.setResult(result.getResultCode(), reply);
+        payment.finishWithResult(false);
     }
 }

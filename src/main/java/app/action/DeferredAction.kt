@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.view.View
 import android.widget.Spinner
 import app.calc.AmountCalculator
-import app.catalog.BaseFragment
+import app.touch.TouchItemCache as BaseFragment
 import app.component.ComponentHost
 import app.log.DebugLog
 import app.order.FtoFragment
@@ -29,7 +29,7 @@ class DeferredAction(
     val flag: Boolean,
     val type: Int
 ) : Runnable {
-    constructor(flag: Boolean, target: ComponentHost, type: Int) :
+    constructor(flag: Boolean, target: Any?, type: Int) :
             this(target, flag, type)
 
     override fun run() {

@@ -486,4 +486,9 @@ public final class MultiRoleDispatcher {
     }
 
 
+
+    /** Kind 5: the local database it holds (target). */
+    public Object getDatabase() {
+        return target;
+    }
 }

@@ -20,6 +20,10 @@ public final class ActionItemBinding {
     public final TextView nameView;
     public final ConstraintLayout actionView;
     public final View divider;
+    // The floor tab (ItemListAdapter 1) reads its views under these names.
+    public ConstraintLayout flRootLayout, rootLayout;
+    public TextView txTableNo;
+    public View subLabel, selectionIcon;
 
     public ActionItemBinding(ConstraintLayout root, Button button) {
         this.root = root;
@@ -32,6 +36,10 @@ public final class ActionItemBinding {
 
     /** Used by ItemListAdapter: views passed in the order it looks them up. */
     public ActionItemBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, View p4) {
+        this.flRootLayout = this.rootLayout = p1;
+        this.txTableNo = p2;
+        this.subLabel = p3;
+        this.selectionIcon = p4;
         this.root = p0;
         this.button = null;
         this.codeView = null;

@@ -17,8 +17,11 @@ public final class AmountBinding {
     public final TextView amountText;
     public final TextView amountView;
     public final TextView amountWonView;
+    /** The entry line under the name the keypad listener uses (the same view as amountView). */
+    public final TextView numberView;
 
     public AmountBinding(ConstraintLayout root, TextView inputText, TextView amountText, TextView amountView, TextView amountWonView) {
+        this.numberView = amountView;
         this.root = root;
         this.inputText = inputText;
         this.amountText = amountText;

@@ -68,6 +68,10 @@ public final class BillRowBinding {
     public final TextView countSuffixText;
     public final TextView tableNameText;
     public final View cancelDiscountButton;
+    /** The cart row's selection toggle (SaleItemAdapter rows: the whole row). */
+    public View selectButton;
+    /** The keypad's number display (fopNumber) as the key handler writes it. */
+    public TextView inputView;
     public final View discountRow;
     public final View vatRow;
     public final TextView amountLabel;
@@ -93,6 +97,7 @@ public final class BillRowBinding {
         this.fopDelete = fopDelete;
         this.fopRootLayout = fopRootLayout;
         this.fopNumber = fopNumber;
+        this.inputView = fopNumber;
         this.fopMessage = fopMessage;
         this.ssiRootLayout = ssiRootLayout;
         this.addFeeBack = addFeeBack;
@@ -156,6 +161,7 @@ public final class BillRowBinding {
         this.fopDelete = null;
         this.fopRootLayout = null;
         this.fopNumber = null;
+        this.inputView = null;
         this.fopMessage = p2;
         this.ssiRootLayout = p17;
         this.addFeeBack = null;
@@ -191,7 +197,9 @@ public final class BillRowBinding {
         this.contentCountText = null;
         this.countSuffixText = null;
         this.tableNameText = null;
-        this.cancelDiscountButton = null;
+        this.selectButton = p17;
+        // the discount icon cancels the row's discount
+        this.cancelDiscountButton = p7;
         this.discountRow = null;
         this.vatRow = null;
         this.amountLabel = null;

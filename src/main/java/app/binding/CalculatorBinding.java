@@ -18,6 +18,8 @@ public final class CalculatorBinding {
     public final ConstraintLayout root;
     public final View popupPanel;
     public final TextView numberText;
+    /** The display (numberText) as the keypad actions read it. */
+    public TextView numberView;
     public final Button keyButton1;
     public final Button keyButton2;
     public final Button keyButton3;
@@ -38,6 +40,7 @@ public final class CalculatorBinding {
         this.root = root;
         this.popupPanel = popupPanel;
         this.numberText = numberText;
+        this.numberView = numberText;
         this.keyButton1 = keyButton1;
         this.keyButton2 = keyButton2;
         this.keyButton3 = keyButton3;
@@ -60,6 +63,7 @@ public final class CalculatorBinding {
         this.root = p0;
         this.popupPanel = p1;
         this.numberText = p2;
+        this.numberView = p2;
         this.keyButton1 = p6;
         this.keyButton2 = p7;
         this.keyButton3 = p8;

@@ -38,7 +38,11 @@ public final class CashReceiptBinding {
     public final ImageView backspaceButton;
     public final View fepRootLayout;
     public final TextView numberDisplay;
+    /** The entered value's display (numberDisplay) as the price keypad writes it. */
+    public TextView valueView;
     public final TextView display;
+    /** The percent keypad's display (display) as its handler writes it. */
+    public TextView displayView;
     public final TextView amountInput;
     public final View minusButton;
     public final Spinner reasonSpinner;
@@ -114,7 +118,9 @@ public final class CashReceiptBinding {
         this.backspaceButton = backspaceButton;
         this.fepRootLayout = fepRootLayout;
         this.numberDisplay = numberDisplay;
+        this.valueView = numberDisplay;
         this.display = display;
+        this.displayView = display;
         this.amountInput = amountInput;
         this.minusButton = minusButton;
         this.reasonSpinner = reasonSpinner;
@@ -195,7 +201,9 @@ public final class CashReceiptBinding {
         this.backspaceButton = null;
         this.fepRootLayout = null;
         this.numberDisplay = p3;
+        this.valueView = p3;
         this.display = p4;
+        this.displayView = p4;
         this.amountInput = p5;
         this.minusButton = null;
         this.reasonSpinner = null;
@@ -251,6 +259,172 @@ public final class CashReceiptBinding {
         this.minusIcon = p0.findViewById(R.id.minusIcon);
         this.plusText = p0.findViewById(R.id.plusText);
         this.minusText = p0.findViewById(R.id.minusText);
+    }
+
+    /** Used by OpenPriceFragment (layout open_price_fragment_007c): the guest-count keypad. */
+    public CashReceiptBinding(ImageView backspaceIcon, ImageView closeButton, TextView key1, TextView key2, TextView key3, TextView key4, TextView key5, TextView key6, TextView key7, TextView key8, TextView key9, TextView key10, TextView clearKey, TextView addButton, TextView inputText, TextView previewText, ConstraintLayout root, ConstraintLayout fpsRootLayout) {
+        this.root = root;
+        this.animatedView = null;
+        this.receiptContainer = null;
+        this.numberView = null;
+        this.key1 = null;
+        this.key2 = null;
+        this.key3 = null;
+        this.key4 = null;
+        this.key5 = null;
+        this.key6 = null;
+        this.key7 = null;
+        this.key8 = null;
+        this.key9 = null;
+        this.key10 = null;
+        this.taxSpinner = null;
+        this.closeButton = closeButton;
+        this.confirmButton = null;
+        this.clearButton = null;
+        this.backspaceButton = null;
+        this.fepRootLayout = null;
+        this.numberDisplay = null;
+        this.valueView = null;
+        this.display = null;
+        this.displayView = null;
+        this.amountInput = null;
+        this.minusButton = null;
+        this.reasonSpinner = null;
+        this.pointText = null;
+        this.changePointText = null;
+        this.totalPointText = null;
+        this.memoInput = null;
+        this.memoCountText = null;
+        this.reasonEdit = null;
+        this.optionLayout = null;
+        this.phoneInput = null;
+        this.prefixText = null;
+        this.memoEdit = null;
+        this.ssiRootLayout = null;
+        this.extraChargeRow = null;
+        this.extraChargeAmount = null;
+        this.extraChargeLabel = null;
+        this.itemName = null;
+        this.quantityText = null;
+        this.totalAmountText = null;
+        this.setItemsDivider = null;
+        this.setItemsText = null;
+        this.setTotalText = null;
+        this.discountDivider = null;
+        this.discountLabel = null;
+        this.discountAmountText = null;
+        this.memoDivider = null;
+        this.memoLabel = null;
+        this.memoText = null;
+        this.receiptLayout = null;
+        this.timeoutBinding = null;
+        this.numberKey1 = (Button) key1;
+        this.numberKey2 = (Button) key2;
+        this.numberKey3 = (Button) key3;
+        this.numberKey4 = (Button) key4;
+        this.numberKey5 = (Button) key5;
+        this.numberKey6 = key6;
+        this.numberKey7 = key7;
+        this.numberKey8 = key8;
+        this.numberKey9 = key9;
+        this.numberKey10 = key10;
+        this.addButton = addButton;
+        this.clearKey = clearKey;
+        this.backspaceIcon = backspaceIcon;
+        this.fpsRootLayout = fpsRootLayout;
+        this.inputText = inputText;
+        this.previewText = previewText;
+        this.balanceText = null;
+        this.plusButton = root.findViewById(R.id.plusButton);
+        this.resetButton = root.findViewById(R.id.resetButton);
+        this.cancelButton = root.findViewById(R.id.cancelButton);
+        this.plusIcon = root.findViewById(R.id.plusIcon);
+        this.minusIcon = root.findViewById(R.id.minusIcon);
+        this.plusText = root.findViewById(R.id.plusText);
+        this.minusText = root.findViewById(R.id.minusText);
+    }
+
+    /** Used by FragTableSetting (layout frag_table_setting): its table-name form and panels. */
+    public CashReceiptBinding(ConstraintLayout root, ActivityTimeoutBinding timeoutBinding) {
+        this.root = root;
+        this.animatedView = null;
+        this.receiptContainer = null;
+        this.numberView = null;
+        this.key1 = null;
+        this.key2 = null;
+        this.key3 = null;
+        this.key4 = null;
+        this.key5 = null;
+        this.key6 = null;
+        this.key7 = null;
+        this.key8 = null;
+        this.key9 = null;
+        this.key10 = null;
+        this.taxSpinner = null;
+        this.closeButton = null;
+        this.confirmButton = null;
+        this.clearButton = null;
+        this.backspaceButton = null;
+        this.fepRootLayout = null;
+        this.numberDisplay = null;
+        this.valueView = null;
+        this.display = null;
+        this.displayView = null;
+        this.amountInput = null;
+        this.minusButton = null;
+        this.reasonSpinner = null;
+        this.pointText = null;
+        this.changePointText = null;
+        this.totalPointText = null;
+        this.memoInput = null;
+        this.memoCountText = null;
+        this.reasonEdit = null;
+        this.optionLayout = null;
+        this.phoneInput = null;
+        this.prefixText = null;
+        this.memoEdit = null;
+        this.ssiRootLayout = null;
+        this.extraChargeRow = null;
+        this.extraChargeAmount = null;
+        this.extraChargeLabel = null;
+        this.itemName = null;
+        this.quantityText = null;
+        this.totalAmountText = null;
+        this.setItemsDivider = null;
+        this.setItemsText = null;
+        this.setTotalText = null;
+        this.discountDivider = null;
+        this.discountLabel = null;
+        this.discountAmountText = null;
+        this.memoDivider = null;
+        this.memoLabel = null;
+        this.memoText = null;
+        this.receiptLayout = null;
+        this.timeoutBinding = timeoutBinding;
+        this.numberKey1 = null;
+        this.numberKey2 = null;
+        this.numberKey3 = null;
+        this.numberKey4 = null;
+        this.numberKey5 = null;
+        this.numberKey6 = null;
+        this.numberKey7 = null;
+        this.numberKey8 = null;
+        this.numberKey9 = null;
+        this.numberKey10 = null;
+        this.addButton = null;
+        this.clearKey = null;
+        this.backspaceIcon = null;
+        this.fpsRootLayout = null;
+        this.inputText = null;
+        this.previewText = null;
+        this.balanceText = null;
+        this.plusButton = root.findViewById(R.id.plusButton);
+        this.resetButton = root.findViewById(R.id.resetButton);
+        this.cancelButton = root.findViewById(R.id.cancelButton);
+        this.plusIcon = root.findViewById(R.id.plusIcon);
+        this.minusIcon = root.findViewById(R.id.minusIcon);
+        this.plusText = root.findViewById(R.id.plusText);
+        this.minusText = root.findViewById(R.id.minusText);
     }
 
     @NonNull
@@ -631,5 +805,65 @@ public final class CashReceiptBinding {
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
+    /** The table-setting screen's panels (layout frag_table_setting). */
+    public View getTopPanel() {
+        return root.findViewById(R.id.topPanel);
+    }
+
+    public View getBottomPanel() {
+        return root.findViewById(R.id.bottomPanel);
+    }
+
+    public View getZonePanel() {
+        return root.findViewById(R.id.zonePanel);
+    }
+
+    public View getTablePanel() {
+        return root.findViewById(R.id.tablePanel);
+    }
+
+    /**
+     * The amount-entry popup (EnterPriceFragment, layout cash_receipt): number display, confirm, the
+     * ten number keys (Buttons in the layout), backspace, clear, close, root and the tax spinner.
+     */
+    public CashReceiptBinding(ConstraintLayout root, TextView numberDisplay, AppCompatButton confirmButton, TextView key1, TextView key2,
+                              TextView key3, TextView key4, TextView key5, TextView key6, TextView key7, TextView key8, TextView key9,
+                              TextView key10, ImageView backspaceButton, TextView clearButton, ImageView closeButton,
+                              ConstraintLayout fepRootLayout, Spinner taxSpinner) {
+        this(root, null, null, null, (Button) key1, (Button) key2, (Button) key3, (Button) key4, (Button) key5, (Button) key6, (Button) key7, (Button) key8, (Button) key9, (Button) key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    /** The keypad's number display (the same view as inputText), as the keypad listener sets it. */
+    public TextView getDisplayView() {
+        return inputText;
+    }
+
+    // The table-setting screen's parts under the names its host (the table order screen) resets.
+
+    /** The header with the zone and table editor buttons (topPanel). */
+    public View getHeaderLayout() {
+        return getTopPanel();
+    }
+
+    /** The zone list (backZoneRecycler). */
+    public View getTableListPanel() {
+        return root.findViewById(R.id.backZoneRecycler);
+    }
+
+    /** The zone editor (zonePanel). */
+    public View getEditLayout() {
+        return getZonePanel();
+    }
+
+    /** The table editor (tablePanel). */
+    public View getDetailLayout() {
+        return getTablePanel();
+    }
+
+    /** The keypad (layout keypad, included as keypadLayout). */
+    public KeypadBinding getKeypadLayout() {
+        return KeypadBinding.bind(root.findViewById(R.id.keypadLayout));
     }
 }

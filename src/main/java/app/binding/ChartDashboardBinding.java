@@ -96,4 +96,7 @@ public final class ChartDashboardBinding {
         this.footerText = footerText;
         this.footerValue = footerValue;
     }
+
+    /** The sale-settings panel's category-order panel (averageLabel) under the name its save result hides it by. */
+    public Object loadingView;
 }

@@ -24,7 +24,7 @@ public final class CustomerDetailBinding {
     public final View itemView;
     public final View cardTotalReceipt;
     public final View fdRootLayout;
-    public final View dashPieChart;
+    public final com.github.mikephil.charting.charts.PieChart dashPieChart;
     public final View containerView;
     public final View cardTotalOrder;
     public final ImageView ivStepTotal;
@@ -76,7 +76,7 @@ public final class CustomerDetailBinding {
         this.itemView = itemView;
         this.cardTotalReceipt = cardTotalReceipt;
         this.fdRootLayout = fdRootLayout;
-        this.dashPieChart = dashPieChart;
+        this.dashPieChart = (com.github.mikephil.charting.charts.PieChart) dashPieChart;
         this.containerView = containerView;
         this.cardTotalOrder = cardTotalOrder;
         this.ivStepTotal = ivStepTotal;

@@ -57,4 +57,79 @@ public final class CustomerSearchBinding {
     public ConstraintLayout getRoot() {
         return root;
     }
+
+    // The same binding class also holds the order page's settings menu (ScreenBinding.menuBinding):
+    // its root, and the containers of the item editor (first) and the batch editor (second).
+    public ConstraintLayout rootLayout;
+    public View firstContainer;
+    public View secondContainer;
+
+    // The order page's settings menu: item / category management tabs and panels, the category
+    // info and order editors, and the overlay behind them.
+    public TextView itemManageTab;
+    public TextView categoryManageTab;
+    public View itemManageIcon;
+    public View categoryManageIcon;
+    public View itemManagePanel;
+    public View categoryManagePanel;
+    public View categoryInfoLayout;
+    public View categoryOrderLayout;
+    public View editItemInfoContainer;
+    public View editItemPositionContainer;
+    public View overlayLayout;
+
+    private CustomerSearchBinding(ConstraintLayout root, boolean menu) {
+        this.root = root;
+        this.btnNum1 = null;
+        this.btnNum2 = null;
+        this.btnNum3 = null;
+        this.btnNum4 = null;
+        this.btnNum5 = null;
+        this.btnNum6 = null;
+        this.btnNum7 = null;
+        this.btnNum8 = null;
+        this.btnNum9 = null;
+        this.btnNum0 = null;
+        this.btnDel = null;
+        this.btnClear = null;
+        this.keypadLayout = null;
+        this.keypadDivider = null;
+        this.btnTitle = null;
+        this.editPhone = null;
+        this.resultTitleText = null;
+        this.resultRecyclerView = null;
+        this.recyclerView = null;
+        this.resultNameText = null;
+        this.resultTelText = null;
+        this.resultDivider = null;
+        this.backgroundView = null;
+    }
+
+    private static View requireView(View root, int id) {
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Binds the settings menu of the order page (layout order_page_menu). */
+    public static CustomerSearchBinding bindMenu(View bindingRoot) {
+        CustomerSearchBinding binding = new CustomerSearchBinding((ConstraintLayout) bindingRoot, true);
+        binding.rootLayout = (ConstraintLayout) bindingRoot;
+        binding.itemManageTab = (TextView) requireView(bindingRoot, com.tellevex.unionlite.R.id.itemManageTab);
+        binding.categoryManageTab = (TextView) requireView(bindingRoot, com.tellevex.unionlite.R.id.categoryManageTab);
+        binding.itemManageIcon = requireView(bindingRoot, com.tellevex.unionlite.R.id.itemManageIcon);
+        binding.categoryManageIcon = requireView(bindingRoot, com.tellevex.unionlite.R.id.categoryManageIcon);
+        binding.itemManagePanel = requireView(bindingRoot, com.tellevex.unionlite.R.id.itemManagePanel);
+        binding.categoryManagePanel = requireView(bindingRoot, com.tellevex.unionlite.R.id.categoryManagePanel);
+        binding.categoryInfoLayout = requireView(bindingRoot, com.tellevex.unionlite.R.id.categoryInfoLayout);
+        binding.categoryOrderLayout = requireView(bindingRoot, com.tellevex.unionlite.R.id.categoryOrderLayout);
+        binding.editItemInfoContainer = requireView(bindingRoot, com.tellevex.unionlite.R.id.view_05ec);
+        binding.editItemPositionContainer = requireView(bindingRoot, com.tellevex.unionlite.R.id.view_05ed);
+        binding.overlayLayout = requireView(bindingRoot, com.tellevex.unionlite.R.id.overlayLayout);
+        binding.firstContainer = binding.editItemInfoContainer;
+        binding.secondContainer = binding.editItemPositionContainer;
+        return binding;
+    }
 }

@@ -39,6 +39,11 @@ public final class DeliveryBinding {
     public final TextView requestText;
     public final TextView actionText;
     public final ConstraintLayout clickLayout;
+    // The table cell (ItemListAdapter) reads its views under these names.
+    public View statusView;
+    public TextView guestCount, tableName, guestLabel, itemName1, itemCount1, itemName2, itemCount2, itemName3, itemCount3, otherItem;
+    public ImageView guestIcon;
+    public ConstraintLayout tlaRootLayout;
 
     public DeliveryBinding(ConstraintLayout root, ConstraintLayout rootLayout, TextView label1, TextView label2, TextView label3, TextView nameText, TextView qtyText, TextView priceText, TextView subLabel, TextView subValue, TextView subValue2, View divider1, View divider2, TextView discountText, TextView numberText, TextView statusNameText, TextView orderTimeText, TextView typeText, TextView phoneText, TextView addressText, TextView amountText, TextView amountTypeText, TextView menuText, TextView requestText, TextView actionText, ConstraintLayout clickLayout) {
         this.root = root;
@@ -131,6 +136,19 @@ public final class DeliveryBinding {
 
     /** Used by ItemListAdapter: views passed in the order it looks them up. */
     public DeliveryBinding(ConstraintLayout p0, View p1, TextView p2, ImageView p3, ConstraintLayout p4, TextView p5, TextView p6, TextView p7, TextView p8, TextView p9, TextView p10, TextView p11, TextView p12, TextView p13) {
+        this.statusView = p1;
+        this.guestCount = p2;
+        this.guestIcon = p3;
+        this.tlaRootLayout = p4;
+        this.tableName = p5;
+        this.guestLabel = p6;
+        this.itemName1 = p7;
+        this.itemCount1 = p8;
+        this.itemName2 = p9;
+        this.itemCount2 = p10;
+        this.itemName3 = p11;
+        this.itemCount3 = p12;
+        this.otherItem = p13;
         this.root = p0;
         this.rootLayout = p4;
         this.label1 = p2;
@@ -156,7 +174,7 @@ public final class DeliveryBinding {
         this.menuText = null;
         this.requestText = null;
         this.actionText = null;
-        this.clickLayout = null;
+        this.clickLayout = p4;
     }
 
     @NonNull
@@ -316,5 +334,60 @@ public final class DeliveryBinding {
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
+    // The order page's order-details popup (ScreenBinding.detailsBinding) is bound to this class too:
+    // its root, the bill shown (bill number, its unique key and its index in the popup's list).
+    public View popupRoot;
+    public TextView billNoText;
+    public TextView uniqueText;
+    public TextView indexText;
+
+    private DeliveryBinding(ConstraintLayout root, boolean details) {
+        this.root = root;
+        this.rootLayout = null;
+        this.label1 = null;
+        this.label2 = null;
+        this.label3 = null;
+        this.nameText = null;
+        this.qtyText = null;
+        this.priceText = null;
+        this.subLabel = null;
+        this.subValue = null;
+        this.subValue2 = null;
+        this.divider1 = null;
+        this.divider2 = null;
+        this.discountText = null;
+        this.numberText = null;
+        this.statusNameText = null;
+        this.orderTimeText = null;
+        this.typeText = null;
+        this.phoneText = null;
+        this.addressText = null;
+        this.amountText = null;
+        this.amountTypeText = null;
+        this.menuText = null;
+        this.requestText = null;
+        this.actionText = null;
+        this.clickLayout = null;
+    }
+
+    private static View requireView(View root, int id) {
+        View view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Binds the order-details popup of the order page (layout order_page_details). */
+    @NonNull
+    public static DeliveryBinding bindDetails(@NonNull View bindingRoot) {
+        DeliveryBinding binding = new DeliveryBinding((ConstraintLayout) bindingRoot, true);
+        binding.popupRoot = bindingRoot;
+        binding.billNoText = (TextView) requireView(bindingRoot, R.id.billNoText);
+        binding.uniqueText = (TextView) requireView(bindingRoot, R.id.uniqueText);
+        binding.indexText = (TextView) requireView(bindingRoot, R.id.indexText);
+        return binding;
     }
 }

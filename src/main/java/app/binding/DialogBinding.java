@@ -14,6 +14,8 @@ public final class DialogBinding {
     public final TextView messageView;
     public final TextView actionView;
     public final ConstraintLayout buttonBar;
+    /** The row layout (the button bar view) as the sales detail rows read it. */
+    public ConstraintLayout rootLayout;
 
     public DialogBinding(ConstraintLayout root, TextView titleView, TextView messageView, TextView actionView, ConstraintLayout buttonBar) {
         this.root = root;
@@ -21,11 +23,13 @@ public final class DialogBinding {
         this.messageView = messageView;
         this.actionView = actionView;
         this.buttonBar = buttonBar;
+        this.rootLayout = buttonBar;
     }
 
     public DialogBinding(ConstraintLayout root, ConstraintLayout buttonBar, TextView titleView, TextView messageView, TextView actionView) {
         this.root = root;
         this.buttonBar = buttonBar;
+        this.rootLayout = buttonBar;
         this.titleView = titleView;
         this.messageView = messageView;
         this.actionView = actionView;

@@ -88,4 +88,19 @@ public final class FavoriteBinding {
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The confirm popup's views (FavoriteFragment); set by its constructor only. */
+    public TextView cancelButton;
+    public TextView confirmButton;
+    public TextView contentText;
+    public ConstraintLayout favRootLayout;
+
+    /** The confirm popup (FavoriteFragment): root, cancel and confirm buttons, the message and the root again. */
+    public FavoriteBinding(ConstraintLayout p0, TextView p1, TextView p2, TextView p3, ConstraintLayout p4) {
+        this(p0, p3, null, null, (TextView) null);
+        this.cancelButton = p1;
+        this.confirmButton = p2;
+        this.contentText = p3;
+        this.favRootLayout = p4;
+    }
 }

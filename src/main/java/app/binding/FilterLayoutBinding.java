@@ -15,7 +15,13 @@ import com.tellevex.unionlite.R;
 /** View binding for layout filter_layout (written by hand, as the build has no view-binding generator). */
 public final class FilterLayoutBinding {
     public final ConstraintLayout root;
-    public final View filter;
+    public final FilterPanelBinding filter;
+    /** The search-condition panel (filter), as the period and filter handlers name it. */
+    public final FilterPanelBinding filterLayout;
+    /** The keyword field (searchBox), as the search handler names it. */
+    public final TextView searchInput;
+    /** The filter panel (filter), under the name the filter actions use. */
+    public final FilterPanelBinding content;
     public final View cashReceiptContainer;
     public final TextView searchBox;
     public final View searchBtn;
@@ -48,13 +54,17 @@ public final class FilterLayoutBinding {
     public final TextView pointAmtText;
     public final View paymentListEmpty;
     public final View searchResultEmpty;
-    public final View filterBar;
+    public final FilterBarBinding filterBar;
+    public final TextView filterLabel;
 
-    public FilterLayoutBinding(ConstraintLayout root, View filter, View cashReceiptContainer, TextView searchBox, View searchBtn, View searchReceiptBtn, View modifierBtn, View printBtn, View periodSelectorWrap, TextView statusText, RecyclerView paymentListRV, RecyclerView paymentDetailRV, RecyclerView paymentLogRV, LottieAnimationView searchLottie, TextView periodText, View payDateLabel, TextView payDateText, View returnDateLabel, TextView returnDateText, View cancelDateLabel, TextView cancelDateText, TextView saleAmtText, TextView billNoText, TextView totalAmtText, TextView itemDcText, TextView billDcText, TextView changeAmtText, TextView cashAmtText, TextView transferAmtText, TextView cardAmtText, TextView easyPayAmtText, TextView pointAmtText, View paymentListEmpty, View searchResultEmpty, View filterBar) {
+    public FilterLayoutBinding(ConstraintLayout root, FilterPanelBinding filter, View cashReceiptContainer, TextView searchBox, View searchBtn, View searchReceiptBtn, View modifierBtn, View printBtn, View periodSelectorWrap, TextView statusText, RecyclerView paymentListRV, RecyclerView paymentDetailRV, RecyclerView paymentLogRV, LottieAnimationView searchLottie, TextView periodText, View payDateLabel, TextView payDateText, View returnDateLabel, TextView returnDateText, View cancelDateLabel, TextView cancelDateText, TextView saleAmtText, TextView billNoText, TextView totalAmtText, TextView itemDcText, TextView billDcText, TextView changeAmtText, TextView cashAmtText, TextView transferAmtText, TextView cardAmtText, TextView easyPayAmtText, TextView pointAmtText, View paymentListEmpty, View searchResultEmpty, FilterBarBinding filterBar, TextView filterLabel) {
         this.root = root;
         this.filter = filter;
+        this.filterLayout = filter;
+        this.content = filter;
         this.cashReceiptContainer = cashReceiptContainer;
         this.searchBox = searchBox;
+        this.searchInput = searchBox;
         this.searchBtn = searchBtn;
         this.searchReceiptBtn = searchReceiptBtn;
         this.modifierBtn = modifierBtn;
@@ -86,6 +96,7 @@ public final class FilterLayoutBinding {
         this.paymentListEmpty = paymentListEmpty;
         this.searchResultEmpty = searchResultEmpty;
         this.filterBar = filterBar;
+        this.filterLabel = filterLabel;
     }
 
     @NonNull
@@ -117,10 +128,11 @@ public final class FilterLayoutBinding {
         int id;
         missingId: {
             id = R.id.filter;
-            View filter = ViewBindings.findChildViewById(bindingRoot, id);
-            if (filter == null) {
+            View filterView = ViewBindings.findChildViewById(bindingRoot, id);
+            if (filterView == null) {
                 break missingId;
             }
+            FilterPanelBinding filter = FilterPanelBinding.bind(filterView);
             id = R.id.cashReceiptContainer;
             View cashReceiptContainer = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashReceiptContainer == null) {
@@ -282,11 +294,17 @@ public final class FilterLayoutBinding {
                 break missingId;
             }
             id = R.id.filterBar;
-            View filterBar = ViewBindings.findChildViewById(bindingRoot, id);
-            if (filterBar == null) {
+            View filterBarView = ViewBindings.findChildViewById(bindingRoot, id);
+            if (filterBarView == null) {
                 break missingId;
             }
-            return new FilterLayoutBinding((ConstraintLayout) bindingRoot, filter, cashReceiptContainer, searchBox, searchBtn, searchReceiptBtn, modifierBtn, printBtn, periodSelectorWrap, statusText, paymentListRV, paymentDetailRV, paymentLogRV, searchLottie, periodText, payDateLabel, payDateText, returnDateLabel, returnDateText, cancelDateLabel, cancelDateText, saleAmtText, billNoText, totalAmtText, itemDcText, billDcText, changeAmtText, cashAmtText, transferAmtText, cardAmtText, easyPayAmtText, pointAmtText, paymentListEmpty, searchResultEmpty, filterBar);
+            FilterBarBinding filterBar = FilterBarBinding.bind(filterBarView);
+            id = R.id.filterLabel;
+            TextView filterLabel = ViewBindings.findChildViewById(bindingRoot, id);
+            if (filterLabel == null) {
+                break missingId;
+            }
+            return new FilterLayoutBinding((ConstraintLayout) bindingRoot, filter, cashReceiptContainer, searchBox, searchBtn, searchReceiptBtn, modifierBtn, printBtn, periodSelectorWrap, statusText, paymentListRV, paymentDetailRV, paymentLogRV, searchLottie, periodText, payDateLabel, payDateText, returnDateLabel, returnDateText, cancelDateLabel, cancelDateText, saleAmtText, billNoText, totalAmtText, itemDcText, billDcText, changeAmtText, cashAmtText, transferAmtText, cardAmtText, easyPayAmtText, pointAmtText, paymentListEmpty, searchResultEmpty, filterBar, filterLabel);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tellevex.unionlite.R;
+
 /**
  * Holds the 54 views of one form, each final and set once in the constructor. The class looks up
  * no views itself, so callers must pass non-null views.
@@ -127,6 +129,18 @@ public final class FormBinding {
     @NonNull
     public final ImageView iconY;
 
+    /** The item registration screen's names for the ten colour icons (iconP to iconY). */
+    public final ImageView colorIcon1;
+    public final ImageView colorIcon2;
+    public final ImageView colorIcon3;
+    public final ImageView colorIcon4;
+    public final ImageView colorIcon5;
+    public final ImageView colorIcon6;
+    public final ImageView colorIcon7;
+    public final ImageView colorIcon8;
+    public final ImageView colorIcon9;
+    public final ImageView colorIcon10;
+
     /**
      * All eight radio buttons share one type. Nothing in this class groups them or enforces a
      * single selection.
@@ -194,6 +208,63 @@ public final class FormBinding {
 
     @NonNull
     public final AppCompatRadioButton secondRadio;
+
+    /**
+     * The item registration screen's names for the views above (ActivityItemRegistration and its
+     * listeners read both). The name, sale price and cost edits are also value1Input to
+     * value3Input, the inputs their clear buttons (photoTwo, photoThree, photoOne) empty.
+     */
+    public final TextView itemCodeText;
+    public final EditText itemNameEdit;
+    public final AppCompatEditText salePriceEdit;
+    public final EditText costPriceEdit;
+    public final EditText value1Input;
+    public final AppCompatEditText value2Input;
+    public final EditText value3Input;
+    public final ImageView nameClearButton;
+    public final ImageView salePriceClearButton;
+    public final ImageView costClearButton;
+    /** Checked means MM_TAXDIV "1", MM_OPENDIV "1", MM_ORDERPRT "0" and MM_POINTDIV "1". */
+    public final AppCompatRadioButton taxCheck;
+    public final AppCompatRadioButton fixedPriceCheck;
+    public final AppCompatRadioButton orderPrintCheck;
+    public final AppCompatRadioButton pointCheck;
+    public final Spinner groupSpinner;
+    public final Spinner saleTypeSpinner;
+    /** The time-sale edits (MM_BASETIME, MM_ADDTIME, MM_OVERAMT). */
+    public final EditText baseTimeEdit;
+    public final EditText addTimeEdit;
+    public final EditText overAmountEdit;
+    /** The help labels the tooltips point at. */
+    public final TextView receiptIcon;
+    public final TextView barcodeIcon;
+    public final TextView optionIcon;
+    public final TextView costIcon;
+    public final TextView taxIcon;
+    /** The colour swatches once more, as the swatch click handler names them (colour "1" to "10"). */
+    public final ImageView airValueText61;
+    public final ImageView airValueText62;
+    public final ImageView airValueText63;
+    public final ImageView airValueText64;
+    public final ImageView airValueText65;
+    public final ImageView airValueText66;
+    public final ImageView airValueText67;
+    public final ImageView airValueText68;
+    public final ImageView airValueText69;
+    public final ImageView airValueText610;
+    public final ImageView colorImage1;
+    public final ImageView colorImage2;
+    public final ImageView colorImage3;
+    public final ImageView colorImage4;
+    public final ImageView colorImage5;
+    public final ImageView colorImage6;
+    public final ImageView colorImage7;
+    public final ImageView colorImage8;
+    public final ImageView colorImage9;
+    public final ImageView colorImage10;
+    /** The form's content layout (layout_011c): its height is the scroll end; a tap on it hides the keyboard. */
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout airBackgroundLayout;
 
     /**
      * Parameter order differs from field declaration order, so follow this list, not the fields,
@@ -308,8 +379,53 @@ public final class FormBinding {
         this.iconW = iconW;
         this.iconX = iconX;
         this.iconY = iconY;
+        this.colorIcon1 = iconP;
+        this.colorIcon2 = iconQ;
+        this.colorIcon3 = iconR;
+        this.colorIcon4 = iconS;
+        this.colorIcon5 = iconT;
+        this.colorIcon6 = iconU;
+        this.colorIcon7 = iconV;
+        this.colorIcon8 = iconW;
+        this.colorIcon9 = iconX;
+        this.colorIcon10 = iconY;
         this.typeSpinner = typeSpinner;
         this.primaryRadio = primaryRadio;
         this.secondaryRadio = secondaryRadio;
+        this.itemCodeText = noteText;
+        this.itemNameEdit = codeEdit;
+        this.salePriceEdit = searchEdit;
+        this.costPriceEdit = noteEdit;
+        this.value1Input = codeEdit;
+        this.value2Input = searchEdit;
+        this.value3Input = noteEdit;
+        this.nameClearButton = photoTwo;
+        this.salePriceClearButton = photoThree;
+        this.costClearButton = photoOne;
+        this.taxCheck = primaryRadio;
+        this.fixedPriceCheck = optionOneRadio;
+        this.orderPrintCheck = optionThreeRadio;
+        this.pointCheck = firstRadio;
+        this.groupSpinner = typeSpinner;
+        this.saleTypeSpinner = countrySpinner;
+        this.baseTimeEdit = firstNameEdit;
+        this.addTimeEdit = lastNameEdit;
+        this.overAmountEdit = middleNameEdit;
+        this.receiptIcon = labelFive;
+        this.barcodeIcon = labelThree;
+        this.optionIcon = labelFour;
+        this.costIcon = labelTwo;
+        this.taxIcon = labelSix;
+        this.airValueText61 = this.colorImage1 = iconP;
+        this.airValueText62 = this.colorImage2 = iconQ;
+        this.airValueText63 = this.colorImage3 = iconR;
+        this.airValueText64 = this.colorImage4 = iconS;
+        this.airValueText65 = this.colorImage5 = iconT;
+        this.airValueText66 = this.colorImage6 = iconU;
+        this.airValueText67 = this.colorImage7 = iconV;
+        this.airValueText68 = this.colorImage8 = iconW;
+        this.airValueText69 = this.colorImage9 = iconX;
+        this.airValueText610 = this.colorImage10 = iconY;
+        this.contentLayout = this.airBackgroundLayout = rootLayout.findViewById(R.id.layout_011c);
     }
 }

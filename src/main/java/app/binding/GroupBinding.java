@@ -44,6 +44,10 @@ public final class GroupBinding {
     public final View actionView;
     public final RecyclerView recyclerView;
     public final View textView;
+    /** The memo row's text (ListItemAdapter 0): the same view as groupName. */
+    public View nameText;
+    /** The table cell's image (ItemAdapter tables: the clickable part). */
+    public ImageView imageView;
 
     public GroupBinding(View root, ConstraintLayout viewRootLayout, TextView groupName, ImageView expandButton, TextView groupPriceText, TextView divider, View clMenuBack, View selectedIndicator, ConstraintLayout flRootLayout, TextView tableText, ImageView tableImage, TextView infoText, TextView flagText, View selectedLayer, View emptyTable, View cellLayout, View groupView, ConstraintLayout oigaRootLayout, ImageView markIcon, TextView subTitle, TextView separator, View selectionLine, View extraView, View clickArea, View rootView, View actionView, RecyclerView recyclerView, View textView) {
         this.root = root;
@@ -110,6 +114,7 @@ public final class GroupBinding {
 
     /** Used by ItemAdapter: views passed in the order it looks them up. */
     public GroupBinding(ConstraintLayout p0, ConstraintLayout p1, ConstraintLayout p2, TextView p3, TextView p4, ImageView p5, TextView p6, View p7, View p8) {
+        this.imageView = p5;
         this.root = p0;
         this.viewRootLayout = p1;
         this.groupName = p3;
@@ -173,7 +178,13 @@ public final class GroupBinding {
     }
 
     /** Used by ListItemAdapter: views passed in the order it looks them up. */
+    /** ListItemAdapter memo row: the form number the adapter passes picks no view. */
+    public GroupBinding(LinearLayout p0, int form, TextView p2) {
+        this(p0, (View) null, p2);
+    }
+
     public GroupBinding(LinearLayout p0, View p1, TextView p2) {
+        this.nameText = p2;
         this.root = p0;
         this.viewRootLayout = null;
         this.groupName = p2;
@@ -403,5 +414,48 @@ public final class GroupBinding {
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
+    /** Used by FragDeliveryList (layout layout_list): the delivery list; the form number picks no view. */
+    public GroupBinding(ConstraintLayout p0, int form, RecyclerView content) {
+        this.nameText = null;
+        this.root = p0;
+        this.viewRootLayout = null;
+        this.groupName = null;
+        this.expandButton = null;
+        this.groupPriceText = null;
+        this.divider = null;
+        this.clMenuBack = null;
+        this.selectedIndicator = null;
+        this.flRootLayout = null;
+        this.tableText = null;
+        this.tableImage = null;
+        this.infoText = null;
+        this.flagText = null;
+        this.selectedLayer = null;
+        this.emptyTable = null;
+        this.cellLayout = null;
+        this.groupView = null;
+        this.oigaRootLayout = null;
+        this.markIcon = null;
+        this.subTitle = null;
+        this.separator = null;
+        this.selectionLine = null;
+        this.extraView = null;
+        this.clickArea = null;
+        this.rootView = null;
+        this.actionView = null;
+        this.recyclerView = content;
+        this.textView = null;
+    }
+
+    /** The delivery list (the same view as recyclerView). */
+    public RecyclerView getContent() {
+        return recyclerView;
+    }
+
+    /** The binding of layout group: the layout is the list itself (root and recyclerView are the same view). */
+    public GroupBinding(RecyclerView p0, int viewCount, RecyclerView p1) {
+        this(p0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, p1, null);
     }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -116,11 +117,12 @@ public final class IcTabContent1Binding {
 
     @NonNull
     public static IcTabContent1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.ic_tab_content1, parent, false);
+        // Inflating builds the sales inquiry screen; the admin VAN tab is bound from its include (bind).
+        View root = inflater.inflate(R.layout.fragment_sales, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
+        return bindSales(root);
     }
 
     @NonNull
@@ -327,4 +329,103 @@ public final class IcTabContent1Binding {
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The sales screen's detail container (SalesFragment shows SalesDetailFragment in it). */
+    public View getContentFrame() {
+        return root.findViewById(R.id.detailsFragment);
+    }
+
+    // The sales inquiry screen (SalesFragment, layout fragment_sales) is bound to this class too: its
+    // tab buttons, their selection badges, the pending-payment tab (orderTypeLayout) with its count.
+    public View asvRootLayout;
+    public View tab1Frame;
+    public Button tab1Button;
+    public TextView tab2Label;
+    public Button tab3Button;
+    public Button tab4Button;
+    public TextView tab5Label;
+    public View orderTypeLayout;
+    public View tab1Badge;
+    public View tab2Badge;
+    public View tab3Badge;
+    public View tab4Badge;
+    public View tab5Badge;
+    public TextView badgeCount;
+
+    private IcTabContent1Binding(ConstraintLayout root, View tab1Badge, View tab2Badge, View tab3Badge, View tab4Badge, View tab5Badge) {
+        this.root = root;
+        this.titleText = null;
+        this.indicator0 = tab5Badge;
+        this.indicator2 = tab1Badge;
+        this.indicator3 = tab2Badge;
+        this.indicator4 = tab3Badge;
+        this.indicator1 = tab4Badge;
+        this.vanDivSpinner = null;
+        this.extraLabel = null;
+        this.extraInput = null;
+        this.subLabel = null;
+        this.subInput = null;
+        this.optionLabel = null;
+        this.optionInput = null;
+        this.optionButtonLabel = null;
+        this.optionButton = null;
+        this.vanLabel = null;
+        this.vanInput = null;
+        this.vanSubLabel = null;
+        this.vanSubInput = null;
+        this.readerSpinner = null;
+        this.spinnerCardVendor = null;
+        this.spinnerVanType = null;
+        this.etBizId = null;
+        this.etStoreTerminalLocal = null;
+        this.etSerial = null;
+        this.etMerchantId = null;
+        this.etTerminalPg = null;
+        this.vanButton = null;
+        this.terminalIdInput = null;
+        this.bizNoInput = null;
+        this.serialInput = null;
+        this.primaryOptionalInput = null;
+        this.secondaryOptionalInput = null;
+        this.vanSpinner = null;
+        this.bizNoText = null;
+        this.vanCompanySpinner = null;
+        this.pgBizNoInput = null;
+        this.pgTidInput = null;
+        this.icReaderSpinner = null;
+    }
+
+    private static View requireView(View root, int id) {
+        View view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Binds the sales inquiry screen (layout fragment_sales). */
+    @NonNull
+    public static IcTabContent1Binding bindSales(@NonNull View bindingRoot) {
+        // TabAnimationListener reveals the selection badges as indicator0..4 (tab 5, 4, 1, 2, 3).
+        IcTabContent1Binding binding = new IcTabContent1Binding((ConstraintLayout) bindingRoot,
+                requireView(bindingRoot, R.id.tab1Badge), requireView(bindingRoot, R.id.tab2Badge),
+                requireView(bindingRoot, R.id.tab3Badge), requireView(bindingRoot, R.id.tab4Badge),
+                requireView(bindingRoot, R.id.tab5Badge));
+        binding.asvRootLayout = requireView(bindingRoot, R.id.asvRootLayout);
+        binding.tab1Frame = requireView(bindingRoot, R.id.tab1Frame);
+        binding.tab1Button = (Button) requireView(bindingRoot, R.id.tab1Button);
+        binding.tab2Label = (TextView) requireView(bindingRoot, R.id.tab2Label);
+        binding.tab3Button = (Button) requireView(bindingRoot, R.id.tab3Button);
+        binding.tab4Button = (Button) requireView(bindingRoot, R.id.tab4Button);
+        binding.tab5Label = (TextView) requireView(bindingRoot, R.id.tab5Label);
+        binding.orderTypeLayout = requireView(bindingRoot, R.id.orderTypeLayout);
+        binding.tab1Badge = requireView(bindingRoot, R.id.tab1Badge);
+        binding.tab2Badge = requireView(bindingRoot, R.id.tab2Badge);
+        binding.tab3Badge = requireView(bindingRoot, R.id.tab3Badge);
+        binding.tab4Badge = requireView(bindingRoot, R.id.tab4Badge);
+        binding.tab5Badge = requireView(bindingRoot, R.id.tab5Badge);
+        binding.badgeCount = (TextView) requireView(bindingRoot, R.id.badgeCount);
+        return binding;
+    }
+
 }

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ImageTextBinding {
+    // The floor rows (MultiTypeAdapter, DraggableTableAdapter, PlainViewHolder) read these names.
+    public ConstraintLayout root, ziRootLayout, rootView;
+    public ImageView imageView;
+    public View lineView;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -32,6 +36,10 @@ public final class ImageTextBinding {
             @NonNull ConstraintLayout contentLayout,
             @NonNull TextView textView,
             @NonNull View dividerView) {
+        this.root = this.ziRootLayout = rootLayout;
+        this.rootView = contentLayout;
+        this.imageView = iconImage;
+        this.lineView = dividerView;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;

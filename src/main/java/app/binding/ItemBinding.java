@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
@@ -38,7 +39,7 @@ public final class ItemBinding {
      * adds the row. The root is also passed as contentLayout.
      */
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentView) {
+    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parentView) {
         View rootView = inflater.inflate(2131558709, parentView, false);
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // viewId tracks the ID being searched, so the exception names the first missing view. Keep

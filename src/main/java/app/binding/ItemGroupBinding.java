@@ -23,6 +23,12 @@ public final class ItemGroupBinding {
     public final ConstraintLayout backgroundLayout;
     public final TextView nameInput;
     public final View saveButton;
+    /** The group name field (EditText; the registration screen checks, trims and clears it). */
+    public final EditText groupNameInput;
+    /** The same field, as the clear button names it. */
+    public final EditText inputField;
+    /** The button that empties the name (ItemGroupClickListener 1, wired as saveButton): shown only while the name has text. */
+    public final View g;
 
     public ItemGroupBinding(ConstraintLayout root, View deleteButton, TextView codeText, TextView categoryLabel, View backButton, View categoryButton, ConstraintLayout backgroundLayout, TextView nameInput, View saveButton) {
         this.root = root;
@@ -34,6 +40,9 @@ public final class ItemGroupBinding {
         this.backgroundLayout = backgroundLayout;
         this.nameInput = nameInput;
         this.saveButton = saveButton;
+        this.groupNameInput = nameInput instanceof EditText ? (EditText) nameInput : null;
+        this.inputField = this.groupNameInput;
+        this.g = saveButton;
     }
 
     /** Used by BindingFactory: views passed in the order it looks them up. */
@@ -47,6 +56,9 @@ public final class ItemGroupBinding {
         this.backgroundLayout = p1;
         this.nameInput = p5;
         this.saveButton = p8;
+        this.groupNameInput = p8;
+        this.inputField = p8;
+        this.g = this.saveButton;
     }
 
     @NonNull

@@ -65,4 +65,9 @@ public final class KeypadBinding {
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The keypad's root view, as the table screens show and hide it. */
+    public ConstraintLayout getKeypadRoot() {
+        return root;
+    }
 }

@@ -15,8 +15,13 @@ public final class LinearRelativeBinding {
     @NonNull
     public final RelativeLayout bodyView;
 
+    /** The root view (headerLayout), by the name the download progress popup uses. */
+    @NonNull
+    public final LinearLayout root;
+
     public LinearRelativeBinding(@NonNull LinearLayout headerLayout, @NonNull RelativeLayout bodyView) {
         this.headerLayout = headerLayout;
         this.bodyView = bodyView;
+        this.root = headerLayout;
     }
 }

@@ -20,10 +20,48 @@ public final class LottieBinding {
     @NonNull
     public final ActivityTimeoutBinding animationPanel;
 
+    /** The payment screens' names for the root and the panel (header: its close button). */
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ActivityTimeoutBinding header;
+
+
     public LottieBinding(@NonNull ConstraintLayout rootLayout, @NonNull ActivityTimeoutBinding animationPanel) {
         this.rootLayout = rootLayout;
         this.animationPanel = animationPanel;
+        this.root = rootLayout;
+        this.header = animationPanel;
+        this.content = new Panel(animationPanel);
+        this.binding = this.content;
     }
+
+    /**
+     * The waiting panel of the payment bridges: the panel itself (shown while the terminal works),
+     * its content layout (zoomed in and out), the close image and the Lottie animation.
+     */
+    public static final class Panel {
+        public final ConstraintLayout overlayLayout;
+        public final ConstraintLayout loadingLayout;
+        public final ConstraintLayout animatedLayout;
+        public final ImageView imageView;
+        public final LottieAnimationView lottieView;
+
+        Panel(ActivityTimeoutBinding panel) {
+            this.overlayLayout = panel.root;
+            this.loadingLayout = panel.root;
+            this.animatedLayout = panel.fhiRootLayout;
+            this.imageView = panel.buttonClose;
+            this.lottieView = (LottieAnimationView) panel.bfRootLayout;
+        }
+    }
+
+    /** The waiting panel's views, under the names the KFTC animation callbacks use. */
+    public final Panel content;
+
+    /** The same views, under the name the SMARTRO animation callback uses. */
+    public final Panel binding;
 
     /**
      * Inflates with no parent, so the root's layout_ attributes are not applied and the caller

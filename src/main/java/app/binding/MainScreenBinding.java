@@ -150,6 +150,15 @@ public final class MainScreenBinding {
         this.clearButton = clearButton;
         this.tempSaveButton = tempSaveButton;
         this.extraMenuButton = extraMenuButton;
+        // The names the sale screen's button handler (MainPosPresenter) reads the same views by.
+        this.ftoEtItemSearch = searchField;
+        this.searchLayout = bodyLayout;
+        this.searchKeywordView = noteTwo;
+        this.searchCloseView = thirdList;
+        this.headerView = noteThree;
+        this.numberView = amountInput;
+        this.payAmountView = cardTitle;
+        this.totalAmountView = cardValueThree;
     }
 
     public static MainScreenBinding inflate(LayoutInflater inflater) {
@@ -478,4 +487,16 @@ public final class MainScreenBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    // Other names of views above (set in the constructor): the item search field, its panel, the
+    // search keyword line, the list shown while searching, the header line, the number entry, the
+    // paid amount and the total.
+    public final EditText ftoEtItemSearch;
+    public final ConstraintLayout searchLayout;
+    public final TextView searchKeywordView;
+    public final RecyclerView searchCloseView;
+    public final TextView headerView;
+    public final EditText numberView;
+    public final TextView payAmountView;
+    public final TextView totalAmountView;
 }

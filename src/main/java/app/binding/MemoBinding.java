@@ -25,6 +25,8 @@ public final class MemoBinding {
     public final TextView memoInput;
     public final RecyclerView memoList;
     public final View titleText;
+    /** The memo input as the memo pick handler clears it. */
+    public TextView inputText;
 
     public MemoBinding(ConstraintLayout root, View emptyView, ConstraintLayout amlRootLayout, View modeButton, View saveButton, View doneButton, TextView memoInput, RecyclerView memoList, View titleText) {
         this.root = root;
@@ -36,6 +38,7 @@ public final class MemoBinding {
         this.memoInput = memoInput;
         this.memoList = memoList;
         this.titleText = titleText;
+        this.inputText = memoInput;
     }
 
     /** Used by BindingFactory: views passed in the order it looks them up. */
@@ -49,6 +52,7 @@ public final class MemoBinding {
         this.memoInput = p2;
         this.memoList = p10;
         this.titleText = p7;
+        this.inputText = p2;
     }
 
     @NonNull

@@ -1,136 +1,109 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CompoundButton;
-import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
-import com.tellevex.unionlite.R;
 
-/** View binding for layout name (written by hand, as the build has no view-binding generator). */
+/**
+ * View binding of the cash-receipt panel (layout receipt_service_0061), written by hand as the
+ * build has no view-binding generator. ReceiptService looks the views up and builds it; input and
+ * identityInput are the names the keypad, reason and result handlers use for identifyInput.
+ */
 public final class NameBinding {
     public final ConstraintLayout root;
-    public final TextView identifyInput;
-    public final RadioButton businessRadio;
-    public final View issueButton;
+    public final AppCompatEditText identifyInput;
+    public final TextView secondaryButton;
+    public final TextView issueButton;
+    public final TextView actionButton;
+    public final TextView key0;
+    public final TextView key1;
+    public final TextView key2;
+    public final TextView key3;
+    public final TextView key4;
+    public final TextView key5;
+    public final TextView key6;
+    public final TextView key7;
+    public final TextView key8;
+    public final TextView key9;
+    public final ImageView keyBackspace;
+    public final TextView keyClear;
+    public final TextView billButton;
+    public final RadioGroup reasonGroup;
+    public final RadioButton reasonTradeCancelButton;
+    public final TextView closeButton;
+    public final ConstraintLayout reasonLayout;
+    public final View reasonDivider;
+    public final ImageView backButton;
+    public final ConstraintLayout fcrRootLayout;
+    public final TextView approvalNoText;
+    public final TextView approvalNoTitle;
+    public final TextView amountText;
+    public final TextView amountTitle;
+    public final TextView issueTypeText;
+    public final TextView issueTypeTitle;
+    public final TextView approvalDateText;
+    public final TextView approvalDateTitle;
+    public final TextView titleText;
+    public final TextView resultTitle;
     public final RadioGroup useTypeGroup;
     public final RadioButton personalRadio;
-    public final CompoundButton reasonTradeCancelButton;
-    public final View billButton;
-    public final View secondaryButton;
-    public final Button keyClear;
-    public final Button keyBackspace;
-    public final EditText input;
+    public final RadioButton businessRadio;
+    public final AppCompatEditText input;
+    public final AppCompatEditText identityInput;
+    /** The number input (input) as the keypad appends to it. */
+    public final AppCompatEditText numberInput;
 
-    public NameBinding(ConstraintLayout root, TextView identifyInput, RadioButton businessRadio, View issueButton, RadioGroup useTypeGroup, RadioButton personalRadio, CompoundButton reasonTradeCancelButton, View billButton, View secondaryButton, Button keyClear, Button keyBackspace, EditText input) {
+    public NameBinding(ConstraintLayout root, AppCompatEditText identifyInput, TextView secondaryButton, TextView issueButton, TextView actionButton, TextView key0, TextView key1, TextView key2, TextView key3, TextView key4, TextView key5, TextView key6, TextView key7, TextView key8, TextView key9, ImageView keyBackspace, TextView keyClear, TextView billButton, RadioGroup reasonGroup, RadioButton reasonTradeCancelButton, TextView closeButton, ConstraintLayout reasonLayout, View reasonDivider, ImageView backButton, ConstraintLayout fcrRootLayout, TextView approvalNoText, TextView approvalNoTitle, TextView amountText, TextView amountTitle, TextView issueTypeText, TextView issueTypeTitle, TextView approvalDateText, TextView approvalDateTitle, TextView titleText, TextView resultTitle, RadioGroup useTypeGroup, RadioButton personalRadio, RadioButton businessRadio) {
         this.root = root;
         this.identifyInput = identifyInput;
-        this.businessRadio = businessRadio;
+        this.secondaryButton = secondaryButton;
         this.issueButton = issueButton;
+        this.actionButton = actionButton;
+        this.key0 = key0;
+        this.key1 = key1;
+        this.key2 = key2;
+        this.key3 = key3;
+        this.key4 = key4;
+        this.key5 = key5;
+        this.key6 = key6;
+        this.key7 = key7;
+        this.key8 = key8;
+        this.key9 = key9;
+        this.keyBackspace = keyBackspace;
+        this.keyClear = keyClear;
+        this.billButton = billButton;
+        this.reasonGroup = reasonGroup;
+        this.reasonTradeCancelButton = reasonTradeCancelButton;
+        this.closeButton = closeButton;
+        this.reasonLayout = reasonLayout;
+        this.reasonDivider = reasonDivider;
+        this.backButton = backButton;
+        this.fcrRootLayout = fcrRootLayout;
+        this.approvalNoText = approvalNoText;
+        this.approvalNoTitle = approvalNoTitle;
+        this.amountText = amountText;
+        this.amountTitle = amountTitle;
+        this.issueTypeText = issueTypeText;
+        this.issueTypeTitle = issueTypeTitle;
+        this.approvalDateText = approvalDateText;
+        this.approvalDateTitle = approvalDateTitle;
+        this.titleText = titleText;
+        this.resultTitle = resultTitle;
         this.useTypeGroup = useTypeGroup;
         this.personalRadio = personalRadio;
-        this.reasonTradeCancelButton = reasonTradeCancelButton;
-        this.billButton = billButton;
-        this.secondaryButton = secondaryButton;
-        this.keyClear = keyClear;
-        this.keyBackspace = keyBackspace;
-        this.input = input;
+        this.businessRadio = businessRadio;
+        this.input = identifyInput;
+        this.identityInput = identifyInput;
+        this.numberInput = identifyInput;
     }
 
     @NonNull
     public ConstraintLayout getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static NameBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static NameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
-    @NonNull
-    public static NameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.name, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static NameBinding bind(@NonNull View bindingRoot) {
-        int id;
-        missingId: {
-            id = R.id.identifyInput;
-            TextView identifyInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (identifyInput == null) {
-                break missingId;
-            }
-            id = R.id.businessRadio;
-            RadioButton businessRadio = ViewBindings.findChildViewById(bindingRoot, id);
-            if (businessRadio == null) {
-                break missingId;
-            }
-            id = R.id.issueButton;
-            View issueButton = ViewBindings.findChildViewById(bindingRoot, id);
-            if (issueButton == null) {
-                break missingId;
-            }
-            id = R.id.useTypeGroup;
-            RadioGroup useTypeGroup = ViewBindings.findChildViewById(bindingRoot, id);
-            if (useTypeGroup == null) {
-                break missingId;
-            }
-            id = R.id.personalRadio;
-            RadioButton personalRadio = ViewBindings.findChildViewById(bindingRoot, id);
-            if (personalRadio == null) {
-                break missingId;
-            }
-            id = R.id.reasonTradeCancelButton;
-            CompoundButton reasonTradeCancelButton = ViewBindings.findChildViewById(bindingRoot, id);
-            if (reasonTradeCancelButton == null) {
-                break missingId;
-            }
-            id = R.id.billButton;
-            View billButton = ViewBindings.findChildViewById(bindingRoot, id);
-            if (billButton == null) {
-                break missingId;
-            }
-            id = R.id.secondaryButton;
-            View secondaryButton = ViewBindings.findChildViewById(bindingRoot, id);
-            if (secondaryButton == null) {
-                break missingId;
-            }
-            id = R.id.keyClear;
-            Button keyClear = ViewBindings.findChildViewById(bindingRoot, id);
-            if (keyClear == null) {
-                break missingId;
-            }
-            id = R.id.keyBackspace;
-            Button keyBackspace = ViewBindings.findChildViewById(bindingRoot, id);
-            if (keyBackspace == null) {
-                break missingId;
-            }
-            id = R.id.input;
-            EditText input = ViewBindings.findChildViewById(bindingRoot, id);
-            if (input == null) {
-                break missingId;
-            }
-            return new NameBinding((ConstraintLayout) bindingRoot, identifyInput, businessRadio, issueButton, useTypeGroup, personalRadio, reasonTradeCancelButton, billButton, secondaryButton, keyClear, keyBackspace, input);
-        }
-        String missingName = bindingRoot.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

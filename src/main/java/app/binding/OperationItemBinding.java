@@ -21,6 +21,8 @@ public final class OperationItemBinding {
     public final View saleButton;
     public final View confirmButton;
     public final View detailView;
+    /** The operation's last update time (the tenth view HistoryAdapter passes). */
+    public TextView updatedTimeText;
 
     public OperationItemBinding(ConstraintLayout root, TextView titleText, TextView posAmountText, TextView messageText, TextView statusText, View cancelButton, View saleButton, View confirmButton, View detailView) {
         this.root = root;
@@ -45,6 +47,7 @@ public final class OperationItemBinding {
         this.saleButton = p6;
         this.confirmButton = p7;
         this.detailView = p8;
+        this.updatedTimeText = p9;
     }
 
     @NonNull

@@ -20,6 +20,11 @@ public final class OptionBinding {
     public final TextView layoutNm;
     public final View listTouchRow;
     public final View dragHandle;
+    // The option rows (OptionAdapter, OptionListAdapter) read the same views as row layout, name
+    // and price; the menu-group row (MultiTypeAdapter) clicks its root as the option button.
+    public ConstraintLayout clRootLayout;
+    public TextView nameText, priceText, tvProductName, tvProductPrice;
+    public View optionButton;
 
     public OptionBinding(ConstraintLayout root, View rootLayout, TextView dateText, TextView amountText, TextView layoutNo, TextView layoutNm, View listTouchRow, View dragHandle) {
         this.root = root;
@@ -46,6 +51,8 @@ public final class OptionBinding {
 
     /** Used by MultiTypeAdapter: views passed in the order it looks them up. */
     public OptionBinding(ConstraintLayout p0, TextView p1, TextView p2, ConstraintLayout p3) {
+        this.nameText = p2;
+        this.optionButton = p3;
         this.root = p0;
         this.rootLayout = p3;
         this.dateText = p1;
@@ -58,6 +65,9 @@ public final class OptionBinding {
 
     /** Used by OptionListAdapter: views passed in the order it looks them up. */
     public OptionBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3) {
+        this.clRootLayout = p1;
+        this.nameText = this.tvProductName = p2;
+        this.priceText = this.tvProductPrice = p3;
         this.root = p0;
         this.rootLayout = p1;
         this.dateText = p2;

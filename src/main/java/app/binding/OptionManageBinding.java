@@ -41,6 +41,20 @@ public final class OptionManageBinding {
     public final View optionAddButton;
     public final ConstraintLayout aomRootLayout;
     public final View emptyHint;
+    /**
+     * The names the option screen's listeners use: the tooltip anchors (group and option add
+     * buttons), the select button (optionPanel), the menu name input and its clear button
+     * (removeQuantityButton), the required-group radio (singleRadio: MS_SETTYPE 0) and the add
+     * tab's title.
+     */
+    public final View optionAnchor;
+    public final View essentialAnchor;
+    public final View confirmButton;
+    public final TextView menuNameInput;
+    public final View l;
+    public final RadioButton requiredCheck;
+    public final TextView groupTitleView;
+    public final TextView titleView;
 
     public OptionManageBinding(ConstraintLayout root, ImageView menuImage, TextView menuNameField, RadioButton multiRadio, RadioButton singleRadio, Spinner quantitySpinner, View saveButton, View tagAddPanel, View tagMngPanel, TextView tagAddTab, TextView tagMngTab, View optionPanel, RecyclerView groupRecyclerView, RecyclerView optionRecyclerView, View groupEditButton, View optionEditButton, View optionDeleteButton, View removeQuantityButton, View addQuantityButton, RadioGroup typeGroup, View groupAddButton, View optionAddButton, ConstraintLayout aomRootLayout, View emptyHint) {
         this.root = root;
@@ -67,6 +81,14 @@ public final class OptionManageBinding {
         this.optionAddButton = optionAddButton;
         this.aomRootLayout = aomRootLayout;
         this.emptyHint = emptyHint;
+        this.optionAnchor = groupAddButton;
+        this.essentialAnchor = optionAddButton;
+        this.confirmButton = optionPanel;
+        this.menuNameInput = menuNameField;
+        this.l = removeQuantityButton;
+        this.requiredCheck = singleRadio;
+        this.groupTitleView = tagAddTab;
+        this.titleView = tagAddTab;
     }
 
     @NonNull

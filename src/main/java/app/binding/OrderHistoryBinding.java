@@ -13,6 +13,15 @@ import com.tellevex.unionlite.R;
 public final class OrderHistoryBinding {
     public final ConstraintLayout root;
 
+    /** The grid of layout order_history_layout (its root is the RecyclerView itself). */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /** Layout order_history_layout: the root view is the list. */
+    public OrderHistoryBinding(androidx.recyclerview.widget.RecyclerView root, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        this.root = null;
+        this.recyclerView = recyclerView;
+    }
+
     public OrderHistoryBinding(ConstraintLayout root) {
         this.root = root;
     }

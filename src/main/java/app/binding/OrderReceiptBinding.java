@@ -13,6 +13,15 @@ import com.tellevex.unionlite.R;
 public final class OrderReceiptBinding {
     public final ConstraintLayout root;
 
+    /** The grid of layout order_receipt_layout (its root is the RecyclerView itself). */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /** Layout order_receipt_layout: the root view is the list. */
+    public OrderReceiptBinding(androidx.recyclerview.widget.RecyclerView root, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        this.root = null;
+        this.recyclerView = recyclerView;
+    }
+
     public OrderReceiptBinding(ConstraintLayout root) {
         this.root = root;
     }

@@ -16,6 +16,8 @@ import com.tellevex.unionlite.R;
 /** View binding for layout payment_screen (written by hand, as the build has no view-binding generator). */
 public final class PaymentScreenBinding {
     public final ConstraintLayout root;
+    /** The bill-discount line under the amounts (shown while a discount applies). */
+    public final TextView discountText;
     public final TextView customerPointText;
     public final TextView availablePointText;
     public final View pointInputLayout;
@@ -133,6 +135,7 @@ public final class PaymentScreenBinding {
         this.customerInfoDivider = customerInfoDivider;
         this.customerGenderText = customerGenderText;
         this.customerMemoText = customerMemoText;
+        this.discountText = root.findViewById(R.id.discountText);
     }
 
     @NonNull

@@ -20,6 +20,20 @@ public final class SaleDownBinding {
     public final View cancelButton;
     public final View okButton;
     public final View touchArea;
+    /**
+     * The download's names (SaleDownClickHandler, SaleDownloadLambda, SaleDownDelayedAction):
+     * starting hides startButton, cancelButton and closeButton, that is every button of the
+     * screen (okButton and touchArea under their other names); the progress panel, its bar, the
+     * percent and the status text; rootView is the root.
+     */
+    public final View startButton;
+    public final View closeButton;
+    public final View progressLayout;
+    public final ProgressBar progressBar;
+    public final TextView percentText;
+    public final TextView statusText;
+    public final TextView statusView;
+    public final View rootView;
 
     public SaleDownBinding(ConstraintLayout root, View rootLayout, TextView dateLabel, View cancelButton, View okButton, View touchArea) {
         this.root = root;
@@ -28,6 +42,14 @@ public final class SaleDownBinding {
         this.cancelButton = cancelButton;
         this.okButton = okButton;
         this.touchArea = touchArea;
+        this.startButton = okButton;
+        this.closeButton = touchArea;
+        this.progressLayout = null;
+        this.progressBar = null;
+        this.percentText = null;
+        this.statusText = null;
+        this.statusView = null;
+        this.rootView = root;
     }
 
     /** Used by BindingFactory: views passed in the order it looks them up. */
@@ -38,6 +60,14 @@ public final class SaleDownBinding {
         this.cancelButton = p3;
         this.okButton = p4;
         this.touchArea = p5;
+        this.startButton = p4;
+        this.closeButton = p5;
+        this.progressLayout = p0.findViewById(R.id.view_0274);
+        this.progressBar = p6;
+        this.percentText = p7;
+        this.statusText = p8;
+        this.statusView = p9;
+        this.rootView = p0;
     }
 
     @NonNull

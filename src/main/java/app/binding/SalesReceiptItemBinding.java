@@ -23,6 +23,8 @@ public final class SalesReceiptItemBinding {
     public final View headerView;
     public final TextView weekdayText;
     public final TextView dateText;
+    // The same views under the names the row holder (FormHolder) sizes and wires them by.
+    public View extraView, optionView, noteView, nameView, quantityView, badgeView, priceView, stepper, actionButton;
 
     public SalesReceiptItemBinding(ConstraintLayout root, View itemLayout, TextView timeText, TextView billNumberText, View indicatorView, TextView amountText, TextView itemNameText, TextView paymentText, View headerView, TextView weekdayText, TextView dateText) {
         this.root = root;
@@ -40,6 +42,15 @@ public final class SalesReceiptItemBinding {
 
     /** Used by HistoryAdapter: views passed in the order it looks them up. */
     public SalesReceiptItemBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, TextView p4, TextView p5, TextView p6, TextView p7, TextView p8, View p9, View p10) {
+        this.actionButton = p1;
+        this.quantityView = p2;
+        this.priceView = p4;
+        this.nameView = p5;
+        this.badgeView = p6;
+        this.optionView = p7;
+        this.extraView = p8;
+        this.noteView = p9;
+        this.stepper = p10;
         this.root = p0;
         this.itemLayout = p1;
         this.timeText = p2;

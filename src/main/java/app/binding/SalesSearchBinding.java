@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import com.github.mikephil.charting.charts.PieChart;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout sales_search (written by hand, as the build has no view-binding generator). */
@@ -22,8 +23,8 @@ public final class SalesSearchBinding {
     public final TextView fromDateText;
     public final TextView toDateText;
     public final Spinner rankTypeSpinner;
-    public final View itemPieChart;
-    public final View chartSection;
+    public final PieChart itemPieChart;
+    public final SalesChartBinding chartSection;
     public final RecyclerView itemRankList;
     public final Spinner periodSpinner;
     public final View dateRightButton;
@@ -40,7 +41,7 @@ public final class SalesSearchBinding {
     public final LottieAnimationView emptyAnimation;
     public final View emptyText;
 
-    public SalesSearchBinding(ConstraintLayout root, View saleAmountView, View discountAmountView, TextView dateText, TextView fromDateText, TextView toDateText, Spinner rankTypeSpinner, View itemPieChart, View chartSection, RecyclerView itemRankList, Spinner periodSpinner, View dateRightButton, View dateLeftButton, View saleAmountHelpText, View discountAmountHelpText, View contentLayout, TextView saleAmountText, TextView saleCountText, View rangeSeparator, TextView referenceTimeText, View otherLegendMark, TextView otherLegendText, LottieAnimationView emptyAnimation, View emptyText) {
+    public SalesSearchBinding(ConstraintLayout root, View saleAmountView, View discountAmountView, TextView dateText, TextView fromDateText, TextView toDateText, Spinner rankTypeSpinner, PieChart itemPieChart, SalesChartBinding chartSection, RecyclerView itemRankList, Spinner periodSpinner, View dateRightButton, View dateLeftButton, View saleAmountHelpText, View discountAmountHelpText, View contentLayout, TextView saleAmountText, TextView saleCountText, View rangeSeparator, TextView referenceTimeText, View otherLegendMark, TextView otherLegendText, LottieAnimationView emptyAnimation, View emptyText) {
         this.root = root;
         this.saleAmountView = saleAmountView;
         this.discountAmountView = discountAmountView;
@@ -126,15 +127,16 @@ public final class SalesSearchBinding {
                 break missingId;
             }
             id = R.id.itemPieChart;
-            View itemPieChart = ViewBindings.findChildViewById(bindingRoot, id);
+            PieChart itemPieChart = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemPieChart == null) {
                 break missingId;
             }
             id = R.id.chartSection;
-            View chartSection = ViewBindings.findChildViewById(bindingRoot, id);
-            if (chartSection == null) {
+            View chartSectionView = ViewBindings.findChildViewById(bindingRoot, id);
+            if (chartSectionView == null) {
                 break missingId;
             }
+            SalesChartBinding chartSection = SalesChartBinding.bind(chartSectionView);
             id = R.id.itemRankList;
             RecyclerView itemRankList = ViewBindings.findChildViewById(bindingRoot, id);
             if (itemRankList == null) {

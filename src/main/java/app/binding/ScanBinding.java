@@ -19,6 +19,8 @@ public final class ScanBinding {
     public final View torchButton;
     public final View retryButton;
     public final ConstraintLayout rootLayout;
+    /** The scanner view (the same view as barcodeScanner, as the camera-switch handlers name it). */
+    public final DecoratedBarcodeView barcodeView;
 
     public ScanBinding(ConstraintLayout root, DecoratedBarcodeView barcodeScanner, View backButton, View torchButton, View retryButton, ConstraintLayout rootLayout) {
         this.root = root;
@@ -27,6 +29,7 @@ public final class ScanBinding {
         this.torchButton = torchButton;
         this.retryButton = retryButton;
         this.rootLayout = rootLayout;
+        this.barcodeView = this.barcodeScanner;
     }
 
     /** Used by BindingFactory: views passed in the order it looks them up. */
@@ -37,6 +40,7 @@ public final class ScanBinding {
         this.torchButton = p2;
         this.retryButton = p4;
         this.rootLayout = p3;
+        this.barcodeView = this.barcodeScanner;
     }
 
     @NonNull

@@ -1,5 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -265,5 +271,102 @@ public final class ScreenBinding {
         this.textR = textR;
         this.textS = textS;
         this.textT = textT;
+    }
+
+    /** The list of the product-name search results (shown while the search panel is open). */
+    public RecyclerView historyList;
+
+    // Views of the order page read under names of their own (the item count, the search label, the
+    // numeric display and the five page tabs), and the page's inflate.
+    public TextView itemCountText;
+    public TextView searchLabel;
+    public TextView numberDisplay;
+    public TextView firstTab;
+    public TextView secondTab;
+    public TextView thirdTab;
+    public TextView fourthTab;
+    public TextView fifthTab;
+    public LoadingBinding loadingBinding;
+    /** The container the kiosk screen is shown in (frameOne). */
+    public FrameLayout kioskPanel;
+
+    private static View find(View root, int id) {
+        View view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** Inflates and binds the order page (layout fragment_order_page; toolbar has no view there). */
+    @NonNull
+    public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_order_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        ScreenBinding binding = new ScreenBinding((ConstraintLayout) root,
+                null,
+                (ConstraintLayout) find(root, R.id.contentLayout),
+                (FrameLayout) find(root, R.id.frame_0500),
+                (ConstraintLayout) find(root, R.id.bottomLayout),
+                (EditText) find(root, R.id.searchEdit),
+                (ImageView) find(root, R.id.avatarImage),
+                (TextView) find(root, R.id.titleText),
+                (TextView) find(root, R.id.subtitleText),
+                (ImageView) find(root, R.id.cameraIcon),
+                (ImageView) find(root, R.id.shareIcon),
+                (ImageView) find(root, R.id.searchIcon),
+                (TextView) find(root, R.id.statusText),
+                (ConstraintLayout) find(root, R.id.panelLayout),
+                (TextView) find(root, R.id.timeText),
+                (TextView) find(root, R.id.dateText),
+                (TextView) find(root, R.id.hintText),
+                (FrameLayout) find(root, R.id.frameTwo),
+                (RecyclerView) find(root, R.id.listView),
+                (ImageView) find(root, R.id.starIcon),
+                (ImageView) find(root, R.id.flagIcon),
+                (RecyclerView) find(root, R.id.gridView),
+                (RecyclerView) find(root, R.id.resultsList),
+                (TextView) find(root, R.id.countText),
+                (ImageView) find(root, R.id.leftIcon),
+                (ImageView) find(root, R.id.rightIcon),
+                (TextView) find(root, R.id.labelA),
+                (TextView) find(root, R.id.labelB),
+                (TextView) find(root, R.id.labelC),
+                (ConstraintLayout) find(root, R.id.footerLayout),
+                (TextView) find(root, R.id.textE),
+                (TextView) find(root, R.id.textF),
+                (TextView) find(root, R.id.textG),
+                (TextView) find(root, R.id.textH),
+                (TextView) find(root, R.id.textI),
+                (ImageView) find(root, R.id.iconJ),
+                (ImageView) find(root, R.id.iconK),
+                (TextView) find(root, R.id.textL),
+                (RecyclerView) find(root, R.id.listM),
+                DeliveryBinding.bindDetails(find(root, R.id.detailsBinding)),
+                CustomerSearchBinding.bindMenu(find(root, R.id.menuBinding)),
+                (TextView) find(root, R.id.textP),
+                (TextView) find(root, R.id.textQ),
+                (TextView) find(root, R.id.textR),
+                (TextView) find(root, R.id.textS),
+                (TextView) find(root, R.id.textT));
+        binding.itemCountText = (TextView) find(root, R.id.itemCountText);
+        binding.searchLabel = (TextView) find(root, R.id.searchLabel);
+        binding.numberDisplay = (TextView) find(root, R.id.numberDisplay);
+        binding.firstTab = (TextView) find(root, R.id.firstTab);
+        binding.secondTab = (TextView) find(root, R.id.secondTab);
+        binding.thirdTab = (TextView) find(root, R.id.thirdTab);
+        binding.fourthTab = (TextView) find(root, R.id.fourthTab);
+        binding.fifthTab = (TextView) find(root, R.id.fifthTab);
+        binding.historyList = (RecyclerView) find(root, R.id.historyList);
+        binding.loadingBinding = new LoadingBinding(find(root, R.id.loadingView));
+        binding.kioskPanel = binding.frameOne;
+        return binding;
+    }
+
+    /** The page's root layout, under the name the deferred reload posts to. */
+    public ConstraintLayout getAoplRootLayout() {
+        return rootLayout;
     }
 }

@@ -22,6 +22,9 @@ public final class SetItemBinding {
     public final TextView nameView;
     public final TextView qtyView;
     public final TextView totalAmountView;
+    // The same views under the names SummaryItemHolder sizes them by (one binding, two readers),
+    // in the order SalesDetailAdapter passes them.
+    public View rootLayout, labelText, valueText, unitText, amountText, noteText, countText, totalText, priceText, dateText;
 
     public SetItemBinding(ConstraintLayout root, View setLabelView, TextView setItemsView, TextView setAmountView, View discountLineView, View discountLabelView, TextView discountView, TextView nameView, TextView qtyView, TextView totalAmountView) {
         this.root = root;
@@ -48,6 +51,16 @@ public final class SetItemBinding {
         this.nameView = p4;
         this.qtyView = p5;
         this.totalAmountView = p6;
+        this.rootLayout = p0;
+        this.labelText = p1;
+        this.valueText = p2;
+        this.unitText = p3;
+        this.amountText = p4;
+        this.noteText = p5;
+        this.countText = p6;
+        this.totalText = p7;
+        this.priceText = p8;
+        this.dateText = p9;
     }
 
     @NonNull

@@ -79,4 +79,39 @@ public final class ShapeAppearanceBuilder {
     // Leaves every field unset.
     public ShapeAppearanceBuilder(int marker) {
     }
+
+    /**
+     * The admin settings "receipt" tab (layout ic_tab_content4) is bound to this class too: each field
+     * holds the view with the field's id (switches, the bottom-message field, its length counter and the
+     * print-mode spinner).
+     */
+    public static ShapeAppearanceBuilder bind(android.view.View root) {
+        ShapeAppearanceBuilder binding = new ShapeAppearanceBuilder(0);
+        int[] ids = {com.tellevex.unionlite.R.id.topLeftCorner, com.tellevex.unionlite.R.id.topRightCorner,
+                com.tellevex.unionlite.R.id.bottomRightCorner, com.tellevex.unionlite.R.id.bottomLeftCorner,
+                com.tellevex.unionlite.R.id.topLeftSize, com.tellevex.unionlite.R.id.topRightSize,
+                com.tellevex.unionlite.R.id.bottomRightSize, com.tellevex.unionlite.R.id.bottomLeftSize,
+                com.tellevex.unionlite.R.id.topLeftEdge, com.tellevex.unionlite.R.id.topRightEdge,
+                com.tellevex.unionlite.R.id.bottomRightEdge, com.tellevex.unionlite.R.id.bottomLeftEdge};
+        android.view.View[] views = new android.view.View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        binding.topLeftCorner = views[0];
+        binding.topRightCorner = views[1];
+        binding.bottomRightCorner = views[2];
+        binding.bottomLeftCorner = views[3];
+        binding.topLeftSize = views[4];
+        binding.topRightSize = views[5];
+        binding.bottomRightSize = views[6];
+        binding.bottomLeftSize = views[7];
+        binding.topLeftEdge = views[8];
+        binding.topRightEdge = views[9];
+        binding.bottomRightEdge = views[10];
+        binding.bottomLeftEdge = views[11];
+        return binding;
+    }
 }

@@ -11,11 +11,11 @@ import com.tellevex.unionlite.R;
 /** View binding for layout spinner_lite_count (written by hand, as the build has no view-binding generator). */
 public final class SpinnerLiteCountBinding {
     public final View root;
-    public final View textTwo;
-    public final View textThree;
-    public final View textOne;
+    public final android.widget.TextView textTwo;
+    public final android.widget.TextView textThree;
+    public final android.widget.TextView textOne;
 
-    public SpinnerLiteCountBinding(View root, View textTwo, View textThree, View textOne) {
+    public SpinnerLiteCountBinding(View root, android.widget.TextView textTwo, android.widget.TextView textThree, android.widget.TextView textOne) {
         this.root = root;
         this.textTwo = textTwo;
         this.textThree = textThree;
@@ -51,17 +51,17 @@ public final class SpinnerLiteCountBinding {
         int id;
         missingId: {
             id = R.id.textTwo;
-            View textTwo = ViewBindings.findChildViewById(bindingRoot, id);
+            android.widget.TextView textTwo = ViewBindings.findChildViewById(bindingRoot, id);
             if (textTwo == null) {
                 break missingId;
             }
             id = R.id.textThree;
-            View textThree = ViewBindings.findChildViewById(bindingRoot, id);
+            android.widget.TextView textThree = ViewBindings.findChildViewById(bindingRoot, id);
             if (textThree == null) {
                 break missingId;
             }
             id = R.id.textOne;
-            View textOne = ViewBindings.findChildViewById(bindingRoot, id);
+            android.widget.TextView textOne = ViewBindings.findChildViewById(bindingRoot, id);
             if (textOne == null) {
                 break missingId;
             }

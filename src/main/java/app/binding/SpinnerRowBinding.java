@@ -19,6 +19,19 @@ public final class SpinnerRowBinding {
     @NonNull
     public final TextView valueText;
 
+    /** The kiosk card screen's names: installment spinner and label, message, content root. */
+    @NonNull
+    public final AppCompatSpinner installmentSpinner;
+
+    @NonNull
+    public final TextView installmentLabel;
+
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
     /**
      * labelText and valueText are both TextViews, so swapping them compiles. The order is spinner,
      * label, root, value, the same as the fields.
@@ -28,5 +41,9 @@ public final class SpinnerRowBinding {
         this.labelText = labelText;
         this.rootLayout = rootLayout;
         this.valueText = valueText;
+        this.installmentSpinner = spinner;
+        this.installmentLabel = labelText;
+        this.messageText = valueText;
+        this.contentLayout = rootLayout;
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 public final class TitleSubtitleBinding {
+    /** The row's text as the floor selector reads it (the title view). */
+    public TextView textView;
     @NonNull
     public final TextView titleText;
 
@@ -15,6 +17,7 @@ public final class TitleSubtitleBinding {
      * Both views are TextViews, so swapping the two constructor arguments still compiles.
      */
     public TitleSubtitleBinding(@NonNull TextView titleText, @NonNull TextView subtitleText) {
+        this.textView = titleText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

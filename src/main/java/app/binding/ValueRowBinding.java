@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ValueRowBinding {
+    // The memo row (MultiTypeAdapter) reads number, name, price and colour bar under these names.
+    public TextView memoViewNo, memoViewNm, memoViewPrice;
+    public View memoColorBar;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -36,6 +39,10 @@ public final class ValueRowBinding {
             @NonNull TextView valueText,
             @NonNull ConstraintLayout contentLayout,
             @NonNull View dividerView) {
+        this.memoViewNo = titleText;
+        this.memoViewNm = subtitleText;
+        this.memoViewPrice = valueText;
+        this.memoColorBar = dividerView;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

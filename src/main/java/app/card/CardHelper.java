@@ -44,4 +44,9 @@ public final class CardHelper {
         }
         return issuerText == null ? "" : issuerText.trim();
     }
+
+    /** The card name for the easy-pay code a card log row carries (LC_SIGN); fallback for an unknown code. */
+    public static String fromSign(String code, String fallback) {
+        return findCardName(code, fallback);
+    }
 }

@@ -52,4 +52,14 @@ public final class FontConfig {
             return "error";
         }
     }
+
+    /** send, in the static form the Kotlin callers use. */
+    public static void send(FontConfig config, String ip, int port, String payload, ResultCallback callback) {
+        config.send(ip, port, payload, callback);
+    }
+
+    /** send, under the name the table screen calls it by. */
+    public static void request(FontConfig config, String ip, int port, String payload, ResultCallback callback) {
+        config.send(ip, port, payload, callback);
+    }
 }

@@ -225,4 +225,9 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
         }
         return unit;
     }
+
+    /** A customer row picked from the results (mode 2), under the name the row click handler calls. */
+    public final void onItemClick(Object row) {
+        invoke(row);
+    }
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import app.payment.MainTaskRunnable
+import app.payment.OverlayBinding as MainTaskRunnable
 
 /**
  * One callback object whose behaviour is chosen by kind. The target is cast to the type each kind
@@ -140,10 +140,10 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         val roadCrd = parcelable!! as ContentValues
 
                         if (roadCrd.containsKey("MM_ROAD") && !roadCrd.getAsString("MM_ROAD").toString().isEmpty()) {
-                            (target.netAmount!!.addressView as EditText).setText(roadCrd.getAsString("MM_ROAD"))
+                            (target.binding!!.addressView as EditText).setText(roadCrd.getAsString("MM_ROAD"))
                         } else {
                             val jibun = roadCrd.getAsString("MM_JIBUN")
-                            (target.netAmount!!.addressView as EditText).setText(jibun)
+                            (target.binding!!.addressView as EditText).setText(jibun)
                         }
                     }
                 } else if (rc == 1114)
@@ -278,8 +278,8 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
 
                         // Both groups and items are marked changed, as in every group branch
                         // below.
-                        PaymentMessages.groupsChanged = true
-                        PaymentMessages.itemsChanged = true
+                        PaymentMessages.tableUnlocked = true
+                        PaymentMessages.commitPending = true
                     }
                 } else if (result.resultCode == 20012) {
                     // This branch requires saveyn "Y", an originalitem extra and a non-empty
@@ -317,8 +317,8 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         currentItem.addAll(mItems)
                         target.position = 0
 
-                        PaymentMessages.groupsChanged = true
-                        PaymentMessages.itemsChanged = true
+                        PaymentMessages.tableUnlocked = true
+                        PaymentMessages.commitPending = true
                     }
                 } else if (result.resultCode == 20014) {
                     // Both an originalitem extra and a "clear" extra that is true are required.
@@ -359,8 +359,8 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         target.getGroupListAdapter().notifyDataSetChanged()
                         target.position = 0
 
-                        PaymentMessages.groupsChanged = true
-                        PaymentMessages.itemsChanged = true
+                        PaymentMessages.tableUnlocked = true
+                        PaymentMessages.commitPending = true
                     }
                 }
             }
@@ -501,7 +501,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
 
                     target.itemListAdapter.notifyDataSetChanged()
 
-                    PaymentMessages.itemsChanged = true
+                    PaymentMessages.commitPending = true
                 } catch (e: Exception) {
                     // failures are ignored
                 }
@@ -549,7 +549,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     target.itemListAdapter.notifyItemRemoved(target.unusedCount)
                     target.unusedCount = -1
 
-                    PaymentMessages.itemsChanged = true
+                    PaymentMessages.commitPending = true
                 }
             }
         } else if (rc == 20003) {
@@ -568,7 +568,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                         selItemMap = actIntent.getSerializableExtra("selectitem") as? HashMap<String, Any?>
                             ?: HashMap<String, Any?>()
 
-                    val sourceItems = target.paymentList
+                    val sourceItems = target.subItemList
                     val selectedItem = sourceItems[target.unusedIndex] as ContentValues
                     // The edit is applied only when the returned MM_CODE equals the code at
                     // unusedIndex. A missing MM_CODE compares as the text "null".
@@ -669,7 +669,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
 
                         DebugLog.trace()
                         DebugLog.trace()
-                        PaymentMessages.itemsChanged = true
+                        PaymentMessages.commitPending = true
                     }
                 } catch (e: Exception) {
                     // failures are ignored
@@ -682,3 +682,12 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
         }
     }
 }
+
+// The screens' parentActivity under the getter name the dispatcher calls.
+private fun CustomerSearchFragment.getParentActivity() = parentActivity
+
+private fun ItemFragment.getParentActivity() = parentActivity
+
+private fun GroupFragment.getGroupListAdapter() = groupListAdapter
+
+private val GroupFragment.pref get() = prefs

@@ -1,8 +1,8 @@
 package app.delivery
 
-import constants.SummaryTab
-import constants.TabType
-import app.receipt.DeliveryFragment
+import app.delivery.tab.SummaryTab
+import app.delivery.tab.TabType
+import app.receipt.DeliveryHostFragment as DeliveryFragment
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -46,10 +46,10 @@ class DeliveryClickHandler( private val owner: DeliveryOrderFragment, private va
             }
             else -> {
                 owner.parentActivity.logAlert( "*주소검색 클릭" )
-                (owner.binding.idnoField as EditText).clearFocus()
-                (owner.binding.taxField as EditText).clearFocus()
-                (owner.binding.feeField as EditText).clearFocus()
-                (owner.binding.tranField as EditText).clearFocus()
+                (owner.binding!!.idnoField as EditText).clearFocus()
+                (owner.binding!!.taxField as EditText).clearFocus()
+                (owner.binding!!.feeField as EditText).clearFocus()
+                (owner.binding!!.tranField as EditText).clearFocus()
 
                 // All four fields lose focus first, so none of them keeps focus while the keyboard
                 // is hidden and the search screen opens.
@@ -64,3 +64,6 @@ class DeliveryClickHandler( private val owner: DeliveryOrderFragment, private va
         }
     }
 }
+
+// The fragment's host activity under the name the handler reads.
+private val DeliveryOrderFragment.parentActivity get() = getParentActivity()

@@ -37,4 +37,8 @@ class DeliveryOptionClickHandler( private val owner: DeliverySelectFragment, pri
             }
         }
     }
+
+    /** The same handling, under the name a row's click listener (ClickHandler) calls. */
+    fun onItemClick(view: View) = invoke(view)
+
 }

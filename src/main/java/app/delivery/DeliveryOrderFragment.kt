@@ -6,18 +6,18 @@ import app.customer.ResultDispatcher
 import app.delivery.tab.SummaryTab
 import app.delivery.tab.TabType
 import app.download.SalesDataUtils
-import app.io.IoUtils
+import com.google.gson.JsonParser
 import app.log.DebugLog
 import app.order.ui.OrderItemAdapter
 import app.packet.ReplyFrame
 import com.tellevex.unionlite.application.UnionApp
-import app.price.OpenPriceFragment
+import app.receipt.KeypadFragment as OpenPriceFragment
 import app.touch.TouchItemCache
 import app.ui.base.ViewClickForwarder
 import app.ui.click.SafeClickListener
 
-import c0.G_2
-import c0.v_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment as v_2
 
 import com.bumptech.glide.d_2
 import com.tellevex.common.util.filter.LayoutFilter
@@ -45,14 +45,14 @@ import java.text.NumberFormat
  */
 class DeliveryOrderFragment : v_2() {
 
-    private val screenTitle = "[배달등록화면]"
+    val screenTitle = "[배달등록화면]"
     init {
         UnionApp.instance
     }
 
     private val context = UnionApp.context()
-    private val dataRequester = AmountRounder.getServices().getDataRequester()
-    private val preferences = AmountRounder.getServices().getPreferences()
+    private val dataRequester = UnionApp.getInstance().cache
+    private val preferences = UnionApp.getInstance().prefs
     private val appSettings = AmountRounder.getServices().getAppSettings()
     private lateinit var parentActivity: CustomActivity
 
@@ -64,53 +64,53 @@ class DeliveryOrderFragment : v_2() {
     private var totalDiscount: Double = 0.0
     private var netAmount: Double = 0.0
 
-    private var binding: ReplyFrame? = null
+    var binding: ReplyFrame? = null
 
-    private lateinit var deliveryGroupAdapter: OrderItemAdapter
+    lateinit var deliveryGroupAdapter: OrderItemAdapter
     private lateinit var deliveryItemAdapter: OrderItemAdapter
     private lateinit var deliveryOrderItemListAdapter: OrderItemAdapter
     /**
      * -1 means no group is selected. loadItems replaces it with 0 when groups exist.
      */
-    private var selectedGroupIndex = -1
+    var selectedGroupIndex = -1
     private val tabViews = arrayListOf<TextView>()
     private val groupList = arrayListOf<ContentValues>()
     private val itemList = arrayListOf<ContentValues>()
-    private val orderItemList = arrayListOf<ContentValues>()
+    val orderItemList = arrayListOf<ContentValues>()
     private val mergedItem = ContentValues()
     val mode = 1
 
     private val openPriceFragment by lazy {
         OpenPriceFragment(this)
     }
-    private val resultLauncher = Q(
-        G_2(2),
+    val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         ResultDispatcher(2, this)
     )
 
     /**
      * 최초 생성 시 오픈 가격 프래그먼트를 컨테이너에 등록
      */
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        parentActivity = m() as CustomActivity
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        parentActivity = activity as CustomActivity
 
         // The fragment is added only when there is no saved state, so a restored fragment is not
         // added a second time.
         if (bundle == null) {
-            val transaction = c0.a_2(n())
+            val transaction = childFragmentManager.beginTransaction()
 
             // This container ID matches handleContainer in B. The fragment is added and then
             // hidden at once, so it stays out of sight until setPanelVisible(0).
-            transaction.g(2131363003, openPriceFragment, "open_price", 1)
-            transaction.i(openPriceFragment)
-            transaction.d(false)
+            transaction.add(2131363003, openPriceFragment, "open_price")
+            transaction.hide(openPriceFragment)
+            transaction.commit()
         }
     }
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view01 = inflater.inflate(2131558504, container, false)
 
@@ -169,8 +169,8 @@ class DeliveryOrderFragment : v_2() {
     /**
      * 메모리 누수 예방을 위해 뷰 바인딩 해제
      */
-    override fun D() {
-        Q = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this every binding!! access throws, so no view method may run once the view is
         // destroyed.
         binding = null
@@ -179,7 +179,7 @@ class DeliveryOrderFragment : v_2() {
     /**
      * 목록 어댑터와 버튼 클릭 리스너 설정
      */
-    override fun N(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val layoutManager = LayoutFilter(context, 0)
         val listAdapter = OrderItemAdapter(0)
 
@@ -203,7 +203,7 @@ class DeliveryOrderFragment : v_2() {
 
         // The column count is the stored setting plus 3. The default of 1 gives 4 columns.
         val columnCount = preferences.getInt("numberHorizontalMenus", 1) + 3
-        val gridLayoutManager = GridLayoutManager(columnCount)
+        val gridLayoutManager = GridLayoutManager(context, columnCount)
         val itemAdapter = OrderItemAdapter(1)
 
         // 어댑터에 데이터 설정
@@ -333,8 +333,8 @@ class DeliveryOrderFragment : v_2() {
             )
 
             // 어댑터 단위로 일부분만 업데이트
-            deliveryOrderItemListAdapter.i(key)
-            (binding!!.orderRecyclerView as RecyclerView).h0(key)
+            deliveryOrderItemListAdapter.notifyItemChanged(key)
+            (binding!!.orderRecyclerView as RecyclerView).scrollToPosition(key)
         } else {
             // 매칭 실패
             val newItem = ContentValues()
@@ -386,13 +386,13 @@ class DeliveryOrderFragment : v_2() {
             orderItemList.add(newItem)
 
             // The insertion is announced at the new last index before scrolling to it.
-            deliveryOrderItemListAdapter.j(orderItemList.size - 1)
+            deliveryOrderItemListAdapter.notifyItemInserted(orderItemList.size - 1)
             getParentActivity().writeLog(
                 "품목선택 : item-${newItem["MM_LNM"]}, totalqty-${newItem["QTY"]}"
                         + ", totamt-${totalAmt2["totamt"]}" + ", mm_catid-${newItem["MM_CATID"]}"
             )
 
-            (binding!!.orderRecyclerView as RecyclerView).h0(orderItemList.size - 1)
+            (binding!!.orderRecyclerView as RecyclerView).scrollToPosition(orderItemList.size - 1)
         }
     }
 
@@ -415,7 +415,7 @@ class DeliveryOrderFragment : v_2() {
             // 선택 인덱스가 범위를 벗어나면 첫 그룹으로 보정
             if (selectedGroupIndex < 0 || selectedGroupIndex >= groupSize) {
                 selectedGroupIndex = 0
-                deliveryGroupAdapter.h()
+                deliveryGroupAdapter.notifyDataSetChanged()
             }
 
             val item = groupList[selectedGroupIndex]
@@ -433,11 +433,11 @@ class DeliveryOrderFragment : v_2() {
             DebugLog.debug()
         }
 
-        deliveryItemAdapter.h()
+        deliveryItemAdapter.notifyDataSetChanged()
 
         // The scroll to position 0 happens only when that position exists.
         if (!itemList.isEmpty()) {
-            (binding!!.itemRecyclerView as RecyclerView).h0(0)
+            (binding!!.itemRecyclerView as RecyclerView).scrollToPosition(0)
         }
     }
 
@@ -452,12 +452,12 @@ class DeliveryOrderFragment : v_2() {
         }
         try {
             val setArray = SalesDataUtils.toContentValuesList(
-                IoUtils.parseJson(
+                JsonParser.parseString(
                     d_2.p(
                         entry,
                         "SETITEMS"
                     )
-                ).asArray()
+                ).asJsonArray
             )
 
             var totalAmount = 0
@@ -526,16 +526,15 @@ class DeliveryOrderFragment : v_2() {
         if (isVisible == 0) {
             (binding!!.openPriceContainer as FrameLayout).visibility = View.VISIBLE
 
-            val fragmentManager = n()
-            fragmentManager.y(true)
-            fragmentManager.D()
-            val transaction = c0.a_2(n())
-            transaction.l(openPriceFragment)
-            transaction.e()
+            val fragmentManager = childFragmentManager
+            fragmentManager.executePendingTransactions()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.show(openPriceFragment)
+            transaction.commitNow()
         } else if (isVisible == 8) {
-            val transaction = c0.a_2(n())
-            transaction.i(openPriceFragment)
-            transaction.e()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.hide(openPriceFragment)
+            transaction.commitNow()
 
             (binding!!.openPriceContainer as FrameLayout).visibility = View.GONE
         }
@@ -562,7 +561,7 @@ class DeliveryOrderFragment : v_2() {
 
             applySetItems(items, qty)
 
-            deliveryOrderItemListAdapter.i(index)
+            deliveryOrderItemListAdapter.notifyItemChanged(index)
             // false is passed because row index has already been notified just above.
             recalculateTotals(false)
         }
@@ -668,7 +667,7 @@ class DeliveryOrderFragment : v_2() {
             try {
                 if (item.containsKey("SETITEMS")) {
                     val setCats = SalesDataUtils.toContentValuesList(
-                        IoUtils.parseJson(item["SETITEMS"].toString()).asArray()
+                        JsonParser.parseString(item["SETITEMS"].toString()).asJsonArray
                     )
 
                     if (setCats.isNotEmpty()) {
@@ -743,7 +742,7 @@ class DeliveryOrderFragment : v_2() {
 
         // A full rebind is skipped when the caller has already notified the changed row.
         if (reloadList) {
-            deliveryOrderItemListAdapter.l(0, orderItemList.size)
+            deliveryOrderItemListAdapter.notifyItemRangeChanged(0, orderItemList.size)
         }
     }
 
@@ -798,11 +797,41 @@ class DeliveryOrderFragment : v_2() {
         }
     }
 
+    /** addOrMergeItem under the name the activity-result handler calls. */
+    fun addOrderItem(addItem: ContentValues, qty: Int) = addOrMergeItem(addItem, qty)
+
     companion object {
+
+        /** After an item came back from the item screens: the totals and the cart are redrawn. */
+        @JvmStatic
+        fun updateTabStates(fragment: DeliveryOrderFragment, mask: Int) = fragment.recalculateTotals()
 
         @JvmStatic
         fun bindClick(view: View, action: (View) -> Unit) {
             view.setOnClickListener(SafeClickListener(ViewClickForwarder(25, action)))
         }
     }
+
+    /** The host activity, as the result callbacks name it. */
+    fun hostActivity(): CustomActivity = parentActivity
+
+    /** The delivery group list shown in the group grid. */
+    val deliveryGroupList: ArrayList<ContentValues>
+        get() = groupList
+
+    /** Shows the items of the selected group again, after the group list was reloaded. */
+    fun refreshGroupView() = loadItems()
+
+    /** The status tabs (tabViews), as the delivery dashboard resets them. */
+    val statusTabs: ArrayList<TextView>
+        get() = tabViews
+
+    /** The application context this screen styles its views with. */
+    val appContext: android.content.Context
+        get() = context
+    /** Shows the picked group's menu items again (refreshGroupView), after the group selection moved. */
+    fun refreshMenu() = refreshGroupView()
+
+    /** The menu row a click is working on: a copy kept while its option or price screen is open. */
+    val tempValues = ContentValues()
 }

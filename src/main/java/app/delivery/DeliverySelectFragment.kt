@@ -25,6 +25,7 @@ import app.ui.click.ClickListenerAdapter
 import com.google.android.gms.internal.measurement.P1_2
 import app.binding.ActivityTimeoutBinding
 import pricing.AmountRounder
+import com.tellevex.unionlite.R
 
 /**
  * Full-screen dialog for one delivery entry, read from the "delivery_data" argument. Close, title

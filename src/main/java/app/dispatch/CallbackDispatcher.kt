@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.adapter.MultiRoleDispatcher
 import app.sync.PosSync
-import app.binding.BindingHolder
+import databinding.TableOrderBinding as BindingHolder
 import app.callback.ResultCallback
-import app.catalog.ItemGroupList
+import app.touch.TouchItemCache as ItemGroupList
 import app.touch.PaymentMessages
 import app.order2.TableRecord as CustomerRecord
 import app.order2.PosOrderStore
@@ -21,9 +21,9 @@ import app.delivery.DeliveryOrderFragment
 import app.download.CommonUtil
 import app.download.PrinterRegistry
 import app.download.SaleUtils
-import app.host.ReceiptFragmentHost
+import app.home.HomeFragment as ReceiptFragmentHost
 import app.http.HttpClient
-import app.kitchen.KitchenFragment
+import app.receipt.TableOrderFragment as KitchenFragment
 import app.zenlelin.KitchenOrderPrinter
 import app.zenlelin.PaymentCallback
 import app.zenlelin.PrinterCommands
@@ -34,22 +34,22 @@ import app.order.FtoFragment
 import app.order.OrderPageFragment
 import app.order.OrderRefreshRunnable
 import app.payment.ResultHandler2
-import app.payment.ListenerTask
+import app.payment.ResponseTask as ListenerTask
 import app.payment.PrintResultTask
 import app.payment.ResponseTask
-import app.payment.SyncCallbackTask
-import app.payment.TableLockCallback
-import app.payment.pending.TableLockResult
+import app.payment.ApiResponseTask as SyncCallbackTask
+import app.payment.ResultDispatcher as TableLockCallback
+import tablelock.TableLockResult
 import app.payment2.MainPosPaymentReservation
 import app.payment2.PaymentResult
-import app.printer.PrinterRegistryScreen
+import app.printer2.PrinterFragment as PrinterRegistryScreen
 import app.query.JsonValues
 import app.query.QueryBuilder
 import app.receipt.PhoneAuthFragment
 import app.batch.ui.PrepaidBatchFragment
 import app.sort.ListenerAscending
 import sync.SyncResult
-import app.task.BusinessStatusConsumerTask
+import app.task.Cancelable as BusinessStatusConsumerTask
 import app.ui.base.CustomActivity
 import app.util.AppUtils as UtilAppUtils
 import com.tellevex.unionlite.activity.ActivityInitialization
@@ -58,7 +58,7 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration
 import com.tellevex.unionlite.activity.ActivityMemoLite
 import com.tellevex.unionlite.activity.ActivityOptionManage
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
-import com.tellevex.unionlite.frag.FragTable
+import app.receipt.TableOrderFragment as FragTable
 import app.receipt.ProductEditFragment
 import app.receipt.ReceiptFragment
 import app.receipt.SalesReceiptFragment
@@ -121,7 +121,7 @@ class CallbackDispatcher(
 
     private fun handleSyncResult(o: Any?) {
         val syncSuccess = o as Boolean
-        val fragment = this.owner as PhoneAuthFragment
+        val fragment = this.owner as PrepaidBatchFragment
         DebugLog.debug()
         if (!syncSuccess) {
             // Only the failure path resets isRequesting and dismisses the overlay. On success both
@@ -387,7 +387,7 @@ class CallbackDispatcher(
 
     private fun onOrderTypeLoaded(o: Any?) {
         val s = o as Boolean
-        val cartGroups = this.payload as ArrayList<*>
+        val cartGroups = this.payload as ArrayList<ContentValues>
         val fragment = this.owner as FtoFragment
         val prefs = fragment.preferences
         val messages = fragment.messages
@@ -661,7 +661,7 @@ class CallbackDispatcher(
             }
             5 -> {
                 val multiple = o as Boolean
-                val memoists = this.payload as ArrayList<ContentValues>
+                val memoists = this.payload as ArrayList<CustomerRecord>
                 val activity = this.owner as ActivityMemoLite
                 try {
                     activity.dismissOverlay()
@@ -744,7 +744,7 @@ class CallbackDispatcher(
                     if (!isLocalChanged) {
                         CustomActivity.showToast(screen, catalog.saveFailedMessage())
                     } else {
-                        screen.optionGroups.remove(groupId)
+                        screen.optionGroups.remove(groupId as Any)
                         val sNowTime = loadingNm
                         screen.writeLog("$sNowTime 옵션 그룹 삭제 성공. MS_MENUCODE: $groupId")
                         CustomActivity.showToast(screen, "옵션 그룹이 삭제되었습니다.")
@@ -944,4 +944,7 @@ class CallbackDispatcher(
             }
         }
     }
+
+    /** The unsent-sales re-upload steps report their outcome (Boolean) under this name. */
+    fun onCallback(o: Any?) = onResult(o)
 }

@@ -89,4 +89,7 @@ public abstract class ApkUpdater {
             activity.logAlert("showDownloadFile.Error: " + e);
         }
     }
+
+    /** Log tag of the APK download. */
+    public static final String TAG = "ApkUpdater";
 }

@@ -563,4 +563,10 @@ public final class BaseFragment {
         // Order number "00001" and an empty table name are always used.
         return buildOrderLines(custqty, "00001", type, bill, rdyno, "", updt, itemList);
     }
+
+    /** The LOG_ORDERPRT rows of an order (buildOrderLines), typed for Kotlin callers. */
+    @SuppressWarnings("unchecked")
+    public static ArrayList<ContentValues> buildLogRows(int custqty, String orderno, String type, String bill, String rdyno, String tablenm, String updt, ArrayList itemList) {
+        return (ArrayList<ContentValues>) buildOrderLines(custqty, orderno, type, bill, rdyno, tablenm, updt, itemList);
+    }
 }

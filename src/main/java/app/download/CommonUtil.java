@@ -232,4 +232,93 @@ public abstract class CommonUtil {
     public static void putMapValue(HashMap map, String key, ContentValues values, String name) {
         values.put(name, String.valueOf(map.get(key)));
     }
+
+    public static String requireStringExtra(android.app.Activity auth, String name) {
+        return getKioskAuthExtra(auth, name);
+    }
+
+    public static String appendLabeled(String first, String second, Object third) {
+        return concatThree(first, second, third);
+    }
+
+    public static void addDecoded(Charset charset, String message, byte[] bytes, Charset decodeCharset, ArrayList list) {
+        addDecodedString(charset, message, bytes, decodeCharset, list);
+    }
+
+    public static String todaySubstring(int start, int end, String message) {
+        return getCodeSubstring(start, end, message);
+    }
+
+    public static String cashCancelFlag(String isCancelFlag) {
+        return SalesDataUtils.cancelTypeCode(isCancelFlag);
+    }
+
+    public static String describe(Exception e) {
+        return SalesDataUtils.stackTraceToString(e);
+    }
+
+    /** isMapValueEqual under the name the payment-history screen calls it by. */
+    public static boolean mapEquals(String key, String expected, HashMap map) {
+        return isMapValueEqual(key, expected, map);
+    }
+
+    /** putMapValue under the names the order screens call it by. */
+    public static void putValue(HashMap map, String key, ContentValues values, String name) {
+        putMapValue(map, key, values, name);
+    }
+
+    /** The list adapters' name for inflateLayout. */
+    public static View inflate(ViewGroup parent, String message, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        return inflateLayout(parent, message, layoutRes, root, attachToRoot);
+    }
+
+    /** The length of the value under key (getValueLength under the name the sales adapters call). */
+    public static int getInterval(ContentValues values, String key, String message) {
+        return getValueLength(values, key, message);
+    }
+
+    /** The length of the value under key (getValueLength under the name the payment rows call). */
+    public static int getStringLength(ContentValues values, String key, String message) {
+        return getValueLength(values, key, message);
+    }
+
+    /** setConcatText under the name the sales adapter calls. */
+    public static void getConcatText(String text, String suffix, TextView view) {
+        setConcatText(text, suffix, view);
+    }
+
+    /** putMapValue under the name the result handlers call. */
+    public static void copyValue(HashMap map, String key, ContentValues values, String name) {
+        putMapValue(map, key, values, name);
+    }
+
+    /** The characters of text from start up to (not including) end. */
+    public static String slice(int start, int end, String text) {
+        return text.substring(start, end);
+    }
+
+    /** A string preference, under the name the sale screens read it by (getPrefString). */
+    public static String readPref(SharedPreferences preferences, String key, String defaultValue) {
+        return getPrefString(preferences, key, defaultValue);
+    }
+
+    /** The trimmed preference value (see getPrefString). */
+    public static String getString(SharedPreferences preferences, String key, String defaultValue) {
+        return getPrefString(preferences, key, defaultValue);
+    }
+
+    /** setConcatText under the name the delivery order rows call it by. */
+    public static void setTextWithSuffix(String text, String suffix, TextView view) {
+        setConcatText(text, suffix, view);
+    }
+
+    /** The rows as a Gson array (see SalesDataUtils.toJsonArray). */
+    public static com.google.gson.JsonArray toJsonArray(java.util.ArrayList rows) {
+        return SalesDataUtils.toJsonArray(rows);
+    }
+
+    /** Writes prefix + message to the activity's log (as its failure path writes "prefix message"). */
+    public static void logWithPrefix(app.ui.base.CustomActivity activity, String prefix, String message) {
+        activity.writeLog(prefix + message);
+    }
 }

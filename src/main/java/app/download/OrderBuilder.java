@@ -909,4 +909,23 @@ public final class OrderBuilder {
         }
         return order;
     }
+
+    // The order builders under the names the postpaid sale screen calls them by, typed for Kotlin.
+    @SuppressWarnings("unchecked")
+    public static ArrayList<ContentValues> buildDetails(SharedPreferences pref, String date, ArrayList<ContentValues> items) {
+        return (ArrayList<ContentValues>) buildOrderDetailsFromPrefs(pref, date, items);
+    }
+
+    public static ContentValues buildHeader(SharedPreferences pref, ArrayList<ContentValues> details, String orderUser, int orderQty, int userCount, String tableOrderNo) {
+        return buildOrderHeaderFromPrefs(pref, details, orderUser, orderQty, userCount, tableOrderNo);
+    }
+
+    public static JsonObject buildRequest(ArrayList<ContentValues> details, ContentValues header, ArrayList<ContentValues> logRows, String date) {
+        return buildPosOrder(details, header, logRows, date);
+    }
+
+    /** buildOrderDetails for a named table (see buildOrderDetailsForTable). */
+    public static ArrayList buildOrderDetails(SharedPreferences pref, ArrayList selectItemList, String date, String fidx, String tidx, String tablename) {
+        return buildOrderDetailsForTable(pref, selectItemList, date, fidx, tidx, tablename);
+    }
 }

@@ -350,4 +350,8 @@ public abstract class PrinterRegistry {
         db = UnionApp.getInstance().getCache();
         prefs = UnionApp.getInstance().getPrefs();
     }
+
+    /** The same preferences and store under the names the printer-delete callback uses. */
+    public static final SharedPreferences sharedPreferences = prefs;
+    public static final PosOrderStore dbHelper = db;
 }

@@ -680,4 +680,17 @@ public abstract class SaleRecordBuilder {
         }
         return payments;
     }
+
+    // The sale row builders under the names the kiosk order screen calls them by.
+    public static ArrayList buildItemRows(SharedPreferences pref, ArrayList itemList, String bill, String custNo, String trdiv, String saleDiv) {
+        return buildDetailList(pref, itemList, bill, custNo, trdiv, saleDiv);
+    }
+
+    public static ArrayList buildPaymentRows(SharedPreferences pref, ArrayList paylist, String billno, String custNo, String paydiv, String trdiv, String saleDiv) {
+        return buildPaymentList(pref, paylist, billno, custNo, paydiv, trdiv, saleDiv);
+    }
+
+    public static ContentValues buildHeader(SharedPreferences pref, ArrayList details, ArrayList payments, String custqty, String readyNo, String trdiv, String saleDiv, String tblordno, String memo, String tableCode, String firstOrderTime) {
+        return buildHeaderValues(pref, details, payments, custqty, readyNo, trdiv, saleDiv, tblordno, memo, tableCode, firstOrderTime);
+    }
 }

@@ -105,7 +105,7 @@ public final class SaleUtils {
     }
 
     // Builds the void record (sale div "2") of a stored sale, with its amounts sign-reversed, and saves it.
-    public static HashMap buildSaleRecords(CustomActivity activity, String unique) {
+    public static HashMap<String, Object> buildSaleRecords(CustomActivity activity, String unique) {
         Intrinsics.checkNotNullParameter(unique, "unique");
         PosOrderStore dbHelper = activity.getDbHelper();
         SharedPreferences unused = QueryBuilder.preferences;
@@ -1774,5 +1774,75 @@ public final class SaleUtils {
     /** The Kotlin default-argument form, as its Java callers write it (receiver, pattern, mask). */
     public static String formatNow(SaleUtils receiver, String pattern, int mask) {
         return formatNow$default(receiver, pattern, mask);
+    }
+
+    /** yyyyMMddHHmmss as "yyyy-MM-dd HH:mm:ss" (formatDashedDateTime), as the card log rows show it. */
+    public static String formatDateTime(String dateTime) {
+        return formatDashedDateTime(dateTime);
+    }
+
+    /** The detail lines copied (SalesDataUtils.copyContentValues), for the payment split. */
+    @SuppressWarnings("unchecked")
+    public static ArrayList<ContentValues> mergeLines(ArrayList<ContentValues> details) {
+        return (ArrayList<ContentValues>) SalesDataUtils.copyContentValues(details);
+    }
+
+    /** The voucher number sent for the seq-th voucher (SalesDataUtils.appendIndexSuffix). */
+    public static String voucherNo(String cardNo, int seq) {
+        return SalesDataUtils.appendIndexSuffix(cardNo, seq);
+    }
+
+    /** The weekday label, "(월)", of that day of the current month (weekdayLabelFor). */
+    public static String dateSuffix(String day) {
+        return weekdayLabelFor(day);
+    }
+
+    /** yyyyMMdd as "2024.03.15" (toDotDate). */
+    public static String formatDisplayDate(String date) {
+        return toDotDate(date);
+    }
+
+    /** The date part (yyyyMMdd) of a yyyyMMdd... date or date-time; a shorter value is returned as is. */
+    public static String datePart(String dateTime) {
+        return dateTime.length() >= 8 ? dateTime.substring(0, 8) : dateTime;
+    }
+
+    /** A date-time as the back-office server takes it (formatDashedDateTimeAlt). */
+    public static String formatDate(String dateTime) {
+        return formatDashedDateTimeAlt(dateTime);
+    }
+
+    /**
+     * The business day (yyyyMMdd) that today (yyyyMMdd) is in while days close at closeTime
+     * ("03시"): before that hour the previous day's sales are still open, so it is the day before.
+     */
+    public static String getSalesDate(String today, String closeTime) {
+        int closeHour;
+        try {
+            closeHour = Integer.parseInt(closeTime.replace("시", "").trim());
+        } catch (NumberFormatException e) {
+            closeHour = 0;
+        }
+        if (LocalTime.now().getHour() >= closeHour) {
+            return today;
+        }
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyyMMdd");
+        return LocalDate.parse(today, format).minusDays(1).format(format);
+    }
+
+    /** formatNow$default under the name the order-status popup calls it by. */
+    public static String formatDateTime(SaleUtils receiver, String pattern, int mask) {
+        return formatNow$default(receiver, pattern, mask);
+    }
+
+    /** An amount text in pattern (formatNumber), as the kiosk totals show it. */
+    public static String formatAmount(String amount, String pattern) {
+        return formatNumber(amount, pattern);
+    }
+
+
+    /** The business date (yyyyMMdd) of an order number (OD_ORNO starts with it; see datePart). */
+    public static String orderDateOf(String orderNo) {
+        return datePart(orderNo);
     }
 }

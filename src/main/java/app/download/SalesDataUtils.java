@@ -331,7 +331,7 @@ public abstract class SalesDataUtils {
     /**
      * JsonArray → ContentValues 리스트 변환 (JsonValues 사용)
      */
-    public static ArrayList toContentValuesList(JsonArray gArray) {
+    public static ArrayList<ContentValues> toContentValuesList(JsonArray gArray) {
         ArrayList<ContentValues> list = new ArrayList<>();
         Iterator it = gArray.iterator();
         while (it.hasNext()) {
@@ -674,4 +674,60 @@ public abstract class SalesDataUtils {
         throw (T) thrown;
     }
 
+    public static String safeSubstring(int startByte, int endByte, String comment) {
+        return substringByEucKrBytes(startByte, endByte, comment);
+    }
+
+    public static String substringOf(int startByte, int endByte, String comment) {
+        return substringByEucKrBytes(startByte, endByte, comment);
+    }
+
+    /** A copy of the rows (copyContentValues), typed for the callers that filter it. */
+    public static ArrayList<ContentValues> copyList(ArrayList<ContentValues> rows) {
+        return copyContentValues(rows);
+    }
+
+    /** The option rows as a JSON array (toJsonArray), as stored in SETITEMS. */
+    public static JsonArray serializeItems(ArrayList list) {
+        return toJsonArray(list);
+    }
+
+    /** The cart lines an order is built from: a copy of each line. */
+    public static ArrayList<ContentValues> toOrderItems(ArrayList<ContentValues> items) {
+        return copyContentValues(items);
+    }
+
+    /** The value under key as text (a missing value reads "null"). */
+    public static String getString(ContentValues values, String key) {
+        return String.valueOf(values.get(key));
+    }
+
+    /** Stores the amount computed under amountKey (AmountCalculator.calculate) in the row's column, as a number. */
+    public static void putAmount(java.util.Map amounts, String amountKey, ContentValues row, String column) {
+        row.put(column, Double.valueOf(Double.parseDouble(String.valueOf(amounts.get(amountKey)))));
+    }
+
+    /**
+     * The time charge of a time-sold item (MM_ITEMSALETYPE 1) ordered at OH_INDT (yyyyMMddHHmmss):
+     * the first MM_BASETIME minutes are included, every started MM_ADDTIME minutes after that add
+     * MM_OVERAMT. 0 while within the base time or when a value cannot be read.
+     */
+    public static int timeChargeAmount(ContentValues row) {
+        try {
+            String inDate = String.valueOf(row.get("OH_INDT"));
+            java.time.LocalDateTime start = java.time.LocalDateTime.parse(inDate.substring(0, 14),
+                    java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+            long elapsed = java.time.Duration.between(start, java.time.LocalDateTime.now()).toMinutes();
+            int baseTime = (int) Double.parseDouble(String.valueOf(row.get("MM_BASETIME")));
+            int addTime = (int) Double.parseDouble(String.valueOf(row.get("MM_ADDTIME")));
+            int overAmount = (int) Double.parseDouble(String.valueOf(row.get("MM_OVERAMT")));
+            if (elapsed <= baseTime || addTime <= 0) {
+                return 0;
+            }
+            long blocks = (elapsed - baseTime + addTime - 1) / addTime;
+            return (int) (blocks * overAmount);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

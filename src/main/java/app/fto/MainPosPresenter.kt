@@ -7,8 +7,8 @@ import com.google.gson.JsonObject
 import app.rollout.JsonParser
 
 import app.dispatch.CallbackDispatcher
-import app.error.OrderError
-import app.font.FontConfig
+import app.order.event.OrderError
+import app.config.FontConfig
 import app.text.StringFormatter
 import app.log.DebugLog
 import app.download.CommonUtil
@@ -16,7 +16,7 @@ import app.download.OrderBuilder
 import app.download.OrderPrintLog
 import app.download.SaleUtils
 import app.download.SalesDataUtils
-import app.download.SalesRowFactory
+import app.download.BaseFragment as SalesRowFactory
 import app.order2.SqlUtils
 import app.payment.ResultDispatcher
 import app.payment.ResultHandler2
@@ -26,7 +26,7 @@ import app.query.QueryBuilder
 import app.task2.DispatchTask
 import app.ui.base.CustomActivity
 import app.order.FtoFragment
-import app.callback.ResultCallback
+import app.order.FtoResultCallback as ResultCallback
 import app.util.AppUtils
 import com.tellevex.unionlite.activity.ActivityMemoLite
 import android.content.ContentValues

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import app.binding.BindingGroup
 import app.binding.IcTabContent1Binding
@@ -49,9 +50,9 @@ import app.spinner.SpinnerLiteAdapter
 import app.callback.ResultCallback
 import app.ui.SpinnerAdapter
 import app.util.AppUtils
-import app.view.ViewUtils
+import app.ui.swipe.SwipeDragCallback as ViewUtils
 
-class AdminSettingsFragment : c0.v_2(), OrderCallback {
+class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
     val logPrefix = "[관리자설정]"
     /**
      * This is the application context, not the host activity. The colors in setButtonState are
@@ -84,15 +85,15 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
     val posAppPackage = "com.koces.androidpos"
     val posAppActivity = "com.koces.androidpos.AppToAppActivity"
 
-    val pickerLauncher = Q(c0.G_2(2)) { } as c0.o_2
+    val pickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
 
     init {
         // This call runs between the initializers of pickerLauncher and secondLauncher, and its
         // return value is not kept.
-        Q(c0.G_2(2)) { }
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
     }
 
-    val secondLauncher = Q(c0.G_2(2)) { } as c0.o_2
+    val secondLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * One lazily created instance serves the container setup, the tab 3 refresh and every
@@ -202,21 +203,21 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
         view.setOnClickListener(ClickListenerAdapter { action(it) })
     }
 
-    override fun A(savedInstanceState: Bundle?) {
-        super.A(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The host must be a CustomActivity, or this cast throws ClassCastException.
-        parentActivity = m() as CustomActivity
+        parentActivity = activity as CustomActivity
         DebugLog.debug()
         DebugLog.debug()
         DebugLog.debug()
     }
 
-    override fun B(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MainBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
-    override fun D() {
+    override fun onDestroyView() {
         // N appends items to these lists without clearing them. Clearing them here keeps a rebuilt
         // view from showing every item twice.
         cardCompanyItems.clear()
@@ -232,17 +233,17 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
         } catch (e: Exception) {
         }
         System.gc()
-        super.D()
+        super.onDestroyView()
     }
 
-    override fun N(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presenter is placed into fragmentContainer under printerKey only when there is no
         // saved state. On restore this step is skipped.
         if (savedInstanceState == null) {
-            val manager = n()
+            val manager = childFragmentManager
             val transaction = TransactionHelper.newTransaction(manager, manager)
-            transaction.g(R.id.fragmentContainer, presenter, printerKey, 1)
-            transaction.e()
+            transaction.add(R.id.fragmentContainer, presenter, printerKey)
+            transaction.commit()
         }
 
         // The starting layout must match the initial currentTab of 1, or the first switch hides
@@ -444,7 +445,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
             // loadBillSettings sets its first value.
             override fun afterTextChanged(s: Editable?) {
                 (icTabContent4.bottomLeftEdge as TextView).text =
-                    r(R.string.msg_length_info, s?.length ?: 0, "/50")
+                    getString(R.string.msg_length_info, s?.length ?: 0, "/50")
             }
         })
 
@@ -487,7 +488,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
             val spinnerClass = if (isAppCompat) AppCompatSpinner::class.java else Spinner::class.java
             // For an AppCompatSpinner the held controller must be an m.t0_2 instance; for a plain
             // Spinner it must be a ListPopupWindow.
-            val controllerClass = if (isAppCompat) m.t0_2::class.java else ListPopupWindow::class.java
+            val controllerClass = if (isAppCompat) androidx.appcompat.widget.ListPopupWindow::class.java else ListPopupWindow::class.java
             // Both Spinner and AppCompatSpinner hold their dropdown controller in a private field
             // named mPopup, read here by reflection. If the field is absent or renamed, the catch
             // below leaves the spinner's focus behaviour unchanged.
@@ -549,43 +550,43 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
             // 현재 탭 비활성화
             when (fromTab) {
                 1 -> {
-                    binding!!.btnTab1.backgroundTintList = C.a_2.c(context, R.color.searchBackground)
+                    binding!!.btnTab1.backgroundTintList = ContextCompat.getColorStateList(context, R.color.searchBackground)
                     binding!!.btnTab1.setTextColor(context.getColor(R.color.primaryTextColor))
                     binding!!.indicatorTab1.visibility = View.GONE
                 }
 
                 2 -> {
-                    binding!!.btnTab2.backgroundTintList = C.a_2.c(context, R.color.searchBackground)
+                    binding!!.btnTab2.backgroundTintList = ContextCompat.getColorStateList(context, R.color.searchBackground)
                     binding!!.btnTab2.setTextColor(context.getColor(R.color.primaryTextColor))
                     binding!!.indicatorTab2.visibility = View.GONE
                 }
 
                 3 -> {
-                    binding!!.btnTab3.backgroundTintList = C.a_2.c(context, R.color.searchBackground)
+                    binding!!.btnTab3.backgroundTintList = ContextCompat.getColorStateList(context, R.color.searchBackground)
                     binding!!.btnTab3.setTextColor(context.getColor(R.color.primaryTextColor))
                     binding!!.indicatorTab3.visibility = View.GONE
                 }
 
                 4 -> {
-                    binding!!.btnTab4.backgroundTintList = C.a_2.c(context, R.color.searchBackground)
+                    binding!!.btnTab4.backgroundTintList = ContextCompat.getColorStateList(context, R.color.searchBackground)
                     binding!!.btnTab4.setTextColor(context.getColor(R.color.primaryTextColor))
                     binding!!.indicatorTab4.visibility = View.GONE
                 }
 
                 5 -> {
-                    binding!!.btnTab5.backgroundTintList = C.a_2.c(context, R.color.searchBackground)
+                    binding!!.btnTab5.backgroundTintList = ContextCompat.getColorStateList(context, R.color.searchBackground)
                     binding!!.btnTab5.setTextColor(context.getColor(R.color.primaryTextColor))
                     binding!!.indicatorTab5.visibility = View.GONE
                 }
 
                 6 -> {
-                    binding!!.btnTab6.backgroundTintList = C.a_2.c(context, R.color.searchBackground)
+                    binding!!.btnTab6.backgroundTintList = ContextCompat.getColorStateList(context, R.color.searchBackground)
                     binding!!.btnTab6.setTextColor(context.getColor(R.color.primaryTextColor))
                     binding!!.indicatorTab6.visibility = View.GONE
                 }
 
                 7 -> {
-                    binding!!.btnTab7.backgroundTintList = C.a_2.c(context, R.color.searchBackground)
+                    binding!!.btnTab7.backgroundTintList = ContextCompat.getColorStateList(context, R.color.searchBackground)
                     binding!!.btnTab7.setTextColor(context.getColor(R.color.primaryTextColor))
                     binding!!.indicatorTab7.visibility = View.GONE
                 }
@@ -599,7 +600,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
             // 선택된 탭 활성화
             when (toTab) {
                 1 -> {
-                    binding!!.btnTab1.backgroundTintList = C.a_2.c(context, R.color.appbar)
+                    binding!!.btnTab1.backgroundTintList = ContextCompat.getColorStateList(context, R.color.appbar)
                     binding!!.btnTab1.setTextColor(context.getColor(R.color.base01))
                     binding!!.btnSave.visibility = View.VISIBLE
                     // The title is set in onStart, so it changes when the 150 ms fade of the
@@ -613,7 +614,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
                 }
 
                 2 -> {
-                    binding!!.btnTab2.backgroundTintList = C.a_2.c(context, R.color.appbar)
+                    binding!!.btnTab2.backgroundTintList = ContextCompat.getColorStateList(context, R.color.appbar)
                     binding!!.btnTab2.setTextColor(context.getColor(R.color.base01))
                     binding!!.btnSave.visibility = View.VISIBLE
                     YoYo.with(Techniques.FadeIn)
@@ -625,7 +626,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
                 }
 
                 3 -> {
-                    binding!!.btnTab3.backgroundTintList = C.a_2.c(context, R.color.appbar)
+                    binding!!.btnTab3.backgroundTintList = ContextCompat.getColorStateList(context, R.color.appbar)
                     binding!!.btnTab3.setTextColor(context.getColor(R.color.base01))
                     binding!!.btnSave.visibility = View.VISIBLE
                     // Tab 3 is the only tab that reloads the presenter's list on activation.
@@ -639,7 +640,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
                 }
 
                 4 -> {
-                    binding!!.btnTab4.backgroundTintList = C.a_2.c(context, R.color.appbar)
+                    binding!!.btnTab4.backgroundTintList = ContextCompat.getColorStateList(context, R.color.appbar)
                     binding!!.btnTab4.setTextColor(context.getColor(R.color.base01))
                     binding!!.btnSave.visibility = View.VISIBLE
                     YoYo.with(Techniques.FadeIn)
@@ -651,7 +652,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
                 }
 
                 5 -> {
-                    binding!!.btnTab5.backgroundTintList = C.a_2.c(context, R.color.appbar)
+                    binding!!.btnTab5.backgroundTintList = ContextCompat.getColorStateList(context, R.color.appbar)
                     binding!!.btnTab5.setTextColor(context.getColor(R.color.base01))
                     binding!!.btnSave.visibility = View.VISIBLE
                     YoYo.with(Techniques.FadeIn)
@@ -663,7 +664,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
                 }
 
                 6 -> {
-                    binding!!.btnTab6.backgroundTintList = C.a_2.c(context, R.color.appbar)
+                    binding!!.btnTab6.backgroundTintList = ContextCompat.getColorStateList(context, R.color.appbar)
                     binding!!.btnTab6.setTextColor(context.getColor(R.color.base01))
                     binding!!.btnSave.visibility = View.VISIBLE
                     YoYo.with(Techniques.FadeIn)
@@ -675,7 +676,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
                 }
 
                 7 -> {
-                    binding!!.btnTab7.backgroundTintList = C.a_2.c(context, R.color.appbar)
+                    binding!!.btnTab7.backgroundTintList = ContextCompat.getColorStateList(context, R.color.appbar)
                     binding!!.btnTab7.setTextColor(context.getColor(R.color.base01))
                     binding!!.btnSave.visibility = View.VISIBLE
                     YoYo.with(Techniques.FadeIn)
@@ -805,7 +806,7 @@ class AdminSettingsFragment : c0.v_2(), OrderCallback {
         (icTabContent4.bottomRightCorner as SwitchCompat).isChecked = isReturn
         val msg = AppUtils.getBillBotMsg(prefs)
         (icTabContent4.topRightEdge as EditText).setText(msg)
-        val editC = r(R.string.msg_length_info, AppUtils.getBillBotMsg(prefs).length, "/50")
+        val editC = getString(R.string.msg_length_info, AppUtils.getBillBotMsg(prefs).length, "/50")
         (icTabContent4.bottomLeftEdge as TextView).text = editC
         val memo = prefs.getString("etcBusinessYN", "Y")!!.equals("Y")
         (icTabContent4.topRightSize as SwitchCompat).isChecked = memo

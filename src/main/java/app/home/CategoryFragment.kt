@@ -126,4 +126,7 @@ class CategoryFragment: Fragment() {
 
     }
 
+
+    /** The host activity, as the add buttons' handler names it. */
+    fun hostActivity(): CustomActivity = parentActivity
 }

@@ -5,7 +5,10 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import calendar.range.CalendarMonthRange;
 
@@ -46,41 +49,41 @@ public final class CategoryTabClickListener implements View.OnClickListener {
                     fragment.tabIndex = 0;
 
                     CalendarMonthRange calendarMonthRange = fragment.binding;
-                    O6.h.b(calendarMonthRange);
+                    Intrinsics.checkNotNull(calendarMonthRange);
 
                     Context context = fragment.appContext;
 
                     // The selected label gets the accent tint and accent text, and the other label
                     // goes transparent with secondary text. Both labels must be set on every
                     // switch, or both could look selected.
-                    ColorStateList colorStateList = C.a_2.c(context, R.color.nt_1ec8fe);
+                    ColorStateList colorStateList = ContextCompat.getColorStateList(context, R.color.nt_1ec8fe);
                     ((TextView) calendarMonthRange.startSelectableDate).setBackgroundTintList(colorStateList);
 
                     CalendarMonthRange calendarMonthRange2 = fragment.binding;
-                    O6.h.b(calendarMonthRange2);
+                    Intrinsics.checkNotNull(calendarMonthRange2);
 
                     int color = context.getColor(R.color.theme_accent);
                     ((TextView) calendarMonthRange2.startSelectableDate).setTextColor(color);
                     CalendarMonthRange calendarMonthRange3 = fragment.binding;
-                    O6.h.b(calendarMonthRange3);
+                    Intrinsics.checkNotNull(calendarMonthRange3);
 
                     ((View) calendarMonthRange3.selectedStartDate).setVisibility(8);
                     CalendarMonthRange calendarMonthRange4 = fragment.binding;
-                    O6.h.b(calendarMonthRange4);
+                    Intrinsics.checkNotNull(calendarMonthRange4);
 
-                    ColorStateList colorStateList2 = C.a_2.c(context, R.color.transparent);
+                    ColorStateList colorStateList2 = ContextCompat.getColorStateList(context, R.color.transparent);
                     ((TextView) calendarMonthRange4.endVisibleMonth).setBackgroundTintList(colorStateList2);
                     CalendarMonthRange calendarMonthRange5 = fragment.binding;
-                    O6.h.b(calendarMonthRange5);
+                    Intrinsics.checkNotNull(calendarMonthRange5);
                     int color2 = context.getColor(R.color.label_secondary_dark);
                     ((TextView) calendarMonthRange5.endVisibleMonth).setTextColor(color2);
                     YoYo.AnimationComposer duration = YoYo.with(Techniques.FadeIn).onStart(new CategoryAnimationListener(fragment, 1)).duration(300);
                     CalendarMonthRange calendarMonthRange6 = fragment.binding;
-                    O6.h.b(calendarMonthRange6);
+                    Intrinsics.checkNotNull(calendarMonthRange6);
                     duration.playOn((View) calendarMonthRange6.endSelectableDate);
                     CalendarMonthRange calendarMonthRange7 = fragment.binding;
-                    O6.h.b(calendarMonthRange7);
-                    ((ViewPager2) calendarMonthRange7.selectedEndDate).b(fragment.tabIndex, false);
+                    Intrinsics.checkNotNull(calendarMonthRange7);
+                    ((ViewPager2) calendarMonthRange7.selectedEndDate).setCurrentItem(fragment.tabIndex, false);
                     return;
                 }
                 return;
@@ -92,45 +95,45 @@ public final class CategoryTabClickListener implements View.OnClickListener {
                     fragment.tabIndex = 1;
 
                     CalendarMonthRange calendarMonthRange8 = fragment.binding;
-                    O6.h.b(calendarMonthRange8);
+                    Intrinsics.checkNotNull(calendarMonthRange8);
 
                     Context context2 = fragment.appContext;
-                    ColorStateList colorStateList3 = C.a_2.c(context2, R.color.nt_1ec8fe);
+                    ColorStateList colorStateList3 = ContextCompat.getColorStateList(context2, R.color.nt_1ec8fe);
                     ((TextView) calendarMonthRange8.endVisibleMonth).setBackgroundTintList(colorStateList3);
                     CalendarMonthRange calendarMonthRange9 = fragment.binding;
-                    O6.h.b(calendarMonthRange9);
+                    Intrinsics.checkNotNull(calendarMonthRange9);
                     int color3 = context2.getColor(R.color.theme_accent);
                     ((TextView) calendarMonthRange9.endVisibleMonth).setTextColor(color3);
                     CalendarMonthRange calendarMonthRange10 = fragment.binding;
-                    O6.h.b(calendarMonthRange10);
+                    Intrinsics.checkNotNull(calendarMonthRange10);
                     ((View) calendarMonthRange10.endSelectableDate).setVisibility(8);
                     CalendarMonthRange calendarMonthRange11 = fragment.binding;
-                    O6.h.b(calendarMonthRange11);
-                    ColorStateList colorStateList4 = C.a_2.c(context2, R.color.transparent);
+                    Intrinsics.checkNotNull(calendarMonthRange11);
+                    ColorStateList colorStateList4 = ContextCompat.getColorStateList(context2, R.color.transparent);
                     ((TextView) calendarMonthRange11.startSelectableDate).setBackgroundTintList(colorStateList4);
                     CalendarMonthRange calendarMonthRange12 = fragment.binding;
-                    O6.h.b(calendarMonthRange12);
+                    Intrinsics.checkNotNull(calendarMonthRange12);
 
                     int color4 = context2.getColor(R.color.label_secondary_dark);
                     ((TextView) calendarMonthRange12.startSelectableDate).setTextColor(color4);
                     YoYo.AnimationComposer duration2 = YoYo.with(Techniques.FadeIn).onStart(new CategoryAnimationListener(fragment, 2)).duration(300);
                     CalendarMonthRange calendarMonthRange13 = fragment.binding;
-                    O6.h.b(calendarMonthRange13);
+                    Intrinsics.checkNotNull(calendarMonthRange13);
 
                     // CategoryAnimationListener with index 2 reveals the product view and sets its
                     // title when this fade starts.
                     duration2.playOn((View) calendarMonthRange13.selectedStartDate);
                     CalendarMonthRange calendarMonthRange14 = fragment.binding;
-                    O6.h.b(calendarMonthRange14);
+                    Intrinsics.checkNotNull(calendarMonthRange14);
 
                     int i = fragment.tabIndex;
-                    ((ViewPager2) calendarMonthRange14.selectedEndDate).b(i, false);
+                    ((ViewPager2) calendarMonthRange14.selectedEndDate).setCurrentItem(i, false);
                     // The product list is refreshed only on a real switch to this tab. Any
                     // exception from the refresh is discarded, because the tab switch has already
                     // completed.
                     try {
                         ItemFragment itemFragment = fragment.itemFragment;
-                        O6.h.b(itemFragment);
+                        Intrinsics.checkNotNull(itemFragment);
                         itemFragment.refreshIfChanged();
                         return;
                     } catch (Exception e) {

@@ -8,7 +8,7 @@ import O6.Lambda;
 
 import O6.Intrinsics;
 
-import T5.SpcTaskRunner;
+import app.payment.callback.SpcTaskRunner;
 
 import z6.Unit;
 

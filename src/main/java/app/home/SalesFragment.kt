@@ -50,7 +50,7 @@ class SalesFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val screenName = "[매출조회화면]"
     /**
@@ -575,4 +575,7 @@ class SalesFragment : Fragment() {
             fragment.updateSummary(ResultDispatcher(16, fragment))
         }
     }
+
+    /** The detail tab's fragment, as the status tab's detail button opens it. */
+    val salesDetailLazy: Lazy<SalesDetailFragment> get() = lazyOf(salesDetailsFragment)
 }

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
  * Serves two roles: an animation-start callback that reveals one tab indicator, and an
  * activity-result callback that clears the overlay.
  */
-public final class TabAnimationListener implements YoYo.AnimatorCallback, ActivityResultCallback {
+public final class TabAnimationListener implements YoYo.AnimatorCallback, ActivityResultCallback<ActivityResult> {
     
     public final int tabIndex;
 
@@ -65,7 +65,7 @@ public final class TabAnimationListener implements YoYo.AnimatorCallback, Activi
     }
 
     @Override
-    public void onActivityResult(Object activityResult) {
+    public void onActivityResult(ActivityResult activityResult) {
         // The result's contents are ignored. Every result, cancelled or not, only dismisses the
         // overlay.
         Intrinsics.checkNotNullParameter((ActivityResult) activityResult, "<unused var>");

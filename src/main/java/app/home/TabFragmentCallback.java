@@ -1,6 +1,6 @@
 package app.home;
 
-import G3.AppUtils;
+import app.pos.AppUtils;
 
 import app.ui.base.CustomActivity;
 
@@ -20,11 +20,11 @@ import c0.FragmentManager;
 
 import com.daimajia.androidanimations.library.YoYo;
 
-import N.IntentExtras;
+import compat.IntentExtras;
 
 import X6.j_2;
 
-import a4.CacheRequest;
+import app.binding.CacheRequest;
 
 import activityresult.ActivityResult;
 
@@ -34,15 +34,15 @@ import app.printer2.PrinterFragment;
 
 import app.printer2.PrintListFragment;
 
-import M5.SaleUtils;
+import app.download.SaleUtils;
 
-import M5.PrinterRegistry;
+import app.download.PrinterRegistry;
 
 import app.order2.PosOrderStore;
 
 import app.sync.PosSync;
 
-import P5.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 
 import com.google.gson.JsonArray;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.binding.IcTabContent1Binding;
 import app.binding.MainBinding;
 
-import V5.SpinnerLiteAdapter;
+import app.spinner.SpinnerLiteAdapter;
 
 import O6.Intrinsics;
 

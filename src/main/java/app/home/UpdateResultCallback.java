@@ -78,7 +78,7 @@ public final class UpdateResultCallback implements ActivityResultCallback {
                     DebugLog.log();
                     PaymentMessages.refreshPending = false;
                     ActivityMainT mainActivity = (ActivityMainT) homeFragment.getParentActivity();
-                    if (mainActivity.orderPageFragment != null && mainActivity.getOrderFragment().u()) {
+                    if (mainActivity.orderPageFragment != null && mainActivity.getOrderFragment().isAdded()) {
                         mainActivity.getOrderFragment().refreshOrders();
                         break;
                     }

@@ -4,7 +4,7 @@ import calc.AmountCalculator;
 
 import app.payment.ResultHandler2;
 
-import common.LogUtil;
+import app.util.LogUtil;
 
 import app.binding.CustomerSearchBinding;
 
@@ -12,21 +12,19 @@ import app.log.DebugLog;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import N6.Function1;
-import N6.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import O6.Intrinsics;
-import O6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import W1.D_2;
-import W1.n_2;
-import W1.z_2;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.Response;
 
-import X6.Charsets;
+import kotlin.text.Charsets;
 
-import c2.a_2;
-import c2.b_2;
-import c2.c_2;
+import com.github.kittinunf.result.Result;
 
 import app.receipt.SyncResultCallback;
 import app.receipt.TableOrderFragment;
@@ -34,7 +32,7 @@ import app.receipt.TableOrderFragment;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import z6.Unit;
+import kotlin.Unit;
 
 /**
  * kind fixes the argument types. For 0, target is a HashMap and handler is a ResultHandler2. For
@@ -58,9 +56,9 @@ public final class ResponseCallback extends Lambda implements Function3 {
     public final Object invoke(Object object0, Object object1, Object object2) {
         switch(this.kind) {
             case 0: {
-                z_2 request = (z_2)object0;
-                D_2 response = (D_2)object1;
-                c_2 result = (c_2)object2;
+                Request request = (Request)object0;
+                Response response = (Response)object1;
+                Result result = (Result)object2;
                 Intrinsics.checkNotNullParameter(request, "request");
                 Intrinsics.checkNotNullParameter(response, "response");
                 Intrinsics.checkNotNullParameter(result, "result");
@@ -68,14 +66,14 @@ public final class ResponseCallback extends Lambda implements Function3 {
                 HashMap hashMap = (HashMap)this.target;
                 // A status of -1 is handled separately from real HTTP codes; every outcome reports
                 // state fail or success plus a data string.
-                int status = response.b;
+                int status = response.getStatusCode();
                 if(status == -1) {
-                    n_2 error = (n_2)result.b();
+                    FuelError error = (FuelError)result.component2();
                     byte[] bytes;
                     String data;
                     // The error body is used only when both the error and its bytes exist;
                     // otherwise a fixed network error JSON is sent.
-                    if(error != null && (bytes = error.o.f.a()) != null) {
+                    if(error != null && (bytes = error.getErrorData()) != null) {
                         Charset charset = Charsets.UTF_8;
                         data = new String(bytes, charset);
                     }
@@ -94,19 +92,19 @@ public final class ResponseCallback extends Lambda implements Function3 {
                     AmountCalculator.finish(request);
                 }
                 else if(200 <= status && status < 300) {
-                    if(result instanceof b_2) {
-                        String data = (String)((b_2)result).a;
+                    if(result instanceof Result.Success) {
+                        String data = (String)((Result.Success)result).getValue();
                         hashMap.put("state", "success");
                         hashMap.put("data", data);
                         resultHandler.handleResult(hashMap);
                         AmountCalculator.finish(request);
                     }
                     else {
-                        if(!(result instanceof a_2)) {
+                        if(!(result instanceof Result.Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        n_2 error = (n_2)((a_2)result).a;
-                        byte[] bytes = error.o.f.a();
+                        FuelError error = (FuelError)((Result.Failure)result).getError();
+                        byte[] bytes = error.getErrorData();
                         Charset charset = Charsets.UTF_8;
                         String data = new String(bytes, charset);
                         error.getMessage();
@@ -118,10 +116,10 @@ public final class ResponseCallback extends Lambda implements Function3 {
                     }
                 }
                 else {
-                    n_2 error = (n_2)result.b();
+                    FuelError error = (FuelError)result.component2();
                     byte[] bytes;
                     String data;
-                    if(error != null && (bytes = error.o.f.a()) != null) {
+                    if(error != null && (bytes = error.getErrorData()) != null) {
                         Charset charset = Charsets.UTF_8;
                         data = new String(bytes, charset);
                     }
@@ -138,22 +136,22 @@ public final class ResponseCallback extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                z_2 request = (z_2)object0;
-                D_2 response = (D_2)object1;
-                c_2 result = (c_2)object2;
+                Request request = (Request)object0;
+                Response response = (Response)object1;
+                Result result = (Result)object2;
                 Intrinsics.checkNotNullParameter(request, "request");
                 Intrinsics.checkNotNullParameter(response, "response");
                 Intrinsics.checkNotNullParameter(result, "result");
                 app.callback.ResultCallback resultCallback = (app.callback.ResultCallback)this.handler;
-                int status = response.b;
+                int status = response.getStatusCode();
                 HttpClient client = (HttpClient)this.target;
                 // Here the error must be non-null or checkNotNull throws. The decoded body is
                 // discarded and a fixed failStr message is sent.
                 if(status == -1) {
-                    result.a();
-                    n_2 error = (n_2)result.b();
+                    result.component1();
+                    FuelError error = (FuelError)result.component2();
                     Intrinsics.checkNotNull(error);
-                    byte[] bytes = error.o.f.a();
+                    byte[] bytes = error.getErrorData();
                     Charset charset = Charsets.UTF_8;
                     new String(bytes, charset);
                     error.getMessage();
@@ -163,25 +161,25 @@ public final class ResponseCallback extends Lambda implements Function3 {
                     resultCallback.onResult(((HashMap)client.resultMap));
                     AmountCalculator.finish(request);
                 }
-                else if(result instanceof b_2) {
-                    String data = (String)((b_2)result).a;
+                else if(result instanceof Result.Success) {
+                    String data = (String)((Result.Success)result).getValue();
                     ((HashMap)client.resultMap).put("state", "success");
                     ((HashMap)client.resultMap).put("data", data);
                     resultCallback.onResult(((HashMap)client.resultMap));
                     AmountCalculator.finish(request);
                 }
                 else {
-                    if(!(result instanceof a_2)) {
+                    if(!(result instanceof Result.Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    n_2 failure = (n_2)((a_2)result).a;
+                    FuelError failure = (FuelError)((Result.Failure)result).getError();
                     ((HashMap)client.resultMap).put("state", "fail");
-                    result.a();
-                    n_2 error = (n_2)result.b();
+                    result.component1();
+                    FuelError error = (FuelError)result.component2();
                     // The error body is preferred; the message of failure is used only when
                     // result.b() yields null.
                     if(error != null) {
-                        byte[] bytes = error.o.f.a();
+                        byte[] bytes = error.getErrorData();
                         Charset charset = Charsets.UTF_8;
                         ((HashMap)client.resultMap).put("data", new String(bytes, charset));
                     }
@@ -203,7 +201,7 @@ public final class ResponseCallback extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(complete, "complete");
                 TableOrderFragment fragment = (TableOrderFragment)this.target;
                 // Logs the detected order change together with its version and updatedAt.
-                fragment.logMessage(fragment.logPrefix + " 메인포스 주문 변경 감지: version=" + version + ", updatedAt=" + updatedAt);
+                fragment.logMessage(fragment.getLogPrefix() + " 메인포스 주문 변경 감지: version=" + version + ", updatedAt=" + updatedAt);
                 CustomerSearchBinding binding = (CustomerSearchBinding)this.handler;
                 SyncResultCallback syncCallback = new SyncResultCallback(fragment, binding, complete, version);
                 // complete is handed to SyncResultCallback along with version and is not called

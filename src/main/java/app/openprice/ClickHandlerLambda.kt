@@ -25,7 +25,7 @@ class ClickHandlerLambda(val owner: OpenPriceFragment, val mode: Int) : Function
             0 -> {
                 val parentActivity = owner.parentActivity
                 LogUtil.appendAndLog(StringBuilder(), owner.logTag, " 닫기 클릭", parentActivity)
-                val tableFragment: TableOrderFragment = owner.I as TableOrderFragment
+                val tableFragment: TableOrderFragment = owner.parentFragment as TableOrderFragment
                 tableFragment.showPersonSettingPanel(8)
                 owner.resetState()
             }
@@ -34,7 +34,7 @@ class ClickHandlerLambda(val owner: OpenPriceFragment, val mode: Int) : Function
             else -> {
                 val parentActivity = owner.parentActivity
                 LogUtil.appendAndLog(StringBuilder(), owner.logTag, " 추가하기 클릭", parentActivity)
-                val tableFragment: TableOrderFragment = owner.I as TableOrderFragment
+                val tableFragment: TableOrderFragment = owner.parentFragment as TableOrderFragment
                 // The text goes through Double before truncation, so "2.7" becomes "2". An empty
                 // or non-numeric string throws NumberFormatException.
                 val value = owner.numbertext.toDouble().toInt().toString()
@@ -74,7 +74,7 @@ class ClickHandlerLambda(val owner: OpenPriceFragment, val mode: Int) : Function
                         // The in-memory row and its adapter item are updated even after a failed
                         // save.
                         tableFragment.floorTables[tableFragment.selectedIndex].put("OH_CUSTQTY", value)
-                        tableFragment.tlAdapter.i(tableFragment.selectedIndex)
+                        tableFragment.tlAdapter.notifyItemChanged(tableFragment.selectedIndex)
                     } catch (error: Exception) {
                         tableFragment.writeLog("${tableFragment.logTag} 인원선택 저장.테이블갱신오류: $error, 테이블포지션: ${tableFragment.selectedIndex}")
                     }

@@ -1,6 +1,7 @@
 package app.openprice
 
 import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import app.query.JsonValues
 import app.receipt.TableOrderFragment
 import app.ui.base.CustomActivity
@@ -234,7 +235,7 @@ class DeleteResultHandler(val host: FragTableSetting, val mode: Int) :
                         val tableFragment = host.tableFragment as TableOrderFragment
                         // This assumes showPersonSettingPanel is indexed by floor in the same
                         // order as zoneList.
-                        tableFragment.showPersonSettingPanel.removeAt(host.zonePosition)
+                        tableFragment.floorList.removeAt(host.zonePosition)
                         tableFragment.flAdapter.notifyItemRemoved(host.zonePosition)
                         // The deleted floor's tables are gone from the database, so the table list
                         // is rebuilt rather than patched.

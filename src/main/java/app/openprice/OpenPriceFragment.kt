@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CashReceiptBinding
 import app.payment.pending.ClickDispatcher
 import app.pos.AppUtils
-import app.ui.KeypadClickListener
+import app.ui.ActionClickListener as KeypadClickListener
 import app.ui.base.CustomActivity
 import app.ui.click.ClickListenerAdapter
-import c0.v_2
+import androidx.fragment.app.Fragment as v_2
 import com.tellevex.unionlite.R
 
 /**
@@ -36,14 +36,14 @@ class OpenPriceFragment : v_2() {
     val numberViews = ArrayList<View>()
     var resetPending = true
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        val hostActivity = R()
-        parentActivity = m() as CustomActivity
-        com.bumptech.glide.c_2.p(hostActivity)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val hostActivity = requireActivity()
+        parentActivity = activity as CustomActivity
+        com.bumptech.glide.defaultPreferences(hostActivity)
     }
 
-    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558524, group, false)
         // id of the view that is looked up, reported when it is missing
         var id = 2131363207
@@ -104,12 +104,12 @@ class OpenPriceFragment : v_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         //숫자영역 등록
         numberViews.add(binding!!.numberKey1)
         numberViews.add(binding!!.numberKey2)
@@ -156,5 +156,14 @@ class OpenPriceFragment : v_2() {
         (binding!!.previewText as TextView).text = ""
         updateConfirmButton()
     }
+
+
+    /** Whether the next key starts a new value (resetPending), as the keypad handler names it. */
+    /** resetPending under the name the keypad listener (ActionClickListener) reads and clears. */
+    var shouldResetInput: Boolean
+        get() = resetPending
+        set(value) {
+            resetPending = value
+        }
 
 }

@@ -2,6 +2,8 @@ package app.openprice
 
 import android.view.View
 import app.dispatch.CallbackDispatcher
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.receipt.TableOrderFragment
 import app.sync.PosSync
 import app.ui.base.CustomActivity
@@ -83,7 +85,7 @@ class TableEditClickHandler(val host: FragTableSetting, val mode: Int) :
                 DebugLog.log()
                 // An empty floor list never reaches the save call.
                 if (fZoneListTmp.isNotEmpty()) {
-                    val newFloorTableOrderArray = D4.e()
+                    val newFloorTableOrderArray = JsonArray()
                     val hmFloorTableOrderMap = HashMap<String?, Int?>()
                     // Numbers start at 1 and follow the first appearance of each TB_FIDX. Floors
                     // 3, 3, 1, 3, 2 give 3→1, 1→2, 2→3, with one array entry per floor.
@@ -99,20 +101,20 @@ class TableEditClickHandler(val host: FragTableSetting, val mode: Int) :
                             )
                             nFloorTableOrderIndex++
 
-                            val jo = D4.i()
-                            jo.u("FloorNum", cvFloorTable.get("TB_FIDX").toString())
-                            jo.u(
+                            val jo = JsonObject()
+                            jo.addProperty("FloorNum", cvFloorTable.get("TB_FIDX").toString())
+                            jo.addProperty(
                                 "SubCol3", hmFloorTableOrderMap.get(
                                 cvFloorTable.get("TB_FIDX").toString()).toString()
                             )
-                            newFloorTableOrderArray.r(jo)
+                            newFloorTableOrderArray.add(jo)
                         }
                     }
                     host.parentActivity.logAlert("${host.logPrefix}[API-기본마스터저장] 구역순서정보: $newFloorTableOrderArray")
                     // The same map goes to the dispatcher with code 24, so the result handler sees
                     // the numbering that was sent.
                     PosSync.saveAllData(
-                        CallbackDispatcher<Boolean?>(
+                        CallbackDispatcher(
                             host,
                             24, hmFloorTableOrderMap
                         ),

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import app.ui.base.CustomActivity;
-import collections.ListUtils;
+import app.util.ListUtils;
 import app.log.DebugLog;
 import recycler.RecyclerAdapter;
 

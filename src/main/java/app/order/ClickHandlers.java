@@ -46,7 +46,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         switch (kind) {
             case 0: {
@@ -87,7 +87,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 adapter.items = cartItems;
                 adapter.activity = activity;
                 adapter.listener = fragment;
-                adapter.x(true);
+                adapter.setHasStableIds(true);
                 fragment.itemCartListADapter = adapter;
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -184,7 +184,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                     SalesDetailAdapter adapter = new SalesDetailAdapter(2);
                     adapter.items = cartItems;
                     adapter.activity = activity;
-                    adapter.x(true);
+                    adapter.setHasStableIds(true);
                     PanelBinding binding = paymentFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     RecyclerView itemList = (RecyclerView) binding.mainView;

@@ -29,12 +29,13 @@ import app.binding.MainScreenBinding
 import app.calc.AmountCalculator
 import app.callback.ResultCallback
 import app.download.CommonUtil
-import app.download.DataTypeConverter
+import app.download.CommonUtil as DataTypeConverter
 import app.download.SaleUtils
 import app.download.SalesDataUtils
-import app.group.ItemGroupStore
+import app.touch.TouchItemCache as ItemGroupStore
 import app.log.DebugLog
-import app.mainpos.TableLockError
+import com.bumptech.glide.d_2
+import app.lock.TableLockError
 import app.media.MediaTaskFactory
 import app.order2.PosOrderStore
 import app.order2.TableRecord
@@ -59,7 +60,7 @@ import app.receipt.ProductEditFragment
 import app.receipt.TableOrderFragment
 import app.rollout.JsonParser
 import app.settings.PrefsHolder
-import app.socket.FontConfig
+import app.config.FontConfig
 import app.speech.SpeechText
 import app.task2.DispatchTask
 import app.touch.PaymentMessages
@@ -70,6 +71,7 @@ import app.ui.SaleItemAdapter
 import app.ui.base.CustomActivity
 import app.ui.click.BehaviorRunnable
 import app.ui.click.ClickListenerAdapter
+import app.fto.MainPosPresenter as ClickHandler
 import app.util.AppUtils as UtilAppUtils
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
@@ -92,6 +94,27 @@ import java.util.TreeMap
 class FtoFragment : Fragment() {
 
     companion object {
+        /** resetAndLoad in the form its Java callers use (the two ints are the unused default-argument mask). */
+        @JvmStatic
+        fun resetAndLoad(fragment: FtoFragment, unused: Int, mask: Int) = fragment.resetAndLoad()
+
+        /**
+         * customTimeoutAlert in the default-argument form its Java callers use: a set bit 4 of mask
+         * leaves time at 4000 ms, bit 8 leaves confirm at true.
+         */
+        @JvmStatic
+        fun showTimeoutAlert(fragment: FtoFragment, resultCode: Int, msg: String, time: Long, confirm: Boolean, mask: Int) =
+            fragment.customTimeoutAlert(resultCode, msg, if (mask and 4 != 0) 4000L else time, if (mask and 8 != 0) true else confirm)
+
+        /** The same alert under the name the table-cancel result uses. */
+        @JvmStatic
+        fun showAlert(fragment: FtoFragment, resultCode: Int, msg: String, time: Long, confirm: Boolean, mask: Int) =
+            showTimeoutAlert(fragment, resultCode, msg, time, confirm, mask)
+
+        /** Marks the order as done, so handleOrderResult clears the screen once (enableFirstLoad). */
+        @JvmStatic
+        fun completeOrder(fragment: FtoFragment) = fragment.enableFirstLoad()
+
         private const val PREF_SALE_TYPE = "saletype"
         private const val PREF_OPEN_COST_ITEM_CODE = "openCostItemCode"
         private const val PREF_HORIZONTAL_MENU_COUNT = "numberHorizontalMenus"
@@ -882,14 +905,14 @@ class FtoFragment : Fragment() {
     private var pageNum: Int = 1
 
     private var headerPrefix: String? = ""
-    var orderNo: String? = "00001"
+    var orderNo: String = "00001"
     private val sequencePrefix: String? = "1"
 
     private var orderSeq: String? = "1"
     private var cartCache: String? = ""
     private var checkoutState: Int = 1
     private var cartItems: String? = ""
-    var headerValues: ContentValues? = null
+    var headerValues: ContentValues = ContentValues()
 
     private val list = arrayListOf<ContentValues?>()
 
@@ -898,7 +921,7 @@ class FtoFragment : Fragment() {
     val dbHelper: PosOrderStore = UnionApp.getInstance().getCache()
 
     // sharedpreference 에서 환경설정 불러올 정보
-    private val preferences: SharedPreferences = SalesDataUtils.preferences
+    val preferences: SharedPreferences = SalesDataUtils.preferences
 
     /**
      * requireContext throws if the first access happens while the fragment is not attached.
@@ -1233,7 +1256,7 @@ class FtoFragment : Fragment() {
                 }
             }
             if (tempList.size > 0){
-                val tempItems = A6.m_2.o2(tempList)
+                val tempItems = tempList.toSet()
                 items.removeAll(tempItems)
                 itemSelectListAdapter.notifyItemRangeRemoved(0, tempList.size)
                 selectedItemPosition = -1
@@ -1483,7 +1506,7 @@ class FtoFragment : Fragment() {
      *
      * @param payList 결제 아이템 리스트
      */
-    fun updatePayTotal(payList: ArrayList<Any>) {
+    fun updatePayTotal(payList: ArrayList<ContentValues>) {
         // payAmount and cachedLines are rebuilt from scratch, so repeated calls do not add up.
         cachedLines.clear()
         payAmount = 0.0
@@ -2222,15 +2245,15 @@ class FtoFragment : Fragment() {
                         // storeCode를 다시 가져옴
                         val storeCode = prefs.getString("storeCode", "").toString().trim()
                         val pos = prefs.getString("pos", "100").toString()
-                        val data = D4.i()
-                        data.u("STORE_CODE", storeCode)
-                        data.u("FIDX", fidx)
-                        data.u("TIDX", tidx)
-                        data.u("POS", pos)
-                        data.u("TABLE_LOAD_DATE", lockDate)
-                        val json = D4.i()
-                        json.u("DIV", "MAIN_POS_TABLE_UNLOCK")
-                        json.r("DATA", data)
+                        val data = com.google.gson.JsonObject()
+                        data.addProperty("STORE_CODE", storeCode)
+                        data.addProperty("FIDX", fidx)
+                        data.addProperty("TIDX", tidx)
+                        data.addProperty("POS", pos)
+                        data.addProperty("TABLE_LOAD_DATE", lockDate)
+                        val json = com.google.gson.JsonObject()
+                        json.addProperty("DIV", "MAIN_POS_TABLE_UNLOCK")
+                        json.add("DATA", data)
 
                         // Socket 통신 실행
                         FontConfig(4).send(
@@ -2704,10 +2727,10 @@ class FtoFragment : Fragment() {
         showOrderFragment(8, "", "")
     }
 
-    fun handleOrderResult(code: Int, orderprt: ArrayList<Any>) {
+    fun handleOrderResult(code: Int, orderprt: ArrayList<ContentValues>) {
         // This runs once per enableFirstLoad, and the flag is cleared before the screen is reset.
         if (this.firstLoad) {
-            MediaTaskFactory.startWorkerThread()
+            app.printer.SocketListener.startWorkerThread()
 
             showToast("액티비종료")
             this.firstLoad = false
@@ -3144,7 +3167,7 @@ class FtoFragment : Fragment() {
                 itemSelectListAdapter.notifyItemRemoved(position)
             }
 
-            list.removeAll(A6.m_2.o2(removedValues))
+            list.removeAll(removedValues.toSet())
 
             // After removal the positions have shifted, so the selection is rebuilt from each
             // row's IS_SELECT flag. With rows 0..3 selected and row 1 removed, the old row 3 is
@@ -3311,4 +3334,73 @@ class FtoFragment : Fragment() {
         }
     }
 
+    /** Saves the customer count of the table order (a TR_ORDERH row, see saveOrderHeader). */
+    fun saveCustomerQuantity(count: Int) = saveOrderHeader(count)
+
+    /** Results no branch of handleActivityResult handles need nothing but the log. */
+    fun onOtherResult() {
+        DebugLog.log()
+    }
+
+    /** Changes the quantity of line position by delta (changeQuantity for one line). */
+    fun changeQty(delta: Int, position: Int) = changeQuantity(delta, position)
+
+    /** Redraws the totals after lines were removed. */
+    fun updateOrderView() = refreshLists()
+
+    /** The number of lines in the cart. */
+    fun countOrderItems(): Int = items.size
+
+    /** Writes message to the activity's log, as the hold screen's handler calls it. */
+    fun writeLog(message: String) = parentActivity.logAlert(message)
+
+    /** The app's message texts (the same set as [dbSettings]). */
+    val messages: AppUtils
+        get() = dbSettings
+
+    /** The host activity, as the result callbacks name it. */
+    fun hostActivity(): CustomActivity = parentActivity
+    /** Empties the cart and the order state, then loads the touch groups and totals again. */
+    fun resetAndLoad() {
+        items.clear()
+        resetOrderState()
+        reloadItems()
+        refreshTotals(false, true)
+    }
+
+    /** Shows or hides the open-price keypad (setOpenPriceVisible), as the keypad's handler calls it. */
+    fun setKeypadVisibility(visibility: Int) = setOpenPriceVisible(visibility)
+    /** The app's messages (the same set as [dbSettings]). */
+    val lang: AppUtils
+        get() = dbSettings
+
+    /** Shows the timed alert (4 s, with its confirm button) over the host activity. */
+    fun showTimeoutAlert(resultCode: Int, msg: String) =
+        CustomActivity.showTimeoutAlert(parentActivity, resultCode, msg, 4000L, true)
+
+    /** Leaves the screen: the host activity finishes. */
+    fun exitActivity() {
+        requireActivity().finish()
+    }
+
+    fun getHostActivity(): CustomActivity = parentActivity
+
+    /** Runs posted replies on the main thread. */
+    val executor = app.adapter.MultiRoleDispatcher(11)
+
+    /** The order add in progress (the re-entry guard hasChanges). */
+    var isProcessing: Boolean
+        get() = hasChanges
+        set(value) {
+            hasChanges = value
+        }
+
+    /** Ends the order: the cart is cleared and the table screen gets code and the order rows (handleOrderResult). */
+    fun finishWithResult(code: Int, rows: ArrayList<ContentValues>) = handleOrderResult(code, rows)
+
+    /** Ends a failed order attempt on screen: the overlay closes and the cart stays for another try. */
+    fun resetPayment() = parentActivity.dismissOverlay()
+
+    /** The timed alert with its confirm button (customTimeoutAlert). */
+    fun showResultDialog(resultCode: Int, msg: String) = customTimeoutAlert(resultCode, msg)
 }

@@ -1,6 +1,6 @@
 package app.order;
 
-import app.event.OrderEvent;
+import app.order.event.OrderEvent;
 import app.log.DebugLog;
 import app.payment.ResponseTask;
 import app.callback.ResultCallback;

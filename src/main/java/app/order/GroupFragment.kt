@@ -21,21 +21,22 @@ import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.GroupBinding
+import com.tellevex.unionlite.R
 
-class GroupFragment : Fragment() {
+open class GroupFragment : Fragment() {
     /**
      * This tag appears to be a log or screen label; nothing in this file reads it.
      */
-    private val title = "[마스터관리-카테고리]"
-    private lateinit var parentActivity: CustomActivity
-    private lateinit var prefs: SharedPreferences
+    val title = "[마스터관리-카테고리]"
+    lateinit var parentActivity: CustomActivity
+    lateinit var prefs: SharedPreferences
 
-    private var position: Int = 0
+    var position: Int = 0
     private var binding: GroupBinding? = null
-    private lateinit var groupListAdapter: MultiTypeAdapter
+    lateinit var groupListAdapter: MultiTypeAdapter
 
-    private val repository: PosOrderStore = UnionApp.getInstance().getCache()
-    private val dataList = ArrayList<ContentValues>()
+    val repository: PosOrderStore = UnionApp.getInstance().getCache()
+    val dataList = ArrayList<ContentValues>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

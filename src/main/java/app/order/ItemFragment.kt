@@ -34,23 +34,24 @@ import app.ui.SpinnerAdapter
 import app.ui.base.CustomActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import calendar.range.CalendarMonthRange
-import m.t0_2
+import androidx.appcompat.widget.ListPopupWindow as t0_2
+import com.tellevex.unionlite.R
 
-class ItemFragment : Fragment() {
-    private val title = "[마스터관리-아이템]"
+open class ItemFragment : Fragment() {
+    val title = "[마스터관리-아이템]"
 
-    private lateinit var parentActivity: CustomActivity
+    lateinit var parentActivity: CustomActivity
     private lateinit var groupListAdt: SpinnerAdapter
-    private lateinit var itemListAdapter: MultiTypeAdapter
-    private lateinit var subItemListAdapter: ItemListAdapter2
+    lateinit var itemListAdapter: MultiTypeAdapter
+    lateinit var subItemListAdapter: ItemListAdapter2
     var binding: CalendarMonthRange? = null
 
-    private var unusedIndex = 0
-    private var unusedCount = 0
+    var unusedIndex = 0
+    var unusedCount = 0
 
-    private val itemList = ArrayList<ContentValues>()
-    private val subItemList = ArrayList<ContentValues>()
-    private val groupList = ArrayList<ContentValues>()
+    val itemList = ArrayList<ContentValues>()
+    val subItemList = ArrayList<ContentValues>()
+    val groupList = ArrayList<ContentValues>()
     private val groupNames = ArrayList<String>()
 
 
@@ -288,4 +289,15 @@ class ItemFragment : Fragment() {
             inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
+
+    /** The category rows of the group spinner, under the name the add button reads them by. */
+    val str_allitems: ArrayList<ContentValues>
+        get() = groupList
+
+    /** The view binding, under the name the add button reads it by. */
+    val binding1: CalendarMonthRange?
+        get() = binding
+
+    /** The host activity, as the deferred search-box task reads it. */
+    fun getParentActivity(): CustomActivity = parentActivity
 }

@@ -14,7 +14,7 @@ import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.download.SalesRowFactory;
 import app.text.StringFormatter;
-import app.holder.LayoutHolder;
+import binding.LayoutHolder;
 import app.zenlelin.KitchenOrderPrinter;
 import app.listener.Listener;
 import app.zenlelin.PrinterCommands;
@@ -69,7 +69,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-public final class KioskOrderFragment extends c0.v_2 {
+public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
 
     public ProductListAdapter itemGroupAdapter;
 
@@ -174,11 +174,11 @@ public final class KioskOrderFragment extends c0.v_2 {
 
     public final String payAuthDescriptor = "paymentPayAuth";
 
-    public final z6.i orderFragmentLazy;
+    public final kotlin.Lazy orderFragmentLazy;
 
-    public final z6.i payAuthFragmentLazy;
+    public final kotlin.Lazy payAuthFragmentLazy;
 
-    public final c0.o_2 timeoutLauncher;
+    public final androidx.activity.result.ActivityResultLauncher timeoutLauncher;
 
     public KioskOrderFragment() {
         paymentNames = UnionApp.getInstance().getClang();
@@ -188,10 +188,10 @@ public final class KioskOrderFragment extends c0.v_2 {
         // The int picks the child. 1 feeds the KioskPaymentFragment getter and 0 the
         // ReceiptFragment getter, each built on first use.
         ChildFragmentFactory orderFactory = new ChildFragmentFactory(this, 1);
-        orderFragmentLazy = new z6.i(orderFactory);
+        orderFragmentLazy = kotlin.LazyKt.lazy(orderFactory);
         ChildFragmentFactory payAuthFactory = new ChildFragmentFactory(this, 0);
-        payAuthFragmentLazy = new z6.i(payAuthFactory);
-        timeoutLauncher = (c0.o_2) Q(new c0.G_2(2), new app.customer.ResultDispatcher(7, this));
+        payAuthFragmentLazy = kotlin.LazyKt.lazy(payAuthFactory);
+        timeoutLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.customer.ResultDispatcher(7, this));
     }
 
     // Calls pay() with defaults for the arguments whose bit is set in the mask
@@ -206,7 +206,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     /**
      * Like setSimpleClickListener, but with haptic feedback and a scale animation on touch.
      */
-    public static void setFeedbackClickListener(KioskOrderFragment fragment, View view, N6.l_2 onClick) {
+    public static void setFeedbackClickListener(KioskOrderFragment fragment, View view, kotlin.jvm.functions.Function1 onClick) {
         view.setClickable(true);
         view.setHapticFeedbackEnabled(true);
 
@@ -219,21 +219,21 @@ public final class KioskOrderFragment extends c0.v_2 {
                 new ScaleTouchListener(true, 0.96f, 0.85f, 80L, interpolator, decelerateInterpolator, 8));
     }
 
-    public static void setSimpleClickListener(View v, N6.l_2 onclick) {
+    public static void setSimpleClickListener(View v, kotlin.jvm.functions.Function1 onclick) {
         ClickDispatcher dispatcher = new ClickDispatcher(6, onclick);
         v.setOnClickListener(new ClickListenerAdapter(dispatcher));
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         System.currentTimeMillis();
         DebugLog.debug();
         DebugLog.debug();
-        SharedPreferences preferences = com.bumptech.glide.c_2.p(R());
+        SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext());
         prefs = preferences;
-        g.h hostActivity = m();
+        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         CustomActivity activity;
         // The host must be a CustomActivity. Otherwise parentActivity stays null and the lines
         // below throw.
@@ -251,20 +251,20 @@ public final class KioskOrderFragment extends c0.v_2 {
         // Both children go into one container, but only on a fresh start. With saved state they
         // are not added again.
         if (bundle == null) {
-            c0.K_2 manager = n();
-            c0.a_2 transaction = LogUtil.beginTransaction(manager, manager);
-            transaction.g(2131363072, this.getOrderFragment(), resultDescriptor, 1);
-            transaction.i(this.getOrderFragment());
-            transaction.g(2131363072, this.getPayAuthFragment(), payAuthDescriptor, 1);
-            transaction.i(this.getPayAuthFragment());
-            transaction.d(false);
+            androidx.fragment.app.FragmentManager manager = getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(2131363072, this.getOrderFragment(), resultDescriptor);
+            transaction.hide(this.getOrderFragment());
+            transaction.add(2131363072, this.getPayAuthFragment(), payAuthDescriptor);
+            transaction.hide(this.getPayAuthFragment());
+            transaction.commit();
         }
         this.userInfoFragment = this.getParentActivity().repository;
         this.dao = this.getParentActivity().dbHelper;
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558443, container, false);
 
         // Resolve the required views; a missing one throws with its resource name
@@ -542,7 +542,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     }
 
     @Override
-    public final void D() {
+    public final void onDestroyView() {
         // Adapters are detached before binding is nulled. Afterwards only scheduleTimeout and
         // tickTimeout tolerate a null binding.
         this.cancelTimeout();
@@ -553,12 +553,12 @@ public final class KioskOrderFragment extends c0.v_2 {
             ((RecyclerView) ((MemberBinding) val1.cartBinding).recyclerCart).setAdapter(null);
         }
 
-        Q = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void G(boolean isHidden) {
+    public final void onHiddenChanged(boolean isHidden) {
         if (isHidden) {
             this.getParentActivity().logAlert("*KioskpageFragment onHiddenChanged: 시간초 정지");
             // cancelTimeout also resets the counter, so a hidden screen resumes from the full
@@ -578,7 +578,7 @@ public final class KioskOrderFragment extends c0.v_2 {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.log("오픈");
         System.currentTimeMillis();
         DebugLog.debug();
@@ -596,7 +596,7 @@ public final class KioskOrderFragment extends c0.v_2 {
         itemAdapter.items = items;
         itemAdapter.uiHelper = activity;
         itemAdapter.selectedTracker = this;
-        itemAdapter.x(true);
+        itemAdapter.setHasStableIds(true);
         this.itemListAdapter = itemAdapter;
         RecyclerView itemRecycler = (RecyclerView) this.binding.itemRecycler;
         itemRecycler.setHasFixedSize(true);
@@ -919,7 +919,7 @@ public final class KioskOrderFragment extends c0.v_2 {
             NumberFormat formatter = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = formatter.format(Double.parseDouble(X6.r_2.M1(amountValue.toString(), ",", "")));
+                formatted = formatter.format(Double.parseDouble(amountValue.toString().replace(",", "")));
             } catch (Exception e) {
                 formatted = formatter.format(0L);
             }
@@ -1057,7 +1057,7 @@ public final class KioskOrderFragment extends c0.v_2 {
 
         this.log("customTimeoutAlert 오픈 : ");
         Intent val4 = new Intent(this.getParentActivity(), ActivityTimeoutAlert.class);
-        val4.putExtra("tag", L);
+        val4.putExtra("tag", getTag());
         val4.putExtra("scr", orderTag);
         // The alert is given 10000 ms, and the result code doubles as the request code.
         val4.putExtra("time", 10000L);
@@ -1066,7 +1066,7 @@ public final class KioskOrderFragment extends c0.v_2 {
         val4.putExtra("confirm", true);
         val4.putExtra("level", alertLevel);
         val4.putExtra("requestCode", resultCode);
-        timeoutLauncher.a(val4);
+        timeoutLauncher.launch(val4);
     }
 
     /**
@@ -1106,7 +1106,7 @@ public final class KioskOrderFragment extends c0.v_2 {
                                     Object itemName = ((ContentValues) list.get(this.lastItemIndex)).get("MM_LNM");
                                     removedItemName = removedItemName + "(" + qty + ")" + itemName + "\n";
                                     list.remove(i);
-                                    this.itemCartAdapter.o(this.lastItemIndex);
+                                    this.itemCartAdapter.notifyItemRemoved(this.lastItemIndex);
                                 } else {
                                     ((ContentValues) list.get(i)).remove("ITEMDC");
                                     ((ContentValues) list.get(i)).remove("BILLDC");
@@ -1120,7 +1120,7 @@ public final class KioskOrderFragment extends c0.v_2 {
                     if (!((ContentValues) list.get(this.lastItemIndex)).containsKey("OLDQTY")) {
                         DebugLog.debug();
                         list.remove(this.lastItemIndex);
-                        this.itemCartAdapter.o(this.lastItemIndex);
+                        this.itemCartAdapter.notifyItemRemoved(this.lastItemIndex);
                     } else {
                         DebugLog.debug();
                         ((ContentValues) list.get(this.lastItemIndex)).remove("ITEMDC");
@@ -1139,7 +1139,7 @@ public final class KioskOrderFragment extends c0.v_2 {
 
                 DebugLog.debug();
                 this.lastItemIndex = -1;
-                this.itemCartAdapter.l(0, list.size());
+                this.itemCartAdapter.notifyItemRangeChanged(0, list.size());
                 // Emptying the cart shows a timeout alert with result code 1134 instead of
                 // recalculating.
                 if (!list.isEmpty()) {
@@ -1187,10 +1187,10 @@ public final class KioskOrderFragment extends c0.v_2 {
         this.isOrdering = false;
         this.resetState();
         this.showOrderView();
-        c0.K_2 manager = n();
-        c0.a_2 transaction = new c0.a_2(manager);
-        transaction.i(this.getOrderFragment());
-        transaction.e();
+        androidx.fragment.app.FragmentManager manager = getChildFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.hide(this.getOrderFragment());
+        transaction.commitAllowingStateLoss();
     }
 
     public final PosOrderStore getDao() {
@@ -1202,14 +1202,14 @@ public final class KioskOrderFragment extends c0.v_2 {
         ArrayList list = this.itemList;
         // The old range is reported while the list still has its old size, so this must stay
         // before clear().
-        adapter.n(0, list.size());
+        adapter.notifyItemRangeRemoved(0, list.size());
         list.clear();
         ArrayList groups = this.groupList;
         if (!groups.isEmpty()) {
             // selectedGroupIndex must lie within groupList. resetState puts it back to 0.
             Object group = groups.get(selectedGroupIndex);
             list.addAll(TouchItemCache.itemsForGroup((ContentValues) group));
-            this.itemListAdapter.m(0, list.size());
+            this.itemListAdapter.notifyItemRangeInserted(0, list.size());
             list.size();
             DebugLog.debug();
         }
@@ -1307,7 +1307,7 @@ public final class KioskOrderFragment extends c0.v_2 {
             }
 
             // Only the changed row is refreshed, since this path never touches its neighbours.
-            this.itemCartAdapter.i(this.selectedItemIndex);
+            this.itemCartAdapter.notifyItemChanged(this.selectedItemIndex);
             this.lastInputQty = "";
             DebugLog.debug();
             this.recalculateTotals();
@@ -1408,10 +1408,10 @@ public final class KioskOrderFragment extends c0.v_2 {
 
                         // Head and option rows all changed, so the whole list is refreshed and the
                         // cart index is cleared.
-                        this.itemCartAdapter.h();
+                        this.itemCartAdapter.notifyDataSetChanged();
                         this.lastInputQty = "";
                         this.lastItemIndex = -1;
-                        this.itemCartAdapter.l(0, list.size());
+                        this.itemCartAdapter.notifyItemRangeChanged(0, list.size());
                         this.recalculateTotals();
                         return;
                     }
@@ -1467,7 +1467,7 @@ public final class KioskOrderFragment extends c0.v_2 {
                     ((ContentValues) list.get(this.lastItemIndex)).put("QTY", newQty);
                     CommonUtil.copyValue(calcResult, "totamt", (ContentValues) list.get(this.lastItemIndex), "TOTAMT");
                     CommonUtil.copyValue(calcResult, "vatamt", (ContentValues) list.get(this.lastItemIndex), "VATAMT");
-                    this.itemCartAdapter.i(this.lastItemIndex);
+                    this.itemCartAdapter.notifyItemChanged(this.lastItemIndex);
                     this.lastInputQty = "";
                     DebugLog.debug();
                     this.recalculateTotals();
@@ -1526,8 +1526,8 @@ public final class KioskOrderFragment extends c0.v_2 {
             }
 
             if (!list.isEmpty()) {
-                cart.removeAll(A6.m_2.o2(list));
-                this.itemCartAdapter.n(0, list.size());
+                cart.removeAll(kotlin.collections.CollectionsKt.toSet(list));
+                this.itemCartAdapter.notifyItemRangeRemoved(0, list.size());
             }
 
             this.recalculateTotals();
@@ -1573,35 +1573,35 @@ public final class KioskOrderFragment extends c0.v_2 {
     }
 
     public final void switchPaymentView(String type, boolean show) {
-        c0.K_2 manager;
-        c0.a_2 transaction;
+        androidx.fragment.app.FragmentManager manager;
+        androidx.fragment.app.FragmentTransaction transaction;
         // contentLayout follows the show flag. Only the result child gets onShown(), and any type
         // other than the two tags does nothing.
         if (type.equals(resultDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
-                manager = n();
-                transaction = new c0.a_2(manager);
-                transaction.i(this.getPayAuthFragment());
-                transaction.l(this.getOrderFragment());
-                transaction.d(false);
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
+                transaction.hide(this.getPayAuthFragment());
+                transaction.show(this.getOrderFragment());
+                transaction.commit();
                 this.getOrderFragment().onShown();
             } else {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
-                manager = n();
-                transaction = new c0.a_2(manager);
-                transaction.i(this.getPayAuthFragment());
-                transaction.i(this.getOrderFragment());
-                transaction.d(false);
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
+                transaction.hide(this.getPayAuthFragment());
+                transaction.hide(this.getOrderFragment());
+                transaction.commit();
             }
         } else if (type.equals(this.payAuthDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
-                manager = n();
-                transaction = new c0.a_2(manager);
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
                 transaction.i(this.getOrderFragment());
                 transaction.l(this.getPayAuthFragment());
                 transaction.d(false);
@@ -1623,10 +1623,10 @@ public final class KioskOrderFragment extends c0.v_2 {
         ArrayList range = this.groupList;
         // The group adapter is told of the old range before the list is refilled, then refreshed
         // whole.
-        adapter.n(0, range.size());
+        adapter.notifyItemRangeRemoved(0, range.size());
         range.clear();
         range.addAll(list);
-        this.itemGroupAdapter.h();
+        this.itemGroupAdapter.notifyDataSetChanged();
         range.size();
         DebugLog.debug();
         this.refreshItemList();
@@ -1811,5 +1811,108 @@ public final class KioskOrderFragment extends c0.v_2 {
         if (((ConstraintLayout) ((LayoutHolder) b.paymentHolder).root).getVisibility() == 8) {
             this.scheduleTimeout();
         }
+    }
+
+    /** The paid order's header (pendingValues), as the receipt countdown reads it. */
+    public ContentValues getPaidValues() {
+        return pendingValues;
+    }
+
+    /** The paid order's item rows (pendingItems). */
+    @SuppressWarnings("unchecked")
+    public ArrayList<ContentValues> getPaidItems() {
+        return pendingItems;
+    }
+
+    /** The paid order's payment rows (pendingGroups). */
+    @SuppressWarnings("unchecked")
+    public ArrayList<ContentValues> getPaidGroups() {
+        return pendingGroups;
+    }
+
+    /** The local database (dao). */
+    public PosOrderStore getOrderDao() {
+        return dao;
+    }
+
+    /** The UI messages (userInfoFragment, the activity's repository). */
+    public AppUtils getLang() {
+        return userInfoFragment;
+    }
+
+    /** Changes the quantity of the cart row at lastItemIndex by delta (the cart card's -1/+1 buttons). */
+    public final void incrementQuantity(int delta) {
+        changeQuantity(delta, this.lastItemIndex);
+    }
+
+    // Names the kiosk's click handlers use.
+    public final String payAuthTag = payAuthDescriptor;
+    public final String paymentResultTag = resultDescriptor;
+
+    /** Stops the idle timeout (cancelTimeout). */
+    public final void pauseTimer() {
+        cancelTimeout();
+    }
+
+    /** Recomputes the cart totals (recalculateTotals). */
+    public final void refreshCartSummary() {
+        recalculateTotals();
+    }
+
+    /** Hides the cart view over the menu. */
+    public final void closeCartView() {
+        ((ConstraintLayout) ((MemberBinding) this.binding.cartBinding).root).setVisibility(View.GONE);
+    }
+
+    /** The payment child's approved payment: pay() with no payment division (-1). */
+    public final void completePayment(String amount, int vatAmount, String van, int netAmount, String payCode) {
+        pay(amount, vatAmount, van, netAmount, -1, payCode);
+    }
+
+    // The names the kiosk's alert results (app.customer.ResultDispatcher kind 7) use.
+    // The names the activity-result handler (app.customer.ResultDispatcher) uses for the members above.
+
+    /** The screen's log tag (orderTag). */
+    public final String getTitle() {
+        return orderTag;
+    }
+
+    public final void logAction(String text) {
+        log(text);
+    }
+
+    /** An alert was closed without a choice: the idle countdown goes on. */
+    public final void handleCanceled() {
+        scheduleTimeout();
+    }
+
+    /** "Clear all" was confirmed: the cart is emptied and the order starts over. */
+    public final void reloadOrders() {
+        restartOrder();
+    }
+
+    /** Kiosk mode ends: the idle countdown stops. */
+    public final void finishKioskMode() {
+        cancelTimeout();
+    }
+
+    /** Kiosk mode ends: the cart and the sale state are cleared. */
+    public final void resetOrderScreen() {
+        resetState();
+    }
+
+    /** An option item chosen in the option screen goes into the cart (addToCart). */
+    public final void addOrderItem(ContentValues item, int qty) {
+        addToCart(item, qty);
+    }
+
+    /** The cart totals after the cart changed (recalculateTotals). */
+    public final void refreshOrderList() {
+        recalculateTotals();
+    }
+
+    /** The items of the selected group again (refreshItemList). */
+    public final void refreshMenu() {
+        refreshItemList();
     }
 }

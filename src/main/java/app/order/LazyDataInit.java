@@ -24,17 +24,17 @@ public final class LazyDataInit extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 KioskOrderFragment fragment = this.fragment;
-                c0.v_2 found = fragment.n().C(fragment.payAuthTag);
+                androidx.fragment.app.Fragment found = fragment.getChildFragmentManager().findFragmentByTag(fragment.payAuthTag);
                 // A fragment of another class under this tag makes the cast throw.
                 return found != null ? (KioskPaymentFragment) found : new KioskPaymentFragment();
             }
             default: {
                 KioskOrderFragment fragment = this.fragment;
-                c0.v_2 found = fragment.n().C(fragment.paymentResultTag);
+                androidx.fragment.app.Fragment found = fragment.getChildFragmentManager().findFragmentByTag(fragment.paymentResultTag);
                 return found != null ? (ReceiptFragment) found : new ReceiptFragment();
             }
         }

@@ -1,7 +1,7 @@
 package app.order
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.O_2
+import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.coroutineScope
 
 suspend fun OrderPageFragment.lifecycleCollectCoroutine() {
@@ -10,5 +10,5 @@ suspend fun OrderPageFragment.lifecycleCollectCoroutine() {
     val lifecycle = lifecycleOwner.lifecycle
     // Once the view lifecycle is destroyed, no collection is started.
     if (lifecycle.currentState != Lifecycle.State.DESTROYED)
-        coroutineScope(O_2(lifecycle, { fetchCoroutine() }, null))
+        lifecycle.whenStarted { fetchCoroutine() }
 }

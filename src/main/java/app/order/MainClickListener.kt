@@ -22,7 +22,7 @@ class MainClickListener(
         when (action) {
             0 -> {
                 // Ignored while PaymentMessages reports busy.
-                if (!PaymentMessages.Companion.isBusy) {
+                if (!PaymentMessages.isBusy) {
                     fragment.log("${fragment.getTag()} 키오스크 모드 변경 클릭")
                     // The alert opens only once per level
                     if (when (fragment.getCurrentCount()) {
@@ -60,7 +60,7 @@ class MainClickListener(
                 }
             }
             1 -> {
-                if (!PaymentMessages.Companion.isBusy) {
+                if (!PaymentMessages.isBusy) {
                     fragment.log("${fragment.getTag()} 업데이트 알람 클릭")
                     // The subtitle must hold an integer; toInt throws on any other text, including
                     // empty.

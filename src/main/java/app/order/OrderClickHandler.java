@@ -33,7 +33,7 @@ import app.callback.CallbackRunner;
 import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
 import app.text.StringFormatter;
-import app.logging.LogUtil;
+import app.util.LogUtil;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.order2.TableRecord;
@@ -46,7 +46,6 @@ import app.touch.PaymentMessages;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
 
-import c0.K_2;
 
 import com.tellevex.unionlite.activity.ActivityMemoLite;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
@@ -165,7 +164,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
          intent.putExtra("memo", fragment.memo);
          intent.putExtra("saleType", 0);
          intent.putExtra("tablecode", "");
-         fragment.launcher.a(intent);
+         fragment.launcher.launch(intent);
       } else {
          // With an empty cart, no lock is taken and no overlay is shown.
          CustomActivity.showToast(fragment.getParentActivity(), fragment.getLang().getEmptyCartMessage());
@@ -261,7 +260,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
       fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), "");
       // The parser runs 500 ms later on the main thread with mode 1. The complete action uses 0
       // and the default action uses 2; apart from that the three actions are identical.
-      new Handler(Looper.getMainLooper()).postDelayed(new OrderItemParser(unique, fragment, index, 1), 500L);
+      new Handler(Looper.getMainLooper()).postDelayed(new OrderStatusUpdater(unique, fragment, index, 1), 500L);
       return Unit.INSTANCE;
    }
 
@@ -278,7 +277,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
       fragment.writeLog(fragment.logPrefix + " 주문내역 팝업 - 주문 접수 -> 완료 처리.UNIQUE: " + unique);
       fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), "");
       // This posts mode 0 after the same 500 ms delay as the cancel and revert actions.
-      new Handler(Looper.getMainLooper()).postDelayed(new OrderItemParser(unique, fragment, index, 0), 500L);
+      new Handler(Looper.getMainLooper()).postDelayed(new OrderStatusUpdater(unique, fragment, index, 0), 500L);
       return Unit.INSTANCE;
    }
 
@@ -350,7 +349,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.itemManageTab.setTextColor(context.getColor(2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(C.a_2.c(context, 2131100646));
+               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.menuBinding.categoryManageTab.setBackgroundResource(0);
@@ -359,7 +358,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.categoryManageTab.setTextColor(context.getColor(2131099699));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(C.a_2.c(context, 2131099699));
+               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131099699));
             }
 
             return result;
@@ -386,7 +385,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.categoryManageTab.setTextColor(context.getColor(2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(C.a_2.c(context, 2131100646));
+               ((ImageView)binding.menuBinding.categoryManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131100646));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.menuBinding.itemManageTab.setBackgroundResource(0);
@@ -395,7 +394,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                binding.menuBinding.itemManageTab.setTextColor(context.getColor(2131099699));
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(C.a_2.c(context, 2131099699));
+               ((ImageView)binding.menuBinding.itemManageIcon).setImageTintList(ContextCompat.getColorStateList(context, 2131099699));
             }
 
             return result;
@@ -403,17 +402,17 @@ public final class OrderClickHandler extends Lambda implements Function1 {
          case 3: {
             Intrinsics.checkNotNullParameter((View)view, "it");
             fragment.writeLog("[판매화면설정] 상품정보수정 클릭");
-            K_2 manager = fragment.n();
+            FragmentManager manager = fragment.getChildFragmentManager();
             manager.getClass();
-            c0.a_2 transaction = new c0.a_2(manager);
-            transaction.o = true;
-            if (fragment.getEditItemInfoFragment().u()) {
-               transaction.l(fragment.getEditItemInfoFragment());
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setReorderingAllowed(true);
+            if (fragment.getEditItemInfoFragment().isAdded()) {
+               transaction.show(fragment.getEditItemInfoFragment());
             } else {
-               transaction.g(2131363308, fragment.getEditItemInfoFragment(), "edit_item_info", 1);
+               transaction.add(2131363308, fragment.getEditItemInfoFragment(), "edit_item_info");
             }
 
-            transaction.e();
+            transaction.commit();
             fragment.getEditItemInfoFragment().refresh();
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
@@ -425,18 +424,18 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog("[판매화면설정] 상품배치수정 클릭");
             ArrayList categoryList = fragment.categoryList;
             // When no category values come back for selectedIndex2, nothing is opened.
-            ContentValues values = (ContentValues)A6.m_2.Y1(fragment.selectedIndex2, categoryList);
+            ContentValues values = (ContentValues)CollectionsKt.getOrNull(categoryList, fragment.selectedIndex2);
             if (values != null) {
-               K_2 manager = fragment.n();
-               c0.a_2 transaction = LogUtil.beginTransaction(manager, manager);
-               transaction.o = true;
-               if (fragment.getEditItemPositionFragment().u()) {
-                  transaction.l(fragment.getEditItemPositionFragment());
+               FragmentManager manager = fragment.getChildFragmentManager();
+               FragmentTransaction transaction = manager.beginTransaction();
+               transaction.setReorderingAllowed(true);
+               if (fragment.getEditItemPositionFragment().isAdded()) {
+                  transaction.show(fragment.getEditItemPositionFragment());
                } else {
-                  transaction.g(2131363309, fragment.getEditItemPositionFragment(), "edit_item_position", 1);
+                  transaction.add(2131363309, fragment.getEditItemPositionFragment(), "edit_item_position");
                }
 
-               transaction.e();
+               transaction.commit();
                PrepaidBatchFragment positionFragment = fragment.getEditItemPositionFragment();
                positionFragment.getClass();
                // The position fragment is refilled only once its binding and adapter exist. The
@@ -544,7 +543,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             intent.putExtra("mode", "I");
             // requestCode travels as an intent extra. The memo action sends the same 4501.
             intent.putExtra("requestCode", 4501);
-            fragment.launcher.a(intent);
+            fragment.launcher.launch(intent);
             return result;
          }
          case 6: {
@@ -554,13 +553,13 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             // editCategoryList is expected to be empty here, because addAll appends. The close
             // actions and the empty save path are what clear it.
             editCategoryList.addAll(TouchItemCache.copySorted(TouchItemCache.groupKeys));
-            fragment.getCategoryInfoAdapter().m(0, editCategoryList.size());
+            fragment.getCategoryInfoAdapter().notifyItemRangeInserted(0, editCategoryList.size());
             // Every key is appended and reported to the adapter, then the last entry is dropped
             // and reported at its old index. For example, 6 keys give m(0, 6), then remove(5) and
             // o(5). The sorted copy must hold at least one entry, because remove(-1) on an empty
             // list throws IndexOutOfBoundsException.
             editCategoryList.remove(editCategoryList.size() - 1);
-            fragment.getCategoryInfoAdapter().o(editCategoryList.size());
+            fragment.getCategoryInfoAdapter().notifyItemRemoved(editCategoryList.size());
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ((ConstraintLayout)binding.menuBinding.categoryInfoLayout).setVisibility(0);
@@ -576,7 +575,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             ArrayList editCategoryList = fragment.editCategoryList;
             // The adapter is told about the removal using the size before clearing. With these two
             // lines swapped, it would be told that zero rows were removed.
-            adapter.n(0, editCategoryList.size());
+            adapter.notifyItemRangeRemoved(0, editCategoryList.size());
             editCategoryList.clear();
             return result;
          }
@@ -585,11 +584,11 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog("[판매화면설정] 카테고리순서변경 클릭");
             ArrayList editCategoryList = fragment.editCategoryList;
             editCategoryList.addAll(TouchItemCache.copySorted(TouchItemCache.groupKeys));
-            fragment.getPositionCategoryAdapter().m(0, editCategoryList.size());
+            fragment.getPositionCategoryAdapter().notifyItemRangeInserted(0, editCategoryList.size());
             // This uses the same append, notify and drop-last steps as the category info list, and
             // an empty key set makes remove(-1) throw.
             editCategoryList.remove(editCategoryList.size() - 1);
-            fragment.getPositionCategoryAdapter().o(editCategoryList.size());
+            fragment.getPositionCategoryAdapter().notifyItemRemoved(editCategoryList.size());
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(0);
@@ -603,7 +602,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(8);
             RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
             ArrayList editCategoryList = fragment.editCategoryList;
-            adapter.n(0, editCategoryList.size());
+            adapter.notifyItemRangeRemoved(0, editCategoryList.size());
             editCategoryList.clear();
             return result;
          }
@@ -616,7 +615,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                fragment.isEditing = true;
                fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), "");
                ArrayList records = new ArrayList();
-               D4.e groupArray = new D4.e();
+               JsonArray groupArray = new JsonArray();
                ArrayList editCategoryList = fragment.editCategoryList;
                Iterator iterator = editCategoryList.iterator();
                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
@@ -640,10 +639,10 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                      row.put("MG_CODE", values.get("MG_CODE").toString());
                      row.put("MG_SORT", Integer.valueOf(sort));
                      records.add(new TableRecord(row, "MST_ITEMGROUP"));
-                     D4.i groupJson = new D4.i();
-                     groupJson.u("GrpCode", values.get("MG_CODE").toString());
-                     groupJson.u("GrpLineup", String.valueOf(sort));
-                     groupArray.r(groupJson);
+                     JsonObject groupJson = new JsonObject();
+                     groupJson.addProperty("GrpCode", values.get("MG_CODE").toString());
+                     groupJson.addProperty("GrpLineup", String.valueOf(sort));
+                     groupArray.add(groupJson);
                      // sort advances only for kept rows, so skipped rows leave no gaps. For rows
                      // A, 99999999, B, A gets 1 and B gets 2, and the JSON GrpLineup carries the
                      // same numbers as strings.
@@ -662,7 +661,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                   ScreenBinding binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(8);
-                  fragment.getPositionCategoryAdapter().n(0, editCategoryList.size());
+                  fragment.getPositionCategoryAdapter().notifyItemRangeRemoved(0, editCategoryList.size());
                   editCategoryList.clear();
                   fragment.isEditing = false;
                   fragment.getParentActivity().hideOverlay();
@@ -732,8 +731,8 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                            }
 
                            if (removed.size() > 0) {
-                              cartItemData.removeAll(A6.m_2.o2(removed));
-                              fragment.getCartAdapter().n(0, removed.size());
+                              cartItemData.removeAll(CollectionsKt.toSet(removed));
+                              fragment.getCartAdapter().notifyItemRangeRemoved(0, removed.size());
                               fragment.selectedIndex = -1;
                               selectedItems.clear();
                               fragment.refreshCart();
@@ -841,25 +840,25 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                if (fragment.currentPage != null) {
                   ScreenBinding binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  ColorStateList tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  ColorStateList tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   TextView tab = binding.firstTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.secondTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.thirdTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  tint = C.a_2.c(fragment.getParentActivity(), android.R.color.transparent);
+                  tint = ContextCompat.getColorStateList(fragment.getParentActivity(), android.R.color.transparent);
                   tab = binding.fourthTab;
                   tab.setBackgroundTintList(tint);
                   tab.setTextColor(fragment.getParentActivity().getColor(2131100580));
@@ -872,13 +871,13 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   binding.dateText.setVisibility(0);
-                  K_2 manager = fragment.n();
+                  FragmentManager manager = fragment.getChildFragmentManager();
                   manager.getClass();
-                  c0.a_2 transaction = new c0.a_2(manager);
-                  c0.v_2 currentPage = fragment.currentPage;
+                  FragmentTransaction transaction = manager.beginTransaction();
+                  androidx.fragment.app.Fragment currentPage = fragment.currentPage;
                   Intrinsics.checkNotNull(currentPage);
-                  transaction.i(currentPage);
-                  transaction.e();
+                  transaction.hide(currentPage);
+                  transaction.commit();
                   fragment.currentPage = null;
                }
 
@@ -907,12 +906,12 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                      currentLines.addAll(groupItems);
                      RecyclerView.Adapter touchAdapter = fragment.getTouchItemAdapter();
                      ArrayList touchItemList = fragment.touchItemList;
-                     touchAdapter.n(0, touchItemList.size());
+                     touchAdapter.notifyItemRangeRemoved(0, touchItemList.size());
                      touchItemList.clear();
                      touchItemList.addAll(TouchItemCache.copySorted(TouchItemCache.touchItems));
-                     fragment.getTouchItemAdapter().m(0, touchItemList.size());
+                     fragment.getTouchItemAdapter().notifyItemRangeInserted(0, touchItemList.size());
                      fragment.selectedItemIndex = -1;
-                     fragment.getCurrentLinesAdapter().l(0, currentLines.size());
+                     fragment.getCurrentLinesAdapter().notifyItemRangeChanged(0, currentLines.size());
                      ScreenBinding binding = fragment.binding;
                      Intrinsics.checkNotNull(binding);
                      // One line is left out of the count: 13 current lines pass 12 to wrapNumber.
@@ -1033,7 +1032,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                   intent.putExtra("index", selectedItems);
                   intent.putExtra("div", "m");
                   intent.putExtra("requestCode", 4501);
-                  fragment.launcher.a(intent);
+                  fragment.launcher.launch(intent);
                }
             } else {
                CustomActivity.showToast(fragment.getParentActivity(), "주방메모를 사용할 상품을 선택해주세요.");
@@ -1068,7 +1067,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog(fragment.logPrefix + " 주문내역 팝업 - 주문 완료 -> 접수 처리.UNIQUE: " + unique);
             fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), "");
             // This posts mode 2 after the same 500 ms delay as cancel and complete.
-            new Handler(Looper.getMainLooper()).postDelayed(new OrderItemParser(unique, fragment, index, 2), 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(new OrderStatusUpdater(unique, fragment, index, 2), 500L);
             return result;
          }
       }

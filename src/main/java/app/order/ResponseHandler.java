@@ -19,13 +19,11 @@ import app.payment2.MainPosPaymentClient;
 import app.payment2.MainPosPaymentReservation;
 import app.payment2.PaymentResult;
 import app.payment2.Prepared;
-import posorder.OrderVersionFailure;
 import app.posorder.OrderVersionProvider;
 import app.posorder.OrderVersionResult;
-import posorder.OrderVersionSuccess;
 import app.posorder.SyncResultCallback;
 import app.receipt.MainPosCallback;
-import support.Cancelable;
+import app.task.Cancelable;
 import sync.BusinessInfo;
 import sync.BusinessStatusRequest;
 import sync.SyncFailure;
@@ -357,7 +355,7 @@ public final class ResponseHandler implements ResultCallback {
                 // The flag is shared with other handlers. Only the first result that flips it from
                 // false is forwarded; later results are dropped without notice.
                 if (handledFlag.compareAndSet(false, true)) {
-                    ((Z6.h) this.field2).k(result);
+                    ((kotlin.coroutines.Continuation) this.field2).resumeWith(result);
                 }
                 return;
             }
@@ -379,7 +377,7 @@ public final class ResponseHandler implements ResultCallback {
                             JsonElement businessOpenValue = businessOpenElement instanceof JsonNull ? null : businessOpenElement;
                             if (businessOpenValue != null) {
                                 // BUSINESS_OPEN reads as closed when the key is missing or JsonNull.
-                                businessOpen = businessOpenValue.b();
+                                businessOpen = businessOpenValue.getAsBoolean();
                             } else businessOpen = false;
                         } else businessOpen = false;
 
@@ -464,16 +462,16 @@ public final class ResponseHandler implements ResultCallback {
 
                 OrderVersionResult versionResult;
                 if (response5 == null || StringsKt.isBlank(response5)) {
-                    versionResult = new OrderVersionFailure("메인포스에서 주문 버전 응답을 받지 못했습니다.");
+                    versionResult = new app.posorder.SyncFailure("메인포스에서 주문 버전 응답을 받지 못했습니다.");
                 } else if (response5.equals("error")) {
-                    versionResult = new OrderVersionFailure("메인포스에서 주문 버전 요청을 처리하지 못했습니다.");
+                    versionResult = new app.posorder.SyncFailure("메인포스에서 주문 버전 요청을 처리하지 못했습니다.");
                 } else {
                     try {
                         JsonElement element = com.google.gson.JsonParser.parseString(response5);
                         // A root that is not JsonObject is a format failure, reported without an
                         // exception.
                         if (!(element instanceof JsonObject)) {
-                            versionResult = new OrderVersionFailure("메인포스 주문 버전 응답 형식이 올바르지 않습니다.");
+                            versionResult = new app.posorder.SyncFailure("메인포스 주문 버전 응답 형식이 올바르지 않습니다.");
                         } else {
                             JsonObject obj5 = element.getAsJsonObject();
 
@@ -482,7 +480,7 @@ public final class ResponseHandler implements ResultCallback {
                             if (storeCodeElem != null) {
                                 JsonElement storeCodeElemF = storeCodeElem instanceof JsonNull ? null : storeCodeElem;
                                 if (storeCodeElemF != null) {
-                                    String storeCodeRaw = storeCodeElemF.k();
+                                    String storeCodeRaw = storeCodeElemF.getAsString();
                                     storeCode = storeCodeRaw == null ? null : StringsKt.trim((CharSequence) storeCodeRaw).toString();
                                 } else storeCode = null;
                             } else storeCode = null;
@@ -493,7 +491,7 @@ public final class ResponseHandler implements ResultCallback {
                             if (orderVersionElem != null) {
                                 JsonElement orderVersionElemF = orderVersionElem instanceof JsonNull ? null : orderVersionElem;
                                 if (orderVersionElemF != null) {
-                                    String orderVersionStr = orderVersionElemF.k();
+                                    String orderVersionStr = orderVersionElemF.getAsString();
                                     orderVersionRaw = orderVersionStr == null ? null : StringsKt.trim((CharSequence) orderVersionStr).toString();
                                 } else orderVersionRaw = null;
                             } else orderVersionRaw = null;
@@ -504,7 +502,7 @@ public final class ResponseHandler implements ResultCallback {
                             if (orderVersionDtElem != null) {
                                 JsonElement orderVersionDtElemF = orderVersionDtElem instanceof JsonNull ? null : orderVersionDtElem;
                                 if (orderVersionDtElemF != null) {
-                                    String orderVersionDtStr = orderVersionDtElemF.k();
+                                    String orderVersionDtStr = orderVersionDtElemF.getAsString();
                                     orderVersionDtRaw = orderVersionDtStr == null ? null : StringsKt.trim((CharSequence) orderVersionDtStr).toString();
                                 } else orderVersionDtRaw = null;
                             } else orderVersionDtRaw = null;
@@ -522,19 +520,19 @@ public final class ResponseHandler implements ResultCallback {
                                 // The version must be parsed by I1 and be zero or greater. For
                                 // example, a parsed value of -1 is rejected.
                                 if (parsedVersion != null && parsedVersion >= 0L) {
-                                    versionResult = new OrderVersionSuccess(parsedVersion, storeCode, orderVersionDtRaw);
+                                    versionResult = new app.posorder.SyncSuccess(parsedVersion, storeCode, orderVersionDtRaw);
                                 } else {
-                                    versionResult = new OrderVersionFailure("메인포스 주문 버전값이 올바르지 않습니다.");
+                                    versionResult = new app.posorder.SyncFailure("메인포스 주문 버전값이 올바르지 않습니다.");
                                 }
                             } else {
-                                versionResult = new OrderVersionFailure("메인포스의 가맹점 정보가 현재 가맹점과 다릅니다.");
+                                versionResult = new app.posorder.SyncFailure("메인포스의 가맹점 정보가 현재 가맹점과 다릅니다.");
                             }
                         }
                     } catch (Exception e) {
                         // the log text is built but not passed on
                         "메인포스 주문 버전 응답 처리 오류: result=".concat(response5);
                         DebugLog.logStackTrace();
-                        versionResult = new OrderVersionFailure("메인포스 주문 버전 응답을 확인할 수 없습니다.", e);
+                        versionResult = new app.posorder.SyncFailure("메인포스 주문 버전 응답을 확인할 수 없습니다.", e);
                     }
                 }
                 ((SyncResultCallback) this.field1).onResult(versionResult);
@@ -560,5 +558,25 @@ public final class ResponseHandler implements ResultCallback {
                 return;
             }
         }
+    }
+
+    /**
+     * The main POS's reply to a table-unlock request of the postpaid sale screen (FtoFragment.unlockTable,
+     * field1 the screen, field2 its callback): the overlay closes, a reply other than "released" is shown,
+     * and the callback gets true only when the lock was released.
+     */
+    public void onResponse(app.lock.TableLockResponse response) {
+        boolean released = response instanceof app.lock.TableLockReleased;
+        if (this.field1 instanceof FtoFragment) {
+            FtoFragment fragment = (FtoFragment) this.field1;
+            fragment.parentActivity.runOnUiThread(() -> {
+                fragment.parentActivity.dismissOverlay();
+                if (!released) {
+                    fragment.customTimeoutAlert(9999, response.message, 4000L, true);
+                }
+            });
+        }
+        DebugLog.debug();
+        ((ResultCallback) this.field2).onResult(released);
     }
 }

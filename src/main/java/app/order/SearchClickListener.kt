@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.tab.FragTabSyncMaster
+import app.home.CategoryFragment as FragTabSyncMaster
 
 /**
  * 1.검색에 필요한 기능 일원화

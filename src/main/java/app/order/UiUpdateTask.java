@@ -74,13 +74,13 @@ public final class UiUpdateTask implements Runnable {
                 OrderPageFragment fragment = this.fragment;
                 ScreenBinding binding = fragment.binding;
                 // Unlike the default action, this one does not branch on a null binding.
-                O6.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
                 RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
                 ArrayList loadedItems = fragment.loadedItems;
                 // The size is read before clear(), so the call gets the count of items that were
                 // loaded, e.g. (0, 25) for 25 items.
-                adapter.n(0, loadedItems.size());
+                adapter.notifyItemRangeRemoved(0, loadedItems.size());
                 loadedItems.clear();
                 fragment.isLoading = false;
                 fragment.getParentActivity().hideProgress();
@@ -92,7 +92,7 @@ public final class UiUpdateTask implements Runnable {
                 if (binding != null) {
                     ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
                     fragment.loadedItems.clear();
-                    fragment.getPositionCategoryAdapter().h();
+                    fragment.getPositionCategoryAdapter().notifyDataSetChanged();
                     fragment.isLoading = false;
                     fragment.getParentActivity().hideProgress();
                 }

@@ -3844,7 +3844,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
      * Same as selectListWithLog, except failures go to DebugLog only and the SQL is bound with
      * args.
      */
-    public final ArrayList selectRows(String sql, String[] args) {
+    public final ArrayList<ContentValues> selectRows(String sql, String[] args) {
         try {
             Cursor cursor = runQuery(sql, args);
             if (cursor == null) {
@@ -4185,5 +4185,87 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 database.endTransaction();
             }
         }
+    }
+
+    /** selectRows under the name the screens call it by. */
+    public final ArrayList<ContentValues> selectList(String sql, String[] args) {
+        return selectRows(sql, args);
+    }
+
+    public final ArrayList<ContentValues> selectList(String sql) {
+        return selectRows(sql, null);
+    }
+
+    public final ContentValues selectRow(String sql) {
+        return selectRow(sql, null);
+    }
+
+    /** selectRowMaps under the name the screens call it by. */
+    public final ArrayList<HashMap<String, String>> selectMaps(String sql) {
+        return selectRowMaps(sql);
+    }
+
+    /** The app's one store (UnionApp's cache); tag names the caller for the log. */
+    public static PosOrderStore getHelper(android.content.Context context, String tag) {
+        DebugLog.debug();
+        return com.tellevex.unionlite.application.UnionApp.getInstance().getCache();
+    }
+
+    /** The rows of sql (selectRows), typed, as the order-history screen calls it. */
+    public final ArrayList<ContentValues> queryList(String sql, String[] args) {
+        return selectRows(sql, args);
+    }
+
+    /** The app's preferences (QueryBuilder.preferences), as the sale screens read them from the store. */
+    public final SharedPreferences getPrefs() {
+        return QueryBuilder.preferences;
+    }
+
+    /** selectRows, typed as rows of column values. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<ContentValues> select(String sql, String[] args) {
+        return (ArrayList<ContentValues>) selectRows(sql, args);
+    }
+
+    /** The first column of the first row (selectString). */
+    public final String selectValue(String sql) {
+        return selectString(sql);
+    }
+
+    /** selectRows under the name the sales calendar calls. */
+    public final ArrayList<ContentValues> query(String sql, String[] args) {
+        return selectRows(sql, args);
+    }
+
+
+    /** The first row of sql bound with args (selectRow), under the name the table screen calls. */
+    public final ContentValues selectOne(String sql, String[] args) {
+        return selectRow(sql, args);
+    }
+
+    /**
+     * replaceOrderPrint for the business date the rows carry (LO_DATE of the first row), or the
+     * POS's open date when the main POS sent none.
+     */
+    public final boolean replaceOrderPrint(ArrayList data, String brand, String store) {
+        String date = null;
+        if (data != null && !data.isEmpty()) {
+            date = ((ContentValues) data.get(0)).getAsString("LO_DATE");
+        }
+        if (date == null || date.trim().isEmpty()) {
+            date = app.query.QueryBuilder.preferences.getString("opendate", "");
+        }
+        return replaceOrderPrint(data, brand, store, date == null ? "" : date.trim());
+    }
+
+    /** saveList under the name the sale-settings save calls it by (TableRecord rows). */
+    @SuppressWarnings("unchecked")
+    public final boolean saveItemList(String userId, ArrayList records) {
+        return saveList(userId, (ArrayList<TableRecord>) records);
+    }
+
+    /** Saves the given records (TableRecord rows) in one transaction under userId: saveInTransaction. */
+    public final boolean applyChanges(String userId, List saveList) {
+        return saveInTransaction(userId, saveList);
     }
 }

@@ -122,4 +122,39 @@ public abstract class SqlUtils {
             default: return "null";
         }
     }
+
+    /** Column values holding one column. */
+    public static ContentValues valuesOf(String key, String value) {
+        ContentValues values = new ContentValues();
+        values.put(key, value);
+        return values;
+    }
+
+    public static String checkedConcat(String value, String message, String first, String second, String third) {
+        return concatFive(value, message, first, second, third);
+    }
+
+    /** A query buffer started with sql (the preferences are read by the caller). */
+    public static StringBuffer startQuery(SharedPreferences prefs, String key, String sql) {
+        return bufferFromPrefs(prefs, key, sql);
+    }
+
+    /** Appends clause + first + second to buf (value must be set). */
+    public static void appendWhere(String value, String clause, String first, String second, StringBuffer buf) {
+        appendConcat(value, clause, first, second, buf);
+    }
+
+    public static void appendClause(String value, String clause, String first, String second, StringBuffer buf) {
+        appendConcat(value, clause, first, second, buf);
+    }
+
+    /** Appends the four parts to buf and returns buf, for further appends. */
+    public static StringBuffer clauseBuilder(String first, String second, String third, String fourth, StringBuffer buf) {
+        return buf.append(first).append(second).append(third).append(fourth);
+    }
+
+    /** getPrefString under the name the order page's category save calls it by. */
+    public static String getPreference(SharedPreferences prefs, String key, String name, String defValue) {
+        return getPrefString(prefs, key, name, defValue);
+    }
 }

@@ -45,6 +45,37 @@ public final class FixedRecord implements Serializable {
      */
     public final byte[] segmentTail = new byte[650]; // 오프셋 366~, 최대 길이 650
 
+    // The reply's fields by meaning (the same arrays as the segments above), as the card and
+    // easy-pay screens read them
+    public final byte[] terminalId = segment14;
+    public final byte[] reservedData = segment28;
+    public final byte[] tradeSerialNo = segment28;
+    public final byte[] tranSeqNo = segment28;
+    public final byte[] status = segment40;
+    public final byte[] responseCode = segment41;
+    public final byte[] issuerResponseCode = segment45;
+    public final byte[] cardCompanyResponseCode = segment45;
+    public final byte[] transactionDateTime = segment49;
+    public final byte[] tradeDateTime = segment49;
+    public final byte[] tranDateTime = segment49;
+    public final byte[] cardType = segment61;
+    public final byte[] message1 = segment62;
+    public final byte[] message2 = segment78;
+    public final byte[] approvalNo = segment94;
+    public final byte[] cardNumber = segment106;
+    public final byte[] cardNo = segment106;
+    public final byte[] merchantNo = segment126;
+    public final byte[] issuerCode = segment141;
+    public final byte[] cardKindName = segment143;
+    public final byte[] acquirerCode = segment159;
+    public final byte[] acquirerName = segment161;
+    public final byte[] uniqueNo = segment231;
+    public final byte[] cardCompanyUniqueNo = segment231;
+    public final byte[] message3 = segment251;
+    public final byte[] message4 = segment296;
+    public final byte[] extraMessage1 = segment251;
+    public final byte[] extraMessage2 = segment296;
+
     // 파싱 메서드
     public final void parse(byte[] data) {
         // parse overwrites the existing arrays in place. Fields not reached in a call keep the

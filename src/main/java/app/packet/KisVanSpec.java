@@ -107,4 +107,45 @@ public final class KisVanSpec {
         String value = intent.getStringExtra(key);
         return value == null ? "" : value;
     }
+
+    /** load, as the cash-receipt result handler calls it. */
+    public void parse(Intent intent) {
+        load(intent);
+    }
+
+    /** The reply's terminal id (terminalId). */
+    public String getTerminalNo() {
+        return terminalId;
+    }
+
+    /** The reply's signature flag (signed). */
+    public String getSignFlag() {
+        return signed;
+    }
+
+    /** The reply's payment method (payMethod). */
+    public String getPaymentMethod() {
+        return payMethod;
+    }
+
+    // the same reply under the names the kiosk card screen (CardAuthCallback2) reads
+
+
+    public String message1 = "";
+    public String message2 = "";
+    public String tradeAmount = "";
+    public String vat = "";
+    public String signature = "";
+    public String tranSerial = "";
+
+    /** Reads the agent's reply as load does, and fills the kiosk names from it too. */
+    public void readFrom(Intent intent) {
+        load(intent);
+        message1 = replyMessage1;
+        message2 = replyMessage2;
+        tradeAmount = tranAmount;
+        vat = vatAmount;
+        signature = signed;
+        tranSerial = tranSerialNo;
+    }
 }

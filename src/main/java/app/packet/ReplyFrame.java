@@ -31,6 +31,46 @@ public final class ReplyFrame {
     public final Object payloadField;
     public final Object trailerField;
 
+    // View form, as the card-approval row (SalesDetailAdapter code 5) reads it: label/value pairs top to bottom, then the divider.
+    public View root;
+    public TextView dateLabel;
+    public TextView dateValue;
+    public TextView amountLabel;
+    public TextView amountValue;
+    public TextView numberLabel;
+    public TextView numberValue;
+    public TextView installmentLabel;
+    public TextView installmentValue;
+    public TextView merchantLabel;
+    public TextView merchantValue;
+    public TextView approvalLabel;
+    public TextView approvalValue;
+    public TextView acquirerLabel;
+    public TextView acquirerValue;
+    public TextView typeLabel;
+    public TextView typeValue;
+    public TextView pointLabel;
+    public TextView pointValue;
+    public View divider;
+    // The packet's fields by meaning (the same buffers as above), as the card screens read them
+    public Object errorCode;
+    public Object statusCode;
+    public Object responseCode;
+    public Object terminalNo;
+    public Object terminalId;
+    public Object cardNo;
+    public Object tranDateTime;
+    public Object tradeDateTime;
+    public Object approvalAmount;
+    public Object approvalNo;
+    public Object issuerInfo;
+    public Object acquirerInfo;
+    public Object merchantNo;
+    public Object tranUniqueNo;
+    public Object tradeUniqueNo;
+    public Object displayMessage;
+    public Object printMessage;
+
     // View form: each field holds one of the layout's views
     public ReplyFrame(ConstraintLayout rootView, Object headerField, View codeField, View dateField,
             TextView amountField, TextView installField, TextView cardField, View authField, TextView taxField,
@@ -57,6 +97,28 @@ public final class ReplyFrame {
         this.signField = signField;
         this.payloadField = payloadField;
         this.trailerField = trailerField;
+        this.root = rootView;
+        // A form whose views are lists or images there (the delivery order screen) leaves those labels null.
+        this.dateLabel = headerField instanceof TextView ? (TextView) headerField : null;
+        this.dateValue = codeField instanceof TextView ? (TextView) codeField : null;
+        this.amountLabel = dateField instanceof TextView ? (TextView) dateField : null;
+        this.amountValue = amountField instanceof TextView ? (TextView) amountField : null;
+        this.numberLabel = installField instanceof TextView ? (TextView) installField : null;
+        this.numberValue = cardField instanceof TextView ? (TextView) cardField : null;
+        this.installmentLabel = authField instanceof TextView ? (TextView) authField : null;
+        this.installmentValue = taxField instanceof TextView ? (TextView) taxField : null;
+        this.merchantLabel = feeField instanceof TextView ? (TextView) feeField : null;
+        this.merchantValue = idnoField instanceof TextView ? (TextView) idnoField : null;
+        this.approvalLabel = tranField instanceof TextView ? (TextView) tranField : null;
+        this.approvalValue = busiField instanceof TextView ? (TextView) busiField : null;
+        this.acquirerLabel = flagField instanceof TextView ? (TextView) flagField : null;
+        this.acquirerValue = bodyField instanceof TextView ? (TextView) bodyField : null;
+        this.typeLabel = serialField instanceof TextView ? (TextView) serialField : null;
+        this.typeValue = textField instanceof TextView ? (TextView) textField : null;
+        this.pointLabel = signField instanceof TextView ? (TextView) signField : null;
+        this.pointValue = payloadField instanceof TextView ? (TextView) payloadField : null;
+        this.divider = trailerField;
+        nameFields();
     }
 
     // Packet form: each field is a fixed-size byte buffer filled by splitPacket
@@ -82,6 +144,7 @@ public final class ReplyFrame {
         signField = new byte[32];
         payloadField = new byte[1024];
         trailerField = new byte[72];
+        nameFields();
     }
 
     // Copies the consecutive fixed-length fields out of the packet; trailerField is not filled here.
@@ -113,4 +176,92 @@ public final class ReplyFrame {
         // The payload is the last field read, so any bytes from offset 1293 onward are ignored.
         System.arraycopy(packetBuffer, 269, (byte[]) payloadField, 0, 1024);
     }
+
+    private void nameFields() {
+        errorCode = rootView;
+        statusCode = rootView;
+        responseCode = headerField;
+        terminalNo = dateField;
+        terminalId = dateField;
+        cardNo = cardField;
+        tranDateTime = authField;
+        tradeDateTime = authField;
+        approvalAmount = taxField;
+        approvalNo = feeField;
+        issuerInfo = idnoField;
+        acquirerInfo = tranField;
+        merchantNo = busiField;
+        tranUniqueNo = bodyField;
+        tradeUniqueNo = bodyField;
+        displayMessage = textField;
+        printMessage = signField;
+    }
+
+    // The delivery order screen's views (DeliveryOrderFragment passes them in this order).
+
+    public View getRootLayout() {
+        return (View) rootView;
+    }
+
+    public Object getGroupRecyclerView() {
+        return headerField;
+    }
+
+    public Object getItemRecyclerView() {
+        return codeField;
+    }
+
+    public Object getOrderRecyclerView() {
+        return dateField;
+    }
+
+    public Object getRegisterButton() {
+        return amountField;
+    }
+
+    public Object getSmsButton() {
+        return cardField;
+    }
+
+    public Object getIconButton() {
+        return authField;
+    }
+
+    public Object getAddressView() {
+        return tranField;
+    }
+
+    public Object getFirstSubTab() {
+        return flagField;
+    }
+
+    public Object getSecondSubTab() {
+        return bodyField;
+    }
+
+    public Object getThirdSubTab() {
+        return serialField;
+    }
+
+    public Object getPayButton() {
+        return textField;
+    }
+
+    public Object getEmptyCartLabel() {
+        return signField;
+    }
+
+    public Object getOpenPriceContainer() {
+        return trailerField;
+    }
+
+    /** The delivery and pickup tabs, looked up in the screen (ids 0x7f0a04aa and 0x7f0a04ab). */
+    public View getDeliveryTab() {
+        return ((View) rootView).findViewById(com.tellevex.unionlite.R.id.view_04aa);
+    }
+
+    public View getPickupTab() {
+        return ((View) rootView).findViewById(com.tellevex.unionlite.R.id.view_04ab);
+    }
+
 }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -24,7 +27,7 @@ import java.util.Objects;
  * Activity-result listener for the pay-auth screen. $r8$classId picks the handler: 0 handles the
  * payment result, and any other value handles the barcode scan result.
  */
-public final class ButtonAction2 implements ActivityResultListener {
+public class ButtonAction2 implements ActivityResultListener {
     public final int $r8$classId;
     public final ActivityPayAuth payActivity;
 
@@ -37,9 +40,9 @@ public final class ButtonAction2 implements ActivityResultListener {
     public final void onResult(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                d.a_2 result = (d.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int i = ActivityPayAuth.NONE_CODE;
-                O6.h.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 ActivityPayAuth activityPayAuth = this.payActivity;
                 activityPayAuth.hideProgress();
                 // 1. 초기 결과 로그
@@ -69,7 +72,7 @@ public final class ButtonAction2 implements ActivityResultListener {
                 // paymentType selects the response format. 1 reads the rtn_ fields from a nested
                 // result intent, 2 reads a raw "recvByte" record, and 3 reads a status plus a
                 // result intent. Any other value is ignored.
-                int i2 = activityPayAuth.paymentType;
+                int i2 = activityPayAuth.payType;
                 int resultCode = result.o;
                 if (i2 == 1) {
                     // 2. 통합페이 응답 처리
@@ -86,7 +89,7 @@ public final class ButtonAction2 implements ActivityResultListener {
                     }
 
                     String ledCode = intent2.getStringExtra("rtn_LEDCode");
-                    O6.h.b(ledCode);
+                    Intrinsics.checkNotNull(ledCode);
                     // Only "0000", after trimming, counts as approval. Every other code goes to
                     // the error branch.
                     if (StringUtils.trim(ledCode).toString().equals("0000")) {
@@ -98,13 +101,13 @@ public final class ButtonAction2 implements ActivityResultListener {
                         report = StringFormatter.appendField(report, "\n승인금액: ", intent2.getStringExtra("rtn_AmountNum"));
                         report = StringFormatter.appendField(report, "\n승인세금: ", intent2.getStringExtra("rtn_TaxNum"));
                         String amountText = intent2.getStringExtra("rtn_AmountNum");
-                        O6.h.b(amountText);
+                        Intrinsics.checkNotNull(amountText);
                         // Amount and tax must parse as longs. Non-numeric text throws
                         // NumberFormatException out of the listener before anything is logged.
                         // Example: amount "10000" and tax "1000" give a total of 11000.
                         long amount = Long.valueOf(amountText);
                         String taxText = intent2.getStringExtra("rtn_TaxNum");
-                        O6.h.b(taxText);
+                        Intrinsics.checkNotNull(taxText);
                         long totalAmount = Long.valueOf(taxText) + amount;
                         String fullReport = report + "\n합계금액: " + totalAmount;
                         fullReport = StringFormatter.appendField(fullReport, "\n봉사료: ", intent2.getStringExtra("rtn_SfeeAmt"));
@@ -140,7 +143,7 @@ public final class ButtonAction2 implements ActivityResultListener {
                         try {
                             DebugLog.log();
                             String easyAuthInfo = intent2.getStringExtra("rtn_easyAuthInfo");
-                            O6.h.b(easyAuthInfo);
+                            Intrinsics.checkNotNull(easyAuthInfo);
                             StringUtils.trim(CommonUtil.slice(0, 3, easyAuthInfo)).toString();
                             DebugLog.log();
                             StringUtils.trim(CommonUtil.slice(3, 7, easyAuthInfo)).toString();
@@ -188,10 +191,10 @@ public final class ButtonAction2 implements ActivityResultListener {
                         // rtn_CardBinNum is an empty string.
                         if (String.valueOf(intent2.getStringExtra("rtn_CardBinNum")).length() > 0) {
                             cardNumber = intent2.getStringExtra("rtn_CardBinNum");
-                            O6.h.b(cardNumber);
+                            Intrinsics.checkNotNull(cardNumber);
                         } else {
                             cardNumber = intent2.getStringExtra("rtn_AppCardNum");
-                            O6.h.b(cardNumber);
+                            Intrinsics.checkNotNull(cardNumber);
                         }
                         // The list travels positionally as the "data" extra, so each entry's index
                         // is its meaning. Reordering or inserting an entry shifts every later
@@ -200,61 +203,61 @@ public final class ButtonAction2 implements ActivityResultListener {
                         ArrayList<String> list = new ArrayList<>();
                         list.add(cardNumber);
                         String installment = intent2.getStringExtra("rtn_Install");
-                        O6.h.b(installment);
+                        Intrinsics.checkNotNull(installment);
                         list.add(installment);
                         String authNo = intent2.getStringExtra("rtn_Authno");
-                        O6.h.b(authNo);
+                        Intrinsics.checkNotNull(authNo);
                         list.add(authNo);
                         list.add(String.valueOf(totalAmount));
                         SharedPreferences sharedPrefs = PrefsHolder.prefs;
                         String datePrefix = SalesDataUtils.substring(0, 2, "substring(...)");
                         String serviceDate = intent2.getStringExtra("rtn_SevDate");
-                        O6.h.b(serviceDate);
+                        Intrinsics.checkNotNull(serviceDate);
                         String serviceTime = intent2.getStringExtra("rtn_SevTime");
-                        O6.h.b(serviceTime);
+                        Intrinsics.checkNotNull(serviceTime);
                         list.add(datePrefix + serviceDate + serviceTime);
                         String issuerCode = intent2.getStringExtra("rtn_IssuerCode");
-                        O6.h.b(issuerCode);
+                        Intrinsics.checkNotNull(issuerCode);
                         list.add(issuerCode);
                         String issuerName = intent2.getStringExtra("rtn_IssuerName");
-                        O6.h.b(issuerName);
+                        Intrinsics.checkNotNull(issuerName);
                         list.add(issuerName);
                         String purchaseCode = intent2.getStringExtra("rtn_PurchaseCode");
-                        O6.h.b(purchaseCode);
+                        Intrinsics.checkNotNull(purchaseCode);
                         list.add(purchaseCode);
                         String purchaseName = intent2.getStringExtra("rtn_PurchaseName");
                         // Unlike the other fields, a missing purchase name becomes "" here.
                         list.add(purchaseName == null ? "" : purchaseName);
                         list.add("");
                         String merchantCode = intent2.getStringExtra("rtn_CreditMbrCode");
-                        O6.h.b(merchantCode);
+                        Intrinsics.checkNotNull(merchantCode);
                         list.add(merchantCode);
                         String serverMessage = intent2.getStringExtra("rtn_ServerMsg1");
-                        O6.h.b(serverMessage);
+                        Intrinsics.checkNotNull(serverMessage);
                         list.add(serverMessage);
                         String responseCode = intent2.getStringExtra("rtn_LEDCode");
-                        O6.h.b(responseCode);
+                        Intrinsics.checkNotNull(responseCode);
                         list.add(responseCode);
                         String printMessage = intent2.getStringExtra("rtn_PrintMsg1");
-                        O6.h.b(printMessage);
+                        Intrinsics.checkNotNull(printMessage);
                         list.add(printMessage);
                         String tranSerial = intent2.getStringExtra("rtn_TranSerial");
-                        O6.h.b(tranSerial);
+                        Intrinsics.checkNotNull(tranSerial);
                         list.add(tranSerial);
                         String vanTranNumber = intent2.getStringExtra("rtn_VANUnqTranNum");
-                        O6.h.b(vanTranNumber);
+                        Intrinsics.checkNotNull(vanTranNumber);
                         list.add(vanTranNumber);
                         String taxAmount = intent2.getStringExtra("rtn_TaxNum");
-                        O6.h.b(taxAmount);
+                        Intrinsics.checkNotNull(taxAmount);
                         // Reparsing strips leading zeros, so "000100" is stored as "100". A
                         // non-numeric value throws.
                         list.add(String.valueOf(Long.valueOf(taxAmount).longValue()));
                         list.add("KOVAN");
                         String freeAmount = intent2.getStringExtra("rtn_FreeAmt");
-                        O6.h.b(freeAmount);
+                        Intrinsics.checkNotNull(freeAmount);
                         list.add(String.valueOf(Long.valueOf(freeAmount).longValue()));
                         String appCardNumber = intent2.getStringExtra("rtn_AppCardNum");
-                        O6.h.b(appCardNumber);
+                        Intrinsics.checkNotNull(appCardNumber);
                         list.add(appCardNumber);
                         list.add(easyPayCode);
                         list.toString();
@@ -264,17 +267,17 @@ public final class ButtonAction2 implements ActivityResultListener {
                         String numbertext = activityPayAuth.numbertext;
                         // If numbertext was never set, this throws instead of returning a result.
                         if (numbertext == null) {
-                            O6.h.k("numbertext");
+                            Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                             throw null;
                         }
                         resultIntent.putExtra("numbertext", numbertext);
                         resultIntent.putExtra("data", list);
                         String vatText = intent2.getStringExtra("rtn_TaxNum");
-                        O6.h.b(vatText);
+                        Intrinsics.checkNotNull(vatText);
                         // These extras are ints, so the parsed longs are narrowed here.
                         resultIntent.putExtra("vatamt", (int) Long.valueOf(vatText).longValue());
                         String netText = intent2.getStringExtra("rtn_FreeAmt");
-                        O6.h.b(netText);
+                        Intrinsics.checkNotNull(netText);
                         resultIntent.putExtra("netamt", (int) Long.valueOf(netText).longValue());
                         // The caller's own "resultCode" extra wins when present. Only without it
                         // does cancel choose 2503 over 2500.
@@ -287,7 +290,7 @@ public final class ButtonAction2 implements ActivityResultListener {
                         activityPayAuth.finishActivity();
                     } else {
                         String failedCode = intent2.getStringExtra("rtn_LEDCode");
-                        O6.h.b(failedCode);
+                        Intrinsics.checkNotNull(failedCode);
                         // Code "8325", or the already-cancelled server message, is treated as an
                         // earlier cancellation rather than an error. Unlike the approval check,
                         // this code is compared untrimmed. Neither branch sets a result or
@@ -362,9 +365,9 @@ public final class ButtonAction2 implements ActivityResultListener {
                 }
 
             default:
-                d.a_2 result2 = (d.a_2) obj;
+                ActivityResult result2 = (ActivityResult) obj;
                 int i3 = ActivityPayAuth.NONE_CODE;
-                O6.h.e(result2, "result");
+                Intrinsics.checkNotNullParameter(result2, "result");
                 Intent intent3 = result2.p;
                 if (intent3 == null) {
                     return;
@@ -379,12 +382,12 @@ public final class ButtonAction2 implements ActivityResultListener {
                 // this screen's own launch intent, not from the scan result.
                 if (i4 == -1) {
                     String stringExtra2 = intent3.getStringExtra("result");
-                    O6.h.b(stringExtra2);
+                    Intrinsics.checkNotNull(stringExtra2);
                     String str4 = "BARCODESCAN.결과: " + stringExtra2;
                     DebugLog.log();
                     if (activityPayAuth2.getIntent().getBooleanExtra("cancel", false)) {
                         SharedPreferences sharedPreferences = activityPayAuth2.preferences;
-                        O6.h.e(sharedPreferences, "sharedPreferences");
+                        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                         // vandiv 2 and 4 each start their own payment flow. 0, the default when
                         // unset, and any other value do nothing.
                         int i5 = sharedPreferences.getInt("vandiv", 0);
@@ -399,7 +402,7 @@ public final class ButtonAction2 implements ActivityResultListener {
                         return;
                     }
                     SharedPreferences sharedPreferences2 = activityPayAuth2.preferences;
-                    O6.h.e(sharedPreferences2, "sharedPreferences");
+                    Intrinsics.checkNotNullParameter(sharedPreferences2, "sharedPreferences");
                     // Same choice as above, run without the cancel flag.
                     int i6 = sharedPreferences2.getInt("vandiv", 0);
                     if (i6 != 2) {
@@ -415,7 +418,7 @@ public final class ButtonAction2 implements ActivityResultListener {
                     // A 0 result hides progress only when "result" is "cancel"; otherwise it is
                     // ignored.
                     String stringExtra3 = intent3.getStringExtra("result");
-                    O6.h.b(stringExtra3);
+                    Intrinsics.checkNotNull(stringExtra3);
                     if (!stringExtra3.equals("cancel")) {
                         return;
                     }

@@ -1,6 +1,8 @@
 package app.payment;
 
-import app.compat.IntentExtras;
+import app.core.AmountRounder;
+
+import compat.IntentExtras;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;

@@ -15,7 +15,7 @@ import app.download.SalesDataUtils;
 import app.text.StringUtils;
 import com.tellevex.unionlite.application.UnionApp;
 import app.core.AmountRounder;
-import app.common.IntentExtras;
+import compat.IntentExtras;
 import app.log.DebugLog;
 
 import android.animation.Animator;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.tellevex.unionlite.activity.ActivityCardAuth;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.download.SaleUtils;
 
 /**

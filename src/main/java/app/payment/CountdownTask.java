@@ -10,7 +10,7 @@ import app.log.DebugLog;
  * Kind 0 closes an overlay. Any other kind is a once-per-second countdown that returns to the
  * order screen when time runs out.
  */
-public final class CountdownTask implements Runnable {
+public class CountdownTask implements Runnable {
     public final int kind;
     public final ActivityKioskItemOption activity;
 

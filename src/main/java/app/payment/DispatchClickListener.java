@@ -57,7 +57,7 @@ import app.ui.MultiTypeAdapter;
 import app.ui.MultiViewAdapter;
 import app.ui.OigaViewHolder;
 import app.ui.OptionAdapter;
-import app.ui.OptionGroupAdapter;
+import app.ui.ItemListAdapter2;
 import app.ui.OptionItemHolder;
 import app.ui.OptionListAdapter;
 import app.ui.OrderItemAdapter;
@@ -185,7 +185,7 @@ public final class DispatchClickListener implements View.OnClickListener {
   private void onGroupEditClick(View view) {
     RecyclerView.ViewHolder holder = (ButtonItemHolder) owner;
     if (holder.getBindingAdapterPosition() == -1) return;
-    OptionGroupAdapter adapter = (OptionGroupAdapter) state;
+    ListItemAdapter adapter = (ListItemAdapter) state;
     ActivityOptionManage activity = (ActivityOptionManage) adapter.activity;
     int targetPosition = holder.getBindingAdapterPosition();
     Object value = adapter.items.get(targetPosition);
@@ -601,7 +601,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       return;
     }
 
-    ListItemAdapter adapter = (ListItemAdapter) state;
+    ItemListAdapter2 adapter = (ItemListAdapter2) state;
 
     Object item = ((ArrayList) adapter.payload).get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
@@ -775,7 +775,7 @@ public final class DispatchClickListener implements View.OnClickListener {
   private void onItemPick(View view) {
     RecyclerView.ViewHolder holder = (ImageItemHolder) owner;
     if (holder.getBindingAdapterPosition() == -1) return;
-    ListItemAdapter adapter = (ListItemAdapter) state;
+    ItemListAdapter2 adapter = (ItemListAdapter2) state;
     Object item = ((ArrayList) adapter.payload).get(holder.getBindingAdapterPosition());
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues selectedItem = (ContentValues) item;
@@ -1205,7 +1205,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 7: {
         int position = ((CalendarDayHolder) owner).getBindingAdapterPosition();
         if (position != -1) {
-          ListItemAdapter adapter = (ListItemAdapter) state;
+          ItemListAdapter2 adapter = (ItemListAdapter2) state;
           DayHolder month = (DayHolder) adapter.payload;
           int year = month.year;
           int monthNumber = month.month + 1;
@@ -1396,7 +1396,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 16: {
         RecyclerView.ViewHolder holder = (ItemPickHolder) owner;
         if (holder.getBindingAdapterPosition() != -1) {
-          ListItemAdapter adapter = (ListItemAdapter) state;
+          ItemListAdapter2 adapter = (ItemListAdapter2) state;
           Object row = ((ArrayList) adapter.payload).get(holder.getBindingAdapterPosition());
           Intrinsics.checkNotNullExpressionValue(row, "get(...)");
           ContentValues values = (ContentValues) row;
@@ -1410,7 +1410,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 17: {
         RecyclerView.ViewHolder holder = (HoldRowHolder) owner;
         if (holder.getBindingAdapterPosition() != -1) {
-          ListItemAdapter adapter = (ListItemAdapter) state;
+          ItemListAdapter2 adapter = (ItemListAdapter2) state;
           // A click on the row that is already selected changes nothing.
           if (((HoldFragment) adapter.owner).selectedPosition != holder.getBindingAdapterPosition()) {
             int position = holder.getBindingAdapterPosition();

@@ -1,6 +1,6 @@
 package app.payment;
 
-import resources.AppResources;
+import recycler.AppResources;
 
 /**
  * Holds one AppResources reference, set at construction, and has no behavior of its own.

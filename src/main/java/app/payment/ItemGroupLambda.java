@@ -16,11 +16,12 @@ import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import app.text.StringFormatter;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import app.callback.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.text.StringUtils;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -125,7 +126,7 @@ public final class ItemGroupLambda extends Lambda implements Function1 {
                     groupRows.add(groupRow);
 
                     // The local row values travel with the callback handed to the sync.
-                    Function1 function1 = new CallbackDispatcher(registration, 2, values);
+                    ResultCallback function1 = new CallbackDispatcher(registration, 2, values);
 
                     PosSync.saveAllData(function1, groupRows, null, null, null, null, null, null, null, null, null, null,
                             null, null, null, false, 131068);

@@ -25,13 +25,13 @@ class ItemOptionClickListener(
         val activity = activity
         when (actionType) {
             0 -> {
-                activity.logAlert(StringBuilder(activity.logPrefix).append(activity.screenName).append(" 닫기 클릭").toString())
+                activity.logAlert(StringBuilder(activity.logPrefix).append(activity.getScreenName()).append(" 닫기 클릭").toString())
                 activity.finishOption()
             }
 
             else -> {
                 val builder = StringBuilder(activity.logPrefix)
-                val title = activity.screenName
+                val title = activity.getScreenName()
                 activity.logAlert(builder.append(title).append(" 추가 클릭").toString())
 
                 // This flag blocks repeated taps. It is set before the work starts and is never
@@ -52,7 +52,7 @@ class ItemOptionClickListener(
 
                         // 선택된 옵션의 정보를 조회하여 처리함.
                         for (groupIndex in 0 until groupCount) {
-                            val groupItems = optionValues[groupIndex]!!
+                            val groupItems = optionValues[groupIndex] as ArrayList<ContentValues>
                             val itemCount = groupItems.size
 
                             for (itemIndex in 0 until itemCount) {

@@ -7,7 +7,7 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred UI work for the item registration screen. Type 0 scrolls the view; any other type wires

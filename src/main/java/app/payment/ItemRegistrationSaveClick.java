@@ -8,11 +8,11 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration;
 
 import java.util.ArrayList;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.ObjectRef;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.query.QueryBuilder;
 import app.order2.SqlUtils;
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ import app.zenlelin.PaymentCallback;
 import app.ui.base.CustomActivity;
 import app.text.StringFormatter;
 import app.log.DebugLog;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the registration screen. Type 0 closes, 1 saves, 2 asks to delete, and any

@@ -43,7 +43,7 @@ class KioskItemOptionHandler(
                         ""
                     )
 
-                    val title = activity.screenName
+                    val title = activity.getScreenName()
                     val itemList = activity.itemList
                     val menuGroups = activity.menuGroups
 
@@ -53,7 +53,7 @@ class KioskItemOptionHandler(
                         var optionCostTotal = 0
 
                         for (groupIndex in 0 until groupCount) {
-                            val menuItems = menuGroups[groupIndex]!!
+                            val menuItems = menuGroups[groupIndex] as ArrayList<ContentValues>
                             val menuCount = menuItems.size
 
                             for (itemIndex in 0 until menuCount) {

@@ -1,5 +1,9 @@
 package app.payment;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.Fragment;
+
 import androidx.viewbinding.ViewBindings;
 
 import android.view.View;
@@ -20,7 +24,7 @@ import sync.ProductSyncManager;
  * kind picks what a() returns. 0 gives a ConstraintImageBinding, 1 a PhoneAuthFragment, 2 a
  * ProductSyncManager, and any other value an ActionChannel.
  */
-public final class LazyFactory extends O6.i implements N6.a_2 {
+public final class LazyFactory extends Lambda implements Function0 {
     public final int kind;
     public final ActivityInitialization activity;
 
@@ -30,8 +34,8 @@ public final class LazyFactory extends O6.i implements N6.a_2 {
         this.activity = activity;
     }
 
-    @Override // N6.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 View view = this.activity.getLayoutInflater().inflate(2131558438, null, false);
@@ -50,7 +54,7 @@ public final class LazyFactory extends O6.i implements N6.a_2 {
                 String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                c0.v_2 fragment = this.activity.o().C(this.activity.fragmentTag);
+                Fragment fragment = this.activity.o().C(this.activity.fragmentTag);
                 // A non-null result for fragmentTag is reused and must be a PhoneAuthFragment, or
                 // the cast throws. Otherwise a new one is built.
                 return fragment != null ? (PhoneAuthFragment) fragment : new PhoneAuthFragment();

@@ -1,5 +1,8 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Build;
@@ -42,7 +45,7 @@ public final class MessageDispatcher implements Handler.Callback {
         Object target = this.target;
         switch (kind) {
             case 0:
-                O6.h.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 ActivityInitialization activityInitialization = (ActivityInitialization) new WeakReference((ActivityInitialization) target).get();
                 String div = message.getData().getString("div");
                 if (activityInitialization != null) {
@@ -82,7 +85,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
                 return false;
             case 1:
-                O6.h.e(message, "it");
+                Intrinsics.checkNotNullParameter(message, "it");
                 String jtnetDiv = message.getData().getString("div");
                 if (jtnetDiv != null) {
                     // A single-letter key hashes to its char code ("E" is 69, "N" 78, "S" 83). Two
@@ -144,7 +147,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
                 return false;
             case 2:
-                O6.h.e(message, "msg");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 KftcPayment kftcPayment = (KftcPayment) target;
                 String tag = kftcPayment.appTag;
                 DebugLog.debug();
@@ -182,7 +185,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         } else if (state == 4) {
                             KftcPayment.launchScope(kftcPayment);
                             String readerError = kftcPayment.getString(2131886609);
-                            O6.h.d(readerError, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(readerError, "getString(...)");
                             CustomActivity.showTimeoutAlert$default(kftcPayment, 8743, readerError, 0L, false, 28);
                             kftcPayment.setResult(0, new Intent());
                             kftcPayment.closeActivity();
@@ -215,7 +218,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     kftcPayment.closeActivity();
                 } else if (what == kftcPayment.errorCodeA) {
                     Bundle data = message.getData();
-                    O6.h.d(data, "getData(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
                     Serializable serializable;
                     // From API 33 the bundle is read through IntentExtras. Below it, a stored
                     // value that is not a HashMap is dropped as if absent.
@@ -234,33 +237,33 @@ public final class MessageDispatcher implements Handler.Callback {
                     // throws ClassCastException.
                     String rawTerminalId = (String) merchantInfo.get("TID");
                     String terminalId;
-                    if (rawTerminalId == null || (terminalId = X6.j_2.k2(rawTerminalId).toString()) == null) {
+                    if (rawTerminalId == null || (terminalId = StringsKt.trim((CharSequence) rawTerminalId).toString()) == null) {
                         terminalId = "";
                     }
                     String rawRetailName = (String) merchantInfo.get("RETAILNAME");
                     String retailName;
-                    if (rawRetailName == null || (retailName = X6.j_2.k2(rawRetailName).toString()) == null) {
+                    if (rawRetailName == null || (retailName = StringsKt.trim((CharSequence) rawRetailName).toString()) == null) {
                         retailName = "";
                     }
                     String rawRetailNumber = (String) merchantInfo.get("RETAILNUMBER");
                     String retailNumber;
-                    if (rawRetailNumber == null || (retailNumber = X6.j_2.k2(rawRetailNumber).toString()) == null) {
+                    if (rawRetailNumber == null || (retailNumber = StringsKt.trim((CharSequence) rawRetailNumber).toString()) == null) {
                         retailNumber = "";
                     }
                     String rawOwnerName = (String) merchantInfo.get("OWNERNAME");
                     String ownerName;
-                    if (rawOwnerName == null || (ownerName = X6.j_2.k2(rawOwnerName).toString()) == null) {
+                    if (rawOwnerName == null || (ownerName = StringsKt.trim((CharSequence) rawOwnerName).toString()) == null) {
                         ownerName = "";
                     }
                     String rawPhoneNumber = (String) merchantInfo.get("PHONENUMBER");
                     String phoneNumber;
-                    if (rawPhoneNumber == null || (phoneNumber = X6.j_2.k2(rawPhoneNumber).toString()) == null) {
+                    if (rawPhoneNumber == null || (phoneNumber = StringsKt.trim((CharSequence) rawPhoneNumber).toString()) == null) {
                         phoneNumber = "";
                     }
                     String retailAddress = "";
                     String rawRetailAddress = (String) merchantInfo.get("RETAILADDR");
                     String trimmedAddress;
-                    if (rawRetailAddress != null && (trimmedAddress = X6.j_2.k2(rawRetailAddress).toString()) != null) {
+                    if (rawRetailAddress != null && (trimmedAddress = StringsKt.trim((CharSequence) rawRetailAddress).toString()) != null) {
                         retailAddress = trimmedAddress;
                     }
                     DebugLog.info();
@@ -294,7 +297,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         case "B8":
                         case "B9":
                             MultiRoleDispatcher request = kftcPayment.request;
-                            O6.h.b(request);
+                            Intrinsics.checkNotNull(request);
                             HashMap transactionFields = request.parseTransactionFields(byteArray);
                             Intent resultIntent = new Intent();
                             resultIntent.putExtra("RETAILERID", (String) transactionFields.get("RETAILERID"));
@@ -309,13 +312,13 @@ public final class MessageDispatcher implements Handler.Callback {
                             // 8742. B8 and B9 finish with the intent from getIntent().
                             boolean requestMatches = kftcPayment.requestCode == 8742;
                             Intent originalIntent = kftcPayment.getIntent();
-                            O6.h.d(originalIntent, "getIntent(...)");
+                            Intrinsics.checkNotNullExpressionValue(originalIntent, "getIntent(...)");
                             kftcPayment.finishWithResult(originalIntent, requestMatches);
                             return true;
                         case "B6":
                         case "B7":
                             MultiRoleDispatcher approvalRequest = kftcPayment.request;
-                            O6.h.b(approvalRequest);
+                            Intrinsics.checkNotNull(approvalRequest);
                             HashMap approvalFields = approvalRequest.parseTransactionFields(byteArray);
                             Intent approvalIntent = new Intent();
                             approvalIntent.putExtra("TRANSCODE", (String) approvalFields.get("TRANSCODE"));
@@ -332,13 +335,13 @@ public final class MessageDispatcher implements Handler.Callback {
                             approvalIntent.putExtra("BUYINGBANKCODE", (String) approvalFields.get("BUYINGBANKCODE"));
                             approvalIntent.putExtra("BUYINGBANK", (String) approvalFields.get("BUYINGBANK"));
                             Object transCode = approvalFields.get("TRANSCODE");
-                            O6.h.b(transCode);
+                            Intrinsics.checkNotNull(transCode);
                             // DATE is TRANSCODE chars 2 to 13, twelve characters, so
                             // "XX123456789012" gives "123456789012". TRANSCODE must be present and
                             // at least 14 long, or substring throws
                             // StringIndexOutOfBoundsException.
                             String date = ((String) transCode).substring(2, 14);
-                            O6.h.d(date, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(date, "substring(...)");
                             approvalIntent.putExtra("DATE", date);
                             kftcPayment.finishWithResult(approvalIntent, kftcPayment.requestCode == 8742);
                             return true;
@@ -348,7 +351,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 }
                 return true;
             default:
-                O6.h.e(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // This follows the same flow as kind 0, but overlays and alerts go to the
                 // fragment's parent activity and the texts come from appSettings.
                 HomeFragment homeFragment = (HomeFragment) new WeakReference((HomeFragment) target).get();

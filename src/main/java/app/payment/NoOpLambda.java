@@ -1,8 +1,8 @@
 package app.payment;
 
-import core.Unit;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both variants and both shared instances return Unit and do nothing. They fit any place that

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import app.batch.ui.PostpaidBatchFragment;
 import app.batch.ui.PrepaidBatchFragment;
 import app.log.DebugLog;
-import app.logging.LogUtil;
+import app.util.LogUtil;
 import app.receipt.PhoneAuthFragment;
 import app.resource.ResourceResolver;
 import app.ui.SpinnerAdapter;

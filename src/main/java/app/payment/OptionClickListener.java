@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.balloon.BalloonController;
+import balloon.BalloonController;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.text.StringFormatter;

@@ -1,10 +1,10 @@
 package app.payment;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch.CallbackDispatcher;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.google.gson.JsonArray;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.sync.PosSync;
 import app.ui.base.CustomActivity;
 import app.text.StringUtils;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import com.tellevex.unionlite.activity.ActivityInitialization;
 
 import app.ui.base.CustomActivity;
@@ -10,7 +12,7 @@ import sync.SyncSuccess;
 import app.text.StringFormatter;
 
 /** Mode 0 handles the master sync result, any other mode the open-order sync result. */
-public final class OrderSyncTask implements listener.Action {
+public final class OrderSyncTask implements app.callback.Action {
     /**
      * Selects the branch in run(). No value is checked, so any mode other than 0 takes the
      * open-order branch.
@@ -56,7 +58,7 @@ public final class OrderSyncTask implements listener.Action {
                     } else {
                         // Only SyncSuccess and SyncFailure are handled. Any other SyncResult type
                         // throws.
-                        throw new D4.j_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;
@@ -84,7 +86,7 @@ public final class OrderSyncTask implements listener.Action {
                         message = StringFormatter.concat(message, "\n메인포스 테이블 주문정보를 가져오지 못했습니다.");
                         CustomActivity.showAlert(activity, 9999, message, null, false, false, null, null, 236);
                     } else {
-                        throw new D4.j_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 break;

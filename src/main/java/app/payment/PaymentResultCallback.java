@@ -1,5 +1,15 @@
 package app.payment;
 
+import app.callback.ResultCallback;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import app.receipt.PhoneAuthFragment;
 import app.dispatch.CallbackDispatcher;
 import app.query.QueryBuilder;
@@ -11,13 +21,13 @@ import com.tellevex.unionlite.activity.ActivityInitialization;
  * Receives a count as a Number and continues the work that mode selects. Modes 0 and 1 start
  * startup coroutines; mode 2 handles pending returns; any other mode handles pending sales.
  */
-public final class PaymentResultCallback implements G5.a_2 {
+public final class PaymentResultCallback implements ResultCallback {
     public final int mode;
     public final Object target;
-    public final G5.a_2 callback;
+    public final ResultCallback callback;
     public final int baseCount;
 
-    public PaymentResultCallback(int i, int i2, G5.a_2 resultCallback, Object obj) {
+    public PaymentResultCallback(int i, int i2, ResultCallback resultCallback, Object obj) {
         this.mode = i2;
         this.target = obj;
         this.callback = resultCallback;
@@ -25,24 +35,24 @@ public final class PaymentResultCallback implements G5.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         int iIntValue;
-        e7.c_2 scope;
+        CoroutineScope scope;
         switch (this.mode) {
             case 0:
                 // Any result type other than Number throws ClassCastException here, in every mode.
                 iIntValue = ((Number) obj).intValue();
-                g7.e dispatcherHolder = Z6.E_2.a;
-                scope = Z6.w_2.a(g7.d_2.q);
+                CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
+                scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 // In mode 0 the callback must be a DeliveryHostFragment, and in mode 1 a
                 // CallbackDispatcher; any other type fails the cast.
-                Z6.w_2.r(scope, null, null, new InitialLaunchCoroutine(iIntValue, (ActivityInitialization) this.target, (DeliveryHostFragment) this.callback, this.baseCount, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLaunchCoroutine(iIntValue, (ActivityInitialization) this.target, (InitSyncCallback) this.callback, this.baseCount, null));
                 break;
             case 1:
                 iIntValue = ((Number) obj).intValue();
-                g7.e dispatcherHolder2 = Z6.E_2.a;
-                scope = Z6.w_2.a(g7.d_2.q);
-                Z6.w_2.r(scope, null, null, new ProgressStartupCoroutine(iIntValue, (ActivityInitialization) this.target, (CallbackDispatcher) this.callback, this.baseCount, null), 3);
+                CoroutineDispatcher dispatcherHolder2 = Dispatchers.getDefault();
+                scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressStartupCoroutine(iIntValue, (ActivityInitialization) this.target, (CallbackDispatcher) this.callback, this.baseCount, null));
                 break;
             case 2:
                 iIntValue = ((Number) obj).intValue();
@@ -53,7 +63,7 @@ public final class PaymentResultCallback implements G5.a_2 {
                     CustomActivity customActivity = (CustomActivity) phoneAuthFragment.R();
                     customActivity.writeLog(phoneAuthFragment.logTag + " [API-미전송반품재업로드] 실패: 로컬 데이터 갱신 중단");
                     PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "서버에 전송되지 않은 반품 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment.R()).repository.getAlertTimeout(), null, 40);
-                    this.callback.a(false);
+                    this.callback.onResult(false);
                     break;
                 } else {
                     // Reached when the count is positive or nothing is pending. The base is added
@@ -71,7 +81,7 @@ public final class PaymentResultCallback implements G5.a_2 {
                     CustomActivity customActivity2 = (CustomActivity) phoneAuthFragment2.R();
                     customActivity2.writeLog(phoneAuthFragment2.logTag + " [API-미전송매출재업로드] 실패: 로컬 데이터 갱신 중단");
                     PhoneAuthFragment.showAlert(phoneAuthFragment2, 9999, "서버에 전송되지 않은 매출 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment2.R()).repository.getAlertTimeout(), null, 40);
-                    ((CallbackDispatcher) this.callback).a(false);
+                    ((CallbackDispatcher) this.callback).onResult(false);
                     break;
                 } else {
                     iIntValue += this.baseCount;

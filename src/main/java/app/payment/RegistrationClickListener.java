@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 import app.rollout.JsonParser;
-import tooltip.BalloonController;
-import runtime.Intrinsics;
+import balloon.BalloonController;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringFormatter;
 import app.log.DebugLog;
 

@@ -1,16 +1,16 @@
 package app.payment;
 
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.printer2.PrintSaveCallback;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend block that hands status 2 to the callback. It completes in one step and
  * never suspends.
  */
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrintSaveCallback callback;
 
     @Override
@@ -28,7 +28,6 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
         this.callback = printSaveCallback;
     }
 
-    @Override
     public final Continuation create(Continuation continuation, Object obj) {
         return new ReloadCoroutine(callback, continuation);
     }
@@ -39,5 +38,10 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
         // The callback always receives 2; nothing from obj is passed on.
         callback.onCallback(2);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
     }
 }

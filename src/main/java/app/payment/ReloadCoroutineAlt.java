@@ -1,16 +1,16 @@
 package app.payment;
 
-import app.core.Unit;
-import app.coroutine.Continuation;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.printer2.PrintSaveCallback;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Same behaviour as ReloadCoroutine: a two-argument suspend block that passes status 2 to the
  * callback and never suspends.
  */
-public final class ReloadCoroutineAlt extends SuspendLambda implements Function2 {
+public final class ReloadCoroutineAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrintSaveCallback callback;
 
     @Override
@@ -27,7 +27,6 @@ public final class ReloadCoroutineAlt extends SuspendLambda implements Function2
         this.callback = printSaveCallback;
     }
 
-    @Override
     public final Continuation create(Continuation continuation, Object obj) {
         return new ReloadCoroutineAlt(callback, continuation);
     }
@@ -38,5 +37,10 @@ public final class ReloadCoroutineAlt extends SuspendLambda implements Function2
         // The callback always receives 2, whatever obj holds.
         callback.onCallback(2);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
     }
 }

@@ -1,18 +1,30 @@
 package app.payment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import com.tellevex.unionlite.activity.ActivityInitialization;
 
 /**
  * Coroutine step with two outcomes. It either re-uploads unsent return data before the server
  * sync, or reports true to the callback at once.
  */
-public final class ResendOrderSyncTask extends G6.h implements N6.p_2 {
+public final class ResendOrderSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean resend;
     public final InitSyncCallback callback;
     public final ActivityInitialization activity;
 
 
-    public ResendOrderSyncTask(boolean resend, InitSyncCallback callback, ActivityInitialization initialization, E6.d_2 continuation) {
+    public ResendOrderSyncTask(boolean resend, InitSyncCallback callback, ActivityInitialization initialization, Continuation continuation) {
         super(2, continuation);
         this.resend = resend;
         this.callback = callback;
@@ -20,21 +32,21 @@ public final class ResendOrderSyncTask extends G6.h implements N6.p_2 {
     }
 
     @Override
-    public final Object h(Object object, Object continuation) {
-        return ((ResendOrderSyncTask)this.l((E6.d_2)continuation, (Z6.u_2)object)).o(z6.m_2.a);
+    public final Object invoke(Object object, Object continuation) {
+        return ((ResendOrderSyncTask)this.create((CoroutineScope)object, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final E6.d_2 l(E6.d_2 continuation, Object ignored) {
+    public final Continuation create(Object ignored, Continuation continuation) {
         // Each invocation runs on a fresh copy bound to the new continuation, so the three
         // captured fields are carried over unchanged.
-        return (E6.d_2)(new ResendOrderSyncTask(this.resend, this.callback, this.activity, continuation));
+        return (Continuation)(new ResendOrderSyncTask(this.resend, this.callback, this.activity, continuation));
     }
 
     @Override
-    public final Object o(Object object) {
+    public final Object invokeSuspend(Object object) {
         com.bumptech.glide.c_2.F(object);
-        z6.m_2 ignored = z6.m_2.a;
+        Unit ignored = Unit.INSTANCE;
         InitSyncCallback callback = this.callback;
         if (this.resend) {
             ActivityInitialization activity = this.activity;
@@ -43,7 +55,7 @@ public final class ResendOrderSyncTask extends G6.h implements N6.p_2 {
             // callback is reached only through that job.
             activity.showProgress(activity, "");
             // The re-upload itself runs on a background dispatcher.
-            Z6.w_2.r(Z6.w_2.a(g7.d_2.q), null, null, new ReturnResendJob(0, null, callback, activity), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReturnResendJob(0, null, callback, activity));
         } else {
             // With no resend, the callback runs synchronously and no progress view is shown.
             callback.onResult(true);
@@ -51,4 +63,9 @@ public final class ResendOrderSyncTask extends G6.h implements N6.p_2 {
         return ignored;
     }
 
+
+    /** The form the startup coroutine calls (FlagLaunchCoroutine): no continuation yet. */
+    public ResendOrderSyncTask(boolean resend, InitSyncCallback callback, ActivityInitialization initialization) {
+        this(resend, callback, initialization, null);
+    }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import resources.AppResources;
+import recycler.AppResources;
 
 /**
  * Wraps a single AppResources reference set at construction.

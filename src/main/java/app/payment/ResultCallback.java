@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.google.gson.JsonArray;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
@@ -32,7 +34,7 @@ public final class ResultCallback implements app.callback.ResultCallback {
     public final ContentValues values;
     public final Object payload;
 
-    public ResultCallback(ActivityItemGroupRegistration activity, MultiRoleDispatcher payload, D4.e iterable, D4.e value, ContentValues values, ArrayList categories) {
+    public ResultCallback(ActivityItemGroupRegistration activity, MultiRoleDispatcher payload, JsonArray iterable, JsonArray value, ContentValues values, ArrayList categories) {
         this.kind = 0;
         this.activity = activity;
         this.payload = payload;
@@ -46,7 +48,7 @@ public final class ResultCallback implements app.callback.ResultCallback {
      * Here payload is an ArrayList. It becomes the categories of the kind 0 callback created after
      * the save.
      */
-    public ResultCallback(ActivityItemGroupRegistration activity, ArrayList categories, D4.e iterable, D4.e value, ContentValues values, ArrayList payload) {
+    public ResultCallback(ActivityItemGroupRegistration activity, ArrayList categories, JsonArray iterable, JsonArray value, ContentValues values, ArrayList payload) {
         this.kind = 1;
         this.activity = activity;
         this.categories = categories;
@@ -85,8 +87,8 @@ public final class ResultCallback implements app.callback.ResultCallback {
                     if (saveInTransaction) {
                         MultiRoleDispatcher multiRoleDispatcher = new MultiRoleDispatcher(11);
                         ArrayList touchItems = TouchItemCache.items;
-                        D4.e firstArray = (D4.e) this.iterable;
-                        D4.e secondArray = (D4.e) this.value;
+                        JsonArray firstArray = (JsonArray) this.iterable;
+                        JsonArray secondArray = (JsonArray) this.value;
                         ContentValues contentValues = this.values;
                         ResultCallback resultCallback = new ResultCallback(registration, multiRoleDispatcher, firstArray, secondArray, contentValues, (ArrayList) this.payload);
                         TouchItemCache.fetchTouchItems(registration.dbHelper, preferences, registration, resultCallback);
@@ -115,7 +117,7 @@ public final class ResultCallback implements app.callback.ResultCallback {
                 // Only result 1 posts SaveCategoryTask to the dispatcher. Any other value
                 // dismisses the overlay and shows a toast, but leaves the screen open.
                 if (intValue == 1) {
-                    SaveCategoryTask saveCategoryTask = new SaveCategoryTask((D4.e) this.iterable, (D4.e) this.value, this.values, (ActivityItemGroupRegistration) this.activity, this.categories);
+                    SaveCategoryTask saveCategoryTask = new SaveCategoryTask((JsonArray) this.iterable, (JsonArray) this.value, this.values, (ActivityItemGroupRegistration) this.activity, this.categories);
                     ((MultiRoleDispatcher) this.payload).post(saveCategoryTask);
                 } else {
                     CustomActivity registration = (ActivityItemGroupRegistration) this.activity;

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteException
 import app.callback.ResultCallback
+import app.payment.ResultCallback as ItemGroupSaveCallback
 import app.download.SaleUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -20,9 +21,9 @@ import app.touch.TouchItemCache
 import app.ui.base.CustomActivity
 import com.bumptech.glide.c_2
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration
-import com.tellevex.unionlite.frag.FragTable
-import com.tellevex.unionlite.frag.FragTableDialog
-import com.tellevex.unionlite.frag.table.FragTableSetting
+import app.receipt.TableOrderFragment as FragTable
+import app.receipt.ZoneFragment as FragTableDialog
+import app.openprice.FragTableSetting
 import kotlin.jvm.internal.Ref
 
 /**
@@ -182,7 +183,7 @@ class ResultCallback2(
                     val list = primary as ArrayList<ContentValues>
                     if (fragment.store.applyChanges(userId, list)) {
                         val changedList = secondary as ArrayList<ContentValues>
-                        val holder = followUp as Ref.ObjectRef<*>
+                        val holder = followUp as Ref.BooleanRef
                         if (changedList.size > 0) {
                             PosSync.saveAllData(
                                 FragmentResultCallback(fragment, changedList, holder, 13),

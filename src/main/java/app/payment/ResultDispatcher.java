@@ -1,5 +1,14 @@
 package app.payment;
 
+import kotlin.text.StringsKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonNull;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Pair;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevex.unionlite.application.UnionApp;
@@ -323,7 +332,7 @@ public final class ResultDispatcher implements ResultCallback {
             }
         } else {
             if (zBooleanValue) {
-                throw new D4.j_2(0);
+                throw new NoWhenBranchMatchedException();
             }
             // The alert closes itself after 10000 ms.
             CustomActivity.showTimeoutAlert(tableOrderFragment.getParentActivity(), 9999,
@@ -385,66 +394,66 @@ public final class ResultDispatcher implements ResultCallback {
         TableLockResponse tableLockResponse;
         // A null reply, or one that W1 accepts, is checked before the literal "error". Each of
         // these gets its own error text.
-        if (str2 == null || X6.j_2.W1(str2)) {
+        if (str2 == null || StringsKt.isBlank(str2)) {
             tableLockResponse = new TableLockError("\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c \uc751\ub2f5\uc744 \ubc1b\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
         } else if (str2.equals("error")) {
             tableLockResponse = new TableLockError("\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c\ub97c \ucc98\ub9ac\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
         } else {
             try {
-                D4.f_2 jsonElementParse = JsonHelper.parse(str2);
+                JsonElement jsonElementParse = com.google.gson.JsonParser.parseString(str2);
                 // Only a JSON object is accepted. Any other JSON element gives a format error.
-                if (jsonElementParse instanceof D4.i) {
-                    D4.i jsonObjectAsJsonObject = jsonElementParse.h();
-                    D4.f_2 jsonElement = jsonObjectAsJsonObject.w("TABLE_UNLOCK_STATUS");
+                if (jsonElementParse instanceof JsonObject) {
+                    JsonObject jsonObjectAsJsonObject = jsonElementParse.getAsJsonObject();
+                    JsonElement jsonElement = jsonObjectAsJsonObject.get("TABLE_UNLOCK_STATUS");
                     // A member holding JSON null is treated the same as a missing member. Missing
                     // values end up as "", so every later comparison works on a non-null string.
-                    if (jsonElement == null || jsonElement instanceof D4.h) {
+                    if (jsonElement == null || jsonElement instanceof JsonNull) {
                         jsonElement = null;
                     }
                     String statusText;
-                    if (jsonElement == null || (statusText = jsonElement.k()) == null) {
+                    if (jsonElement == null || (statusText = jsonElement.getAsString()) == null) {
                         statusText = null;
                     } else {
-                        statusText = X6.j_2.k2(statusText).toString();
+                        statusText = StringsKt.trim((CharSequence) statusText).toString();
                     }
                     if (statusText == null) {
                         statusText = "";
                     }
-                    D4.f_2 jsonElement2 = jsonObjectAsJsonObject.w("TABLE_UNLOCK_MESSAGE");
-                    if (jsonElement2 == null || jsonElement2 instanceof D4.h) {
+                    JsonElement jsonElement2 = jsonObjectAsJsonObject.get("TABLE_UNLOCK_MESSAGE");
+                    if (jsonElement2 == null || jsonElement2 instanceof JsonNull) {
                         jsonElement2 = null;
                     }
                     String str;
-                    if (jsonElement2 == null || (str = jsonElement2.k()) == null) {
+                    if (jsonElement2 == null || (str = jsonElement2.getAsString()) == null) {
                         str = null;
                     } else {
-                        str = X6.j_2.k2(str).toString();
+                        str = StringsKt.trim((CharSequence) str).toString();
                     }
                     if (str == null) {
                         str = "";
                     }
-                    D4.f_2 jsonElement3 = jsonObjectAsJsonObject.w("TABLE_OWNER_DEV");
-                    if (jsonElement3 == null || jsonElement3 instanceof D4.h) {
+                    JsonElement jsonElement3 = jsonObjectAsJsonObject.get("TABLE_OWNER_DEV");
+                    if (jsonElement3 == null || jsonElement3 instanceof JsonNull) {
                         jsonElement3 = null;
                     }
                     String string;
-                    if (jsonElement3 == null || (string = jsonElement3.k()) == null) {
+                    if (jsonElement3 == null || (string = jsonElement3.getAsString()) == null) {
                         string = null;
                     } else {
-                        string = X6.j_2.k2(string).toString();
+                        string = StringsKt.trim((CharSequence) string).toString();
                     }
                     if (string == null) {
                         string = "";
                     }
-                    D4.f_2 jsonElement4 = jsonObjectAsJsonObject.w("TABLE_LOCK_DT");
-                    if (jsonElement4 == null || jsonElement4 instanceof D4.h) {
+                    JsonElement jsonElement4 = jsonObjectAsJsonObject.get("TABLE_LOCK_DT");
+                    if (jsonElement4 == null || jsonElement4 instanceof JsonNull) {
                         jsonElement4 = null;
                     }
                     String string2;
-                    if (jsonElement4 == null || (string2 = jsonElement4.k()) == null) {
+                    if (jsonElement4 == null || (string2 = jsonElement4.getAsString()) == null) {
                         string2 = null;
                     } else {
-                        string2 = X6.j_2.k2(string2).toString();
+                        string2 = StringsKt.trim((CharSequence) string2).toString();
                     }
                     String str3 = string2 == null ? "" : string2;
                     // The hash values only preselect a branch. equals still decides, so a status
@@ -454,7 +463,7 @@ public final class ResultDispatcher implements ResultCallback {
                     if (iHashCode != 231328061) {
                         if (iHashCode != 1031830023) {
                             if (iHashCode == 2066319421 && statusText.equals("FAILED")) {
-                                if (X6.j_2.W1(str)) {
+                                if (StringsKt.isBlank(str)) {
                                     str = "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.";
                                 }
                                 tableLockResponse = new TableLockError(str);
@@ -462,7 +471,7 @@ public final class ResultDispatcher implements ResultCallback {
                                 tableLockResponse = new TableLockError("\uc54c \uc218 \uc5c6\ub294 \ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c \uc751\ub2f5\uc785\ub2c8\ub2e4.");
                             }
                         } else if (statusText.equals("NOT_OWNER")) {
-                            if (X6.j_2.W1(str)) {
+                            if (StringsKt.isBlank(str)) {
                                 str = "\ub2e4\ub978 \uc7a5\ube44\uac00 \uc18c\uc720\ud55c \ud14c\uc774\ube14 \uc7a0\uae08\uc785\ub2c8\ub2e4.";
                             }
                             tableLockResponse = new TableLockNotOwner(str, string, str3);
@@ -470,7 +479,7 @@ public final class ResultDispatcher implements ResultCallback {
                             tableLockResponse = new TableLockError("\uc54c \uc218 \uc5c6\ub294 \ud14c\uc774\ube14 \uc7a0\uae08 \ud574\uc81c \uc751\ub2f5\uc785\ub2c8\ub2e4.");
                         }
                     } else if (statusText.equals("RELEASED")) {
-                        if (X6.j_2.W1(str)) {
+                        if (StringsKt.isBlank(str)) {
                             str = "\ud14c\uc774\ube14 \uc7a0\uae08\uc774 \ud574\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.";
                         }
                         tableLockResponse = new TableLockReleased(str);
@@ -570,7 +579,7 @@ public final class ResultDispatcher implements ResultCallback {
                     AppUtils.setSystemBarsFit(activityKioskPayAuth.getWindow(), false);
                     SharedPreferences sharedPreferences2 = activityKioskPayAuth.preferences;
                     int i9 = sharedPreferences2.getInt("companyvandiv", 0);
-                    d.h registeredLauncher = activityKioskPayAuth.payLauncher;
+                    ActivityResultLauncher registeredLauncher = activityKioskPayAuth.payLauncher;
                     // Only "companyvandiv" values 2 and 4 start a payment. Any other value,
                     // including the default 0, launches nothing.
                     if (i9 == 2) {
@@ -752,16 +761,16 @@ public final class ResultDispatcher implements ResultCallback {
                         R0.A_2.d().g(logTag, "Backoff delay duration less than minimum value");
                     }
                     workSpec.m = k7.k_2.k(millis, 10000L, 18000000L);
-                    z6.f_2[] pairArr = new z6.f_2[3];
-                    pairArr[0] = new z6.f_2("startDate", str4);
-                    pairArr[1] = new z6.f_2("endDate", str5);
+                    Pair[] pairArr = new Pair[3];
+                    pairArr[0] = new Pair("startDate", str4);
+                    pairArr[1] = new Pair("endDate", str5);
                     Integer retryMax = 3;
                     // Each work run receives startDate, endDate and perDayRetryMax = 3 as input
                     // data.
-                    pairArr[2] = new z6.f_2("perDayRetryMax", retryMax);
+                    pairArr[2] = new Pair("perDayRetryMax", retryMax);
                     R0.j_2 dataBuilder = new R0.j_2(0);
                     for (int i3 = 0; i3 < 3; i3++) {
-                        z6.f_2 pair = pairArr[i3];
+                        Pair pair = pairArr[i3];
                         String key = (String) pair.o;
                         dataBuilder.c(pair.p, key);
                     }
@@ -988,7 +997,7 @@ public final class ResultDispatcher implements ResultCallback {
                     CustomActivity.showToast((CustomActivity) prepaidBatchFragment.R(),
                             "\uc0c1\ud488 \ubc30\uce58\ub294 \uc800\uc7a5\ub418\uc5c8\uc9c0\ub9cc \ud654\uba74 \uac31\uc2e0\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
                 } else if (prepaidBatchFragment.u() && prepaidBatchFragment.binding != null) {
-                    c0.v_2 parentFragment = prepaidBatchFragment.I;
+                    Fragment parentFragment = prepaidBatchFragment.I;
                     OrderPageFragment orderPageFragment = parentFragment instanceof OrderPageFragment ? (OrderPageFragment) parentFragment : null;
                     if (orderPageFragment != null) {
                         int oldMenuCount = prepaidBatchFragment.menuMode;
@@ -1056,7 +1065,7 @@ public final class ResultDispatcher implements ResultCallback {
                     CustomActivity.showToast((CustomActivity) postpaidBatchFragment.R(),
                             "\uc0c1\ud488 \ubc30\uce58\ub294 \uc800\uc7a5\ub418\uc5c8\uc9c0\ub9cc \ud654\uba74 \uac31\uc2e0\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
                 } else if (postpaidBatchFragment.u() && postpaidBatchFragment.binding != null) {
-                    c0.v_2 parentFragment2 = postpaidBatchFragment.I;
+                    Fragment parentFragment2 = postpaidBatchFragment.I;
                     ProductEditFragment productEditFragment2 = parentFragment2 instanceof ProductEditFragment ? (ProductEditFragment) parentFragment2 : null;
                     if (productEditFragment2 != null) {
                         ContentValues contentValues4 = postpaidBatchFragment.values;
@@ -1077,7 +1086,7 @@ public final class ResultDispatcher implements ResultCallback {
                         }
                         arrayList5.addAll(arrayList6);
                         productEditFragment2.dirty = true;
-                        c0.v_2 parentFragment3 = productEditFragment2.I;
+                        Fragment parentFragment3 = productEditFragment2.I;
                         FtoFragment ftoFragment = parentFragment3 instanceof FtoFragment ? (FtoFragment) parentFragment3 : null;
                         if (ftoFragment != null) {
                             ftoFragment.selectItemGroup(contentValues5);
@@ -1157,75 +1166,75 @@ public final class ResultDispatcher implements ResultCallback {
                 // Order replies follow the same rules as the unlock reply. A null or W1-accepted
                 // reply and the literal "error" are rejected first. Then a non-object, or any
                 // exception while parsing, becomes an OrderError.
-                if (str7 == null || X6.j_2.W1(str7)) {
+                if (str7 == null || StringsKt.isBlank(str7)) {
                     orderEvent = new OrderError("\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc8fc\ubb38 \uc751\ub2f5\uc744 \ubc1b\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
                 } else if (str7.equals("error")) {
                     orderEvent = new OrderError("\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc8fc\ubb38 \uc694\uccad\uc744 \ucc98\ub9ac\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
                 } else {
                     try {
-                        D4.f_2 jsonElementParse = JsonHelper.parse(str7);
-                        if (!(jsonElementParse instanceof D4.i)) {
+                        JsonElement jsonElementParse = com.google.gson.JsonParser.parseString(str7);
+                        if (!(jsonElementParse instanceof JsonObject)) {
                             orderEvent = new OrderError("\uba54\uc778\ud3ec\uc2a4 \uc8fc\ubb38 \uc751\ub2f5 \ud615\uc2dd\uc774 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
                         } else {
-                            D4.i jsonObjectAsJsonObject = jsonElementParse.h();
-                            D4.f_2 jsonElement5 = jsonObjectAsJsonObject.w("ORDER_STATUS");
-                            if (jsonElement5 == null || jsonElement5 instanceof D4.h) {
+                            JsonObject jsonObjectAsJsonObject = jsonElementParse.getAsJsonObject();
+                            JsonElement jsonElement5 = jsonObjectAsJsonObject.get("ORDER_STATUS");
+                            if (jsonElement5 == null || jsonElement5 instanceof JsonNull) {
                                 jsonElement5 = null;
                             }
                             String string3;
-                            if (jsonElement5 == null || (string3 = jsonElement5.k()) == null) {
+                            if (jsonElement5 == null || (string3 = jsonElement5.getAsString()) == null) {
                                 string3 = null;
                             } else {
-                                string3 = X6.j_2.k2(string3).toString();
+                                string3 = StringsKt.trim((CharSequence) string3).toString();
                             }
                             if (string3 == null) {
                                 string3 = "";
                             }
-                            D4.f_2 jsonElement6 = jsonObjectAsJsonObject.w("ORDER_MESSAGE");
-                            if (jsonElement6 == null || jsonElement6 instanceof D4.h) {
+                            JsonElement jsonElement6 = jsonObjectAsJsonObject.get("ORDER_MESSAGE");
+                            if (jsonElement6 == null || jsonElement6 instanceof JsonNull) {
                                 jsonElement6 = null;
                             }
                             String str2;
-                            if (jsonElement6 == null || (str2 = jsonElement6.k()) == null) {
+                            if (jsonElement6 == null || (str2 = jsonElement6.getAsString()) == null) {
                                 str2 = null;
                             } else {
-                                str2 = X6.j_2.k2(str2).toString();
+                                str2 = StringsKt.trim((CharSequence) str2).toString();
                             }
                             if (str2 == null) {
                                 str2 = "";
                             }
-                            D4.f_2 jsonElement7 = jsonObjectAsJsonObject.w("ORDER_NO");
-                            if (jsonElement7 == null || jsonElement7 instanceof D4.h) {
+                            JsonElement jsonElement7 = jsonObjectAsJsonObject.get("ORDER_NO");
+                            if (jsonElement7 == null || jsonElement7 instanceof JsonNull) {
                                 jsonElement7 = null;
                             }
                             String orderNo;
-                            if (jsonElement7 == null || (orderNo = jsonElement7.k()) == null) {
+                            if (jsonElement7 == null || (orderNo = jsonElement7.getAsString()) == null) {
                                 orderNo = null;
                             } else {
-                                orderNo = X6.j_2.k2(orderNo).toString();
+                                orderNo = StringsKt.trim((CharSequence) orderNo).toString();
                             }
                             if (orderNo == null) {
                                 orderNo = "";
                             }
-                            D4.f_2 jsonElement8 = jsonObjectAsJsonObject.w("TABLE_OWNER_DEV");
-                            if (jsonElement8 == null || jsonElement8 instanceof D4.h) {
+                            JsonElement jsonElement8 = jsonObjectAsJsonObject.get("TABLE_OWNER_DEV");
+                            if (jsonElement8 == null || jsonElement8 instanceof JsonNull) {
                                 jsonElement8 = null;
                             }
                             String ownerDevice = "";
                             if (jsonElement8 != null) {
-                                String strAsString4 = jsonElement8.k();
+                                String strAsString4 = jsonElement8.getAsString();
                                 if (strAsString4 != null) {
-                                    ownerDevice = X6.j_2.k2(strAsString4).toString();
+                                    ownerDevice = StringsKt.trim((CharSequence) strAsString4).toString();
                                 }
                             }
                             switch (string3) {
                                 case "SUCCESS":
                                     // A SUCCESS status without an order number is still reported
                                     // as an OrderError and never as OrderSaved.
-                                    if (X6.j_2.W1(orderNo)) {
+                                    if (StringsKt.isBlank(orderNo)) {
                                         orderEvent = new OrderError("\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc8fc\ubb38\ubc88\ud638\ub97c \ubc1b\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
                                     } else {
-                                        if (X6.j_2.W1(str2)) {
+                                        if (StringsKt.isBlank(str2)) {
                                             str2 = "\uc8fc\ubb38\uc774 \uc815\uc0c1\uc801\uc73c\ub85c \uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.";
                                         }
                                         orderEvent = new OrderSaved(orderNo, str2);
@@ -1236,13 +1245,13 @@ public final class ResultDispatcher implements ResultCallback {
                                 case "INVALID_TARGET":
                                 case "SAVE_FAILED":
                                 case "STORE_MISMATCH":
-                                    if (X6.j_2.W1(str2)) {
+                                    if (StringsKt.isBlank(str2)) {
                                         str2 = "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc8fc\ubb38 \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.";
                                     }
                                     orderEvent = new OrderError(str2);
                                     break;
                                 case "MASTER_CHANGED":
-                                    if (X6.j_2.W1(str2)) {
+                                    if (StringsKt.isBlank(str2)) {
                                         str2 = "\uba54\uc778\ud3ec\uc2a4\uc758 \uc0c1\ud488\uc815\ubcf4\uac00 \ubcc0\uacbd\ub418\uc5c8\uc2b5\ub2c8\ub2e4.";
                                     }
                                     orderEvent = new OrderChanged(str2);
@@ -1250,7 +1259,7 @@ public final class ResultDispatcher implements ResultCallback {
                                 // TABLE_IN_USE passes the owning device on, or "" if the reply has
                                 // none.
                                 case "TABLE_IN_USE":
-                                    if (X6.j_2.W1(str2)) {
+                                    if (StringsKt.isBlank(str2)) {
                                         str2 = "\ub2e4\ub978 \uc7a5\ube44\uc5d0\uc11c \uc0ac\uc6a9 \uc911\uc778 \ud14c\uc774\ube14\uc785\ub2c8\ub2e4.";
                                     }
                                     orderEvent = new OrderTableInUse(str2, ownerDevice);
@@ -1272,5 +1281,10 @@ public final class ResultDispatcher implements ResultCallback {
                 return;
             }
         }
+    }
+
+    /** Hands the result to this dispatcher's branch (onResult), as the delivery screen calls it. */
+    public void dispatch(Object result) {
+        onResult(result);
     }
 }

@@ -1,5 +1,10 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +14,7 @@ import app.log.DebugLog;
 /**
  * Kind 0 handles start, kind 1 cancel, and any other kind handles close.
  */
-public final class SaleDownClickHandler extends O6.i implements N6.l_2 {
+public final class SaleDownClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final ActivitySaleDown activity;
 
@@ -20,11 +25,11 @@ public final class SaleDownClickHandler extends O6.i implements N6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        z6.m_2 unit = z6.m_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                O6.h.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 ResultDispatcher resultDispatcher = new ResultDispatcher(4, this.activity);
                 int defaultCode = ActivitySaleDown.defaultCode;
                 ActivitySaleDown activitySaleDown = this.activity;
@@ -42,7 +47,7 @@ public final class SaleDownClickHandler extends O6.i implements N6.l_2 {
                 }
                 break;
             case 1:
-                O6.h.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Intent intent = new Intent();
                 intent.putExtra("end", false);
                 // Cancel and close both return end=false under the caller's resultCode, or 9999
@@ -52,7 +57,7 @@ public final class SaleDownClickHandler extends O6.i implements N6.l_2 {
                 this.activity.exitWithFade();
                 break;
             default:
-                O6.h.e((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 Intent closeIntent = new Intent();
                 closeIntent.putExtra("end", false);
                 this.activity.setResult(this.activity.getIntent().getIntExtra("resultCode", 9999), closeIntent);

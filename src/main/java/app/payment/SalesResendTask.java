@@ -1,5 +1,17 @@
 package app.payment;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import com.tellevex.unionlite.activity.ActivityInitialization;
 
 import app.dispatch.CallbackDispatcher;
@@ -7,13 +19,13 @@ import app.dispatch.CallbackDispatcher;
 /**
  * Same shape as ResendOrderSyncTask, but for unsent sales, reporting to a CallbackDispatcher.
  */
-public final class SalesResendTask extends G6.h implements N6.p_2 {
+public final class SalesResendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean resend;
     public final CallbackDispatcher callback;
 
     public final ActivityInitialization activity;
 
-    public SalesResendTask(boolean resend, CallbackDispatcher callback, ActivityInitialization initialization, E6.d_2 continuation) {
+    public SalesResendTask(boolean resend, CallbackDispatcher callback, ActivityInitialization initialization, Continuation continuation) {
         super(2, continuation);
         this.resend = resend;
         this.callback = callback;
@@ -21,19 +33,19 @@ public final class SalesResendTask extends G6.h implements N6.p_2 {
     }
 
     @Override
-    public final Object h(Object object, Object continuation) {
-        return ((SalesResendTask)this.l((E6.d_2)continuation, (Z6.u_2)object)).o(z6.m_2.a);
+    public final Object invoke(Object object, Object continuation) {
+        return ((SalesResendTask)this.create((CoroutineScope)object, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final E6.d_2 l(E6.d_2 continuation, Object ignored) {
-        return (E6.d_2)(new SalesResendTask(this.resend, this.callback, this.activity, continuation));
+    public final Continuation create(Object ignored, Continuation continuation) {
+        return (Continuation)(new SalesResendTask(this.resend, this.callback, this.activity, continuation));
     }
 
     @Override
-    public final Object o(Object object) {
+    public final Object invokeSuspend(Object object) {
         com.bumptech.glide.c_2.F(object);
-        z6.m_2 ignored = z6.m_2.a;
+        Unit ignored = Unit.INSTANCE;
         CallbackDispatcher callback = this.callback;
         if (this.resend) {
             ActivityInitialization activity = this.activity;
@@ -42,7 +54,7 @@ public final class SalesResendTask extends G6.h implements N6.p_2 {
             // callback is reached only through that job.
             activity.showProgress(activity, "");
             // The re-upload itself runs on a background dispatcher.
-            Z6.w_2.r(Z6.w_2.a(g7.d_2.q), null, null, new SalesResendJob(0, null, callback, activity), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SalesResendJob(0, null, callback, activity));
         } else {
             // Without resend, onCallback(true) runs synchronously and no job is started.
             callback.onCallback(true);
@@ -50,4 +62,9 @@ public final class SalesResendTask extends G6.h implements N6.p_2 {
         return ignored;
     }
 
+
+    /** The form the startup coroutine calls (ProgressFlagCoroutine): no continuation yet. */
+    public SalesResendTask(boolean resend, CallbackDispatcher callback, ActivityInitialization initialization) {
+        this(resend, callback, initialization, null);
+    }
 }

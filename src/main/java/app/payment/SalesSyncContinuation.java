@@ -1,22 +1,26 @@
 package app.payment;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.activity.ActivityInitialization;
 import app.dispatch.CallbackDispatcher;
 import app.ui.base.CustomActivity;
-import continuation.Continuation;
-import suspension.SuspendLambda2;
-import functions.CoroutineFunction;
-import scopes.CoroutineScope;
-import scopes.CoroutineBuilders;
-import dispatchers.DispatcherMain;
-import units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 //  =========================================
 //  미전송 매출 재업로드 결과 처리
 //  =========================================
-public final class SalesSyncContinuation extends SuspendLambda2
-  implements CoroutineFunction {
+public final class SalesSyncContinuation extends SuspendLambda
+  implements Function2<Object, Object, Object> {
 
  /**
   * Number of records in the batch just finished. It is added to offset to find where the next
@@ -49,7 +53,6 @@ public final class SalesSyncContinuation extends SuspendLambda2
      return p3;
  }
 
- @Override
  public final Continuation create(Continuation completion, Object value) {
      CallbackDispatcher callback = this.callback;
      return new SalesSyncContinuation(this.batchSize, this.syncRequired, this.activity, callback, this.offset, (Continuation) completion);
@@ -78,10 +81,20 @@ public final class SalesSyncContinuation extends SuspendLambda2
      // offset 40 with batchSize 20 gives 60, and with batchSize 0 it stays at 40.
      int nextOffset = this.offset + batchSize;
      // 다음 오프셋부터 업로드를 이어서 실행한다.
-     CoroutineBuilders.launch(
-         CoroutineBuilders.createScope(DispatcherMain.dispatcher),
-         null, null, new SalesUploadNextBatch(nextOffset, null, callback, activity), 3);
+     BuildersKt.launch(
+         CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SalesUploadNextBatch(nextOffset, null, callback, activity));
      // The launched job is not awaited, so this continuation finishes before the next batch runs.
      return unit;
+ }
+
+ @Override
+ public final Continuation create(Object value, Continuation completion) {
+     return create(completion, value);
+ }
+
+ /** The form the startup coroutine calls (ProgressStartupCoroutine): no continuation yet. */
+ public SalesSyncContinuation(int batchSize, boolean syncRequired, ActivityInitialization activity, CallbackDispatcher callback, int offset) {
+     this(batchSize, syncRequired, activity, callback, offset, null);
  }
 }

@@ -3,18 +3,17 @@ package app.payment;
 import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.activity.ActivityInitialization;
 import app.dispatch.CallbackDispatcher;
-import continuation.Continuation;
-import suspension.SuspendLambda2;
-import functions.CoroutineFunction;
-import scopes.CoroutineScope;
-import units.Unit;
-import text.ResourceResolver;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 //  =========================================
 //  미전송 매출 재업로드 완료 보고
 //  =========================================
-public final class SalesUploadReporter extends SuspendLambda2
-  implements CoroutineFunction {
+public final class SalesUploadReporter extends SuspendLambda
+  implements Function2<Object, Object, Object> {
 
  public final int count;
  public final CallbackDispatcher callback;
@@ -42,7 +41,6 @@ public final class SalesUploadReporter extends SuspendLambda2
      return p3;
  }
 
- @Override
  public final Continuation create(Continuation completion, Object value) {
      CallbackDispatcher callback = this.callback;
      ActivityInitialization activity = this.activity;
@@ -58,12 +56,22 @@ public final class SalesUploadReporter extends SuspendLambda2
      activity.dismissProgress();
      String message = activity.logPrefix;
      // Example: with count 20 the line is the log prefix followed by " [API-미전송매출재업로드] 완료: 20건".
-     message = ResourceResolver.concat(message, " [API-미전송매출재업로드] 완료: ").append(this.count).append("건").toString();
+     message = new StringBuilder(message).append(" [API-미전송매출재업로드] 완료: ").append(this.count).append("건").toString();
      activity.log(message);
      CallbackDispatcher callback = this.callback;
      // This path only reports success; SalesSyncContinuation reports FALSE on its abort path.
      Boolean success = true;
      callback.onCallback(success);
      return Unit.INSTANCE;
+ }
+
+ @Override
+ public final Continuation create(Object value, Continuation completion) {
+     return create(completion, value);
+ }
+
+ /** The form the upload coroutine calls (ProgressDispatchCoroutine): no continuation yet. */
+ public SalesUploadReporter(int count, CallbackDispatcher callback, ActivityInitialization activity) {
+     this(count, null, callback, activity);
  }
 }

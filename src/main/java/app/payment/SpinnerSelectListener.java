@@ -110,7 +110,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
             case 1:
                 int defaultIndex = ActivityItemRegistration.DEFAULT_INDEX;
                 ActivityItemRegistration activityItemRegistration = (ActivityItemRegistration) this.target;
-                List<TextView> labels = A6.n_2.K1(new TextView[]{activityItemRegistration.getBinding().o, activityItemRegistration.getBinding().s, activityItemRegistration.getBinding().p, activityItemRegistration.getBinding().t, activityItemRegistration.getBinding().q, activityItemRegistration.getBinding().u});
+                List<TextView> labels = java.util.Arrays.asList(activityItemRegistration.getBinding().emailText, activityItemRegistration.getBinding().firstNameEdit, activityItemRegistration.getBinding().phoneText, activityItemRegistration.getBinding().lastNameEdit, activityItemRegistration.getBinding().addressText, activityItemRegistration.getBinding().middleNameEdit);
                 // Position 0 hides all six labels with GONE; any other position shows them.
                 int visibility = position == 0 ? 8 : 0;
                 for (TextView textView : labels) {

@@ -3,17 +3,17 @@ package app.payment;
 import app.printer2.PrintSaveCallback;
 import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.activity.ActivityInitialization;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The coroutine body increments the activity's retry count and reports 1 to the listener. It has
  * no failure path.
  */
-public final class SyncCoroutine extends SuspendLambda implements Function2 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivityInitialization activity;
     public final PrintSaveCallback listener;
@@ -35,7 +35,6 @@ public final class SyncCoroutine extends SuspendLambda implements Function2 {
         return unit;
     }
 
-    @Override
     public final Continuation create(Continuation continuation, Object obj) {
         return new SyncCoroutine(this.activity, this.listener, continuation);
     }
@@ -49,5 +48,10 @@ public final class SyncCoroutine extends SuspendLambda implements Function2 {
         // Always reports 1, whatever result was passed in.
         listener.onResult(new Integer(1));
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
     }
 }

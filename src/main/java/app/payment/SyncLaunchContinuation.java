@@ -5,18 +5,18 @@ import com.tellevex.unionlite.activity.ActivityInitialization;
 import app.dispatch.CallbackDispatcher;
 import app.order2.PosOrderStore;
 import app.ui.base.CustomActivity;
-import continuation.Continuation;
-import suspension.SuspendLambda2;
-import functions.CoroutineFunction;
-import scopes.CoroutineScope;
-import units.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.text.StringFormatter;
 
 //  =========================================
 //  실제 동기화 실행
 //  =========================================
-public final class SyncLaunchContinuation extends SuspendLambda2
-  implements CoroutineFunction {
+public final class SyncLaunchContinuation extends SuspendLambda
+  implements Function2<Object, Object, Object> {
 
  /**
   * Count passed on to the result callback. It is not the page size, which is the fixed 20 below.
@@ -44,7 +44,6 @@ public final class SyncLaunchContinuation extends SuspendLambda2
      return til;
  }
 
- @Override
  public final Continuation create(Continuation completion, Object value) {
      CallbackDispatcher callback1 = this.callback;
      return new app.payment.SyncLaunchContinuation(this.batchSize,
@@ -68,10 +67,20 @@ public final class SyncLaunchContinuation extends SuspendLambda2
      // reaches the first caller.
      PaymentResultCallback onceOnlyAction = new PaymentResultCallback(batchSize1, 1, callback1, activity1);
      c_2.C(dbHelper1,
-         activity1.apiConfig,
+         activity1.preferences,
          20,
          key,
          onceOnlyAction);
      return Unit.INSTANCE;
+ }
+
+ @Override
+ public final Continuation create(Object value, Continuation completion) {
+     return create(completion, value);
+ }
+
+ /** The form the upload coroutine calls (ProgressDispatchCoroutine): no continuation yet. */
+ public SyncLaunchContinuation(int batchSize, CallbackDispatcher callback, ActivityInitialization activity) {
+     this(batchSize, null, callback, activity);
  }
 }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+
 import app.binding.BindingGroup;
 import app.binding.CashReceiptBinding;
 import app.binding.FilterLayoutBinding;
@@ -182,7 +185,7 @@ public final class TextChangeListener implements TextWatcher {
                 int byteCount = 0;
                 for (int index = 0; index < length; index++) {
                     char ch = memo.charAt(index);
-                    byte[] bytes = String.valueOf(ch).getBytes(X6.a_2.a);
+                    byte[] bytes = String.valueOf(ch).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     byteCount += bytes.length;
                     if (byteCount <= 50) {
@@ -191,7 +194,7 @@ public final class TextChangeListener implements TextWatcher {
                 }
                 String limitedMemo = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(limitedMemo, "toString(...)");
-                byte[] memoBytes = limitedMemo.getBytes(X6.a_2.a);
+                byte[] memoBytes = limitedMemo.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(memoBytes, "getBytes(...)");
                 int memoByteLength = memoBytes.length;
                 // The counter reports the bytes of the kept characters, not of the whole input.
@@ -200,7 +203,7 @@ public final class TextChangeListener implements TextWatcher {
                 TextView textView = activityMemoLite.getBinding().c;
                 // The button shows its empty-memo text only when this processed form of the kept
                 // memo has length zero.
-                int trimmedLength = X6.j_2.k2(limitedMemo).toString().length();
+                int trimmedLength = StringsKt.trim((CharSequence) limitedMemo).toString().length();
                 AppUtils appUtils = activityMemoLite.repository;
                 textView.setText(trimmedLength == 0 ? appUtils.getEmptyMemoButtonText() : appUtils.getMemoButtonText());
                 return;
@@ -281,7 +284,7 @@ public final class TextChangeListener implements TextWatcher {
                 int customerByteCount = 0;
                 for (int position = 0; position < customerLength; position++) {
                     char letter = customerMemo.charAt(position);
-                    byte[] letterBytes = String.valueOf(letter).getBytes(X6.a_2.a);
+                    byte[] letterBytes = String.valueOf(letter).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(letterBytes, "getBytes(...)");
                     customerByteCount += letterBytes.length;
                     // Once the total passes 100, every later character is skipped, because the
@@ -292,7 +295,7 @@ public final class TextChangeListener implements TextWatcher {
                 }
                 String limitedCustomerMemo = customerBuilder.toString();
                 Intrinsics.checkNotNullExpressionValue(limitedCustomerMemo, "toString(...)");
-                byte[] customerBytes = limitedCustomerMemo.getBytes(X6.a_2.a);
+                byte[] customerBytes = limitedCustomerMemo.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(customerBytes, "getBytes(...)");
                 int customerByteLength = customerBytes.length;
                 ReplyFrame replyFrame = customerRegisterFragment.binding;

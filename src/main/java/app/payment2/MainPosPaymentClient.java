@@ -182,4 +182,11 @@ public final class MainPosPaymentClient {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         sendToServer("MAIN_POS_PAYMENT_STATUS", buildRequest(requestId), callback);
     }
+
+    /** Sends the stored sale again to the main POS (payment recovery): the same request as sendCommit. */
+    public final void savePayment(String requestId, ContentValues saleHeader, ArrayList saleDetails,
+                                  ArrayList salePayments, ArrayList cardLogs, ArrayList cashLogs,
+                                  ArrayList easyPayLogs, ArrayList pointLogs, ResultCallback callback) {
+        sendCommit(requestId, saleHeader, saleDetails, salePayments, cardLogs, cashLogs, easyPayLogs, pointLogs, callback);
+    }
 }

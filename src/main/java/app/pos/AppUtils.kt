@@ -228,6 +228,19 @@ abstract class AppUtils(val kind: Int) {
 
     abstract fun enterAmountHint(): String
 
+    abstract fun deleteSuccessMessage(): String
+
+    abstract fun deleteFailMessage(): String
+
+    abstract fun requestFailMessage(): String
+
+    abstract fun requestFailDetailMessage(): String
+
+    abstract fun hourSuffix(): String
+
+    abstract fun noDataText(): String
+    abstract fun spcAppNotFound(): String
+
     /** Text a timeout alert hands its screen as the spoken message (the screen reads it only). */
     open fun speechText(): String = ""
 
@@ -242,6 +255,10 @@ abstract class AppUtils(val kind: Int) {
     }
 
     companion object {
+
+        /** The application context (UnionApp). */
+        @JvmStatic
+        fun getAppContext(): Context = com.tellevex.unionlite.application.UnionApp.getInstance()
 
         /**
          * Volatile, so once one thread clears the flag, other threads see it and skip themed
@@ -415,6 +432,10 @@ abstract class AppUtils(val kind: Int) {
                 }
             }
         }
+        @JvmStatic
+        fun setBarsFit(window: Window, decorFitsSystemWindows: Boolean) = setSystemBarsFit(window, decorFitsSystemWindows)
+
+        @JvmStatic
         fun setSystemBarsFit(window: Window, decorFitsSystemWindows: Boolean) {
             if (Build.VERSION.SDK_INT >= 35) {
                 window.setDecorFitsSystemWindows(decorFitsSystemWindows)
@@ -734,6 +755,11 @@ abstract class AppUtils(val kind: Int) {
          * Builds one header row from the detail rows of a single bill. sales must not be empty,
          * because sales[0] throws IndexOutOfBoundsException.
          */
+        /** buildHeaderValues with no label given (an unset memo) as an empty label. */
+        @JvmName("buildHeaderValuesOrEmpty")
+        fun buildHeaderValues(pref: SharedPreferences, userLabel: String?, sales: ArrayList<ContentValues>): ContentValues =
+            buildHeaderValues(pref, userLabel ?: "", sales)
+
         fun buildHeaderValues(
             pref: SharedPreferences,
             userLabel: String,
@@ -1131,4 +1157,225 @@ abstract class AppUtils(val kind: Int) {
             return detail
         }
     }
+
+    // Other names the screens call the texts above by
+    fun getErrorMessage(): String = errorOccurred()
+    fun getFallbackMessage(): String = errorOccurred()
+    fun defaultErrorText(): String = errorOccurred()
+    fun getNotInstalledMessage(): String = daouAppNotFound()
+    fun getKisAgentMissingMessage(): String = kisAppNotFound()
+    fun getKocesAppMissingMessage(): String = kocesAppNotFound()
+    fun getColumnA(): String = spcAppNotFound()
+    fun getSaveErrorMessage(): String = saveFailed()
+    fun saveErrorText(): String = saveFailed()
+    fun cancelDoneText(): String = processedSuccessfully()
+    fun getSuccessMessage(): String = processedSuccessfully()
+    fun getCancelCompleteMessage(): String = processedSuccessfully()
+    fun editTitle(): String = edit()
+    fun registerTitle(): String = enrollment()
+    fun getCancelText(): String = cancel()
+    fun getPaymentText(): String = payment()
+    fun changeLabelText(): String = change()
+    fun getChangeLabel(): String = change()
+    fun shortageLabelText(): String = remainingAmount()
+    fun getShortageLabel(): String = remainingAmount()
+    fun getDefaultTitle(): String = cardPayment()
+    fun cancelHeaderTitle(): String = card()
+    fun cancelHeaderSuffix(): String = cancel()
+    fun cancelButtonTitle(): String = card()
+    fun cancelButtonSuffix(): String = cancel()
+    fun getInsertModeText(): String = enrollment()
+    fun getEditModeText(): String = edit()
+    /** Alert text once a cash receipt has been cancelled at the terminal. */
+    open fun timeoutMessage(): String = processedSuccessfully()
+
+    /** Alert text once a cash-receipt cancel has been processed (the KIS/KOVAN replies). */
+    open fun statusMessage(): String = processedSuccessfully()
+
+    /** Alert text when a payment reply cannot be handled. */
+    open fun errorMessage(): String = errorOccurred()
+
+    /** Alert text when a terminal refuses a cash receipt without a message of its own. */
+    open fun approvalFailMessage(): String = processingError()
+
+    /** The word for a cash receipt (payment-history lists). */
+    abstract fun cashReceipt(): String
+
+    /** The overlay text while a receipt prints. */
+    open fun printing(): String = receiptPrinting()
+
+    /** The word for an easy payment. */
+    open fun easyPay(): String = easyPayment()
+    // Messages of the sale screens under the names they ask for them by.
+    open fun successMessage(): String = saveSucceeded()
+
+    open fun failureMessage(): String = saveFailed()
+
+    open fun overLimitMessage(): String = discountExceedsAmount()
+
+    open fun getInvalidRateMessage(): String = discountExceedsAmount()
+
+    open fun paymentExistsMessage(): String = hasPaymentRecord()
+
+    open fun emptyItemsMessage(): String = selectMenu()
+
+    open fun orderAddFailedMessage(): String = orderSaveFailed()
+
+    /** Shown when a discount is asked for while the sale screen's quantity mode does not allow one. */
+    abstract fun discountDisabledMessage(): String
+
+    /** Payment-method row labels (PaymentRowAdapter): point, cash, transfer ("EXTNM" Y), easy pay and any other code. */
+    fun getPointLabel(): String = point()
+
+    fun getCashLabel(): String = cash()
+
+    fun getExtLabel(): String = transfer()
+
+    fun getEasyPayLabel(): String = simple()
+
+    fun getDefaultLabel(): String = etc()
+
+    /** A failed server request (callers show it with [tryAgainMessage]). */
+    fun requestFailedMessage(): String = errorOccurred()
+
+    fun tryAgainMessage(): String = tryAgainLater()
+
+    fun saveSucceededMessage(): String = saveSucceeded()
+
+    fun saveFailedMessage(): String = saveFailed()
+
+    /** Shown while the kitchen order prints. */
+    fun printingMessage(): String = orderPrinting()
+
+    fun orderFailedMessage(): String = orderSaveFailed()
+
+    // The store and POS this app runs as (from the app's preferences), for the log lines of the
+    // unsent-sales re-upload.
+    private val posPrefs get() = com.tellevex.unionlite.application.UnionApp.getInstance().prefs
+
+    fun getStoreCode(): String = app.util.AppUtils.getStoreCode(posPrefs)
+
+    fun getStoreName(): String = app.util.AppUtils.getMsName(posPrefs)
+
+    fun getPosNo(): String = app.util.AppUtils.getPosNo(posPrefs)
+
+    fun getPosName(): String = app.util.AppUtils.getPos(posPrefs)
+
+    /** Shown when the payment screen is closed while payments are already recorded on it. */
+    fun getCloseWarningMessage(): String = closeBlockedByPayments()
+
+    /** Result toast of a failed settings save. */
+    fun getFailMessage(): String = saveFailed()
+
+    /** Payment-kind labels of the sales receipt list (HistoryAdapter). */
+    fun mixed(): String = complex()
+
+    fun other(): String = etc()
+
+    fun lPoint(): String = point()
+
+    fun refund(): String = returnItem()
+
+    /** A receipt with nothing charged; each language's messages give the word. */
+    open fun noCharge(): String = etc()
+
+    /** The error text and its hint of the item-registration save (Java callers' getter names). */
+    fun getErrorDetail(): String = tryAgainLater()
+
+    /** Asks whether to return the selected receipt (confirmReturn). */
+    open fun returnConfirmMessage(): String = confirmReturn()
+
+    /** A return of a voided (V) receipt is refused with this (returnedReceipt). */
+    open fun billStateVMessage(): String = returnedReceipt()
+
+    /** A return of a return receipt (O) is refused with this (returnsReceipt). */
+    open fun billStateOMessage(): String = returnsReceipt()
+
+    /** The first part of the note kept when a kiosk sale cannot be sent to the server. */
+    abstract fun salesMemoTitle(): String
+
+    /** The second part of that note. */
+    abstract fun salesMemoDetail(): String
+
+    /** An open-price or amount entry of zero is refused with this (enterAmountMessage). */
+    open fun invalidAmountMessage(): String = enterAmountMessage()
+
+    /** The same, as the amount-entry screen calls it. */
+    open fun amountRequiredMessage(): String = enterAmountMessage()
+    /** The zone form's title words: "zone" and, for a new zone, "add". */
+    open fun zoneTitleText(): String = zone()
+
+    open fun insertTitleText(): String = add()
+
+
+    /** Delete prompts of the table setting lists (the name is put before them). */
+    fun zoneDeleteMessage(): String = confirmDeleteZone()
+
+    fun tableDeleteMessage(): String = confirmDeleteTable()
+
+
+    // the table screen's names for the texts above
+
+    open fun noOrderedTableMessage(): String = selectOrderedTable()
+
+    open fun noSelectedTableMessage(): String = selectTableThenOrder()
+
+    open fun getSpeechText(): String = speechText()
+
+    /** The interim bill's name, under the table's name in its print question. */
+    abstract fun interimBillTitle(): String
+
+    /** The interim bill's print question. */
+    open fun interimBillPrompt(): String = confirmPrintInterimBill()
+
+    /** What follows the question; the question above is already complete. */
+    open fun interimBillPromptEnd(): String = ""
+
+    /** The alert text when a screen's lists cannot be loaded (the screen then closes). */
+    fun message(): String = errorOccurred()
+
+    /** The quantity shown for an ordered row whose quantity went to 0 (a cancelled line). */
+    fun zeroQuantityLabel(): String = cancel()
+
+    fun emptyQuantityText(): String = cancel()
+
+    /** Toasts of a save the server or the local database refused (text, then what to do) and of a done save. */
+    fun failMessage(): String = saveFailed()
+
+    fun detailMessage(): String = tryAgainLater()
+
+    fun doneMessage(): String = saveSucceeded()
+
+    /** Shown when a card payment is started with no amount. */
+    fun getZeroAmountMessage(): String = enterAmountMessage()
+
+    /** Shown when a card approval was cancelled. */
+    fun getCancelMessage(): String = processedSuccessfully()
+
+    /** The general error text of a failed step (a screen that did not open, a print that failed). */
+    fun getMessage(): String = errorOccurred()
+
+    /** The confirmation asked before a category is deleted. */
+    fun getDeleteMessage(): String = confirmDeleteCategory()
+
+    /** Shown when a category could not be deleted. */
+    fun getFailureMessage(): String = processingError()
+
+    /** Shown when a card payment is confirmed with no amount entered. */
+    fun getNoAmountMessage(): String = enterAmountMessage()
+
+    // The order page's names for messages above (Java getter form).
+    /** Shown when the cart or the selection is empty. */
+    open fun getDefaultMessage(): String = selectMenu()
+
+    open fun getEmptyCartMessage(): String = selectMenu()
+
+    /** Shown when leaving the order page failed. */
+    open fun getTimeoutMessage(): String = errorOccurred()
+
+    /** The language of the texts (1 Korean, 0 English). */
+    open fun getLanguageIndex(): Int = 1
+
+    /** The progress text while the newer version downloads (see downloadingLatestVersion). */
+    fun getProgressMessage(): String = downloadingLatestVersion()
 }

@@ -1,6 +1,6 @@
 package app.posorder;
 
-import app.transport.SynchronizeTransporter;
+import app.config.FontConfig;
 
 import app.download.CommonUtil;
 
@@ -16,7 +16,7 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 runs one sync attempt. Any other action resets the controller and drops queued
@@ -113,13 +113,13 @@ public final class PosOrderSyncTask implements Runnable {
                             if (intOrNull != null && new IntRange(1, 65535, 1).contains(Integer.valueOf(intOrNull.intValue()))) {
                                 String storeCode = StringUtils.trim(String.valueOf(preferences.getString("storeCode", ""))).toString();
                                 JsonObject jsonObject = new JsonObject();
-                                jsonObject.put("DIV", "MAIN_POS_ORDER_VERSION");
-                                jsonObject.put("STORE_CODE", storeCode);
-                                SynchronizeTransporter synchronizeTransporter = new SynchronizeTransporter(4);
+                                jsonObject.addProperty("DIV", "MAIN_POS_ORDER_VERSION");
+                                jsonObject.addProperty("STORE_CODE", storeCode);
+                                FontConfig synchronizeTransporter = new FontConfig(4);
                                 int intValue2 = intOrNull.intValue();
                                 String jSONObject = jsonObject.toString();
                                 Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-                                SynchronizeTransporter.send(synchronizeTransporter, string2, intValue2, jSONObject, new ResponseHandler(syncResultCallback, 5, orderVersionProvider));
+                                FontConfig.p(synchronizeTransporter, string2, intValue2, jSONObject, new ResponseHandler(syncResultCallback, 5, orderVersionProvider));
                                 return;
                             }
                             syncResultCallback.onResult(new SyncFailure("메인포스 연결 포트가 올바르지 않습니다."));

@@ -1,6 +1,6 @@
 package app.posorder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result with value equality on message and cause.

@@ -2,7 +2,7 @@ package app.posorder;
 
 import app.callback.ResultCallback;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import calendar.range.RangeRunnable;
 

@@ -1,10 +1,10 @@
 package app.posorder;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a Boolean success flag and posts the outcome to the controller's handler. A non-Boolean

@@ -2,7 +2,7 @@ package app.posorder;
 
 import app.receipt.TableActionListener;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one sync outcome on the controller's handler thread.

@@ -1,6 +1,6 @@
 package app.posorder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success result with value equality on storeCode, version and updatedAt.

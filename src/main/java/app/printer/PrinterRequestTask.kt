@@ -1,6 +1,6 @@
 package app.printer
 
-import config.FontConfig
+import app.config.FontConfig
 import app.callback.ResultCallback
 import android.content.ContentValues
 import com.tellevex.unionlite.activity.ActivityPaymentScreen

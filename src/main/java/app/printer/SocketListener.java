@@ -45,4 +45,22 @@ public final class SocketListener implements Runnable {
          DebugLog.log();
       }
    }
+
+   /**
+    * Starts the listener thread once (later calls reuse it) and clears the callback, as
+    * MediaTaskFactory.startWorkerThread does; the order page calls it after an order.
+    */
+   public static void startWorkerThread() {
+      // The thread is created only once; later calls reuse it but still clear the callback.
+      if (thread == null) {
+         SocketListener listener = new SocketListener();
+         // Set before start(), so the new thread sees running as true from its first step.
+         listener.running = true;
+         instance = listener;
+         Thread started = new Thread(instance);
+         thread = started;
+         started.start();
+      }
+      callback = null;
+   }
 }

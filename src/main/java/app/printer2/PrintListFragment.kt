@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.log.DebugLog
+import com.tellevex.unionlite.R
 import app.callback.OrderCallback
 import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
@@ -30,7 +31,7 @@ class PrintListFragment: Fragment() {
     private val context: Context = UnionApp.context()
     lateinit var print_list_adater: ItemListAdapter2
     private var binding: GroupBinding? = null
-    private var items = arrayListOf<Any>()
+    private var items = arrayListOf<android.content.ContentValues>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,4 +131,7 @@ class PrintListFragment: Fragment() {
         } catch (_: Exception) {}
 
     }
+
+    /** The host activity, as the back button's handler names it. */
+    fun context(): CustomActivity = parentActivity
 }

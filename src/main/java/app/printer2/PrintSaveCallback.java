@@ -126,4 +126,13 @@ public final class PrintSaveCallback implements ResultCallback {
                 }
         }
     }
+
+    /** The result code of a step (1 ok, 2 failed), as the startup coroutine blocks report it. */
+    public final void kind(Integer code) {
+        onResult(code);
+    }
+
+    public final void onCallback(int code) {
+        onResult(code);
+    }
 }

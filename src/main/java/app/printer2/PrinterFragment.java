@@ -565,4 +565,9 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         recyclerView.setLayoutManager(new LayoutFilter(1));
         recyclerView.setAdapter(this.printListAdapter);
     }
+
+    /** Reloads the printer list after a printer was deleted. */
+    public final void reloadPrinters() {
+        refreshList();
+    }
 }

@@ -13,6 +13,8 @@ import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
@@ -29,7 +31,7 @@ import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
 import databinding.PrinterSetupBinding
-import host.OrderCallback
+import app.callback.OrderCallback
 import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.zenlelin.PrinterItem
@@ -80,12 +82,12 @@ class PrinterSettingsFragment : Fragment() {
      */
     @JvmField val bluetoothEnableLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        PrinterSetupCallback(this, 0)
+        PrinterSetupCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>
     )
 
     @JvmField val bluetoothPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PrinterSetupCallback(this, 1)
+        PrinterSetupCallback(this, 1) as ActivityResultCallback<ActivityResult>
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -380,7 +382,7 @@ class PrinterSettingsFragment : Fragment() {
         }
     }
 
-    fun View.bindClick(listener: (View) -> Unit) {
+    fun View.bindClick(listener: (View) -> Any?) {
         val root = ViewClickForwarder(27, listener)
         DebugLog.d()
         setOnClickListener(ClickListenerAdapter(root))

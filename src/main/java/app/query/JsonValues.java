@@ -1,5 +1,7 @@
 package app.query;
 
+import app.text.StringFormatter;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.util.AppUtils;
@@ -180,6 +182,11 @@ public abstract class JsonValues {
         return new DecimalFormat(pattern);
     }
 
+    /** decimalFormat under the name the option lists call. */
+    public static DecimalFormat newDecimalFormat(String value, String name, String pattern) {
+        return decimalFormat(value, name, pattern);
+    }
+
     /**
      * Returns a mutable HashMap, so callers may add further entries.
      */
@@ -261,4 +268,115 @@ public abstract class JsonValues {
     public static StringBuilder startBuilder(String str, String str2, String str3, String str4, String str5) {
         return builder5(str, str2, str3, str4, str5);
     }
+
+    public static String appendObject(Object obj, String str) {
+        return concatObject(obj, str);
+    }
+
+    public static String labelValue(Object obj, String str) {
+        return concatObject(obj, str);
+    }
+
+    public static String buildFour(String first, String second, String third, String fourth) {
+        return concat4(first, second, third, fourth);
+    }
+
+    public static String buildFive(String first, String second, String third, String fourth, String fifth) {
+        return concat5(first, second, third, fourth, fifth);
+    }
+
+    public static String joinFive(String first, String second, String third, String fourth, String fifth) {
+        return concat5(first, second, third, fourth, fifth);
+    }
+
+    public static StringBuilder builderOf(String str, String str2, String str3, String str4, String str5) {
+        return builder5(str, str2, str3, str4, str5);
+    }
+
+    public static StringBuilder concatLines(String str, String str2, String str3, String str4, String str5) {
+        return builder5(str, str2, str3, str4, str5);
+    }
+
+    /** getDouble under the name the payment-history screen calls it by. */
+    public static double readDouble(ContentValues contentValues, String key) {
+        return getDouble(contentValues, key);
+    }
+
+    /** valueLength under the name the payment-history screen calls it by. */
+    public static int readLength(ContentValues contentValues, String key) {
+        return valueLength(contentValues, key);
+    }
+
+    /** valueEquals under the name the payment-history screen calls it by. */
+    public static boolean hasValue(ContentValues contentValues, String key, String value) {
+        return valueEquals(contentValues, key, value);
+    }
+
+    /** StringFormatter.joinFive: the five values joined with no separator (a unique key). */
+    public static String joinFive(Object a, Object b, Object c, Object d, Object e) {
+        return app.text.StringFormatter.joinFive(a, b, c, d, e);
+    }
+
+    /** Writes the column's value of the row into the JSON object under key (as addJsonProperty). */
+    public static void writeJson(ContentValues values, String column, JsonObject json, String key) {
+        addJsonProperty(values, column, json, key);
+    }
+    // Helpers under the names the postpaid sale screen calls them by.
+    public static String valueSubstring(ContentValues contentValues, String key, int start, int end, String name) {
+        return substring(contentValues, key, start, end, name);
+    }
+
+    public static void copyToJson(ContentValues contentValues, String key, JsonObject json, String jsonKey) {
+        addJsonProperty(contentValues, key, json, jsonKey);
+    }
+
+    public static double valueAsDouble(ContentValues contentValues, String key) {
+        return getDouble(contentValues, key);
+    }
+
+    public static String concat(String first, String second, String third, String fourth) {
+        return concat4(first, second, third, fourth);
+    }
+
+
+    /** first + second + third (see concat3). */
+    public static String concatThree(String first, String second, String third) {
+        return concat3(first, second, third);
+    }
+
+    /** putStringAndGet, as the zone editor calls it: puts value under key, then reads readKey of row. */
+    public static String putValueAndRead(ContentValues values, String key, String value, ContentValues row, String readKey) {
+        return putStringAndGet(values, key, value, row, readKey);
+    }
+
+    /** The four values joined with no separator (StringFormatter.concat4). */
+    public static String joinFour(Object a, Object b, Object c, Object d) {
+        return app.text.StringFormatter.concat4(a, b, c, d);
+    }
+
+    /** Puts value under key and the preferences' user id under userKey (as putWithUserId). */
+    public static void putPrefs(ContentValues values, SharedPreferences prefs, String key, String value, String userKey) {
+        putWithUserId(values, prefs, key, value, userKey);
+    }
+
+    /** The characters start..end (exclusive) of the row's value under key. */
+    public static String substringOf(ContentValues values, String key, int start, int end, String label) {
+        return values.get(key).toString().substring(start, end);
+    }
+
+    /** Puts value under key into target, then returns the source row's value under sourceKey. */
+    public static String putAndRead(ContentValues target, String key, String value, ContentValues source, String sourceKey) {
+        target.put(key, value);
+        return source.get(sourceKey).toString();
+    }
+
+    /** The length of the value's text (valueLength), as the kiosk screen's LINK check reads it. */
+    public static int toInt(ContentValues contentValues, String key) {
+        return valueLength(contentValues, key);
+    }
+    /** The column's whole-number value (see getInt). */
+    public static int intValue(ContentValues contentValues, String key) {
+        return getInt(contentValues, key);
+    }
+
 }

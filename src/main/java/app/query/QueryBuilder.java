@@ -2673,4 +2673,59 @@ public final class QueryBuilder {
     private static String quoteLiteral(String value) {
         return String.valueOf(value).replace("'", "''");
     }
+
+    /** The active receipt printers (printerRegQuery), under the name the reprint calls it by. */
+    public static String receiptPrinters(SharedPreferences pref) {
+        return printerRegQuery(pref);
+    }
+
+    /** The number the next cash-receipt log row takes (nextBillNumberQuery: '00001' on a new day). */
+    public static String nextCashReceiptNo(SharedPreferences pref) {
+        return nextBillNumberQuery(pref);
+    }
+
+    /** The memo codes of the memo popup (see memoDocCodeQuery). */
+    public static String memoListQuery(SharedPreferences sharedPreferences) {
+        return memoDocCodeQuery(sharedPreferences);
+    }
+
+    /** The kitchen printers in use; an order is sent to the kitchen only when there is one. */
+    public static String kitchenOrderQuery(SharedPreferences pref) {
+        return getPrinterQuery(pref);
+    }
+
+    /** Unsent sales headers from tranStart on (the re-upload's check before a local refresh). */
+    public static final String pendingSalesQuery(final int tranStart) {
+        return unsentSaleHeadersType1(tranStart);
+    }
+
+    /** Unsent return headers from tranStart on (the re-upload's check before a local refresh). */
+    public static final String pendingReturnsQuery(final int tranStart) {
+        return unsentSaleHeadersType2(tranStart);
+    }
+
+    // the table screen's names for the table queries above
+
+    /** The tables of floor fidx with their open orders (buildTableItemQuery); an empty tidx lists the whole floor. */
+    public static String tables(SharedPreferences pref, String fidx, String tidx) {
+        return buildTableItemQuery(pref, fidx, tidx);
+    }
+
+    /** The ordered lines of one table with their items (buildOrderDetailJoinQuery). */
+    public static String orderItems(SharedPreferences pref, String fidx, String tidx) {
+        return buildOrderDetailJoinQuery(pref, fidx, tidx);
+    }
+
+    /** The rows of floor (zone) fidx; the first one carries the floor's TB_FIDX, name, image and arrangement. */
+    public static String zone(SharedPreferences pref, String fidx) {
+        return buildTableItemQuery(pref, fidx, "");
+    }
+
+    /** The same preferences as {@link #preferences}, under the name the item-registration save reads. */
+    public static final SharedPreferences INSTANCE = preferences;
+
+    /** The next receipt (bill) number of the open day and shift, as text ('00001' first): nextBillNumberQuery. */
+    public static String receiptNoQuery(SharedPreferences pref) {
+        return nextBillNumberQuery(pref);
+    }
 }

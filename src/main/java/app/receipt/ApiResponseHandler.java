@@ -16,6 +16,14 @@ import calendar.range.CalendarMonthRange;
 import com.tellevex.unionlite.activity.ActivityInitialization;
 
 import java.util.HashMap;
+import java.util.Map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles one API response map on behalf of PhoneAuthFragment. taskType picks which response is
@@ -67,23 +75,23 @@ public final class ApiResponseHandler implements Action {
                     // The body is parsed before the state is checked, so a non-JSON body on a
                     // failed call throws here. The catch path then only logs; no alert is shown
                     // for that case.
-                    D4.f_2 json = JsonParser.parse(data);
-                    String code = json.h().w("CODE").k();
-                    String msg = json.h().w("MSG").k();
+                    JsonElement json = JsonParser.parse(data);
+                    String code = json.getAsJsonObject().get("CODE").getAsString();
+                    String msg = json.getAsJsonObject().get("MSG").getAsString();
                     // The transport state is checked before CODE, so a failed call always shows
                     // the network message whatever CODE holds.
-                    if (!O6.h.a(state, "success")) {
+                    if (!Intrinsics.areEqual(state, "success")) {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] 실패 : 네트워크 점검 요망");
                         PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "네트워크 점검 요망", null, null, 60);
-                    } else if (O6.h.a(code, "S00000")) {
+                    } else if (Intrinsics.areEqual(code, "S00000")) {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] 성공");
                         ((ActivityInitialization) ((CustomActivity) phoneAuthFragment.getActivity())).checkAuthentication();
-                    } else if (O6.h.a(code, "S00001")) {
+                    } else if (Intrinsics.areEqual(code, "S00001")) {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] 인증등록 대상이 없습니다");
                         PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "인증등록 대상이 없습니다\n다시 확인 후 시도해주세요.", null, null, 60);
                     } else {
                         ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] " + msg);
-                        O6.h.b(msg);
+                        Intrinsics.checkNotNull(msg);
                         PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, msg, null, null, 44);
                     }
                     return;
@@ -108,18 +116,18 @@ public final class ApiResponseHandler implements Action {
                     ((CustomActivity) phoneAuthFragment2.getActivity()).dismissOverlay();
                     // A failed state returns before any parsing, so on this path a non-JSON body
                     // on failure reaches the failure toast rather than the catch block.
-                    if (!O6.h.a(state2, "success")) {
+                    if (!Intrinsics.areEqual(state2, "success")) {
                         ((CustomActivity) phoneAuthFragment2.getActivity()).dismissOverlay();
                         ((CustomActivity) phoneAuthFragment2.getActivity()).logAlert(phoneAuthFragment2.logTag + " [API-" + "스토어코드인증체크" + "] 통신실패.상태: " + state2);
                         CustomActivity.showToast((CustomActivity) phoneAuthFragment2.getActivity(), "가맹점 인증에 실패하였습니다.");
                         return;
                     }
-                    D4.f_2 json2 = JsonParser.parse(data2);
-                    String code2 = json2.h().w("CODE").k();
-                    json2.h().w("MSG").k();
+                    JsonElement json2 = JsonParser.parse(data2);
+                    String code2 = json2.getAsJsonObject().get("CODE").getAsString();
+                    json2.getAsJsonObject().get("MSG").getAsString();
                     // S00000 means the store is new. The auth countdown is stopped and a fresh
                     // auth request starts, and nothing is saved to preferences.
-                    if (O6.h.a(code2, "S00000")) {
+                    if (Intrinsics.areEqual(code2, "S00000")) {
                         ((CustomActivity) phoneAuthFragment2.getActivity()).logAlert(phoneAuthFragment2.logTag + " [API-" + "가맹점정보인증체크" + "] 응답성공-신규가입");
                         // authTimer can be null if no countdown was started. It is cancelled
                         // before moving on so the countdown does not keep firing after the check
@@ -133,7 +141,7 @@ public final class ApiResponseHandler implements Action {
                     }
                     // S00001 means the store already exists. Its StoreBizInfo, Store and Partner
                     // objects are copied into preferences before the follow-up callback runs.
-                    if (O6.h.a(code2, "S00001")) {
+                    if (Intrinsics.areEqual(code2, "S00001")) {
                         ((CustomActivity) phoneAuthFragment2.getActivity()).logAlert(phoneAuthFragment2.logTag + " [API-" + "가맹점정보인증체크" + "] 응답성공-기가맹점");
                         CountDownTimer countDownTimer2 = phoneAuthFragment2.authTimer;
                         if (countDownTimer2 != null) {
@@ -142,22 +150,22 @@ public final class ApiResponseHandler implements Action {
                         // DATA, StoreBizInfo, Store and Partner must all be present objects. If
                         // any is missing or of another type, the exception reaches the outer catch
                         // and the failure toast.
-                        D4.f_2 dataElement = json2.h().w("DATA");
-                        D4.i storeBizInfo = dataElement.h().w("StoreBizInfo").h();
-                        F4.m_2 fields = storeBizInfo.o;
-                        D4.i store = dataElement.h().w("Store").h();
-                        F4.m_2 fieldsStore = store.o;
-                        D4.i dataJson = dataElement.h();
-                        D4.i partner = dataJson.w("Partner").h();
-                        F4.m_2 fieldsPartner = partner.o;
+                        JsonElement dataElement = json2.getAsJsonObject().get("DATA");
+                        JsonObject storeBizInfo = dataElement.getAsJsonObject().get("StoreBizInfo").getAsJsonObject();
+                        Map<String, JsonElement> fields = storeBizInfo.asMap();
+                        JsonObject store = dataElement.getAsJsonObject().get("Store").getAsJsonObject();
+                        Map<String, JsonElement> fieldsStore = store.asMap();
+                        JsonObject dataJson = dataElement.getAsJsonObject();
+                        JsonObject partner = dataJson.get("Partner").getAsJsonObject();
+                        Map<String, JsonElement> fieldsPartner = partner.asMap();
                         // Missing keys, JSON nulls and read errors all fall back to ""
                         String storeBizKind = "";
                         // Each field is read in its own try block, so one bad field leaves only
                         // that value as "" and the rest are still read.
                         try {
                             if (fields.containsKey("BizKind")) {
-                                if (!(storeBizInfo.w("BizKind") instanceof D4.h)) {
-                                    storeBizKind = storeBizInfo.w("BizKind").k();
+                                if (!(storeBizInfo.get("BizKind") instanceof JsonNull)) {
+                                    storeBizKind = storeBizInfo.get("BizKind").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -165,8 +173,8 @@ public final class ApiResponseHandler implements Action {
                         String zipCode = "";
                         try {
                             if (fields.containsKey("ZipCode")) {
-                                if (!(storeBizInfo.w("ZipCode") instanceof D4.h)) {
-                                    zipCode = storeBizInfo.w("ZipCode").k();
+                                if (!(storeBizInfo.get("ZipCode") instanceof JsonNull)) {
+                                    zipCode = storeBizInfo.get("ZipCode").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -174,11 +182,11 @@ public final class ApiResponseHandler implements Action {
                         String unionBizNo = "";
                         try {
                             if (fields.containsKey("BizNo")) {
-                                if (!(storeBizInfo.w("BizNo") instanceof D4.h)) {
-                                    String bizNoRaw = storeBizInfo.w("BizNo").k();
+                                if (!(storeBizInfo.get("BizNo") instanceof JsonNull)) {
+                                    String bizNoRaw = storeBizInfo.get("BizNo").getAsString();
                                     // The cleaned business number is saved as bizid only when it
                                     // is non-empty.
-                                    unionBizNo = X6.r_2.M1(X6.j_2.k2(bizNoRaw).toString(), "-", "");
+                                    unionBizNo = StringsKt.replace(StringsKt.trim((CharSequence) bizNoRaw).toString(), "-", "", false);
                                 }
                             }
                         } catch (Exception ignored) {
@@ -186,8 +194,8 @@ public final class ApiResponseHandler implements Action {
                         String storeBizType = "";
                         try {
                             if (fields.containsKey("BizType")) {
-                                if (!(storeBizInfo.w("BizType") instanceof D4.h)) {
-                                    storeBizType = storeBizInfo.w("BizType").k();
+                                if (!(storeBizInfo.get("BizType") instanceof JsonNull)) {
+                                    storeBizType = storeBizInfo.get("BizType").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -195,8 +203,8 @@ public final class ApiResponseHandler implements Action {
                         String bizTel = "";
                         try {
                             if (fields.containsKey("Tel")) {
-                                if (!(storeBizInfo.w("Tel") instanceof D4.h)) {
-                                    bizTel = storeBizInfo.w("Tel").k();
+                                if (!(storeBizInfo.get("Tel") instanceof JsonNull)) {
+                                    bizTel = storeBizInfo.get("Tel").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -204,8 +212,8 @@ public final class ApiResponseHandler implements Action {
                         String bizPhon = "";
                         try {
                             if (fields.containsKey("Phone")) {
-                                if (!(storeBizInfo.w("Phone") instanceof D4.h)) {
-                                    bizPhon = storeBizInfo.w("Phone").k();
+                                if (!(storeBizInfo.get("Phone") instanceof JsonNull)) {
+                                    bizPhon = storeBizInfo.get("Phone").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -213,8 +221,8 @@ public final class ApiResponseHandler implements Action {
                         String bizCEO = "";
                         try {
                             if (fields.containsKey("CEO")) {
-                                if (!(storeBizInfo.w("CEO") instanceof D4.h)) {
-                                    bizCEO = storeBizInfo.w("CEO").k();
+                                if (!(storeBizInfo.get("CEO") instanceof JsonNull)) {
+                                    bizCEO = storeBizInfo.get("CEO").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -222,8 +230,8 @@ public final class ApiResponseHandler implements Action {
                         String bizFax = "";
                         try {
                             if (fields.containsKey("Fax")) {
-                                if (!(storeBizInfo.w("Fax") instanceof D4.h)) {
-                                    bizFax = storeBizInfo.w("Fax").k();
+                                if (!(storeBizInfo.get("Fax") instanceof JsonNull)) {
+                                    bizFax = storeBizInfo.get("Fax").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -231,8 +239,8 @@ public final class ApiResponseHandler implements Action {
                         String bizAddr = "";
                         try {
                             if (fields.containsKey("Addr")) {
-                                if (!(storeBizInfo.w("Addr") instanceof D4.h)) {
-                                    bizAddr = storeBizInfo.w("Addr").k();
+                                if (!(storeBizInfo.get("Addr") instanceof JsonNull)) {
+                                    bizAddr = storeBizInfo.get("Addr").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -240,8 +248,8 @@ public final class ApiResponseHandler implements Action {
                         String bizAddrDetail = "";
                         try {
                             if (fields.containsKey("AddrDetail")) {
-                                if (!(storeBizInfo.w("AddrDetail") instanceof D4.h)) {
-                                    bizAddrDetail = storeBizInfo.w("AddrDetail").k();
+                                if (!(storeBizInfo.get("AddrDetail") instanceof JsonNull)) {
+                                    bizAddrDetail = storeBizInfo.get("AddrDetail").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -249,8 +257,8 @@ public final class ApiResponseHandler implements Action {
                         String storeAcceptCatalog = "";
                         try {
                             if (fieldsStore.containsKey("AcceptCatalog")) {
-                                if (!(store.w("AcceptCatalog") instanceof D4.h)) {
-                                    storeAcceptCatalog = store.w("AcceptCatalog").k();
+                                if (!(store.get("AcceptCatalog") instanceof JsonNull)) {
+                                    storeAcceptCatalog = store.get("AcceptCatalog").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -258,8 +266,8 @@ public final class ApiResponseHandler implements Action {
                         String storeMsName = "";
                         try {
                             if (fieldsStore.containsKey("StoreName")) {
-                                if (!(store.w("StoreName") instanceof D4.h)) {
-                                    storeMsName = store.w("StoreName").k();
+                                if (!(store.get("StoreName") instanceof JsonNull)) {
+                                    storeMsName = store.get("StoreName").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -267,8 +275,8 @@ public final class ApiResponseHandler implements Action {
                         String storeAcceptIp = "";
                         try {
                             if (fieldsStore.containsKey("AcceptIP")) {
-                                if (!(store.w("AcceptIP") instanceof D4.h)) {
-                                    storeAcceptIp = store.w("AcceptIP").k();
+                                if (!(store.get("AcceptIP") instanceof JsonNull)) {
+                                    storeAcceptIp = store.get("AcceptIP").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -276,16 +284,16 @@ public final class ApiResponseHandler implements Action {
                         String storeCode = "";
                         try {
                             if (fieldsStore.containsKey("StoreCode")) {
-                                if (!(store.w("StoreCode") instanceof D4.h)) {
-                                    storeCode = store.w("StoreCode").k();
+                                if (!(store.get("StoreCode") instanceof JsonNull)) {
+                                    storeCode = store.get("StoreCode").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
                         }
                         try {
                             if (fieldsPartner.containsKey("BizNo")) {
-                                if (!(partner.w("BizNo") instanceof D4.h)) {
-                                    partner.w("BizNo").k();
+                                if (!(partner.get("BizNo") instanceof JsonNull)) {
+                                    partner.get("BizNo").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -293,8 +301,8 @@ public final class ApiResponseHandler implements Action {
                         String partnerPartnerCatalog = "";
                         try {
                             if (fieldsPartner.containsKey("PartnerCatalog")) {
-                                if (!(partner.w("PartnerCatalog") instanceof D4.h)) {
-                                    partnerPartnerCatalog = partner.w("PartnerCatalog").k();
+                                if (!(partner.get("PartnerCatalog") instanceof JsonNull)) {
+                                    partnerPartnerCatalog = partner.get("PartnerCatalog").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -302,8 +310,8 @@ public final class ApiResponseHandler implements Action {
                         String partnerAcceptIp = "";
                         try {
                             if (fieldsPartner.containsKey("PartnerIP")) {
-                                if (!(partner.w("PartnerIP") instanceof D4.h)) {
-                                    partnerAcceptIp = partner.w("PartnerIP").k();
+                                if (!(partner.get("PartnerIP") instanceof JsonNull)) {
+                                    partnerAcceptIp = partner.get("PartnerIP").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -311,8 +319,8 @@ public final class ApiResponseHandler implements Action {
                         String partnerPartnerID = "";
                         try {
                             if (fieldsPartner.containsKey("PartnerID")) {
-                                if (!(partner.w("PartnerID") instanceof D4.h)) {
-                                    partnerPartnerID = partner.w("PartnerID").k();
+                                if (!(partner.get("PartnerID") instanceof JsonNull)) {
+                                    partnerPartnerID = partner.get("PartnerID").getAsString();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -345,19 +353,19 @@ public final class ApiResponseHandler implements Action {
                             if (!unionBizNo.equals("")) {
                                 editor.putString("bizid", unionBizNo);
                             }
-                            if (!O6.h.a(bizTel, "")) {
+                            if (!Intrinsics.areEqual(bizTel, "")) {
                                 editor.putString("MS_TEL", bizTel);
                             }
-                            if (!O6.h.a(bizPhon, "")) {
+                            if (!Intrinsics.areEqual(bizPhon, "")) {
                                 editor.putString("MS_PHON", bizPhon);
                             }
-                            if (!O6.h.a(bizCEO, "")) {
+                            if (!Intrinsics.areEqual(bizCEO, "")) {
                                 editor.putString("MS_CEO", bizCEO);
                             }
-                            if (!O6.h.a(bizAddr, "")) {
+                            if (!Intrinsics.areEqual(bizAddr, "")) {
                                 editor.putString("MS_ADDR1", bizAddr);
                             }
-                            if (!O6.h.a(bizAddrDetail, "")) {
+                            if (!Intrinsics.areEqual(bizAddrDetail, "")) {
                                 editor.putString("MS_ADDR2", bizAddrDetail);
                             }
                             // apply() updates the in-memory preferences at once and writes to disk
@@ -408,37 +416,37 @@ public final class ApiResponseHandler implements Action {
             // The body is parsed before the state is checked, so an unparseable body goes to the
             // catch block and shows the generic lookup-failure alert instead of the server
             // message.
-            D4.f_2 json = JsonParser.parse(data);
-            String code = json.h().w("CODE").k();
-            String msg = json.h().w("MSG").k();
+            JsonElement json = JsonParser.parse(data);
+            String code = json.getAsJsonObject().get("CODE").getAsString();
+            String msg = json.getAsJsonObject().get("MSG").getAsString();
             // When the state is not "success", the alert still shows MSG from the parsed body, so
             // a failed call must still carry a readable CODE/MSG body to reach this line.
-            if (!O6.h.a(state, "success")) {
-                O6.h.b(msg);
+            if (!Intrinsics.areEqual(state, "success")) {
+                Intrinsics.checkNotNull(msg);
                 PhoneAuthFragment.showAlert(activity, 9999, msg, null, null, 44);
                 return;
             }
             // Only S00000 continues. Every other code shows the server's MSG and stops.
-            if (!O6.h.a(code, "S00000")) {
-                O6.h.b(msg);
+            if (!Intrinsics.areEqual(code, "S00000")) {
+                Intrinsics.checkNotNull(msg);
                 PhoneAuthFragment.showAlert(activity, 9999, msg, null, null, 44);
                 return;
             }
             ((CustomActivity) activity.getActivity()).logAlert(activity.logTag + " [API-" + "사업자번호 조회" + "] 응답성공");
-            D4.f_2 dataElement = json.h().w("DATA");
-            D4.i bizInfo = dataElement.h().w("StoreBizInfo").h();
-            F4.m_2 fields = bizInfo.o;
+            JsonElement dataElement = json.getAsJsonObject().get("DATA");
+            JsonObject bizInfo = dataElement.getAsJsonObject().get("StoreBizInfo").getAsJsonObject();
+            Map<String, JsonElement> fields = bizInfo.asMap();
             // AuthList must be a JSON array. Otherwise the exception goes to the catch block and
             // shows the lookup-failure alert.
-            D4.e authList = dataElement.h().w("AuthList").g();
+            JsonArray authList = dataElement.getAsJsonObject().get("AuthList").getAsJsonArray();
             // Missing keys, JSON nulls and read errors all fall back to ""
             String storeMsName = "";
             // A missing key, a JSON null or a read error leaves the value as "", so the
             // ContentValues always hold all eight keys.
             try {
                 if (fields.containsKey("Name")) {
-                    if (!(bizInfo.w("Name") instanceof D4.h)) {
-                        storeMsName = bizInfo.w("Name").k();
+                    if (!(bizInfo.get("Name") instanceof JsonNull)) {
+                        storeMsName = bizInfo.get("Name").getAsString();
                     }
                 }
             } catch (Exception ignored) {
@@ -446,8 +454,8 @@ public final class ApiResponseHandler implements Action {
             String bizNo = "";
             try {
                 if (fields.containsKey("BizNo")) {
-                    if (!(bizInfo.w("BizNo") instanceof D4.h)) {
-                        bizNo = bizInfo.w("BizNo").k();
+                    if (!(bizInfo.get("BizNo") instanceof JsonNull)) {
+                        bizNo = bizInfo.get("BizNo").getAsString();
                     }
                 }
             } catch (Exception ignored) {
@@ -455,8 +463,8 @@ public final class ApiResponseHandler implements Action {
             String bizTel = "";
             try {
                 if (fields.containsKey("Tel")) {
-                    if (!(bizInfo.w("Tel") instanceof D4.h)) {
-                        bizTel = bizInfo.w("Tel").k();
+                    if (!(bizInfo.get("Tel") instanceof JsonNull)) {
+                        bizTel = bizInfo.get("Tel").getAsString();
                     }
                 }
             } catch (Exception ignored) {
@@ -464,8 +472,8 @@ public final class ApiResponseHandler implements Action {
             String bizCEO = "";
             try {
                 if (fields.containsKey("CEO")) {
-                    if (!(bizInfo.w("CEO") instanceof D4.h)) {
-                        bizCEO = bizInfo.w("CEO").k();
+                    if (!(bizInfo.get("CEO") instanceof JsonNull)) {
+                        bizCEO = bizInfo.get("CEO").getAsString();
                     }
                 }
             } catch (Exception ignored) {
@@ -473,8 +481,8 @@ public final class ApiResponseHandler implements Action {
             String storeCode = "";
             try {
                 if (fields.containsKey("StoreCode")) {
-                    if (!(bizInfo.w("StoreCode") instanceof D4.h)) {
-                        storeCode = bizInfo.w("StoreCode").k();
+                    if (!(bizInfo.get("StoreCode") instanceof JsonNull)) {
+                        storeCode = bizInfo.get("StoreCode").getAsString();
                     }
                 }
             } catch (Exception ignored) {
@@ -482,8 +490,8 @@ public final class ApiResponseHandler implements Action {
             String bizAddr = "";
             try {
                 if (fields.containsKey("Addr")) {
-                    if (!(bizInfo.w("Addr") instanceof D4.h)) {
-                        bizAddr = bizInfo.w("Addr").k();
+                    if (!(bizInfo.get("Addr") instanceof JsonNull)) {
+                        bizAddr = bizInfo.get("Addr").getAsString();
                     }
                 }
             } catch (Exception ignored) {
@@ -491,8 +499,8 @@ public final class ApiResponseHandler implements Action {
             String bizAddrDetail = "";
             try {
                 if (fields.containsKey("AddrDetail")) {
-                    if (!(bizInfo.w("AddrDetail") instanceof D4.h)) {
-                        bizAddrDetail = bizInfo.w("AddrDetail").k();
+                    if (!(bizInfo.get("AddrDetail") instanceof JsonNull)) {
+                        bizAddrDetail = bizInfo.get("AddrDetail").getAsString();
                     }
                 }
             } catch (Exception ignored) {
@@ -502,7 +510,7 @@ public final class ApiResponseHandler implements Action {
             values.put("STORE_NAME", storeMsName);
             values.put("STORE_CODE", storeCode);
             CalendarMonthRange calendarRange = activity.binding;
-            O6.h.b(calendarRange);
+            Intrinsics.checkNotNull(calendarRange);
             // PARTNER_NAME comes from the text typed into the screen's partner field, not from the
             // response, so it reflects whatever the field holds when this runs.
             values.put("PARTNER_NAME", ((AuthLayoutBinding) calendarRange.selectedStartDate).partnerName.getText().toString());

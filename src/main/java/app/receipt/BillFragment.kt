@@ -1,6 +1,8 @@
 package app.receipt
 
 import androidx.fragment.app.Fragment
+import app.fragment.BaseFragment
+import app.receipt.HelpLinkClickHandler as BillClickHandler
 import androidx.viewbinding.ViewBindings
 import androidx.preference.PreferenceManager
 
@@ -24,7 +26,7 @@ import app.log.DebugLog
  * Shows the stored MS_NAME with print, cancel and confirm buttons. The binding is held only while
  * the view exists.
  */
-class BillFragment : Fragment() {
+class BillFragment : BaseFragment() {
 
     /**
      * Non-null only from onCreateView until onDestroyView. onViewCreated dereferences it with !!,
@@ -116,7 +118,7 @@ class BillFragment : Fragment() {
 
     override fun onDestroyView() {
         // flag the lifecycle callback as handled
-        called = true
+        super.onDestroyView()
         binding = null
     }
 
@@ -142,6 +144,9 @@ class BillFragment : Fragment() {
     companion object {
         /** Kotlin Function1 → Java OnClickListener 변환 확장 */
         @JvmStatic
+        /** The benefits page's link handler, a Java Function1, bound the same way. */
+        fun View.bindClick(f: BillClickHandler) = bindClick { v: View -> f.invoke(v); Unit }
+
         fun View.bindClick(f: (View) -> Unit) {
             // Wraps the lambda so it can be set as a plain OnClickListener on any View.
             setOnClickListener(ClickListenerAdapter(ViewClickForwarder(3, f)))

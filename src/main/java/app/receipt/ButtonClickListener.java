@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.ui.base.CustomActivity;
 import app.binding.CashReceiptBinding;
-import internal.Intrinsics;
-import logging.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.LogUtil;
 
 /**
  * Type 0 resets the entry to "0" and any other type deletes the last character. Both log the press

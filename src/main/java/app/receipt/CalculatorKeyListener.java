@@ -5,9 +5,10 @@ import android.view.View;
 import app.ui.base.CustomActivity;
 import app.binding.AmountBinding;
 import app.download.SaleUtils;
-import internal.Intrinsics;
-import logging.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.LogUtil;
 import com.tellevex.unionlite.application.UnionApp;
+import app.core.AmountRounder;
 import app.text.StringUtils;
 
 import java.text.DecimalFormat;

@@ -6,9 +6,9 @@ import com.tellevex.unionlite.application.UnionApp
 import app.core.AmountRounder
 import app.download.SalesDataUtils
 import app.log.DebugLog
-import app.log.LogUtil
+import app.util.LogUtil
 import app.order.OrderPageFragment
-import app.order.TablePageFragment
+import app.order.FtoFragment as TablePageFragment
 import app.ui.base.CustomActivity
 import app.text.StringFormatter
 import kotlin.jvm.internal.Lambda
@@ -85,7 +85,7 @@ class ClickAction(
                                         // SETITEMS holds a JSON array as a string. It is parsed,
                                         // each entry is updated, and the result is written back. A
                                         // row is rewritten only when the list is non-empty.
-                                        val setArr = X3.u0_2.y1(itemData[idx]["SETITEMS"].toString()).g()
+                                        val setArr = com.google.gson.JsonParser.parseString(itemData[idx]["SETITEMS"].toString()).asJsonArray
                                         val setList = SalesDataUtils.toContentValuesList(setArr)
                                         if (setList.size > 0) {
                                             for (setItem in setList) {
@@ -154,7 +154,7 @@ class ClickAction(
                                             row["LINK"].toString().isNotEmpty() &&
                                             row.containsKey("SETITEMS")
                                         if (hasSetItems) {
-                                            val setArr  = X3.u0_2.y1(itemData[idx]["SETITEMS"].toString()).g()
+                                            val setArr  = com.google.gson.JsonParser.parseString(itemData[idx]["SETITEMS"].toString()).asJsonArray
                                             val setList = SalesDataUtils.toContentValuesList(setArr)
                                             if (setList.size > 0) {
                                                 for (setItem in setList) {

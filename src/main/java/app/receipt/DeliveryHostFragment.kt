@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import com.tellevex.unionlite.application.UnionApp
 import app.binding.CustomerDetailBinding
-import app.chart.StatusDataSet
-import app.chart.StatusEntry
-import app.chart.StatusPieData
+import com.github.mikephil.charting.data.PieDataSet as StatusDataSet
+import com.github.mikephil.charting.data.PieEntry as StatusEntry
+import com.github.mikephil.charting.data.PieData as StatusPieData
 import app.chartanim.ChartDefaults
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.delivery.DeliveryOrderFragment
 import app.delivery.FragDeliveryList
 import app.display.DisplayUtils

@@ -1,5 +1,6 @@
 package app.receipt
 
+import app.receipt.ButtonClickListener as KeypadActionListener
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.preference.PreferenceManager
@@ -32,7 +33,9 @@ import com.tellevex.unionlite.application.UnionApp
  */
 class EnterPriceFragment : Fragment() {
     lateinit var parentActivity: CustomActivity
+    @JvmField
     var binding: CashReceiptBinding? = null
+    @JvmField
     val title = "[금액입력화면]"
     val buttonViews = ArrayList<View>()
     var resetPending = true
@@ -42,11 +45,19 @@ class EnterPriceFragment : Fragment() {
      * reset() sets this to "0", and N() calls reset() first. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var numbertext: String
+    var numbertext: String
+        get() = numberText ?: throw UninitializedPropertyAccessException("lateinit property numbertext has not been initialized")
+        set(value) {
+            numberText = value
+        }
+
+    /** The same text as a Java field: the keypad handler (ButtonClickListener) reads and writes it so. */
+    @JvmField
+    var numberText: String? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val hostActivity = this.R()
+        val hostActivity = this.requireActivity()
         parentActivity = requireActivity() as CustomActivity
         PreferenceManager.getDefaultSharedPreferences(hostActivity)
     }
@@ -236,4 +247,11 @@ class EnterPriceFragment : Fragment() {
         binding!!.taxSpinner.setSelection(0)
         updateConfirmButton()
     }
+
+    /** Whether the next key starts a new value (resetPending), as the keypad handler names it. */
+    var shouldResetInput: Boolean
+        get() = resetPending
+        set(value) {
+            resetPending = value
+        }
 }

@@ -82,6 +82,11 @@ class FavoriteFragment : Fragment() {
     }
 
     companion object {
+        /** The no-op handler, a Java Function1, set the same way. */
+        fun android.view.View.setClickListener(onClick: NoOpViewClickHandler) {
+            setOnClickListener(ClickListenerAdapter(ViewClickForwarder(2, onClick)))
+        }
+
         fun android.view.View.setClickListener(onClick: (android.view.View) -> Unit) {
             setOnClickListener(ClickListenerAdapter(ViewClickForwarder(2, onClick)))
         }

@@ -1,5 +1,7 @@
 package app.receipt
 
+import app.receipt.SalesReceiptFragment as KioskFragment
+import app.core.AmountRounder
 import android.view.View
 import app.download.SaleUtils
 import app.ui.base.CustomActivity
@@ -268,3 +270,14 @@ class FilterAction(
             }
         }
 }
+
+// The payment-history screen's members under the names this handler calls them by.
+
+/** The open date and close time the periods are computed from (initOpenDate). */
+private fun KioskFragment.initDateRange() = initOpenDate()
+
+/** Computes the applied period and searches again (searchByPeriod). */
+private fun KioskFragment.updatePeriodAndFilter() = searchByPeriod()
+
+/** Shows (0) the payment-log panel of unique, where its approvals are cancelled (showPaymentList). */
+private fun KioskFragment.setPeriodLabel(unique: String, visibility: Int) = showPaymentList(unique, visibility)

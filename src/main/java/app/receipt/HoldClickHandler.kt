@@ -13,7 +13,7 @@ import app.query.substringChecked
 import app.query.valueEquals
 import app.query.valueLength
 import app.order.OrderPageFragment
-import com.tellevex.unionlite.fragment.TablePageFragment
+import app.order.FtoFragment as TablePageFragment
 
 // Click handler for the hold screen buttons: HOLD_UI_CLOSE closes the screen,
 // HOLD_UI_RESTORE loads the selected hold bill back into the parent fragment's cart.
@@ -37,7 +37,7 @@ class HoldClickHandler(
         when (mode) {
             HOLD_UI_CLOSE -> {
                 fragment.parentActivity.logAlert(fragment.screenTitle + " 닫기 클릭")
-                val parent = fragment.I
+                val parent = fragment.parentFragment
                 if (parent is OrderPageFragment) {
                     parent.setHoldVisibility(View.GONE)
                 }
@@ -46,7 +46,7 @@ class HoldClickHandler(
                 val prevSize = fragment.holdList.size
                 val adapter = fragment.holdItemAdapter
                 if (adapter != null) {
-                    adapter.n(0, prevSize)
+                    adapter.notifyItemRangeRemoved(0, prevSize)
                 }
                 fragment.holdList.clear()
                 fragment.selectedIndex = -1
@@ -56,7 +56,7 @@ class HoldClickHandler(
                 // -1 means nothing is selected, so a restore click with no bill picked only writes
                 // the log line.
                 if (fragment.selectedIndex > -1) {
-                    val parent = fragment.I
+                    val parent = fragment.parentFragment
 
                     if (parent is OrderPageFragment) {
                         val holdBill = fragment.holdList.get(fragment.selectedIndex).get("HH_BILL").toString()
@@ -66,11 +66,11 @@ class HoldClickHandler(
                         parent.searchText = holdMemo
                         // The current cart is emptied before the hold rows are added, so restoring
                         // replaces the cart rather than merging into it.
-                        parent.listAdapter.n(0, parent.cartItemData.size)
+                        parent.listAdapter.notifyItemRangeRemoved(0, parent.cartItemData.size)
                         parent.cartItemData.clear()
-                        val dbHelper = parent.getDao
+                        val dbHelper = parent.dao
 
-                        val itemInfosHold = dbHelper.selectRows(
+                        val itemInfosHold = dbHelper.selectList(
                             QueryBuilder.getHoldDetailQuery(
                                 parent.prefs,
                                 holdBill
@@ -225,7 +225,7 @@ class HoldClickHandler(
                         }
                         // The hold bill is deleted only after every row has been added to the
                         // cart. If the loop throws first, the hold remains in the database.
-                        parent.getDao.clearHoldSaleByBill(parent.prefs, holdBill)
+                        parent.dao.clearHoldSaleByBill(parent.prefs, holdBill)
                         OrderPageFragment.reloadData(parent, false, 3)
                         parent.updateBadgeVisibility()
                     } else if (parent is TablePageFragment) {
@@ -236,7 +236,7 @@ class HoldClickHandler(
                         parent.writeLog(parent.logTag + " 임시저장불러오기.빌번호: " + holdBill + ", 메모: " + holdMemo)
                         parent.setPriceVisible(View.GONE)
                         parent.memo = holdMemo
-                        parent.itemSelectListAdapter.n(0, parent.items.size)
+                        parent.itemSelectListAdapter.notifyItemRangeRemoved(0, parent.items.size)
                         parent.items.clear()
                         // The pay amount and both card labels are reset to zero before items are
                         // added, so the totals refresh starts from an empty bill.
@@ -246,7 +246,7 @@ class HoldClickHandler(
                         parent.binding!!.cardValueFour.text = "0"
                         val dbHelper = parent.dbHelper
 
-                        val itemInfosHold = dbHelper.selectRows(
+                        val itemInfosHold = dbHelper.selectList(
                             QueryBuilder.getHoldDetailQuery(
                                 parent.prefs,
                                 holdBill
@@ -369,7 +369,7 @@ class HoldClickHandler(
                     }
                     // The hold list is cleared even when the parent is neither screen type, so a
                     // restore click always empties this screen's list.
-                    fragment.holdItemAdapter?.n(0, fragment.holdList.size)
+                    fragment.holdItemAdapter?.notifyItemRangeRemoved(0, fragment.holdList.size)
                     fragment.holdList.clear()
                     fragment.selectedIndex = -1
                 }

@@ -24,7 +24,7 @@ import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
 import app.binding.ActivityTimeoutBinding
 import app.ui.click.ClickListenerAdapter
-import app.amount.AmountRounder
+import app.core.AmountRounder
 import java.util.ArrayList
 
 /**
@@ -109,7 +109,7 @@ class HoldFragment: Fragment() {
         itemAdapter.dataList = holdList
         itemAdapter.activity = activity
         itemAdapter.fragment = this
-        itemAdapter.x(true)
+        itemAdapter.setHasStableIds(true)
         holdItemAdapter = itemAdapter
         (binding!!.rv as RecyclerView).apply {
             setHasFixedSize(true)
@@ -139,14 +139,14 @@ class HoldFragment: Fragment() {
         parentActivity.showOverlayWithMessage(parentActivity, "")
 
         val itemInfosHold = holdList
-        itemInfosHold.addAll(parentActivity.getDao.selectRows(
+        itemInfosHold.addAll(parentActivity.getDao.selectList(
             QueryBuilder.getHoldBillListQuery(pref), null)
         )
         // update adapter.
         val adapter = holdItemAdapter!!
         // holdItemAdapter is non-null only after N has run, so this must not be called before the
         // view is created.
-        adapter.m(0, holdList.size)
+        adapter.notifyItemRangeInserted(0, holdList.size)
         if (!holdList.isEmpty()) {
             // Any previously highlighted row is reset to a transparent background and forgotten,
             // so no stale highlight carries over to the new list.

@@ -2,10 +2,10 @@ package app.receipt;
 
 import android.widget.TextView;
 
-import api.ApiClient;
+import app.binding.OrderSummaryBinding;
 import app.callback.Action;
 import app.log.DebugLog;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.order.ReturnCallback;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class ItemDeleteCallback implements Action {
         ArrayList arrayList = orderSummaryFragment.receiptList;
         // Throws IndexOutOfBoundsException if position is no longer within receiptList.
         arrayList.remove(this.position);
-        ApiClient apiClient = orderSummaryFragment.binding;
+        OrderSummaryBinding apiClient = orderSummaryFragment.binding;
         Intrinsics.checkNotNull(apiClient);
         // The count is read after the removal, so the label shows the rows that remain.
         formatArgs[0] = Integer.valueOf(arrayList.size());

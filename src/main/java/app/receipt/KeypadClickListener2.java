@@ -3,7 +3,7 @@ package app.receipt;
 import android.view.View;
 
 import app.binding.NameBinding;
-import app.helper.LogUtil;
+import app.util.LogUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class KeypadClickListener2 implements View.OnClickListener {
     public final int action;
-    public final CashReceiptFragment2 fragment;
+    public final ReceiptService fragment;
 
-    public KeypadClickListener2(CashReceiptFragment2 cashReceiptFragment2, int i) {
+    public KeypadClickListener2(ReceiptService cashReceiptFragment2, int i) {
         this.action = i;
         this.fragment = cashReceiptFragment2;
     }
@@ -24,7 +24,7 @@ public final class KeypadClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CashReceiptFragment2 cashReceiptFragment2 = this.fragment;
+                ReceiptService cashReceiptFragment2 = this.fragment;
                 StringBuilder sb = new StringBuilder();
                 LogUtil.appendAndLog(sb, cashReceiptFragment2.logPrefix, " 전체삭제 클릭", cashReceiptFragment2.getParentActivity());
                 NameBinding nameBinding = cashReceiptFragment2.binding;
@@ -33,7 +33,7 @@ public final class KeypadClickListener2 implements View.OnClickListener {
                 cashReceiptFragment2.updateSubmitButton();
                 return;
             default:
-                CashReceiptFragment2 cashReceiptFragment22 = this.fragment;
+                ReceiptService cashReceiptFragment22 = this.fragment;
                 StringBuilder sb2 = new StringBuilder();
                 LogUtil.appendAndLog(sb2, cashReceiptFragment22.logPrefix, " 백스페이스 클릭", cashReceiptFragment22.getParentActivity());
                 NameBinding nameBinding2 = cashReceiptFragment22.binding;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.MainPosBinding;
-import app.keypad.KeypadBinding;
-import app.log.LogUtil;
+import app.binding.KeypadBinding;
+import app.util.LogUtil;
 import app.ui.base.CustomActivity;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,10 @@ import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
 
-class KeypadFragment : Fragment(){
+class KeypadFragment() : Fragment(){
+
+    /** Made for a host screen (the delivery order screen), which shows it as its child fragment. */
+    constructor(host: Fragment) : this()
 
     var binding: BillRowBinding? = null
     lateinit var numbertext: String

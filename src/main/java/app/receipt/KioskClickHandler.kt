@@ -1,12 +1,12 @@
 package app.receipt
 
 import android.view.View
-import app.delivery.FragDeliveryRegister
+import app.delivery.DeliveryOrderFragment as FragDeliveryRegister
 import app.order.OrderPageFragment
-import app.order.TablePageFragment
+import app.order.FtoFragment as TablePageFragment
 import app.ui.base.CustomActivity
 import app.log.DebugLog
-import util.LogUtil
+import app.util.LogUtil
 
 /**
  * kind selects the action. 0 closes the keypad, 1 only logs, and any other value adds an
@@ -18,7 +18,7 @@ class KioskClickHandler(val fragment: KeypadFragment, val kind: Int) : Function1
         0 -> {
             val parentActivity = fragment.getParentActivity()
             LogUtil.appendAndLog(StringBuilder(), fragment.logTag, " 닫기 클릭", parentActivity)
-            when (val parent = fragment.I) {
+            when (val parent = fragment.parentFragment) {
                 is OrderPageFragment -> {
                     parent.setKeypadVisibility(View.GONE)
                 }
@@ -42,7 +42,7 @@ class KioskClickHandler(val fragment: KeypadFragment, val kind: Int) : Function1
             // The amount is truncated to a whole number, e.g. "1500.7" becomes 1500 and "0.9"
             // becomes 0, which shows the toast. Non-numeric text throws NumberFormatException.
             if (fragment.numbertext.toDouble().toInt() > 0) {
-                when (val parent = fragment.I) {
+                when (val parent = fragment.parentFragment) {
                     is OrderPageFragment -> {
                         val price =
                             fragment.numbertext.toDouble().toInt()
@@ -99,3 +99,26 @@ class KioskClickHandler(val fragment: KeypadFragment, val kind: Int) : Function1
     }
 
 }
+
+// The keypad screen and its activity under the names this handler calls them by.
+
+private fun KeypadFragment.getParentActivity(): CustomActivity = parentActivity
+
+/** The keypad screen's log tag (screenTag). */
+private val KeypadFragment.logTag: String
+    get() = screenTag
+
+/** The activity's UI messages (repository). */
+private val CustomActivity.strings: app.pos.AppUtils
+    get() = repository
+
+/** Shows or hides the delivery screen's open-price keypad (setPanelVisible). */
+private fun FragDeliveryRegister.setKeypadVisibility(visibility: Int) = setPanelVisible(visibility)
+
+/** The delivery screen's menu row whose price is being typed (tempValues). */
+private val FragDeliveryRegister.itemValues: android.content.ContentValues
+    get() = tempValues
+
+/** Redraws the delivery screen's totals and cart (updateTabStates). */
+private fun FragDeliveryRegister.Companion.refreshOrderList(fragment: FragDeliveryRegister, mask: Int) =
+    updateTabStates(fragment, mask)

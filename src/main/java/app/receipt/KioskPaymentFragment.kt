@@ -19,15 +19,16 @@ import G3.j1_2
 import app.order.KioskPageFragment
 import app.rollout.JsonParser
 import app.ui.base.CustomActivity
-import app.ui.base.PressEffectTouchListener
+import app.ui.base.ScaleTouchListener as PressEffectTouchListener
 import c0.G_2
-import c0.v_2
+import androidx.fragment.app.Fragment as v_2
 import calendar.range.CalendarMonthRange
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityKioskCardAuth
 import com.tellevex.unionlite.activity.ActivityKioskPayAuth
 import com.tellevex.unionlite.application.UnionApp
 import app.log.DebugLog
+import app.core.AmountRounder
 
 /**
  * Payment choice screen. It launches card or PAY_AUTH authentication for the net price, reports
@@ -486,4 +487,8 @@ class KioskPaymentFragment : v_2() {
         binding = null
     }
 
+    companion object {
+        /** Starts the payment of payType (requestPayment), as the older button handler calls it. */
+        fun paymentString(fragment: KioskPaymentFragment, payType: String) = fragment.requestPayment(payType)
+    }
 }

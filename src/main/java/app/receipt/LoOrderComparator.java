@@ -2,8 +2,8 @@ package app.receipt;
 
 import android.content.ContentValues;
 
-import functions.Function2;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both instances sort by LO_ORDER in descending order by comparing right to left. The comparison

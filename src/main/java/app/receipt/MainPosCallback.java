@@ -12,7 +12,7 @@ import layout.PosSelectBinding;
 import app.ui.base.CustomActivity;
 import calendar.range.CalendarMonthRange;
 import app.callback.ResultCallback;
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
 import sync.SyncResult;
@@ -107,10 +107,10 @@ public final class MainPosCallback implements ResultCallback {
                 // The store data is saved synchronously, and the result goes straight to a step-3
                 // callback: 1 for saved, 2 for failed.
                 try {
-                    String posInput = X6.j_2.k2(host6.authDate).toString();
+                    String posInput = kotlin.text.StringsKt.trim((CharSequence) host6.authDate).toString();
                     // If W1 holds for the trimmed input, the user first sees the select-POS alert.
                     // cb.onResult(2) then shows step 3's failure alert as well.
-                    if (X6.j_2.W1(posInput)) {
+                    if (kotlin.text.StringsKt.isBlank(posInput)) {
                         PhoneAuthFragment.showAlert(host6, 9999, "포스 번호를 선택해 주세요.", null, null, 44);
                         cb.onResult(2);
                     } else {
@@ -123,7 +123,7 @@ public final class MainPosCallback implements ResultCallback {
                         // sees them together.
                         SharedPreferences.Editor edit = host6.getPrefs().edit();
                         edit.putString("storeProgramNm", host6.promName);
-                        edit.putString("bizid", X6.r_2.M1(host6.bizNo, "-", ""));
+                        edit.putString("bizid", kotlin.text.StringsKt.replace(host6.bizNo, "-", "", false));
                         edit.putString("MS_TEL", host6.tel);
                         edit.putString("MS_PHON", host6.phone);
                         edit.putString("MS_ADDR1", host6.addr1);

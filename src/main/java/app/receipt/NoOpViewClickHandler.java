@@ -2,10 +2,10 @@ package app.receipt;
 
 import android.view.View;
 
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both shared instances only check that the view is non-null and return Unit. They serve as a

@@ -2,10 +2,10 @@ package app.receipt;
 
 import android.view.View;
 
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Types 0 and 1 log the press and switch to tab 1 or 2. Any other type asks whether to complete
@@ -56,5 +56,10 @@ public final class OrderListClickHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /** The same handling, under the name a row's click listener (ClickHandler) calls. */
+    public final void onItemClick(View view) {
+        invoke(view);
     }
 }

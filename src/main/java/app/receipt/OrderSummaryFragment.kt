@@ -1,5 +1,8 @@
 package app.receipt
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -17,7 +20,7 @@ import app.ui.base.ScaleTouchListener
 import app.callback.ResultCallback
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.common.ActivityAlert
-import databinding.ApiClient
+import app.binding.OrderSummaryBinding as ApiClient
 import app.order.OrderPageFragment
 import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
@@ -34,11 +37,13 @@ import util.toJsonArray
  * gets contentCnt, SETITEMS and up to four orderItemName/orderItemCnt slots added to it before
  * being handed to the child fragments.
  */
-class OrderSummaryFragment : c0.v_2() {
+class OrderSummaryFragment : Fragment() {
     private val titleText = "[주문내역]"
-    private val receiptList: MutableList<ContentValues> = mutableListOf()
+    @JvmField
+    val receiptList: ArrayList<ContentValues> = ArrayList()
     private val completeList: MutableList<ContentValues> = mutableListOf()
-    private var binding: ApiClient? = null
+    @JvmField
+    var binding: ApiClient? = null
     private var currentFragment = R.id.receiptFragment
     private lateinit var parentActivity: CustomActivity
     lateinit var pref: SharedPreferences
@@ -49,35 +54,35 @@ class OrderSummaryFragment : c0.v_2() {
     private val receiptFragment: OrderReceiptFragment by lazy {
         OrderReceiptFragment()
     }
-    private var currentFragment2: c0.v_2? = null
+    private var currentFragment2: Fragment? = null
     private val completeFragment: OrderHistoryFragment by lazy {
         OrderHistoryFragment()
     }
 
-    override fun A(savedInstanceState: Bundle?) {
-        super.A(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         val start: Long = System.currentTimeMillis()
         DebugLog.b()
         DebugLog.b()
-        val context = R()
-        parentActivity = m() as CustomActivity
+        val context = requireActivity()
+        parentActivity = activity as CustomActivity
         pref = com.bumptech.glide.c_2.p(context)
 
         currentFragment2 = receiptFragment
 
         if (savedInstanceState == null) {
-            c0.a_2(n()).apply {
+            childFragmentManager.beginTransaction().apply {
                 // 접수 탭
-                g(R.id.receiptContent, receiptFragment, "receipt", 1)
-                i(receiptFragment)
+                add(R.id.receiptContent, receiptFragment, "receipt")
+                hide(receiptFragment)
 
                 // 완료 탭
-                g(R.id.receiptContent, completeFragment, "complete", 1)
-                i(completeFragment)
+                add(R.id.receiptContent, completeFragment, "complete")
+                hide(completeFragment)
 
-                l(currentFragment2!!)
-                d(false)
+                show(currentFragment2!!)
+                commit()
             }
         }
     }
@@ -107,40 +112,40 @@ class OrderSummaryFragment : c0.v_2() {
         }
     }
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // 필수 뷰를 모두 찾으면 바인딩을 만들고, 하나라도 없으면 예외를 던진다
         val view = inflater.inflate(2131558519, container, false)
         // missingId is moved to each id just before it is looked up, so the exception names the
         // first view that is absent.
         var missingId = 2131363108
-        val actionButton = O2.a_2.m<TextView>(view, 2131363108)
+        val actionButton = ViewBindings.findChildViewById<TextView>(view, 2131363108)
         if (actionButton != null) {
             missingId = R.id.receiptContent
-            if (O2.a_2.m<FrameLayout>(view, R.id.receiptContent) != null) {
+            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.receiptContent) != null) {
                 // The root must be a ConstraintLayout or this cast throws. It is passed twice to
                 // ApiClient.
                 val fodRootLayout = view as ConstraintLayout
                 missingId = 2131363111
-                val completeTabText = O2.a_2.m<TextView>(view, 2131363111)
+                val completeTabText = ViewBindings.findChildViewById<TextView>(view, 2131363111)
                 if (completeTabText != null) {
                     missingId = 2131363112
-                    val completePanel = O2.a_2.m<TextView>(view, 2131363112)
+                    val completePanel = ViewBindings.findChildViewById<TextView>(view, 2131363112)
                     if (completePanel != null) {
                         missingId = 2131363113
-                        val receiptTabText = O2.a_2.m<TextView>(view, 2131363113)
+                        val receiptTabText = ViewBindings.findChildViewById<TextView>(view, 2131363113)
                         if (receiptTabText != null) {
                             missingId = 2131363114
-                            val receiptPanel = O2.a_2.m<TextView>(view, 2131363114)
+                            val receiptPanel = ViewBindings.findChildViewById<TextView>(view, 2131363114)
                             if (receiptPanel != null) {
                                 missingId = 2131363115
                                 // These two views are required to exist but are not kept in the
                                 // binding.
-                                if (O2.a_2.m<ConstraintLayout>(view, 2131363115) != null) {
+                                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363115) != null) {
                                     missingId = 2131363116
-                                    if (O2.a_2.m<View>(view, 2131363116) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, 2131363116) != null) {
                                         binding = ApiClient(
                                             fodRootLayout,
                                             actionButton,
@@ -163,21 +168,21 @@ class OrderSummaryFragment : c0.v_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Once cleared, every binding!! use in this class throws NullPointerException until B runs
         // again.
         binding = null
     }
 
-    override fun K(outState: Bundle) {
-        super.K(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Holds either the initial R.id.receiptFragment or the tab number last passed to
         // switchTab.
         outState.putInt("current_fragment", currentFragment)
     }
 
-    override fun N(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Depends on B having built the binding first.
         val b = binding!!
@@ -373,8 +378,8 @@ class OrderSummaryFragment : c0.v_2() {
         }
 
         // 탭에 개수 표시
-        binding!!.receiptTabText.text = r(R.string.receipt_tab_prg_a, receiptList.size)
-        binding!!.completeTabText.text = r(R.string.receipt_tab_comp, completeList.size)
+        binding!!.receiptTabText.text = getString(R.string.receipt_tab_prg_a, receiptList.size)
+        binding!!.completeTabText.text = getString(R.string.receipt_tab_comp, completeList.size)
         refreshLists()
         val start = System.currentTimeMillis()
         DebugLog.b()
@@ -404,10 +409,10 @@ class OrderSummaryFragment : c0.v_2() {
 
         // 탭 텍스트 업데이트
         binding!!.receiptTabText.text =
-            r(R.string.receipt_tab_prg_a, receiptList.size)
+            getString(R.string.receipt_tab_prg_a, receiptList.size)
 
         binding!!.completeTabText.text =
-            r(R.string.receipt_tab_comp, completeList.size)
+            getString(R.string.receipt_tab_comp, completeList.size)
 
         // Always reports 1 once the move is done.
         callback.onResult(1)
@@ -415,7 +420,7 @@ class OrderSummaryFragment : c0.v_2() {
 
 
     private val resultLauncher =
-        Q(c0.G_2(2)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val confirm = result.data?.getBooleanExtra("confirm", false)
                 // requestCode carries the receiptList index given to showAlert. The -1 default
@@ -471,7 +476,7 @@ class OrderSummaryFragment : c0.v_2() {
         intent.putExtra("level", alertLevel)
         intent.putExtra("requestCode", orderKey)
 
-        resultLauncher.a(intent)
+        resultLauncher.launch(intent)
     }
 
     fun getParentActivity(): CustomActivity {
@@ -488,12 +493,12 @@ class OrderSummaryFragment : c0.v_2() {
         receiptList.add(0, item)
         val recvTab = receiptFragment
         recvTab.dataList.add(0, item)
-        recvTab.adapter.j(0)
-        recvTab.adapter.l(0, recvTab.dataList.size)
+        recvTab.adapter.notifyItemInserted(0)
+        recvTab.adapter.notifyItemRangeChanged(0, recvTab.dataList.size)
         binding!!.receiptTabText.text =
-            r(R.string.receipt_tab_prg_a, receiptList.size)
+            getString(R.string.receipt_tab_prg_a, receiptList.size)
         binding!!.completeTabText.text =
-            r(R.string.receipt_tab_comp, completeList.size)
+            getString(R.string.receipt_tab_comp, completeList.size)
     }
 
     fun switchTab(activityType: Int) {
@@ -535,10 +540,10 @@ class OrderSummaryFragment : c0.v_2() {
                 // Skips the transaction when the receipt child is already current, so it is not
                 // run twice.
                 if (currentFragment2 !is OrderReceiptFragment) {
-                    c0.a_2(n()).apply {
-                        i(currentFragment2!!)
-                        l(receiptFragment)
-                        d(false)
+                    childFragmentManager.beginTransaction().apply {
+                        hide(currentFragment2!!)
+                        show(receiptFragment)
+                        commit()
                     }
                     currentFragment2 = receiptFragment
                 }
@@ -546,10 +551,10 @@ class OrderSummaryFragment : c0.v_2() {
 
             2 -> {
                 if (currentFragment2 !is OrderHistoryFragment) {
-                    c0.a_2(n()).apply {
-                        i(currentFragment2!!)
-                        l(completeFragment)
-                        d(false)
+                    childFragmentManager.beginTransaction().apply {
+                        hide(currentFragment2!!)
+                        show(completeFragment)
+                        commit()
                     }
                     currentFragment2 = completeFragment
                 }
@@ -571,7 +576,7 @@ class OrderSummaryFragment : c0.v_2() {
         // The child receives the result of copyContentValues, not receiptList itself.
         val newReceiptList = receiptList.copyContentValues()
         if (receiptTab.consAdapter != null) {
-            receiptTab.adapter.n(0, receiptTab.dataList.size)
+            receiptTab.adapter.notifyItemRangeRemoved(0, receiptTab.dataList.size)
         }
         receiptTab.dataList.clear()
         receiptTab.dataList.addAll(newReceiptList)
@@ -591,10 +596,10 @@ class OrderSummaryFragment : c0.v_2() {
         val adapter = recvTab.odcAdapter
         if (adapter != null) {
             if (prevSize > 0) {
-                adapter.n(0, prevSize)
+                adapter.notifyItemRangeRemoved(0, prevSize)
             }
             if (recvTab.dataList.size > 0) {
-                adapter.m(0, recvTab.dataList.size)
+                adapter.notifyItemRangeInserted(0, recvTab.dataList.size)
             }
         }
     }
@@ -605,9 +610,9 @@ class OrderSummaryFragment : c0.v_2() {
         // "R" indexes receiptList and any other state indexes completeList. orderKey must be
         // within that list.
         if (state == "R") {
-            (I as OrderPageFragment).bindOrderHeader(receiptList[orderKey],state,orderKey)
+            (parentFragment as OrderPageFragment).bindOrderHeader(receiptList[orderKey],state,orderKey)
         } else {
-            (I as OrderPageFragment).bindOrderHeader(completeList[orderKey],state,orderKey)
+            (parentFragment as OrderPageFragment).bindOrderHeader(completeList[orderKey],state,orderKey)
         }
     }
 

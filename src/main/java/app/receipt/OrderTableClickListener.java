@@ -13,7 +13,7 @@ import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.query.JsonValues;
 import app.text.StringFormatter;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                             if (contentValues.containsKey("LINK") && JsonValues.valueLength(contentValues, "LINK") > 0 && contentValues.containsKey("SETITEMS")) {
                                 Object obj7 = contentValues.get("SETITEMS");
                                 SharedPreferences sharedPreferences = SalesDataUtils.preferences;
-                                ArrayList<ContentValues> contentValuesList = SalesDataUtils.toContentValuesList(X3.u0_2.y1(obj7.toString()).g());
+                                ArrayList<ContentValues> contentValuesList = SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString(obj7.toString()).getAsJsonArray());
                                 if (!contentValuesList.isEmpty()) {
                                     Iterator<ContentValues> it2 = contentValuesList.iterator();
                                     int i3 = 0;
@@ -175,7 +175,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                             if (contentValues3.containsKey("LINK") && JsonValues.valueLength(contentValues3, "LINK") > 0 && contentValues3.containsKey("SETITEMS")) {
                                 Object obj13 = contentValues3.get("SETITEMS");
                                 SharedPreferences sharedPreferences2 = SalesDataUtils.preferences;
-                                ArrayList<ContentValues> contentValuesList2 = SalesDataUtils.toContentValuesList(X3.u0_2.y1(obj13.toString()).g());
+                                ArrayList<ContentValues> contentValuesList2 = SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString(obj13.toString()).getAsJsonArray());
                                 if (!contentValuesList2.isEmpty()) {
                                     Iterator<ContentValues> it3 = contentValuesList2.iterator();
                                     int i5 = 0;

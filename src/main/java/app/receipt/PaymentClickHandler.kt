@@ -3,6 +3,8 @@ package app.receipt
 import android.view.View
 import app.util.LogUtil
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
+import app.receipt.ReceiptService as CashReceiptFragment2
+import app.receipt.ReturnReceiptFragment as FragVoidAppr
 
 /**
  * Any action outside 0..4 takes the else branch, showing the result area with isCardPayment false.

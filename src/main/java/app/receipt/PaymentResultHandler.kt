@@ -1,12 +1,12 @@
 package app.receipt
 
-import activityresult.ActivityResult
-import activityresult.ActivityResultListener
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import app.R
+import com.tellevex.unionlite.R
 import app.download.CommonUtil
 import app.download.SaleUtils
 import app.download.SalesDataUtils
@@ -16,13 +16,16 @@ import app.packet.KisVanSpec
 import app.packet.ReplyFrame
 import app.util.AppUtils
 import java.nio.charset.Charset
+import app.receipt.ReceiptService as CashReceiptFragment2
+import app.receipt.ReturnReceiptFragment as FragVoidAppr
+import app.ui.base.CustomActivity
 import java.util.Objects
 
 class PaymentResultHandler(
         val owner: CashReceiptFragment2,
-        val kind: Int) : ActivityResultListener {
+        val kind: Int) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(value: Any) {
+    override fun onActivityResult(value: ActivityResult) {
         // kind 0 handles the void screen result, every other kind the VAN app result
         when (kind) {
             // The value must be an ActivityResult, otherwise the cast throws ClassCastException.
@@ -72,7 +75,7 @@ class PaymentResultHandler(
         owner.getParentActivity().dismissOverlay()
 
         // the request kind selects which VAN app produced the result
-        when (owner.currentRequestKind) {
+        when (owner.payMethodCode) {
             0 -> onActivityResultKis(activityResult, data)
             1 -> onActivityResultKovan(activityResult, data)
             2 -> onActivityResultFixedRecord(activityResult, data)
@@ -142,7 +145,7 @@ class PaymentResultHandler(
                 // The list is positional. Both the KIS and KOVAN branches build the same fifteen
                 // slots in the same order, with KOVAN putting its free amount where KIS puts "0".
                 // Insert or remove entries in both or neither.
-                val myData = ArrayList<String>()
+                val myData = ArrayList<Any?>()
                 myData.add(SalesDataUtils.maskAfterSixChars(authData.cardNo.toString()))
                 myData.add(authData.approvalNo.toString())
                 myData.add(authData.tranAmount.toString())
@@ -152,7 +155,7 @@ class PaymentResultHandler(
 
                 // The kind is "01" only when cashRadio1 is checked, and "00" for any other
                 // selection.
-                var receiptKind = if (owner.binding!!.receiptTypeGroup.checkedRadioButtonId == R.id.cashRadio1) "01" else "00"
+                var receiptKind = if (owner.binding!!.useTypeGroup.checkedRadioButtonId == R.id.companyRadio) "01" else "00"
                 var message = "소득공제(소비자) 취소"
 
                 if (!cancel) {
@@ -305,13 +308,13 @@ class PaymentResultHandler(
                     "\n간편결제정보: " + data1.getStringExtra("rtn_easyAuthInfo")
             owner.getParentActivity().logAlert("[VPOS] 현금영수증발행[" + (if (cancel) "승인" else "취소") + "].응답결과: " + summary)
 
-            val myData = ArrayList<String>()
+            val myData = ArrayList<Any?>()
             myData.add(data1.getStringExtra("rtn_CardBinNum")!!)
             myData.add(data1.getStringExtra("rtn_Authno")!!)
             myData.add(totalAmount.toString())
             // The two characters from currentDateSubstring are placed before rtn_SevDate and
             // rtn_SevTime to form the stored date-time.
-            val datePrefix = CommonUtil.currentDateSubstring(0, 2, "substring(...)")
+            val datePrefix = CommonUtil.getCodeSubstring(0, 2, "substring(...)")
             val sevDate = data1.getStringExtra("rtn_SevDate")!!
             val sevTime = data1.getStringExtra("rtn_SevTime")!!
             myData.add(datePrefix + sevDate + sevTime)
@@ -563,3 +566,6 @@ class PaymentResultHandler(
         }
     }
 }
+
+/** The owner's host activity, under the name these handlers call it by. */
+private fun CashReceiptFragment2.getParentActivity(): CustomActivity = parentActivity

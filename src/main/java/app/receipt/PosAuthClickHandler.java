@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import layout.PosSelectBinding;
-import log.LogUtil;
+import app.util.LogUtil;
 import app.payment.ResultHandler2;
 import app.query.JsonValues;
 import screen.StartLayoutBinding;
@@ -255,7 +255,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                     // AppCompatSpinner and plain Spinner. Any reflection failure is printed and
                     // ignored, so the adapter stays set and the selection check below still runs.
                     Class cls = spinner instanceof AppCompatSpinner ? AppCompatSpinner.class : Spinner.class;
-                    Class cls2 = spinner instanceof AppCompatSpinner ? m.t0_2.class : ListPopupWindow.class;
+                    Class cls2 = spinner instanceof AppCompatSpinner ? androidx.appcompat.widget.ListPopupWindow.class : ListPopupWindow.class;
                     Field declaredField = cls.getDeclaredField("mPopup");
                     declaredField.setAccessible(true);
                     Object obj3 = declaredField.get(spinner);

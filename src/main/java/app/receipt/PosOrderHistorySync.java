@@ -25,11 +25,11 @@ public final class PosOrderHistorySync extends Lambda implements Function0 {
     public final boolean saveSucceeded;
 
     public PosOrderHistorySync(PhoneAuthFragment phoneAuthFragment, OrderDataResult orderDataResult, String str, boolean z) {
+        super(0);
         this.presenter = phoneAuthFragment;
         this.result = orderDataResult;
         this.openDate = str;
         this.saveSucceeded = z;
-        super(0);
     }
 
     @Override

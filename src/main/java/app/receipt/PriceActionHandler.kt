@@ -2,10 +2,10 @@ package app.receipt
 
 import android.view.View
 import app.util.LogUtil
-import c0.v_2
+import androidx.fragment.app.Fragment as v_2
 import app.ui.base.CustomActivity
 import app.order.OrderPageFragment
-import com.tellevex.unionlite.fragment.TablePageFragment
+import app.order.FtoFragment as TablePageFragment
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 
@@ -26,7 +26,7 @@ internal class PriceActionHandler(
                 LogUtil.logMessage(StringBuilder(), enterPriceFragment.title, " 닫기 클릭", enterPriceFragment.parentActivity)
                 // The host fragment decides which tag is hidden: order pages use "enter_price",
                 // table pages use "fto_enter_price", and any other host hides nothing.
-                currentFragment = enterPriceFragment.I
+                currentFragment = enterPriceFragment.parentFragment
 
                 when {
                     currentFragment is OrderPageFragment -> {
@@ -60,7 +60,7 @@ internal class PriceActionHandler(
         if (enterPriceFragment.numbertext.let { text ->
                 java.lang.Double.parseDouble(text)
             }.toInt() > 0) {
-            currentFragment = enterPriceFragment.I
+            currentFragment = enterPriceFragment.parentFragment
 
             val detailFragment = currentFragment as? OrderPageFragment
             if (detailFragment != null) {
@@ -123,3 +123,8 @@ internal class PriceActionHandler(
         enterPriceFragment.reset()
     }
 }
+
+/** The click forwarder of the amount-entry buttons, for this handler (a Function1 of View). */
+@Suppress("UNCHECKED_CAST")
+internal fun ViewClickForwarder(action: Int, handler: PriceActionHandler): app.ui.base.ViewClickForwarder =
+    app.ui.base.ViewClickForwarder(action, handler as (Any?) -> Any?)

@@ -22,7 +22,7 @@ import app.binding.PostpaidBatchBinding;
 import app.log.DebugLog;
 import app.dispatch.CallbackDispatcher;
 import app.text.StringFormatter;
-import app.helper.LogUtil;
+import app.util.LogUtil;
 import app.order2.TableRecord;
 import app.query.JsonValues;
 import app.rollout.JsonParser;

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.tellevex.unionlite.R;
 
 import app.binding.NameBinding;
-import app.helper.LogUtil;
+import app.util.LogUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReasonRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int action;
-    public final CashReceiptFragment2 fragment;
+    public final ReceiptService fragment;
 
-    public ReasonRadioListener(CashReceiptFragment2 cashReceiptFragment2, int i) {
+    public ReasonRadioListener(ReceiptService cashReceiptFragment2, int i) {
         this.action = i;
         this.fragment = cashReceiptFragment2;
     }
@@ -25,7 +25,7 @@ public final class ReasonRadioListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (this.action) {
             case 0:
-                CashReceiptFragment2 cashReceiptFragment2 = this.fragment;
+                ReceiptService cashReceiptFragment2 = this.fragment;
                 if (i == R.id.personalRadio) {
                     StringBuilder sb = new StringBuilder();
                     LogUtil.appendAndLog(sb, cashReceiptFragment2.logPrefix, " 개인(소득공제) 클릭", cashReceiptFragment2.getParentActivity());
@@ -43,7 +43,7 @@ public final class ReasonRadioListener implements RadioGroup.OnCheckedChangeList
             // A cancel reason change only writes a log line. The input and submit button stay as
             // they are, and an unknown id does nothing.
             default:
-                CashReceiptFragment2 cashReceiptFragment22 = this.fragment;
+                ReceiptService cashReceiptFragment22 = this.fragment;
                 if (i == R.id.cancel0Radio) {
                     StringBuilder sb3 = new StringBuilder();
                     LogUtil.appendAndLog(sb3, cashReceiptFragment22.logPrefix, " 거래취소 클릭", cashReceiptFragment22.getParentActivity());

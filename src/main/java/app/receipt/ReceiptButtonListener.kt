@@ -43,3 +43,20 @@ class ReceiptButtonListener(fragment: KioskPaymentFragment, index: Int) : Lambda
     }
 
 }
+
+// The kiosk payment screen's members under the names this handler calls them by.
+
+/** The card payment code (CARD_AUTH). */
+private val KioskPaymentFragment.authValue1: String
+    get() = CARD_AUTH
+
+/** The easy-payment code (PAY_AUTH). */
+private val KioskPaymentFragment.authValue2: String
+    get() = PAY_AUTH
+
+/** The payment page's key in the order screen (paymentPageKey). */
+private val KioskPaymentFragment.key: String
+    get() = paymentPageKey
+
+/** Back to the initial state (resetState). */
+private fun KioskPaymentFragment.reset() = resetState()

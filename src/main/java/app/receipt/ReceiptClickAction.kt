@@ -1,10 +1,10 @@
 package app.receipt
 
-import app.log.LogUtil
+import app.util.LogUtil
 import android.view.View
 import app.openprice.FragTableSetting
 import app.order.OrderPageFragment
-import app.order.TablePageFragment
+import app.order.FtoFragment as TablePageFragment
 
 /**
  * Click handler for the popup's two buttons. Variant 0 means cancel, and any other value means

@@ -27,9 +27,9 @@ import app.order2.PosOrderStore
 import app.payment.ResultDispatcher
 import app.query.QueryBuilder
 import app.task.TaskRunner
-import app.ui.base.ClickDispatcher
+import app.payment.pending.ClickDispatcher
 import app.ui.base.CustomActivity
-import app.ui.base.PressEffectTouchListener
+import app.ui.base.ScaleTouchListener as PressEffectTouchListener
 import app.view.ViewLookup
 
 /**
@@ -48,7 +48,7 @@ class ReceiptFragment : BaseFragment() {
 
     private lateinit var printerController: MultiRoleDispatcher
 
-    private var countdownSeconds = 0
+    @JvmField var countdownSeconds = 0
     private val timeoutSeconds = 20
     /**
      * Set once by sendSalesData and never cleared. It makes that method run at most once, and it
@@ -59,8 +59,8 @@ class ReceiptFragment : BaseFragment() {
     private var binding: ApiClient?=null
     private val lang = UnionApp.getInstance().getStrings()
     private val values = ContentValues()
-    private var pendingResult : Boolean? = null
-    private var flag = false
+    @JvmField var pendingResult : Boolean? = null
+    @JvmField var flag = false
     private val items = ArrayList<Any?>()
     private val handler = Handler(Looper.getMainLooper())
     private val tickTask = TaskRunner(17,this)

@@ -1,8 +1,8 @@
 package app.receipt;
 
-import base.BaseFragment;
-import functions.Function0;
-import internal.Lambda;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.ui.order.OrderHistoryFragment;
 import app.ui.order.OrderReceiptFragment;
 
@@ -25,7 +25,7 @@ public final class ReceiptModelProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                BaseFragment found = this.fragment.getChildFragmentManager().findFragmentByTag("complete");
+                Fragment found = this.fragment.getChildFragmentManager().findFragmentByTag("complete");
                 if (found != null) {
                     // Throws ClassCastException if a fragment of another class holds the tag.
                     return (OrderHistoryFragment) found;
@@ -33,7 +33,7 @@ public final class ReceiptModelProvider extends Lambda implements Function0 {
                 return new OrderHistoryFragment();
             }
             default: {
-                BaseFragment found = this.fragment.getChildFragmentManager().findFragmentByTag("receipt");
+                Fragment found = this.fragment.getChildFragmentManager().findFragmentByTag("receipt");
                 if (found != null) {
                     return (OrderReceiptFragment) found;
                 }

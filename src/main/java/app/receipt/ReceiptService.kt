@@ -1,8 +1,8 @@
-package d6
+package app.receipt
 
 import androidx.viewbinding.ViewBindings
 
-import alert.AlertState
+import app.alert.AlertState
 import android.content.ContentValues
 import android.content.Intent
 import android.content.SharedPreferences
@@ -23,9 +23,9 @@ import com.tellevex.unionlite.application.UnionApp
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.binding.NameBinding
-import c0.G_2
-import c0.o_2
-import c0.v_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
 import app.ui.click.ClickListenerAdapter
 import com.bumptech.glide.c_2
 import com.tellevex.unionlite.activity.ActivityPaymentScreen
@@ -40,27 +40,28 @@ import com.tellevex.unionlite.activity.payment.KsnetPayment
 import com.tellevex.unionlite.activity.payment.NicePayment
 import com.tellevex.unionlite.activity.payment.SmartroPayment
 import com.tellevex.unionlite.activity.payment.SpcPayment
-import db.DbStrings
+import app.text.StringFormatter as DbStrings
 import app.order2.TableRecord
 import app.text.StringFormatter
 import app.query.JsonValues
-import helper.VanSerial
-import app.ui.KeypadClickListener
+import app.query.QueryBuilder
+import app.ui.ActionClickListener as KeypadClickListener
 import app.log.DebugLog
-import logutil.LogUtil
+import app.util.LogUtil
 import app.packet.KisVanSpec
-import packet.KsnetResponse
+import app.packet.FixedRecord as KsnetResponse
 import app.packet.ReplyFrame
 import app.packet.VposAuthLauncher
 import app.pos.client.PosDaemonClient
 import app.util.AppUtils
 import app.task.TaskRunner
 import app.touch.PaymentMessages
-import ui.UiHelper
+import androidx.core.view.WindowCompat
 import app.download.SaleUtils
 import app.download.SalesDataUtils
-import app.download.SalesRowFactory
-import util.StringOutlines
+import app.download.BaseFragment as SalesRowFactory
+import app.text.StringFormatter as StringOutlines
+import app.receipt.ReturnReceiptFragment as FragVoidAppr
 import java.io.Serializable
 import java.nio.charset.Charset
 import java.text.DecimalFormat
@@ -74,13 +75,14 @@ import org.json.JSONObject
  * companyvandiv preference. Every VAN result handler below builds a list in the same fixed order,
  * and showResult, saveAndPrint and FragVoidAppr.applyResult read that list by index.
  */
-class ReceiptService : v_2() {
+class ReceiptService : Fragment() {
     /**
      * Decides the "CARD"/"PHONE" entry at index 9 of every result list, and is passed as isCard to
      * whichever VAN activity is started.
      */
     var isCardPayment = false
     var pendingSignData: KisVanSpec? = null
+    @JvmField
     var binding: NameBinding? = null
     lateinit var parentActivity: CustomActivity
     lateinit var pref: SharedPreferences
@@ -95,8 +97,9 @@ class ReceiptService : v_2() {
     /**
      * Prefix on the log lines written by requestApproval and saveAndPrint.
      */
+    @JvmField
     val logPrefix = "[현금영수증발급]"
-    val helper: UiHelper = AppGlobals.appComponent().uiHelper()
+    val helper: app.pos.AppUtils = UnionApp.getInstance().strings
     /**
      * This is a val of 1 and is the only source of the alert level in customTimeoutAlert, so that
      * method always uses the level-1 flag.
@@ -143,12 +146,12 @@ class ReceiptService : v_2() {
      * Both launchers use the same contract and differ only in the handler index (0 or 1).
      * customTimeoutAlert goes through this one.
      */
-    val approvalLauncher = Q(G_2(2), PaymentResultHandler(this, 0)) as o_2
+    val approvalLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultHandler(this, 0))
     /**
      * Every start*Payment launches through this one (handler index 1), for approvals as well as
      * cancels.
      */
-    val cancelLauncher = Q(G_2(2), PaymentResultHandler(this, 1)) as o_2
+    val cancelLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultHandler(this, 1))
 
     /**
      * Opens ActivityTimeoutAlert at most once per level. This method sets the level flag and never
@@ -156,7 +159,7 @@ class ReceiptService : v_2() {
      * time parameter defaults to 4000 ms.
      */
     fun customTimeoutAlert(resultCode: Int, msg: String, time: Long = 4000L) {
-        val speechMsg = helper.speechMessage()
+        val speechMsg = helper.speechText()
         // vanMode is fixed at 1, so the when below always takes branch 1.
         val level = vanMode
         // only one alert per level may be open at a time
@@ -209,17 +212,17 @@ class ReceiptService : v_2() {
         intent.putExtra("level", level)
         // The alert result comes back through approvalLauncher (handler index 0), not the launcher
         // the VAN screens use.
-        approvalLauncher.a(intent)
+        approvalLauncher.launch(intent)
     }
 
     /**
      * pref and parentActivity are set here. Every method that reads pref or parentActivity has to
      * run after this, and the cast fails if the host is not a CustomActivity.
      */
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        val activity = R()
-        this.parentActivity = m() as CustomActivity
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val activity = requireActivity()
+        this.parentActivity = getActivity() as CustomActivity
         pref = c_2.p(activity)
     }
 
@@ -286,7 +289,7 @@ class ReceiptService : v_2() {
      * each lookup, so the first null lookup falls through to the throw, which names that view's
      * resource. Some views are only checked for presence and are not kept.
      */
-    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(2131558497, group, false)
         var missingId = 2131361958
         if ((ViewBindings.findChildViewById(rootView, 2131361958) as ImageView?) != null) {
@@ -481,8 +484,8 @@ class ReceiptService : v_2() {
      * Drops the binding. Any later binding!! access (a late VAN result, for example) throws
      * NullPointerException.
      */
-    override fun D() {
-        Q = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         this.binding = null
     }
 
@@ -490,7 +493,7 @@ class ReceiptService : v_2() {
      * Wires the keypad and buttons and prepares the VAN-specific helpers. This assumes B has
      * already set binding.
      */
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         val editText = this.binding!!.identifyInput
         // With no key listener, typing cannot change the field. Digits arrive only through the
         // on-screen keypad listeners, while the cursor and focus stay visible.
@@ -807,7 +810,7 @@ class ReceiptService : v_2() {
                     // fragment only when it is a FragVoidAppr, and the screen is then reset.
                     if (isCancel) {
                         this.parentActivity.showTimeoutAlert(9999, this.parentActivity.repository.timeoutMessage())
-                        val targetFragment = I
+                        val targetFragment = parentFragment
                         if (targetFragment is FragVoidAppr) {
                             targetFragment.applyResult(cashResponse)
                         }
@@ -824,7 +827,7 @@ class ReceiptService : v_2() {
         if (this.tranType == "2" && status == "fail") {
             this.parentActivity.logAlert("현금영수증 기취소 진행")
             this.parentActivity.showTimeoutAlert(8728, "현금영수증 기취소 진행", 8000L)
-            val targetFragment2 = I
+            val targetFragment2 = parentFragment
             if (targetFragment2 is FragVoidAppr) {
                 targetFragment2.applyFailure()
             }
@@ -1117,7 +1120,7 @@ class ReceiptService : v_2() {
                 }
                 if (isCancel) {
                     parentActivity.showTimeoutAlert(9999, parentActivity.repository.timeoutMessage())
-                    val fragment = I
+                    val fragment = parentFragment
                     if (fragment is FragVoidAppr) {
                         fragment.applyResult(cashResponse)
                     }
@@ -1134,7 +1137,7 @@ class ReceiptService : v_2() {
         } else if (status == "fail") {
             parentActivity.logAlert("현금영수증 기취소 진행")
             parentActivity.showTimeoutAlert(8722, "현금영수증 기취소 진행", 8000L)
-            val fVoidAppr = I
+            val fVoidAppr = parentFragment
             if (fVoidAppr is FragVoidAppr) {
                 fVoidAppr.applyFailure()
             }
@@ -1276,7 +1279,7 @@ class ReceiptService : v_2() {
             cashResponse.add("0")
             if (isCancel) {
                 parentActivity.showTimeoutAlert(9999, parentActivity.repository.timeoutMessage())
-                val fragment = I
+                val fragment = parentFragment
                 if (fragment is FragVoidAppr) {
                     fragment.applyResult(cashResponse)
                 }
@@ -1287,7 +1290,7 @@ class ReceiptService : v_2() {
         } else if (tranType == "2" && status == "fail") {
             parentActivity.logAlert("현금영수증 기취소 진행")
             parentActivity.showTimeoutAlert(8744, "현금영수증 기취소 진행", 8000L)
-            val fragment = I
+            val fragment = parentFragment
             if (fragment is FragVoidAppr) {
                 fragment.applyFailure()
             }
@@ -1428,7 +1431,7 @@ class ReceiptService : v_2() {
             cashResponse.add("0")
             if (isCancel) {
                 parentActivity.showTimeoutAlert(9999, parentActivity.repository.timeoutMessage())
-                val fragment = I
+                val fragment = parentFragment
                 if (fragment is FragVoidAppr) {
                     fragment.applyResult(cashResponse)
                 }
@@ -1439,7 +1442,7 @@ class ReceiptService : v_2() {
         } else if (tranType == "2" && status == "fail") {
             parentActivity.logAlert("현금영수증 기취소 진행")
             parentActivity.showTimeoutAlert(8708, "현금영수증 기취소 진행", 8000L)
-            val fragment = I
+            val fragment = parentFragment
             if (fragment is FragVoidAppr) {
                 fragment.applyFailure()
             }
@@ -1608,7 +1611,7 @@ class ReceiptService : v_2() {
             cashResponse.add("0")
             if (isCancel) {
                 parentActivity.showTimeoutAlert(9999, parentActivity.repository.timeoutMessage())
-                val fragment = I
+                val fragment = parentFragment
                 if (fragment is FragVoidAppr) {
                     fragment.applyResult(cashResponse)
                 }
@@ -1624,7 +1627,7 @@ class ReceiptService : v_2() {
                 if (String(returnCode, Charset.forName("euc-kr")) == "5008") {
                     parentActivity.logAlert("현금영수증 기취소 진행")
                     parentActivity.showTimeoutAlert(7573, "현금영수증 기취소 진행", 8000L)
-                    val fragment = I
+                    val fragment = parentFragment
                     if (fragment is FragVoidAppr) {
                         fragment.applyFailure()
                     }
@@ -1660,7 +1663,7 @@ class ReceiptService : v_2() {
     fun saveAndPrint(data: ArrayList<Any?>) {
         val preferences = pref
         val dao = parentActivity.dbHelper
-        var selectString = dao.selectString(VanSerial.serialKey(preferences))
+        var selectString = dao.selectString(QueryBuilder.vanUniqueNumberQuery(preferences))
         // An empty serial from the database starts the sequence at "000001".
         if (selectString == "") {
             selectString = "000001"
@@ -1671,7 +1674,7 @@ class ReceiptService : v_2() {
         values.put("VU_POS", AppUtils.getPos(preferences))
         values.put("VU_SERIAL", selectString)
         values.put("VU_SENDYN", "N")
-        values.put("VU_UPDT", SaleUtils.now())
+        values.put("VU_UPDT", SaleUtils.formatNow())
         // The VAN_UNIQUE row is written before the cash bill. If saveCashBill then fails, the
         // serial has still been recorded.
         dao.saveRecord(TableRecord(values, "VAN_UNIQUE"), AppUtils.getUserId(preferences))
@@ -1698,7 +1701,7 @@ class ReceiptService : v_2() {
         // A missing TH_BILL gives the string "null" here.
         val thBill = this.saleValues.get("TH_BILL").toString()
         val currentTranType = this.tranType
-        val valuesFromPropertiesAndJSONArray = SalesRowFactory.buildRow(
+        val valuesFromPropertiesAndJSONArray = SalesRowFactory.buildTransactionValues(
             rowPreferences, data, billKey, thBill,
             currentTranType, (data.get(13) as String).trim()
         )
@@ -1930,7 +1933,7 @@ class ReceiptService : v_2() {
             cashResponse.add("0")
             if (isCancel) {
                 parentActivity.showTimeoutAlert(9999, parentActivity.repository.timeoutMessage())
-                val fragment = I
+                val fragment = parentFragment
                 if (fragment is FragVoidAppr) {
                     fragment.applyResult(cashResponse)
                 }
@@ -1950,7 +1953,7 @@ class ReceiptService : v_2() {
             if (tranType == "2" && resultCode == "fail" || DbStrings.trimmedEquals(nice, "이미취소된거래")) {
                 parentActivity.logAlert("현금영수증 기취소 진행")
                 parentActivity.showTimeoutAlert(8722, "현금영수증 기취소 진행", 8000L)
-                val fragment = I
+                val fragment = parentFragment
                 if (fragment is FragVoidAppr) {
                     fragment.applyFailure()
                 }
@@ -2004,7 +2007,7 @@ class ReceiptService : v_2() {
      */
     fun startDaouPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 6
-        val intent = Intent(S(), DaouPayment::class.java)
+        val intent = Intent(requireContext(), DaouPayment::class.java)
         intent.putExtra("type", "cash")
         val str = if (this.binding!!.useTypeGroup.checkedRadioButtonId == 2131362916) "2" else "1"
         intent.putExtra("apprCode", if (!isCancel) "0200" else "0420")
@@ -2019,9 +2022,9 @@ class ReceiptService : v_2() {
         intent.putExtra("div", str)
         try {
             parentActivity.logAlert("startActivityForResult(DaouCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-DaouCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-DaouCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
@@ -2031,7 +2034,7 @@ class ReceiptService : v_2() {
      */
     fun startJtnetPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 8
-        val intent = Intent(S(), JtnetPayment::class.java)
+        val intent = Intent(requireContext(), JtnetPayment::class.java)
         intent.putExtra("type", "cash")
         val str = if (this.binding!!.useTypeGroup.checkedRadioButtonId == 2131362916) "1" else "0"
         intent.putExtra("apprCode", if (!isCancel) "5010" else "5050")
@@ -2046,9 +2049,9 @@ class ReceiptService : v_2() {
         intent.putExtra("div", str)
         try {
             parentActivity.logAlert("startActivityForResult(JtnetCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-JtnetCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-JtnetCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
@@ -2058,7 +2061,7 @@ class ReceiptService : v_2() {
      */
     fun startKftcPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 3
-        val intent = Intent(S(), KftcPayment::class.java)
+        val intent = Intent(requireContext(), KftcPayment::class.java)
         intent.putExtra("type", "cash")
         val str = if (this.binding!!.useTypeGroup.checkedRadioButtonId == 2131362916) "1" else "0"
         if (str == "0") {
@@ -2075,9 +2078,9 @@ class ReceiptService : v_2() {
         intent.putExtra("isCancelFlag", this.cancelFlag)
         try {
             parentActivity.logAlert("startActivityForResult(KftcCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-KftcCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-KftcCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
@@ -2087,7 +2090,7 @@ class ReceiptService : v_2() {
      */
     fun startKisPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 0
-        val intent = Intent(S(), KisPayment::class.java)
+        val intent = Intent(requireContext(), KisPayment::class.java)
         intent.putExtra("type", "cash")
         intent.putExtra("payAmt", this.approvalAmount)
         intent.putExtra("div", this.binding!!.useTypeGroup.checkedRadioButtonId)
@@ -2099,15 +2102,15 @@ class ReceiptService : v_2() {
         intent.putExtra("isCard", isCard)
         try {
             parentActivity.logAlert("startActivityForResult(KisCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-KisCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-KisCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
     fun startKocesPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 5
-        val intent = Intent(S(), KocesPayment::class.java)
+        val intent = Intent(requireContext(), KocesPayment::class.java)
         intent.putExtra("type", "cash")
         val str = if (this.binding!!.useTypeGroup.checkedRadioButtonId == 2131362916) "2" else "1"
         intent.putExtra("apprCode", if (!isCancel) "B10" else "B20")
@@ -2123,9 +2126,9 @@ class ReceiptService : v_2() {
         intent.putExtra("div", str)
         try {
             parentActivity.logAlert("startActivityForResult(KocesCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-KocesCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-KocesCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
@@ -2135,7 +2138,7 @@ class ReceiptService : v_2() {
      */
     fun startKovanPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 1
-        val intent = Intent(S(), KovanPayment::class.java)
+        val intent = Intent(requireContext(), KovanPayment::class.java)
         intent.putExtra("type", "cash")
         intent.putExtra("apprCode", if (isCancel) "42" else "41")
         intent.putExtra("isCard", isCard)
@@ -2176,15 +2179,15 @@ class ReceiptService : v_2() {
         }
         try {
             parentActivity.logAlert("startActivityForResult(KovanCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-KovanCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-KovanCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
     fun startKsnetPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 2
-        val intent = Intent(S(), KsnetPayment::class.java)
+        val intent = Intent(requireContext(), KsnetPayment::class.java)
         intent.putExtra("type", "cash")
         intent.putExtra("payAmt", this.approvalAmount)
         intent.putExtra("div", this.binding!!.useTypeGroup.checkedRadioButtonId)
@@ -2197,15 +2200,15 @@ class ReceiptService : v_2() {
         intent.putExtra("isCard", isCard)
         try {
             parentActivity.logAlert("startActivityForResult(KsnetCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-KsnetCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-KsnetCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
     fun startNicePayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 7
-        val intent = Intent(S(), NicePayment::class.java)
+        val intent = Intent(requireContext(), NicePayment::class.java)
         intent.putExtra("type", "cash")
         val str = if (this.binding!!.useTypeGroup.checkedRadioButtonId == 2131362916) "2" else "1"
         intent.putExtra("apprCode", if (!isCancel) "0200" else "0420")
@@ -2220,15 +2223,15 @@ class ReceiptService : v_2() {
         intent.putExtra("div", str)
         try {
             parentActivity.logAlert("startActivityForResult(NiceCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-NiceCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-NiceCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
     fun startSmartroPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 4
-        val intent = Intent(S(), SmartroPayment::class.java)
+        val intent = Intent(requireContext(), SmartroPayment::class.java)
         intent.putExtra("type", "cash")
         val str = if (this.binding!!.useTypeGroup.checkedRadioButtonId == 2131362916) "1" else "0"
         intent.putExtra("apprCode", if (!isCancel) "approval" else "cancellation")
@@ -2243,9 +2246,9 @@ class ReceiptService : v_2() {
         intent.putExtra("div", str)
         try {
             parentActivity.logAlert("startActivityForResult(SmartroCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-SmartroCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-SmartroCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
@@ -2254,7 +2257,7 @@ class ReceiptService : v_2() {
      */
     fun startSpcPayment(isCancel: Boolean, isCard: Boolean) {
         this.payMethodCode = 9
-        val intent = Intent(S(), SpcPayment::class.java)
+        val intent = Intent(requireContext(), SpcPayment::class.java)
         intent.putExtra("type", "cash")
         val str = if (this.binding!!.useTypeGroup.checkedRadioButtonId == 2131362916) "01" else "00"
         intent.putExtra("apprCode", if (!isCancel) "C0" else "C1")
@@ -2269,9 +2272,9 @@ class ReceiptService : v_2() {
         intent.putExtra("div", str)
         try {
             parentActivity.logAlert("startActivityForResult(JtnetCash)")
-            this.cancelLauncher.a(intent)
+            this.cancelLauncher.launch(intent)
         } catch (e: Exception) {
-            parentActivity.logAlert(L + "-JtnetCash: " + SalesDataUtils.stackTraceToString(e))
+            parentActivity.logAlert(tag + "-JtnetCash: " + SalesDataUtils.stackTraceToString(e))
         }
     }
 
@@ -2287,7 +2290,7 @@ class ReceiptService : v_2() {
         cancelDate: String
     ) {
         this.tranType = tranType
-        UiHelper.setFitsSystemWindows(parentActivity.window, false)
+        WindowCompat.setDecorFitsSystemWindows(parentActivity.window, false)
         showResult(View.GONE, ArrayList())
         this.tranDiv = tranDiv
         // putAll merges into whatever saleValues already holds. Only resetState clears it.
@@ -2464,7 +2467,7 @@ class ReceiptService : v_2() {
 
             if (isCancel) {
                 parentActivity.showTimeoutAlert(9999, parentActivity.repository.timeoutMessage())
-                val fragment = I
+                val fragment = parentFragment
                 if (fragment is FragVoidAppr) {
                     fragment.applyResult(response)
                 }
@@ -2475,7 +2478,7 @@ class ReceiptService : v_2() {
         } else if (this.tranType == "2" && status == "fail") {
             this.parentActivity.logAlert("현금영수증 기취소 진행")
             parentActivity.showTimeoutAlert(8744, "현금영수증 기취소 진행", 8000L)
-            val fragment = I
+            val fragment = parentFragment
             if (fragment is FragVoidAppr) {
                 fragment.applyFailure()
             }
@@ -2649,7 +2652,7 @@ class ReceiptService : v_2() {
                     }
                     if (isCancel) {
                         parentActivity.showTimeoutAlert(9999, parentActivity.repository.timeoutMessage())
-                        val fragment = I
+                        val fragment = parentFragment
                         if (fragment is FragVoidAppr) {
                             fragment.applyResult(cashResponse)
                         }
@@ -2667,7 +2670,7 @@ class ReceiptService : v_2() {
                     if (answerCode == "80ND" && (message1 == "거래거절" || message2 == "기취소된 거래임")) {
                         parentActivity.logAlert("현금영수증 기취소 진행")
                         parentActivity.showTimeoutAlert(8722, "현금영수증 기취소 진행", 8000L)
-                        val fragment = I
+                        val fragment = parentFragment
                         if (fragment is FragVoidAppr) {
                             fragment.applyFailure()
                         }
@@ -2694,7 +2697,7 @@ class ReceiptService : v_2() {
         } else if (status == "fail") {
             parentActivity.logAlert("현금영수증 기취소 진행")
             parentActivity.showTimeoutAlert(8722, "현금영수증 기취소 진행", 8000L)
-            val fragment = I
+            val fragment = parentFragment
             if (fragment is FragVoidAppr) {
                 fragment.applyFailure()
             }
@@ -2720,6 +2723,32 @@ class ReceiptService : v_2() {
         fun setOnClickWithAction(view: View, action: (View) -> Unit) {
             val forwarder = ViewClickForwarder(5, action)
             view.setOnClickListener(ClickListenerAdapter(forwarder))
+        }
+    }
+
+    /** The KIS reply of the current request (pendingSignData), as the result handler calls it. */
+    var KIS_VAN_SPEC: KisVanSpec
+        get() = pendingSignData!!
+        set(value) {
+            pendingSignData = value
+        }
+
+    /** customTimeoutAlert, as the result handler calls it. */
+    fun showTimeoutAlert(resultCode: Int, msg: String, time: Long = 4000L) = customTimeoutAlert(resultCode, msg, time)
+
+    /** The log prefix of this panel, as the click handler reads it. */
+    val logText: String
+        get() = logPrefix
+
+    /** The screen that hosts this panel (payment complete or return). */
+    val currentFragment: Fragment?
+        get() = parentFragment
+
+    /** Shows or hides the cancel-reason choice; only a cancel (tranType "2") has one. */
+    fun setResultVisibility(visibility: Int) {
+        if (tranType == "2") {
+            binding!!.reasonDivider.setVisibility(visibility)
+            binding!!.reasonLayout.setVisibility(visibility)
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.receipt
 
-import activityresult.ActivityResultListener
-import activityresult.LaunchResult
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
+import androidx.activity.result.ActivityResult as LaunchResult
 import android.content.ContentValues
 import android.content.Intent
 import app.download.SaleUtils
 import app.log.DebugLog
+import app.receipt.SalesReceiptFragment as KioskFragment
 
 /**
  * Handles an activity result. Variant 0 covers receipt-print and return results; any other variant
@@ -14,8 +15,8 @@ import app.log.DebugLog
 class ResultCallback(
     private val owner: KioskFragment,
     private val variant: Int,
-) : ActivityResultListener {
-    override fun onActivityResult(result: Any?) {
+) : ActivityResultListener<LaunchResult> {
+    override fun onActivityResult(result: LaunchResult) {
         when (variant) {
             // 결과 코드 4001: 영수증 출력 확인/취소, 8999: 승인영수증 반품 진행
             0 -> {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.tellevex.unionlite.application.UnionApp
 import app.databinding.ApiClient
 import app.download.SaleUtils
-import app.download.SalesRowFactory
+import app.download.BaseFragment as SalesRowFactory
 import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import app.order2.TableRecord
@@ -31,22 +31,23 @@ import app.ui.ItemListAdapter2
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.util.AppUtils
-import com.bumptech.glide.SalesSyncUtil
+import com.bumptech.glide.defaultPreferences
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityCardAuth
 import com.tellevex.unionlite.activity.ActivityPayAuth
+import app.receipt.SalesReceiptFragment as FragReportReturn
 
 /**
  * 반품 화면: 반품 대상 결제 로그 목록을 보여 주고,
  * 선택한 건의 승인 취소와 로그 사용 처리를 진행한다.
  */
 class ReturnReceiptFragment : Fragment() {
-    private var binding: ApiClient? = null
-    private lateinit var parentActivity: CustomActivity
-    private lateinit var pref: SharedPreferences
+    var binding: ApiClient? = null
+    lateinit var parentActivity: CustomActivity
+    lateinit var pref: SharedPreferences
     /** 현재 선택된 로그 행 인덱스 */
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
     /** 반품 대상 결제 로그 행 목록 */
     private val dataList = ArrayList<ContentValues>()
     /**
@@ -55,9 +56,9 @@ class ReturnReceiptFragment : Fragment() {
      */
     private var transactionSeq: String = "00001"
     /** 로그 행을 리스트에 표시하는 어댑터 */
-    private lateinit var vaItemAdapter: ItemListAdapter2
+    lateinit var vaItemAdapter: ItemListAdapter2
     /** 영수증 프래그먼트, 최초 접근 시 생성한다 */
-    private val receiptServiceHolder: Lazy<ReceiptService> = lazy { ReceiptService(this) }
+    private val receiptServiceHolder: Lazy<ReceiptService> = lazy { ReceiptService() }
     /** 카드/간편결제 승인 취소 화면의 결과를 받는다 */
     private val authLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -73,7 +74,7 @@ class ReturnReceiptFragment : Fragment() {
         super.onCreate(bundle)
         DebugLog.trace()
         parentActivity = requireActivity() as CustomActivity
-        pref = SalesSyncUtil.getAppPreferences(requireActivity())
+        pref = defaultPreferences(requireActivity())
         // Only on first creation; with a saved state the child fragment manager already holds the
         // fragment, and adding it again would duplicate it.
         if (bundle == null) {
@@ -589,5 +590,44 @@ class ReturnReceiptFragment : Fragment() {
                 else -> ""
             }
         }
+    }
+
+    // the members below under the names the payment-history screen uses
+
+    /** The cash-receipt number the next LOG_CASH row of this return takes (transactionSeq). */
+    var nextNo: String
+        get() = transactionSeq
+        set(value) {
+            transactionSeq = value
+        }
+
+    /** The payment-log rows listed (dataList). */
+    val itemList: ArrayList<ContentValues>
+        get() = dataList
+    /** The receipt panel's cancel reply: saved as this row's LOG_CASH record (saveReturnLog). */
+    fun applyResult(data: ArrayList<*>) {
+        @Suppress("UNCHECKED_CAST")
+        saveReturnLog(data as ArrayList<Any>)
+    }
+
+    /** The same as applyResult, as the KIS/KOVAN reply handler calls it. */
+    fun completeVoid(data: ArrayList<*>) = applyResult(data)
+
+    /** The receipt was already cancelled at the terminal: the row's log is marked used (saveLogRecord). */
+    fun applyFailure() = saveLogRecord()
+
+    /** The same as applyFailure, as the KIS reply handler calls it. */
+    fun finishVoid() = saveLogRecord()
+
+    /** Shows (0) or hides (8) the cash-receipt panel of this screen. */
+    fun setVisibility(visibility: Int) {
+        binding!!.fvaCashReceipt.setVisibility(visibility)
+        val transaction = childFragmentManager.beginTransaction()
+        if (visibility == View.VISIBLE) {
+            transaction.show(getReceiptService())
+        } else {
+            transaction.hide(getReceiptService())
+        }
+        transaction.commit()
     }
 }

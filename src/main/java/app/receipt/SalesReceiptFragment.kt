@@ -34,34 +34,39 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
 import app.query.QueryBuilder
-import app.query.ValueReader
+import app.query.JsonValues as ValueReader
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.download.DateUtils
 import app.download.SaleUtils
-import app.download.PeriodUtils
-import app.download.MapUtils
+import app.download.DateUtils as PeriodUtils
+import app.download.CommonUtil as MapUtils
 import app.ui.SpinnerAdapter
 import app.ui.SalesDetailAdapter
 import app.ui.HistoryAdapter
 import app.zenlelin.PrinterCommands
-import app.zenlelin.PrintQueue
+import app.zenlelin.PrinterCommands as PrintQueue
 import app.adapter.MultiRoleDispatcher
 import app.binding.FilterLayoutBinding
 import app.payment.TextChangeListener
-import app.home.ConsumeClickListener
-import app.home.ApiResultCallback
+import app.payment.NavigationClickListener as ConsumeClickListener
+import app.payment.ResultDispatcher as ApiResultCallback
 import app.order2.PosOrderStore
-import app.factory.InstanceFactory
+import app.payment.callback.SpcTaskRunner as InstanceFactory
 import app.log.DebugLog
-import app.print.PrintCallback
+import app.dispatch.CallbackDispatcher as PrintCallback
 import app.alert.AlertState
 import app.popup.PopupState
-import app.click.SafeClickListener
-import app.common.ClickWrapper
-import app.calendar.CalendarRangeListener
-import app.easypay.EasyPayUtils
+import app.ui.click.SafeClickListener
+import app.ui.base.ViewClickForwarder as ClickWrapper
+import app.pos.client.PosDaemonClient as CalendarRangeListener
+import gift.GiftCardHelper as EasyPayUtils
 import kotlin.math.abs
+import app.receipt.ReturnReceiptFragment as AlertFragment
+import app.receipt.ResultCallback as AlertResultCallback
+import app.receipt.SearchFilterClickListener as ReceiptTabClick
+import app.receipt.ViewVisibilityTask as ReceiptRunnable
+import app.receipt.FilterAction as ReceiptClickAction
 import kotlin.math.floor
 
 /**
@@ -69,9 +74,11 @@ import kotlin.math.floor
  */
 class SalesReceiptFragment : Fragment() {
 
+    @JvmField
     var binding: FilterLayoutBinding? = null
     lateinit var parentActivity: CustomActivity
     lateinit var pref: SharedPreferences
+    @JvmField
     var calendarView: DateRangeCalendarView? = null
     lateinit var printerController: MultiRoleDispatcher
 
@@ -91,9 +98,13 @@ class SalesReceiptFragment : Fragment() {
     lateinit var receiptListAdapter: HistoryAdapter
 
     // 결제내역 탭
+    @JvmField
     val typeCode1 = "1"  // 당일(today)
+    @JvmField
     val typeCode2 = "2"  // 1주(week)
+    @JvmField
     val typeCode3 = "3"  // 1개월(month)
+    @JvmField
     val typeCode4 = "4"  // 직접 선택(custom)
 
     // 결제내역 상세 조회용
@@ -104,15 +115,18 @@ class SalesReceiptFragment : Fragment() {
 
     // 결제내역 조회용
     var uniqueKey = ""
+    @JvmField
     var openDate = ""
     var closeTime = ""
     var startDate = ""
+    @JvmField
     var endDate = ""
     /**
      * Holds typeCode1 to typeCode4, which are the same strings searchByPeriod and selectTabStyle
      * switch on.
      */
     var periodType = typeCode1
+    @JvmField
     var periodDefault = typeCode1
     var filterDefault = "0"
     val filterLabels = ArrayList<String>()
@@ -121,7 +135,7 @@ class SalesReceiptFragment : Fragment() {
     var searchKeyword = ""
     var periodLabel = ""
 
-    val alertFragment: AlertFragment by lazy(InstanceFactory(11, this))
+    val alertFragment: AlertFragment by lazy { InstanceFactory(11, this).invoke() as AlertFragment }
 
     /**
      * Result launchers are registered while the fragment is being constructed, because
@@ -144,6 +158,23 @@ class SalesReceiptFragment : Fragment() {
 
     companion object {
         fun setClickAction(view: View, action: (View) -> Unit) {
+            view.setOnClickListener(SafeClickListener(ClickWrapper(15, action)))
+        }
+
+        /** Prints the receipt of unique straight away (the answer to the 4001 print question). */
+        @JvmStatic
+        fun printReceipt(fragment: SalesReceiptFragment, unique: String) = fragment.reprintReceipt(unique)
+
+        /** Highlights the period tab of the type (selectTabStyle). */
+        @JvmStatic
+        fun highlightPeriodTab(fragment: SalesReceiptFragment, tabType: String) = fragment.selectTabStyle(tabType)
+
+        /** A picked calendar day as yyyy.MM.dd (formatCalendar). */
+        @JvmStatic
+        fun formatDate(fragment: SalesReceiptFragment, calendar: Calendar?): String = fragment.formatCalendar(calendar)
+
+        /** The same for the screen's action objects (FilterAction), which take Any and return Unit. */
+        fun setClickAction(view: View, action: (Any) -> Any) {
             view.setOnClickListener(SafeClickListener(ClickWrapper(15, action)))
         }
     }
@@ -499,7 +530,7 @@ class SalesReceiptFragment : Fragment() {
         if (zeroLines.isNotEmpty()) {
             // Zero lines are gathered first and removed after the loop, because removing from
             // lines while iterating over it would throw.
-            lines.removeAll(A6.m_2.o2(zeroLines))
+            lines.removeAll(zeroLines.toSet())
         }
         DebugLog.write()
         val saleAmt = header.get("TH_SALEAMT").toString().toDouble() * sign
@@ -1010,7 +1041,7 @@ class SalesReceiptFragment : Fragment() {
                             voucher.addProperty("SupID", log.get("LC_CHAIN").toString())
                             voucher.addProperty("supBranchID", "")
                             voucher.addProperty("RecvNo", recvNo)
-                            voucher.addProperty("RecvCode", X6.j_2.i2(log.get("LC_MSG2").toString(), 5))
+                            voucher.addProperty("RecvCode", log.get("LC_MSG2").toString().take(5))
                             voucher.addProperty("RecvDate",
                                 DateUtils.toApiDate("${log.get("LC_APPRDT")}${log.get("LC_APPRTM")}"))
                             voucher.addProperty("ItemCode", "")
@@ -1860,4 +1891,44 @@ class SalesReceiptFragment : Fragment() {
             }.commit()
         }
     }
+
+    // the members below under the names the screen's handlers call them by
+
+    /** The log tag of this screen. */
+    val screenTag: String
+        get() = LOG_TAG
+
+    /** Sends the return sale stored under unique (sendReturnSale). */
+    fun submitSalesData(unique: String) = sendReturnSale(unique)
+
+    /** Reprints as pref billPrintDiv says (billReprint). */
+    fun reprintReceipt(unique: String, isApp: Boolean) = billReprint(unique, isApp)
+
+    /** Searches the payment history again with the current period and filter. */
+    fun reloadReceiptList() = searchReceipts()
+
+    /** The log tag of this screen, under the name the return screen reads. */
+    val tagPrefix: String
+        get() = LOG_TAG
+
+    /** The return being processed (extraData: returnBool, newUnique ...). */
+    var resultMap: HashMap<String, Any?>
+        get() = extraData
+        set(value) {
+            extraData = value
+        }
+
+    /** The payment-history rows (receiptList). */
+    val saleRecords: ArrayList<ContentValues>
+        get() = receiptList
+
+    /** Shows (0) or hides (8) the payment-log panel of unique (setCashReceiptVisibility). */
+    fun showPaymentList(unique: String, visibility: Int) = setCashReceiptVisibility(unique, visibility)
+
+    /** Shows the selected receipt's detail again (loadReceiptDetail), after the selection moved. */
+    fun refreshDetail() = loadReceiptDetail()
+
 }
+
+/** The host activity, for Kotlin callers that name its getter. */
+fun SalesReceiptFragment.getParentActivity(): CustomActivity = parentActivity

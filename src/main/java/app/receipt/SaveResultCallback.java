@@ -4,7 +4,7 @@ import app.adapter.MultiRoleDispatcher;
 import app.callback.ResultCallback;
 import channel.ActionChannel;
 import app.log.DebugLog;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import app.order.ReturnCallback;
 import app.query.JsonValues;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.SalesReceiptBinding;
+import app.binding.FilterLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                SalesReceiptBinding binding = fragment.binding;
+                FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.searchInput.setText("");
                 fragment.reloadReceiptList();
@@ -55,7 +55,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 return;
             default: {
                 fragment.getParentActivity().logAlert("[검색조건필터] 기간설정 클릭");
-                SalesReceiptBinding binding = fragment.binding;
+                FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // Apply is disabled every time the panel opens, whatever state it was left in. The
                 // panel is shown with its current alpha.

@@ -1,14 +1,19 @@
 package app.receipt;
 
-import s0.A_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Keeps the instance given to the constructor in a final field.
  */
 public final class StateHolder {
-    public final A_2 store;
+    public final ItemTouchHelper store;
 
-    public StateHolder(A_2 appResources) {
+    public StateHolder(ItemTouchHelper appResources) {
         this.store = appResources;
+    }
+
+    /** The held ItemTouchHelper, as drag handles read it. */
+    public final androidx.recyclerview.widget.ItemTouchHelper getItemTouchHelper() {
+        return (androidx.recyclerview.widget.ItemTouchHelper) (Object) store;
     }
 }

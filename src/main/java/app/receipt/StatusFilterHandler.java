@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StatusFilterHandler extends Lambda implements Function1 {
     public final int mode;
-    public final DeliveryFragment owner;
+    public final DeliveryHostFragment owner;
 
-    public StatusFilterHandler(DeliveryFragment deliveryFragment, int i) {
+    public StatusFilterHandler(DeliveryHostFragment deliveryFragment, int i) {
         super(1);
         this.mode = i;
         this.owner = deliveryFragment;
@@ -21,7 +21,7 @@ public final class StatusFilterHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        DeliveryFragment deliveryFragment = this.owner;
+        DeliveryHostFragment deliveryFragment = this.owner;
         switch (this.mode) {
             case 0:
                 deliveryFragment.updateStatusFilter("all");

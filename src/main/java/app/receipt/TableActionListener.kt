@@ -12,12 +12,12 @@ import app.dispatch.CallbackDispatcher
 import app.download.CommonUtil
 import app.download.SaleUtils
 import app.download.SalesDataUtils
-import app.font.FontConfig
+import app.config.FontConfig
 import app.text.StringFormatter
 import app.payment.ResultDispatcher
 import app.query.JsonValues
 import app.query.QueryBuilder
-import app.result.ErrorResult
+import tablelock.ErrorResult
 import app.rollout.JsonParser
 import app.sync.PosSync
 import app.ui.base.CustomActivity
@@ -27,6 +27,7 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen
 import app.order.OrderPageFragment
 import app.order.ResponseHandler
 import java.util.Objects
+import app.receipt.DataCallback as OrderItemViewHolder
 
 /**
  * Single click handler shared by the table screen's buttons. The button is chosen by actionIndex,
@@ -655,4 +656,8 @@ class TableActionListener(
             }
         }
     }
+
+    /** The same handling, under the name a row's click listener (ClickHandler) calls. */
+    fun onItemClick(view: View) = invoke(view)
+
 }

@@ -1,6 +1,6 @@
 package app.receipt
 
-import alert.AlertState
+import app.alert.AlertState
 import android.content.ContentValues
 import android.content.Intent
 import android.content.SharedPreferences
@@ -21,47 +21,53 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellevex.unionlite.application.UnionApp
 import cache.SizedCache
 import app.callback.ResultCallback
-import click.ClickListenerWrapper
+import app.ui.click.ClickListenerAdapter as ClickListenerWrapper
 import com.tellevex.common.util.filter.LayoutFilter
 import com.tellevex.unionlite.activity.common.ActivityAlert
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert
 import com.tellevex.unionlite.adapter.PreCachingLayoutManager
-import common.ClickCallback
+import app.ui.base.ViewClickForwarder as ClickCallback
 import app.ui.base.CustomActivity
-import common.PressTouchListener
-import database.DbHelper
+import app.ui.base.ScaleTouchListener as PressTouchListener
+import app.order2.PosOrderStore as DbHelper
 import databinding.MovePanelBinding
 import databinding.TableOrderBinding
-import fragment.OrderEntryFragment
+import app.order.FtoFragment as OrderEntryFragment
 import app.order.OrderPageFragment
-import handler.ClickRelay
-import keypad.KeypadBinding
+import app.ui.base.ViewClickForwarder as ClickRelay
+import app.binding.KeypadBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import language.LanguagePack
+import app.pos.AppUtils as LanguagePack
 import listener.TableOrderListener
 import app.log.DebugLog
 import order.OrderEntryFactory
-import ordertype.OrderTypeManager
-import ordertype.OrderTypeTask
+import app.posorder.PosOrderSyncController as OrderTypeManager
+import app.posorder.PosOrderSyncTask as OrderTypeTask
 import prefs.PreferenceStore
-import query.SqlQuery
+import app.query.QueryBuilder as SqlQuery
 import repository.TableRepository
-import setting.PersonSettingFragment
-import setting.TableSettingFragment
+import app.openprice.OpenPriceFragment as PersonSettingFragment
+import app.openprice.FragTableSetting as TableSettingFragment
 import tableadapter.OrderListAdapter
 import tableadapter.TableAdapter
-import tax.TaxCalculator
+import app.calc.AmountCalculator as TaxCalculator
 import util.FormatUtil
 import app.download.OrderBuilder
-import util.OrderUtil
+import app.download.SalesDataUtils as OrderUtil
 import util.PaymentBuilder
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Objects
 import java.util.TreeMap
+import app.receipt.ZoneFragment as ZoneManageFragment
+import app.receipt.FragmentProvider as ChildFragmentProvider
+import app.receipt.OrderTableScrollRunnable as HiddenChangeTask
+import app.receipt.TableActionListener as ClickAction
+import app.receipt.OrderTableClickListener as ButtonClickListener
+import app.receipt.PosResultHandler as AlertResultCallback
 
 /**
  * Table screen: floor tabs, a grid of tables, the ordered items and totals of the selected table,
@@ -96,6 +102,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     lateinit var tableListManager: GridLayoutManager
     lateinit var tableTableManager: PreCachingLayoutManager
     var saleTimeJob: Job? = null
+    @JvmField
     var binding: TableOrderBinding? = null
     var pending: Boolean = false
     var loaded: Boolean = false
@@ -105,6 +112,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
 
     val logPrefix: String = "[테이블화면-후불]"
     val db: DbHelper = UnionApp.getInstance().getCache()
+    @JvmField
     val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
     val preferenceStore: PreferenceStore = PreferenceStore(prefs)
     val itemCache: SizedCache = SizedCache(11)
@@ -1540,4 +1548,160 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             view.setOnClickListener(ClickListenerWrapper(callback))
         }
     }
+
+    // The names the guest-count panel (OpenPriceFragment) and the table-settings handlers
+    // (app.openprice) use for the members above.
+    fun setTableVisibility(visibility: Int) = setTableSettingVisibility(visibility)
+
+    fun showPersonSettingPanel(visibility: Int) = setPersonSettingVisibility(visibility)
+
+    /** The floor list, under the name the table handlers read it by (one row per zone, as zoneList). */
+    val showPersonSettingPanel: ArrayList<ContentValues> get() = floorList
+
+    fun writeLog(message: String) = logMessage(message)
+
+    val logTag: String get() = logPrefix
+
+    val floorTables: ArrayList<ContentValues> get() = tableList
+
+    var selectedIndex: Int
+        get() = selectedTableIndex
+        set(value) {
+            selectedTableIndex = value
+        }
+
+    val selectedFloorIndex: Int get() = floorIdx
+
+    val tableIndexValue: Int get() = floorPosition
+
+    fun updateTableList(fromMove: Boolean) = loadTables(fromMove)
+
+    // Names the table and floor rows' click handler (ActionClickListener) uses for the same state.
+    var previousIndex: Int
+        get() = previousTableIndex
+        set(value) {
+            previousTableIndex = value
+        }
+
+    var pendingIndex: Int
+        get() = pendingTableIndex
+        set(value) {
+            pendingTableIndex = value
+        }
+
+    /** The selected table's FIDX/TIDX/FNM/TNM (currentTable). */
+    val selectedValues: ContentValues get() = currentTable
+
+    /** The move/join target's FIDX/TIDX/FNM/TNM (targetTable). */
+    val moveValues: ContentValues get() = targetTable
+
+    val modeMove: String get() = moveMode
+
+    val modeJoin: String get() = joinMode
+
+    /** The floor (TB_FIDX) whose tables are shown. */
+    var zoneCode: Int?
+        get() = floorIdx
+        set(value) {
+            floorIdx = value ?: 0
+        }
+
+    fun resetTable(reload: Boolean) = clearTable(reload)
+
+    fun updateTableInfo() = reloadCurrentTable()
+
+    fun updateMoveState() = updateMoveDescription()
+
+    fun loadTableItems(callback: ResultCallback?) = loadTargetTables(callback)
+
+    /** Order rows picked for an order action (selectedItems), keyed by their position. */
+    val chosenMenu: TreeMap<Any?, Any?> get() = selectedItems
+
+    /** After a pick: the order action buttons follow the picked rows. */
+    fun refreshSelection() = updateButtonStates()
+
+
+    // the names the table handlers (TableActionListener, the refresh runnables) use for the
+    // members above
+
+    /** The ordered lines of the selected table (itemList). */
+    val showZoneManagePanel: ArrayList<ContentValues>
+        get() = itemList
+
+    /** When the selected table's order was opened (orderDate, yyyyMMddHHmmss). */
+    var orderTime: String
+        get() = orderDate
+        set(value) {
+            orderDate = value
+        }
+
+    /** The product master resync of an order POS (orderPanelLazy holds the ProductSyncManager). */
+    @Suppress("UNCHECKED_CAST")
+    val productSyncLazy: Lazy<sync.ProductSyncManager>
+        get() = orderPanelLazy as Lazy<sync.ProductSyncManager>
+
+    /** The totals of the selected table under the names the payment action sends them by. */
+    val totalQuantity: Int
+        get() = totalQty
+
+    val totalDiscount: Double
+        get() = discountAmount
+
+    val payableAmount: Double
+        get() = payAmount
+
+    val totalVat: Double
+        get() = vatAmount
+
+    val taxableAmount: Double
+        get() = taxFreeAmount
+
+    /** The screen's alert level (level), which picks the one-alert-per-level gate. */
+    val updateTotals: Int
+        get() = level
+
+    /** customTimeoutAlert on the given screen (default time, confirm button), as the table actions call it. */
+    fun showTimeoutAlert(fragment: TableOrderFragment, msg: String) = customTimeoutAlert(fragment, msg)
+
+    /** customAlert on the given screen: a confirm alert with title and message answering resultCode. */
+    fun showCustomAlert(fragment: TableOrderFragment, resultCode: Int, title: String?, msg: String?) =
+        customAlert(fragment, resultCode, msg, title)
+
+    /** Switches the move/join panel to moving ("M") or joining ("J") tables (the companion's setMode). */
+    fun setMode(mode: String) = setMode(this, mode)
+
+    /** The move/join panel's description of the picked target (updateMoveDescription). */
+    fun updateTitleLabel() = updateMoveDescription()
+
+    /** Opens the order entry of the selected table as of loadDate (openOrder), once the table is taken. */
+    fun loadTableByDate(loadDate: String) = openOrder(loadDate)
+    /** After the zone form saved floor zoneCode: the floor is added to the tabs and its tables load (addZone). */
+    fun reloadTables(zoneCode: String) = addZone(zoneCode)
+
+    /** Runs posted replies (table lock) on the main thread. */
+    val executor = app.adapter.MultiRoleDispatcher(11)
+
+    /** Runs the main POS's sync replies on the main thread. */
+    val syncExecutor = app.adapter.MultiRoleDispatcher(11)
+
+    /** A table lock request to the main POS is running. */
+    var isProcessing: Boolean = false
+
+    /** The selected floor's TB_FIDX (floorIdx), as the zone-order reply finds it again after sorting. */
+    var selectedTableId: Int
+        get() = floorIdx
+        set(value) {
+            floorIdx = value
+        }
+
+    /** The selected floor's position in the list (floorPosition). */
+    var selectedPosition: Int
+        get() = floorPosition
+        set(value) {
+            floorPosition = value
+        }
+
+    /** Pulls the main POS's data again after it reported an order change (startSync, via post). */
+    @JvmField
+    val tableManager: sync.ProductSyncManager = sync.ProductSyncManager(prefs, db)
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tellevex.unionlite.component.daterangepicker.customviews.DateRangeCalendarView;
 
-import app.binding.SalesReceiptBinding;
+import app.binding.FilterLayoutBinding;
 import app.log.DebugLog;
 import calendar.adapter.CalendarMonthsAdapter;
 import calendar.manager.DateRangeCalendarManager;
@@ -38,7 +38,7 @@ public final class ViewVisibilityTask implements Runnable {
                 // Alpha goes back to 1 while the panel is hidden. The period-setting click in
                 // SearchFilterClickListener shows the panel without setting alpha, so it must be
                 // opaque by then.
-                SalesReceiptBinding binding = fragment.binding;
+                FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) binding.filterLayout.periodLayout).setVisibility(View.INVISIBLE);
                 ((ConstraintLayout) binding.filterLayout.periodLayout).setAlpha(1);
@@ -49,7 +49,7 @@ public final class ViewVisibilityTask implements Runnable {
                 fragment.getParentActivity().dismissOverlay();
                 return;
             case 2: {
-                SalesReceiptBinding binding = fragment.binding;
+                FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) binding.filterLayout.periodLayout).setVisibility(View.INVISIBLE);
                 DateRangeCalendarView calendarView = fragment.calendarView;
@@ -77,7 +77,7 @@ public final class ViewVisibilityTask implements Runnable {
             }
             // Shows the panel at alpha 0, so it stays invisible until its alpha is raised.
             default: {
-                SalesReceiptBinding binding = fragment.binding;
+                FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) binding.filterLayout.periodLayout).setVisibility(View.VISIBLE);
                 ((ConstraintLayout) binding.filterLayout.periodLayout).setAlpha(0);

@@ -1,5 +1,9 @@
 package app.receipt
 
+import app.receipt.TableOrderFragment as FragTable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 import android.content.ContentValues
 import android.view.View
 import android.widget.EditText
@@ -35,7 +39,7 @@ internal class ZoneClickListener(
                 fragment.parentActivity.hideKeyboard()
                 // Only FragTable and FragTableSetting hosts react. For any other type of
                 // fragment.I, the close click only logs and hides the keyboard.
-                when (val parent = fragment.I) {
+                when (val parent = fragment.parentFragment) {
                     is FragTable -> parent.showZoneManagePanel(8)
                     is FragTableSetting -> parent.setZoneManageVisible(8)
                 }
@@ -55,7 +59,7 @@ internal class ZoneClickListener(
             2 -> {
                 // Requires fragment.I to be a FragTableSetting. Any other host makes this cast
                 // throw ClassCastException.
-                val owner = fragment.I as FragTableSetting
+                val owner = fragment.parentFragment as FragTableSetting
                 val binding = fragment._binding!!
                 // The prompt text is the trimmed zone name, a space, then the repository's delete
                 // confirmation text. The "ZONE_DELETE" tag travels with it.
@@ -98,8 +102,8 @@ internal class ZoneClickListener(
                     // All of these go to ResultCallback2.
                     val arrayList = ArrayList<TableRecord>()
                     val arrayList2 = ArrayList<String>()
-                    val jsonArray2 = D4.e()
-                    val tables = D4.e()
+                    val jsonArray2 = JsonArray()
+                    val tables = JsonArray()
                     val booleanRef = Ref.BooleanRef()
                     val isInsertMode = fragment.mode == "I"
                     val tableDbName = fragment.tableName
@@ -152,7 +156,7 @@ internal class ZoneClickListener(
                                 )
                                 newDataList.add(values)
                                 DebugLog.log()
-                                val jsonObject = D4.i()
+                                val jsonObject = JsonObject()
                                 jsonObject.u(
                                     "FloorNum",
                                     values["TB_FIDX"].toString()
@@ -248,7 +252,7 @@ internal class ZoneClickListener(
                         var longIndex = 1
                         while (iterator.hasNext()) {
                             val row = iterator.next() as ContentValues
-                            val jsonObject2 = D4.i()
+                            val jsonObject2 = JsonObject()
                             JsonValues.writeJson(
                                 row,
                                 "TB_FIDX",
@@ -365,7 +369,7 @@ internal class ZoneClickListener(
                                     values
                                         .toString()
                                     DebugLog.log()
-                                    val jsonObject3 = D4.i()
+                                    val jsonObject3 = JsonObject()
                                     jsonObject3.u(
                                         "FloorNum",
                                         values["TB_FIDX"].toString()
@@ -473,3 +477,22 @@ internal class ZoneClickListener(
         }
     }
 }
+
+// The table screens' members under the names this handler calls them by.
+
+/** Shows or hides the zone edit panel (setZoneManageVisibility). */
+private fun FragTable.showZoneManagePanel(visibility: Int) = setZoneManageVisibility(visibility)
+
+/** Asks whether to delete the zone (confirmDeleteZone). */
+private fun app.pos.AppUtils.deleteConfirmText(): String = confirmDeleteZone()
+
+// The Gson calls of this handler under the short names it makes them by.
+
+/** JsonObject.addProperty(key, value). */
+private fun JsonObject.u(key: String, value: String?) = addProperty(key, value)
+
+/** JsonArray.add(element). */
+private fun JsonArray.r(element: JsonElement) = add(element)
+
+/** JsonArray.add(value). */
+private fun JsonArray.s(value: String?) = add(value)

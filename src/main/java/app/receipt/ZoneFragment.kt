@@ -23,7 +23,7 @@ import app.ui.base.ViewClickForwarder
 import app.ui.swipe.SwipeDragCallback
 import androidx.viewbinding.ViewBindings
 import app.ui.click.ClickListenerAdapter
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.text.StringFormatter
 import com.tellevex.unionlite.R
 
@@ -303,4 +303,21 @@ internal class ZoneFragment : c0.v_2() {
         binding.deleteButton.visibility = View.GONE
         this.updateSaveButton()
     }
+
+    /** The names the save callback (app.payment.ResultCallback2 mode 1) reads this form under. */
+    val preferences: SharedPreferences
+        get() = sharedPreferences
+
+    val store: PosOrderStore
+        get() = database
+
+    fun hostActivity(): CustomActivity = parentActivity
+
+    /** The screen that holds this form: the table screen or the table settings. */
+    val hostFragment: androidx.fragment.app.Fragment?
+        get() = parentFragment
+
+    /** The floor (TB_FIDX) being saved; the table screen reloads it after the save. */
+    val tableGroup: String
+        get() = selectedFloorNumber
 }

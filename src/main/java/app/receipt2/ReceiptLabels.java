@@ -988,4 +988,13 @@ public final class ReceiptLabels extends JsonParser {
             default: return "할인금액";
         }
     }
+
+    @Override
+    public final String getMessage() {
+        switch (this.language) {
+            case 0:  return "Enter the store name first.";
+            case 1:  return "店舗名を入力してください。";
+            default: return "매장명을 먼저 입력해 주세요.";
+        }
+    }
 }

@@ -176,4 +176,7 @@ public abstract class JsonParser {
     public String getTypeName07() { return cancelLabel(); }
     public String getTypeNameDefault() { return orderLabel(); }
     public String getTypeName() { return getTypeName06(); }
+
+    /** The notice shown when neither a store code nor a store name is stored, so the store cannot be checked. */
+    public abstract String getMessage();
 }

@@ -16,7 +16,7 @@ class SpinnerLiteAdapter(
 ) : BaseAdapter() {
 
     lateinit var context: CustomActivity
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<out Any>
     /**
      * The row drawn with the highlight color and underline in the drop-down. It defaults to 0 with
      * the primary constructor, so row 0 is highlighted until changed.
@@ -37,7 +37,7 @@ class SpinnerLiteAdapter(
      * lateinit. They must be assigned before the adapter is used, or the first access throws
      * UninitializedPropertyAccessException.
      */
-    constructor(context: CustomActivity, dataList: ArrayList<Any>) : this(3) {
+    constructor(context: CustomActivity, dataList: ArrayList<out Any>) : this(3) {
         this.context = context
         this.items = dataList
         itemSize = 48
@@ -827,5 +827,17 @@ class SpinnerLiteAdapter(
         }
     }
 
+    /** The row size in dp (another name for itemSize). */
+    var itemSizeDp: Int
+        get() = itemSize
+        set(value) {
+            itemSize = value
+        }
 
+    /** The text size given to the rows (another name for itemMargin). */
+    var itemMarginDp: Int
+        get() = itemMargin
+        set(value) {
+            itemMargin = value
+        }
 }

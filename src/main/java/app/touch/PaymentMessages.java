@@ -1619,4 +1619,18 @@ public final class PaymentMessages {
 			return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
 		}
 	}
+
+   /** Which screen handled the last activity result (2: the postpaid sale screen). */
+   public static int mode;
+
+   /** Set when orders changed while the customer screen was open; the order page reloads them once it returns. */
+   public static boolean refreshPending;
+	/** The partner id held while the login fragment's data initialisation rewrites the preferences. */
+	public static String pendingPartnerId = "";
+
+   /** Open screens that the password popup closes with it (it empties the list). */
+   public static final ArrayList<app.ui.base.CustomActivity> activities = new ArrayList<>();
+
+   /** Set by the first SPC start of the process; later starts report 2 to SpcPaymentCallback. */
+   public static volatile boolean isPaymentRunning;
 }

@@ -484,4 +484,65 @@ public final class PosMessages extends AppUtils {
     public String enterAmountHint() {
         return (language != 0) ? "금액을 입력해주세요." : "Please enter the amount.";
     }
+
+    @Override
+    public String spcAppNotFound() {
+        return (language != 0) ? "SPC-O2VCAT 앱을 찾을 수 없습니다." : "SPC-O2VCAT app not found.";
+    }
+
+    public String cashReceipt() {
+        return (this.language != 0) ? "현금영수증" : "Cash receipt";
+    }
+
+    @Override
+    public String discountDisabledMessage() {
+        return (this.language != 0) ? "할인을 적용할 수 없습니다." : "A discount cannot be applied.";
+    }
+
+    public String deleteSuccessMessage() {
+        return (language != 0) ? "삭제되었습니다." : "Deleted.";
+    }
+    @Override
+    public String deleteFailMessage() {
+        return (language != 0) ? "삭제하지 못했습니다." : "Delete failed.";
+    }
+    @Override
+    public String requestFailMessage() {
+        return (language != 0) ? "요청을 처리하지 못했습니다." : "The request failed.";
+    }
+    @Override
+    public String requestFailDetailMessage() {
+        return (language != 0) ? "잠시 후 다시 시도해 주세요." : "Please try again later.";
+    }
+    @Override
+    public String hourSuffix() {
+        return (language != 0) ? "시" : "h";
+    }
+    @Override
+    public String noDataText() {
+        return (language != 0) ? "데이터가 없습니다." : "No data.";
+    }
+
+    public String noCharge() {
+        return (this.language != 0) ? "무과금" : "No charge";
+    }
+
+    @Override
+    public String salesMemoTitle() {
+        return (this.language != 0) ? "매출 전송 실패" : "Sales upload failed";
+    }
+
+    @Override
+    public String salesMemoDetail() {
+        return (this.language != 0) ? "(네트워크 확인 후 재전송)" : "(check the network and resend)";
+    }
+
+    @Override
+    public String interimBillTitle() {
+        return (this.language != 0) ? "중간계산서" : "Interim bill";
+    }
+
+    public int getLanguageIndex() {
+        return language;
+    }
 }

@@ -111,7 +111,7 @@ public abstract class TouchItemCache {
         return str;
     }
 
-    public static java.util.ArrayList copySorted(java.util.ArrayList items) {
+    public static java.util.ArrayList<android.content.ContentValues> copySorted(java.util.ArrayList items) {
         // Each entry is copied into a new ContentValues, so callers can edit the result without
         // changing cached items.
         java.util.ArrayList entries = new java.util.ArrayList(items.size());
@@ -417,5 +417,104 @@ public abstract class TouchItemCache {
         } catch (Exception e2) {
             DebugLog.error();
         }
+    }
+
+    // The touch group cache under the names the postpaid sale screen uses (ItemGroupStore).
+    // The touch group cache under the names the postpaid sale screen uses (ItemGroupStore); the
+    // cached groups themselves are the typed groups field below.
+
+    public static void remove(ContentValues group) {
+        removeTouchGroup(group);
+    }
+
+    public static void load(PosOrderStore dao, SharedPreferences pref, CustomActivity activity, ContentValues savedContentValue) {
+        fetchTouchGroup(dao, pref, activity, savedContentValue);
+    }
+
+    public static java.util.ArrayList<ContentValues> toDisplayList(java.util.ArrayList items) {
+        return copySorted(items);
+    }
+
+    /** The cached touch groups (the same list as groupKeys), typed for the callers that walk it. */
+    @SuppressWarnings("unchecked")
+    public static final java.util.ArrayList<ContentValues> groups = groupKeys;
+
+    /** A sorted copy of the given rows (see copySorted). */
+    @SuppressWarnings("unchecked")
+    public static java.util.ArrayList<ContentValues> snapshot(java.util.ArrayList items) {
+        return copySorted(items);
+    }
+
+    /** Loads the saved group into the cache (see fetchTouchGroup). */
+    public static void addGroup(PosOrderStore dao, SharedPreferences pref, CustomActivity activity,
+            ContentValues savedGroup) {
+        fetchTouchGroup(dao, pref, activity, savedGroup);
+    }
+
+    /** Reloads every touch item and reports to the callback (see fetchTouchItems). */
+    public static void reload(PosOrderStore dao, SharedPreferences pref, CustomActivity activity,
+            ResultCallback callback) {
+        fetchTouchItems(dao, pref, activity, callback);
+    }
+
+    // The names the master screens' result handler (app.customer.ResultDispatcher) calls.
+
+    /** The cached groups (groupKeys). */
+    public static final java.util.ArrayList groupStore = groupKeys;
+
+    @SuppressWarnings("unchecked")
+    public static java.util.ArrayList<ContentValues> loadGroups(java.util.ArrayList groups) {
+        return copySorted(groups);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static java.util.ArrayList<ContentValues> loadItems(ContentValues touchGroup) {
+        return getTouchItems(touchGroup);
+    }
+
+    public static void deleteGroup(ContentValues group) {
+        removeTouchGroup(group);
+    }
+
+    public static void deleteItem(ContentValues touchGroup, ContentValues item) {
+        removeTouchItem(touchGroup, item);
+    }
+
+    public static void reloadItems(PosOrderStore dao, SharedPreferences pref, CustomActivity activity, ContentValues savedContentValue) {
+        fetchTouchGroup(dao, pref, activity, savedContentValue);
+    }
+
+    // The names the kiosk order screen uses.
+    /** The cached touch groups (groupKeys). */
+    public static final java.util.ArrayList itemData = groupKeys;
+
+    /** A sorted copy of the groups (copySorted). */
+    public static java.util.ArrayList groupsOf(java.util.ArrayList groups) {
+        return copySorted(groups);
+    }
+
+    /** The items of touchGroup (getTouchItems). */
+    public static java.util.ArrayList itemsForGroup(ContentValues touchGroup) {
+        return getTouchItems(touchGroup);
+    }
+
+    /** The items of touchGroup (getTouchItems), as the order page's editors read them. */
+    public static java.util.ArrayList getGroupItems(ContentValues touchGroup) {
+        return getTouchItems(touchGroup);
+    }
+
+    /** The touch items list (the same list as touchItems), as the group-registration callback names it. */
+    public static final java.util.ArrayList items = touchItems;
+    /** insertTouchItem under the name the order page's result handling calls it by. */
+    public static void insertItem(PosOrderStore dao, SharedPreferences pref, CustomActivity activity, ContentValues touchGroup, String itemCode) {
+        insertTouchItem(dao, pref, activity, touchGroup, itemCode);
+    }
+
+    /** The whole touch-item list (touchItems), the item picker's second list. */
+    public static final java.util.ArrayList current = touchItems;
+
+    /** A sorted copy of the given items (copySorted), as the item picker loads its second list. */
+    public static java.util.ArrayList<ContentValues> loadSubItems(java.util.ArrayList items) {
+        return copySorted(items);
     }
 }

@@ -26,10 +26,10 @@ import app.order.ui.MenuViewHolder
 import app.order.ui.OrderItemAdapter
 import app.openprice.OpenPriceFragment
 import app.receipt.BillDiscountFragment
-import app.receipt.CashReceiptFragment2
+import app.receipt.ReceiptService as CashReceiptFragment2
 import app.receipt.DiscountCalcFragment
 import app.receipt.EnterPriceFragment
-import app.receipt.FragOrderDetail
+import app.receipt.OrderSummaryFragment as FragOrderDetail
 import app.receipt.KeypadFragment
 import app.receipt.MainPosCallback
 import app.receipt.PhoneAuthFragment
@@ -37,9 +37,11 @@ import app.receipt.ReturnReceiptFragment
 import app.receipt.SalesReceiptFragment
 import app.state.ItemOptionLock
 import app.ui.order.OrderHistoryFragment
+import app.ui.FormHolder as OptionItemViewHolder
 import app.ui.order.OrderReceiptFragment
 import com.tellevex.unionlite.application.UnionApp
 import app.view.ViewRefs
+import app.core.AmountRounder
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.activity.ActivityItemOption
 import java.text.DecimalFormat

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import cache.CacheRequest;
+import app.binding.CacheRequest;
 import app.ui.base.CustomActivity;
 import recycler.ItemViewHolder;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.ApiClient;
+import app.api.ApiClient;
 
 public final class ArrangeItemHolder extends RecyclerView.ViewHolder {
     public final TableListAdapter adapter;

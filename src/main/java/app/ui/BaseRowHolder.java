@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import O3.ApiClient;
+import app.api.ApiClient;
 
 /**
  * Row holder for SalesDetailAdapter. The binding root becomes the item view.

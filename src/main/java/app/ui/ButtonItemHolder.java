@@ -10,8 +10,8 @@ public final class ButtonItemHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter2 owner;
 
     public ButtonItemHolder(ItemListAdapter2 itemListAdapter2, final ListItemBinding listItemBinding) {
-        this.owner = itemListAdapter2;
         super(listItemBinding.root);
+        this.owner = itemListAdapter2;
         this.binding = listItemBinding;
         // Taps on the content layout dispatch code 27 with the ItemListAdapter2 owner; no
         // long-press handler is set.

@@ -15,7 +15,7 @@ public final class ButtonViewHolder3 extends RecyclerView.ViewHolder {
       super(binding.root);
       this.adapter = adapter;
       this.binding = binding;
-      KeypadClickListener listener = new KeypadClickListener(this, 0, adapter);
+      ActionClickListener listener = new ActionClickListener(this, 0, adapter);
       binding.button.setOnClickListener(listener);
    }
 }

@@ -75,4 +75,9 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
         ivPrinterModelIcon.setOnClickListener(new CardClickListener(this, adapter, 1));
         ivFormatterIcon.setOnClickListener(new CardClickListener(this, adapter, 2));
     }
+
+    /** The holder's position in its adapter (-1 while unbound), as the card buttons read it. */
+    public final int getBoundPosition() {
+        return getBindingAdapterPosition();
+    }
 }

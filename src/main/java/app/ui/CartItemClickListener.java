@@ -12,7 +12,7 @@ import app.log.DebugLog;
 import app.order.FtoFragment;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
-import X6.r_2;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         TextView textView = (TextView) binding.totalValue;
                         String pattern = customActivity.numberFormat;
                         DecimalFormat decimalFormat = new DecimalFormat(pattern);
-                        String format = r_2.M1(itemTotal.toString(), ",", "");
+                        String format = StringsKt.replace(itemTotal.toString(), ",", "", false);
                         try {
                             format = decimalFormat.format(Double.parseDouble(format));
                         } catch (Exception e) {

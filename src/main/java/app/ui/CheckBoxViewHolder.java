@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.payment.DispatchClickListener;
-import cache.CacheRequest;
+import app.binding.CacheRequest;
 
 public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
     public final ListItemAdapter adapter;

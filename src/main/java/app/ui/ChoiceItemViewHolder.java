@@ -19,7 +19,7 @@ public final class ChoiceItemViewHolder extends ItemViewHolder {
 		this.binding = binding;
 		// 클릭 리스너 설정
 		((ConstraintLayout) binding.receiptLayout).setOnClickListener(
-			new KeypadClickListener(
+			new ActionClickListener(
 				this,
 				5,
 				owner

@@ -19,7 +19,7 @@ public final class ClickableCardHolder extends ItemViewHolder {
 		this.binding = binding;
 		// 클릭 리스너 설정
 		((ConstraintLayout) binding.selectedEndDate).setOnClickListener(
-			new KeypadClickListener(
+			new ActionClickListener(
 				owner,
 				4,
 				this

@@ -5,7 +5,7 @@ import app.payment.DispatchClickListener;
 import recycler.ItemViewHolder;
 
 // 클릭 가능한 행 홀더
-public final class ClickableRowHolder extends ItemViewHolder {
+public final class ClickableRowHolder extends ItemPickHolder {
 	
 	public final ItemListAdapter2 owner;
 	public final ListItemBinding binding;

@@ -5,7 +5,7 @@ import app.payment.DispatchClickListener;
 import recycler.ItemViewHolder;
 
 // 또 다른 클릭 가능한 행 홀더
-public final class ClickableRowHolderB extends ItemViewHolder {
+public final class ClickableRowHolderB extends HoldRowHolder {
 	
 	public final ItemListAdapter2 owner;
 	public final DialogBinding binding;

@@ -17,7 +17,7 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
      * Android's Filter calls this off the UI thread. The adapter's filteredItems is rewritten here
      * and then handed back as the result.
      */
-    public override fun performFiltering(constraint: CharSequence): FilterResults {
+    override fun performFiltering(constraint: CharSequence): FilterResults {
 
         val fResult: FilterResults
 
@@ -108,7 +108,7 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults) {
 
         // Mode 0 writes the note to FtoFragment. Modes other than 0 and 1 write it to
         // OrderPageFragment. The adapter's fragment must be that type or the cast throws.

@@ -5,9 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import android.graphics.drawable.RippleDrawable
 import android.view.MotionEvent
 import android.view.View
-import app.edit.DragStartListener
-import app.manage.ItemDragListener
-import app.manage.OrderDragListener
+import app.payment.ResultHolder as DragStartListener
+import app.payment.ResultHolder as ItemDragListener
+import app.payment.ResultHolder as OrderDragListener
+import app.ui.ArrangeItemHolder as ViewHolderH
+import app.ui.DraggableTableAdapter as DragHostC
+import app.ui.DraggableTableHolder as ViewHolderG
+import app.ui.TableListAdapter as DragHostD
 
 /**
  * Starts an ItemTouchHelper drag from a handle view. mode picks which host type owner is cast to

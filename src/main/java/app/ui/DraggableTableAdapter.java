@@ -1,5 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.text.StringsKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -40,9 +46,9 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
      * Keys for the two timing dispatchers: index 0 is the drag start time, index 1 the drag end
      * time.
      */
-    public static final V6.c_2[] PROPERTIES = {
-            new O6.j_2(DraggableTableAdapter.class, "startTime", "getStartTime()J"),
-            new O6.j_2(DraggableTableAdapter.class, "endTime", "getEndTime()J")
+    public static final KProperty[] PROPERTIES = {
+            new MutablePropertyReference1Impl(DraggableTableAdapter.class, "startTime", "getStartTime()J", 0),
+            new MutablePropertyReference1Impl(DraggableTableAdapter.class, "endTime", "getEndTime()J", 0)
     };
 
     public ResultHolder arrangeSorter;
@@ -110,7 +116,7 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
 
-        k(from, to);
+        notifyItemMoved(from, to);
 
         // The back zone adapter gets the start and length of the shifted range, both ends
         // inclusive. Moving 1 to 3 gives (1, 3), and moving 3 to 1 gives (1, 3) too. Equal
@@ -160,7 +166,7 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
                 ((TextView) zoneFragment.binding.floorIndexText).setText(zoneData.get("TB_FIDX").toString());
             }
             if (zoneData.containsKey("TB_FNM") && JsonValues.valueLength(zoneData, "TB_FNM") > 0) {
-                String floorName = X6.j_2.k2(zoneData.get("TB_FNM").toString()).toString();
+                String floorName = StringsKt.trim((CharSequence) zoneData.get("TB_FNM").toString()).toString();
                 ((EditText) zoneFragment.binding.floorNameEdit).setText(floorName);
             }
             if (zoneData.containsKey("TB_ARRANGE") && JsonValues.valueLength(zoneData, "TB_ARRANGE") > 0) {
@@ -246,5 +252,15 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The zone list's drag helper holder, as the drag handle (DragTouchListener) reads it. */
+    public final ResultHolder getDragListener() {
+        return arrangeSorter;
+    }
+
+    /** Where a zone drag records its start position: the table-setting screen (its zone position). */
+    public final FragTableSetting getDragState() {
+        return fragment;
     }
 }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.OperationItemBinding;
 import app.binding.SalesReceiptItemBinding;
 import app.core.AmountRounder;
-import app.labels.SaleLabels;
+import app.pos.AppUtils;
 import app.log.DebugLog;
 import app.payment.pending.PendingMenuHandler;
 import app.query.JsonValues;
@@ -386,7 +386,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 boolean normalSale = JsonValues.valueEquals(contentValues, "TH_SALEDIV", "1");
                 Context activity = (CustomActivity) adapter.context;
                 String str = "";
-                SaleLabels saleLabels = (SaleLabels) adapter.labels;
+                AppUtils saleLabels = (AppUtils) adapter.labels;
                 // paint flag 16 is the strike-through flag
                 if (normalSale && JsonValues.valueEquals(contentValues, "TH_VOIDNO", "")) {
                     TextView amountText = binding.amountText;
@@ -699,5 +699,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
+    }
+
+    /** The rows shown (dataList). */
+    public ArrayList getItems() {
+        return dataList;
+    }
+
+    /** The screen that owns the list (owner). */
+    public Object getFragment() {
+        return owner;
     }
 }

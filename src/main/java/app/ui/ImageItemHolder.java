@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.GroupBinding;
 import app.payment.DispatchClickListener;
 
-public final class ImageItemHolder extends RecyclerView.ViewHolder {
+public final class ImageItemHolder extends ZoneRowHolder {
     public final GroupBinding binding;
     public final ItemAdapter owner;
 
     public ImageItemHolder(ItemAdapter itemAdapter, final GroupBinding groupBinding) {
-        this.owner = itemAdapter;
         super(groupBinding.root);
+        this.owner = itemAdapter;
         this.binding = groupBinding;
         // Only the image view is clickable, dispatching code 8 to the ItemAdapter owner.
         groupBinding.imageView.setOnClickListener(new DispatchClickListener(this, 8, itemAdapter));

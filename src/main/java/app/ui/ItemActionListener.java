@@ -57,7 +57,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     // index1 is a primitive int, so this calls remove by index, not remove by
                     // object.
                     arr1.remove(index1);
-                    owner.o(holder.getBindingAdapterPosition());
+                    owner.notifyItemRemoved(holder.getBindingAdapterPosition());
                 } else {
                     break;
                 }
@@ -65,12 +65,12 @@ public final class ItemActionListener implements View.OnClickListener {
             case 1:
                 OptionItemViewHolder holder2 = this.holder;
                 ((EditText) holder2.binding.nameEdit).setText("");
-                ((ContentValues) ((ArrayList) owner.items).get(holder2.c())).put("MM_LNM", "");
+                ((ContentValues) ((ArrayList) owner.items).get(holder2.getBindingAdapterPosition())).put("MM_LNM", "");
                 break;
             default:
                 OptionItemViewHolder holder3 = this.holder;
                 ((EditText) holder3.binding.priceEdit).setText("");
-                ((ContentValues) ((ArrayList) owner.items).get(holder3.c())).put("MS_PRICE", "");
+                ((ContentValues) ((ArrayList) owner.items).get(holder3.getBindingAdapterPosition())).put("MS_PRICE", "");
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -11,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import com.tellevex.unionlite.R;
 import app.binding.CashReceiptBinding;
 import app.binding.GroupBinding;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.download.CommonUtil;
 import app.download.SalesDataUtils;
 import app.log.DebugLog;
@@ -40,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which of the two row layouts this adapter inflates and binds
     public final int variant;
-    public ArrayList items;
+    public ArrayList<ContentValues> items;
     public CustomActivity layoutHelper;
     public TableOrderFragment selectionModel;
 
@@ -87,7 +89,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 0:
                 return position;
             default:
-                return super.g(position);
+                return super.getItemViewType(position);
         }
     }
 
@@ -124,11 +126,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // cell never keeps a highlight from its previous table.
                     if (owner.selectionModel.selectedFloorIndex == JsonValues.getInt(tableValues, "TB_FIDX")) {
                         DebugLog.trace();
-                        tableText.setTextColor(ColorCompat.resolveColor(owner.layoutHelper, R.color.primary));
+                        tableText.setTextColor(ContextCompat.getColor(owner.layoutHelper, R.color.primary));
                         selectedLayer.setVisibility(0);
                     } else {
                         DebugLog.trace();
-                        tableText.setTextColor(ColorCompat.resolveColor(owner.layoutHelper, R.color.black));
+                        tableText.setTextColor(ContextCompat.getColor(owner.layoutHelper, R.color.black));
                         selectedLayer.setVisibility(8);
                     }
                 } else {
@@ -147,7 +149,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
             default: {
-                ButtonRowHolder buttonRowHolder = (ButtonRowHolder) viewHolder;
+                ChoiceItemViewHolder buttonRowHolder = (ChoiceItemViewHolder) viewHolder;
                 Object row = this.items.get(position);
                 ContentValues rowValues = (ContentValues) row;
                 ItemAdapter rowOwner = buttonRowHolder.owner;
@@ -230,10 +232,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     ContentValues setItem = (ContentValues) next;
                                     if (setItemNames.length() == 0) {
                                         String setItemName = setItem.getAsString("MM_LNM");
-                                        setItemNames = setItemNames + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                        setItemNames = setItemNames + StringsKt.replace(setItemName, " ", "\u00a0", false);
                                     } else {
                                         String setItemName = setItem.getAsString("MM_LNM");
-                                        setItemNames = setItemNames + "/" + X6.r_2.M1(setItemName, " ", "\u00a0");
+                                        setItemNames = setItemNames + "/" + StringsKt.replace(setItemName, " ", "\u00a0", false);
                                     }
                                     if (setItem.containsKey("ITEMDC") && setItem.get("ITEMDC").toString().length() > 0) {
                                         // Example: a row discount of 700 with two set items of
@@ -255,7 +257,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 NumberFormat decimalFormat = new DecimalFormat(pattern);
                                 String formatted;
                                 try {
-                                    formatted = decimalFormat.format(Double.parseDouble(X6.r_2.M1(setTotal, ",", "")));
+                                    formatted = decimalFormat.format(Double.parseDouble(StringsKt.replace(setTotal, ",", "", false)));
                                 } catch (Exception e) {
                                     formatted = decimalFormat.format(0L);
                                 }
@@ -292,7 +294,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     try {
                                         // As with the set total, an unparseable charge is shown as
                                         // a formatted 0.
-                                        formatted = decimalFormat.format(Double.parseDouble(X6.r_2.M1(overAmount.toString(), ",", "")));
+                                        formatted = decimalFormat.format(Double.parseDouble(StringsKt.replace(overAmount.toString(), ",", "", false)));
                                     } catch (Exception e) {
                                         formatted = decimalFormat.format(0L);
                                     }
@@ -347,7 +349,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 // MM_LNM is required; a missing name throws out of the bind.
                 String itemName = rowValues.get("MM_LNM").toString();
-                itemNameText.setText(taxMark.concat(X6.r_2.M1(itemName, " ", "\u00a0")));
+                itemNameText.setText(taxMark.concat(StringsKt.replace(itemName, " ", "\u00a0", false)));
                 totalAmountText.setVisibility(0);
                 // Discount views show only for a positive total, as "- " plus the formatted amount
                 // and "원". Zero or a negative sum hides them and clears the text.
@@ -360,7 +362,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     NumberFormat discountFormat = JsonValues.newDecimalFormat(pattern, "pattern", pattern);
                     String formattedDiscount;
                     try {
-                        formattedDiscount = discountFormat.format(Double.parseDouble(X6.r_2.M1(discountValue.toString(), ",", "")));
+                        formattedDiscount = discountFormat.format(Double.parseDouble(StringsKt.replace(discountValue.toString(), ",", "", false)));
                     } catch (Exception e) {
                         formattedDiscount = discountFormat.format(0L);
                     }
@@ -378,7 +380,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 NumberFormat totalFormat = JsonValues.newDecimalFormat(totalPattern, "pattern", totalPattern);
                 String formattedTotal;
                 try {
-                    formattedTotal = totalFormat.format(Double.parseDouble(X6.r_2.M1(totalAmount.toString(), ",", "")));
+                    formattedTotal = totalFormat.format(Double.parseDouble(StringsKt.replace(totalAmount.toString(), ",", "", false)));
                 } catch (Exception e) {
                     formattedTotal = totalFormat.format(0L);
                 }
@@ -490,7 +492,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                             // The root view fills both the first and the last
                                                                             // slot of the binding.
-                                                                            return new ButtonRowHolder(this, new CashReceiptBinding(rootLayout, discountLabel, itemDiscountLine, itemDiscountLine2, itemDiscountPrice, menuOption, memoLabel, memoLine, memoRow, quantityText, itemNameMain, itemDiscountPrice2, memoRow2, thirteenthView, fourteenthView, fifteenthView, rootLayout));
+                                                                            return new ChoiceItemViewHolder(this, new CashReceiptBinding(rootLayout, discountLabel, itemDiscountLine, itemDiscountLine2, itemDiscountPrice, menuOption, memoLabel, memoLine, memoRow, quantityText, itemNameMain, itemDiscountPrice2, memoRow2, thirteenthView, fourteenthView, fifteenthView, rootLayout));
                                                                         }
                                                                     }
                                                                 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -38,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        O6.h.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // uptimeMillis does not follow wall-clock changes, so the debounce gap cannot jump when
         // the clock is set.
         long now = SystemClock.uptimeMillis();
@@ -65,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (list.size() > 0) {
                             CustomActivity activity = fragment.parentActivity;
                             if (activity == null) {
-                                O6.h.k("parentActivity");
+                                Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                                 throw null;
                             }
                             Intent intent = new Intent(activity, ActivityItemGroupRegistration.class);
@@ -76,7 +80,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // 2. It falls back to 1.
                             intent.putExtra("level", (JsonParser.shown6 ?6:(JsonParser.shown5 ?5:(JsonParser.shown4 ?4:(JsonParser.shown3 ?3:(JsonParser.shown2 ?2:1))))));
                             Object rowItem = list.get(position);
-                            O6.h.d(rowItem, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(rowItem, "get(...)");
                             ContentValues itemValue = (ContentValues) rowItem;
 
                             // Every column is copied as a string. A null column value throws
@@ -130,12 +134,12 @@ public final class ItemClickListener implements View.OnClickListener {
                                     paymentList.remove(position);
                                     RecyclerView.Adapter prepayItemAdapter = activity.prepayItemAdapter;
                                     if (prepayItemAdapter == null) {
-                                        O6.h.k("prepayItemAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("prepayItemAdapter");
 
                                         throw null;
                                     }
 
-                                    prepayItemAdapter.o(position);
+                                    prepayItemAdapter.notifyItemRemoved(position);
                                     break;
                                 }
                             }
@@ -153,7 +157,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         ArrayList tablesMember = draggableTable.items;
                         int rowList = holder.getBindingAdapterPosition();
                         Object rowItem = tablesMember.get(rowList);
-                        O6.h.d(rowItem, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(rowItem, "get(...)");
                         ContentValues rowData = (ContentValues) rowItem;
 
                         holder.getBindingAdapterPosition();
@@ -161,7 +165,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // zonePosition is set before the ZONE_DELETE prompt opens. The message is
                         // the TB_FNM value, a space, then the repository's zone delete text.
                         draggableTable.fragment.zonePosition = holder.getBindingAdapterPosition();
-                        String zoneName = X6.j_2.k2(rowData.get("TB_FNM").toString()).toString();
+                        String zoneName = StringsKt.trim((CharSequence) rowData.get("TB_FNM").toString()).toString();
                         String deleteMessage = StringFormatter.concat(zoneName, " ", draggableTable.layoutHelper.repository.zoneDeleteMessage());
                         draggableTable.fragment.setTableManageVisible(0,deleteMessage, "ZONE_DELETE");
                     }
@@ -186,20 +190,20 @@ public final class ItemClickListener implements View.OnClickListener {
                             // i(...). A value of -1 means there is no previous zone and is
                             // skipped.
                             int i = ((FragTableSetting) itemsAdapter.owner).zoneIndex;
-                            ArrayList items = itemsAdapter.items;
+                            ArrayList items = itemsAdapter.dataList;
                             int position = holder.getBindingAdapterPosition();
                             Object rowItem = items.get(position);
-                            O6.h.d(rowItem, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(rowItem, "get(...)");
                             ContentValues zoneValue = (ContentValues) rowItem;
 
                             holder.getBindingAdapterPosition();
                             DebugLog.log();
                             ((FragTableSetting) itemsAdapter.owner).zoneIndex = holder.getBindingAdapterPosition();
                             if (i > -1) {
-                                itemsAdapter.i(i);
+                                itemsAdapter.notifyItemChanged(i);
                             }
 
-                            itemsAdapter.i(holder.getBindingAdapterPosition());
+                            itemsAdapter.notifyItemChanged(holder.getBindingAdapterPosition());
                             ((FragTableSetting) itemsAdapter.owner).reloadTables();
                         }
                     }
@@ -214,7 +218,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         ArrayList rows = adapter.rows;
                         int rowIndex = holder.getBindingAdapterPosition();
                         Object selectedRow = rows.get(rowIndex);
-                        O6.h.d(selectedRow, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(selectedRow, "get(...)");
                         ContentValues rowData = (ContentValues) selectedRow;
 
                         holder.getBindingAdapterPosition();
@@ -222,7 +226,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         // tablePosition is set before the TABLE_DELETE prompt. onDragEnd also
                         // reads this value.
                         adapter.fragment.tablePosition = holder.getBindingAdapterPosition();
-                        String deleteMessage = StringFormatter.concat(X6.j_2.k2(rowData.get("TB_TNM").toString()).toString(),
+                        String deleteMessage = StringFormatter.concat(StringsKt.trim((CharSequence) rowData.get("TB_TNM").toString()).toString(),
                             " ",
                             adapter.layoutHelper.repository.tableDeleteMessage());
                         adapter.fragment.setTableManageVisible(0, deleteMessage,"TABLE_DELETE");

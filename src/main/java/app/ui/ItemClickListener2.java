@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
 import android.content.ContentValues;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,13 +93,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             // SETITEMS holds a JSON array string; empty or "[]" means there are no
                             // sub-items to reset.
                             if (contentValues2.containsKey("SETITEMS") && contentValues2.get("SETITEMS").toString().length() > 0) {
-                                if (!O6.h.a(contentValues2.get("SETITEMS").toString(), "[]")) {
+                                if (!Intrinsics.areEqual(contentValues2.get("SETITEMS").toString(), "[]")) {
                                     // Edits to this parsed list reach the row only through the
                                     // SETITEMS put after the loop.
                                     ArrayList contentValuesList = SalesDataUtils.toContentValuesList(JsonParser.parse(contentValues2.get("SETITEMS").toString()).getAsJsonArray());
                                     if (contentValuesList.size() > 0) {
                                         for (Object obj3 : contentValuesList) {
-                                            O6.h.d(obj3, "next(...)");
+                                            Intrinsics.checkNotNullExpressionValue(obj3, "next(...)");
                                             ContentValues contentValues4 = (ContentValues) obj3;
                                             contentValues4.put("ITEMDC", "0");
                                             contentValues4.put("BILLDC", "0");
@@ -132,11 +136,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         contentValues2.put("VATAMT", String.valueOf(AmountCalculator.calculateVat(strM2, contentValues2.get("MM_VATRATE").toString(), contentValues2.get("MM_TRGYN").toString(), contentValues2.get("MM_TAXDIV").toString(), customActivity.preferences).get("vatamt")));
                         TextView textView3 = (TextView) printManager.formatter;
                         String str3 = customActivity.numberFormat;
-                        O6.h.e(str3, "pattern");
+                        Intrinsics.checkNotNullParameter(str3, "pattern");
                         // An invalid pattern makes the constructor throw, which the outer catch
                         // turns into a silent exit.
                         DecimalFormat decimalFormat = new DecimalFormat(str3);
-                        String strReplace = X6.r_2.M1(strM2.toString(), ",", "");
+                        String strReplace = StringsKt.replace(strM2.toString(), ",", "", false);
                         try {
                             // With a pattern of "#,##0", 1234 shows as "1,234"; if parsing fails,
                             // 0 is formatted instead.
@@ -144,7 +148,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         } catch (Exception e3) {
                             strM2 = decimalFormat.format(0L);
                         }
-                        O6.h.b(strM2);
+                        Intrinsics.checkNotNull(strM2);
                         textView3.setText(strM2 + "원");
                         // The reload runs last, after ITEMDC, BILLDC, VATAMT and SETITEMS are all
                         // written to the row.

@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.log.DebugLog;
+
+import kotlin.text.StringsKt;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.tellevex.unionlite.R;
 import app.download.CommonUtil;
 import app.download.PreferenceHolder;
 import app.download.SaleUtils;
@@ -52,7 +56,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     // endregion
 
     // region 데이터 및 선택 상태
-    public ArrayList items;
+    public ArrayList<ContentValues> items;
     /**
      * This holds the selected row's view, not its position. selectRow, selectTableRow and binding
      * with itemDiv 0 all overwrite it.
@@ -229,7 +233,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                                                                             view3, layout, view4, view5, view6,
                                                                             view7, view8, view9, view10, view11,
                                                                             view12);
-                                                                    return new DetailRowHolder(this, binding);
+                                                                    return new RouteItemViewHolder(this, binding);
                                                                 }
                                                             }
                                                         }
@@ -377,7 +381,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 0:
-                DetailRowHolder holder0 = (DetailRowHolder) holder;
+                RouteItemViewHolder holder0 = (RouteItemViewHolder) holder;
                 ContentValues cv = (ContentValues) items.get(position);
 
                 // Mode 2 is used only for the guest count, so it shows "0" when missing or empty.
@@ -425,13 +429,13 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                         int maxProd = 0, sumBase = 0, sumLapse = 0, visiCnt = 0;
                         // "itemSaleType" 뒤의 번호 중 가장 큰 값을 찾는다.
                         for (String k : cv.keySet()) {
-                            if (X6.r_2.N1(k, "itemSaleType")) {
-                                if (X6.r_2.N1(k, "itemSaleType")) {
+                            if (StringsKt.startsWith(k, "itemSaleType", false)) {
+                                if (StringsKt.startsWith(k, "itemSaleType", false)) {
                                     // substring(12) drops the twelve characters of "itemSaleType",
                                     // so "itemSaleType3" leaves "3".
                                     k = k.substring(12);
                                 }
-                                Integer num = X6.q_2.H1(k);
+                                Integer num = StringsKt.toIntOrNull(k);
                                 if (num != null && num > maxProd) maxProd = num;
                             }
                         }
@@ -467,14 +471,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                                 // 90, and 119,999 ms gives 1.
                                 long minDiff = (d2.getTime() - d1.getTime()) / (60 * 1000);
 
-                                v7.a_2.b();
-                                v7.a_2.b();
-                                v7.a_2.b();
-                                v7.a_2.b();
-                                v7.a_2.b();
-                                v7.a_2.b();
+                                DebugLog.log();
+                                DebugLog.log();
+                                DebugLog.log();
+                                DebugLog.log();
+                                DebugLog.log();
+                                DebugLog.log();
 
-                                Integer baseMinutes = X6.q_2.H1(b);
+                                Integer baseMinutes = StringsKt.toIntOrNull(b);
                                 sumBase += baseMinutes != null ? baseMinutes : 0;
                                 // The compound assignment narrows the long minute count to int.
                                 sumLapse += minDiff; // 경과시간
@@ -578,4 +582,19 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         throw (T) thrown;
     }
     // endregion
+
+    /** The host activity (host), under the name the row click handlers read. */
+    public CustomActivity getActivity() {
+        return host;
+    }
+
+    /** Marks row as the selected table, the previous one restyled by previousStyle (selectTableRow). */
+    public void setRowHighlight(View row, int previousStyle) {
+        selectTableRow(this, row, previousStyle);
+    }
+
+    /** Marks row as the selected floor tab (selectRow). */
+    public void selectRow(View row) {
+        selectRow(this, row);
+    }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 
-import O6.h;
+import kotlin.jvm.internal.Intrinsics;
 import app.order.FtoFragment;
 import app.order.OrderPageFragment;
 import app.rollout.JsonParser;
@@ -66,7 +66,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                      intent.putExtra("level", JsonParser.getUserLevel());
                      // lineCount must be a valid index into couponList.
                      Object category = saleFragment.couponList.get(saleFragment.lineCount);
-                     h.d(category, "get(...)");
+                     Intrinsics.checkNotNullExpressionValue(category, "get(...)");
                      intent.putExtra("categoryitem", SaleUtils.toStringMap((ContentValues)category));
                      // categoryitem and selectitem carry string maps of the category and row
                      // values.
@@ -88,7 +88,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                SaleItemAdapter groupAdapter = (SaleItemAdapter)this.host;
                FtoFragment groupFragment = groupAdapter.selection;
                Object groupItem = groupAdapter.items.get(groupPosition);
-               h.d(groupItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(groupItem, "get(...)");
                ContentValues groupValues = (ContentValues)groupItem;
                // Unlike case 0, this case has no MM_CODE filter. The group intent carries no
                // parentType or categoryitem extra.
@@ -124,7 +124,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                Intrinsics.checkNotNullExpressionValue(productItem, "get(...)");
                if (!JsonValues.valueEquals((ContentValues)productItem, "MM_CODE", "99999999")) {
                   // The only effect is resetting currentCount to 0. No screen is opened.
-                  productAdapter.selectedTracker.currentCount = 0;
+                  productAdapter.selectedTracker.timeoutCounter = 0;
                   viewHolder.getBindingAdapterPosition();
                }
             }
@@ -150,7 +150,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             handled = true;
             break;
          default:
-            viewHolder = (OrderGroupViewHolder)this.holder;
+            viewHolder = (GroupItemHolder)this.holder;
             // There is no MM_CODE filter or permission check here. Any row with a position other
             // than -1 reaches openGroupRegistration.
             int orderGroupPosition = viewHolder.getBindingAdapterPosition();
@@ -160,7 +160,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                OrderItemAdapter orderGroupAdapter = (OrderItemAdapter)this.host;
                OrderPageFragment orderGroupFragment = orderGroupAdapter.selection;
                Object orderGroupItem = orderGroupAdapter.items.get(orderGroupPosition);
-               h.d(orderGroupItem, "get(...)");
+               Intrinsics.checkNotNullExpressionValue(orderGroupItem, "get(...)");
                orderGroupFragment.openGroupRegistration((ContentValues)orderGroupItem);
                handled = true;
             }

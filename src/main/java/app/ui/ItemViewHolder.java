@@ -10,7 +10,7 @@ import app.payment.DispatchClickListener;
 /**
  * Holder whose action view forwards clicks and long clicks to the sale item adapter.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder {
+public final class ItemViewHolder extends SaleGroupHolder {
 
     public final SaleItemAdapter adapter;
     public final GroupBinding binding;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.payment.DispatchClickListener;
 
 /**

@@ -7,11 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.DeliveryBinding;
 
 public final class LinkViewHolder extends RecyclerView.ViewHolder {
+    /** The adapter under the name the bind code reads. */
+    public final ItemListAdapter owner;
     public final ItemListAdapter adapter;
     public final DeliveryBinding binding;
 
     public LinkViewHolder(ItemListAdapter itemListAdapter, DeliveryBinding deliveryBinding) {
         super(deliveryBinding.root);
+        this.owner = itemListAdapter;
         this.adapter = itemListAdapter;
         this.binding = deliveryBinding;
         // Clicks on clickLayout go to ActionClickListener with code 8. ButtonViewHolder uses code

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -13,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.base.CustomActivity;
-import cache.CacheRequest;
+import app.binding.CacheRequest;
 import app.download.CommonUtil;
 import app.binding.GroupBinding;
 import app.query.JsonValues;
@@ -121,7 +123,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 1:
                 return i;
             default:
-                return super.g(i);
+                return super.getItemViewType(i);
         }
     }
 
@@ -135,7 +137,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 1:
                 return i;
             default:
-                return super.f(i);
+                return super.getItemId(i);
         }
     }
 
@@ -170,7 +172,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ActivityMemoLite activityMemoLite2 = (ActivityMemoLite) listItemAdapter.activity;
                 // The first branch highlights every position found in itemMap. The other branch
                 // highlights only selectedIndex.
-                if (O6.h.a(activityMemoLite2.currentMode, "m")) {
+                if (Intrinsics.areEqual(activityMemoLite2.currentMode, "m")) {
                     // itemMap is keyed by the position as a string, so row 3 is looked up as "3".
                     if (activityMemoLite2.itemMap.containsKey(String.valueOf(i))) {
                         // A missing themeType reads as 1, which selects the first colour pair.
@@ -241,7 +243,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The check box is set to 0 (VISIBLE) or 8 (GONE) from O6.h.a over mode and "E".
                 // Its checked state needs IS_CHECKED to be present and to match "Y".
                 ActivityOptionManage activityOptionManage2 = (ActivityOptionManage) listItemAdapter2.activity;
-                ((CheckBox) cacheRequest.checkBox).setVisibility(O6.h.a(activityOptionManage2.mode, "E") ? 0 : 8);
+                ((CheckBox) cacheRequest.checkBox).setVisibility(Intrinsics.areEqual(activityOptionManage2.mode, "E") ? 0 : 8);
                 ((CheckBox) cacheRequest.checkBox).setChecked(contentValues2.containsKey("IS_CHECKED") && JsonValues.valueEquals(contentValues2, "IS_CHECKED", "Y"));
                 ((TextView) cacheRequest.menuNameText).setText(contentValues2.getAsString("MS_MENUNAME"));
                 // Only an MS_SETTYPE equal to 0 gets the first badge style. An absent, null or

@@ -11,7 +11,7 @@ import app.payment.DispatchClickListener;
  * Holder for SaleItemAdapter rows. Its click and long-click listeners are attached once here
  * rather than per bind, so they serve every row this holder later shows.
  */
-public final class ListItemHolder extends RecyclerView.ViewHolder {
+public final class ListItemHolder extends ItemRowHolder {
     public final ListItemBinding binding;
     public final SaleItemAdapter adapter;
 

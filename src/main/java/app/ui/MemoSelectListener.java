@@ -42,14 +42,14 @@ public final class MemoSelectListener implements View.OnClickListener {
 
                 ((ActivityMemoLite) quickSaleHost.activity).getBinding().inputText.setText("");
 
-                quickSaleHost.l(0, quickSaleHost.items.size());
+                quickSaleHost.notifyItemRangeChanged(0, quickSaleHost.items.size());
                 break;
             default:
                 quickSaleHost = (ListItemAdapter)owner;
                 ((ActivityMemoLite) quickSaleHost.activity).selectedIndex = index;
                 ((ActivityMemoLite) quickSaleHost.activity).getBinding().inputText.setText("");
 
-                quickSaleHost.l(0, quickSaleHost.items.size());
+                quickSaleHost.notifyItemRangeChanged(0, quickSaleHost.items.size());
                 break;
 
         }

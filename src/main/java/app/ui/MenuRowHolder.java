@@ -3,7 +3,7 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ValueRowBinding;
-import R5.DispatchClickListener;
+import app.payment.DispatchClickListener;
 
 public final class MenuRowHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter2 owner;

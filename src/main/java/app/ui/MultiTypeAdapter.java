@@ -38,7 +38,7 @@ import app.binding.OptionBinding;
 import app.binding.TitleSubtitleBinding;
 import app.binding.ValueRowBinding;
 import app.batch.ui.MenuGroupFragment;
-import app.cache.CacheRequest;
+import app.binding.CacheRequest;
 import app.customer.CustomerSearchHandler;
 import app.delivery.FragDeliveryList;
 import app.download.CommonUtil;
@@ -66,11 +66,9 @@ import java.util.HashMap;
  * binding. The runtime type of owner must match the cast its bind path makes. Type 12 needs a
  * HashMap, type 13 a FloorSelector and type 11 a PhoneAuthFragment.
  */
-public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchCallback {
+public final class MultiTypeAdapter extends DragHost implements ItemTouchCallback {
     public final int viewType;
-    public ArrayList<ContentValues> dataList;
     public CustomActivity host;
-    public Object owner;
 
     /**
      * This constructor leaves dataList, host and owner null. They must be assigned before the
@@ -138,7 +136,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         PlainViewHolder vh = (PlainViewHolder) holder;
         Object item = this.dataList.get(position);
         ContentValues contents = (ContentValues) item;
-        MultiTypeAdapter adapter = vh.adapter;
+        MultiTypeAdapter adapter = (MultiTypeAdapter) vh.adapter;
         CustomActivity customActivity = adapter.host;
         ImageTextBinding binding = vh.binding;
         ConstraintLayout ziRootLayout = binding.ziRootLayout;
@@ -165,7 +163,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         MenuItemHolder vh = (MenuItemHolder) holder;
         Object item = dataList.get(position);
         ContentValues contents = (ContentValues) item;
-        MultiTypeAdapter adapter = vh.adapter;
+        MultiTypeAdapter adapter = (MultiTypeAdapter) vh.adapter;
         CustomActivity customActivity = adapter.host;
         TitleSubtitleBinding binding = vh.binding;
         CustomActivity.applyLayoutSize(customActivity, binding.textView, null, 40, null, null, null, null, 17, 0, 0, 0, 0, 8058);
@@ -1781,5 +1779,32 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 throw new NullPointerException("Missing required view with ID: " + name);
             }
         }
+    }
+
+    /** The host activity (host) and the fragment that owns the list (owner), under the names Kotlin callers set them by. */
+    public CustomActivity getHostActivity() {
+        return host;
+    }
+
+    public void setHostActivity(CustomActivity activity) {
+        this.host = activity;
+    }
+
+    public Object getHostFragment() {
+        return owner;
+    }
+
+    public void setHostFragment(Object fragment) {
+        this.owner = fragment;
+    }
+
+    /** Redraws every row after the list was refilled. */
+    public final void refreshAll() {
+        notifyDataSetChanged();
+    }
+
+    /** The item registration screen's name for setHasStableIds. */
+    public void setStableIds(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
     }
 }

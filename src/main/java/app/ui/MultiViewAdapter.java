@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
+
 import androidx.viewbinding.ViewBindings;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,7 @@ import calendar.range.CalendarMonthRange;
 import com.tellevex.unionlite.activity.ActivityCustomer;
 import com.tellevex.unionlite.application.UnionApp;
 
-import holder.GridItemSelectHolder;
+import app.grid.GridItemSelectHolder;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -104,7 +106,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setSelectedIndex(int index) {
         this.selectedIndex = index;
-        h();
+        notifyDataSetChanged();
     }
 
     /**
@@ -245,7 +247,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2:
                 return i;
             default:
-                return super.f(i);
+                return super.getItemId(i);
         }
     }
 
@@ -270,7 +272,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2:
                 return i;
             default:
-                return super.g(i);
+                return super.getItemViewType(i);
         }
     }
 
@@ -446,7 +448,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     NumberFormat numberFormat = new DecimalFormat("#,##0.##");
                     String formatted;
                     try {
-                        formatted = numberFormat.format(Double.parseDouble(X6.r_2.M1(asString.toString(), ",", "")));
+                        formatted = numberFormat.format(Double.parseDouble(StringsKt.replace(asString.toString(), ",", "", false)));
                     } catch (Exception e) {
                         // A parse failure formats 0 instead of throwing, so a bad balance reads as
                         // "0", like an empty one.
@@ -459,5 +461,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
         }
+    }
+
+    /** Marks the row at index as selected and redraws the list (setSelectedIndex). */
+    public void selectItem(int index) {
+        setSelectedIndex(index);
     }
 }

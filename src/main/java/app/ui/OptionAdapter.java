@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.log.DebugLog;
+
+import kotlin.text.StringsKt;
+
 import androidx.viewbinding.ViewBindings;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,13 +107,13 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         optionHolder.adapter.selectedCount = JsonValues.getInt(item, "MS_SETCNT") > 0 ? JsonValues.getInt(item, "MS_SETCNT") : 0;
         optionHolder.adapter.selectedType = JsonValues.getInt(item, "MS_SETTYPE");
 
-        v7.a_2.b();
+        DebugLog.log();
 
         if (item.containsKey("MM_LNM") && JsonValues.valueLength(item, "MM_LNM") > 0) {
             String valString = item.get("MM_LNM").toString();
-            String val2String = X6.j_2.k2(valString.toString()).toString();
+            String val2String = StringsKt.trim((CharSequence) valString.toString()).toString();
             // The second argument pair is a plain space and U+00A0, the no-break space.
-            tv_product_name.setText(X6.r_2.M1(val2String, " ", "\u00A0"));
+            tv_product_name.setText(StringsKt.replace(val2String, " ", "\u00A0", false));
         } else {
             tv_product_name.setText("");
         }
@@ -125,7 +129,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             NumberFormat format = new DecimalFormat(numberFormat);
 
             try {
-                data3 = format.format(Double.parseDouble(X6.r_2.M1(data3.toString(), ",", "")));
+                data3 = format.format(Double.parseDouble(StringsKt.replace(data3.toString(), ",", "", false)));
 
             } catch (Exception ignored) {
                 data3 = format.format(0L);
@@ -148,7 +152,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final void updateSelectionColors(OptionAdapter adapter) {
         HashSet hashSet = adapter.selectedSet;
         Objects.toString(hashSet);
-        v7.a_2.b();
+        DebugLog.log();
 
         int size = adapter.holderMap.size();
         for (int i = 0; i < size; i++) {

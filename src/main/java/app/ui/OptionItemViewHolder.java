@@ -1,101 +1,40 @@
 package app.ui;
 
-import app.binding.OrderItemBinding;
-import app.ui.base.CustomActivity;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-// ViewHolder 클래스
-public final class OptionItemViewHolder extends ItemViewHolder {
-	
-	public final HistoryAdapter owner;
-	public final OrderItemBinding binding;
-	
-	/**
-	 * owner.context must be a CustomActivity, or every sizing call below throws a
-	 * ClassCastException. All sizing happens once here, so a recycled holder keeps these values.
-	 * Clicks reach the adapter only through actionButton, tagged with code 3 for
-	 * KeypadClickListener.
-	 */
-	public OptionItemViewHolder(HistoryAdapter owner, OrderItemBinding binding) {
-		super(binding.root);
-		this.owner = owner;
-		this.binding = binding;
-		
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context, binding.headerView, null, 30, null, 5, null, null, null, 0, 0, 0, 0, 8170
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context, binding.extraView, null, null, 20, null, null, null, 15, 0, 0, 0, 0, 8054
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context,
-			binding.optionView,
-			null,
-			null,
-			null,
-			null,
-			20,
-			null,
-			15,
-			0,
-			0,
-			0,
-			0,
-			8030
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context, binding.noteView, 44, 44, 20, 10, null, 10, 15, 0, 0, 0, 0, 7968
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context, binding.nameView, null, null, 10, null, null, null, 17, 0, 0, 0, 0, 8054
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context, binding.quantityView, null, null, null, 2, null, null, 15, 0, 0, 0, 0, 8046
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context,
-			binding.badgeView,
-			null,
-			null,
-			null,
-			null,
-			20,
-			null,
-			15,
-			0,
-			0,
-			0,
-			0,
-			8030
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context,
-			binding.priceView,
-			null,
-			null,
-			null,
-			null,
-			20,
-			null,
-			15,
-			0,
-			0,
-			0,
-			0,
-			8030
-		);
-		CustomActivity.applyLayoutSize(
-			(CustomActivity) owner.context, binding.stepper, null, 1, 5, null, 5, null, null, 0, 0, 0, 0, 8146
-		);
-		
-		// 클릭 리스너 설정
-		binding.actionButton.setOnClickListener(
-			new KeypadClickListener(
-				this,
-				3,
-				owner
-			)
-		);
-	}
-	
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.MemberBinding;
+
+/**
+ * Holder for an editable option row. Every control is wired once in the constructor. The listeners
+ * look up the row only when an event fires, so they stay correct after the holder is rebound to
+ * another position.
+ */
+public final class OptionItemViewHolder extends RecyclerView.ViewHolder {
+    public final ItemListAdapter2 owner;
+    public final MemberBinding binding;
+
+    public OptionItemViewHolder(ItemListAdapter2 owner, MemberBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.owner = owner;
+        this.binding = binding;
+        DragTouchListener dragTouchListener = new DragTouchListener(3, owner, this);
+        ((ImageView) binding.dragHandle).setOnTouchListener(dragTouchListener);
+        ItemActionListener itemActionListener = new ItemActionListener(this, owner, 0);
+        ((ImageView) binding.deleteButton).setOnClickListener(itemActionListener);
+        // The two TextChangeWatcher constructors differ only in argument order. (this, owner)
+        // builds the name watcher and (owner, this) builds the price watcher.
+        TextChangeWatcher textChangeWatcher = new TextChangeWatcher(this, owner);
+        ((EditText) binding.nameEdit).addTextChangedListener(textChangeWatcher);
+        ItemActionListener itemActionListener2 = new ItemActionListener(this, owner, 1);
+        ((ImageView) binding.clearNameButton).setOnClickListener(itemActionListener2);
+        TextChangeWatcher textChangeWatcher2 = new TextChangeWatcher(owner, this);
+        ((EditText) binding.priceEdit).addTextChangedListener(textChangeWatcher2);
+        ItemActionListener itemActionListener3 = new ItemActionListener(this, owner, 2);
+        ((ImageView) binding.clearPriceButton).setOnClickListener(itemActionListener3);
+    }
 }

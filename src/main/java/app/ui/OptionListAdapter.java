@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -108,7 +110,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // A missing or empty MM_LNM sets empty text rather than leaving the previous name.
         if (data.containsKey("MM_LNM") && JsonValues.valueLength(data, "MM_LNM") > 0)
-            holder2.binding.nameText.setText(X6.r_2.M1(X6.j_2.k2(data.get("MM_LNM").toString()).toString(), " ", "\u00A0"));
+            holder2.binding.nameText.setText(StringsKt.replace(StringsKt.trim((CharSequence) data.get("MM_LNM").toString()).toString(), " ", "\u00A0", false));
         else holder2.binding.nameText.setText("");
         if (data.containsKey("MS_PRICE") && JsonValues.valueLength(data, "MS_PRICE") > 0) {
             String price = data.get("MS_PRICE").toString();
@@ -117,7 +119,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
             String formatted;
             // An unparseable price is shown as 0 in the same pattern instead of failing the bind.
             try {
-                formatted = format.format(Double.parseDouble(X6.r_2.M1(price.toString(), ",", "")));
+                formatted = format.format(Double.parseDouble(StringsKt.replace(price.toString(), ",", "", false)));
             } catch (Exception e) {
                 formatted = format.format(0L);
             }
@@ -155,5 +157,17 @@ public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The last row the kiosk option screen handled (-1: none yet). */
+    public int lastPosition = -1;
+
+    /** The kiosk option screen's names for setHasStableIds and notifyItemRangeChanged. */
+    public void setStableIds(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
+    }
+
+    public void notifyRangeChanged(int positionStart, int itemCount) {
+        notifyItemRangeChanged(positionStart, itemCount);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheRequest;
+import app.binding.CacheRequest;
 
 /**
  * Holder for a payment-method row.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.DeliveryBinding;
 import app.binding.OptionBinding;
-import app.cache.CacheRequest;
+import app.binding.CacheRequest;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;

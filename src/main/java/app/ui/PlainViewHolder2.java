@@ -2,16 +2,16 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.PlainBinding;
+import app.binding.OperationItemBinding;
 
 /**
  * This holder only keeps the adapter and binding. It attaches no listeners.
  */
 public final class PlainViewHolder2 extends RecyclerView.ViewHolder {
    public final HistoryAdapter adapter;
-   public final PlainBinding binding;
+   public final OperationItemBinding binding;
 
-   public PlainViewHolder2(HistoryAdapter adapter, PlainBinding binding) {
+   public PlainViewHolder2(HistoryAdapter adapter, OperationItemBinding binding) {
       super(binding.root);
       this.adapter = adapter;
       this.binding = binding;

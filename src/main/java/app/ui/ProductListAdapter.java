@@ -1,5 +1,11 @@
 package app.ui;
 
+import app.log.DebugLog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
 import androidx.viewbinding.ViewBindings;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +47,9 @@ import app.binding.ActivityTimeoutBinding;
  * selectedTracker.
  */
 public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** The cart card's activity (mode 0: its holders size their views with it) and the fragment its buttons report to, as ClickHandlers sets them. */
+    public CustomActivity activity;
+    public KioskOrderFragment listener;
     public ArrayList items;
     /**
      * Fixed at construction. Every override switches on it, so one adapter never mixes holders and
@@ -81,7 +90,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1:
                 return i;
             default:
-                return super.f(i);
+                return super.getItemId(i);
         }
     }
 
@@ -97,7 +106,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1:
                 return i;
             default:
-                return super.g(i);
+                return super.getItemViewType(i);
         }
     }
 
@@ -115,9 +124,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                     ContentValues contentValues = (ContentValues) obj;
                     ProductListAdapter adapter = cardViewHolder.owner;
                     adapter.items.size();
-                    v7.a_2.b();
+                    DebugLog.log();
                     contentValues.toString();
-                    v7.a_2.b();
+                    DebugLog.log();
                     // The discount total is the row's ITEMDC and BILLDC plus the ITEMDC and BILLDC
                     // of every set component read below. For example, a row with 500 and 300 and
                     // two components of 100 each gives 1000, shown as "- 1,000원" with a "#,##0"
@@ -161,10 +170,10 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                                     ContentValues contentValues2 = (ContentValues) next;
                                     if (str.length() == 0) {
                                         String asString = contentValues2.getAsString("MM_LNM");
-                                        str = str + X6.r_2.M1(asString, " ", "\u00a0");
+                                        str = str + StringsKt.replace(asString, " ", "\u00a0", false);
                                     } else {
                                         String asString2 = contentValues2.getAsString("MM_LNM");
-                                        str = str + "/" + X6.r_2.M1(asString2, " ", "\u00a0");
+                                        str = str + "/" + StringsKt.replace(asString2, " ", "\u00a0", false);
                                     }
                                     // Component discounts go into the same running total as the
                                     // row's own, so the discount line covers the whole set. A
@@ -186,7 +195,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // SETTOTAMT has its commas removed before parsing. Anything
                                 // unparsable shows as 0 instead of failing the bind.
                                 try {
-                                    obj4 = decimalFormat.format(Double.parseDouble(X6.r_2.M1(obj3.toString(), ",", "")));
+                                    obj4 = decimalFormat.format(Double.parseDouble(StringsKt.replace(obj3.toString(), ",", "", false)));
                                 } catch (Exception e) {
                                     obj4 = decimalFormat.format(0L);
                                 }
@@ -217,7 +226,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                         try {
                             // d goes through Double.toString first, e.g. 1000.0 becomes "1000.0".
                             // That string has no commas, so the removal leaves it unchanged.
-                            format2 = decimalFormat2.format(Double.parseDouble(X6.r_2.M1(Double.valueOf(d).toString(), ",", "")));
+                            format2 = decimalFormat2.format(Double.parseDouble(StringsKt.replace(Double.valueOf(d).toString(), ",", "", false)));
                         } catch (Exception e3) {
                             format2 = decimalFormat2.format(0L);
                         }
@@ -257,7 +266,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                     Object drawable = str3;
                     // If MM_IMG1 is missing, or X6.j_2.W1 accepts it, a bundled drawable resource
                     // is loaded instead of the string.
-                    if (str3 == null || X6.j_2.W1(str3)) {
+                    if (str3 == null || StringsKt.isBlank(str3)) {
                         drawable = Integer.valueOf(2131231245);
                     }
                     glide.getClass();
@@ -283,7 +292,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     String format3;
                     try {
-                        format3 = decimalFormat3.format(Double.parseDouble(X6.r_2.M1(totamt, ",", "")));
+                        format3 = decimalFormat3.format(Double.parseDouble(StringsKt.replace(totamt, ",", "", false)));
                     } catch (Exception e4) {
                         format3 = decimalFormat3.format(0L);
                     }
@@ -326,7 +335,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 com.bumptech.glide.l_2 glide2 = com.bumptech.glide.b_2.c(((ConstraintLayout) activityTimeoutBinding.itemRoot).getContext());
                 Object obj11 = str5;
                 // This uses the same image fallback as mode 0, but without the extra q arguments.
-                if (str5 == null || X6.j_2.W1(str5)) {
+                if (str5 == null || StringsKt.isBlank(str5)) {
                     obj11 = Integer.valueOf(2131231245);
                 }
                 glide2.getClass();
@@ -337,21 +346,21 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 ((com.bumptech.glide.j_2) obj12).x((ShapeableImageView) activityTimeoutBinding.thumbnail);
                 Objects.toString(contentValues4.get("MM_CODE"));
-                v7.a_2.b();
+                DebugLog.log();
                 // Rows whose MM_CODE matches "99999999" under O6.h.a collapse to GONE and take no
                 // space. Other rows are made visible again each time, because a recycled holder
                 // may come from a hidden row.
-                if (!O6.h.a(contentValues4.get("MM_CODE").toString(), "99999999")) {
+                if (!Intrinsics.areEqual(contentValues4.get("MM_CODE").toString(), "99999999")) {
                     ((ConstraintLayout) activityTimeoutBinding.kiaRootLayout).setVisibility(View.VISIBLE);
                     Object obj13 = contentValues4.get("MM_LNM");
                     String nmStr = obj13.toString();
                     TextView textView12 = (TextView) activityTimeoutBinding.itemName;
-                    textView12.setText(X6.r_2.M1(nmStr, " ", "\u00a0"));
+                    textView12.setText(StringsKt.replace(nmStr, " ", "\u00a0", false));
                     Object obj14 = contentValues4.get("MM_OPENDIV");
                     String str6 = "1";
                     // The price shows only when MM_OPENDIV is "1" under O6.h.a. Any other value
                     // hides the whole tile, not just the price.
-                    if (O6.h.a(obj14.toString(), str6)) {
+                    if (Intrinsics.areEqual(obj14.toString(), str6)) {
                         Object obj15 = contentValues4.get("MM_SCOST");
                         String costStr = obj15.toString();
                         String str8 = kiaAdapter2.uiHelper.numberFormat;
@@ -360,7 +369,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                         String format4;
                         try {
                             // MM_SCOST is parsed after comma removal. A bad value shows as 0원.
-                            format4 = decimalFormat4.format(Double.parseDouble(X6.r_2.M1(costStr, ",", "")));
+                            format4 = decimalFormat4.format(Double.parseDouble(StringsKt.replace(costStr, ",", "", false)));
                         } catch (Exception e5) {
                             format4 = decimalFormat4.format(0L);
                         }
@@ -431,7 +440,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                         View view5 = groupBinding.selectionLine;
                         // A tab whose MG_CODE matches "99999999" becomes INVISIBLE, keeping its
                         // slot in the layout, and loses its selection line.
-                        if (containsKey && O6.h.a(contentValues6.getAsString("MG_CODE"), "99999999")) {
+                        if (containsKey && Intrinsics.areEqual(contentValues6.getAsString("MG_CODE"), "99999999")) {
                             view4.setVisibility(View.INVISIBLE);
                             view5.setVisibility(View.GONE);
                         } else {
@@ -522,7 +531,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                                                                     // creation. Because each card type maps to one
                                                                     // index, this visibility stays with that index's
                                                                     // holder, and q does not change it.
-                                                                    if (contentValues.containsKey("MG_CODE") && O6.h.a(contentValues.getAsString("MG_CODE"), "99999999")) {
+                                                                    if (contentValues.containsKey("MG_CODE") && Intrinsics.areEqual(contentValues.getAsString("MG_CODE"), "99999999")) {
                                                                         ((ConstraintLayout) inflate).setVisibility(View.INVISIBLE);
                                                                     }
                                                                     return new CardViewHolder(this, printManager);

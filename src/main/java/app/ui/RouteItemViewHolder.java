@@ -37,7 +37,7 @@ public final class RouteItemViewHolder extends ItemViewHolder {
 		CustomActivity.applyLayoutSize(owner.host, (TextView) binding.builder, null, null, 4, null, null, null, 15, 0, 0, 0, 0, 8054);
 		// Code 6 marks clicks from this row for KeypadClickListener.
 		rootLayout.setOnClickListener(
-			new KeypadClickListener(
+			new ActionClickListener(
 				this,
 				6,
 				owner

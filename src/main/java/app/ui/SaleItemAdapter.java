@@ -666,4 +666,9 @@ public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return super.getItemViewType(position);
       }
    }
+
+   /** A row was appended at position. */
+   public final void onItemInserted(int position) {
+      notifyItemInserted(position);
+   }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentValues;
@@ -18,7 +20,7 @@ import app.api.ApiClient;
 import app.binding.DialogBinding;
 import app.binding.ItemRowBinding;
 import app.binding.SetItemBinding;
-import app.cache.CacheRequest;
+import app.binding.CacheRequest;
 import app.card.CardHelper;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
@@ -131,7 +133,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 return (item.getAsString("LO_ORDER") + "_" + item.getAsString("LO_TSTAFFNM")).hashCode();
             }
             default:
-                return super.f(position);
+                return super.getItemId(position);
         }
     }
 
@@ -144,7 +146,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 4:
                 return position;
             default:
-                return super.g(position);
+                return super.getItemViewType(position);
         }
     }
 
@@ -304,13 +306,13 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             // Date and time are concatenated before formatting. When W1 accepts the combined text,
             // the field is set to empty.
-            dateValue.setText(!X6.j_2.W1(approvalDate.concat(approvalTime)) ? SaleUtils.formatDateTime(approvalDate.concat(approvalTime)) : "");
+            dateValue.setText(!StringsKt.isBlank(approvalDate.concat(approvalTime)) ? SaleUtils.formatDateTime(approvalDate.concat(approvalTime)) : "");
             String cardNumber = values.getAsString("LC_CARDNO");
             numberValue.setText(cardNumber == null ? "" : cardNumber);
             String approvalNumber = values.getAsString("LC_APPRNO");
             approvalValue.setText(approvalNumber == null ? "" : approvalNumber);
             // An amount that W1 accepts is replaced by "0" first, so the row shows "0원".
-            if (X6.j_2.W1(approvalAmount)) {
+            if (StringsKt.isBlank(approvalAmount)) {
                 approvalAmount = "0";
             }
             // "#,##0.##" groups thousands and keeps at most two decimals. For example, 1234567.891
@@ -319,7 +321,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             DecimalFormat format = new DecimalFormat("#,##0.##");
             String formattedAmount;
             try {
-                formattedAmount = format.format(Double.parseDouble(X6.r_2.M1(approvalAmount.toString(), ",", "")));
+                formattedAmount = format.format(Double.parseDouble(StringsKt.replace(approvalAmount.toString(), ",", "", false)));
             } catch (Exception e) {
                 formattedAmount = format.format(0L);
             }
@@ -428,7 +430,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // When LC_CDNM is missing or W1 accepts it, the name comes from
                     // CardHelper.fromSign with LC_SIGN, which itself defaults to "".
-                    if (X6.j_2.W1(cardName)) {
+                    if (StringsKt.isBlank(cardName)) {
                         String sign = values.getAsString("LC_SIGN");
                         cardName = CardHelper.fromSign(sign == null ? "" : sign, "");
                     }
@@ -439,7 +441,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // The acquirer row falls back to the card name under the same W1 test, so both
                     // rows can show the same text.
-                    acquirerValue.setText(X6.j_2.W1(acquirerName) ? cardName : acquirerName);
+                    acquirerValue.setText(StringsKt.isBlank(acquirerName) ? cardName : acquirerName);
                     typeValue.setText(cardName);
                     break;
                 }
@@ -497,7 +499,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             case 1: {
                 Object[] rankArgs = new Object[1];
-                BasicRowHolder rowHolder = (BasicRowHolder) holder;
+                OutOfQuotaPolicy rowHolder = (OutOfQuotaPolicy) holder;
                 Object obj = this.dataList.get(length);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 ContentValues mi = (ContentValues) obj;
@@ -606,11 +608,11 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                                     if (setNames.length() == 0) {
                                         String asString = setItem.getAsString("MM_LNM");
                                         Intrinsics.checkNotNullExpressionValue(asString, "getAsString(...)");
-                                        setNames = setNames + X6.r_2.M1(asString, " ", "\u00a0");
+                                        setNames = setNames + StringsKt.replace(asString, " ", "\u00a0", false);
                                     } else {
                                         String asString2 = setItem.getAsString("MM_LNM");
                                         Intrinsics.checkNotNullExpressionValue(asString2, "getAsString(...)");
-                                        setNames = setNames + "/" + X6.r_2.M1(asString2, " ", "\u00a0");
+                                        setNames = setNames + "/" + StringsKt.replace(asString2, " ", "\u00a0", false);
                                     }
                                     // Set component discounts are added to the parent's total, so
                                     // the single discount line below covers the whole set.
@@ -634,7 +636,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                                 NumberFormat decimalFormat = new DecimalFormat(numberFormat);
                                 String setTotal;
                                 try {
-                                    setTotal = decimalFormat.format(Double.parseDouble(X6.r_2.M1(dataSetTotAmt.toString(), ",", "")));
+                                    setTotal = decimalFormat.format(Double.parseDouble(StringsKt.replace(dataSetTotAmt.toString(), ",", "", false)));
                                 } catch (Exception e4) {
                                     setTotal = decimalFormat.format(0L);
                                 }
@@ -669,7 +671,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                             // Double.toString can give exponent form such as "1.0E7", and
                             // parseDouble accepts that, so a large discount never drops to the 0
                             // fallback.
-                            discountText = nf3.format(Double.parseDouble(X6.r_2.M1(boxedDiscount.toString(), ",", "")));
+                            discountText = nf3.format(Double.parseDouble(StringsKt.replace(boxedDiscount.toString(), ",", "", false)));
                         } catch (Exception e8) {
                             discountText = nf3.format(0L);
                         }
@@ -693,7 +695,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     NumberFormat nf2 = JsonValues.decimalFormat(pattern, "pattern", pattern);
                     String totalText;
                     try {
-                        totalText = nf2.format(Double.parseDouble(X6.r_2.M1(totalAmount.toString(), ",", "")));
+                        totalText = nf2.format(Double.parseDouble(StringsKt.replace(totalAmount.toString(), ",", "", false)));
                     } catch (Exception e10) {
                         totalText = nf2.format(0L);
                     }
@@ -861,8 +863,8 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 String fillLeft;
                 // If LO_ORDER is missing, or any step of this chain yields null, the order shows
                 // as "주문 #0000".
-                if (orderText == null || (orderNumber = X6.q_2.H1(orderText)) == null || (orderNumberText = orderNumber.toString()) == null
-                        || (fillLeft = X6.j_2.Z1(orderNumberText, 4)) == null) {
+                if (orderText == null || (orderNumber = StringsKt.toIntOrNull(orderText)) == null || (orderNumberText = orderNumber.toString()) == null
+                        || (fillLeft = StringsKt.padStart(orderNumberText, 4, '0')) == null) {
                     fillLeft = "0000";
                 }
                 String staffTime = item.getAsString("LO_TSTAFFNM");
@@ -872,9 +874,9 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The text M1 returns must have at least four characters, or substring throws.
                 // Characters 0–1 become the hours and 2–3 the minutes. A missing LO_TSTAFFNM uses
                 // "0000".
-                String hours = X6.r_2.M1(time, ":", "").substring(0, 2);
+                String hours = StringsKt.replace(time, ":", "", false).substring(0, 2);
                 Intrinsics.checkNotNullExpressionValue(hours, "substring(...)");
-                String minutes = X6.r_2.M1(time, ":", "").substring(2, 4);
+                String minutes = StringsKt.replace(time, ":", "", false).substring(2, 4);
                 String timeStr = SqlUtils.concatFive(minutes, "substring(...)", hours, ":", minutes);
                 // A missing ORDER_AMT formats as 0, and text that fails to parse also falls back
                 // to 0.
@@ -886,7 +888,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 NumberFormat nf = JsonValues.decimalFormat(pattern, "pattern", pattern);
                 String formattedAmount;
                 try {
-                    formattedAmount = nf.format(Double.parseDouble(X6.r_2.M1(orderAmt.toString(), ",", "")));
+                    formattedAmount = nf.format(Double.parseDouble(StringsKt.replace(orderAmt.toString(), ",", "", false)));
                 } catch (Exception e14) {
                     formattedAmount = nf.format(0L);
                 }
@@ -927,7 +929,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     NumberFormat decimalFormat = new DecimalFormat("#,##0.##");
                     String formattedAmount;
                     try {
-                        formattedAmount = decimalFormat.format(Double.parseDouble(X6.r_2.M1(amount.toString(), ",", "")));
+                        formattedAmount = decimalFormat.format(Double.parseDouble(StringsKt.replace(amount.toString(), ",", "", false)));
                     } catch (Exception e18) {
                         formattedAmount = decimalFormat.format(0L);
                     }
@@ -969,7 +971,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 // A CP_POINT that G1 returns null for counts as 0. It then gets no sign and the
                 // non-negative color.
                 String pointText = cardPoint.getAsString("CP_POINT");
-                Double parsedPoint = X6.p_2.G1(pointText == null ? "" : pointText);
+                Double parsedPoint = StringsKt.toDoubleOrNull(pointText == null ? "" : pointText);
                 double value;
                 if (parsedPoint != null) {
                     value = parsedPoint;
@@ -1012,7 +1014,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void r(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         switch (this.code) {
             case 7: {
                 AlternatingRowHolder rowHolder = (AlternatingRowHolder) holder;
@@ -1020,12 +1022,12 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (payloads.contains("payload_style")) {
                     rowHolder.bind(position);
                 } else {
-                    q(rowHolder, position);
+                    onBindViewHolder(rowHolder, position);
                 }
                 return;
             }
             default:
-                super.r(holder, position, payloads);
+                super.onBindViewHolder(holder, position, payloads);
                 return;
         }
     }
@@ -1076,7 +1078,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363846);
                         if (textView3 != null) {
                             DialogBinding dialogBinding = new DialogBinding(constraintLayout, constraintLayout, textView, textView2, textView3);
-                            return new BasicRowHolder(this, dialogBinding);
+                            return new OutOfQuotaPolicy(this, dialogBinding);
                         }
                     }
                 }
@@ -1391,5 +1393,43 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public SalesDetailAdapter(int buffer) {
         this.code = buffer;
+    }
+
+    /** The activity that styles the rows (styler), under the name the payment-history screen sets. */
+    public CustomActivity getActivity() {
+        return styler;
+    }
+
+    public void setActivity(CustomActivity activity) {
+        this.styler = activity;
+    }
+
+    /** The sales-search item ranking (kind 0: rank, item, total, sales and count per row). */
+    public SalesDetailAdapter(ArrayList dataList, CustomActivity styler) {
+        this(0, styler, dataList);
+    }
+
+    /** Keeps each row's identity across the list's updates (setHasStableIds), as the payment-complete list sets it. */
+    public void setActive(boolean stable) {
+        setHasStableIds(stable);
+    }
+
+    /** The rows shown (dataList), as the sales-detail screen sets them. */
+    public void setDataList(ArrayList dataList) {
+        this.dataList = dataList;
+    }
+
+    public void setStyler(CustomActivity styler) {
+        this.styler = styler;
+    }
+
+    /**
+     * Set by the sales-detail screen for its payment and item lists; kinds 1 and 4 always bind
+     * their rows in full, so nothing else reads it.
+     */
+    public boolean detailed;
+
+    public void setDetailed(boolean detailed) {
+        this.detailed = detailed;
     }
 }

@@ -16,7 +16,7 @@ public final class SecondButtonViewHolder extends RecyclerView.ViewHolder {
       super(binding.root);
       this.adapter = adapter;
       this.binding = binding;
-      KeypadClickListener listener = new KeypadClickListener(this, 1, adapter);
+      ActionClickListener listener = new ActionClickListener(this, 1, adapter);
       binding.button.setOnClickListener(listener);
    }
 }

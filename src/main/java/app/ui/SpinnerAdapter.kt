@@ -12,11 +12,13 @@ import app.ui.base.CustomActivity
  * Spinner adapter whose mode is fixed by the constructor used. It only changes row layout and
  * sizing in getView and getDropDownView. List access is the same in every mode.
  */
-class SpinnerAdapter : BaseAdapter {
+open class SpinnerAdapter : BaseAdapter {
     val mode: Int
     lateinit var activity: CustomActivity
     lateinit var dataList: ArrayList<String>
+    @JvmField
     var itemHeight: Int = 0
+    @JvmField
     var itemPadding: Int = 0
 
     /**

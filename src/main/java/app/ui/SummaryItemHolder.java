@@ -2,19 +2,19 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SummaryBinding;
+import app.binding.SetItemBinding;
 import app.ui.base.CustomActivity;
 
 public final class SummaryItemHolder extends RecyclerView.ViewHolder {
     public final SalesDetailAdapter adapter;
-    public final SummaryBinding binding;
+    public final SetItemBinding binding;
 
     /**
      * Sizing runs once, when the holder is created, not on each bind, so every row keeps these
      * dimensions. All calls use the adapter's styler. unitText, amountText and countText are the
      * only views passing 3 in the second-to-last argument.
      */
-    public SummaryItemHolder(SalesDetailAdapter adapter, SummaryBinding binding) {
+    public SummaryItemHolder(SalesDetailAdapter adapter, SetItemBinding binding) {
         super(binding.rootLayout);
         this.adapter = adapter;
         this.binding = binding;

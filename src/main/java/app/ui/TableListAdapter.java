@@ -1,5 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewbinding.ViewBindings;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import O3.ApiClient;
-import M5.CommonUtil;
+import app.api.ApiClient;
+import app.download.CommonUtil;
 import app.ui.base.CustomActivity;
 import app.binding.CashReceiptBinding;
 import app.binding.ActivityTimeoutBinding;
@@ -40,19 +46,19 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final ArrayList rows;
     public int itemHeight;
     public StateHolder binder;
-    public static final V6.c_2[] itemProperties;
+    public static final KProperty[] itemProperties;
 
     static {
         // The order matters: index 0 is the start-time key and index 1 the end-time key, and the
         // drag handlers look them up by those indexes.
-        O6.j_2 startTimeRef = new O6.j_2(TableListAdapter.class, "startTime", "getStartTime()J");
-        itemProperties = new V6.c_2[]{startTimeRef, new O6.j_2(TableListAdapter.class, "endTime", "getEndTime()J")};
+        MutablePropertyReference1Impl startTimeRef = new MutablePropertyReference1Impl(TableListAdapter.class, "startTime", "getStartTime()J", 0);
+        itemProperties = new KProperty[]{startTimeRef, new MutablePropertyReference1Impl(TableListAdapter.class, "endTime", "getEndTime()J", 0)};
     }
 
     public TableListAdapter(ArrayList dataList, CustomActivity layoutHelper, FragTableSetting fragment) {
         super();
-        O6.h.e(dataList, "dataList");
-        O6.h.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The caller's list is stored by reference, so moves and removals here also change
         // dataList.
         this.rows = dataList;
@@ -75,7 +81,7 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        this.k(fromPosition, toPosition);
+        this.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -103,7 +109,7 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int n3) {
         ArrangeItemHolder holder = (ArrangeItemHolder) itemViewHolder;
         Object rowItem = this.rows.get(n3);
-        O6.h.d(rowItem, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(rowItem, "get(...)");
         ContentValues itemContent = (ContentValues) rowItem;
         itemContent.toString();
         DebugLog.log();
@@ -136,7 +142,7 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final TableListAdapter adapterRef = tableHolgder.adapter;
         int sizeReferentce = adapterRef.itemWidth;
         // The arrangement decides how many cells share the available width and height
-        int rowsCount = O6.h.a(arrangeType, "5,4") ? 7 : (O6.h.a(arrangeType, "6,5") ? 8 : 6);
+        int rowsCount = Intrinsics.areEqual(arrangeType, "5,4") ? 7 : (Intrinsics.areEqual(arrangeType, "6,5") ? 8 : 6);
         // "5,4" gives 7 cells, "6,5" gives 8, and anything else 6. With itemWidth 700 and a
         // divisor of 7, a cell is 100 wide, using integer division. A divisor of 0 would throw
         // ArithmeticException.
@@ -145,11 +151,11 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int paramla3 = adapterRef.itemHeight;
         // The same count is worked out again for the height divisor, so width and height are
         // always split by the same cell count.
-        int baseWidth = (rowsCount = O6.h.a(arrangeType, "5,4") ? 7 : (O6.h.a(arrangeType, "6,5") ? 8 : 6));
+        int baseWidth = (rowsCount = Intrinsics.areEqual(arrangeType, "5,4") ? 7 : (Intrinsics.areEqual(arrangeType, "6,5") ? 8 : 6));
         int count = adapterRef.layoutHelper.scaleIntMin(baseWidth);
-        x.e param6 = new x.e(param2, paramla3 / count);
+        RecyclerView.LayoutParams param6 = new RecyclerView.LayoutParams(param2, paramla3 / count);
 
-        x.e layoutParams = param6;
+        RecyclerView.LayoutParams layoutParams = param6;
         ((ConstraintLayout) tableHolgder.binding.cardLayout).setLayoutParams(layoutParams);
         ((TextView) tableHolgder.binding.textView).setText(itemContent.getAsString("TB_TNM"));
     }
@@ -202,7 +208,7 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         startTime.getValue(itemProperties[0], this);
 
 
-        v7.DebugLog.log();
+        DebugLog.log();
 
         // Elapsed milliseconds between drag start and end. For example, a start of 1000 and an end
         // of 1120 gives 120, which counts as a tap.
@@ -215,18 +221,18 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final FragTableSetting itemHolder = fragment;
             int rowData = itemHolder.tablePosition;
             Object rowItem = rows.get(rowData);
-            O6.h.d(rowItem, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(rowItem, "get(...)");
             ContentValues valueData = (ContentValues) rowItem;
             valueData.toString();
-            v7.DebugLog.log();
+            DebugLog.log();
             CashReceiptBinding binding = fragment.binding;
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((EditText) ((ActivityTimeoutBinding) binding.timeoutBinding).nameInput).setText(valueData.get("TB_TNM").toString());
 
             final FragTableSetting configHolder = fragment;
             configHolder.updateSaveButton();
             CashReceiptBinding binding1 = fragment.binding;
-            O6.h.b(binding1);
+            Intrinsics.checkNotNull(binding1);
             ConstraintLayout itemsPanel = (ConstraintLayout) ((ActivityTimeoutBinding) binding1.timeoutBinding).panel;
             // 0 is View.VISIBLE. The panel is shown only after its name field is filled.
             itemsPanel.setVisibility(0);
@@ -242,5 +248,15 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int param1 = layout.scaleIntMin(param2);
         int param2Val = layout.scaleIntMin(1);
         return param1 * param2Val;
+    }
+
+    /** The table list's drag helper holder, as the drag handle (DragTouchListener) reads it. */
+    public final StateHolder getDragListener() {
+        return binder;
+    }
+
+    /** Where a table drag records its position: the table-setting screen (its table position). */
+    public final FragTableSetting getDragState() {
+        return fragment;
     }
 }

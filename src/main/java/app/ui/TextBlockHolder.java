@@ -8,6 +8,8 @@ import recycler.ItemViewHolder;
 
 // 텍스트 블록 홀더
 public final class TextBlockHolder extends ItemViewHolder {
+	/** The owner under the name the adapter's bind code reads. */
+	public final MultiTypeAdapter adapter;
 	
 	public final MultiTypeAdapter owner;
 	public final CalendarMonthRange binding;
@@ -19,6 +21,7 @@ public final class TextBlockHolder extends ItemViewHolder {
 	 */
 	public TextBlockHolder(MultiTypeAdapter owner, CalendarMonthRange binding) {
 		super((ConstraintLayout) binding.root);
+		this.adapter = owner;
 		this.owner = owner;
 		this.binding = binding;
 		CustomActivity.applyLayoutSize(

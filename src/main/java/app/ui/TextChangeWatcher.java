@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
+
 import android.content.ContentValues;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -75,7 +77,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     ((ImageView) holder.binding.clearNameButton).setVisibility(0);
                 }
 
-                ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", X6.j_2.k2(((EditText) holder.binding.nameEdit).getText().toString()).toString());
+                ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", StringsKt.trim((CharSequence) ((EditText) holder.binding.nameEdit).getText().toString()).toString());
 
                 // A refreshOptions failure is only logged, and the stored name keeps its new
                 // value.
@@ -111,7 +113,7 @@ public final class TextChangeWatcher implements TextWatcher {
                         }
                         ((EditText) holder.binding.priceEdit).setText(((ActivityOptionManage) owner.activity).getString(2131886604, String.valueOf(price), ""));
                         ((EditText) holder.binding.priceEdit).setSelection(((EditText) holder.binding.priceEdit).getText().toString().length());
-                        ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", X6.j_2.k2(((EditText) holder.binding.priceEdit).getText().toString()).toString());
+                        ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", StringsKt.trim((CharSequence) ((EditText) holder.binding.priceEdit).getText().toString()).toString());
                     }
 
                     // The refresh runs whenever the text differs from beforeText, even when

@@ -2,11 +2,13 @@ package app.ui;
 
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import cache.CacheRequest;
+import app.binding.CacheRequest;
 import app.payment.DispatchClickListener;
 import recycler.ItemViewHolder;
 
-public final class TouchableImageHolder extends ItemViewHolder {
+public final class TouchableImageHolder extends RemovableRowHolder {
+	/** The owner under the name the adapter's bind code reads. */
+	public final MultiTypeAdapter adapter;
 	
 	public final MultiTypeAdapter owner;
 	public final CacheRequest binding;
@@ -17,6 +19,7 @@ public final class TouchableImageHolder extends ItemViewHolder {
 	 */
 	public TouchableImageHolder(MultiTypeAdapter owner, CacheRequest binding) {
 		super((ConstraintLayout) binding.root);
+		this.adapter = owner;
 		this.owner = owner;
 		this.binding = binding;
 		((ImageView) binding.slotQ).setOnTouchListener(

@@ -244,4 +244,17 @@ public final class AppUtils {
         double saleAmt = line.has("ReceiveAmt") ? line.get("ReceiveAmt").getAsDouble() : grossAmt - dcAmt;
         discounts.put(key, new app.download.BillLineAmount(grossAmt, dcAmt, saleAmt));
     }
+
+    /**
+     * A NICE VCAT reply record: its FS (0x1C) separated fields under strRecv01, strRecv02, ... in
+     * order (strRecv03 the reply code, strRecv17 the message).
+     */
+    public static ContentValues parseRecordFields(String record) {
+        ContentValues values = new ContentValues();
+        String[] fields = record.split(String.valueOf((char) 0x1C), -1);
+        for (int i = 0; i < fields.length; i++) {
+            values.put(String.format(java.util.Locale.ROOT, "strRecv%02d", i + 1), fields[i]);
+        }
+        return values;
+    }
 }

@@ -3,7 +3,6 @@ package app.zenlelin;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 
-import O6.p_2;
 
 import app.adapter.MultiRoleDispatcher;
 import app.download.SalesDataUtils;
@@ -99,7 +98,7 @@ public final class PaymentCallback implements ResultCallback {
                 // The report runs outside the lock, so the receiver never executes while holding
                 // the monitor of target.
                 if (isLast) {
-                    ((DragHostB) this.context).onResult(finalValue);
+                    ((ResultCallback) this.context).onResult(finalValue);
                     return;
                 }
                 return;
@@ -114,7 +113,7 @@ public final class PaymentCallback implements ResultCallback {
                 ActivityItemRegistration registration = (ActivityItemRegistration) this.target;
                 String tag = registration.tag2;
                 DebugLog.info();
-                ((MultiRoleDispatcher) this.context).dispatch(new DateHelper(2, registration, (ContentValues) this.data, (p_2) this.extra, booleanValue));
+                ((MultiRoleDispatcher) this.context).dispatch(new RegistrationSaveTask(2, registration, (ContentValues) this.data, this.extra, booleanValue));
                 return;
             case 3:
                 ((Number) value).intValue();
@@ -135,12 +134,12 @@ public final class PaymentCallback implements ResultCallback {
                     } else {
                         DebugLog.info();
                         fragment.getParentActivity().showOverlayWithMessage(fragment.getParentActivity(), fragment.lang.getLanguage());
-                        BaseFragment.initialize();
+                        PrinterCommands.initPrinter();
                         MultiRoleDispatcher dispatcher = new MultiRoleDispatcher(11);
                         CustomActivity parentActivity = fragment.getParentActivity();
                         // The final result for a started print comes back through ResultHandler2,
                         // not from this branch.
-                        new DeliveryHostFragment(parentActivity).print(contentValues, lines, extraLines, new ResultHandler2(dispatcher, fragment, resultDispatcher, 11), true);
+                        new ReceiptPrinter(parentActivity).buildReceipt(contentValues, lines, extraLines, new ResultHandler2(dispatcher, fragment, resultDispatcher, 11), true);
                     }
                 } catch (Exception e) {
                     e.toString();
@@ -251,7 +250,7 @@ public final class PaymentCallback implements ResultCallback {
                         // A parse error or a non-array body falls to the catch below and is
                         // reported with the exception attached.
                         JsonArray jsonArray = JsonParser.parse(response).getAsJsonArray();
-                        int size = jsonArray.items.size();
+                        int size = jsonArray.size();
                         if (size != 0) {
                             ArrayList<ContentValues> rows = SalesDataUtils.toContentValuesList(jsonArray);
                             // The first row defines the code and store that every row is checked

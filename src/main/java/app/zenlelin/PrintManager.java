@@ -31,6 +31,11 @@ import kotlin.text.StringsKt;
  * CustomActivity constructor reads shop details from preferences.
  */
 public class PrintManager {
+    // View form (list rows built with the view constructor): the same slots under the names the
+    // rows read: the row root, and the kiosk cart card's photo, name, quantity, total, set and
+    // discount lines.
+    public Object root, rootLayout, phoneLine, cartRoot, itemPhoto, itemName, itemQuantity, totalAmount;
+    public Object setLabel, setItems, setPrice, discountTitle, discountLabel, discountAmount;
     public final KeyEvent.Callback activity;
     public final Object prefs;
     public final Object printerInfo;
@@ -65,6 +70,19 @@ public class PrintManager {
 
     public PrintManager(ConstraintLayout constraintLayout, View tvAddr, View tvCeo, TextView tvPhone,
             View tvPos, View tvShift, TextView tvShopName, TextView tvTitle, View tvBsid, View tvTel, TextView frame, TextView textView, View bitmap, View linearLayout, View view) {
+        this.root = constraintLayout;
+        this.rootLayout = this.cartRoot = view;
+        this.phoneLine = tvTitle;
+        this.itemPhoto = tvTel;
+        this.itemName = frame;
+        this.itemQuantity = textView;
+        this.totalAmount = tvShopName;
+        this.setLabel = tvAddr;
+        this.setItems = tvCeo;
+        this.setPrice = tvPhone;
+        this.discountTitle = tvPos;
+        this.discountLabel = tvTitle;
+        this.discountAmount = tvShift;
         this.activity = constraintLayout;
         this.prefs = tvAddr;
         this.printerInfo = tvCeo;

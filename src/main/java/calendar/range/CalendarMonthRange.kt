@@ -11,7 +11,7 @@ import app.date.DayBoundary
 import calendar.util.CalendarRangeException
 import calendar.util.DateMillisUtils
 import calendar.util.DateSelectionState
-import com.google.android.gms.internal.measurement.P1_2
+import androidx.core.view.WindowInsetsControllerCompat as P1_2
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -21,16 +21,43 @@ import java.util.Calendar
  * Calendar constructor arranges.
  */
 class CalendarMonthRange {
+    @JvmField
     val style: Any?
+    @JvmField
     var startVisibleMonth: Any? = null
+    @JvmField
     var endVisibleMonth: Any? = null
+    @JvmField
     var startSelectableDate: Any? = null
+    @JvmField
     var endSelectableDate: Any? = null
+    @JvmField
     var selectedStartDate: Any? = null
+    @JvmField
     var selectedEndDate: Any? = null
+    @JvmField
     val monthList: Any?
 
+    // Row-binding form (first constructor): the row root, and the views of the registered-POS row
+    // (MultiViewAdapter 2) under the names its bind code reads, in the order they are passed.
+    @JvmField var root: Any? = null
+    @JvmField var rootLayout: Any? = null
+    @JvmField var promNameText: Any? = null
+    @JvmField var regDateText: Any? = null
+    @JvmField var authRegDateText: Any? = null
+    @JvmField var authDateText: Any? = null
+    @JvmField var appVersionText: Any? = null
+    @JvmField var posNoText: Any? = null
+
     constructor(rootLayout: ConstraintLayout, startVisibleMonth: View, endVisibleMonth: View, startSelectableDate: Any, endSelectableDate: Any, selectedStartDate: Any, minusBtn: Any, plusBtn: Any) {
+        root = rootLayout
+        this.rootLayout = plusBtn
+        promNameText = startVisibleMonth
+        regDateText = endVisibleMonth
+        authRegDateText = startSelectableDate
+        authDateText = endSelectableDate
+        appVersionText = selectedStartDate
+        posNoText = minusBtn
         style = rootLayout
         this.startVisibleMonth = startVisibleMonth
         this.endVisibleMonth = endVisibleMonth
@@ -198,4 +225,23 @@ class CalendarMonthRange {
             }
         }
     }
+
+    // The names the item master screen (ItemFragment, whose 8-view constructor fills these fields)
+    // reads its views by.
+    val groupSpinner: Any?
+        get() = endSelectableDate
+    val searchToggleButton: Any?
+        get() = startSelectableDate
+    val subEtSearch: Any?
+        get() = selectedStartDate
+    val searchCloseButton: Any?
+        get() = monthList
+
+    /** The group spinner, under the name the deferred reload reads it by. */
+    val spinner: Any?
+        get() = groupSpinner
+
+    /** The group spinner, typed, as the add button reads its selection. */
+    val spnScount: android.widget.Spinner
+        get() = groupSpinner as android.widget.Spinner
 }

@@ -33,11 +33,11 @@ import java.util.Timer;
 import app.text.StringFormatter;
 
 import event.ActionChannel;
-import event.OrderChanged;
-import event.OrderError;
-import event.OrderEvent;
-import event.OrderSaved;
-import event.OrderTableInUse;
+import app.order.event.OrderChanged;
+import app.order.event.OrderError;
+import app.order.event.OrderEvent;
+import app.order.event.OrderSaved;
+import app.order.event.OrderTableInUse;
 
 
 import kotlin.Unit;

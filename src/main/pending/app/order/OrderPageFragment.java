@@ -59,7 +59,8 @@ public final class OrderPageFragment extends Fragment {
     public int selectedPosition = -1;
     public int selectedItemPosition = -1;
     public int selectedItemIndex = -1;
-    public int currentPage;
+    /** The child page shown in frameTwo (tables, orders, bills, deliveries, receipts), or null. */
+    public Fragment currentPage;
     public int currentCount;
     public int tickCount;
     public int horizontalMenuCount;
@@ -100,6 +101,7 @@ public final class OrderPageFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = getParentActivity().preferences;
+        context = getParentActivity();
         currentCount = getParentActivity().level;
         horizontalMenuCount = preferences.getInt("numberHorizontalMenus", 1);
     }
@@ -405,6 +407,8 @@ public final class OrderPageFragment extends Fragment {
         } else {
             getChildFragmentManager().beginTransaction().show(kiosk).commitNow();
         }
+        kioskPage = kiosk;
+        binding.kioskPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -443,4 +447,466 @@ public final class OrderPageFragment extends Fragment {
             DebugLog.trace();
         }
     }
+
+    /** The count of unread alarms (pushes such as new delivery or table orders), kept up to date by fetchCoroutine. */
+    public int alarmCount;
+
+    public void onAlarmCount(int count) {
+        alarmCount = count;
+        DebugLog.trace();
+    }
+
+    /** Closes the item editor of the settings menu (child "edit_item_info" in menuBinding.firstContainer). */
+    public void closeItemEditor() {
+        closeEditor("edit_item_info", binding.menuBinding.firstContainer);
+    }
+
+    /** Closes the batch (position) editor of the settings menu (child "edit_item_position" in menuBinding.secondContainer). */
+    public void closeBatchEditor() {
+        closeEditor("edit_item_position", binding.menuBinding.secondContainer);
+    }
+
+    private void closeEditor(String tag, View container) {
+        Fragment editor = getChildFragmentManager().findFragmentByTag(tag);
+        if (editor != null) {
+            getChildFragmentManager().beginTransaction().remove(editor).commitNow();
+        }
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    /** Reloads the touch groups and the items shown, after a child screen changed them. */
+    public void refreshList() {
+        loadGroups();
+    }
+
+    /** The store preferences (preferences), as the hold screen's handler reads them. */
+    public SharedPreferences getPrefs() {
+        return preferences;
+    }
+
+    /** The cart's adapter, as the hold screen's handler calls it. */
+    public RecyclerView.Adapter getListAdapter() {
+        return cartAdapter;
+    }
+
+    /** The order memo (memo); a restored hold bill sets its memo here. */
+    public String getSearchText() {
+        return memo;
+    }
+
+    public void setSearchText(String text) {
+        memo = text;
+    }
+    /** True while the page's loading view is shown. */
+    public boolean isProgressVisible;
+
+    /** The host activity, as the result callbacks name it. */
+    public CustomActivity hostActivity() {
+        return getParentActivity();
+    }
+
+    /** Shows the groups and items again after the touch-item cache was refreshed. */
+    public void reloadItems() {
+        loadGroups();
+    }
+
+    // ---- what the page's click handlers and result callbacks use ----
+
+
+    /** The host activity, for colours and views. */
+    public android.content.Context context;
+
+    /** Rows of a set-menu group held open for editing; while it holds rows the cart lines cannot be deleted. */
+    public final ArrayList groupList = new ArrayList();
+
+    /** The price-entry popup (shown with showFragment). */
+    public app.receipt.EnterPriceFragment enterPriceFragment = new app.receipt.EnterPriceFragment();
+
+    /** The item discount popup, the child under tag "dc_popup". */
+    public final kotlin.Lazy discountFragmentLazy = kotlin.LazyKt.lazy(new FragmentProvider(this, 6));
+
+    private app.batch.ui.BrandMenuFragment editItemInfoFragment;
+    private app.batch.ui.PrepaidBatchFragment editItemPositionFragment;
+    private OrderItemAdapter categoryInfoAdapter;
+    private OrderItemAdapter positionCategoryAdapter;
+
+    /** The message table in the app's language. */
+    public app.pos.AppUtils getLang() {
+        return com.tellevex.unionlite.application.UnionApp.getInstance().getStrings();
+    }
+
+    /** The item editor of the settings menu, the child under tag "edit_item_info". */
+    public app.batch.ui.BrandMenuFragment getEditItemInfoFragment() {
+        if (editItemInfoFragment == null) {
+            editItemInfoFragment = (app.batch.ui.BrandMenuFragment) new FragmentProvider(this, 3).invoke();
+        }
+        return editItemInfoFragment;
+    }
+
+    /** The batch (position) editor of the settings menu, the child under tag "edit_item_position". */
+    public app.batch.ui.PrepaidBatchFragment getEditItemPositionFragment() {
+        if (editItemPositionFragment == null) {
+            editItemPositionFragment = (app.batch.ui.PrepaidBatchFragment) new FragmentProvider(this, 4).invoke();
+        }
+        return editItemPositionFragment;
+    }
+
+    /** The order details popup, the child under tag "order_detail". */
+    public app.receipt.OrderSummaryFragment getOrderDetailFragment() {
+        return (app.receipt.OrderSummaryFragment) new FragmentProvider(this, 8).invoke();
+    }
+
+    /** The list of editCategoryList in the category-info editor. */
+    public RecyclerView.Adapter getCategoryInfoAdapter() {
+        if (categoryInfoAdapter == null) {
+            categoryInfoAdapter = newAdapter(2, editCategoryList);
+        }
+        return categoryInfoAdapter;
+    }
+
+    /** The list of editCategoryList in the category-order editor. */
+    public RecyclerView.Adapter getPositionCategoryAdapter() {
+        if (positionCategoryAdapter == null) {
+            positionCategoryAdapter = newAdapter(2, editCategoryList);
+        }
+        return positionCategoryAdapter;
+    }
+
+    /** The items of the selected group (currentLines). */
+    public RecyclerView.Adapter getCurrentLinesAdapter() {
+        return itemAdapter;
+    }
+
+    /** Writes message to the screen log of the host activity. */
+    public void logAlert(String message) {
+        getParentActivity().logAlert(message);
+    }
+
+    /** Whether the page is shown (added, with its view). */
+    public boolean isActive() {
+        return isAdded() && binding != null;
+    }
+
+    /** The cart was changed elsewhere: totals and the cart list are drawn again. */
+    public void refreshCart() {
+        reloadData(false, true);
+    }
+
+    /** The totals are computed and drawn again. */
+    public void refreshSummary() {
+        reloadData(false, false);
+    }
+
+    /** Orders changed (pushed or sent): the groups, items and cart are drawn again. */
+    public void refreshOrders() {
+        loadGroups();
+        reloadData(false, true);
+    }
+
+    /** Back to an empty order: the cart, the selection and the child page are cleared. */
+    public void resetScreen() {
+        cartItemData.clear();
+        selectedItems.clear();
+        selectedIndex = -1;
+        closePage();
+        reloadData(false, true);
+    }
+
+    /**
+     * Shows a child page in frameTwo: "T" tables, "O" orders, "B" bills, "D" deliveries, "1" receipts
+     * (returns). The page shown before is hidden.
+     */
+    public void switchPage(String code) {
+        int kind;
+        String tag;
+        switch (code) {
+            case "O": kind = 8; tag = "order_detail"; break;
+            case "B": kind = 1; tag = "benefit"; break;
+            case "D": kind = 2; tag = "delivery"; break;
+            case "1": kind = 9; tag = "report_return"; break;
+            default: kind = 10; tag = "table"; break;
+        }
+        Fragment page = (Fragment) new FragmentProvider(this, kind).invoke();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (currentPage != null && currentPage != page) {
+            transaction.hide(currentPage);
+        }
+        if (page.isAdded()) {
+            transaction.show(page);
+        } else {
+            transaction.add(binding.frameTwo.getId(), page, tag);
+        }
+        transaction.commit();
+        currentPage = page;
+        binding.frameTwo.setVisibility(View.VISIBLE);
+        binding.dateText.setVisibility(View.GONE);
+    }
+
+    /** Hides the child page, if one is shown. */
+    public void closePage() {
+        if (currentPage != null && binding != null) {
+            getChildFragmentManager().beginTransaction().hide(currentPage).commit();
+            currentPage = null;
+            binding.frameTwo.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Shows (View.VISIBLE) or hides a popup child over the page under tag. */
+    public void showFragment(Fragment popup, String tag, int visibility) {
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (visibility == View.VISIBLE) {
+            if (popup.isAdded()) {
+                transaction.show(popup);
+            } else {
+                transaction.add(binding.frameOne.getId(), popup, tag);
+            }
+            binding.frameOne.setVisibility(View.VISIBLE);
+        } else if (popup.isAdded()) {
+            transaction.hide(popup);
+        }
+        transaction.commit();
+    }
+
+    /** Shows (View.VISIBLE) or hides the held-orders list (child "hold_item"). */
+    public void showHeldOrders(int visibility) {
+        showFragment((Fragment) new FragmentProvider(this, 5).invoke(), "hold_item", visibility);
+    }
+
+    /** Shows (View.VISIBLE) or hides the item discount popup (child "dc_popup"). */
+    public void showDiscount(int visibility) {
+        showFragment((Fragment) discountFragmentLazy.getValue(), "dc_popup", visibility);
+    }
+
+    /** Reprints kitchen tickets for rows (LOG_ORDERPRT rows); callback gets the printer's result. */
+    public void printOrders(ArrayList<ContentValues> rows, app.callback.ResultCallback callback) {
+        new app.zenlelin.KitchenOrderPrinter(getParentActivity()).printOrders(rows, true, callback);
+    }
+
+    /**
+     * Holds the cart as a hold bill (HOLD_SALEH / HOLD_SALED under the next hold number) and empties
+     * it; the saved or failed message is shown.
+     */
+    public void holdOrder(int mode, int language, String memo) {
+        String billNo = getDao().selectString(app.query.QueryBuilder.getNextHoldBillNo(preferences));
+        if (billNo.isEmpty()) {
+            billNo = "00001";
+        }
+        ArrayList<ContentValues> details = app.pos.AppUtils.Companion.buildDetailRows(cartItemData, billNo, "00001", preferences);
+        ContentValues header = app.pos.AppUtils.Companion.buildHeaderValues(preferences, memo, details);
+        boolean saved = getDao().saveHoldSales(details, header, preferences.getString("userid", "SYS"));
+        if (saved) {
+            removeAllItems();
+            CustomActivity.showToast(getParentActivity(), getLang().saveSucceeded());
+        } else {
+            CustomActivity.showToast(getParentActivity(), getLang().saveFailed());
+        }
+    }
+
+    /** Shows or hides the held-orders list (showHeldOrders), as the hold screen's handler calls it. */
+    public void setHoldVisibility(int visibility) {
+        showHeldOrders(visibility);
+    }
+
+    /** Refreshes the cart count badge (updateCountBadge), as the hold screen's handler calls it. */
+    public void updateBadgeVisibility() {
+        updateCountBadge();
+    }
+
+    /** Shows message as a toast on the host activity. */
+    public void showToast(String message) {
+        CustomActivity.showToast(getParentActivity(), message);
+    }
+
+    /** Shows (View.VISIBLE) or hides the item discount popup, as the popup's own buttons call it. */
+    public void isDirty(int visibility) {
+        showDiscount(visibility);
+    }
+
+    /** Logs the discount the popup applied. */
+    public void showDiscountResult(String message) {
+        writeLog(message);
+    }
+
+    /** A timeout alert with the default time (4 s) and a confirm button. */
+    public void showTimeoutAlert(int resultCode, String msg) {
+        showTimeoutAlert(resultCode, msg, 4000L, true);
+    }
+
+    /** Position of the item whose registration screen is open (-1: none); set before openItemRegistration. */
+    public int getDao = -1;
+
+    /** The cart lines (the same list as cartItemData), under the name the result handlers use. */
+    public final ArrayList<ContentValues> cartItems = cartItemData;
+
+    /** The cart list's adapter, as the payment result handler refreshes it. */
+    public RecyclerView.Adapter getCartItemData() {
+        return cartAdapter;
+    }
+
+    /**
+     * Opens the item registration screen in edit mode for a touch item (its code, the selected
+     * category and the row as string maps), when the page's alert level is free.
+     */
+    public void openItemRegistration(ContentValues values) {
+        if (!app.rollout.JsonParser.hasCustomerPermission(currentCount)) {
+            return;
+        }
+        Intent intent = new Intent(getParentActivity(), com.tellevex.unionlite.activity.ActivityItemRegistration.class);
+        intent.putExtra("mode", "E");
+        intent.putExtra("parentType", "S");
+        intent.putExtra("code", String.valueOf(values.get("MM_CODE")));
+        intent.putExtra("returncd", 20001);
+        intent.putExtra("level", app.rollout.JsonParser.getUserLevel());
+        if (selectedIndex2 >= 0 && selectedIndex2 < groupItems.size()) {
+            intent.putExtra("categoryitem", app.download.SaleUtils.toStringMap(groupItems.get(selectedIndex2)));
+        }
+        intent.putExtra("selectitem", app.download.SaleUtils.toStringMap(values));
+        intent.putExtra("requestCode", 20111);
+        launcher.launch(intent);
+    }
+
+    /** Opens the group registration screen in edit mode for a touch group, when the page's alert level is free. */
+    public void openGroupRegistration(ContentValues values) {
+        if (!app.rollout.JsonParser.hasCustomerPermission(currentCount)) {
+            return;
+        }
+        Intent intent = new Intent(getParentActivity(), com.tellevex.unionlite.activity.ActivityItemGroupRegistration.class);
+        intent.putExtra("mode", "E");
+        intent.putExtra("code", String.valueOf(values.get("MG_CODE")));
+        intent.putExtra("returncd", 20011);
+        intent.putExtra("level", app.rollout.JsonParser.getUserLevel());
+        intent.putExtra("selectitem", app.download.SaleUtils.toStringMap(values));
+        intent.putExtra("requestCode", 20222);
+        launcher.launch(intent);
+    }
+
+    /** The result of the last list reload: 0 loaded, -1 failed. */
+    public int lastPosition;
+
+    /** Values kept for the page across reloads ("tblordno", "bill"). */
+    public final HashMap<String, Object> cacheMap = new HashMap<String, Object>();
+
+    /** Reloads the page's lists; 0 when they loaded, -1 when the load failed. */
+    public int reloadAllLists() {
+        try {
+            reloadData();
+            return 0;
+        } catch (Exception e) {
+            DebugLog.logStackTrace();
+            return -1;
+        }
+    }
+
+    /** Recomputes the order totals shown for the bill. */
+    public void recalcSales(String bill) {
+        refreshSummary();
+    }
+
+    /** The activity that hosts the order page. */
+    public CustomActivity getOrderActivity() {
+        return getParentActivity();
+    }
+
+    /** The open-price keypad shown over the page (child "open_price"). */
+    public final app.receipt.KeypadFragment keypadFragment = new app.receipt.KeypadFragment();
+
+    private ContentValues openCostItem;
+
+    /** Shows (View.VISIBLE) or hides the open-price keypad. */
+    public void setKeypadVisibility(int visibility) {
+        showFragment(keypadFragment, "open_price", visibility);
+    }
+
+    /**
+     * The store's open-cost item (pref openCostItemCode, "99999" when unset), read once: the
+     * open-price keypad puts the typed price into it and adds it to the cart. An empty row when the
+     * item is not in the menu.
+     */
+    public ContentValues getHeaderValues() {
+        if (openCostItem == null) {
+            String code = preferences.getString("openCostItemCode", "99999");
+            ArrayList rows = getDao().selectRows(app.query.QueryBuilder.getItemByCodeQuery(preferences, code), null);
+            openCostItem = rows.isEmpty() ? new ContentValues() : (ContentValues) rows.get(0);
+        }
+        return openCostItem;
+    }
+
+    /** The same open-cost item, as the amount-entry screen fills it (price and tax kind). */
+    public ContentValues getCurrentItemValues() {
+        return getHeaderValues();
+    }
+
+    /** Shows the page again after an item was added (reloadData). */
+    public void reloadPage() {
+        reloadData();
+    }
+
+    /**
+     * The answer of the confirm popup (child "alert_view", FavoriteFragment) for the question of the
+     * given type: it is logged and the popup is hidden.
+     */
+    public void notifyFragmentType(String type, boolean confirmed) {
+        log("[주문화면] 팝업화면.type: " + type + ", 확인여부: " + confirmed);
+        Fragment popup = getChildFragmentManager().findFragmentByTag("alert_view");
+        if (popup != null) {
+            showFragment(popup, "alert_view", View.GONE);
+        }
+    }
+
+    /** The receipts (returns) page, the child under tag "report_return". */
+    public app.receipt.SalesReceiptFragment getItemViewModel() {
+        return (app.receipt.SalesReceiptFragment) new FragmentProvider(this, 9).invoke();
+    }
+
+    /** The kiosk child while kiosk mode is on (showKiosk), else null. */
+    private Fragment kioskPage;
+
+    public Fragment getCurrentFragment() {
+        return kioskPage;
+    }
+
+    public void setCurrentFragment(Fragment fragment) {
+        kioskPage = fragment;
+    }
+
+    /** Writes message to the page's log (writeLog), as the kiosk's result handling calls it. */
+    public void logAction(String message) {
+        writeLog(message);
+    }
+
+    /** Marks page tab index (0 tables .. 4 returns) as the selected one. */
+    public void showTab(int index) {
+        if (binding == null) {
+            return;
+        }
+        android.widget.TextView[] tabs = {binding.firstTab, binding.secondTab, binding.thirdTab, binding.fourthTab, binding.fifthTab};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+    }
+
+    /** The same, as the table page calls it after a table move. */
+    public void updateOrderTab(int index) {
+        showTab(index);
+    }
+
+    /**
+     * Fills the order details popup with a bill of the order summary (state "R" received, else
+     * completed; key its index there) and shows it: the bill key (brand, store, date and order joined),
+     * its LO_BILLNO and the index.
+     */
+    public void bindOrderHeader(ContentValues row, String state, int key) {
+        if (binding == null) {
+            return;
+        }
+        binding.detailsBinding.billNoText.setText(String.valueOf(row.get("LO_BRAND")) + row.get("LO_STORE")
+                + row.get("LO_DATE") + row.get("LO_ORDER"));
+        binding.detailsBinding.uniqueText.setText(String.valueOf(row.get("LO_BILLNO")));
+        binding.detailsBinding.indexText.setText(String.valueOf(key));
+        binding.detailsBinding.popupRoot.setVisibility(View.VISIBLE);
+    }
+
 }

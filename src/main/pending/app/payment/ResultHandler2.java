@@ -54,4 +54,9 @@ public final class ResultHandler2 implements ResultCallback, Action {
         ((AuthLayoutBinding) fragment.binding.selectedStartDate).partnerName.setText(name);
         CustomActivity.showToast((CustomActivity) fragment.requireActivity(), (String) third);
     }
+
+    /** An HTTP result map ("state", "data"), as the Fuel adapter hands it on (see onResult). */
+    public void handleResult(java.util.HashMap result) {
+        onResult(result);
+    }
 }

@@ -130,4 +130,32 @@ public final class BillDiscountFragment extends Fragment {
         }
         binding.amountText.setText(SaleUtils.formatNumber(amount, "#,##0.##") + " 원");
     }
+
+    // The names the shared keypad handler (ActionClickListener) uses: the mode ("1" won, "2"
+    // percent), the discount, and whether the next key starts a new value.
+    private boolean resetOnNextKey;
+
+    public String getDiscountType() {
+        return selectedMode;
+    }
+
+    public void setDiscountType(String mode) {
+        this.selectedMode = mode;
+    }
+
+    public double getDiscountAmount() {
+        return amount;
+    }
+
+    public void setDiscountAmount(double value) {
+        this.amount = value;
+    }
+
+    public boolean getShouldResetInput() {
+        return resetOnNextKey;
+    }
+
+    public void setShouldResetInput(boolean reset) {
+        this.resetOnNextKey = reset;
+    }
 }

@@ -66,7 +66,7 @@ import widget.InputRowBinding;
  * handled by PosAuthClickHandler, the replies by ApiResponseHandler, ResponseTask, MainPosCallback
  * and OrderResultCallback.
  */
-public class PhoneAuthFragment extends Fragment {
+public class PhoneAuthFragment extends app.fragment.BaseFragment {
 
     public final String logTag = "[인증화면]";
     public final String logPrefix = "[인증화면]";
@@ -428,4 +428,40 @@ public class PhoneAuthFragment extends Fragment {
         root.findViewById("STORE_NAME".equals(field) ? R.id.login_store_next : R.id.login_phone_confirm).setEnabled(filled);
     }
 
+
+    /** Which field the number keypad edits: 0 the phone number (inputNumber), 1 the check number (authCode). */
+    public int inputMode;
+
+    /**
+     * A phone number with dashes as it is being typed: the area code (02 or three digits), the
+     * middle part and the last four digits, e.g. 01012345678 gives 010-1234-5678 and 0212345678
+     * gives 02-1234-5678.
+     */
+    public String formatInput(String digits) {
+        if (digits == null) {
+            return "";
+        }
+        int head = digits.startsWith("02") ? 2 : 3;
+        if (digits.length() <= head) {
+            return digits;
+        }
+        if (digits.length() <= head + 4) {
+            return digits.substring(0, head) + "-" + digits.substring(head);
+        }
+        int tail = digits.length() - 4;
+        return digits.substring(0, head) + "-" + digits.substring(head, tail) + "-" + digits.substring(tail);
+    }
+
+    /** The screen this fragment is shown on (every host is a CustomActivity). */
+    public final CustomActivity requireBaseActivity() {
+        return (CustomActivity) requireActivity();
+    }
+
+    /** Whether the fragment is still on its screen, so a late reply may touch it. */
+    public final boolean isActive() {
+        return isAdded();
+    }
+
+    /** The registered-POS list shown inside the store row (rebuilt on every bind of that row). */
+    public app.ui.MultiViewAdapter storeAuthListAdapter;
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BrandMenuBinding;
+import com.tellevex.unionlite.R;
 import app.download.ActionFunction;
 import app.touch.TouchItemCache;
 import app.ui.MultiTypeAdapter;
@@ -25,7 +26,7 @@ import collections.ListUtils;
 
 import app.text.StringFormatter;
 
-import fragments.BaseFragment;
+import app.fragment.BaseFragment;
 
 import app.log.DebugLog;
 
@@ -257,5 +258,11 @@ public final class BrandMenuFragment extends BaseFragment {
         BrandMenuBinding brandMenuBinding2 = this.binding;
         Checks.checkNotNull(brandMenuBinding2);
         brandMenuBinding2.itemRecycler.h0(0);
+    }
+
+    /** Reloads the groups and the items shown (the order page calls it when it opens the editor). */
+    public final void refresh() {
+        refreshGroups();
+        refreshItems();
     }
 }

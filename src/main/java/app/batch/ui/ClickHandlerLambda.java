@@ -28,7 +28,7 @@ import z6.m_2;
  * Action 0 closes the position panel. Any other action saves the current order of dataList and
  * then closes.
  */
-public final class ClickHandlerLambda extends O6.i implements l_2 {
+public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int action;
    public final PostpaidBatchFragment owner;
 
@@ -43,7 +43,7 @@ public final class ClickHandlerLambda extends O6.i implements l_2 {
       switch (this.action) {
          case 0: {
             O6.h.e((View) value, "it");
-            v_2 parentFragment = this.owner.I;
+            androidx.fragment.app.Fragment parentFragment = this.owner.getParentFragment();
             ProductEditFragment parent;
             if (parentFragment instanceof ProductEditFragment) {
                parent = (ProductEditFragment) parentFragment;
@@ -67,7 +67,7 @@ public final class ClickHandlerLambda extends O6.i implements l_2 {
                ProductEditFragment parent = null;
                // An empty list has nothing to save, so the panel just closes.
                if (empty) {
-                  v_2 parentFragment = fragment.I;
+                  androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                   if (parentFragment instanceof ProductEditFragment) {
                      parent = (ProductEditFragment) parentFragment;
                   }
@@ -79,7 +79,7 @@ public final class ClickHandlerLambda extends O6.i implements l_2 {
                   int sort = 1;
                   fragment.saving = true;
                   ((CustomActivity) fragment.R()).logAlert(fragment.titleLabel + " 저장 클릭");
-                  ((CustomActivity) fragment.R()).showOverlayWithMessage((CustomActivity) fragment.R(), "");
+                  ((CustomActivity) fragment.requireActivity()).showOverlayWithMessage((CustomActivity) fragment.requireActivity(), "");
                   SharedPreferences.Editor editor = fragment.getPrefs().edit();
                   // The layout type is stored before records are built, so it is kept even when no
                   // record qualifies.
@@ -122,7 +122,7 @@ public final class ClickHandlerLambda extends O6.i implements l_2 {
                   if (records.isEmpty()) {
                      fragment.saving = false;
                      ((CustomActivity) fragment.R()).dismissOverlay();
-                     v_2 parentFragment = fragment.I;
+                     androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                      if (parentFragment instanceof ProductEditFragment) {
                         parent = (ProductEditFragment) parentFragment;
                      }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * One handler type for two buttons: action 0 closes the batch editor, and any other value saves.
  */
-public final class MenuClickHandler extends LambdaBase implements UnaryFunction {
+public final class MenuClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final PrepaidBatchFragment this$0;
 
@@ -43,7 +43,7 @@ public final class MenuClickHandler extends LambdaBase implements UnaryFunction 
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0: {
-                ScreenFragment parentFragment = this.this$0.parentFragment;
+                androidx.fragment.app.Fragment parentFragment = this.this$0.getParentFragment();
                 OrderPageFragment orderPageFragment = parentFragment instanceof OrderPageFragment ? (OrderPageFragment) parentFragment : null;
                 if (orderPageFragment != null) {
                     orderPageFragment.closeBatchEditor();
@@ -59,7 +59,7 @@ public final class MenuClickHandler extends LambdaBase implements UnaryFunction 
                     OrderPageFragment orderPageFragment = null;
                     // An empty list closes the editor without saving anything.
                     if (empty) {
-                        ScreenFragment parentFragment = fragment.parentFragment;
+                        androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                         if (parentFragment instanceof OrderPageFragment) {
                             orderPageFragment = (OrderPageFragment) parentFragment;
                         }
@@ -109,7 +109,7 @@ public final class MenuClickHandler extends LambdaBase implements UnaryFunction 
                         if (list.isEmpty()) {
                             fragment.saving = false;
                             ((CustomActivity) fragment.requireActivity()).hideProgress();
-                            ScreenFragment parentFragment = fragment.parentFragment;
+                            androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                             if (parentFragment instanceof OrderPageFragment) {
                                 orderPageFragment = (OrderPageFragment) parentFragment;
                             }

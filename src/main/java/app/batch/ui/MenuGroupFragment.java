@@ -288,4 +288,9 @@ public final class MenuGroupFragment extends BaseFragment {
          itemBinding.itemRecycler.h0(0);
       }
    }
+
+   /** After the product screen changed an item or group: the lists are rebuilt from the cache (reloadGroups). */
+   public final void notifyDataChanged() {
+      reloadGroups();
+   }
 }

@@ -210,4 +210,9 @@ public final class PostpaidBatchFragment extends BaseFragment {
          adapter.h();
       }
    }
+
+   /** The app's preferences (getPrefs), under the name the product form reads them by. */
+   public final android.content.SharedPreferences getPref() {
+      return getPrefs();
+   }
 }

@@ -213,4 +213,55 @@ public final class PrepaidBatchFragment extends BaseFragment {
          adapter.h();
       }
    }
+
+   /** True while the new menu order is being saved (the same flag as saving). */
+   public final boolean isRequesting() {
+      return saving;
+   }
+
+   public final void setRequesting(boolean requesting) {
+      saving = requesting;
+   }
+
+   /**
+    * The server took the new menu order (CallbackDispatcher 19): the MST_ITEM sort rows are saved
+    * in the local store in one transaction, then the editor closes; a failed local save shows the
+    * save error and leaves the editor open.
+    */
+   public final void applySyncResult(ArrayList list) {
+      boolean saved = getOrderStore().saveInTransaction(getPrefs().getString("userid", "SYS"), list);
+      saving = false;
+      CustomActivity activity = (CustomActivity) requireActivity();
+      activity.hideProgress();
+      if (!saved) {
+         CustomActivity.showToast(activity, activity.getMessages().saveFailedMessage());
+         return;
+      }
+      androidx.fragment.app.Fragment parent = getParentFragment();
+      if (parent instanceof app.order.OrderPageFragment) {
+         ((app.order.OrderPageFragment) parent).closeBatchEditor();
+      }
+   }
+
+   /** The item list and the screen title under the names the save handler (MenuClickHandler) reads. */
+   public final ArrayList items = dataList;
+   public final String screenName = titleLabel;
+
+   /** The chosen layout type (getLayoutType), saved as the number of horizontal menus. */
+   public final int getHorizontalMenuCount() {
+      return getLayoutType();
+   }
+
+   // The names the order page's settings menu uses: the group being edited and its items (the same
+   // objects as values and dataList).
+   public final ContentValues groupValues = values;
+   public final ArrayList itemList = dataList;
+
+   /** Shows the refilled items: the grid for the current layout, then the list. */
+   public final void refresh() {
+      refreshLayoutManager();
+      if (this.itemAdapter != null) {
+         this.itemAdapter.notifyDataSetChanged();
+      }
+   }
 }

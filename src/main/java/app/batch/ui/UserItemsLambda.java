@@ -6,7 +6,7 @@ import continuations.Resumable;
 
 import coroutines.SuspendLambda2;
 
-import fragments.BaseFragment;
+import app.fragment.BaseFragment;
 
 import functions.CoroutineFunction;
 

@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import app.common.ApiClient;
+import app.api.ApiClient;
 
 import app.ui.ActionClickListener;
 

@@ -11,7 +11,7 @@ import app.delivery.DeliveryOrderFragment;
 import app.binding.FavoriteBinding;
 import app.binding.HomeBinding;
 
-import app.common.ApiClient;
+import app.api.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -444,5 +444,15 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
         this.dataList = dataList;
         this.presenter = presenter;
         this.fragment = fragment;
+    }
+
+    /** The rows shown (dataList), under the name the delivery screen sets. */
+    @SuppressWarnings("unchecked")
+    public ArrayList<ContentValues> getItems() {
+        return (ArrayList<ContentValues>) dataList;
+    }
+
+    public void setItems(ArrayList<ContentValues> items) {
+        this.dataList = items;
     }
 }

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import compat.IntentExtras;
 import app.log.DebugLog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 import java.io.Serializable;
 import java.util.HashMap;

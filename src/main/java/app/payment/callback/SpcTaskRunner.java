@@ -15,7 +15,7 @@ import app.binding.LottieBinding;
 import app.home.AnalysisShortcutFragment;
 import app.printer2.PrinterFragment;
 import app.io.ByteSource;
-import app.payment.MainTaskRunnable;
+import app.payment.OverlayBinding;
 import app.payment.SaleDownloadLambda;
 import app.receipt.CashReceiptFragment;
 import app.payment.fragment.OpenPriceFragment;
@@ -233,7 +233,7 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
             activity.showOverlayWithMessage(activity, "");
             activity.changeTab(2);
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new MainTaskRunnable(activity, 3), 10L);
+            handler.postDelayed(new OverlayBinding(activity, 3), 10L);
             return Unit.INSTANCE;
          }
          case 17:
@@ -257,5 +257,10 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
    @SuppressWarnings("unchecked")
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T)thrown;
+   }
+
+   /** Runs the task (invoke), as the click adapters call it. */
+   public final void run() {
+      invoke();
    }
 }

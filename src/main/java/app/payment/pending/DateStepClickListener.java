@@ -2,7 +2,7 @@ package app.payment.pending;
 
 import app.ui.base.CustomActivity;
 
-import app.logging.LogUtil;
+import app.util.LogUtil;
 
 import android.view.View;
 

@@ -248,4 +248,9 @@ public final class PendingPaymentFragment extends Fragment {
         Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
         throw null;
     }
+
+    /** Whether the fragment is still on its screen, so a late reply may touch it. */
+    public final boolean isActive() {
+        return isAdded();
+    }
 }

@@ -22,7 +22,9 @@ import app.download.SalesDataUtils
 import app.ui.base.CustomActivity
 import app.ui.ItemListAdapter2
 import app.log.DebugLog
-import c0.G_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.tellevex.unionlite.R
+import app.query.JsonValues.addToDouble
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.ArrayList
@@ -32,13 +34,13 @@ import java.util.HashMap
 class SalesCalendarFragment : Fragment() {
 
 
-    private val title =  "[매출조회-매출달력]"
+    @JvmField val title =  "[매출조회-매출달력]"
 
-    private var binding: CalendarBinding? = null
+    @JvmField var binding: CalendarBinding? = null
 
-    private lateinit var calendarRecyclerViewAdapter: ItemListAdapter2
+    lateinit var calendarRecyclerViewAdapter: ItemListAdapter2
     private lateinit var pref: SharedPreferences
-    private lateinit var parentActivity: CustomActivity
+    lateinit var parentActivity: CustomActivity
 
     private val launcher: ActivityResultLauncher<Intent>
     private val calendar: Calendar = Calendar.getInstance()
@@ -46,10 +48,10 @@ class SalesCalendarFragment : Fragment() {
     var todayMonth: Int by MultiRoleDispatcher(21, false)
     var todayDay: Int by MultiRoleDispatcher(21, false)
 
-    private var isLoaded  = false
+    var isLoaded  = false
 
-    private val pendingByDay = HashMap<Int, ContentValues>()
-    private val cachedByDay = HashMap<Int, ContentValues>()
+    @JvmField val pendingByDay = HashMap<Int, ContentValues>()
+    @JvmField val cachedByDay = HashMap<Int, ContentValues>()
     private val salesByDay = HashMap<Int, ContentValues>()
 
     /**
@@ -59,7 +61,7 @@ class SalesCalendarFragment : Fragment() {
     init {
         // 생성시 실행
         launcher = registerForActivityResult(
-            G_2(2),
+            ActivityResultContracts.StartActivityForResult(),
             ResultDispatcher(3, this)
         )
     }

@@ -25,7 +25,7 @@ import app.ui.SpinnerAdapter
 import app.ui.base.CustomActivity
 import app.ui.click.ClickHandler
 
-import fragment.BaseFragment
+import app.fragment.BaseFragment
 
 import com.tellevex.common.util.filter.LayoutFilter
 
@@ -34,6 +34,7 @@ import app.ui.UiHandler
 import app.ui.click.ClickListenerAdapter
 
 import app.log.DebugLog
+import com.tellevex.unionlite.R
 
 class SalesDetailFragment : BaseFragment() {
     // ? fragment → 부모 Activity(CustomActivity) 참조
@@ -59,13 +60,13 @@ class SalesDetailFragment : BaseFragment() {
     /**
      * 화면 타이틀.
      */
-    val title: String = "[매출조회-매출상세]"
+    @JvmField val title: String = "[매출조회-매출상세]"
 
     // 화면 바인딩 객체.
     // ? ViewBinding으로 레이아웃의 모든 View 접근 (TextView, RecyclerView 등)
     var binding: CustomerDetailBinding? = null
     // ? 조회 기간 유형 (0:일간, 1:주간, 2:월간, 3:3개월, 4:6개월, 5:1년)
-    var periodType: Int = 0 // 기간 구분값.
+    @JvmField var periodType: Int = 0 // 기간 구분값.
     // 조회 시작 일시 - 매출 조회 쿼리에 사용
     var fromDate: String = ""
     // 조회 종료 일시 - 매출 조회 쿼리에 사용
@@ -74,7 +75,7 @@ class SalesDetailFragment : BaseFragment() {
     // 기간 표시 시작일 (YYYYMMDD)
     var startDate: String = ""
     // 기간 표시 종료일 (YYYYMMDD)
-    var endDate: String = ""
+    @JvmField var endDate: String = ""
 
     // 마감 시간 (HH시 형식, 예: "03시")
     var closeTime: String = ""
@@ -692,4 +693,10 @@ class SalesDetailFragment : BaseFragment() {
             return StringBuilder().append(y).append("-").append(m).append("-").append(d).toString()
         }
     }
+
+    /** update under the name the sales status tab calls when it opens the detail. */
+    fun loadData(searchDate: String) = update(searchDate)
+
+    /** The host activity, as the close button's handler names it. */
+    fun parentActivity(): CustomActivity = parentActivity
 }

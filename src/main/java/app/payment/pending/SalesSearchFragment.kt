@@ -29,7 +29,7 @@ import app.chart.HourValueFormatter
 import app.download.DateUtils
 import app.download.SaleUtils
 import app.download.parseAmount
-import app.handler.MessageRunnableHandler
+import app.ui.UiHandler as MessageRunnableHandler
 import app.log.DebugLog
 import app.query.QueryBuilder
 import app.query.doubleOf
@@ -38,11 +38,23 @@ import app.payment.DelayedTaskRunnable
 import app.util.AppUtils
 import app.binding.ActivityTimeoutBinding
 import com.github.mikephil.charting.components.XAxis
+import balloon.BalloonController
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.BaseDataSet
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.utils.MPPointF
 import com.tellevex.common.util.filter.LayoutFilter
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import com.tellevex.unionlite.R
+import app.payment.pending.SettingsClickListener as ButtonAction
 
 /**
  * Sales lookup screen for a chosen period: totals, an hour-by-hour comparison with an earlier
@@ -53,12 +65,12 @@ class SalesSearchFragment : Fragment() {
 
     lateinit var pref: SharedPreferences
 
-    var periodType = 0
-    var selectedTab = 0
+    @JvmField var periodType = 0
+    @JvmField var selectedTab = 0
     var refreshing = false
-    val title = "[매출조회-상품분석]"
+    @JvmField val title = "[매출조회-상품분석]"
 
-    var binding: SalesSearchBinding? = null
+    @JvmField var binding: SalesSearchBinding? = null
     var contentBinding: ActivityTimeoutBinding? = null
 
     // 조회 기간
@@ -69,7 +81,7 @@ class SalesSearchFragment : Fragment() {
      * Both are yyyyMMdd strings. The label code cuts them by position and throws if they are
      * shorter than six characters.
      */
-    var selectedDate = ""
+    var selectedDate: String get() = searchDate; set(value) { searchDate = value }
     var endDate = ""
 
     /**
@@ -335,7 +347,7 @@ class SalesSearchFragment : Fragment() {
             val isAppCompat = spinner is AppCompatSpinner
             val spinnerClass: Class<*> = if (isAppCompat) AppCompatSpinner::class.java else Spinner::class.java
             val popupClass: Class<*> = if (isAppCompat) {
-                m.t0_2::class.java
+                androidx.appcompat.widget.ListPopupWindow::class.java
             } else {
                 ListPopupWindow::class.java
             }
@@ -654,11 +666,8 @@ class SalesSearchFragment : Fragment() {
         binding!!.chartSection.hourRowContainer.removeAllViews()
         hourlyRows.clear()
         chartLabels.clear()
-        binding!!.chartSection.lineChart.p = null
+        binding!!.chartSection.lineChart.clear()
 
-        binding!!.chartSection.lineChart.L = false
-        binding!!.chartSection.lineChart.M = null
-        binding!!.chartSection.lineChart.A.p = null
         binding!!.chartSection.lineChart.invalidate()
 
         // 조회 기간(DIV 1)과 비교 기간(DIV 2)의 시간대별 매출
@@ -681,8 +690,8 @@ class SalesSearchFragment : Fragment() {
         buffer.append("                    GROUP BY     SUBSTR(TH_TIMES, 1, 2)  )  ORDER BY SNO ")
         hourlyFrom.addAll(parentActivity.dbHelper.selectList(buffer.toString(), null))
 
-        val chartListA = ArrayList<h2.c_2>()
-        val chartListB = ArrayList<h2.c_2>()
+        val chartListA = ArrayList<Entry>()
+        val chartListB = ArrayList<Entry>()
         // Builds exactly one row for each hour 0..23. The hour is zero-padded to match SNO, so 7
         // becomes "07". The first query row for an hour is kept as the map value, and the other
         // DIV's row for that hour only adds TAMT or FAMT to it.
@@ -753,10 +762,10 @@ class SalesSearchFragment : Fragment() {
             }
 
             chartListA.add(
-                h2.c_2(entry.key.toFloat(), formattedNumA.toFloat())
+                Entry(entry.key.toFloat(), formattedNumA.toFloat())
             )
             chartListB.add(
-                h2.c_2(entry.key.toFloat(), formattedNumB.toFloat())
+                Entry(entry.key.toFloat(), formattedNumB.toFloat())
             )
 
             chartLabels.add(entry.key.toString())
@@ -778,43 +787,42 @@ class SalesSearchFragment : Fragment() {
             binding!!.chartSection.hourRowContainer.addView(childBinding.root)
         }
 
-        var lineDatasetA: h2.j_2
-        var lineDatasetB: h2.j_2
+        var lineDatasetA: LineDataSet
+        var lineDatasetB: LineDataSet
 
-        if (binding!!.chartSection.lineChart.data != null && binding!!.chartSection.lineChart.data.c() > 0) {
+        if (binding!!.chartSection.lineChart.data != null && binding!!.chartSection.lineChart.data.dataSetCount > 0) {
 
-            lineDatasetA = binding!!.chartSection.lineChart.data.b(0) as h2.j_2
-            lineDatasetA.k = chartListA
-            lineDatasetA.b()
+            lineDatasetA = binding!!.chartSection.lineChart.data.getDataSetByIndex(0) as LineDataSet
+            lineDatasetA.entries = chartListA
+            lineDatasetA.notifyDataSetChanged()
 
-            lineDatasetB = binding!!.chartSection.lineChart.data.b(1) as h2.j_2
-            lineDatasetB.k = chartListB
-            lineDatasetB.b()
+            lineDatasetB = binding!!.chartSection.lineChart.data.getDataSetByIndex(1) as LineDataSet
+            lineDatasetB.entries = chartListB
+            lineDatasetB.notifyDataSetChanged()
 
-            binding!!.chartSection.lineChart.data.a()
-            binding!!.chartSection.lineChart.f()
+            binding!!.chartSection.lineChart.data.notifyDataChanged()
+            binding!!.chartSection.lineChart.notifyDataSetChanged()
         } else {
-            lineDatasetA = h2.j_2(chartListA)
-            lineDatasetA.k(parentActivity.getColor(R.color.chartc9))
-            lineDatasetA.l(2f)
-            lineDatasetA.F = false
+            lineDatasetA = LineDataSet(chartListA, "")
+            lineDatasetA.setColor(parentActivity.getColor(R.color.chartc9))
+            lineDatasetA.setLineWidth(2f)
+            lineDatasetA.setDrawCircles(false)
 
-            lineDatasetB = h2.j_2(chartListB)
-            lineDatasetB.k(parentActivity.getColor(R.color.chartc7))
-            lineDatasetB.l(2f)
-            lineDatasetB.F = false
+            lineDatasetB = LineDataSet(chartListB, "")
+            lineDatasetB.setColor(parentActivity.getColor(R.color.chartc7))
+            lineDatasetB.setLineWidth(2f)
+            lineDatasetB.setDrawCircles(false)
 
-            val lineDataList = ArrayList<h2.j_2>()
+            val lineDataList = ArrayList<LineDataSet>()
             lineDataList.add(lineDatasetB)
             lineDataList.add(lineDatasetA)
 
-            val lineData = h2.i(lineDataList)
-            lineData.h(false)
+            val lineData = LineData(lineDataList)
+            lineData.setDrawValues(false)
 
-            for (dataSet in lineData.i) {
-                val dataSetBase = dataSet as h2.g_2
-                dataSetBase.b.clear()
-                dataSetBase.b.add(R.color.chartc9)
+            for (dataSet in lineData.dataSets) {
+                val dataSetBase = dataSet as BaseDataSet<*>
+                dataSetBase.setValueTextColor(R.color.chartc9)
             }
 
             binding!!.chartSection.lineChart.data = lineData
@@ -824,12 +832,12 @@ class SalesSearchFragment : Fragment() {
         //애니메이션 x축부터 그려지는 용도
         val p = binding!!.chartSection.lineChart
         val animator: ObjectAnimator
-        val interpolator = d2.c_2.c
-        val phase = p.G
+        val interpolator = Easing.EaseOutQuad
+        val phase = p.animator
         animator = ObjectAnimator.ofFloat(phase, "phaseX", 0.0f, 1.0f)
         animator.interpolator = interpolator
         animator.duration = 1200
-        animator.addUpdateListener(phase.a)
+        animator.addUpdateListener { p.postInvalidate() }
         animator.start()
     }
 
@@ -852,22 +860,19 @@ class SalesSearchFragment : Fragment() {
         }
 
         with(binding!!.itemPieChart) {
-            p = null
-            L = false
-            M = null
-            A.p = null
+            clear()
             invalidate()
         }
 
         // The old size is read before clear and the new size after addAll. Both calls describe the
         // same list before and after the swap.
-        itemRankAdapter.n(0, rankRows.size)
+        itemRankAdapter.notifyItemRangeRemoved(0, rankRows.size)
         rankRows.clear()
         rankRows.addAll(parentActivity.dbHelper.selectList(QueryBuilder.topItemsQuery(pref, fromDate, toDate, binding!!.rankTypeSpinner.selectedItemPosition), null))
-        itemRankAdapter.m(0, rankRows.size)
+        itemRankAdapter.notifyItemRangeInserted(0, rankRows.size)
 
         var points = 0
-        with(ArrayList<h2.m_2>()) {
+        with(ArrayList<PieEntry>()) {
             for (index in rankRows.indices) {
                 DebugLog.d()
                 //항목 이름
@@ -883,27 +888,26 @@ class SalesSearchFragment : Fragment() {
                 // label reads "기타 (20%)", and any lost fractions land in that share too.
                 points += rankRows[index].doubleOf("SRATE").toInt()
 
-                add(h2.m_2(
+                add(PieEntry(
                     rankRows[index].doubleOf("SAMT").toFloat(),
                     rankRows[index].get("SITEMNM").toString()
                 ))
             }
             if (binding!!.itemPieChart.data != null &&
-                binding!!.itemPieChart.data.c() > 0) {
-                val pieDataSet = binding!!.itemPieChart.data.i() as h2.l_2
-                pieDataSet.k = this
-                pieDataSet.b()
-                binding!!.itemPieChart.data.a()
-                binding!!.itemPieChart.f()
+                binding!!.itemPieChart.data.dataSetCount > 0) {
+                val pieDataSet = binding!!.itemPieChart.data.dataSet as PieDataSet
+                pieDataSet.entries = this
+                pieDataSet.notifyDataSetChanged()
+                binding!!.itemPieChart.data.notifyDataChanged()
+                binding!!.itemPieChart.notifyDataSetChanged()
             } else {
-                with(h2.l_2(this)) {
-                    g = false
-                    p = o2.f_2.c(3.0f)//간격띄기
+                with(PieDataSet(this, "")) {
+                    setDrawValues(false)
+                    setSliceSpace(3.0f)//간격띄기
 
-                    h.b = 0f
-                    h.c = 40f
+                    iconsOffset = MPPointF(0f, 40f)
 
-                    q = o2.f_2.c(5.0f)
+                    setSelectionShift(5.0f)
 
                     val colors = ArrayList<Int>()
                     colors.add(Color.parseColor("#8C6BB1"))
@@ -912,10 +916,10 @@ class SalesSearchFragment : Fragment() {
                     colors.add(Color.parseColor("#BFD3E6"))
                     colors.add(Color.parseColor("#E0ECF4"))
                     colors.add(Color.parseColor("#EDF5F6"))
-                    a = colors
-                    f = false
-                    g = false
-                    val pieData = h2.k_2(this)
+                    setColors(colors)
+                    setDrawIcons(false)
+                    setDrawValues(false)
+                    val pieData = PieData(this)
                     binding!!.itemPieChart.data = pieData
                 }
             }
@@ -924,11 +928,11 @@ class SalesSearchFragment : Fragment() {
         with(binding!!.itemPieChart) {
             invalidate() // refresh
             setNoDataText(parentActivity.labels.noDataText())
-            val phase = G
+            val phase = animator
             val animator = ObjectAnimator.ofFloat(phase, "phaseY", 0.0f, 1.0f)
-            animator.interpolator = d2.c_2.a
+            animator.interpolator = Easing.Linear
             animator.duration = 1000
-            animator.addUpdateListener(phase.a)
+            animator.addUpdateListener { invalidate() }
             animator.start()
         }
 
@@ -943,7 +947,7 @@ class SalesSearchFragment : Fragment() {
             // Each empty result switches to the other animation file.
             val animationName = if (animationToggle) "nomal_document.json" else "sub_document.json"
             binding!!.emptyAnimation.setAnimation(animationName)
-            binding!!.emptyAnimation.f()
+            binding!!.emptyAnimation.playAnimation()
             // toggle next time
             animationToggle = animationToggle.not()
         } else {
@@ -967,4 +971,18 @@ class SalesSearchFragment : Fragment() {
 
     var saleAmountTooltip: q5.j_2? = null
     var discountAmountTooltip: q5.j_2? = null
+
+    /** The first load of the item analysis tab (searchSales for searchDate). */
+    fun loadSales(searchDate: String) = searchSales(searchDate)
+
+    /** The selected date (yyyyMMdd) the date step buttons (SettingsClickListener) move from. */
+    @JvmField
+    var searchDate = ""
+
+    /** loadItemRank under the name the rank spinner's listener calls. */
+    fun loadItemRanking() = loadItemRank()
+
+    /** The help tooltips of the two amounts, as SettingsClickListener shows them. */
+    lateinit var balloonTamt: BalloonController
+    lateinit var balloonSamt: BalloonController
 }

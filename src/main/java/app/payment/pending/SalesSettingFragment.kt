@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LayoutHolder
 import app.ui.click.ClickListenerAdapter
 import O2.a_2
-import c0.v_2
-import m.t0_2
+import androidx.fragment.app.Fragment as v_2
+import androidx.appcompat.widget.ListPopupWindow as t0_2
 import v4.ButtonHolder
 import app.log.DebugLog
 import com.bumptech.glide.c_2
@@ -221,6 +221,10 @@ open class SalesSettingFragment : v_2() {
                 else -> "00시"
             }
         }
+
+        /** The screen's click lambdas (StoreSettingsLambda, written against the raw Function1). */
+        @JvmStatic
+        fun bindClick(view: View, listener: StoreSettingsLambda) = bindClick(view) { listener.invoke(it) }
 
         @JvmStatic
         fun bindClick(view: View, listener: (View) -> Unit) {

@@ -1,8 +1,7 @@
 package app.payment.pending
 
-import util.LogUtil
-import app.home.FragTabSales
-import c0.a_2
+import app.util.LogUtil
+import app.home.SalesFragment as FragTabSales
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
@@ -53,15 +52,15 @@ class SalesTabClickListener(private val fragment: SalesSummaryFragment, private 
             else -> {
                 LogUtil.log(StringBuilder(), this.fragment.title, " 매출상세보러가기 클릭", this.fragment.parentActivity)
                 val parentFragment =
-                    this.fragment.I as FragTabSales
+                    this.fragment.parentFragment as FragTabSales
                 parentFragment.binding!!.contentFrame.visibility = View.VISIBLE
                 val salesDetailLazy = parentFragment.salesDetailLazy
                 // Reading value creates the detail fragment on the first click. Later clicks reuse
                 // the same instance.
                 salesDetailLazy.value.loadData("")
-                val transaction = a_2(parentFragment.n())
-                transaction.l(salesDetailLazy.value)
-                transaction.d(false)
+                val transaction = parentFragment.childFragmentManager.beginTransaction()
+                transaction.show(salesDetailLazy.value)
+                transaction.commit()
                 parentFragment.binding!!.contentFrame.isEnabled = true
             }
         }

@@ -2,7 +2,7 @@ package app.payment.pending;
 
 import app.ui.base.CustomActivity;
 
-import app.logging.LogUtil;
+import app.util.LogUtil;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import app.download.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.widget.BalloonController;
+import balloon.BalloonController;
 
 import java.time.format.DateTimeFormatter;
 

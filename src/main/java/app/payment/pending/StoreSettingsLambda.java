@@ -24,7 +24,7 @@ import app.adapter.MultiRoleDispatcher;
 
 import app.config.ApiConfig;
 
-import app.layout.LayoutHolder;
+import binding.LayoutHolder;
 
 import v4.ButtonHolder;
 

@@ -12,7 +12,7 @@ import app.binding.CalendarBinding;
 
 import app.calendar.DayHolder;
 
-import app.log.LogUtil;
+import app.util.LogUtil;
 
 import android.view.View;
 import android.widget.CheckBox;

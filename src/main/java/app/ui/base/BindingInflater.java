@@ -1,5 +1,8 @@
 package app.ui.base;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -10,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import com.tellevex.unionlite.R;
 import app.binding.LabelConstraintBinding;
 import app.binding.ResultRowBinding;
 import app.binding.TextRowBinding;
@@ -20,7 +23,7 @@ import app.binding.TextRowBinding;
  * from popup_options_row_text, and any other value gives a LabelConstraintBinding from
  * popup_subtitles_row.
  */
-public final class BindingInflater extends O6.i implements N6.a_2 {
+public final class BindingInflater extends Lambda implements Function0 {
     public final int bindingId;
     public final CustomActivity host;
 
@@ -31,7 +34,7 @@ public final class BindingInflater extends O6.i implements N6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (bindingId) {
             case 0: {
                 // Uses the host activity's inflater, so the activity theme applies to the inflated

@@ -1,5 +1,7 @@
 package app.ui.base;
 
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -105,7 +107,7 @@ public final class CalculatorButtonAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View)object, "it");
                 object = this.calculator;
                 ((ActivityCalculator)object).inputCount = 0;
-                if (!X6.r_2.J1(((ActivityCalculator)object).getIntent().getStringExtra("type"), "number", false) && !X6.r_2.J1(this.calculator.getIntent().getStringExtra("type"), "password", false)) {
+                if (!StringsKt.equals(((ActivityCalculator)object).getIntent().getStringExtra("type"), "number", false) && !StringsKt.equals(this.calculator.getIntent().getStringExtra("type"), "password", false)) {
                     this.calculator.numbertext = "0";
                     object = this.calculator.getBinding().numberView;
                     String string2 = this.calculator.numbertext;

@@ -199,6 +199,14 @@ abstract class CustomActivity: AppCompatActivity() {
         @JvmField
         val MODE_NONE = 0
 
+        /** MODE_NONE under the name the store-settings save reads. */
+        @JvmField
+        val NONE = MODE_NONE
+
+        /** Read by the list click handlers (DispatchClickListener) before an alert; no flags by default. */
+        @JvmField
+        val messageFlags = 0
+
         @JvmStatic
         fun collectViews(rootView: View): List<View> {
             // The traversal is breadth-first. The root is included and comes first, followed by
@@ -419,6 +427,9 @@ abstract class CustomActivity: AppCompatActivity() {
         fun setupRootLayout(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
 
         @JvmStatic
+        fun setupRootView(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
+
+        @JvmStatic
         fun applyRootLayout(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
 
         @JvmStatic
@@ -518,6 +529,14 @@ abstract class CustomActivity: AppCompatActivity() {
                 putExtra("level", activity.level)
             }.also { activity.getActivityResultLauncher().launch(it) }
         }
+
+        /** An alert with only a message, under the generic alert code 9999. */
+        @JvmStatic
+        fun showAlert(activity: CustomActivity, msg: String) = showAlert(activity, 9999, msg)
+
+        /** A short message shown as a toast. */
+        @JvmStatic
+        fun showMessage(activity: CustomActivity, message: String?) = showToast(activity, message ?: "")
 
         @JvmStatic
         fun showOverlay(activity: CustomActivity, app: Activity) {
@@ -1061,5 +1080,166 @@ abstract class CustomActivity: AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** showTimeoutAlert for this activity, as the fragments call it. */
+    fun showTimeoutAlert(alertCode: Int, msg: String, timeout: Long = 4000L, showStatusBar: Boolean = true) =
+        Companion.showTimeoutAlert(this, alertCode, msg, timeout, showStatusBar)
+
+    // the members below under the names the fragments call them by
+
+    /** The local database. */
+    val db: PosOrderStore
+        get() = dbHelper
+
+    val getDao: PosOrderStore
+        get() = dbHelper
+
+    fun salesDb(): PosOrderStore = dbHelper
+
+    /** The alert level of this screen (see level). */
+    val alertLevel: Int
+        get() = level
+
+    /** The typeface of the screen's texts. */
+    fun fonts(): Typeface = viewFont
+
+    /** Sets the screen typeface on every TextView under root. */
+    fun applyFonts(root: View) {
+        for (view in collectViews(root)) {
+            if (view is TextView) {
+                view.typeface = viewFont
+            }
+        }
+    }
+
+    fun showLoading(activity: Activity) = showOverlayWithMessage(activity, "")
+
+    fun showLoading(activity: Activity, message: String?) = showOverlayWithMessage(activity, message ?: "")
+
+    /** The UI messages (app.pos.AppUtils). */
+    val labels: app.pos.AppUtils
+        get() = repository
+
+    fun hideLoading() = dismissOverlay()
+
+    /** The user logged in on this POS (pref userid, SYS when none). */
+    fun loginUser(): LoginUser = LoginUser(
+        preferences.getString("userid", "SYS") ?: "SYS",
+        preferences.getString("username", "") ?: ""
+    )
+
+    class LoginUser(private val userId: String, private val userName: String) {
+        fun id(): String = userId
+        fun name(): String = userName
+    }
+
+    /** The amount pattern ("#,##0") the list adapters format prices with. */
+    @JvmField
+    val numberFormat: String = format
+
+    /** The app's message texts (the same set as [repository]). */
+    val messages: app.pos.AppUtils
+        get() = repository
+    /** Instance forms of the companion's hideSystemBars and showTimeoutAlert, as fragments call them. */
+    fun hideSystemBars(rootView: View) = hideSystemBars(this, rootView)
+
+    fun showTimeoutAlert(alertCode: Int, msg: String) = showTimeoutAlert(this, alertCode, msg)
+
+
+    /** Reads again which alert levels are open, as onCreate does, so a screen built later starts at the right level. */
+    fun loadSettings() {
+        level = if (JsonParser.shown6) 7 else if (JsonParser.shown5) 6 else if (JsonParser.shown4) 5
+            else if (JsonParser.shown3) 4 else if (JsonParser.shown2) 3 else if (JsonParser.shown1) 2 else 1
+    }
+
+    /** Shows message as a toast on this activity. */
+    fun showMessage(message: String?) = showToast(this, message ?: "")
+    /** Shows the overlay with a message (see showOverlayWithMessage). */
+    fun showOverlay(activity: Activity, message: String) = showOverlayWithMessage(activity, message)
+
+    /** The app's text typeface. */
+    fun getAppTypeface(): Typeface = viewFont
+
+    /** A screen fragment has built its view: the loading overlay closes. */
+    fun onFragmentViewCreated() = dismissOverlay()
+
+
+    /** Back from another screen: the status and navigation bars are hidden again. */
+    fun refreshScreen() {
+        try {
+            window.insetsController?.apply {
+                hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+    /**
+     * A confirm alert (showTimedAlert): callback gets true on confirm, false on cancel. The callback
+     * is handed on as it is, so it receives those values untyped.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun showConfirmDialog(msg: String, callback: (Any) -> Any) = showTimedAlert(msg, callback as (View) -> Unit)
+
+    /** The app preferences (preferences) by the name the payment and registration screens read. */
+    @JvmField
+    val sharedPreferences: SharedPreferences = preferences
+
+    /** The local store (dbHelper) by the name the registration screens read. */
+    @JvmField
+    val database = dbHelper
+
+    /** The application context, by the name the kiosk option screen asks for it. */
+    fun getAppContext(): android.content.Context = applicationContext
+    /** The amount pattern ("#,##0") under the name the delivery screen reads. */
+    val numberPattern: String get() = format
+
+    /** A screen finished loading: the loading overlay closes. */
+    fun refresh() = dismissOverlay()
+    /** applyLayoutSize on this activity, in the default-argument form the Kotlin adapters call. */
+    fun applyLayoutSize(view: View, widthDP: Int? = null, heightDP: Int? = null, marginStartDP: Int? = null,
+                        marginTopDP: Int? = null, marginEndDP: Int? = null, marginBottomDP: Int? = null, textSize: Int? = null,
+                        paddingStartDP: Int = 0, paddingTopDP: Int = 0, paddingEndDP: Int = 0, paddingBottomDP: Int = 0) =
+        CustomActivity.applyLayoutSize(this, view, widthDP, heightDP, marginStartDP, marginTopDP, marginEndDP, marginBottomDP,
+            textSize, paddingStartDP, paddingTopDP, paddingEndDP, paddingBottomDP, 0)
+
+    /** The UI messages (app.pos.AppUtils), under the name the table screen reads. */
+    val lang: app.pos.AppUtils
+        get() = repository
+
+
+    /** Closes the loading overlay (dismissOverlay), as the order page's handlers call it. */
+    fun hideOverlay() = dismissOverlay()
+
+    /** showToast for this activity. */
+    fun showToast(message: String) = showToast(this, message)
+
+    /** Shows message as a toast and writes it, after tag, to the log (the rider dialog's phone line). */
+    fun toastCallLog(message: String, tag: String) {
+        logAlert("$tag $message")
+        showToast(this, message)
+    }
+
+    /** Back in this activity from a dialog: the system bars are hidden again (refreshScreen). */
+    fun forwardActivity() = refreshScreen()
+
+    /** The name prompt this activity shows (one at a time; the rider dialog replaces it). */
+    var namePromptDialog: app.delivery.NamePromptDialog? = null
+
+    /** Writes a user action to the log (logAlert). */
+    fun logAction(message: String) = logAlert(message)
+
+    /** The easy-pay names a payment row's PAYDIV "4", "5" and "6" stand for (CardHelper's names). */
+    @JvmField
+    val cardLabels = CardLabels()
+
+    class CardLabels {
+        fun getCardALabel(): String = app.card.CardHelper.findCardName("4", "")
+
+        fun getCardBLabel(): String = app.card.CardHelper.findCardName("5", "")
+
+        fun getCardCLabel(): String = app.card.CardHelper.findCardName("6", "")
     }
 }

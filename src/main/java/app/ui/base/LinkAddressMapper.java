@@ -1,8 +1,11 @@
 package app.ui.base;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.net.LinkAddress;
 
-public final class LinkAddressMapper extends O6.i implements N6.l_2 {
+public final class LinkAddressMapper extends Lambda implements Function1 {
     public static final LinkAddressMapper instance = new LinkAddressMapper(1);
 
     public LinkAddressMapper(int i) {
@@ -10,7 +13,7 @@ public final class LinkAddressMapper extends O6.i implements N6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Maps a LinkAddress to its address; any other argument type throws ClassCastException.
         return ((LinkAddress) obj).getAddress();
     }

@@ -421,4 +421,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 }
         }
     }
+
+    /** The press effect of kind 0 (the plain scale and fade back), for the callers that name no kind. */
+    public ScaleTouchListener(boolean hapticEnabled, float pressScale, float pressAlpha,
+                       long durationMs, DecelerateInterpolator pressInterpolator,
+                       DecelerateInterpolator releaseInterpolator) {
+        this(hapticEnabled, pressScale, pressAlpha, durationMs, pressInterpolator, releaseInterpolator, 0);
+    }
 }

@@ -15,6 +15,11 @@ implements View.OnClickListener {
         this.callback = function1;
     }
 
+    /** A forwarder of kind 0: the click's view goes to the callback. */
+    public ViewClickForwarder(Function1<? super View, ?> function1) {
+        this(0, function1);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (this.action) {

@@ -12,6 +12,7 @@ import app.home.AdminSettingsFragment
 import app.order.KioskOrderFragment
 import app.payment.pending.PendingPaymentFragment
 import app.receipt.OrderListClickHandler
+import app.receipt.ReceiptService
 import app.receipt.TableActionListener
 import app.rollout.JsonParser
 import com.tellevex.unionlite.activity.common.ActivityCalculator

@@ -1,6 +1,7 @@
 package app.ui.order
 
 import android.content.SharedPreferences
+import android.content.ContentValues
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import app.binding.OrderHistoryBinding
 import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
 import app.log.DebugLog
+import com.tellevex.unionlite.R
 
 /**
  * Shows order entries in a four-column grid using adapter type 9.
@@ -19,8 +21,8 @@ import app.log.DebugLog
 class OrderHistoryFragment() : Fragment() {
     private lateinit var parentActivity: CustomActivity
     private val screenTag: String = "[주문내역-완료화면]"
-    private val dataList: ArrayList<Any?> = ArrayList()
-    private lateinit var odcAdapter: MultiTypeAdapter
+    val dataList: ArrayList<ContentValues> = ArrayList()
+    lateinit var odcAdapter: MultiTypeAdapter
     private var binding : OrderHistoryBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +34,7 @@ class OrderHistoryFragment() : Fragment() {
         parentActivity = activity as CustomActivity
         // prefs is lateinit, so reading it before onCreate throws
         // UninitializedPropertyAccessException.
-        prefs = com.bumptech.glide.c_2.p(context)
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
     }
 
     lateinit var prefs: SharedPreferences

@@ -1,6 +1,7 @@
 package app.ui.order
 
 import android.content.SharedPreferences
+import android.content.ContentValues
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import app.receipt.SaveResultCallback
 import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
 import app.log.DebugLog
+import com.tellevex.unionlite.R
 
 /**
  * Four-column grid using adapter type 10, with nested scrolling turned off.
@@ -20,7 +22,7 @@ import app.log.DebugLog
 class OrderReceiptFragment() : Fragment() {
     private lateinit var parentActivity: CustomActivity
     private val screenTag: String = "[주문내역-접수화면]"
-    private val dataList: ArrayList<Any?> = ArrayList()
+    val dataList: ArrayList<ContentValues> = ArrayList()
     /**
      * removeItem used before onViewCreated hits an uninitialized odrAdapter. The catch below
      * reports that as 2.
@@ -32,7 +34,7 @@ class OrderReceiptFragment() : Fragment() {
         super.onCreate(savedInstanceState)
         val context = requireActivity()
         parentActivity = activity as CustomActivity
-        prefs = com.bumptech.glide.c_2.p(context)
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
     }
 
     lateinit var prefs: SharedPreferences
@@ -80,7 +82,7 @@ class OrderReceiptFragment() : Fragment() {
      */
     fun removeItem(position: Int, callback: SaveResultCallback) {
         try {
-            odrAdapter.o(position)
+            odrAdapter.notifyItemRemoved(position)
         } catch (e: Exception) {
             e.toString()
             DebugLog.log()
@@ -92,7 +94,7 @@ class OrderReceiptFragment() : Fragment() {
             dataList.removeAt(position)
             // Passes the size after removal. For example, removing position 2 from 5 entries calls
             // l(2, 4). If this throws, the entry is already gone from dataList, yet 2 is reported.
-            odrAdapter.l(position, dataList.size)
+            odrAdapter.notifyItemRangeChanged(position, dataList.size)
             callback.onResult(1)
         } catch (e: Exception) {
             e.toString()
@@ -100,4 +102,12 @@ class OrderReceiptFragment() : Fragment() {
             callback.onResult(2)
         }
     }
+
+    /** The list's adapter (odrAdapter), as the order-history screen calls it. */
+    val adapter: MultiTypeAdapter
+        get() = odrAdapter
+
+    /** The list's adapter once the view is built, else null. */
+    val consAdapter: MultiTypeAdapter?
+        get() = if (::odrAdapter.isInitialized) odrAdapter else null
 }

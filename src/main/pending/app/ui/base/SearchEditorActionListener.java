@@ -58,7 +58,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     HashMap<String, String> map = new HashMap<>();
                     if (result instanceof Result.Success) {
                         map.put("state", "success");
-                        map.put("data", ((Result.Success<String, FuelError>) result).getValue());
+                        map.put("data", ((Result.Success<String>) result).getValue());
                     } else {
                         map.put("state", "fail");
                         map.put("data", new String(response.getData(), StandardCharsets.UTF_8));

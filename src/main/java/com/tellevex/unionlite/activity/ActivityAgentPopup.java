@@ -1002,4 +1002,20 @@ public final class ActivityAgentPopup extends CustomActivity {
         System.gc();
         super.onDestroy();
     }
+
+    /** The app preferences (CustomActivity.preferences) by the name the settings tabs read. */
+    public final SharedPreferences sharedPrefs = preferences;
+
+    /** The names this popup uses for CustomActivity's log, closing transition and spinner focus. */
+    public final void log(String message) {
+        logAlert(message);
+    }
+
+    public final void afterFinish() {
+        applyTransition();
+    }
+
+    public final void styleSpinner(Spinner spinner) {
+        disablePopupFocus(spinner);
+    }
 }

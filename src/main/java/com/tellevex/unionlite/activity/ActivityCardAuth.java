@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import kotlin.LazyKt;
 import adapter.InstallmentAdapter;
 import animation.AnimationState;
 import anim.ButtonAnimator;
@@ -22,7 +23,7 @@ import app.log.DebugLog;
 import app.ui.swipe.SwipeDragCallback;
 import packet.DateProvider;
 import app.packet.KisVanSpec;
-import packet.KsnetReply;
+import app.packet.FixedRecord;
 import app.packet.ReplyFrame;
 import app.order2.SqlUtils;
 import strings.LogUtil;
@@ -32,14 +33,14 @@ import app.download.SaleUtils;
 import app.download.SalesDataUtils;
 import app.query.JsonValues;
 
-import X6.r_2;
+import kotlin.text.StringsKt;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activityresult.c_2;
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import z6.i;
+import kotlin.Lazy;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,9 +142,9 @@ public final class ActivityCardAuth extends CustomActivity {
      */
     public final ArrayList resultValues;
     public final ArrayList installmentOptions;
-    public final h cardLauncher;
-    public final h paymentLauncher;
-    public final i binding3;
+    public final ActivityResultLauncher<Intent> cardLauncher;
+    public final ActivityResultLauncher<Intent> paymentLauncher;
+    public final Lazy binding3;
 
     static {
         DEFAULT_VALUE = 0;
@@ -161,10 +162,10 @@ public final class ActivityCardAuth extends CustomActivity {
         this.installmentOptions = new ArrayList();
         // The two launchers are built the same way except for the CardAuthCallback index: 0 here
         // and 1 for paymentLauncher.
-        this.cardLauncher = (h) this.m(new G_2(2), new CardAuthCallback(this, 0));
-        this.paymentLauncher = (h) this.m(new G_2(2), new CardAuthCallback(this, 1));
+        this.cardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CardAuthCallback(this, 0));
+        this.paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CardAuthCallback(this, 1));
         final BindingFactory bindingFactory = new BindingFactory(2, this);
-        this.binding3 = new i(bindingFactory);
+        this.binding3 = LazyKt.lazy(bindingFactory);
     }
 
     public final ActivityCardAuthBinding getBinding() {
@@ -182,7 +183,7 @@ public final class ActivityCardAuth extends CustomActivity {
     }
 
     @Override
-    public final c_2 getActivityResultLauncher() {
+    public final ActivityResultLauncher<Intent> getActivityResultLauncher() {
         // The base class receives cardLauncher, but every launch in this class goes through
         // paymentLauncher instead.
         return this.cardLauncher;
@@ -225,7 +226,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = format.format(Double.parseDouble(r_2.M1(boxed.toString(), ",", "")));
+                formatted = format.format(Double.parseDouble(StringsKt.replace(boxed.toString(), ",", "", false)));
             } catch (Exception ex) {
                 formatted = format.format(0L);
             }
@@ -238,7 +239,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = format.format(Double.parseDouble(r_2.M1(boxed.toString(), ",", "")));
+                formatted = format.format(Double.parseDouble(StringsKt.replace(boxed.toString(), ",", "", false)));
             } catch (Exception ex) {
                 formatted = format.format(0L);
             }
@@ -362,7 +363,7 @@ public final class ActivityCardAuth extends CustomActivity {
         // was.
         try {
             this.logAlert("startActivityForResult(KisCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendKisCard: " + trace);
@@ -408,7 +409,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("startActivityForResult(KftcCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendKftcCard: " + trace);
@@ -493,7 +494,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("startActivityForResult(KovanCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendKovanCard: " + trace);
@@ -540,7 +541,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("startActivityForResult(KsnetCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendKsnetCard: " + trace);
@@ -585,7 +586,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("cardLauncher(SmartroCard)");
-            this.paymentLauncher.a(smartroIntent);
+            this.paymentLauncher.launch(smartroIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendSmartroCard: " + trace);
@@ -630,7 +631,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("cardLauncher(KocesCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendKocesCard: " + trace);
@@ -674,7 +675,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("cardLauncher(JtnetCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendJtnetCard: " + trace);
@@ -718,7 +719,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("cardLauncher(JtnetCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendJtnetCard: " + trace);
@@ -763,7 +764,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("cardLauncher(KocesCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendKocesCard: " + trace);
@@ -808,7 +809,7 @@ public final class ActivityCardAuth extends CustomActivity {
         }
         try {
             this.logAlert("cardLauncher(NiceCard)");
-            this.paymentLauncher.a(cardIntent);
+            this.paymentLauncher.launch(cardIntent);
         } catch (Exception ex) {
             final String trace = SalesDataUtils.stackTraceToString(ex);
             this.logAlert(this.logTag + "-sendNiceCard: " + trace);
@@ -2189,7 +2190,7 @@ public final class ActivityCardAuth extends CustomActivity {
      * Ksnet reply fields arrive as EUC-KR byte arrays. Success needs resultCode -1
      * (Activity.RESULT_OK) and status "O".
      */
-    public final void handleKsnetResult(final KsnetReply msg, final int resultCode, final boolean cancel) {
+    public final void handleKsnetResult(final FixedRecord msg, final int resultCode, final boolean cancel) {
         final ArrayList resultValues = this.resultValues;
         final byte[] statusBytes = msg.status;
         final byte[] merchantNo = msg.merchantNo;
@@ -2454,7 +2455,7 @@ public final class ActivityCardAuth extends CustomActivity {
         amountView.setText(SaleUtils.formatNumber(this.amountText, "#,##0.##"));
         // The installment controls appear when the displayed amount is at least 50000. At 49999
         // they stay as laid out.
-        if (Integer.parseInt(r_2.M1(this.getBinding().amountView.getText().toString(), ",", "")) >= 50000) {
+        if (Integer.parseInt(StringsKt.replace(this.getBinding().amountView.getText().toString(), ",", "", false)) >= 50000) {
             this.setInstallmentVisible(0);
         }
         this.getBinding().amountView.addTextChangedListener(new TextChangeListener(0, this));
@@ -2535,4 +2536,67 @@ public final class ActivityCardAuth extends CustomActivity {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Read by DispatchClickListener before a VAN-name cancel; no mode is selected by default. */
+    public static final int defaultMode = 0;
+
+    /**
+     * Set when the next keypad digit must start a new amount instead of extending the shown one
+     * (DispatchClickListener kind 0 uses it up).
+     */
+    public boolean clearOnInput;
+
+    /** Refreshes the change/shortage display and the pay controls after the amount changed. */
+    public final void updateButtons() {
+        updateAmountDisplay();
+    }
+
+    // The card-cancel list (DispatchClickListener kind 1) starts the terminal of the chosen VAN.
+
+    public final void startKis(boolean cancel) {
+        launchKisCard(cancel);
+    }
+
+    public final void startKftc(boolean cancel) {
+        launchKftcCard(cancel);
+    }
+
+    public final void startKovan(boolean cancel) {
+        launchKovanCard(cancel);
+    }
+
+    public final void startKsnet(boolean cancel) {
+        launchKsnetCard(cancel);
+    }
+
+    public final void startSmatro(boolean cancel) {
+        launchSmartroCard(cancel);
+    }
+
+    public final void startKoces(boolean cancel) {
+        launchKocesCard(cancel);
+    }
+
+    public final void startDaou(boolean cancel) {
+        launchDaouCard(cancel);
+    }
+
+    public final void startNice(boolean cancel) {
+        launchNiceCard(cancel);
+    }
+
+    public final void startSpc(boolean cancel) {
+        launchSpcCard(cancel);
+    }
+
+    public final void startJtnet(boolean cancel) {
+        launchJtnetCard(cancel);
+    }
+
+
+    /** This screen's texts (the same repository every CustomActivity holds). */
+    public final AppUtils appUtils = repository;
+
+    /** True while the screen takes input; the close animation's end (CardAuthCallback 2) clears it before finish. */
+    public boolean active = true;
 }

@@ -43,6 +43,7 @@ import app.callback.ResultCallback as AuthUpdateCallback
 import initialization.InitializationCallback
 import app.payment.MessageDispatcher as InitializationHandlerCallback
 import app.payment.ApiResponseTask
+import app.payment.InitCheckCoroutine
 import app.payment.UiTask as InitializationRunnable
 import app.payment.ResponseCallback as TokenCallback
 import app.receipt.PhoneAuthFragment
@@ -960,6 +961,12 @@ class ActivityInitialization : CustomActivity() {
 	}
 
 	/** Order POS without the main POS's address, or with this tablet's POS number wrong: back to the login. */
+	/**
+	 * The main POS's start check: returns, then sales, that never reached the server go out
+	 * first; callback hears true once nothing is left unsent.
+	 */
+	fun startInitialization(callback: AuthUpdateCallback) = InitCheckCoroutine(this, callback, null).start()
+
 	fun onMainPosIpMissing() = scheduleStart()
 
 	fun onPosAuthInvalid() = scheduleStart()

@@ -1,5 +1,9 @@
 package com.tellevex.unionlite.activity;
 
+import kotlin.LazyKt;
+import app.order2.PosOrderStore;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -7,15 +11,15 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import activityresult.c_2;
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.base.CustomActivity;
 import app.binding.ItemGroupBinding;
 import click.ActivityResultHandler;
 import db.QueryHelper;
 import extras.IntentExtras;
-import label.LabelRepository;
+import app.pos.AppUtils;
 import app.payment.ItemGroupClickListener;
 import app.payment.ItemGroupLambda;
 import app.payment.StaticInitTask;
@@ -25,9 +29,9 @@ import screen.ScreenHelper;
 import app.session2.BindingFactory;
 import app.ui.swipe.SwipeDragCallback;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import z6.i;
+import kotlin.Lazy;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -56,13 +60,13 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
      */
     public HashMap selectItem;
 
-    public final h resultLauncher3 = (h) m(new G_2(2),
+    public final ActivityResultLauncher<Intent> resultLauncher3 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(8, this));
 
-    public final i bindingLazy = new i(new BindingFactory(4, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory(4, this));
 
     @Override
-    public final c_2 getActivityResultLauncher() {
+    public final ActivityResultLauncher<Intent> getActivityResultLauncher() {
         return resultLauncher3;
     }
 
@@ -84,7 +88,7 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
         if (hashMap != null) {
             return hashMap;
         }
-        O6.h.k("selectItem");
+        Intrinsics.throwUninitializedPropertyAccessException("selectItem");
         throw null;
     }
 
@@ -95,12 +99,12 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
         logAlert(this.titleText + " 액티비티오픈");
         // Callers must always pass the mode extra; nothing here supplies a default.
         String stringExtra = getIntent().getStringExtra("mode");
-        O6.h.b(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         this.mode = stringExtra;
         if (stringExtra.equals("I")) {
             getBinding().deleteButton.setVisibility(8);
         }
-        if (O6.h.a(this.mode, "I")) {
+        if (Intrinsics.areEqual(this.mode, "I")) {
             SharedPreferences spSi = QueryBuilder.preferences;
             SharedPreferences preferences = prefs;
             // Next code is the largest numeric MG_CODE plus one, left-padded and cut to five
@@ -121,8 +125,8 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
             }
             getBinding().codeText.setText(this.itemGroupCode);
         }
-        boolean isInsertMode = O6.h.a(this.mode, "I");
-        LabelRepository labelRepository = repository;
+        boolean isInsertMode = Intrinsics.areEqual(this.mode, "I");
+        AppUtils labelRepository = repository;
         if (isInsertMode) {
             getBinding().categoryLabel.setText(getString(2131886604, "카테고리 ", labelRepository.getInsertModeText()));
         } else {
@@ -132,18 +136,18 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
         setClickListener(getBinding().categoryButton, new ItemGroupLambda(this, 0));
         setClickListener(getBinding().deleteButton, new ItemGroupLambda(this, 2));
         ConstraintLayout constraintLayout = getBinding().backgroundLayout;
-        O6.h.d(constraintLayout, "aigrBackgroundLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "aigrBackgroundLayout");
         setClickListener(constraintLayout, new ItemGroupLambda(this, 3));
         getBinding().nameInput.addTextChangedListener(new TextChangeListener(1, this));
         getBinding().saveButton.setOnClickListener(new ItemGroupClickListener(this, 1));
         // A code extra overrides the computed code.
         if (getIntent().hasExtra("code")) {
             String stringExtra2 = getIntent().getStringExtra("code");
-            O6.h.b(stringExtra2);
+            Intrinsics.checkNotNull(stringExtra2);
             this.itemGroupCode = stringExtra2;
         }
         try {
-            if (O6.h.a(this.mode, "I")) {
+            if (Intrinsics.areEqual(this.mode, "I")) {
                 getBinding().deleteButton.setVisibility(8);
             } else {
                 getBinding().deleteButton.setVisibility(0);
@@ -152,9 +156,9 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
             getBinding().deleteButton.setVisibility(8);
         }
         // Edit mode: take the passed row map, or an empty map if it is missing or not a HashMap.
-        if (O6.h.a(this.mode, "E")) {
+        if (Intrinsics.areEqual(this.mode, "E")) {
             Intent intent = getIntent();
-            O6.h.d(intent, "getIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
             Serializable serializable;
             // On API 33 and later the typed lookup in IntentExtras is used. Older versions read
             // the raw extra and accept only a HashMap.
@@ -181,7 +185,7 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
             }
         }
         ConstraintLayout constraintLayout2 = getBinding().backgroundLayout;
-        O6.h.d(constraintLayout2, "aigrBackgroundLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "aigrBackgroundLayout");
         CustomActivity.hideSystemBars(this, constraintLayout2);
         getWindow().getDecorView().post(new StaticInitTask(0));
     }
@@ -221,4 +225,32 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
             applyTransition();
         }
     }
+
+    /** The group as it was before this edit (the "selectitem" extra). */
+    public final HashMap originalItem() {
+        return getSelectedItem();
+    }
+
+    /** Closes the screen after a save (see closeScreen). */
+    public final void finishScreen() {
+        closeScreen();
+    }
+    /** The local database of the group being edited (the one every screen holds as dbHelper). */
+    public final PosOrderStore store = dbHelper;
+
+    public final PosOrderStore getOrderStore() {
+        return dbHelper;
+    }
+
+    /** The code of the group on this screen (MG_CODE). */
+    public final String getGroupCode() {
+        return itemGroupCode;
+    }
+
+    /** The group row this screen was opened with, handed back as "originalitem". */
+    /** The name the category save task uses for getSelectedItem. */
+    public final HashMap getOriginalItem() {
+        return getSelectedItem();
+    }
 }
+

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import kotlin.LazyKt;
 import com.tellevex.unionlite.R;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -32,9 +33,9 @@ import app.log.DebugLog;
 
 import extras.IntentExtras;
 
-import O6.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import z6.i;
+import kotlin.Lazy;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class ActivityItemOption extends CustomActivity {
     public final HashMap optionAdapters = new HashMap();
     public final ArrayList selectedOptions = new ArrayList();
 
-    public final i bindingLazy = new i(new BindingFactory(5, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory(5, this));
 
     @Override
     public final String getScreenName() {
@@ -90,13 +91,13 @@ public final class ActivityItemOption extends CustomActivity {
                 OptionAdapter optionAdapter2 = (OptionAdapter) hashMap.get(i);
                 Integer numValueOf = null;
                 HashSet hashSet = optionAdapter2 == null ? null : optionAdapter2.selectedSet;
-                h.b(hashSet);
+                Intrinsics.checkNotNull(hashSet);
                 int size2 = hashSet.size();
                 OptionAdapter optionAdapter3 = (OptionAdapter) hashMap.get(i);
                 if (optionAdapter3 != null) {
                     numValueOf = Integer.valueOf(optionAdapter3.selectedCount);
                 }
-                h.b(numValueOf);
+                Intrinsics.checkNotNull(numValueOf);
                 if (size2 < numValueOf.intValue()) {
                     getBinding().saveButton.setEnabled(false);
                     getBinding().saveButton.setBackgroundTintList(ColorStateList.valueOf(getColor(2131099712)));
@@ -115,7 +116,7 @@ public final class ActivityItemOption extends CustomActivity {
         showOverlayWithMessage(this, "");
         logAlert(this.titleText + " 액티비티오픈");
         Intent intent = getIntent();
-        h.d(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         Serializable serializable;
         if (Build.VERSION.SDK_INT >= 33) {
             serializable = IntentExtras.getSelectItem(intent);
@@ -139,7 +140,7 @@ public final class ActivityItemOption extends CustomActivity {
         values.put("LINK", "H" + getIntent().getStringExtra("time"));
         ContentValues contentValues = this.parentItem;
         if (contentValues == null) {
-            h.k("parentItem");
+            Intrinsics.throwUninitializedPropertyAccessException("parentItem");
             throw null;
         }
         contentValues.toString();
@@ -147,7 +148,7 @@ public final class ActivityItemOption extends CustomActivity {
         TextView textView = getBinding().itemNameText;
         ContentValues contentValues2 = this.parentItem;
         if (contentValues2 == null) {
-            h.k("parentItem");
+            Intrinsics.throwUninitializedPropertyAccessException("parentItem");
             throw null;
         }
         // MM_LNM must be present; a missing key makes toString throw NullPointerException.
@@ -156,12 +157,12 @@ public final class ActivityItemOption extends CustomActivity {
         SharedPreferences spIp = QueryBuilder.preferences;
         ContentValues contentValues3 = this.parentItem;
         if (contentValues3 == null) {
-            h.k("parentItem");
+            Intrinsics.throwUninitializedPropertyAccessException("parentItem");
             throw null;
         }
         // The parent's MM_CODE selects the set-menu rows. Each row becomes one option group.
         String asString = contentValues3.getAsString("MM_CODE");
-        h.d(asString, "getAsString(...)");
+        Intrinsics.checkNotNullExpressionValue(asString, "getAsString(...)");
         SharedPreferences preferences = prefs;
         String setMenuQuery = QueryBuilder.getSetMenuQuery(preferences, asString);
         arrayList.addAll(dbHelper.selectRows(setMenuQuery, null));
@@ -174,7 +175,7 @@ public final class ActivityItemOption extends CustomActivity {
             ArrayList arrayList2 = new ArrayList();
             SharedPreferences spIq = QueryBuilder.preferences;
             String asString2 = ((ContentValues) arrayList.get(i)).getAsString("MS_MENUCODE");
-            h.d(asString2, "getAsString(...)");
+            Intrinsics.checkNotNullExpressionValue(asString2, "getAsString(...)");
             String strBuildMenuItemQuery = QueryBuilder.buildMenuItemQuery(preferences, asString2);
             ArrayList arrayListSelectRows = dbHelper.selectRows(strBuildMenuItemQuery, null);
             arrayList2.addAll(arrayListSelectRows);
@@ -193,7 +194,7 @@ public final class ActivityItemOption extends CustomActivity {
             // method makes it visible again.
             getBinding().optionContainer.setVisibility(4);
             Object objRemoveAt = arrayList.get(i2);
-            h.d(objRemoveAt, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(objRemoveAt, "get(...)");
             ContentValues contentValues4 = (ContentValues) objRemoveAt;
             ArrayList optionList = (ArrayList) hashMap2.get(Integer.valueOf(i2));
             if (optionList == null) {
@@ -238,7 +239,7 @@ public final class ActivityItemOption extends CustomActivity {
         getBinding().cancelButton.setOnClickListener(new ItemOptionClickListener(this, 0));
         getBinding().saveButton.setOnClickListener(new ItemOptionClickListener(this, 1));
         ConstraintLayout constraintLayout = getBinding().rootLayout;
-        h.d(constraintLayout, "rootLayout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootLayout");
         CustomActivity.hideSystemBars(this, constraintLayout);
         getBinding().rootLayout.post(new OptionRunnable(this, 0));
     }
@@ -287,5 +288,15 @@ public final class ActivityItemOption extends CustomActivity {
             finish();
             applyTransition();
         }
+    }
+
+    /** Price pattern of the option rows (OptionAdapter). */
+    public final String numberFormat = "#,##0";
+    /** Prefix put before the screen name in this screen's click logs (the screen name already carries the label). */
+    public final String logPrefix = "";
+
+    /** Closes the option screen once the choice is handed back (same exit as the close button). */
+    public final void finishOption() {
+        closeScreen();
     }
 }

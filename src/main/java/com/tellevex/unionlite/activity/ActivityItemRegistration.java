@@ -359,6 +359,12 @@ public final class ActivityItemRegistration extends CustomActivity {
       setTooltipBuilder.autoDismiss = false;
 
       setTooltip = setTooltipBuilder.build();
+      // The help icons' click handler (RegistrationClickListener) reads the tooltips under these names.
+      balloonCost = profitTooltip;
+      balloonTax = taxTooltip;
+      balloonReceipt = displayTooltip;
+      balloonBarcode = barcodeTooltip;
+      balloonOption = setTooltip;
 
 
       // Any mode other than "I" gets the edit title, not only "E".
@@ -1014,5 +1020,28 @@ public final class ActivityItemRegistration extends CustomActivity {
 
       System.gc();
       super.onDestroy();
+   }
+
+   /** The item as it was before this edit (the "selectitem" extra). */
+   public final HashMap originalItem() {
+      return getSelectedItem();
+   }
+
+   /** Closes the screen after a save (see exitApplication). */
+   public final void finishScreen() {
+      exitApplication();
+   }
+
+   /** The help tooltips by icon (cost price, tax, receipt display, barcode, set/option), set with the others. */
+   public BalloonController balloonCost;
+   public BalloonController balloonTax;
+   public BalloonController balloonReceipt;
+   public BalloonController balloonBarcode;
+   public BalloonController balloonOption;
+
+   /** Puts the cursor in the field a failed save check names and opens the keyboard on it (focusDelayed). */
+   public final void focusInput(android.widget.EditText input) {
+      input.requestFocus();
+      focusDelayed(input);
    }
 }

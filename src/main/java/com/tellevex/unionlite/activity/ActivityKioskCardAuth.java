@@ -14,7 +14,7 @@ import app.ui.base.CustomActivity;
 
 import app.session2.BindingFactory;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -34,8 +34,8 @@ import app.pos.AppUtils;
 
 import compat.SerializableExtras;
 
-import activityresult.c_2;
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.LazyKt;
 
 import app.pos.client.PosDaemonClient;
 
@@ -71,12 +71,12 @@ import util.FormatUtils;
 import util.LabelUtils;
 import app.download.SalesDataUtils;
 
-import van.DaouResponse;
+import app.packet.ReplyFrame;
 import van.DateProvider;
-import van.KsnetResponse;
-import van.VanResult;
+import app.packet.FixedRecord;
+import app.packet.KisVanSpec;
 
-import z6.i;
+import kotlin.Lazy;
 
 /**
  * Kiosk card-payment screen. onCreate reads the amounts from the Intent and picks a payment
@@ -86,7 +86,7 @@ import z6.i;
  */
 public final class ActivityKioskCardAuth extends CustomActivity {
     public static final int DEFAULT_RESULT = 0;
-    public VanResult vanResult;
+    public KisVanSpec KIS_VAN_SPEC;
     public double totalAmount;
     public double vatAmount;
     public double netAmount;
@@ -95,16 +95,17 @@ public final class ActivityKioskCardAuth extends CustomActivity {
     public final String logTag = "ActivityKioskCardAuth";
     public final String screenTitle = "[\ud0a4\uc624\uc2a4\ud06c\uce74\ub4dc\uacb0\uc81c\ud654\uba74]";
     public int vanIndex = -1;
+    public final AppUtils appUtils = getRepository();
     public String transactionKey = "";
     public String allotDefault = "00";
     public final ArrayList resultList = new ArrayList<>();
     public final ArrayList<String> installmentList = new ArrayList<>();
-    public final h cardLauncher = (h) m(new G_2(2), new CardAuthCallback2(this, 0));
-    public final h cardCancelLauncher = (h) m(new G_2(2), new CardAuthCallback2(this, 1));
-    public final i viewBinding = new i(new BindingFactory(7, this));
+    public final ActivityResultLauncher<Intent> cardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CardAuthCallback2(this, 0));
+    public final ActivityResultLauncher<Intent> cardCancelLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CardAuthCallback2(this, 1));
+    public final Lazy viewBinding = LazyKt.lazy(new BindingFactory(7, this));
 
     @Override
-    public final c_2 getActivityResultLauncher() {
+    public final ActivityResultLauncher<Intent> getActivityResultLauncher() {
         return cardLauncher;
     }
 
@@ -121,7 +122,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
     public final void closeWithAnimation() {
         // Does nothing at all when animationEnabled is false. No zoom-out runs and no end callback
         // fires.
-        if (animationEnabled) {
+        if (overlayHidden) {
             YoYo.with(Techniques.ZoomOut).duration(350L).onEnd(new CardAuthCallback2(this, 2))
                     .playOn(getBinding().contentLayout);
         }
@@ -131,7 +132,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
      * Handles the Daou reply. result is "success", "fail" or anything else. isCancel only changes
      * the result code, the labels and the extra success alert.
      */
-    public final void onDaouResponse(DaouResponse response, boolean isCancel, String result) {
+    public final void onDaouResponse(ReplyFrame response, boolean isCancel, String result) {
         String numberText = this.numberText;
         // numberText is already a whole number, so the int cast only drops a ".0". Values beyond
         // the int range clamp to Integer.MAX_VALUE.
@@ -952,7 +953,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
         DebugLog.trace();
         // Every provider request, approval or cancel, goes through cardCancelLauncher.
         // cardLauncher is only what getActivityResultLauncher returns.
-        h launcher = cardCancelLauncher;
+        ActivityResultLauncher<Intent> launcher = cardCancelLauncher;
         switch (vanName) {
             case "SMATRO": {
                 // vanIndex per provider: 0 KIS, 1 KOVAN, 2 KSNET, 3 KFTC, 4 SMATRO, 5 KOCES, 6
@@ -1004,7 +1005,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                     writeLog("cardLauncher(SmartroCard)");
                     // A launch failure is only logged with its stack trace. The screen stays open
                     // with no request running.
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendSmartroCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1048,7 +1049,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("startActivityForResult(KisCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendKisCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1093,7 +1094,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("cardLauncher(JtnetCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendJtnetCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1141,7 +1142,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("cardLauncher(KocesCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendKocesCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1183,7 +1184,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("startActivityForResult(KftcCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendKftcCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1226,7 +1227,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("cardLauncher(NiceCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendNiceCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1270,7 +1271,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("cardLauncher(JtnetCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendJtnetCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1317,7 +1318,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("cardLauncher(KocesCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendKocesCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1408,7 +1409,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("startActivityForResult(KovanCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendKovanCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1455,7 +1456,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                 }
                 try {
                     writeLog("startActivityForResult(KsnetCard)");
-                    launcher.a(intent);
+                    launcher.launch(intent);
                 } catch (Exception e) {
                     writeLog(logTag + "-sendKsnetCard: " + SalesDataUtils.stackTraceToString(e));
                 }
@@ -1668,7 +1669,7 @@ public final class ActivityKioskCardAuth extends CustomActivity {
      * Handles the KSNET reply as byte fields of KsnetResponse. resultCode is the activity result
      * code of the payment screen.
      */
-    public final void onKsnetResponse(KsnetResponse response, int resultCode, boolean isCancel) {
+    public final void onKsnetResponse(FixedRecord response, int resultCode, boolean isCancel) {
         ArrayList resultList = this.resultList;
         byte[] status = response.status;
         byte[] merchantNo = response.merchantNo;
@@ -2597,4 +2598,12 @@ public final class ActivityKioskCardAuth extends CustomActivity {
         // "throw".
         throw (E) thrown;
     }
+
+    /** Closes the screen with the zoom-out animation, as the close button does. */
+    public final void playZoomOutAnimation() {
+        closeWithAnimation();
+    }
+
+    /** True while the screen takes input; the close animation's end (CardAuthCallback2 2) clears it before finish. */
+    public boolean isRunning = true;
 }

@@ -371,4 +371,16 @@ public final class ActivityKioskItemOption extends CustomActivity {
 
     public ActivityKioskItemOption() {
     }
+
+    /** Read by CountdownTask before it refreshes the screen; no state is selected by default. */
+    public static final int DEFAULT_STATE = 0;
+
+    /** Enables the order (confirm) button when every required option group is satisfied. */
+    /** Price pattern of the option rows and the total. */
+    public final String numberFormat = "#,##0";
+
+    /** The name the option listeners use for checkRequiredOptions. */
+    public final void refreshOrderButton() {
+        checkRequiredOptions();
+    }
 }

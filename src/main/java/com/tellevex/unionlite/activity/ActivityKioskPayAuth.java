@@ -53,6 +53,8 @@ public final class ActivityKioskPayAuth extends CustomActivity {
             this.totalAmount = getIntent().getDoubleExtra("totamt", 0.0d);
             this.vatAmount = getIntent().getDoubleExtra("vatamt", 0.0d);
             this.netAmount = getIntent().getDoubleExtra("netamt", 0.0d);
+            this.receivedAmount = this.totalAmount;
+            this.dutyFreeAmount = this.netAmount;
             // onResult(1) is sent after the amounts are read, and onResult(2) if reading them
             // throws.
             resultDispatcher.onResult(1);
@@ -72,6 +74,8 @@ public final class ActivityKioskPayAuth extends CustomActivity {
         this.totalAmount = intent.getDoubleExtra("totamt", 0.0d);
         this.vatAmount = intent.getDoubleExtra("vatamt", 0.0d);
         this.netAmount = intent.getDoubleExtra("netamt", 0.0d);
+        this.receivedAmount = this.totalAmount;
+        this.dutyFreeAmount = this.netAmount;
     }
 
     public ActivityKioskPayAuth() {
@@ -81,4 +85,14 @@ public final class ActivityKioskPayAuth extends CustomActivity {
         // registration before the activity reaches STARTED.
         this.payLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(2), new PayResultCallback(11, this));
     }
+
+    /** The terminal the kiosk payment was sent to (1 KOVAN, 3 KFTC), read back with the result. */
+    public int vanType;
+    /** Log name of this screen. */
+    public final String className = "ActivityKioskPayAuth";
+
+    /** The amount to pay and its tax-free part ("totamt", "netamt"), as the payment launch (ResultDispatcher 1) reads them. */
+    public double receivedAmount;
+    public double dutyFreeAmount;
+
 }

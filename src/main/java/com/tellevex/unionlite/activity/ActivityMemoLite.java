@@ -145,4 +145,33 @@ public final class ActivityMemoLite extends CustomActivity {
         CustomActivity.hideSystemBars(this, root);
         CustomActivity.hideThenRun(getBinding().titleText, NoOpLambda.first);
     }
+
+    /** The app preferences (the memo list reads "themeType" from them). */
+    public final android.content.SharedPreferences sharedPreferences = preferences;
+
+    /** The listed memo codes (the same list as itemList). */
+    public final ArrayList memoList = itemList;
+
+    /** The memo list's adapter. */
+    public final ListItemAdapter getSmListAdapter() {
+        return listAdapter;
+    }
+
+    /** The memos checked for deletion (the same map as itemMap). */
+    public final HashMap getCheckedMemos() {
+        return itemMap;
+    }
+
+    public final MemoBinding requireBinding() {
+        return getBinding();
+    }
+    /** Read by TextChangeListener before it updates the memo screen; no state is selected by default. */
+    public static final int DEFAULT_STATE = 0;
+    public static final int counter = 0;
+
+    /** The names the memo save/delete replies (CallbackDispatcher) read the list, adapter, checked rows and binding by. */
+    public final ArrayList getMemoList() {
+        return itemList;
+    }
+
 }

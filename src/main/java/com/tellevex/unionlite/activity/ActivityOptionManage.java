@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import kotlin.text.StringsKt;
 import app.binding.OptionManageBinding;
 
 import app.log.DebugLog;
@@ -50,7 +51,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q5.e;
 import q5.j_2;
@@ -97,7 +98,7 @@ public final class ActivityOptionManage extends CustomActivity {
      */
     public final HashMap menuCodeSet = new HashMap();
 
-    public final z6.i bindingLazy = new z6.i(new BindingFactory(10, this));
+    public final kotlin.Lazy bindingLazy = kotlin.LazyKt.lazy(new BindingFactory(10, this));
 
     // bits of defaultsMask reset tabReload (1), allReload (2) and values (4) to their defaults
     public static void reloadMenu(ActivityOptionManage manage, boolean tabReload, boolean allReload, ContentValues values, int defaultsMask) {
@@ -118,7 +119,7 @@ public final class ActivityOptionManage extends CustomActivity {
         String menuCode;
         int visibility;
         // The menu image is visible only on a full reload that has a menu code.
-        if (allReload && (menuCode = manage.menuValues.getAsString("MS_MENUCODE")) != null && !X6.j_2.W1(menuCode)) {
+        if (allReload && (menuCode = manage.menuValues.getAsString("MS_MENUCODE")) != null && !StringsKt.isBlank(menuCode)) {
             visibility = 0;
         } else {
             visibility = 8;
@@ -152,8 +153,8 @@ public final class ActivityOptionManage extends CustomActivity {
             DebugLog.log();
             TextView tv = manage.getBinding().menuNameField;
             temp = manage.menuValues.getAsString("MS_MENUNAME");
-            Intrinsics.d(temp, "getAsString(...)");
-            tv.setText(X6.j_2.k2(temp).toString());
+            Intrinsics.checkNotNullExpressionValue(temp, "getAsString(...)");
+            tv.setText(StringsKt.trim((CharSequence) temp).toString());
             SharedPreferences sharedPreferences = QueryBuilder.preferences;
             String query = QueryBuilder.buildMenuItemQuery(manage.preferences, manage.menuValues.get("MS_MENUCODE").toString());
             manage.optionItems.addAll(manage.dbHelper.select(query, null));
@@ -236,7 +237,7 @@ public final class ActivityOptionManage extends CustomActivity {
     public final ItemListAdapter2 getOgItemListAdapter() {
         ItemListAdapter2 adapter = this.ogItemListAdapter;
         if (adapter == null) {
-            Intrinsics.k("ogItemListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("ogItemListAdapter");
             throw null;
         }
         return adapter;
@@ -245,7 +246,7 @@ public final class ActivityOptionManage extends CustomActivity {
     public final ListItemAdapter getOgListAdapter() {
         ListItemAdapter adapter = this.ogListAdapter;
         if (adapter == null) {
-            Intrinsics.k("ogListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("ogListAdapter");
             throw null;
         }
         return adapter;
@@ -257,15 +258,15 @@ public final class ActivityOptionManage extends CustomActivity {
         this.setContentView(this.getBinding().root);
         this.logAlert(this.screenTitle + " 액티비티오픈");
         String extra = this.getIntent().getStringExtra("mode");
-        Intrinsics.b(extra);
+        Intrinsics.checkNotNull(extra);
         this.mode = extra;
         // menuCode is a comma-separated list of group codes. Each entry becomes a key in
         // menuCodeSet.
         if (this.getIntent().hasExtra("menuCode")) {
             extra = this.getIntent().getStringExtra("menuCode");
-            Intrinsics.b(extra);
+            Intrinsics.checkNotNull(extra);
             String[] delimiters = new String[]{","};
-            for (String item : (List<String>) X6.j_2.d2(extra, delimiters, 0, 6)) {
+            for (String item : (List<String>) StringsKt.split(extra, delimiters, false, 0)) {
                 this.menuCodeSet.put(item, item);
             }
         }
@@ -321,14 +322,14 @@ public final class ActivityOptionManage extends CustomActivity {
         this.optionHintTip = optionTip.a();
 
         // The option panel is hidden in mode "I" and shown in any other mode.
-        if (Intrinsics.a(this.mode, "I")) {
+        if (Intrinsics.areEqual(this.mode, "I")) {
             this.getBinding().optionPanel.setVisibility(8);
         } else {
             this.getBinding().optionPanel.setVisibility(0);
         }
 
         ArrayList dataList = this.ogListItems;
-        Intrinsics.e(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         ListItemAdapter adapter = new ListItemAdapter(1);
         adapter.items = dataList;
         adapter.activity = this;
@@ -343,7 +344,7 @@ public final class ActivityOptionManage extends CustomActivity {
         rv2.setItemAnimator(null);
 
         ArrayList optionItemList = this.optionItems;
-        Intrinsics.e(optionItemList, "dataList");
+        Intrinsics.checkNotNullParameter(optionItemList, "dataList");
         ItemListAdapter2 optionAdapter = new ItemListAdapter2(5);
         optionAdapter.items = optionItemList;
         optionAdapter.activity = this;
@@ -381,7 +382,7 @@ public final class ActivityOptionManage extends CustomActivity {
         this.setClickListener(this.getBinding().tagAddTab, new NavigationClickListener(this, 0));
         this.setClickListener(this.getBinding().tagMngTab, new NavigationClickListener(this, 1));
         ConstraintLayout rootLayout = this.getBinding().aomRootLayout;
-        Intrinsics.d(rootLayout, "aomRootLayout");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "aomRootLayout");
         CustomActivity.hideSystemBars(this, rootLayout);
         // The first group load must come after the adapters are assigned, because loadOptionGroups
         // goes through getOgListAdapter.
@@ -460,7 +461,7 @@ public final class ActivityOptionManage extends CustomActivity {
         DebugLog.log();
 
         try {
-            Intrinsics.b(this.quantityItems.remove(this.quantityItems.size() - 1));
+            Intrinsics.checkNotNull(this.quantityItems.remove(this.quantityItems.size() - 1));
         } catch (Exception exception) {
             exception.toString();
             DebugLog.log();
@@ -497,7 +498,7 @@ public final class ActivityOptionManage extends CustomActivity {
         this.ogListItems.addAll(this.dbHelper.select(query, null));
         // In mode "E", groups whose code was passed in the "menuCode" extra are marked with
         // IS_CHECKED "Y".
-        if (Intrinsics.a(this.mode, "E")) {
+        if (Intrinsics.areEqual(this.mode, "E")) {
             Iterator iterator = this.ogListItems.iterator();
 
             while (iterator.hasNext()) {
@@ -546,5 +547,43 @@ public final class ActivityOptionManage extends CustomActivity {
             this.getBinding().tagAddPanel.setVisibility(8);
             this.getBinding().tagMngPanel.setVisibility(0);
         }
+    }
+
+    /** After an option's name or price was edited: the save button follows the form again. */
+    public final void refreshOptions() {
+        updateSaveButton();
+    }
+
+    /** The log prefix of this screen (its title), as the delete result handler writes it. */
+    public final String logPrefix = screenTitle;
+
+    /** True while an option-group delete is waiting for the server (the same flag as pendingFlag). */
+    public final boolean isDeleting() {
+        return pendingFlag;
+    }
+
+    public final void setDeleting(boolean deleting) {
+        pendingFlag = deleting;
+    }
+
+    /** Removes the child fragment shown under tag, if there is one. */
+    public final void removeFragment(String tag) {
+        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        }
+    }
+
+    /** Clears the group form and, with tabReload, queries the option groups again (reloadMenu). */
+    public final void reloadOptionGroups(boolean tabReload) {
+        reloadMenu(this, tabReload, false, null, 4);
+    }
+    /** The option group rows (the same list as ogListItems), as the confirm button walks them. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<ContentValues> optionGroups = ogListItems;
+
+    /** The name the option listeners use for reloadMenu (the same default bits). */
+    public static void reloadMenu$default(ActivityOptionManage manage, boolean tabReload, boolean allReload, ContentValues values, int defaultsMask) {
+        reloadMenu(manage, tabReload, allReload, values, defaultsMask);
     }
 }

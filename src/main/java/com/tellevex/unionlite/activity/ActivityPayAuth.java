@@ -1,5 +1,8 @@
 package com.tellevex.unionlite.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 import app.session2.BindingFactory;
 
 import app.pos.AppUtils;
@@ -7,6 +10,7 @@ import app.pos.AppUtils;
 import com.tellevex.unionlite.application.UnionApp;
 import app.download.ReportText;
 import app.download.SaleUtils;
+import app.core.AmountRounder;
 import app.download.SalesDataUtils;
 
 import compat.IntentExtras;
@@ -34,15 +38,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ItemLongClickListener;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import com.tellevex.unionlite.activity.payment.KovanPayment;
 import com.tellevex.unionlite.activity.payment.KsnetPayment;
 
-import activityresult.c_2;
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.LazyKt;
 
 import java.io.Serializable;
 import java.nio.charset.Charset;
@@ -59,7 +63,7 @@ import app.packet.PacketConfig;
 
 import app.log.DebugLog;
 
-import z6.i;
+import kotlin.Lazy;
 
 /**
  * Screen that takes a received amount and sends a card or simple-pay request to KOVAN, KSNET or
@@ -85,17 +89,17 @@ public final class ActivityPayAuth extends CustomActivity {
     /* 1: KOVAN, 2: KSNET, 3: KFTC */
     public int payType;
 
-    public final h cardLauncher;
-    public final h activityLauncher;
-    public final i binding;
+    public final ActivityResultLauncher<Intent> cardLauncher;
+    public final ActivityResultLauncher<Intent> activityLauncher;
+    public final Lazy binding;
 
     public ActivityPayAuth() {
         this.allotCode = "00";
         this.payType = -1;
-        this.cardLauncher = (h) m(new G_2(2), new PayAuthResultHandler(this, 0));
-        this.activityLauncher = (h) m(new G_2(2), new PayAuthResultHandler(this, 1));
+        this.cardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PayAuthResultHandler(this, 0));
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PayAuthResultHandler(this, 1));
         BindingFactory bindingFactory = new BindingFactory(11, this);
-        this.binding = new i(bindingFactory);
+        this.binding = LazyKt.lazy(bindingFactory);
     }
 
     /**
@@ -127,12 +131,12 @@ public final class ActivityPayAuth extends CustomActivity {
             intent.putExtra("vatAmt", vatValue);
         } else {
             String apprAmt = auth.getIntent().getStringExtra("APPRAMT");
-            O6.h.b(apprAmt);
+            Intrinsics.checkNotNull(apprAmt);
             String apprNo = auth.getIntent().getStringExtra("APPRNO");
-            O6.h.b(apprNo);
+            Intrinsics.checkNotNull(apprNo);
             String apprDt = auth.getIntent().getStringExtra("APPRDT");
-            O6.h.b(apprDt);
-            O6.h.b(auth.getIntent().getStringExtra("ALLOT"));
+            Intrinsics.checkNotNull(apprDt);
+            Intrinsics.checkNotNull(auth.getIntent().getStringExtra("ALLOT"));
             intent.putExtra("payAmt", Integer.parseInt(apprAmt));
             // Cancels send the full approved amount with VAT 0.
             intent.putExtra("vatAmt", 0);
@@ -146,7 +150,7 @@ public final class ActivityPayAuth extends CustomActivity {
         }
         try {
             auth.logAlert("startActivityForResult(KsnetCard)");
-            auth.cardLauncher.a(intent);
+            auth.cardLauncher.launch(intent);
         } catch (Exception e) {
             String stackTraceToString = SalesDataUtils.stackTraceToString(e);
             auth.logAlert(auth.tag + "-sendKsnetCard: " + stackTraceToString);
@@ -154,7 +158,7 @@ public final class ActivityPayAuth extends CustomActivity {
     }
 
     @Override
-    public final c_2 getActivityLauncher() {
+    public final ActivityResultLauncher<Intent> getActivityLauncher() {
         return this.activityLauncher;
     }
 
@@ -194,7 +198,7 @@ public final class ActivityPayAuth extends CustomActivity {
             NumberFormat decimalFormat = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = decimalFormat.format(Double.parseDouble(X6.r_2.M1(value.toString(), ",", "")));
+                formatted = decimalFormat.format(Double.parseDouble(StringsKt.replace(value.toString(), ",", "", false)));
             } catch (Exception e) {
                 formatted = decimalFormat.format(0L);
             }
@@ -206,7 +210,7 @@ public final class ActivityPayAuth extends CustomActivity {
             NumberFormat decimalFormat = new DecimalFormat("#,##0.##");
             String formatted;
             try {
-                formatted = decimalFormat.format(Double.parseDouble(X6.r_2.M1(value.toString(), ",", "")));
+                formatted = decimalFormat.format(Double.parseDouble(StringsKt.replace(value.toString(), ",", "", false)));
             } catch (Exception e) {
                 formatted = decimalFormat.format(0L);
             }
@@ -219,13 +223,13 @@ public final class ActivityPayAuth extends CustomActivity {
             if (((int) Double.parseDouble(str3)) > 0) {
                 View payButton = getBinding().payButton;
                 UnionApp unionApp = UnionApp.instance;
-                payButton.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.jy17766690));
+                payButton.setBackgroundTintList(ContextCompat.getColorStateList(UnionApp.context(), R.color.jy17766690));
                 return;
             }
         }
         View payButton2 = getBinding().payButton;
         UnionApp unionApp2 = UnionApp.instance;
-        payButton2.setBackgroundTintList(C.a_2.c(UnionApp.context(), R.color.octagon));
+        payButton2.setBackgroundTintList(ContextCompat.getColorStateList(UnionApp.context(), R.color.octagon));
     }
 
     /**
@@ -264,7 +268,7 @@ public final class ActivityPayAuth extends CustomActivity {
         this.numberText = "0";
         initKeypadButtons();
         String stringExtra = getIntent().getStringExtra("currentpay");
-        O6.h.b(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         // Rounded to whole units, so "12345.6" becomes 12346. currentpay must be present and
         // numeric.
         this.payAmount = Math.round(Double.parseDouble(stringExtra));
@@ -290,14 +294,14 @@ public final class ActivityPayAuth extends CustomActivity {
             if (getIntent().hasExtra("totamt")) {
                 Intent intent = getIntent();
                 String stringExtra2 = getIntent().getStringExtra("currentpay");
-                O6.h.b(stringExtra2);
+                Intrinsics.checkNotNull(stringExtra2);
                 // current payment is the fallback when the total is absent
                 this.totalAmount = intent.getDoubleExtra("totamt", Math.round(Double.parseDouble(stringExtra2)));
             }
         } catch (Exception unused3) {
             // If reading totamt throws, the rounded current payment is used instead.
             String stringExtra3 = getIntent().getStringExtra("currentpay");
-            O6.h.b(stringExtra3);
+            Intrinsics.checkNotNull(stringExtra3);
             this.totalAmount = AmountRounder.round(Double.parseDouble(stringExtra3));
         }
         DebugLog.trace();
@@ -319,7 +323,7 @@ public final class ActivityPayAuth extends CustomActivity {
             args[1] = appUtils.getPaymentText();
             textView2.setText(getString(R.string.cpa0479, args));
             String stringExtra4 = getIntent().getStringExtra("VAN");
-            O6.h.b(stringExtra4);
+            Intrinsics.checkNotNull(stringExtra4);
             for (TextView textView3 : keypadButtons) {
                 textView3.setEnabled(false);
             }
@@ -539,10 +543,10 @@ public final class ActivityPayAuth extends CustomActivity {
             // String.valueOf.
             if (!outputData.isEmpty()) {
                 Object code = outputData.get("TRANSCODE");
-                O6.h.b(code);
+                Intrinsics.checkNotNull(code);
                 transCode = (String) code;
                 Object display = outputData.get("RESPONSEDISPLAY");
-                O6.h.b(display);
+                Intrinsics.checkNotNull(display);
                 responseDisplay = (String) display;
             } else {
                 responseDisplay = "";
@@ -770,15 +774,15 @@ public final class ActivityPayAuth extends CustomActivity {
                 // joined with newlines.
                 dismissProgress();
                 Charset charset2 = Charset.forName("euc-kr");
-                String firstLine = X6.j_2.k2(new String(message1, charset2)).toString();
+                String firstLine = StringsKt.trim((CharSequence) new String(message1, charset2)).toString();
                 Charset charset3 = Charset.forName("euc-kr");
-                String secondLine = X6.j_2.k2(new String(message2, charset3)).toString();
+                String secondLine = StringsKt.trim((CharSequence) new String(message2, charset3)).toString();
                 byte[] message3 = response.message3;
                 Charset charset4 = Charset.forName("euc-kr");
-                String thirdLine = X6.j_2.k2(new String(message3, charset4)).toString();
+                String thirdLine = StringsKt.trim((CharSequence) new String(message3, charset4)).toString();
                 byte[] message4 = response.message4;
                 Charset charset5 = Charset.forName("euc-kr");
-                String fourthLine = X6.j_2.k2(new String(message4, charset5)).toString();
+                String fourthLine = StringsKt.trim((CharSequence) new String(message4, charset5)).toString();
                 String message = StringFormatter.concat(StringFormatter.join5(firstLine, "\n", secondLine, "\n", thirdLine), "\n", fourthLine);
                 logAlert("\uce74\ub4dc\uc2b9\uc778\uc694\uccad.\uc751\ub2f5\uacb0\uacfc(\uc2e4\ud328): " + message);
                 CustomActivity.showTimeoutAlert(this, 8726, message, 0L, false, 28);
@@ -837,7 +841,7 @@ public final class ActivityPayAuth extends CustomActivity {
             intent.putExtra("allot", "0");
         } else {
             String apprAmt = getIntent().getStringExtra("APPRAMT");
-            O6.h.b(apprAmt);
+            Intrinsics.checkNotNull(apprAmt);
             String vatAmt = getIntent().getStringExtra("VATAMT");
             if (vatAmt == null) {
                 vatAmt = "0";
@@ -847,11 +851,11 @@ public final class ActivityPayAuth extends CustomActivity {
                 netAmt = netExtra;
             }
             String apprNo = getIntent().getStringExtra("APPRNO");
-            O6.h.b(apprNo);
+            Intrinsics.checkNotNull(apprNo);
             String apprDt = getIntent().getStringExtra("APPRDT");
-            O6.h.b(apprDt);
+            Intrinsics.checkNotNull(apprDt);
             String allot = getIntent().getStringExtra("ALLOT");
-            O6.h.b(allot);
+            Intrinsics.checkNotNull(allot);
             Intent intent3 = getIntent();
             String paymentseq;
             if (intent3 == null || (paymentseq = intent3.getStringExtra("PAYMENTSEQ")) == null) {
@@ -867,7 +871,7 @@ public final class ActivityPayAuth extends CustomActivity {
         }
         try {
             logAlert("startActivityForResult(KftcPay)");
-            this.cardLauncher.a(intent);
+            this.cardLauncher.launch(intent);
         } catch (Exception e) {
             String stackTraceToString = SalesDataUtils.stackTraceToString(e);
             logAlert(this.tag + "-sendKftcCard: " + stackTraceToString);
@@ -924,43 +928,81 @@ public final class ActivityPayAuth extends CustomActivity {
                 stringExtra3 = "00";
             }
             String stringExtra5 = getIntent().getStringExtra("APPRAMT");
-            O6.h.b(stringExtra5);
+            Intrinsics.checkNotNull(stringExtra5);
             int apprAmount = Integer.parseInt(stringExtra5);
             String stringExtra6 = getIntent().getStringExtra("VATAMT");
-            O6.h.b(stringExtra6);
+            Intrinsics.checkNotNull(stringExtra6);
             int vatValue = Integer.parseInt(stringExtra6);
             SharedPreferences preferences = SalesDataUtils.preferences;
             // Cancels split the same way: APPRAMT minus VATAMT, so 11000 and 1000 send
             // "000010000". Both extras must be integer strings.
             String strPadLeft = SalesDataUtils.padLeft(9, String.valueOf(apprAmount - vatValue), "0");
             String stringExtra7 = getIntent().getStringExtra("APPRDT");
-            O6.h.b(stringExtra7);
+            Intrinsics.checkNotNull(stringExtra7);
             String stringExtra9 = getIntent().getStringExtra("APPRNO");
-            O6.h.b(stringExtra9);
+            Intrinsics.checkNotNull(stringExtra9);
             // An 8-character date keeps its last six characters. Dates of any other length pass
             // unchanged.
             if (stringExtra7.length() == 8) {
                 stringExtra7 = stringExtra7.substring(2, 8);
             }
             String stringExtra10 = getIntent().getStringExtra("VATAMT");
-            O6.h.b(stringExtra10);
+            Intrinsics.checkNotNull(stringExtra10);
             String strPadLeft2 = SalesDataUtils.padLeft(9, stringExtra10, "0");
             String stringExtra11 = getIntent().getStringExtra("NETAMT");
-            O6.h.b(stringExtra11);
+            Intrinsics.checkNotNull(stringExtra11);
             String strPadLeft3 = SalesDataUtils.padLeft(9, stringExtra11, "0");
             intent.putExtra("allot", stringExtra3);
             intent.putExtra("payAmt", strPadLeft);
             intent.putExtra("vatAmt", strPadLeft2);
             intent.putExtra("netAmt", strPadLeft3);
             intent.putExtra("isCancelDate", stringExtra7);
-            O6.h.b(intent.putExtra("isCancelNo", stringExtra9));
+            Intrinsics.checkNotNull(intent.putExtra("isCancelNo", stringExtra9));
         }
         try {
             logAlert("startActivityForResult(KovanCard)");
-            this.cardLauncher.a(intent);
+            this.cardLauncher.launch(intent);
         } catch (Exception e) {
             String stackTraceToString = SalesDataUtils.stackTraceToString(e);
             logAlert(this.tag + "-sendKovanCard: " + stackTraceToString);
         }
     }
+
+    /** Refreshes the change display and the pay controls after the amount changed. */
+    /** The names the keypad and easy-pay listeners use for the methods above. */
+    public final void updateButtons() {
+        updateChange();
+    }
+
+    /** Writes one line to this screen's log. */
+    public final void startKovanPayment(boolean isCancel) {
+        sendKovanCard(isCancel);
+    }
+
+    public final void startKftcPayment(boolean isCancel) {
+        sendKftcCard(isCancel);
+    }
+
+    public final void logMessage(String message) {
+        logAlert(message);
+    }
+
+    /** The KSNET terminal's reply, as ButtonAction2 hands it on. */
+    public final void handleKsnetResponse(FixedRecord response, int resultCode, boolean cancel) {
+        handleKsnetResult(response, resultCode, cancel);
+    }
+
+    /** The KFTC bridge's result intent with its status, as ButtonAction2 hands it on. */
+    public final void handlePaymentResult(Intent intent, boolean cancel, String status) {
+        handleKftcResult(intent, cancel, status);
+    }
+
+
+    /** The name finishActivity uses for the closing transition. */
+    public final void hiddenbar() {
+        applyTransition();
+    }
+
+    /** screenName by the name the result handler logs with. */
+    public final String screenTitle = screenName;
 }

@@ -3472,4 +3472,31 @@ public final class ActivityPaymentScreen extends CustomActivity {
         Object value = map.get(key);
         return value != null && !StringUtils.isBlank(value.toString());
     }
+
+    /** toggleFragment under the name the customer screens call. */
+    public final void setPanelVisibility(String tag, boolean show) {
+        toggleFragment(tag, show);
+    }
+
+    /** Shows the point amount typed on the payment keypad again (DispatchClickListener kind 4). */
+    public final void refreshAmount() {
+        updatePointInputText();
+    }
+
+    /** applyCustomer under the name the customer search and registration callbacks call. */
+    public final void applyCustomerData(ContentValues data, String tag, ResultCallback callback) {
+        applyCustomer(data, tag, callback);
+    }
+
+    /**
+     * The retry entry PaymentRetryTask posts: sends the finished sale again with the attempt count
+     * it carries (see commitToMainPos).
+     */
+    public final void doActivityPaymentByVan(ContentValues values, ArrayList details, ArrayList payments, String customerCode, int attempt) {
+        commitToMainPos(values, details, payments, customerCode, attempt);
+    }
+
+    /** Runs the main POS's replies on the main thread. */
+    public final app.adapter.MultiRoleDispatcher executor = new app.adapter.MultiRoleDispatcher(11);
 }
+

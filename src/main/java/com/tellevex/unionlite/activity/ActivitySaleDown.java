@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity;
 
+import kotlin.LazyKt;
 import app.binding.SaleDownBinding;
 
 import app.text.StringFormatter;
@@ -20,7 +21,7 @@ import android.os.Bundle;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import z6.i;
+import kotlin.Lazy;
 
 /**
  * Confirmation screen for downloading sales on one date, taken from the "y", "m" and "d" intent
@@ -31,7 +32,7 @@ public final class ActivitySaleDown extends CustomActivity {
     public String saleDate;
     public final String screenName2 = "ActivitySaleDown";
     public final String screenTitle = "매출 다운로드";
-    public final i binding8 = new i(new BindingFactory(12, this));
+    public final Lazy binding8 = LazyKt.lazy(new BindingFactory(12, this));
 
     @Override
     public final String getScreenName() {
@@ -39,7 +40,7 @@ public final class ActivitySaleDown extends CustomActivity {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTag() {
         return this.screenName2;
     }
 
@@ -76,4 +77,8 @@ public final class ActivitySaleDown extends CustomActivity {
         CustomActivity.hideSystemBars(this, this.getBinding().rootLayout);
         CustomActivity.hideThenRun(this.getBinding().rootLayout, NoOpLambda.second);
     }
+
+    /** Read by ResultDispatcher 4 before the download starts; this screen asks no request code. */
+    public static final int requestCode = 0;
 }
+

@@ -18,7 +18,7 @@ import app.touch.PaymentMessages;
 
 import app.ui.base.CustomActivity;
 
-import calendar.range.GroupBinding;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 
 import android.os.Bundle;
 
@@ -27,20 +27,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import l5.o_2;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z6.i;
+import kotlin.Lazy;
 
 /**
  * Code scanning screen. It registers itself as the scanner's torch listener.
  */
-public final class ActivityScan extends CustomActivity implements o_2 {
+public final class ActivityScan extends CustomActivity implements DecoratedBarcodeView.TorchListener {
     public static final int defaultCode = 0;
     public final String screenTitle = "[코드스캔화면]";
 
-    public final i binding9 = new i(new BindingFactory(13, this));
+    public final Lazy binding9 = kotlin.LazyKt.lazy(new BindingFactory(13, this));
 
     @Override
     public final String getScreenName() {
@@ -76,18 +76,16 @@ public final class ActivityScan extends CustomActivity implements o_2 {
         this.setContentView(this.getBinding().root);
         // The log line includes this screen's tag.
         this.logAlert(this.screenTitle + " 액티비티오픈 : " + this.tag);
-        m5.i cameraSettings = new m5.i();
-        cameraSettings.a = 0;
+        CameraSettings cameraSettings = new CameraSettings();
+        cameraSettings.setRequestedCameraId(0);
         this.getBinding().barcodeScanner.setTorchListener(this);
         this.getBinding().barcodeScanner.getBarcodeView().setCameraSettings(cameraSettings);
         DecoratedBarcodeView scanner = this.getBinding().barcodeScanner;
         ActionFunction scanCallback = new ActionFunction(19, this);
-        BarcodeView barcodeView = scanner.o;
-        GroupBinding wrappedCallback = new GroupBinding(28, scanner, scanCallback, false);
-        // decode mode 3 with the wrapped result callback on the inner barcode view
-        barcodeView.O = 3;
-        barcodeView.P = wrappedCallback;
-        barcodeView.h();
+        BarcodeView barcodeView = scanner.getBarcodeView();
+        BarcodeCallback wrappedCallback = result -> scanCallback.invoke(result);
+        // continuous decoding, the result callback wrapped by the decorated view
+        scanner.decodeContinuous(wrappedCallback);
         this.setClickListener(this.getBinding().backButton, new CloseClickListener(2, this));
         this.getBinding().torchButton.setOnClickListener(new ScanClickListener(this, 0));
         // The retry button is wired only when PaymentMessages.lastStatus is above 1. Otherwise it
@@ -99,7 +97,7 @@ public final class ActivityScan extends CustomActivity implements o_2 {
         }
 
         ConstraintLayout rootLayout = this.getBinding().rootLayout;
-        Intrinsics.d(rootLayout, "asRootLayout");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "asRootLayout");
         CustomActivity.hideSystemBars(this, rootLayout);
     }
 
@@ -109,13 +107,33 @@ public final class ActivityScan extends CustomActivity implements o_2 {
         DebugLog.log();
         // This call is paired with the one in onResume, so the inner barcode view follows each
         // pause and resume of the activity.
-        this.getBinding().barcodeScanner.o.g();
+        this.getBinding().barcodeScanner.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         DebugLog.log();
-        this.getBinding().barcodeScanner.o.c();
+        this.getBinding().barcodeScanner.resume();
+    }
+
+    /** Starts continuous decoding again, with the same result handling as onCreate. */
+    public final void restartScanning() {
+        ActionFunction scanCallback = new ActionFunction(19, this);
+        this.getBinding().barcodeScanner.decodeContinuous(result -> scanCallback.invoke(result));
+    }
+
+    /** The name the scan callbacks use for finishActivity. */
+    public final void closeScreen() {
+        finishActivity();
+    }
+
+    /** The torch state needs no change on screen (the torch button toggles the camera). */
+    @Override
+    public final void onTorchOn() {
+    }
+
+    @Override
+    public final void onTorchOff() {
     }
 }

@@ -171,4 +171,34 @@ public final class UnionApp extends Application {
         // The boolean result is ignored; if the call fails, the directory stays writable.
         codeCacheDir.setReadOnly();
     }
+
+    /** The application as its own service locator (preferences, local store), as the settings screen reads it. */
+    public static UnionApp appComponent() {
+        return instance;
+    }
+
+    /** Makes sure the preferences and the local store are created before a screen reads them. */
+    public final void load() {
+        getPrefs();
+        getCache();
+    }
+
+    public final SharedPreferences preferences() {
+        return getPrefs();
+    }
+
+    /** The app's message table (the texts in the chosen language). */
+    public final AppUtils appData() {
+        return getStrings();
+    }
+
+    /** Makes sure the UI message table is created before a screen reads it. */
+    public final void start() {
+        getStrings();
+    }
+
+    /** An editor of the app's preferences. */
+    public final SharedPreferences.Editor getEditor() {
+        return getPrefs().edit();
+    }
 }

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.common;
 
+import kotlin.LazyKt;
 import com.tellevex.unionlite.R;
 import app.session2.BindingFactory;
 
@@ -26,12 +27,12 @@ import java.util.Iterator;
 
 import app.touch.PaymentMessages;
 
-import z6.i;
+import kotlin.Lazy;
 
 import app.task.TaskRunner;
 
 public final class ActivityCalculator extends CustomActivity {
-    public final i bindingLazy;
+    public final Lazy bindingLazy;
     public final String TAG = "ActivityCalculator";
     @Override
     public final String getTag() {
@@ -76,7 +77,7 @@ public final class ActivityCalculator extends CustomActivity {
                 default:
                     JsonParser.shown6 = false;
             }
-            PaymentMessages touchOperations = PaymentMessages.INSTANCE;
+            PaymentMessages touchOperations = PaymentMessages.instance;
             logAlert("" + "액티비티종료");
             ArrayList<CustomActivity> activityList = PaymentMessages.activities;
             for (int i = activityList.size() - 1; i > -1; i--) {
@@ -106,7 +107,7 @@ public final class ActivityCalculator extends CustomActivity {
     }
 
     public ActivityCalculator() {
-        bindingLazy = new i(new BindingFactory(16, this));
+        bindingLazy = LazyKt.lazy(new BindingFactory(16, this));
     }
 
     @Override
@@ -193,4 +194,17 @@ public final class ActivityCalculator extends CustomActivity {
 
     }
 
+    /** The names the calculator's button actions use. */
+    /** Closes the keypad popup (closeActivity), as the keypad actions call it. */
+    public final void closePopup() {
+        closeActivity();
+    }
+
+    /** Writes a line to the screen's alert log (logAlert), as the keypad actions call it. */
+    public final void log(String message) {
+        logAlert(message);
+    }
+
+    /** The keypad's entry count as its button actions reset it (gangwonDB is the screen's own copy). */
+    public int inputCount;
 }

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.common;
 
+import kotlin.LazyKt;
 import app.session2.BindingFactory;
 
 import app.ui.base.AlertToggleAction;
@@ -15,10 +16,10 @@ import android.view.animation.AnimationUtils;
 
 import app.binding.HeaderBinding;
 
-import z6.i;
+import kotlin.Lazy;
 
 public final class ActivityChangeAlert extends CustomActivity {
-    public final i bindingLazy;
+    public final Lazy bindingLazy;
 
     public final HeaderBinding getBinding() {
         return (HeaderBinding) bindingLazy.getValue();
@@ -48,7 +49,7 @@ public final class ActivityChangeAlert extends CustomActivity {
     }
 
     public ActivityChangeAlert() {
-        bindingLazy = new i(new BindingFactory(17, this));
+        bindingLazy = LazyKt.lazy(new BindingFactory(17, this));
     }
 
     @Override
@@ -61,4 +62,10 @@ public final class ActivityChangeAlert extends CustomActivity {
         hideThenRun(getBinding().contentLayout, UnitLambda.BETA);
 
     }
+
+    /** The name the alert's buttons use for closeActivity. */
+    public final void choose(boolean clickTag) {
+        closeActivity(clickTag);
+    }
+
 }

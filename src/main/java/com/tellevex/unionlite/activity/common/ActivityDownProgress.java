@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.common;
 
+import kotlin.LazyKt;
 import app.session2.BindingFactory;
 
 import app.ui.click.ActivityResultCallback;
@@ -12,12 +13,12 @@ import android.os.Bundle;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import z6.i;
+import kotlin.Lazy;
 
 import app.binding.LinearRelativeBinding;
 
 public final class ActivityDownProgress extends CustomActivity {
-    public final i bindingLazy;
+    public final Lazy bindingLazy;
     public final String TAG = "ActivityDownProgress";
 
     @Override
@@ -33,7 +34,7 @@ public final class ActivityDownProgress extends CustomActivity {
     }
 
     public ActivityDownProgress() {
-        bindingLazy = new i(new BindingFactory(19, this));
+        bindingLazy = LazyKt.lazy(new BindingFactory(19, this));
     }
 
     @Override

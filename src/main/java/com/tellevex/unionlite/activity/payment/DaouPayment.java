@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
+import kotlin.LazyKt;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -14,14 +15,14 @@ import app.query.JsonValues;
 import app.session2.BindingFactory;
 import app.ui.base.CustomActivity;
 import result.ResultDispatcher;
-import activityresult.h;
-import c0.G_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.callback.ResultCallback;
 import app.text.StringFormatter;
-import X6.j_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
-import z6.i;
+import kotlin.Lazy;
 
 import java.nio.charset.Charset;
 
@@ -34,7 +35,7 @@ public final class DaouPayment extends CustomActivity {
 
     public final String logTag = "[DAOU_ANDAGENT_PAYMENT]";
 
-    public final i binding10;
+    public final Lazy binding10;
     public String tradeNo = "";
     public String payAmount = "0";
     public String vatAmount = "0";
@@ -51,11 +52,11 @@ public final class DaouPayment extends CustomActivity {
     public final String daouPackageName = "com.daoudata.module.daouvp";
     public final String daouActivityClassName = "com.daoudata.module.daouvp.PopupActivity";
     public boolean isCard;
-    public final h launcher;
+    public final ActivityResultLauncher<Intent> launcher;
 
     public DaouPayment() {
-        this.binding10 = new i(new BindingFactory(21, this));
-        this.launcher = (h) m(new G_2(2), new ResultDispatcher(15, this));
+        this.binding10 = LazyKt.lazy(new BindingFactory(21, this));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(15, this));
     }
 
     // Maps the division type to DAOU's numeric code, or to its letter code when letterCode is set.
@@ -109,7 +110,7 @@ public final class DaouPayment extends CustomActivity {
         try {
             logAlert("daouLauncher(DAOU_INTENT)");
             requestCode = z ? 8728 : 8727;
-            this.launcher.a(getDaouIntent());
+            this.launcher.launch(getDaouIntent());
             overridePendingTransition(0, 0);
         } catch (ActivityNotFoundException e) {
             DebugLog.log();
@@ -177,7 +178,7 @@ public final class DaouPayment extends CustomActivity {
             // In this case the raw response goes back to the caller with status "fail".
             // finishWithResult(false) keeps that result instead of overwriting it with an empty
             // one.
-            if (j_2.O1(string, "1092", false)) {
+            if (StringsKt.contains(string, "1092", false)) {
                 intent2.putExtra("result", string);
                 intent2.putExtra("status", "fail");
                 setResult(DEFAULT_RESULT_CODE, intent2);
@@ -207,7 +208,7 @@ public final class DaouPayment extends CustomActivity {
                 }
                 logAlert(JsonValues.joinFive(str, ": 신용카드/현금영수증.승인/취소.거절/오류: ", str2, " ", str3));
                 // Every other response is shown as an alert and ends with the empty result.
-                CustomActivity.showTimeoutAlert$default(this, 8729, StringFormatter.join(str2, " ", j_2.k2(str3).toString()), 0L, false, 28);
+                CustomActivity.showTimeoutAlert$default(this, 8729, StringFormatter.join(str2, " ", StringsKt.trim((CharSequence) str3).toString()), 0L, false, 28);
                 finishWithResult(true);
             }
         }
@@ -239,8 +240,8 @@ public final class DaouPayment extends CustomActivity {
                 this.allotment = stringExtra6;
             }
         } else if (Intrinsics.areEqual(str, "cash")) {
-            this.divisionType = j_2.k2(String.valueOf(getIntent().getStringExtra("div"))).toString();
-            this.cashReceiptNo = j_2.k2(String.valueOf(getIntent().getStringExtra("pNo"))).toString();
+            this.divisionType = StringsKt.trim((CharSequence) String.valueOf(getIntent().getStringExtra("div"))).toString();
+            this.cashReceiptNo = StringsKt.trim((CharSequence) String.valueOf(getIntent().getStringExtra("pNo"))).toString();
             this.isCard = getIntent().getBooleanExtra("isCard", false);
             // Cash requests read the cancel extras whichever apprCode follows.
             this.cancelNo = String.valueOf(getIntent().getStringExtra("isCancelNo"));
@@ -287,5 +288,10 @@ public final class DaouPayment extends CustomActivity {
         } catch (Exception e) {
             callback.onResult(2);
         }
+    }
+
+    /** The name the DAOU request builder uses for resolveDivisionCode. */
+    public static final String mapPaymentType(DaouPayment daouPayment, boolean letterCode) {
+        return resolveDivisionCode(daouPayment, letterCode);
     }
 }

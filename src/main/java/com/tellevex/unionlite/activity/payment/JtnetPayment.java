@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
+import kotlin.LazyKt;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,10 +16,10 @@ import app.pos.AppUtils;
 import app.pos.client.PosDaemonClient;
 import app.session2.BindingFactory;
 import app.ui.base.CustomActivity;
-import X6.j_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
-import z6.i;
+import kotlin.Lazy;
 
 import java.nio.charset.Charset;
 
@@ -32,7 +33,7 @@ public final class JtnetPayment extends CustomActivity {
 
    public final String logTag = "[JTNET_ANDAGENT_PAYMENT]";
 
-   public final i binding11;
+   public final Lazy binding11;
    /**
     * Always sent as the service-fee amount field.
     */
@@ -61,7 +62,7 @@ public final class JtnetPayment extends CustomActivity {
    public ProxyRetentionSaver responseHandler;
 
    public JtnetPayment() {
-      this.binding11 = new i(new BindingFactory(22, this));
+      this.binding11 = LazyKt.lazy(new BindingFactory(22, this));
       this.handler = new Handler(Looper.getMainLooper(), new MessageDispatcher(1, this));
    }
 
@@ -150,8 +151,8 @@ public final class JtnetPayment extends CustomActivity {
          }
       } else if (Intrinsics.areEqual(apprCardCancel, "cash")) {
          String stringExtra2 = String.valueOf(getIntent().getStringExtra("div"));
-         this.divisionType = j_2.k2(stringExtra2).toString();
-         this.cashReceiptNo = j_2.k2(String.valueOf(getIntent().getStringExtra("pNo"))).toString();
+         this.divisionType = StringsKt.trim((CharSequence) stringExtra2).toString();
+         this.cashReceiptNo = StringsKt.trim((CharSequence) String.valueOf(getIntent().getStringExtra("pNo"))).toString();
          this.isCard = getIntent().getBooleanExtra("isCard", false);
          // Cash requests read the cancel extras whatever apprCode is.
          this.cancelNo = String.valueOf(getIntent().getStringExtra("isCancelNo"));

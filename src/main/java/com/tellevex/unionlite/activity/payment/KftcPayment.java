@@ -20,14 +20,14 @@ import app.session2.BindingFactory;
 import app.payment.callback.KftcPaymentCallback;
 import app.payment.callback.PaymentAnimationJob;
 import app.payment.callback.PaymentServiceConnection;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.binding.LottieBinding;
 import dispatch.DispatcherHolder;
 import lazy.LazyValue;
 import app.log.DebugLog;
 import app.payment.MessageDispatcher;
 import app.pos.AppUtils;
-import activityresult.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.text.StringUtils;
 import app.download.ActionFunction;
 import app.download.CommonUtil;
@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 public final class KftcPayment extends CustomActivity {
     public static final int STATE_NONE = 0;
-    public MultiRoleDispatcher dispatcher;
+    public MultiRoleDispatcher request;
     public Intent kftcIntent;
     public int requestCode;
     public boolean isCard;
@@ -59,13 +59,23 @@ public final class KftcPayment extends CustomActivity {
     public String type;
     public String allot;
     public String paymentSeq;
-    public String lastMessage;
-    public int resultState;
+    public String extraText;
+    public int resultCode;
     public final int semicolonChar;
     public final int digitThree;
     public final int equalsChar;
     public final int digitTwo;
     public final int digitSix;
+
+    /** The reader message codes by the names the KFTC message handler uses (';', '3', '=', '2', '6'). */
+    public final int errorCodeA;
+    public final int errorCodeB;
+    public final int errorCodeC;
+    public final int errorCodeD;
+    public final int errorCodeE;
+    public final String appTag;
+    public final String logPrefix;
+    public final AppUtils appUtils = getRepository();
     public final String oneCapPackage;
     public final String oneCapService;
     public final String actionPay;
@@ -73,10 +83,12 @@ public final class KftcPayment extends CustomActivity {
     public final String actionCashPay;
     public final String actionCashCancel;
     public final LazyValue bindingLazy;
-    public final RegisteredLauncher launcher;
+    public final ActivityResultLauncher<Intent> launcher;
 
     public KftcPayment() {
         this.logTag = "[KFTC_ANDAGENT_PAYMENT]";
+        this.appTag = logTag;
+        this.logPrefix = logTag;
         this.payAmt = "";
         this.vatAmt = "";
         this.netAmt = "0";
@@ -88,14 +100,19 @@ public final class KftcPayment extends CustomActivity {
         this.type = "";
         this.allot = "0";
         this.paymentSeq = "";
-        this.lastMessage = "";
-        this.resultState = -1;
+        this.extraText = "";
+        this.resultCode = -1;
         // These are the character codes of ';', '3', '=', '2' and '6'.
         this.semicolonChar = 59;
         this.digitThree = 51;
         this.equalsChar = 61;
         this.digitTwo = 50;
         this.digitSix = 54;
+        this.errorCodeA = semicolonChar;
+        this.errorCodeB = digitThree;
+        this.errorCodeC = equalsChar;
+        this.errorCodeD = digitTwo;
+        this.errorCodeE = digitSix;
         this.oneCapPackage = "com.kftc.onecap";
         this.oneCapService = "com.kftc.onecap.service.OneCapService";
         this.actionPay = "android.intent.action.KFTC_PAY";
@@ -106,7 +123,7 @@ public final class KftcPayment extends CustomActivity {
         this.bindingLazy = new LazyValue(bindingFactory);
         // registerForActivityResult must run before the activity reaches STARTED, which is why the
         // launcher is created in the constructor rather than where a request is sent.
-        this.launcher = (RegisteredLauncher) registerForActivityResult(new ResultContract(2), new KftcPaymentCallback(this, 0));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new KftcPaymentCallback(this, 0));
         new PaymentServiceConnection(0, this);
         new Messenger(new Handler(Looper.getMainLooper(), new MessageDispatcher(2, this)));
     }
@@ -174,20 +191,20 @@ public final class KftcPayment extends CustomActivity {
         } catch (ActivityNotFoundException e) {
             DebugLog.trace();
             log("KFTC.OneCAP 미설치");
-            CustomActivity.showAlert(this, 8743, appUtils.appNotInstalledMessage(), 0L, false, 28);
+            CustomActivity.showTimeoutAlert(this, 8743, appUtils.kftcAppNotFound(), 0L, false, 28);
             // 0 is Activity.RESULT_CANCELED, sent with an empty intent that carries no status.
             setResult(0, new Intent());
             finishPayment();
         } catch (RuntimeException e) {
             DebugLog.trace();
             log(prefix + "-sendKFTC-OneCAP" + this.type + ": " + e);
-            CustomActivity.showAlert(this, 8743, appUtils.errorMessage(), 0L, false, 28);
+            CustomActivity.showTimeoutAlert(this, 8743, appUtils.errorMessage(), 0L, false, 28);
             setResult(0, new Intent());
             finishPayment();
         } catch (Exception e) {
             DebugLog.trace();
             log(prefix + "-sendKFTC-OneCAP" + this.type + ": " + CommonUtil.describe(e));
-            CustomActivity.showAlert(this, 8743, appUtils.errorMessage(), 0L, false, 28);
+            CustomActivity.showTimeoutAlert(this, 8743, appUtils.errorMessage(), 0L, false, 28);
             setResult(0, new Intent());
             finishPayment();
         }
@@ -259,7 +276,7 @@ public final class KftcPayment extends CustomActivity {
         primaryFields.put("B9", "BDOPQRYabhjqsxz0");
         secondaryFields.put("B9", "BDEPadghpqstuvwy0");
         multiRoleDispatcher.target = new HashMap<>();
-        this.dispatcher = multiRoleDispatcher;
+        this.request = multiRoleDispatcher;
         String requestType = this.type;
         int requestTypeHash = requestType.hashCode();
         if (requestTypeHash != 110760) {
@@ -481,4 +498,37 @@ public final class KftcPayment extends CustomActivity {
         getKftcIntent().setComponent(new ComponentName(this.oneCapPackage, this.oneCapService));
         stopService(getKftcIntent());
     }
+
+    /** Stops the waiting animation (the reader answered or failed). */
+    public static void launchScope(KftcPayment payment) {
+        stopPaymentAnimation(payment);
+    }
+
+    /** Closes the bridge after the result was set. */
+    /** The names the KFTC message handler and callback use for finishPayment and returnSuccess. */
+    public final void closeActivity() {
+        finishPayment();
+    }
+
+    /** Hands the terminal's result back to the caller as approved and closes the bridge. */
+    public final void finishWithResult(Intent intent, boolean cancel) {
+        returnSuccess(intent, cancel);
+    }
+
+    public final void log(String message) {
+        logAlert(message);
+    }
+
+    /** Stops the KFTC reader service (see stopOneCapService), as the close button's handler names it. */
+    public final void stopKftcService() {
+        stopOneCapService();
+    }
+
+    /** Closes the bridge (see closeActivity), as the close button's handler names it. */
+    public final void closeScreen() {
+        closeActivity();
+    }
+    /** Read by the KFTC callbacks (value unused). */
+    public static final int DEFAULT_STATUS = 0;
+
 }

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
+import kotlin.LazyKt;
 import app.session2.BindingFactory;
 
 import handlers.LauncherResultHandler;
@@ -20,11 +21,11 @@ import com.tellevex.unionlite.R;
 
 import app.binding.LottieBinding;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
 
-import z6.i;
+import kotlin.Lazy;
 
 import app.log.DebugLog;
 
@@ -71,12 +72,12 @@ public final class KisPayment extends CustomActivity {
     public String cashCancelNo = ""; // 취소 대상 현금 승인번호
     public String cashCancelDate = ""; // 현금 원거래일자
 
-    public final i viewBinding = new i(new BindingFactory(24, this));
+    public final Lazy viewBinding = LazyKt.lazy(new BindingFactory(24, this));
 
     /**
      * KIS.AndroidAgent 실행 결과 수신 런처
      */
-    public final h resultLauncher6 = (h) m(new G_2(2),
+    public final ActivityResultLauncher<Intent> resultLauncher6 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new LauncherResultHandler(16, this));
 
     @Override
@@ -107,7 +108,7 @@ public final class KisPayment extends CustomActivity {
             // Approval requests store 8701 and cancel requests store 8702. The value is set before
             // the launch, so it is already in place if the launch throws.
             requestCode = !isCancel ? 8701 : 8702;
-            this.resultLauncher6.a(this.kisIntent);
+            this.resultLauncher6.launch(this.kisIntent);
         } catch (ActivityNotFoundException e) {
             DebugLog.trace();
             logAlert("KIS.AndroidAgent 미설치");

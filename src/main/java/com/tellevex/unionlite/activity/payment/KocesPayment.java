@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
+import kotlin.LazyKt;
 import app.session2.BindingFactory;
 
 import handlers.LauncherResultHandler;
@@ -21,14 +22,14 @@ import android.os.Bundle;
 
 import app.binding.LottieBinding;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import z6.i;
+import kotlin.Lazy;
 
 import app.payment.callback.KocesCashCallback;
 
@@ -49,7 +50,7 @@ public final class KocesPayment extends CustomActivity {
 
     public static final int DEFAULT_CODE = 0;
 
-    public final i viewBinding = new i(new BindingFactory(25, this));
+    public final Lazy viewBinding = LazyKt.lazy(new BindingFactory(25, this));
 
     /** KOCES.AndroidICApp 외부 앱 연동을 위한 요청값 */
     public int requestCode;
@@ -83,11 +84,11 @@ public final class KocesPayment extends CustomActivity {
 
     public String division = "1"; // 현금영수증 구분
 
-    public final h resultLauncher7;
+    public final ActivityResultLauncher<Intent> resultLauncher7;
 
     public KocesPayment() {
         super();
-        this.resultLauncher7 = (h) m(new G_2(2),
+        this.resultLauncher7 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new LauncherResultHandler(17, this));
     }
 
@@ -209,7 +210,7 @@ public final class KocesPayment extends CustomActivity {
             logAlert("kocesLauncher(KOCES_INTENT)");
             // Approval requests store 8707 and cancel requests store 8708.
             requestCode = !isCancel ? 8707 : 8708;
-            this.resultLauncher7.a(getKocesIntent());
+            this.resultLauncher7.launch(getKocesIntent());
         } catch (ActivityNotFoundException e) {
             DebugLog.trace();
             logAlert("KOCESS.ICAPP 미설치");

@@ -1,5 +1,9 @@
 package com.tellevex.unionlite.activity.payment;
 
+import app.log.DebugLog;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.binding.LottieBinding;
 
 import app.download.SalesDataUtils;
@@ -23,13 +27,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.Objects;
 
-import z6.i;
+import kotlin.Lazy;
 
 public final class KovanPayment extends CustomActivity {
     public static final int $stable = 0;
@@ -50,8 +54,8 @@ public final class KovanPayment extends CustomActivity {
     public int payTypeCode = -1;
     public final String vanTerminalNo = SharedPreferencesUtils.getPrefString(this.sharedPreferences, "sharedPreferences", "vanTrmnlNo", "");
     public final String vanBusinessNo = SharedPreferencesUtils.getPrefString(this.sharedPreferences, "sharedPreferences", "vanBizrno", "");
-    public final i binding$delegate = new i(new BindingFactory(26, this));
-    public final h kovanLauncher = (h) m(new G_2(2), new LauncherCallback(18, this));
+    public final Lazy binding$delegate = LazyKt.lazy(new BindingFactory(26, this));
+    public final ActivityResultLauncher<Intent> kovanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(18, this));
 
     @Override
     public final String getTag() {
@@ -89,7 +93,7 @@ public final class KovanPayment extends CustomActivity {
             showTimeoutAlert$default(this, 9999, str2, 10000L, false, 24);
         }
         // Any pay type other than "card" or "pay" is labelled as a cash receipt in the log.
-        String str5 = O6.h.a(this.payType, "card") ? "신용카드" : O6.h.a(this.payType, "pay") ? "간편결제" : "현금영수증";
+        String str5 = Intrinsics.areEqual(this.payType, "card") ? "신용카드" : Intrinsics.areEqual(this.payType, "pay") ? "간편결제" : "현금영수증";
         logAlert(this.TAG + ": [" + str5 + "].승인/취소.거절/오류: " + str4);
         logAlert(this.TAG + ": errorIntent: " + (intent != null ? intent.getExtras() : null) + ", isCancel: " + z);
         // With PG pre-payment enabled, a failed request is sent once more directly to the VAN
@@ -113,13 +117,13 @@ public final class KovanPayment extends CustomActivity {
         Bundle extras = intent2.getExtras();
         Objects.toString(intent);
         Objects.toString(extras);
-        v7.a_2.b();
+        DebugLog.log();
         // The result code is always 0. The caller receives the VAN reply nested under "result" and
         // tells approval from cancellation by "cancel".
         setResult(0, intent2);
         applyTransition();
         overridePendingTransition(0, 0);
-        v7.a_2.b();
+        DebugLog.log();
         finish();
     }
 
@@ -136,11 +140,11 @@ public final class KovanPayment extends CustomActivity {
             }
             // The request code is stored before launching so the callback can tell an approval
             // (8731) from a cancellation (8732).
-            this.kovanLauncher.a(intent);
+            this.kovanLauncher.launch(intent);
         } catch (ActivityNotFoundException unused) {
             str = "KOVAN.VPOS 미설치";
             logAlert(str);
-            showTimeoutAlert$default(this, 8733, appUtils.appNotInstalledMessage(), 0L, false, 28);
+            showTimeoutAlert$default(this, 8733, appUtils.kovanAppNotFound(), 0L, false, 28);
         } catch (RuntimeException e) {
             str = str2 + "-sendKOVAN-VPOS" + this.payType + ": " + e;
             logAlert(str);
@@ -190,19 +194,19 @@ public final class KovanPayment extends CustomActivity {
                 if (hashCode == 3046195 && str.equals("cash")) {
                     // A cash receipt always reads the cancel number and date. Card and easy-pay
                     // read them only for their cancel codes, S1 and Q1.
-                    this.cardNo = X6.j_2.k2(String.valueOf(getIntent().getStringExtra("pNo"))).toString();
+                    this.cardNo = StringsKt.trim((CharSequence) String.valueOf(getIntent().getStringExtra("pNo"))).toString();
                     getIntent().getBooleanExtra("isCard", false);
                     this.cancelNo = String.valueOf(getIntent().getStringExtra("isCancelNo"));
                     this.cancelDate = String.valueOf(getIntent().getStringExtra("isCancelDate"));
                 }
-            } else if (str.equals("card") && O6.h.a(this.apprCode, "S1")) {
+            } else if (str.equals("card") && Intrinsics.areEqual(this.apprCode, "S1")) {
                 this.cancelNo = String.valueOf(getIntent().getStringExtra("isCancelNo"));
                 this.cancelDate = String.valueOf(getIntent().getStringExtra("isCancelDate"));
             }
         } else if (str.equals("pay")) {
             String str2 = this.apprCode;
             // The Q0 test adds nothing, so this reduces to apprCode equal to "Q1".
-            if (!O6.h.a(str2, "Q0") && O6.h.a(str2, "Q1")) {
+            if (!Intrinsics.areEqual(str2, "Q0") && Intrinsics.areEqual(str2, "Q1")) {
                 this.cancelNo = String.valueOf(getIntent().getStringExtra("isCancelNo"));
                 this.cancelDate = String.valueOf(getIntent().getStringExtra("isCancelDate"));
             }
@@ -214,33 +218,36 @@ public final class KovanPayment extends CustomActivity {
                 if (hashCode2 == 3046195 && str3.equals("cash")) {
                     // Cash uses "41" to approve and "42" to cancel. Any other code, here or for
                     // card and easy-pay, launches nothing and leaves the screen open.
-                    if (O6.h.a(this.apprCode, "41")) {
+                    if (Intrinsics.areEqual(this.apprCode, "41")) {
                         SharedPreferences sharedPreferences2 = VposAuthLauncher.preferences;
                         launchKovanIntent(VposAuthLauncher.buildAuthIntent(this.apprCode, this.allot, this.payAmount, "", "", this.cardNo, this.vatAmount, this.netAmount, (String) null, this.vanTerminalNo, this.vanBusinessNo, false, 12800), false);
-                    } else if (O6.h.a(this.apprCode, "42")) {
+                    } else if (Intrinsics.areEqual(this.apprCode, "42")) {
                         SharedPreferences sharedPreferences3 = VposAuthLauncher.preferences;
                         launchKovanIntent(VposAuthLauncher.buildAuthIntent(this.apprCode, this.allot, this.payAmount, this.cancelDate, this.cancelNo, this.cardNo, this.vatAmount, this.netAmount, (String) null, this.vanTerminalNo, this.vanBusinessNo, false, 12800), true);
                     }
                 }
             } else if (str3.equals("card")) {
                 String str4 = this.apprCode;
-                if (O6.h.a(str4, "S0")) {
+                if (Intrinsics.areEqual(str4, "S0")) {
                     sendPaymentRequest();
-                } else if (O6.h.a(str4, "S1")) {
+                } else if (Intrinsics.areEqual(str4, "S1")) {
                     sendCancelRequest();
                 }
             }
         } else if (str3.equals("pay")) {
             String str5 = this.apprCode;
-            if (O6.h.a(str5, "Q0")) {
+            if (Intrinsics.areEqual(str5, "Q0")) {
                 SharedPreferences sharedPreferences4 = VposAuthLauncher.preferences;
                 // Only easy-pay approval passes extraInfo; every other request passes null in that
                 // position.
                 launchKovanIntent(VposAuthLauncher.buildAuthIntent(this.apprCode, this.allot, this.payAmount, "", "", "", this.vatAmount, this.netAmount, this.extraInfo, this.vanTerminalNo, this.vanBusinessNo, false, 12288), false);
-            } else if (O6.h.a(str5, "Q1")) {
+            } else if (Intrinsics.areEqual(str5, "Q1")) {
                 SharedPreferences sharedPreferences5 = VposAuthLauncher.preferences;
                 launchKovanIntent(VposAuthLauncher.buildAuthIntent(this.apprCode, this.allot, this.payAmount, this.cancelDate, this.cancelNo, "", this.vatAmount, this.netAmount, (String) null, this.vanTerminalNo, this.vanBusinessNo, false, 12800), true);
             }
         }
     }
+
+    /** TAG by the name launchKovanIntent logs with. */
+    public final String logPrefix = TAG;
 }

@@ -22,9 +22,9 @@ import com.tellevex.unionlite.R;
 
 import app.binding.LottieBinding;
 
-import contract.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activityresult.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import lazyinit.LazyValue;
 
@@ -48,7 +48,7 @@ public final class KsnetPayment extends CustomActivity {
     public String divisionFlag = "";
     public String isCancelDate = "";
     public String isCancelNo = "";
-    public final RegisteredLauncher intentLauncher;
+    public final ActivityResultLauncher<Intent> intentLauncher;
     public String originalApprovalNo = "";
     public String originalDate = "";
     public String pNumber = "";
@@ -67,7 +67,7 @@ public final class KsnetPayment extends CustomActivity {
     public KsnetPayment() {
         BindingFactory bindingFactory = new BindingFactory(27, this);
         this.viewBinding = new LazyValue(bindingFactory);
-        this.intentLauncher = (RegisteredLauncher) m(new IntentResultContract(2), new LauncherCallback(19, this));
+        this.intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(19, this));
     }
 
     /**
@@ -94,7 +94,7 @@ public final class KsnetPayment extends CustomActivity {
             this.intentLauncher.launch(intent);
         } catch (ActivityNotFoundException e) {
             logAlert("KSNET.KSCAT_A 미설치");
-            CustomActivity.showTimeoutAlert(this, 8726, ao.notInstalledMessage(), 0L, false, 28);
+            CustomActivity.showTimeoutAlert(this, 8726, ao.ksnetAppNotFound(), 0L, false, 28);
             setResult(0, new Intent());
             closeWithoutAnimation();
         } catch (RuntimeException e) {

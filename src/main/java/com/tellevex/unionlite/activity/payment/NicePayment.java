@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
+import kotlin.LazyKt;
 import app.ui.base.CustomActivity;
 import app.binding.LottieBinding;
 import app.payment.callback.NiceCallback;
@@ -11,15 +12,15 @@ import app.query.JsonValues;
 import app.callback.ResultCallback;
 import app.session2.BindingFactory;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import X6.j_2;
+import kotlin.text.StringsKt;
 
-import z6.i;
+import kotlin.Lazy;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -55,9 +56,9 @@ public final class NicePayment extends CustomActivity {
     // ASCII FS (0x1C) separates the fields of a NICE request message
     public final char fieldSeparator = 28;
 
-    public final i viewBinding = new i(new BindingFactory(28, this));
+    public final Lazy viewBinding = LazyKt.lazy(new BindingFactory(28, this));
 
-    public final h activityLauncher = (h) m(new G_2(2), new ActivityResultHandler(20, this));
+    public final ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(20, this));
 
     @Override
     public final String getTag() {
@@ -87,17 +88,17 @@ public final class NicePayment extends CustomActivity {
             // 8722 marks a cancellation launch and 8721 marks any other launch.
             requestCode = isCancel ? 8722 : 8721;
 
-            h launcher = this.activityLauncher;
+            ActivityResultLauncher<Intent> launcher = this.activityLauncher;
             Intent intent = this.niceIntent;
             if (intent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("NICE_INTENT");
                 throw null;
             }
-            launcher.a(intent);
+            launcher.launch(intent);
         } catch (ActivityNotFoundException e) {
             DebugLog.log();
             logAlert("NICE.ANDNVCAT 미설치");
-            String msg = repo.notInstalledMessage();
+            String msg = repo.niceAppNotFound();
             CustomActivity.showTimeoutAlert(this, 8723, msg, 0L, false, 28);
             finishWithResult(true);
         } catch (RuntimeException e2) {
@@ -166,8 +167,8 @@ public final class NicePayment extends CustomActivity {
                 cancelDate = String.valueOf(intent.getStringExtra("isCancelDate"));
             }
         } else if (Intrinsics.areEqual(payType, "cash")) {
-            division = j_2.k2(String.valueOf(intent.getStringExtra("div"))).toString();
-            personalNo = j_2.k2(String.valueOf(intent.getStringExtra("pNo"))).toString();
+            division = StringsKt.trim((CharSequence) String.valueOf(intent.getStringExtra("div"))).toString();
+            personalNo = StringsKt.trim((CharSequence) String.valueOf(intent.getStringExtra("pNo"))).toString();
             isCard = intent.getBooleanExtra("isCard", false);
             cancelNo = String.valueOf(intent.getStringExtra("isCancelNo"));
             cancelDate = String.valueOf(intent.getStringExtra("isCancelDate"));

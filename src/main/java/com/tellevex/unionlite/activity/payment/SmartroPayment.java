@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
+import kotlin.LazyKt;
 import app.ui.base.CustomActivity;
 import app.binding.LottieBinding;
 import app.payment.callback.PaymentServiceConnection;
@@ -16,18 +17,18 @@ import app.session2.BindingFactory;
 import vcat.SmartroVCatInterface;
 import vcat.SmartroVCatProxy;
 
-import Z6.E_2;
-import Z6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import e7.n_2;
+import kotlinx.coroutines.Dispatchers;
 
-import g7.e;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import X6.j_2;
+import kotlin.text.StringsKt;
 
-import z6.i;
+import kotlin.Lazy;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -78,11 +79,11 @@ public final class SmartroPayment extends CustomActivity {
     public final String serviceAction = "smartro.vcat.action";
 
     public final PaymentServiceConnection serviceConnection;
-    public final i viewBinding;
+    public final Lazy viewBinding;
 
     public SmartroPayment() {
         this.serviceConnection = new PaymentServiceConnection(1, this);
-        this.viewBinding = new i(new BindingFactory(29, this));
+        this.viewBinding = LazyKt.lazy(new BindingFactory(29, this));
     }
 
     /**
@@ -99,8 +100,8 @@ public final class SmartroPayment extends CustomActivity {
                 String payType = smartroPayment.payType;
                 String approvalCode = smartroPayment.approvalCode;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(smartroPayment);
-                e dispatcher = E_2.a;
-                w_2.r(scope, n_2.a, null, new SmartroApproveJob(smartroPayment, null), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SmartroApproveJob(smartroPayment, null));
 
                 JSONObject json = new JSONObject();
                 json.put("type", payType);
@@ -142,8 +143,8 @@ public final class SmartroPayment extends CustomActivity {
                 String payType = smartroPayment.payType;
                 String approvalCode = smartroPayment.approvalCode;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(smartroPayment);
-                e dispatcher = E_2.a;
-                w_2.r(scope, n_2.a, null, new SmartroCancelJob(smartroPayment, null), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SmartroCancelJob(smartroPayment, null));
 
                 JSONObject json = new JSONObject();
                 json.put("type", payType);
@@ -165,8 +166,8 @@ public final class SmartroPayment extends CustomActivity {
                 String payType = smartroPayment.payType;
                 String approvalCode = smartroPayment.approvalCode;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(smartroPayment);
-                e dispatcher = E_2.a;
-                w_2.r(scope, n_2.a, null, new SmartroRetryJob(smartroPayment, null), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SmartroRetryJob(smartroPayment, null));
 
                 JSONObject json = new JSONObject();
                 json.put("type", payType);
@@ -311,7 +312,7 @@ public final class SmartroPayment extends CustomActivity {
                 intent.getStringExtra("allot");
             }
         } else if (Intrinsics.areEqual(payType, "cash")) {
-            personalNo = j_2.k2(String.valueOf(intent.getStringExtra("pNo"))).toString();
+            personalNo = StringsKt.trim((CharSequence) String.valueOf(intent.getStringExtra("pNo"))).toString();
             isCard = intent.getBooleanExtra("isCard", false);
             cancelNo = String.valueOf(intent.getStringExtra("isCancelNo"));
             cancelDate = String.valueOf(intent.getStringExtra("isCancelDate"));
@@ -356,5 +357,10 @@ public final class SmartroPayment extends CustomActivity {
             ex.toString();
             DebugLog.log();
         }
+    }
+
+    /** The name the Smartro jobs use for toggleOverlay. */
+    public static void toggleOverlay$default(SmartroPayment smartroPayment, boolean show, int defaultsMask) {
+        toggleOverlay(smartroPayment, show, defaultsMask);
     }
 }

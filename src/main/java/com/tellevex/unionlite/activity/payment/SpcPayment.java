@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.payment;
 
+import kotlin.LazyKt;
 import app.callback.ResultCallback;
 
 import app.download.BufferUtils;
@@ -13,17 +14,17 @@ import app.touch.PaymentMessages;
 import app.ui.base.CustomActivity;
 import app.binding.LottieBinding;
 
-import activityresult.h;
+import androidx.activity.result.ActivityResultLauncher;
 
-import c0.G_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import X6.j_2;
+import kotlin.text.StringsKt;
 
 import app.log.DebugLog;
 
-import z6.i;
+import kotlin.Lazy;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -50,17 +51,17 @@ public final class SpcPayment extends CustomActivity {
     public String division = "";
     public String cancelFlag = "";
     public final String spcUriBase = "o2vcat://tran";
-    public final i viewBindingLazy = new i(new SpcTaskRunner(0, this));
-    public final h resultLauncher8;
-    public final h spcLauncher;
+    public final Lazy viewBindingLazy = LazyKt.lazy(new SpcTaskRunner(0, this));
+    public final ActivityResultLauncher<Intent> resultLauncher8;
+    public final ActivityResultLauncher<Intent> spcLauncher;
 
     /**
      * Both launchers are created during construction, before the activity starts. The one stored
      * in spcLauncher reports to SpcResultCallback index 1.
      */
     public SpcPayment() {
-        this.resultLauncher8 = (h) m(new G_2(2), new SpcResultCallback(this, 0));
-        this.spcLauncher = (h) m(new G_2(2), new SpcResultCallback(this, 1));
+        this.resultLauncher8 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpcResultCallback(this, 0));
+        this.spcLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpcResultCallback(this, 1));
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class SpcPayment extends CustomActivity {
         if (SPC_INTENT != null) {
             return SPC_INTENT;
         }
-        Intrinsics.k("SPC_INTENT");
+        Intrinsics.throwUninitializedPropertyAccessException("SPC_INTENT");
         throw null;
     }
 
@@ -118,7 +119,7 @@ public final class SpcPayment extends CustomActivity {
             logAlert("spcLauncher(SPC_INTENT)");
             // Records which flow was launched: 8752 for cancel, 8751 for approval.
             this.requestCode = isCancel ? 8752 : 8751;
-            this.spcLauncher.a(getSPC_INTENT());
+            this.spcLauncher.launch(getSPC_INTENT());
         } catch (ActivityNotFoundException e) {
             DebugLog.log();
             logAlert("SPC.O2VCAT 미설치");
@@ -151,16 +152,16 @@ public final class SpcPayment extends CustomActivity {
         this.transactionNo = String.valueOf(this.getIntent().getStringExtra("tNo"));
 
         String type = this.payType;
-        if (Intrinsics.a(type, "card")) {
+        if (Intrinsics.areEqual(type, "card")) {
             this.allotment = String.valueOf(this.getIntent().getStringExtra("allot"));
             // Card cancel number and date are read only for S1; for S0 they stay empty.
-            if (Intrinsics.a(this.apprCode, "S1")) {
+            if (Intrinsics.areEqual(this.apprCode, "S1")) {
                 this.cancelNo = String.valueOf(this.getIntent().getStringExtra("isCancelNo"));
                 this.cancelDate = String.valueOf(this.getIntent().getStringExtra("isCancelDate"));
             }
-        } else if (Intrinsics.a(type, "cash")) {
-            this.division = j_2.k2(String.valueOf(this.getIntent().getStringExtra("div"))).toString();
-            this.paymentNo = j_2.k2(String.valueOf(this.getIntent().getStringExtra("pNo"))).toString();
+        } else if (Intrinsics.areEqual(type, "cash")) {
+            this.division = StringsKt.trim((CharSequence) String.valueOf(this.getIntent().getStringExtra("div"))).toString();
+            this.paymentNo = StringsKt.trim((CharSequence) String.valueOf(this.getIntent().getStringExtra("pNo"))).toString();
             this.isCard = this.getIntent().getBooleanExtra("isCard", false);
             // Cash reads the cancel fields for C0 as well, but only C1 sends them.
             this.cancelNo = String.valueOf(this.getIntent().getStringExtra("isCancelNo"));
@@ -179,8 +180,8 @@ public final class SpcPayment extends CustomActivity {
         // Only card S0/S1 and cash C0/C1 build a request. Any other combination sends nothing and
         // leaves SPC_INTENT unset.
         String payType = this.payType;
-        if (Intrinsics.a(payType, "card")) {
-            if (Intrinsics.a(this.apprCode, "S0")) {
+        if (Intrinsics.areEqual(payType, "card")) {
+            if (Intrinsics.areEqual(this.apprCode, "S0")) {
                 logAlert("카드승인요청.SPC-O2VCAT");
                 // Fields are concatenated without delimiters, so order and every width are
                 // positional. Changing one width shifts all later fields.
@@ -200,7 +201,7 @@ public final class SpcPayment extends CustomActivity {
                 apdRBfData1.append(SalesDataUtils.padLeft(300, "", " "));
                 logAlert("카드승인요청.SPC-O2VCAT.요청전문: " + apdRBfData1);
                 sendSpcRequest(new SpcPaymentCallback(this, 0), apdRBfData1);
-            } else if (Intrinsics.a(this.apprCode, "S1")) {
+            } else if (Intrinsics.areEqual(this.apprCode, "S1")) {
                 logAlert("카드취소요청.SPC-O2VCAT");
                 StringBuffer apdRBfData12 = new StringBuffer();
                 apdRBfData12.append(this.apprCode);
@@ -222,8 +223,8 @@ public final class SpcPayment extends CustomActivity {
                 logAlert("카드취소요청.SPC-O2VCAT.요청전문: " + apdRBfData12);
                 sendSpcRequest(new SpcPaymentCallback(this, 1), apdRBfData12);
             }
-        } else if (Intrinsics.a(payType, "cash")) {
-            if (Intrinsics.a(this.apprCode, "C0")) {
+        } else if (Intrinsics.areEqual(payType, "cash")) {
+            if (Intrinsics.areEqual(this.apprCode, "C0")) {
                 boolean isCard = this.isCard;
                 logAlert("현금영수증승인요청.SPC-O2VCAT");
                 StringBuffer apdRBfData13 = new StringBuffer();
@@ -243,7 +244,7 @@ public final class SpcPayment extends CustomActivity {
                 apdRBfData13.append(SalesDataUtils.padRight(!isCard ? this.paymentNo : "", 18));
                 logAlert("현금영수증승인요청.SPC-O2VCAT.요청전문: " + apdRBfData13);
                 sendSpcRequest(new SpcPaymentCallback(this, 2), apdRBfData13);
-            } else if (Intrinsics.a(this.apprCode, "C1")) {
+            } else if (Intrinsics.areEqual(this.apprCode, "C1")) {
                 boolean isCard = this.isCard;
                 logAlert("현금영수증취소요청.SPC-O2VCAT");
                 StringBuffer apdRBfData14 = new StringBuffer();
@@ -257,7 +258,7 @@ public final class SpcPayment extends CustomActivity {
                 // value shorter than 2 characters throws StringIndexOutOfBoundsException, which
                 // nothing here catches.
                 String substring = this.cancelDate.substring(2);
-                Intrinsics.d(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 apdRBfData14.append(SalesDataUtils.padRight(substring, 6));
                 BufferUtils.appendWithPadding(apdRBfData14, SalesDataUtils.padLeft(1, this.cancelFlag, " "), "", " ", 67);
                 BufferUtils.appendWithPadding(apdRBfData14, SalesDataUtils.padLeft(1, !isCard ? "I" : "Y", " "), "", " ", 12);
@@ -277,5 +278,10 @@ public final class SpcPayment extends CustomActivity {
         // Sets the result and finishes once more during destroy; any exception is swallowed by
         // finishWithResult.
         finishWithResult(true);
+    }
+
+    /** The name the SPC callbacks use for getSPC_INTENT. */
+    public final Intent getSpcIntent() {
+        return getSPC_INTENT();
     }
 }

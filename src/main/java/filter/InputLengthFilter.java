@@ -1,0 +1,34 @@
+package filter;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Keeps a text field within maxBytes UTF-8 bytes (the memo field's "n/50byte" limit): typed or
+ * pasted text is cut at the last character that still fits.
+ */
+public final class InputLengthFilter implements InputFilter {
+    public final int maxBytes;
+
+    public InputLengthFilter(int maxBytes) {
+        this.maxBytes = maxBytes;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+        int room = maxBytes - kept.getBytes(StandardCharsets.UTF_8).length;
+        int used = 0;
+        for (int i = start; i < end; i++) {
+            int size = String.valueOf(source.charAt(i)).getBytes(StandardCharsets.UTF_8).length;
+            if (used + size > room) {
+                return source.subSequence(start, i);
+            }
+            used += size;
+        }
+        // null keeps the input as it is
+        return null;
+    }
+}
