@@ -10,7 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Result code plus an optional Intent, parcelable so it can be kept in a Bundle.
  */
 public final class ActivityResult implements Parcelable {
-    public static final Parcelable.Creator<ActivityResult> CREATOR = new com.google.android.material.datepicker.a_2(3);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new Parcelable.Creator<ActivityResult>() {
+        /** Reads what writeToParcel wrote: the code, the presence flag, then the Intent if present. */
+        @Override
+        public ActivityResult createFromParcel(Parcel parcel) {
+            int resultCode = parcel.readInt();
+            Intent data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
+            return new ActivityResult(data, resultCode);
+        }
+
+        @Override
+        public ActivityResult[] newArray(int size) {
+            return new ActivityResult[size];
+        }
+    };
     public final Intent data;
     public final int resultCode;
 
@@ -46,7 +59,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.resultCode);
         Intent intent = this.data;
         // A presence flag comes before the Intent, so a reader takes the code and the flag, then

@@ -12,10 +12,16 @@ import com.tellevex.unionlite.R;
 import widgets.MinQuantityBinding;
 
 /** View binding for layout kiosk_order (written by hand, as the build has no view-binding generator). */
-public final class KioskOrderBinding {
-    public final ConstraintLayout root;
-    public final MinQuantityBinding discountLayout;
-    public final MemberBinding memberBinding;
+public class KioskOrderBinding {
+    public ConstraintLayout root;
+    /** The dine-in / takeout choice panel (its container is hidden once a choice is made). */
+    public MinQuantityBinding discountLayout;
+    /** The cart panel. */
+    public MemberBinding memberBinding;
+
+    /** Fields are filled by the holder that builds the view (KioskOrderFragment's CalendarBinding). */
+    protected KioskOrderBinding() {
+    }
 
     public KioskOrderBinding(ConstraintLayout root, MinQuantityBinding discountLayout, MemberBinding memberBinding) {
         this.root = root;

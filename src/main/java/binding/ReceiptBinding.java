@@ -26,6 +26,10 @@ public final class ReceiptBinding {
     public final RecyclerView receiptRecyclerView;
     /** The view that carries the countdown animation (countdownBar). */
     public final TextView animatedView;
+    /** The sale summary of the payment result (ActivityPaymentScreen fills them). */
+    public TextView cashReceiptNotice, billNoLabel, billNoText, saleTimeText, pointSavedText;
+    public TextView saleAmountText, totalAmountText, discountText, netAmountText;
+    public ConstraintLayout pointSavedLayout;
 
     public ReceiptBinding(ConstraintLayout root, TextView paymentTypesText, TextView countdownBar, FrameLayout receiptContainer, Button receiptButton, Button completeButton, Button confirmButton, Button closeButton, RecyclerView receiptRecyclerView) {
         this.root = root;
@@ -103,7 +107,28 @@ public final class ReceiptBinding {
             if (receiptRecyclerView == null) {
                 break missingId;
             }
-            return new ReceiptBinding((ConstraintLayout) bindingRoot, paymentTypesText, countdownBar, receiptContainer, receiptButton, completeButton, confirmButton, closeButton, receiptRecyclerView);
+            ReceiptBinding binding = new ReceiptBinding((ConstraintLayout) bindingRoot, paymentTypesText, countdownBar, receiptContainer, receiptButton, completeButton, confirmButton, closeButton, receiptRecyclerView);
+            int[] summaryIds = {R.id.cashReceiptNotice, R.id.billNoLabel, R.id.billNoText, R.id.saleTimeText, R.id.pointSavedText,
+                    R.id.saleAmountText, R.id.totalAmountText, R.id.discountText, R.id.netAmountText, R.id.pointSavedLayout};
+            View[] summaryViews = new View[summaryIds.length];
+            for (int i = 0; i < summaryIds.length; i++) {
+                id = summaryIds[i];
+                summaryViews[i] = ViewBindings.findChildViewById(bindingRoot, id);
+                if (summaryViews[i] == null) {
+                    break missingId;
+                }
+            }
+            binding.cashReceiptNotice = (TextView) summaryViews[0];
+            binding.billNoLabel = (TextView) summaryViews[1];
+            binding.billNoText = (TextView) summaryViews[2];
+            binding.saleTimeText = (TextView) summaryViews[3];
+            binding.pointSavedText = (TextView) summaryViews[4];
+            binding.saleAmountText = (TextView) summaryViews[5];
+            binding.totalAmountText = (TextView) summaryViews[6];
+            binding.discountText = (TextView) summaryViews[7];
+            binding.netAmountText = (TextView) summaryViews[8];
+            binding.pointSavedLayout = (ConstraintLayout) summaryViews[9];
+            return binding;
         }
         String missingId = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

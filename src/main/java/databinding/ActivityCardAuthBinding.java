@@ -47,6 +47,8 @@ public final class ActivityCardAuthBinding {
     public final TextView headerText;
     public final View extraButton;
     public final View thirdButton;
+    /** The manual (provisional) approval switch ("가승인"); the pay button asks before approving with it on. */
+    public android.widget.CompoundButton manualSwitch;
 
     public ActivityCardAuthBinding(ConstraintLayout root, Button keyButton0, Button keyButton1, Button keyButton2, Button keyButton3, Button keyButton4, Button keyButton5, Button keyButton6, Button keyButton7, Button keyButton8, Button keyButton9, TextView changeLabel, TextView changeView, TextView confirmButton, View secondaryButton, LottieAnimationView animationView, View payButton, View installmentContainer, AppCompatSpinner installmentSpinner, TextView amountView, View contentLayout, View firstButton, View secondButton, View firstActionButton, ConstraintLayout rootLayout, TextView totalAmountView, TextView headerText, View extraButton, View thirdButton) {
         this.root = root;
@@ -250,7 +252,9 @@ public final class ActivityCardAuthBinding {
             if (thirdButton == null) {
                 break missingId;
             }
-            return new ActivityCardAuthBinding((ConstraintLayout) bindingRoot, keyButton0, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, changeLabel, changeView, confirmButton, secondaryButton, animationView, payButton, installmentContainer, installmentSpinner, amountView, contentLayout, firstButton, secondButton, firstActionButton, rootLayout, totalAmountView, headerText, extraButton, thirdButton);
+            ActivityCardAuthBinding binding = new ActivityCardAuthBinding((ConstraintLayout) bindingRoot, keyButton0, keyButton1, keyButton2, keyButton3, keyButton4, keyButton5, keyButton6, keyButton7, keyButton8, keyButton9, changeLabel, changeView, confirmButton, secondaryButton, animationView, payButton, installmentContainer, installmentSpinner, amountView, contentLayout, firstButton, secondButton, firstActionButton, rootLayout, totalAmountView, headerText, extraButton, thirdButton);
+            binding.manualSwitch = ViewBindings.findChildViewById(bindingRoot, R.id.digitButton0);
+            return binding;
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout table_order (written by hand, as the build has no view-binding generator). */
-public final class TableOrderBinding {
+public final class TableOrderBinding extends app.binding.CustomerSearchBinding {
     public final ConstraintLayout root;
     public final View rootLayout;
     public final FrameLayout orderContainer;
@@ -40,6 +40,7 @@ public final class TableOrderBinding {
     public final TextView headerInfoText;
 
     public TableOrderBinding(ConstraintLayout root, View rootLayout, FrameLayout orderContainer, MovePanelBinding movePanel, View menuButton, TextView orderActionButton, TextView orderSubActionButton, TextView checkActionButton, View paymentArea, TextView headerActionText, TextView headerOptionText, View closeView, ImageView toolImage, TextView paymentButton, RecyclerView floorRecycler, RecyclerView tableRecycler, RecyclerView itemRecycler, View emptyView, TextView tableNameText, TextView orderTimeText, TextView customerCountText, TextView headerStatusText, TextView headerInfoText) {
+        super(root, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, itemRecycler, null, null, null, null);
         this.root = root;
         this.rootLayout = rootLayout;
         this.orderContainer = orderContainer;
@@ -213,5 +214,26 @@ public final class TableOrderBinding {
     /** The guest-count text (the same view as customerCountText). */
     public TextView getTableOrdernumValue() {
         return customerCountText;
+    }
+
+    /**
+     * The form the table screen (TableOrderFragment) builds it in: its views in the order it looks
+     * them up (menu and tool icons, header texts, the floor/table/item lists, the table's texts,
+     * the order buttons, the payment area and button, the close view, the empty line), then the
+     * root again and the move/join panel.
+     */
+    public TableOrderBinding(ConstraintLayout root, FrameLayout orderContainer, ImageView menuButton, TextView headerActionText, TextView headerOptionText, ImageView toolImage, RecyclerView floorRecycler, RecyclerView tableRecycler, RecyclerView itemRecycler, TextView tableNameText, TextView orderTimeText, TextView customerCountText, TextView headerStatusText, TextView headerInfoText, TextView orderActionButton, TextView orderSubActionButton, TextView checkActionButton, TextView paymentArea, TextView paymentButton, TextView closeView, View emptyView, ConstraintLayout rootLayout, MovePanelBinding movePanel) {
+        this(root, rootLayout, orderContainer, movePanel, menuButton, orderActionButton, orderSubActionButton, checkActionButton, paymentArea, headerActionText, headerOptionText, closeView, toolImage, paymentButton, floorRecycler, tableRecycler, itemRecycler, emptyView, tableNameText, orderTimeText, customerCountText, headerStatusText, headerInfoText);
+    }
+
+    private app.binding.MemberBinding memberBinding;
+
+    /** The move/join panel under the name the table actions (TableActionListener) read it by: its root is the panel. */
+    public app.binding.MemberBinding getMemberBinding() {
+        if (memberBinding == null) {
+            memberBinding = new app.binding.MemberBinding();
+            memberBinding.root = movePanel.panelRoot;
+        }
+        return memberBinding;
     }
 }

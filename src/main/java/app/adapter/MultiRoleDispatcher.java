@@ -55,6 +55,9 @@ import java.util.zip.ZipInputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.ui.click.ActivityResultCallback;
+import app.resource.ResourceResolver;
+import app.listener.Listener;
 
 // One class serving several unrelated roles; kind selects the role and target holds its state.
 public final class MultiRoleDispatcher {
@@ -158,6 +161,8 @@ public final class MultiRoleDispatcher {
     public void schedule(Runnable action) { post(action); }
 
     public void execute(Runnable action) { post(action); }
+
+    public void enqueue(Runnable action) { post(action); }
 
     /** Kotlin's delegate form of getValue/setValue (kind 21). */
     public <T> T getValue(Object thisRef, KProperty<?> property) { return (T) getValue(property, thisRef); }

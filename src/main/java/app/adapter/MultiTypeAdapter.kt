@@ -8,6 +8,9 @@ import app.zenlelin.PrinterItem
 import app.zenlelin.ValueComparator
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.tellevex.unionlite.activity.ActivityScan
+/* Library internals (a Firebase performance measurement record, app.pos.client.Measurement): unused here; kept for reading, not compiled.
+import app.pos.client.Measurement
+*/
 
 // The kind selects which wrapped object this instance serves and how it behaves.
 open class MultiTypeAdapter(

@@ -42,6 +42,8 @@ public final class ActivityCashBinding {
     public final View clearButton;
     public final TextView totalAmountText;
     public final TextView bottomMessageText;
+    /** The account-transfer switch of the cash screen (isTransfer Y/N in its result). */
+    public android.widget.CompoundButton transferCheck;
 
     public ActivityCashBinding(ConstraintLayout root, TextView differenceLabel, TextView differenceText, View confirmButton, LottieAnimationView lottieView, View confirmLabel, TextView inputAmountText, View contentLayout, View rootView, Button digitButton0, Button digitButton1, Button digitButton2, Button digitButton3, Button digitButton4, Button digitButton5, Button digitButton6, Button digitButton7, Button digitButton8, Button digitButton9, View passButton, ConstraintLayout acaRootLayout, View backspaceButton, View clearButton, TextView totalAmountText, TextView bottomMessageText) {
         this.root = root;
@@ -98,6 +100,7 @@ public final class ActivityCashBinding {
         this.clearButton = p13;
         this.totalAmountText = p5;
         this.bottomMessageText = p6;
+        this.transferCheck = p17;
     }
 
     @NonNull

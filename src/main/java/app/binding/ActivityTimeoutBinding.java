@@ -22,6 +22,8 @@ public final class ActivityTimeoutBinding {
     public final ConstraintLayout root;
     public final RecyclerView rv;
     public final ImageView buttonClose;
+    /** buttonClose by the name the payment screens' header uses. */
+    public final ImageView closeButton;
     public final TextView wrapDetail;
     public final ConstraintLayout fhiRootLayout;
     public final TextView noData;
@@ -36,12 +38,19 @@ public final class ActivityTimeoutBinding {
     public final TextView itemPrice;
     public final ConstraintLayout rootLayout;
     public final ImageView iconView;
+
+    /** The payment wait panel's names (LottieBinding): the panel, its animation and its content box. */
+    public ConstraintLayout overlayLayout;
+    public LottieAnimationView lottieView;
+    public ConstraintLayout animatedLayout;
     public final TextView nameView;
     public final TextView valueView;
     public final ConstraintLayout container;
     public final TextView label;
     public final ImageView imageOn;
     public final ImageView imageOff;
+    /** The table-name form's clear icon (imageOff), as the table name watcher (TextChangeListener 8) names it. */
+    public View s;
     public final EditText nameInput;
     public final ConstraintLayout panel;
     public final View closeImage;
@@ -58,6 +67,7 @@ public final class ActivityTimeoutBinding {
         this.root = root;
         this.rv = rv;
         this.buttonClose = buttonClose;
+        this.closeButton = this.buttonClose;
         this.wrapDetail = wrapDetail;
         this.fhiRootLayout = fhiRootLayout;
         this.noData = noData;
@@ -78,6 +88,7 @@ public final class ActivityTimeoutBinding {
         this.label = label;
         this.imageOn = imageOn;
         this.imageOff = imageOff;
+        this.s = imageOff;
         this.nameInput = nameInput;
         this.panel = panel;
         this.closeImage = closeImage;
@@ -96,6 +107,7 @@ public final class ActivityTimeoutBinding {
         this.root = p0;
         this.rv = null;
         this.buttonClose = p1;
+        this.closeButton = this.buttonClose;
         this.wrapDetail = p4;
         this.fhiRootLayout = p3;
         this.noData = null;
@@ -109,7 +121,7 @@ public final class ActivityTimeoutBinding {
         this.itemName = null;
         this.itemPrice = null;
         this.rootLayout = null;
-        this.iconView = null;
+        this.iconView = p1;
         this.nameView = null;
         this.valueView = null;
         this.container = null;
@@ -127,6 +139,48 @@ public final class ActivityTimeoutBinding {
         this.dpMainLayout = null;
         this.messageView = null;
         this.confirmButton = null;
+        this.overlayLayout = p0;
+        this.lottieView = p2;
+        this.animatedLayout = p3;
+    }
+
+    /** Used by DeliverySelectFragment (the rider dialog): title, confirm, content panel and close icon. */
+    public ActivityTimeoutBinding(ConstraintLayout root, TextView titleView, TextView confirmView, ConstraintLayout contentLayout, ImageView closeImage) {
+        this.root = root;
+        this.rv = null;
+        this.buttonClose = null;
+        this.wrapDetail = null;
+        this.fhiRootLayout = null;
+        this.noData = null;
+        this.tvTimeoutTitle = null;
+        this.btnTimeoutCancel = null;
+        this.btnTimeoutConfirm = null;
+        this.bfRootLayout = null;
+        this.itemRoot = null;
+        this.kiaRootLayout = null;
+        this.thumbnail = null;
+        this.itemName = null;
+        this.itemPrice = null;
+        this.rootLayout = null;
+        this.iconView = null;
+        this.nameView = null;
+        this.valueView = null;
+        this.container = null;
+        this.label = null;
+        this.imageOn = null;
+        this.imageOff = null;
+        this.nameInput = null;
+        this.panel = null;
+        this.closeImage = closeImage;
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
+        this.confirmView = confirmView;
+        this.ctsRootLayout = null;
+        this.progressView = null;
+        this.dpMainLayout = null;
+        this.messageView = null;
+        this.confirmButton = null;
+        this.closeButton = this.buttonClose;
     }
 
     /** Used by SalesDetailAdapter: views passed in the order it looks them up. */
@@ -134,6 +188,7 @@ public final class ActivityTimeoutBinding {
         this.root = p0;
         this.rv = null;
         this.buttonClose = p1;
+        this.closeButton = this.buttonClose;
         this.wrapDetail = p3;
         this.fhiRootLayout = p2;
         this.noData = p4;
@@ -172,6 +227,7 @@ public final class ActivityTimeoutBinding {
         this.root = p0;
         this.rv = null;
         this.buttonClose = null;
+        this.closeButton = this.buttonClose;
         this.wrapDetail = p1;
         this.fhiRootLayout = p4;
         this.noData = p2;
@@ -210,6 +266,7 @@ public final class ActivityTimeoutBinding {
         this.root = p0;
         this.rv = null;
         this.buttonClose = null;
+        this.closeButton = this.buttonClose;
         this.wrapDetail = p3;
         this.fhiRootLayout = p1;
         this.noData = p5;
@@ -440,5 +497,42 @@ public final class ActivityTimeoutBinding {
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
+    /** The table-name field of the table-setting form (the same view as nameInput). */
+    public EditText getNameEdit() {
+        return nameInput;
+    }
+
+    /** One hour row of the sales-search hour table: hour, current period, comparison period. */
+    public TextView getTimeText() {
+        return root.findViewById(R.id.timeText);
+    }
+
+    /** The rider dialog's own-delivery option (DeliveryOptionClickHandler toggles its selected state). */
+    public View getSelfDeliveryLayout() {
+        return root.findViewById(R.id.selfDeliveryLayout);
+    }
+
+    public TextView getCurrentAmountText() {
+        return root.findViewById(R.id.currentAmountText);
+    }
+
+    public TextView getPreviousAmountText() {
+        return root.findViewById(R.id.previousAmountText);
+    }
+
+    /** The hold-bill list (HoldFragment): close icon, restore text, empty text, root and the bill list. */
+    public ActivityTimeoutBinding(ConstraintLayout p0, ImageView p1, TextView p2, TextView p3, ConstraintLayout p4, RecyclerView p5) {
+        this(p0, p5, p1, p2, p4, p3, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    /** The benefits page's print button (BillFragment); set by its constructor only. */
+    public View btnTimeoutPrint;
+
+    /** The benefits page (BillFragment): root, store name, root again and its print, cancel and confirm buttons. */
+    public ActivityTimeoutBinding(ConstraintLayout p0, TextView p1, ConstraintLayout p2, View p3, View p4, View p5) {
+        this(p0, null, null, null, null, null, p1, (Button) p4, (Button) p5, p2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.btnTimeoutPrint = p3;
     }
 }

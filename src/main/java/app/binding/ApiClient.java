@@ -18,6 +18,9 @@ public final class ApiClient {
     public final ConstraintLayout fkprRootLayout;
     public final TextView fkprDetailText;
     public final TextView fkprTimerText;
+    /** The paid order's number and amount, as the kiosk order page fills them (fkprInfoText, fkprDetailText). */
+    public final TextView orderNoText;
+    public final TextView amountText;
 
     public ApiClient(ConstraintLayout root, ConstraintLayout fkprFirstButton, TextView fkprInfoText, ConstraintLayout fkprSecondButton, ConstraintLayout fkprRootLayout, TextView fkprDetailText, TextView fkprTimerText) {
         this.root = root;
@@ -27,6 +30,8 @@ public final class ApiClient {
         this.fkprRootLayout = fkprRootLayout;
         this.fkprDetailText = fkprDetailText;
         this.fkprTimerText = fkprTimerText;
+        this.orderNoText = fkprInfoText;
+        this.amountText = fkprDetailText;
     }
 
     @NonNull

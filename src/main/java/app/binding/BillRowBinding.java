@@ -80,7 +80,9 @@ public final class BillRowBinding {
 
     public BillRowBinding(ConstraintLayout root, TextView numberView, Button fopNum0, Button fopNum1, Button fopNum2, Button fopNum3, Button fopNum4, Button fopNum5, Button fopNum6, Button fopNum7, Button fopNum8, Button fopNum9, View fopClose, View fopSubmit, View fopClear, View fopDelete, View fopRootLayout, Button fopNumber, TextView fopMessage, ConstraintLayout ssiRootLayout, View addFeeBack, TextView addFeeAmount, TextView addFeeLabel, TextView itemName, TextView quantity, TextView totalAmount, View setItemsBack, TextView setItemNames, TextView setTotalAmount, View discountBack, View discountLabel, ImageView discountIcon, TextView discountAmount, View memoBack, View memoLabel, TextView memoText, ConstraintLayout odrRootLayout, TextView orderNumberText, TextView orderTimeText, TextView itemName1Text, TextView itemCount1Text, TextView itemName2Text, TextView itemCount2Text, TextView itemName3Text, TextView itemCount3Text, TextView itemName4Text, TextView itemCount4Text, ImageView moreImage, View dividerView, View headerBar, TextView contentCountText, TextView countSuffixText, TextView tableNameText, View cancelDiscountButton, View discountRow, View vatRow, TextView amountLabel, TextView totalValue, Button button) {
         this.root = root;
-        this.numberView = numberView;
+        // The keypad's one number display (fopNumber): its clear and backspace handlers
+        // (NumpadActionListener) write it as numberView, the digit keys as inputView.
+        this.numberView = fopNumber;
         this.fopNum0 = fopNum0;
         this.fopNum1 = fopNum1;
         this.fopNum2 = fopNum2;

@@ -60,6 +60,17 @@ public final class BindingGroup {
     public final View saveButton;
     public final View sizeGroup;
     public final View defaultRadio;
+    /** The zone form under the names the zone list (DraggableTableAdapter) fills it by; null on the settings tabs. */
+    public final View rootView;
+    public final View floorIndexText;
+    public final View floorNameEdit;
+    public final View arrange44Radio;
+    public final View arrange54Radio;
+    public final View arrange65Radio;
+    public final View arrangeDefaultRadio;
+
+    /** The zone form's clear icon (clearButton), as the zone name watcher (TextChangeListener 5) names it. */
+    public View i;
 
     public BindingGroup(View root, View storeNameOrNewPoint, View bizIdOrExcellentCash, View ceoOrPointLayout,
             View telOrCustomerSwitch, View phoneOrNormalCash, View addressOrExcellentCard, View saleTypeOrPointSwitch,
@@ -107,6 +118,13 @@ public final class BindingGroup {
         this.saveButton = null;
         this.sizeGroup = null;
         this.defaultRadio = null;
+        this.rootView = null;
+        this.floorIndexText = null;
+        this.floorNameEdit = null;
+        this.arrange44Radio = null;
+        this.arrange54Radio = null;
+        this.arrange65Radio = null;
+        this.arrangeDefaultRadio = null;
     }
 
     /**
@@ -146,10 +164,20 @@ public final class BindingGroup {
         this.closeButton = closeIcon;
         this.nameEdit = nameEdit;
         this.clearButton = clearIcon;
+        this.i = clearIcon;
         this.deleteButton = deleteText;
         this.saveButton = saveText;
         this.sizeGroup = sizeGroup;
         this.defaultRadio = defaultRadio;
+        // delete shows for every floor but the first; the size title shows the floor index;
+        // the radios are the sizes 4x4 (16), 5x4 (20), 6x5 (30) and the default 4x3 (12).
+        this.rootView = deleteText;
+        this.floorIndexText = sizeTitleText;
+        this.floorNameEdit = nameEdit;
+        this.arrange44Radio = radio1;
+        this.arrange54Radio = radio2;
+        this.arrange65Radio = radio3;
+        this.arrangeDefaultRadio = defaultRadio;
         this.storeNameOrNewPointInput = storeNameOrNewPoint;
         this.bizNoOrExcellentCashRateInput = bizIdOrExcellentCash;
         this.ceoNameInput = ceoOrPointLayout;

@@ -20,6 +20,8 @@ public final class CalculatorBinding {
     public final TextView numberText;
     /** The display (numberText) as the keypad actions read it. */
     public TextView numberView;
+    /** The display (numberText) as the password keypad (DispatchClickListener kind 5) writes it. */
+    public TextView displayText;
     public final Button keyButton1;
     public final Button keyButton2;
     public final Button keyButton3;
@@ -41,6 +43,7 @@ public final class CalculatorBinding {
         this.popupPanel = popupPanel;
         this.numberText = numberText;
         this.numberView = numberText;
+        this.displayText = numberText;
         this.keyButton1 = keyButton1;
         this.keyButton2 = keyButton2;
         this.keyButton3 = keyButton3;
@@ -64,6 +67,7 @@ public final class CalculatorBinding {
         this.popupPanel = p1;
         this.numberText = p2;
         this.numberView = p2;
+        this.displayText = p2;
         this.keyButton1 = p6;
         this.keyButton2 = p7;
         this.keyButton3 = p8;

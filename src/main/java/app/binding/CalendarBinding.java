@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout calendar (written by hand, as the build has no view-binding generator). */
-public final class CalendarBinding {
+/** Also the kiosk order page's binding (KioskOrderFragment), so it is that page's KioskOrderBinding too. */
+public final class CalendarBinding extends binding.KioskOrderBinding {
     public ConstraintLayout root;
     public TextView gradeText;
     public TextView nameText;

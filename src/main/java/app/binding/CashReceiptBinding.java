@@ -74,6 +74,8 @@ public final class CashReceiptBinding {
     public final TextView memoText;
     public final ConstraintLayout receiptLayout;
     public final ActivityTimeoutBinding timeoutBinding;
+    /** The table-name form (timeoutBinding), as the table name watcher (TextChangeListener 8) names it. */
+    public Object q;
     public final Button numberKey1;
     public final Button numberKey2;
     public final Button numberKey3;
@@ -152,6 +154,7 @@ public final class CashReceiptBinding {
         this.memoText = memoText;
         this.receiptLayout = receiptLayout;
         this.timeoutBinding = timeoutBinding;
+        this.q = timeoutBinding;
         this.numberKey1 = numberKey1;
         this.numberKey2 = numberKey2;
         this.numberKey3 = numberKey3;
@@ -401,6 +404,7 @@ public final class CashReceiptBinding {
         this.memoText = null;
         this.receiptLayout = null;
         this.timeoutBinding = timeoutBinding;
+        this.q = timeoutBinding;
         this.numberKey1 = null;
         this.numberKey2 = null;
         this.numberKey3 = null;
@@ -865,5 +869,13 @@ public final class CashReceiptBinding {
     /** The keypad (layout keypad, included as keypadLayout). */
     public KeypadBinding getKeypadLayout() {
         return KeypadBinding.bind(root.findViewById(R.id.keypadLayout));
+    }
+
+    /**
+     * The guest-count panel's title (view 0x7f0a059b of the open-price layout, which the panel only
+     * checks for), looked up in root: the table screen writes the table's name there.
+     */
+    public TextView getTitleView() {
+        return root.findViewById(2131363227);
     }
 }

@@ -393,9 +393,15 @@ public final class CustomerDetailBinding {
             if (endDateText == null) {
                 break missingId;
             }
-            return new CustomerDetailBinding((ConstraintLayout) bindingRoot, cardWaitTakeOrder, btn_ready_delivery, delivering_btn, btn_complete_delivery, itemView, cardTotalReceipt, fdRootLayout, dashPieChart, containerView, cardTotalOrder, ivStepTotal, tvStepTotal, tvStepTotalCount, ivStepWait, tvStepWait, tvStepWaitCount, ivStepReady, tvStepReady, tvStepReadyCount, ivStepDelivering, tvStepDelivering, tvStepDeliveringCount, ivStepCompleted, tvStepCompleted, tvStepCompletedCount, periodSpinner, purchaseRecycler, itemRecycler, prevDateButton, nextDateButton, actionButton, fsdRootLayout, saleAmountText, totalAmountText, billCountText, saleQtyText, returnAmountText, returnCountText, discountAmountText, discountCountText, receiptPayText, cashPayText, cardPayText, etcPayText, baseTimeText, dayDateText, startDateText, rangeMarkImage, endDateText);
+            CustomerDetailBinding binding = new CustomerDetailBinding((ConstraintLayout) bindingRoot, cardWaitTakeOrder, btn_ready_delivery, delivering_btn, btn_complete_delivery, itemView, cardTotalReceipt, fdRootLayout, dashPieChart, containerView, cardTotalOrder, ivStepTotal, tvStepTotal, tvStepTotalCount, ivStepWait, tvStepWait, tvStepWaitCount, ivStepReady, tvStepReady, tvStepReadyCount, ivStepDelivering, tvStepDelivering, tvStepDeliveringCount, ivStepCompleted, tvStepCompleted, tvStepCompletedCount, periodSpinner, purchaseRecycler, itemRecycler, prevDateButton, nextDateButton, actionButton, fsdRootLayout, saleAmountText, totalAmountText, billCountText, saleQtyText, returnAmountText, returnCountText, discountAmountText, discountCountText, receiptPayText, cashPayText, cardPayText, etcPayText, baseTimeText, dayDateText, startDateText, rangeMarkImage, endDateText);
+            // The sales detail's scroll container (reset to the top when the detail closes).
+            binding.scvList = ViewBindings.findChildViewById(bindingRoot, R.id.scvList);
+            return binding;
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The scroll container of the sales detail list (SalesDetailFragment scrolls it back to the top). */
+    public View scvList;
 }

@@ -13,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * looks up: the number keypad, the "010" label (btnTitle), the phone field, the result list, and
  * the search (resultTelText) and back (resultNameText) buttons.
  */
-public final class CustomerSearchBinding {
+/*
+ * The table screen's binding (databinding.TableOrderBinding) extends this one: the table screen's
+ * helpers (refresh and sync runnables, order buttons) read it under this name, its order list as
+ * recyclerView.
+ */
+public class CustomerSearchBinding {
     public final ConstraintLayout root;
     public final TextView btnNum1, btnNum2, btnNum3, btnNum4, btnNum5, btnNum6, btnNum7, btnNum8, btnNum9, btnNum0;
     public final ImageView btnDel;

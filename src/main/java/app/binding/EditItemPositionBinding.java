@@ -11,13 +11,14 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout edit_item_position (written by hand, as the build has no view-binding generator). */
-public final class EditItemPositionBinding {
+public class EditItemPositionBinding extends PostpaidBatchBinding {
     public final ConstraintLayout root;
     public final RadioButton radioHorizontalOne;
     public final RadioButton radioHorizontalTwo;
     public final RadioButton radioHorizontalZero;
 
     public EditItemPositionBinding(ConstraintLayout root, RadioButton radioHorizontalOne, RadioButton radioHorizontalTwo, RadioButton radioHorizontalZero) {
+        super(root, radioHorizontalZero, radioHorizontalOne, radioHorizontalTwo);
         this.root = root;
         this.radioHorizontalOne = radioHorizontalOne;
         this.radioHorizontalTwo = radioHorizontalTwo;

@@ -57,7 +57,17 @@ public final class FilterLayoutBinding {
     public final FilterBarBinding filterBar;
     public final TextView filterLabel;
 
+    /**
+     * The keyword row as the keyword watcher (TextChangeListener 4) names it: j the clear button
+     * (searchBtn, shown while a keyword is typed), E the search button (searchReceiptBtn, enabled
+     * and tinted while a keyword is typed).
+     */
+    public final View j;
+    public final View E;
+
     public FilterLayoutBinding(ConstraintLayout root, FilterPanelBinding filter, View cashReceiptContainer, TextView searchBox, View searchBtn, View searchReceiptBtn, View modifierBtn, View printBtn, View periodSelectorWrap, TextView statusText, RecyclerView paymentListRV, RecyclerView paymentDetailRV, RecyclerView paymentLogRV, LottieAnimationView searchLottie, TextView periodText, View payDateLabel, TextView payDateText, View returnDateLabel, TextView returnDateText, View cancelDateLabel, TextView cancelDateText, TextView saleAmtText, TextView billNoText, TextView totalAmtText, TextView itemDcText, TextView billDcText, TextView changeAmtText, TextView cashAmtText, TextView transferAmtText, TextView cardAmtText, TextView easyPayAmtText, TextView pointAmtText, View paymentListEmpty, View searchResultEmpty, FilterBarBinding filterBar, TextView filterLabel) {
+        this.j = searchBtn;
+        this.E = searchReceiptBtn;
         this.root = root;
         this.filter = filter;
         this.filterLayout = filter;

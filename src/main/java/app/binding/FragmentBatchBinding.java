@@ -15,7 +15,11 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout fragment_batch (written by hand, as the build has no view-binding generator). */
-public final class FragmentBatchBinding {
+/**
+ * The batch editors' page. Its radio buttons are the "menus per row" choice (0, 1, 2) of the
+ * item-position editor, so it is also that editor's EditItemPositionBinding.
+ */
+public final class FragmentBatchBinding extends EditItemPositionBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     public final View closeButton;
@@ -25,6 +29,7 @@ public final class FragmentBatchBinding {
     public final RadioButton radioButton;
 
     public FragmentBatchBinding(ConstraintLayout root, RecyclerView recyclerView, View closeButton, RadioGroup radioGroup, View titleView, RadioButton radioButton2, RadioButton radioButton) {
+        super(root, radioButton, radioButton2, null);
         this.root = root;
         this.recyclerView = recyclerView;
         this.closeButton = closeButton;
@@ -36,6 +41,8 @@ public final class FragmentBatchBinding {
 
     /** Used by PostpaidBatchFragment: views passed in the order it looks them up. */
     public FragmentBatchBinding(ConstraintLayout p0, ImageView p1, RadioButton p2, RecyclerView p3, RadioButton p4, TextView p5, RadioGroup p6, RadioButton p7) {
+        // The three radios in their row order: p2 none (0), p4 the middle one (1), p7 two (2).
+        super(p0, p4, p7, p2);
         this.root = p0;
         this.recyclerView = p3;
         this.closeButton = p1;

@@ -351,6 +351,8 @@ public final class IcTabContent1Binding {
     public View tab4Badge;
     public View tab5Badge;
     public TextView badgeCount;
+    /** The overlay over the list while the sales detail is open (hidden when the detail closes). */
+    public View layOverApply;
 
     private IcTabContent1Binding(ConstraintLayout root, View tab1Badge, View tab2Badge, View tab3Badge, View tab4Badge, View tab5Badge) {
         this.root = root;
@@ -425,6 +427,7 @@ public final class IcTabContent1Binding {
         binding.tab4Badge = requireView(bindingRoot, R.id.tab4Badge);
         binding.tab5Badge = requireView(bindingRoot, R.id.tab5Badge);
         binding.badgeCount = (TextView) requireView(bindingRoot, R.id.badgeCount);
+        binding.layOverApply = requireView(bindingRoot, R.id.layOverApply);
         return binding;
     }
 

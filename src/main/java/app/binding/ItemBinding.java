@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import app.ui.swipe.SwipeDragCallback;
 
 public final class ItemBinding {
     @NonNull

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import app.ui.swipe.SwipeDragCallback;
 
 public final class ListItemBinding {
     public final ConstraintLayout contentLayout;

@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.binding.ActivityTimeoutBinding;
 import androidx.viewbinding.ViewBindings;
+import app.ui.swipe.SwipeDragCallback;
 
 public final class LottieBinding {
     @NonNull
@@ -107,5 +108,21 @@ public final class LottieBinding {
         }
         String missingId = animationPanel.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** The SMARTRO status views: the message text and the payment animation (hidden for some states). */
+    public static final class PaymentPanel {
+        public final View txtPaymentMsg;
+        public final View imgPaymentIcon;
+
+        PaymentPanel(ActivityTimeoutBinding panel) {
+            this.txtPaymentMsg = panel.wrapDetail;
+            this.imgPaymentIcon = panel.bfRootLayout;
+        }
+    }
+
+    /** The waiting panel's status views, as the SMARTRO status update (DispatchTask kind 11) names them. */
+    public PaymentPanel getLayoutPayment() {
+        return new PaymentPanel(animationPanel);
     }
 }

@@ -25,13 +25,13 @@ public final class MainBinding {
     public final ScrollView tabContent2;
     public final FrameLayout tabContent3;
     public final IcTabContent1Binding icTabContent1;
-    public final Object icTabContent2;
-    public final Object icTabContent4;
+    public final BindingGroup icTabContent2;
+    public final ShapeAppearanceBuilder icTabContent4;
     public final IcTabContent5Binding icTabContent5;
     public final IcTabContent6Binding icTabContent6;
-    public final Object icTabContent7;
+    public final BindingGroup icTabContent7;
     public final View aapRootLayout;
-    public final View icTabContent3;
+    public final IcTabContent3Binding icTabContent3;
     public final Button btnTab1;
     public final Button btnTab2;
     public final Button btnTab3;
@@ -87,7 +87,7 @@ public final class MainBinding {
     public final ConstraintLayout mainLayout;
     public final FrameLayout overlayLayout;
 
-    public MainBinding(ConstraintLayout root, TextView titleText, View actionButton, Spinner vanOptionBinding, ScrollView tabContent1, ScrollView tabContent2, FrameLayout tabContent3, IcTabContent1Binding icTabContent1, Object icTabContent2, Object icTabContent4, IcTabContent5Binding icTabContent5, IcTabContent6Binding icTabContent6, Object icTabContent7, View aapRootLayout, View icTabContent3, Button btnTab1, Button btnTab2, Button btnTab3, Button btnTab4, ConstraintLayout tabContent4, Button btnTab5, ConstraintLayout tabContent5, Button btnTab6, ConstraintLayout tabContent6, Button btnTab7, ConstraintLayout tabContent7, Button btnSave, View indicatorTab1, View indicatorTab2, View indicatorTab3, View indicatorTab4, View indicatorTab5, View indicatorTab6, View indicatorTab7, TextView tvTitle, FrameLayout fragmentContainer, View emptyView, View detailPanel, ConstraintLayout tabPanel1, ConstraintLayout tabPanel2, ConstraintLayout tabPanel3, ConstraintLayout tabPanel4, ConstraintLayout tabPanel5, ConstraintLayout tabPanel6, ConstraintLayout tabPanel7, ImageView firstTabIcon, ImageView secondTabIcon, ImageView thirdTabIcon, ImageView fourthTabIcon, TextView firstTabText, TextView secondTabText, TextView thirdTabText, TextView fourthTabText, ImageView menuButton, ImageView minimizeButton, ImageView exitButton, ConstraintLayout sideMenu, ImageView firstTabLayout, ImageView secondTabLayout, ImageView thirdTabLayout, ImageView fourthTabLayout, TextView storeNameText, TextView dateTimeText, TextView posNameText, TextView versionText, TextView networkText, TextView userText, ConstraintLayout mainLayout, FrameLayout overlayLayout) {
+    public MainBinding(ConstraintLayout root, TextView titleText, View actionButton, Spinner vanOptionBinding, ScrollView tabContent1, ScrollView tabContent2, FrameLayout tabContent3, IcTabContent1Binding icTabContent1, BindingGroup icTabContent2, ShapeAppearanceBuilder icTabContent4, IcTabContent5Binding icTabContent5, IcTabContent6Binding icTabContent6, BindingGroup icTabContent7, View aapRootLayout, IcTabContent3Binding icTabContent3, Button btnTab1, Button btnTab2, Button btnTab3, Button btnTab4, ConstraintLayout tabContent4, Button btnTab5, ConstraintLayout tabContent5, Button btnTab6, ConstraintLayout tabContent6, Button btnTab7, ConstraintLayout tabContent7, Button btnSave, View indicatorTab1, View indicatorTab2, View indicatorTab3, View indicatorTab4, View indicatorTab5, View indicatorTab6, View indicatorTab7, TextView tvTitle, FrameLayout fragmentContainer, View emptyView, View detailPanel, ConstraintLayout tabPanel1, ConstraintLayout tabPanel2, ConstraintLayout tabPanel3, ConstraintLayout tabPanel4, ConstraintLayout tabPanel5, ConstraintLayout tabPanel6, ConstraintLayout tabPanel7, ImageView firstTabIcon, ImageView secondTabIcon, ImageView thirdTabIcon, ImageView fourthTabIcon, TextView firstTabText, TextView secondTabText, TextView thirdTabText, TextView fourthTabText, ImageView menuButton, ImageView minimizeButton, ImageView exitButton, ConstraintLayout sideMenu, ImageView firstTabLayout, ImageView secondTabLayout, ImageView thirdTabLayout, ImageView fourthTabLayout, TextView storeNameText, TextView dateTimeText, TextView posNameText, TextView versionText, TextView networkText, TextView userText, ConstraintLayout mainLayout, FrameLayout overlayLayout) {
         this.root = root;
         this.titleText = titleText;
         this.actionButton = actionButton;
@@ -314,10 +314,29 @@ public final class MainBinding {
                 break missingId;
             }
             id = R.id.icTabContent3;
-            View icTabContent3 = ViewBindings.findChildViewById(bindingRoot, id);
-            if (icTabContent3 == null) {
+            View icTabContent3View = ViewBindings.findChildViewById(bindingRoot, id);
+            if (icTabContent3View == null) {
                 break missingId;
             }
+            IcTabContent3Binding icTabContent3 = IcTabContent3Binding.bind(icTabContent3View);
+            id = R.id.icTabContent2;
+            View icTabContent2View = ViewBindings.findChildViewById(bindingRoot, id);
+            if (icTabContent2View == null) {
+                break missingId;
+            }
+            BindingGroup icTabContent2 = BindingGroup.bind(icTabContent2View);
+            id = R.id.icTabContent4;
+            View icTabContent4View = ViewBindings.findChildViewById(bindingRoot, id);
+            if (icTabContent4View == null) {
+                break missingId;
+            }
+            ShapeAppearanceBuilder icTabContent4 = ShapeAppearanceBuilder.bind(icTabContent4View);
+            id = R.id.icTabContent7;
+            View icTabContent7View = ViewBindings.findChildViewById(bindingRoot, id);
+            if (icTabContent7View == null) {
+                break missingId;
+            }
+            BindingGroup icTabContent7 = BindingGroup.bind(icTabContent7View);
             id = R.id.btnTab1;
             Button btnTab1 = ViewBindings.findChildViewById(bindingRoot, id);
             if (btnTab1 == null) {
@@ -588,9 +607,15 @@ public final class MainBinding {
             if (overlayLayout == null) {
                 break missingId;
             }
-            return new MainBinding((ConstraintLayout) bindingRoot, titleText, actionButton, vanOptionBinding, tabContent1, tabContent2, tabContent3, icTabContent1, null, null, icTabContent5, icTabContent6, null, aapRootLayout, icTabContent3, btnTab1, btnTab2, btnTab3, btnTab4, tabContent4, btnTab5, tabContent5, btnTab6, tabContent6, btnTab7, tabContent7, btnSave, indicatorTab1, indicatorTab2, indicatorTab3, indicatorTab4, indicatorTab5, indicatorTab6, indicatorTab7, tvTitle, fragmentContainer, emptyView, detailPanel, tabPanel1, tabPanel2, tabPanel3, tabPanel4, tabPanel5, tabPanel6, tabPanel7, firstTabIcon, secondTabIcon, thirdTabIcon, fourthTabIcon, firstTabText, secondTabText, thirdTabText, fourthTabText, menuButton, minimizeButton, exitButton, sideMenu, firstTabLayout, secondTabLayout, thirdTabLayout, fourthTabLayout, storeNameText, dateTimeText, posNameText, versionText, networkText, userText, mainLayout, overlayLayout);
+            View contentPanel = ViewBindings.findChildViewById(bindingRoot, R.id.contentPanel);
+            MainBinding binding = new MainBinding((ConstraintLayout) bindingRoot, titleText, actionButton, vanOptionBinding, tabContent1, tabContent2, tabContent3, icTabContent1, icTabContent2, icTabContent4, icTabContent5, icTabContent6, icTabContent7, aapRootLayout, icTabContent3, btnTab1, btnTab2, btnTab3, btnTab4, tabContent4, btnTab5, tabContent5, btnTab6, tabContent6, btnTab7, tabContent7, btnSave, indicatorTab1, indicatorTab2, indicatorTab3, indicatorTab4, indicatorTab5, indicatorTab6, indicatorTab7, tvTitle, fragmentContainer, emptyView, detailPanel, tabPanel1, tabPanel2, tabPanel3, tabPanel4, tabPanel5, tabPanel6, tabPanel7, firstTabIcon, secondTabIcon, thirdTabIcon, fourthTabIcon, firstTabText, secondTabText, thirdTabText, fourthTabText, menuButton, minimizeButton, exitButton, sideMenu, firstTabLayout, secondTabLayout, thirdTabLayout, fourthTabLayout, storeNameText, dateTimeText, posNameText, versionText, networkText, userText, mainLayout, overlayLayout);
+            binding.contentPanel = contentPanel;
+            return binding;
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The devices tab's list panel (shown until a printer is picked; detailPanel then takes its place). */
+    public View contentPanel;
 }

@@ -27,6 +27,16 @@ public final class MemoBinding {
     public final View titleText;
     /** The memo input as the memo pick handler clears it. */
     public TextView inputText;
+    /** The hint shown while the memo list loads (hidden by TaskRunner kind 6). */
+    public View hintView;
+    public View hintText;
+    /**
+     * The memo screen's views by the names the memo watcher (TextChangeListener 2) reads: c is the
+     * done button, whose text follows whether a memo is typed, and j the byte counter ("(n/50byte)").
+     * BindingFactory fills them (its third and tenth views).
+     */
+    public TextView c;
+    public TextView j;
 
     public MemoBinding(ConstraintLayout root, View emptyView, ConstraintLayout amlRootLayout, View modeButton, View saveButton, View doneButton, TextView memoInput, RecyclerView memoList, View titleText) {
         this.root = root;
@@ -53,6 +63,10 @@ public final class MemoBinding {
         this.memoList = p10;
         this.titleText = p7;
         this.inputText = p2;
+        this.hintView = p9;
+        this.hintText = p11;
+        this.c = p2;
+        this.j = p9;
     }
 
     @NonNull

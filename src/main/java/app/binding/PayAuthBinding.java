@@ -36,7 +36,74 @@ public final class PayAuthBinding {
     public final TextView textView17;
     public final View view1;
 
+    /**
+     * The easy-pay screen's views by the names ActivityPayAuth and its listeners use: the ten keypad
+     * keys, the backspace and clear icons around the close button (actionButton), the screen's root
+     * layout, the change, received and total amounts, the change/shortage label, the pay button, the
+     * title and the title bar (home, back and close icons).
+     */
+    public final TextView keypadButton1;
+    public final TextView keypadButton2;
+    public final TextView keypadButton3;
+    public final TextView keypadButton4;
+    public final TextView keypadButton5;
+    public final TextView keypadButton6;
+    public final TextView keypadButton7;
+    public final TextView keypadButton8;
+    public final TextView keypadButton9;
+    public final TextView keypadButton10;
+    public final ImageView deleteButton;
+    public final TextView actionButton;
+    public final ImageView clearButton;
+    public final ConstraintLayout apaRootLayout;
+    public final TextView changeAmountText;
+    public final TextView receivedAmountText;
+    /** The typed amount (receivedAmountText), as the keypad handler (DispatchClickListener kind 3) writes it. */
+    public final TextView amountText;
+    public final TextView totalAmountText;
+    public final TextView changeLabelText;
+    public final TextView payButton;
+    public final TextView titleText;
+    public final TitleBar titleBar;
+
+    /** The included title bar: its back, close and home icons (ids 0x7f0a09d2..09d4). */
+    public static final class TitleBar {
+        public final View root;
+        public final ImageView backButton;
+        public final ImageView closeButton;
+        public final ImageView homeButton;
+
+        public TitleBar(View root) {
+            this.root = root;
+            this.backButton = ViewBindings.findChildViewById(root, R.id.image_09d2);
+            this.closeButton = ViewBindings.findChildViewById(root, R.id.backspaceButton);
+            this.homeButton = ViewBindings.findChildViewById(root, R.id.image_09d4);
+        }
+    }
+
     public PayAuthBinding(ConstraintLayout root, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, ImageView imageView1, TextView textView11, ImageView imageView2, ConstraintLayout constraintLayout1, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, View view1) {
+        this.keypadButton1 = textView1;
+        this.keypadButton2 = textView2;
+        this.keypadButton3 = textView3;
+        this.keypadButton4 = textView4;
+        this.keypadButton5 = textView5;
+        this.keypadButton6 = textView6;
+        this.keypadButton7 = textView7;
+        this.keypadButton8 = textView8;
+        this.keypadButton9 = textView9;
+        this.keypadButton10 = textView10;
+        this.deleteButton = imageView1;
+        this.actionButton = textView11;
+        this.clearButton = imageView2;
+        this.apaRootLayout = constraintLayout1;
+        this.changeAmountText = textView12;
+        this.receivedAmountText = textView13;
+        this.amountText = textView13;
+        this.totalAmountText = textView14;
+        this.changeLabelText = textView15;
+        this.payButton = textView16;
+        this.titleText = textView17;
+        this.titleBar = new TitleBar(view1);
         this.root = root;
         this.textView1 = textView1;
         this.textView2 = textView2;

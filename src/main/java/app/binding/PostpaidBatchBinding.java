@@ -11,7 +11,8 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout postpaid_batch (written by hand, as the build has no view-binding generator). */
-public final class PostpaidBatchBinding {
+/** Also the base of the item-position editor's binding (EditItemPositionBinding), whose radios are the same three choices. */
+public class PostpaidBatchBinding {
     public final ConstraintLayout root;
     public final RadioButton zeroMenusRadio;
     public final RadioButton oneMenuRadio;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import app.ui.swipe.SwipeDragCallback;
 
 public final class ResultRowBinding {
     public final TextView labelOne;

@@ -369,4 +369,9 @@ public final class ScreenBinding {
     public ConstraintLayout getAoplRootLayout() {
         return rootLayout;
     }
+
+    /** The page's tab panel (panelLayout), which the table screen hides while its order entry is open. */
+    public ConstraintLayout getOrderPanel() {
+        return panelLayout;
+    }
 }

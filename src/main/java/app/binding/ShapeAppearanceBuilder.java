@@ -1,5 +1,6 @@
 package app.binding;
 
+/* Imports used only by the closed Material shape-model internals below; kept for reading, not compiled.
 import app.shape.AbsoluteSize;
 import app.shape.CornerSizeSpec;
 import app.shape.CutCorner;
@@ -7,6 +8,7 @@ import app.shape.EdgeShape;
 import app.shape.RoundedCorner;
 import app.shape.ShapeModel;
 import app.ui.swipe.SwipeDragCallback;
+*/
 
 /**
  * Fields are typed Object and only cast in build. A value of the wrong type fails there with
@@ -25,10 +27,13 @@ public final class ShapeAppearanceBuilder {
     public Object topRightEdge;
     public Object bottomRightEdge;
     public Object bottomLeftEdge;
+    /** The receipt tab's bottom-message length counter (bottomLeftEdge), as the message watcher (TextChangeListener 7) names it. */
+    public Object l;
 
     /**
      * Defaults: rounded corners of size 0 and EdgeShape(0) on every edge.
      */
+    /* Library internals (Material: ShapeAppearanceModel.Builder defaults): no app code calls it; kept for reading, not compiled.
     public ShapeAppearanceBuilder() {
         this.topLeftCorner = new RoundedCorner();
         this.topRightCorner = new RoundedCorner();
@@ -43,10 +48,12 @@ public final class ShapeAppearanceBuilder {
         this.bottomRightEdge = new EdgeShape(0);
         this.bottomLeftEdge = new EdgeShape(0);
     }
+    */
 
     /**
      * Only inspects the treatment's type and has no other effect.
      */
+    /* Library internals (Material: ShapeAppearanceModel.Builder corner-treatment check): no app code calls it; kept for reading, not compiled.
     public static void checkTreatment(SwipeDragCallback treatment) {
         if (treatment instanceof RoundedCorner) {
             ((RoundedCorner) treatment).getClass();
@@ -54,11 +61,13 @@ public final class ShapeAppearanceBuilder {
             ((CutCorner) treatment).getClass();
         }
     }
+    */
 
     /**
      * The model receives the builder's own objects, not copies, so mutating them after build also
      * changes the model.
      */
+    /* Library internals (Material: ShapeAppearanceModel.Builder build): no app code calls it; kept for reading, not compiled.
     public ShapeModel build() {
         ShapeModel model = new ShapeModel(0);
         model.topLeftCorner = (SwipeDragCallback) this.topLeftCorner;
@@ -75,6 +84,7 @@ public final class ShapeAppearanceBuilder {
         model.bottomLeftEdge = (EdgeShape) this.bottomLeftEdge;
         return model;
     }
+    */
 
     // Leaves every field unset.
     public ShapeAppearanceBuilder(int marker) {
@@ -112,6 +122,7 @@ public final class ShapeAppearanceBuilder {
         binding.topRightEdge = views[9];
         binding.bottomRightEdge = views[10];
         binding.bottomLeftEdge = views[11];
+        binding.l = views[11];
         return binding;
     }
 }

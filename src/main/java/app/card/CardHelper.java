@@ -49,4 +49,51 @@ public final class CardHelper {
     public static String fromSign(String code, String fallback) {
         return findCardName(code, fallback);
     }
+
+    /**
+     * The easy-pay code ("1".."9") of the simple-payment code a KFTC reply carries
+     * (SIMPLE_PAYMENT_CODE): the code itself when it already is one, else the kind its text names;
+     * "" for a plain card payment.
+     */
+    public static String getSimplePayType(String simplePayCode) {
+        String code = simplePayCode == null ? "" : simplePayCode.trim();
+        for (String[] kind : KINDS) {
+            if (kind[0].equals(code)) {
+                return code;
+            }
+        }
+        return findCardCode("", code);
+    }
+
+    /** The display name of a KFTC simple-payment code; "" when it names no easy-pay kind. */
+    public static String getSimplePayName(String simplePayCode) {
+        String type = getSimplePayType(simplePayCode);
+        return type.length() == 0 ? "" : findCardName(type, "");
+    }
+
+    /** The acquirer's name of a KFTC reply (BUYINGBANK); an easy payment without one is bought by its issuer. */
+    public static String getBuyingBankName(String issuerName, java.util.Map<?, ?> outputData) {
+        Object name = outputData.get("BUYINGBANK");
+        String text = name == null ? "" : String.valueOf(name).trim();
+        return text.length() > 0 ? text : (issuerName == null ? "" : issuerName);
+    }
+
+    /**
+     * The acquirer's code of a KFTC reply (BUYINGBANKCODE); when the reply has none and the
+     * acquirer is the issuer (buyingBankName is the card name), the issuer's code (ISSUERBANKCODE).
+     */
+    public static String getBuyingBankCode(String buyingBankName, java.util.Map<?, ?> outputData) {
+        Object code = outputData.get("BUYINGBANKCODE");
+        String text = code == null ? "" : String.valueOf(code).trim();
+        if (text.length() == 0 && buyingBankName != null && buyingBankName.equals(outputData.get("CARDNAME"))) {
+            Object issuerCode = outputData.get("ISSUERBANKCODE");
+            text = issuerCode == null ? "" : String.valueOf(issuerCode).trim();
+        }
+        return text;
+    }
+
+    /** The display name of a PAYDIV easy-pay code; the given default name for an unknown code. */
+    public static String payDivName(String code, String defaultName) {
+        return findCardName(code, defaultName);
+    }
 }

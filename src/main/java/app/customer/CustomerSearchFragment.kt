@@ -24,6 +24,7 @@ import app.ui.MultiTypeAdapter
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.tellevex.common.util.filter.LayoutFilter
 
 class CustomerSearchFragment : Fragment() {
 

@@ -29,6 +29,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 import v4.ButtonHolder;
+import app.ui.swipe.SwipeDragCallback;
 
 public final class DatePickerDialogFragment extends DialogFragment {
     public ButtonHolder binding;

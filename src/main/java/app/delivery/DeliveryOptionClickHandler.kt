@@ -12,11 +12,11 @@ class DeliveryOptionClickHandler( private val owner: DeliverySelectFragment, pri
         when( action ) {
             0 -> {
                 owner.parentActivity.logAlert( "*라이더선택화면닫기" )
-                owner.X( false, false )
+                owner.dismiss()
             }
             1 -> {
                 owner.parentActivity.logAlert( "*라이더선택화면취소" )
-                owner.X( false, false )
+                owner.dismiss()
             }
             2 -> {
                 owner.parentActivity.logAlert( "*자체배달 클릭" )
@@ -33,7 +33,7 @@ class DeliveryOptionClickHandler( private val owner: DeliverySelectFragment, pri
                 // 상위 프래그먼트가 배달 목록인지 확인
                 owner.parentFragment as FragDeliveryList
                 DebugLog.print()
-                owner.X( false, false )
+                owner.dismiss()
             }
         }
     }
@@ -42,3 +42,7 @@ class DeliveryOptionClickHandler( private val owner: DeliverySelectFragment, pri
     fun onItemClick(view: View) = invoke(view)
 
 }
+
+/** The dialog's views, for the option clicks above (the binding set by onCreateView). */
+private val DeliverySelectFragment.binding: app.binding.ActivityTimeoutBinding
+    get() = requireBinding()

@@ -1,6 +1,7 @@
 package app.delivery
 
 import app.calc.AmountCalculator
+import app.core.AmountRounder
 import app.dispatch.CallbackDispatcher
 import app.customer.ResultDispatcher
 import app.delivery.tab.SummaryTab
@@ -64,6 +65,7 @@ class DeliveryOrderFragment : v_2() {
     private var totalDiscount: Double = 0.0
     private var netAmount: Double = 0.0
 
+    @JvmField
     var binding: ReplyFrame? = null
 
     lateinit var deliveryGroupAdapter: OrderItemAdapter
@@ -72,6 +74,7 @@ class DeliveryOrderFragment : v_2() {
     /**
      * -1 means no group is selected. loadItems replaces it with 0 when groups exist.
      */
+    @JvmField
     var selectedGroupIndex = -1
     private val tabViews = arrayListOf<TextView>()
     private val groupList = arrayListOf<ContentValues>()
@@ -834,4 +837,12 @@ class DeliveryOrderFragment : v_2() {
 
     /** The menu row a click is working on: a copy kept while its option or price screen is open. */
     val tempValues = ContentValues()
+
+    /** The order screen's mode (mode), as the menu click (ActionClickListener kind 13) reads it. */
+    val screenMode: Int
+        get() = mode
+
+    /** The open-price keypad panel, as the menu click fills its display. */
+    val openPriceKeypad: OpenPriceFragment
+        get() = openPriceFragment
 }

@@ -1,7 +1,7 @@
 package app.delivery
 
-import G3.j1_2
-import M.b0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.content.ContentValues
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -22,7 +22,7 @@ import app.ui.base.CustomActivity
 import app.ui.base.ScaleTouchListener
 import app.ui.base.ViewClickForwarder
 import app.ui.click.ClickListenerAdapter
-import com.google.android.gms.internal.measurement.P1_2
+import androidx.core.view.WindowInsetsCompat
 import app.binding.ActivityTimeoutBinding
 import pricing.AmountRounder
 import com.tellevex.unionlite.R
@@ -109,19 +109,11 @@ class DeliverySelectFragment() : DialogFragment() {
             // With a transparent background and MATCH_PARENT size, only the layout's own content
             // is drawn over the 0.45 dim.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-            j1_2.x1(window, false)
-            val keyboardController = z3.e(window.decorView)
-            val controller: P1_2
-            if (Build.VERSION.SDK_INT >= 35) {
-                controller = b0_2(window.insetsController, keyboardController)
-                controller.q = window
-            } else {
-                controller = P1_2(window.insetsController, keyboardController)
-                controller.q = window
-            }
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            val controller = WindowInsetsControllerCompat(window, window.decorView)
             // status, navigation and caption bars
-            (controller.p as WindowInsetsController).hide(7)
-            controller.t()
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 
@@ -191,5 +183,8 @@ class DeliverySelectFragment() : DialogFragment() {
      * Set at construction, before any lifecycle callback reads it.
      */
     private val screenTag: String = "[라이더선택화면]"
+
+    /** The views bound by onCreateView; throws once onDestroyView has cleared them. */
+    fun requireBinding(): ActivityTimeoutBinding = binding!!
 
 }

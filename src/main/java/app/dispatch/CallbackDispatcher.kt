@@ -80,7 +80,7 @@ class CallbackDispatcher(
     val owner: Any?,
     val kind: Int,
     val payload: Any?
-) : ResultCallback {
+) : app.dialog.ChoiceCallback {
 
     private fun refreshDeliveryGroups(o: Any?) {
         val refreshResult = (o as Number).toInt()

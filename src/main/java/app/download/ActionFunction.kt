@@ -10,6 +10,14 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Parcel
 import android.view.View
+import androidx.work.WorkInfo
+import app.adapter.MultiTypeAdapter
+import com.journeyapps.barcodescanner.BarcodeResult
+import app.util.LogUtil
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.RequestExecutionOptions
+import com.google.common.util.concurrent.ListenableFuture
+import com.tellevex.unionlite.application.UnionApp
 import com.mazenrashed.printooth.ui.ScanningActivity
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration
 import com.tellevex.unionlite.activity.ActivityItemRegistration
@@ -25,10 +33,10 @@ import app.batch.ui.MenuGroupFragment
 import app.printer2.PrintListFragment
 import app.ui.base.CustomActivity
 import app.log.DebugLog
-import app.util.IoUtils
-import app.order.ItemPanelFragment
+import app.rollout.JsonParser as IoUtils
+import app.order.OrderPageFragment as ItemPanelFragment
 import app.order.DeferredTask
-import app.menu.MenuPanelFragment
+import app.receipt.ProductEditFragment as MenuPanelFragment
 import vcat.SmartroVCatProxy
 import kotlin.jvm.internal.Lambda
 import java.net.URL
@@ -44,20 +52,20 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
         when (this.type) {
             0 -> {
                 // A null update is ignored.
-                val it = p1 as R0.K_2?
+                val it = p1 as WorkInfo?
                 if (it != null) {
-                    val state = it.b
-                    val output = it.d
-                    val progress = it.e
+                    val state = it.state
+                    val output = it.outputData
+                    val progress = it.progress
                     // Finished work reports through its output data, running work through its progress.
                     val acquiredValue =
-                        if (state != R0.J_2.SUCCEEDED && state != R0.J_2.FAILED) progress.a("progress", 0)
-                        else output.a("progress", progress.a("progress", 0))
+                        if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) progress.getInt("progress", 0)
+                        else output.getInt("progress", progress.getInt("progress", 0))
                     val legend = when (state) {
                         // A finished state prefers the output status, then the progress status,
                         // then "".
-                        R0.J_2.SUCCEEDED, R0.J_2.FAILED -> output.b("status") ?: progress.b("status") ?: ""
-                        else -> progress.b("status") ?: ""
+                        WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED -> output.getString("status") ?: progress.getString("status") ?: ""
+                        else -> progress.getString("status") ?: ""
                     }
                     ((this.data) as SaleDownloadLambda).update(state, acquiredValue, legend)
                 }
@@ -80,6 +88,7 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                 }
                 Unit
             }
+            /* Library internals (androidx DataStore: SingleProcessDataStore completion, active-file registry), kind 3: no app path constructs it; kept for reading, not compiled.
             3 -> {
                 (p1 as Throwable?)?.also {
                     val f = ((this.data) as T.H).f
@@ -92,6 +101,7 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                 }
                 Unit
             }
+            */
             4 -> {
                 // If stopKftcService throws, closeScreen is skipped and the exception is
                 // swallowed.
@@ -139,11 +149,12 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                 Unit
             }
             6 -> {
-                val request = p1 as W1.z_2
+                val request = p1 as Request
                 @Suppress("UNCHECKED_CAST")
-                (((this.data) as W1.A_2).e as ArrayList<(W1.z_2) -> Any?>).forEach { handler -> handler(request) }
+                (((this.data) as RequestExecutionOptions).interruptCallbacks as ArrayList<(Request) -> Any?>).forEach { handler -> handler(request) }
                 Unit
             }
+            /* Library internals (Fuel: copy of ParameterEncoder request interceptor; Fuel internal W1.m_2 interceptor chaining), kinds 7, 8: no app path constructs them; kept for reading, not compiled.
             7 -> run {
                 val request = p1 as W1.z_2
                 val contentType = A6.m_2.d2(request.get_2()) as String?
@@ -188,13 +199,14 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                 val next = p1 as Function2<*, *, *>
                 W1.m_2(this, next, 2)
             }
+            */
             9 -> {
-                val parent = ((this.data) as BrandMenuFragment).I
+                val parent = ((this.data) as BrandMenuFragment).parentFragment
                 (parent as? ItemPanelFragment)?.closePanel()
                 Unit
             }
             10 -> {
-                val parent = ((this.data) as MenuGroupFragment).I
+                val parent = ((this.data) as MenuGroupFragment).parentFragment
                 (parent as? MenuPanelFragment)?.reloadAll()
                 Unit
             }
@@ -208,13 +220,13 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
             12 -> {
                 ((this.data) as SalesDetailFragment).let { fragment ->
                     val activity = fragment.parentActivity()
-                    Z2.s_2.A(StringBuilder(), fragment.title, " 닫기 클릭", activity)
+                    LogUtil.appendAndLog(StringBuilder(), fragment.title, " 닫기 클릭", activity)
 
-                    val salesFragment = fragment.I as SalesFragment
-                    val manager = salesFragment.n()
-                    val transaction = Z2.s_2.l(manager, manager)
-                    transaction.i(salesFragment.salesDetailsFragment.value)
-                    transaction.d(false)
+                    val salesFragment = fragment.parentFragment as SalesFragment
+                    val manager = salesFragment.childFragmentManager
+                    val transaction = manager.beginTransaction()
+                    transaction.hide(salesFragment.salesDetailLazy.value)
+                    transaction.commit()
 
                     val layOverApply: View = salesFragment.binding!!.layOverApply
                     // The overlay is both disabled and hidden, so it neither shows nor takes
@@ -277,11 +289,11 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                                     _intent.putExtra("returncd", 20003)
                                     _intent.putExtra("level", IoUtils.currentLevel())
                                     _intent.putExtra("requestCode", 20111)
-                                    resultLauncher.a(_intent)
+                                    resultLauncher.launch(_intent)
                                 }
                             } catch (e: Exception) {
                                 // Any failure is reported to the user and not rethrown.
-                                CustomActivity.showAlert(it.hostActivity(), mDBM.text())
+                                CustomActivity.showAlert(it.hostActivity(), UnionApp.getInstance().getStrings().errorOccurred())
                                 it.hostActivity().showMessage("$mTAG 상품.추가.오류: ${e}")
                             }
                         }
@@ -294,10 +306,10 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                                     _intent.putExtra("returncd", 20013)
                                     _intent.putExtra("level", IoUtils.currentLevel())
                                     _intent.putExtra("requestCode", 20222)
-                                    resultLauncher.a(_intent)
+                                    resultLauncher.launch(_intent)
                                 }
                             } catch (e: Exception) {
-                                CustomActivity.showAlert(it.hostActivity(), mDBM.text())
+                                CustomActivity.showAlert(it.hostActivity(), UnionApp.getInstance().getStrings().errorOccurred())
                                 it.hostActivity().showMessage("$mTAG 카테고리.추가.오류: ${e}")
                             }
                         }
@@ -333,7 +345,13 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
                 Unit
             }
             15 -> {
-                ((this.data) as I3.b_2).cancel(false)
+                ((this.data) as ListenableFuture<*>).cancel(false)
+                Unit
+            }
+            19 -> {
+                // ActivityScan's decode callback: the scanned code goes back to the caller
+                // ("result", "format") and the scan screen closes.
+                MultiTypeAdapter(19, this.data).finishWithResult(p1 as BarcodeResult)
                 Unit
             }
             else -> {

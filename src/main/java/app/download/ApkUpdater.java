@@ -3,7 +3,10 @@ package app.download;
 import app.log.DebugLog;
 import app.ui.base.CustomActivity;
 
-import W1.x_2;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.FuelError;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.requests.DownloadRequest;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -52,16 +55,26 @@ public abstract class ApkUpdater {
             if (!savePath.exists())
                 savePath.mkdir();
 
-            V1.a_2 client = V1.a_2.b;
+            FuelManager client = FuelManager.Companion.getInstance();
             String url = downloadUrl;
-            x_2 method = x_2.GET;
-            Z1.i fuelRequest = client.a.b(method, url, null);
-            fuelRequest.p = new Z1.h(2);
+            Method method = Method.GET;
+            DownloadRequest fuelRequest = client.download(url, method, null);
+            fuelRequest.destination(new ResponseToFile(2));
 
             // 다운로드 관련
-            Z1.i fuel = fuelRequest.o;
+            DownloadRequest fuel = fuelRequest.getRequest();
             DownloadTask result = new DownloadTask(0, handler);
-            fuel.D(result).q(new HandlerReporter(handler, 0)).v(new HandlerReporter(handler, 1));
+            fuel.progress(result).response(new com.github.kittinunf.fuel.core.Handler<byte[]>() {
+                @Override
+                public void success(byte[] value) {
+                    new HandlerReporter(handler, 1).invoke(value);
+                }
+
+                @Override
+                public void failure(FuelError error) {
+                    new HandlerReporter(handler, 0).invoke(error);
+                }
+            });
         } catch (Exception exception) {
             Log.e("downAPk.Error : ", exception.toString());
             activity.logAlert("downAPk.Error: " + exception);

@@ -569,4 +569,24 @@ public final class BaseFragment {
     public static ArrayList<ContentValues> buildLogRows(int custqty, String orderno, String type, String bill, String rdyno, String tablenm, String updt, ArrayList itemList) {
         return (ArrayList<ContentValues>) buildOrderLines(custqty, orderno, type, bill, rdyno, tablenm, updt, itemList);
     }
+
+    /** The kiosk sale's print-log rows (buildOrderLinesDefaults$default), under the name the kiosk order page calls. */
+    public static ArrayList buildOrderRows(ArrayList itemList, String type, String bill, int custqty, String rdyno, String updt, int mask) {
+        return buildOrderLinesDefaults$default(itemList, type, bill, custqty, rdyno, updt, mask);
+    }
+
+    /** The LOG_ORDERPRT rows of an order with rdyno and updt given (buildOrderLinesDefaults$default, no defaults taken). */
+    public static ArrayList build(ArrayList itemList, String type, String bill, int custqty, String rdyno, String updt) {
+        return buildOrderLinesDefaults$default(itemList, type, bill, custqty, rdyno, updt, 0);
+    }
+
+    /** buildOrderLinesDefaults$default under the name the table screen's result handler calls. */
+    public static ArrayList buildOrderLinesDefaults(ArrayList itemList, String type, String bill, int custqty, String rdyno, String updt, int mask) {
+        return buildOrderLinesDefaults$default(itemList, type, bill, custqty, rdyno, updt, mask);
+    }
+
+    /** The order's LOG_ORDERPRT rows (buildOrderItemsDefaults), as the main POS's order save names them. */
+    public static ArrayList buildOrderPrintRows(int custqty, String type, String dev, String pos, String fidx, String tidx, String tablenm, ArrayList itemList) {
+        return buildOrderItemsDefaults(custqty, type, dev, pos, fidx, tidx, tablenm, itemList);
+    }
 }

@@ -21,6 +21,9 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.tellevex.unionlite.activity.payment.KftcPayment;
+import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
+import com.tellevex.unionlite.activity.ActivityCardAuth;
 
 public abstract class CommonUtil {
     /**
@@ -320,5 +323,10 @@ public abstract class CommonUtil {
     /** Writes prefix + message to the activity's log (as its failure path writes "prefix message"). */
     public static void logWithPrefix(app.ui.base.CustomActivity activity, String prefix, String message) {
         activity.writeLog(prefix + message);
+    }
+
+    /** getCodeSubstring under the name the VAN reply handlers call it by. */
+    public static String substring(int start, int end, String message) {
+        return getCodeSubstring(start, end, message);
     }
 }

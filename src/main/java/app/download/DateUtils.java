@@ -44,7 +44,7 @@ public abstract class DateUtils {
         return result;
     }
 
-    public static Pair weekRange(String businessDate, String timeStr, boolean useCompactDate) {
+    public static Pair<String, String> weekRange(String businessDate, String timeStr, boolean useCompactDate) {
         DateTimeFormatter formatter = dateTimeFormatter(useCompactDate);
         LocalDateTime start = LocalDate.parse(businessDate, DATE_FORMAT).atTime(parseTimeOfDay(timeStr));
         LocalDateTime end = start.plusDays(7L).minusSeconds(1L);
@@ -81,7 +81,7 @@ public abstract class DateUtils {
         return result;
     }
 
-    public static Pair monthRange(String businessDate, String timeStr, boolean useCompactDate) {
+    public static Pair<String, String> monthRange(String businessDate, String timeStr, boolean useCompactDate) {
         DateTimeFormatter formatter = dateTimeFormatter(useCompactDate);
         LocalDateTime start = LocalDate.parse(businessDate, DATE_FORMAT).atTime(parseTimeOfDay(timeStr));
         LocalDateTime end = start.plusMonths(1L).minusSeconds(1L);
@@ -136,5 +136,69 @@ public abstract class DateUtils {
         String endDateStr = endTime.format(businessDatePattern);
 
         return new Pair(dateInfo, endDateStr);
+    }
+
+    // the period helpers under the names the payment-history screen calls them by
+
+    public static String baseDateTime(String systemDate, String timeStr) {
+        return businessDate(systemDate, timeStr);
+    }
+
+    // The names the sales screens call for the helpers above (yyyyMMdd dates, "06시" close times).
+
+    /** businessDate: the sales date, a day back before the store's closing hour. */
+    public static String adjustForCloseTime(String systemDate, String closeTime) {
+        return businessDate(systemDate, closeTime);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Pair<String, String> dayRange(String businessDate, String closeTime, long dayOffset, boolean useCompactDate) {
+        return (Pair<String, String>) offsetDayRange(businessDate, closeTime, dayOffset, useCompactDate);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Pair<String, String> monthsRange(String businessDate, String closeTime, long monthCount, boolean useCompactDate) {
+        return (Pair<String, String>) monthSpanRange(businessDate, closeTime, monthCount, useCompactDate);
+    }
+
+    public static String weekStart(String businessDate, long weekOffset) {
+        return weekStartOffset(businessDate, weekOffset);
+    }
+
+    public static String monthStart(String date) {
+        return firstDayOfMonth(date);
+    }
+
+    /** A yyyyMMddHHmmss time as the API sends it (yyyy-MM-dd HH:mm:ss; other lengths give ""). */
+    public static String toApiDate(String compact) {
+        return SaleUtils.formatDashedDateTime(compact);
+    }
+
+    /** A yyyyMMddHHmmss time as the screens show it (yyyy.MM.dd HH:mm:ss); other text is kept. */
+    public static String toDisplayDate(String compact) {
+        if (compact == null || compact.length() != 14) {
+            return compact == null ? "" : compact;
+        }
+        return LocalDateTime.parse(compact, COMPACT_DATE_TIME_FORMAT).format(DATE_TIME_FORMAT);
+    }
+
+    /** SaleUtils.formatNumber: the number in data formatted with the DecimalFormat pattern. */
+    public static String formatNumber(Object data, String pattern) {
+        return SaleUtils.formatNumber(data, pattern);
+    }
+
+    /** The first day of the month monthOffset months away. */
+    public static String addMonths(String date, int monthOffset) {
+        return firstDayOfMonthOffset(date, monthOffset);
+    }
+
+    public static String yearAgo(String date) {
+        return previousYearDate(date);
+    }
+
+    /** monthSpanRange under the name the sales-detail screen calls. */
+    @SuppressWarnings("unchecked")
+    public static Pair<String, String> multiMonthRange(String businessDate, String closeTime, long monthCount, boolean useCompactDate) {
+        return (Pair<String, String>) monthSpanRange(businessDate, closeTime, monthCount, useCompactDate);
     }
 }

@@ -12,6 +12,10 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.NoSuchElementException;
 
 /**
@@ -37,19 +41,19 @@ public abstract class PaymentFormat {
     /** TH_UNIQUE 가 있으면 그대로, 없으면 6개 필드를 이어 붙여 생성(하나라도 비어 있으면 ""). */
     public static String uniqueKey(ContentValues evt) {
         String uk = getStringValue(evt, "TH_UNIQUE");
-        if (!X6.j_2.W1(uk)) return uk;
+        if (!StringsKt.isBlank(uk)) return uk;
         // The part order is BRAND, STORE, DATE, POS, SHIFT, BILL. Reordering changes every
         // generated key, so keys built before and after the change would no longer match.
-        Iterable<String> fallbackParts = (Iterable<String>) A6.n_2.K1(new String[]{getStringValue(evt, "TH_BRAND"), getStringValue(evt, "TH_STORE"), getStringValue(evt, "TH_DATE"), getStringValue(evt, "TH_POS"), getStringValue(evt, "TH_SHIFT"), getStringValue(evt, "TH_BILL")});
+        Iterable<String> fallbackParts = (Iterable<String>) Arrays.asList(new String[]{getStringValue(evt, "TH_BRAND"), getStringValue(evt, "TH_STORE"), getStringValue(evt, "TH_DATE"), getStringValue(evt, "TH_POS"), getStringValue(evt, "TH_SHIFT"), getStringValue(evt, "TH_BILL")});
         if (!(fallbackParts instanceof Collection) || !((Collection) fallbackParts).isEmpty()) {
             Iterator iterator = fallbackParts.iterator();
             while (iterator.hasNext()) {
                 // If any part meets the same W1 test that rejects TH_UNIQUE above, the result is
                 // "" rather than a partial key.
-                if (X6.j_2.W1((String) iterator.next())) return "";
+                if (StringsKt.isBlank((String) iterator.next())) return "";
             }
         }
-        return A6.m_2.b2(fallbackParts, "", null, null, null, 62);
+        return String.join("", fallbackParts);
     }
 
     /** ContentValues 에서 필드를 문자열로 추출 — getAsString 이 null 이면 get(key).toString(), 그마저 null 이면 "". */
@@ -66,8 +70,8 @@ public abstract class PaymentFormat {
 
     /** 이름 마스킹: 숫자 8자리 이상이면 전화번호 마스킹, 2자는 뒤 1자 마스킹, 3자 이상은 중간 마스킹, 1자는 그대로. */
     public static String maskName(String name) throws IOException {
-        String name2 = X6.j_2.k2(name).toString();
-        if (X6.j_2.W1(name2)) return "";
+        String name2 = StringsKt.trim((CharSequence) name).toString();
+        if (StringsKt.isBlank(name2)) return "";
         StringBuilder digitsRaw = new StringBuilder();
         for (char c : name2.toCharArray()) {
             if (Character.isDigit(c)) digitsRaw.append(c);
@@ -90,9 +94,9 @@ public abstract class PaymentFormat {
             throw new NoSuchElementException("Char sequence is empty.");
         }
         char first = name2.charAt(0);
-        String maskedMid = X6.r_2.L1(name2.length() - 2);
+        String maskedMid = StringsKt.repeat("*", name2.length() - 2);
         if (name2.length() != 0) {
-            return first + maskedMid + name2.charAt(X6.j_2.Q1(name2));
+            return first + maskedMid + name2.charAt(StringsKt.getLastIndex(name2));
         }
         throw new NoSuchElementException("Char sequence is empty.");
     }
@@ -112,9 +116,9 @@ public abstract class PaymentFormat {
         // "010-1234-5678" has 11 digits and keeps "010" as its prefix.
         if (digits.length() >= 11) {
             String prefix = digits.substring(0, 3);
-            return StringFormatter.concat(prefix, "****", X6.j_2.j2(digits, 4));
+            return StringFormatter.concat(prefix, "****", StringsKt.takeLast(digits, 4));
         }
-        return StringFormatter.concat(X6.j_2.i2(digits, 2), "****", X6.j_2.j2(digits, 4));
+        return StringFormatter.concat(StringsKt.take(digits, 2), "****", StringsKt.takeLast(digits, 4));
     }
 
     // ---------- 마스킹 카드번호 ----------
@@ -139,11 +143,11 @@ public abstract class PaymentFormat {
                         if (hashCode != 1692) {
                             if (hashCode == 1694 && div.equals("53")) {
                                 String barcode = values.getAsString("LC_BARCODE");
-                                return MaskUtils.maskAfterSixChars(barcode);
+                                return SalesDataUtils.maskAfterSixChars(barcode);
                             }
                         } else if (div.equals("51")) {
                             String barcode = values.getAsString("LC_BARCODE");
-                            return MaskUtils.maskAfterSixChars(barcode);
+                            return SalesDataUtils.maskAfterSixChars(barcode);
                         }
                     } else if (div.equals("40")) {
                         String cardNo = values.getAsString("LC_CARDNO");
@@ -151,7 +155,7 @@ public abstract class PaymentFormat {
                     }
                 } else if (div.equals("16")) {
                     String barcode = values.getAsString("LC_BARCODE");
-                    return MaskUtils.maskAfterSixChars(barcode);
+                    return SalesDataUtils.maskAfterSixChars(barcode);
                 }
             } else if (div.equals("13")) {
                 String qrCode = values.getAsString("LC_QRCODE");
@@ -159,8 +163,8 @@ public abstract class PaymentFormat {
             }
         }
         String defaultCardNo = values.getAsString("LC_CARDNO");
-        if (X6.j_2.T1(defaultCardNo, "*", 0, false, 6) == -1) {
-            defaultCardNo = MaskUtils.maskCardNumber(defaultCardNo);
+        if (StringsKt.indexOf(defaultCardNo, "*", 0, false) == -1) {
+            defaultCardNo = SalesDataUtils.maskCardNumber(defaultCardNo);
         }
         return defaultCardNo;
     }
@@ -173,7 +177,7 @@ public abstract class PaymentFormat {
      */
     public static String approvedAmount(ContentValues values) {
         String format;
-        if (O6.h.a(values.getAsString("LC_MPAYCODE"), "10") || O6.h.a(values.getAsString("LC_MPAYCODE"), "20")) {
+        if (Intrinsics.areEqual(values.getAsString("LC_MPAYCODE"), "10") || Intrinsics.areEqual(values.getAsString("LC_MPAYCODE"), "20")) {
             // For codes 10 and 20, LC_TOTAMT and LC_ASSISTAMT must both be present, because
             // unboxing a missing value throws. For example, a total of 10000 with 1500 assist
             // gives "8500"; other codes need LC_APPRAMT.
@@ -213,7 +217,7 @@ public abstract class PaymentFormat {
                     break;
                 case 1570:
                     if (div.equals("13")) {
-                        String defaultSvrName = O6.h.a(values.getAsString("LC_SVRID"), "99") ? payConfig.getDefaultSvrName() : values.getAsString("LC_SVRNM");
+                        String defaultSvrName = Intrinsics.areEqual(values.getAsString("LC_SVRID"), "99") ? payConfig.getDefaultSvrName() : values.getAsString("LC_SVRNM");
                         return StringFormatter.concat(defaultSvrName, " ", baseName);
                     }
                     break;
@@ -226,10 +230,10 @@ public abstract class PaymentFormat {
                     if (div.equals("40")) {
                         String tranDiv = values.getAsString("LC_TRANDIV");
                         String str;
-                        if (O6.h.a(tranDiv, "2")) {
+                        if (Intrinsics.areEqual(tranDiv, "2")) {
                             str = payConfig.getTouchName2();
                         } else {
-                            if (!O6.h.a(tranDiv, "3")) {
+                            if (!Intrinsics.areEqual(tranDiv, "3")) {
                                 // Under DIV 40, an LC_TRANDIV other than 2 or 3 returns "" instead
                                 // of falling back to LC_CDNM.
                                 return "";
@@ -268,7 +272,7 @@ public abstract class PaymentFormat {
                         String tranDiv = payCtx.getAsString("LC_TRANDIV");
                         // Under DIV 40, an LC_TRANDIV other than 2 or 3 gives "", not the default
                         // name.
-                        return O6.h.a(tranDiv, "2") ? jp.getTouchLabel2() : O6.h.a(tranDiv, "3") ? jp.getTouchLabel3() : "";
+                        return Intrinsics.areEqual(tranDiv, "2") ? jp.getTouchLabel2() : Intrinsics.areEqual(tranDiv, "3") ? jp.getTouchLabel3() : "";
                     }
                 } else if (div.equals("13")) {
                     return jp.getName13();
@@ -347,7 +351,7 @@ public abstract class PaymentFormat {
         try {
             // A null or unparseable amount, or any other failure inside the try, is formatted as
             // zero. signIndicator "2" still adds the "-" prefix to that zero.
-            formattedValue = amountFormatter.format(Double.parseDouble(X6.r_2.M1(amount.toString(), ",", "")));
+            formattedValue = amountFormatter.format(Double.parseDouble(StringsKt.replace(amount.toString(), ",", "", false)));
         } catch (Exception e) {
             formattedValue = amountFormatter.format(0L);
         }
@@ -357,7 +361,7 @@ public abstract class PaymentFormat {
 
     /** 승인번호 필드 선택: DIV=13 이면 LC_TRANSID, 그 외는 LC_APPRNO. */
     public static String approvalNumber(ContentValues payCtx) {
-        if (O6.h.a(payCtx.getAsString("DIV"), "13")) {
+        if (Intrinsics.areEqual(payCtx.getAsString("DIV"), "13")) {
             String transId = payCtx.getAsString("LC_TRANSID");
             return transId;
         }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.tellevex.unionlite.application.UnionApp;
 
-import db.Database;
+import app.order2.PosOrderStore;
 /**
  * 공유 설정 및 DB 접근 객체 보관 클래스
  */
@@ -15,7 +15,7 @@ public abstract class PointConfig {
      * kept.
      */
     public static final SharedPreferences prefs;
-    public static final Database database;
+    public static final PosOrderStore database;
 
     static {
         // UnionApp 클래스 초기화 보장

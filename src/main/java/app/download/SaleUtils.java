@@ -1845,4 +1845,17 @@ public final class SaleUtils {
     public static String orderDateOf(String orderNo) {
         return datePart(orderNo);
     }
+
+    /** The time of day of a yyyyMMddHHmmss first order time as HH:mm:ss (the print log's LO_TSTAFFNM); "" when shorter. */
+    public static String toFirstOrderTime(String dateTime) {
+        if (dateTime == null || dateTime.length() < 14) {
+            return "";
+        }
+        return dateTime.substring(8, 10) + ":" + dateTime.substring(10, 12) + ":" + dateTime.substring(12, 14);
+    }
+
+    /** The main POS's void of a receipt an order POS asked for (RECEIT_VOID): saveSaleWithOverrides. */
+    public static HashMap voidReceipt(ActivityMainT activity, String unique, String billQuery, String pos, String shift) {
+        return saveSaleWithOverrides(activity, unique, billQuery, pos, shift);
+    }
 }

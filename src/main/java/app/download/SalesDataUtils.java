@@ -730,4 +730,31 @@ public abstract class SalesDataUtils {
             return 0;
         }
     }
+
+    /** The NO_SEQ lookup of a sale by its first order time (NO_INDT holds that time as it is). */
+    public static ContentValues parseTime(String orderTime) {
+        ContentValues values = new ContentValues();
+        values.put("NO_INDT", orderTime);
+        return values;
+    }
+
+    /**
+     * A card number as the payment history shows it: the first 6 and the last 4 characters, the
+     * ones between as '*'. A number of 10 characters or fewer is returned as it is.
+     */
+    public static String maskCardNumber(String cardNo) {
+        if (cardNo == null || cardNo.length() <= 10) {
+            return cardNo;
+        }
+        StringBuilder masked = new StringBuilder(cardNo.substring(0, 6));
+        for (int i = 6; i < cardNo.length() - 4; i++) {
+            masked.append('*');
+        }
+        return masked.append(cardNo.substring(cardNo.length() - 4)).toString();
+    }
+
+    /** A part of the current 14-digit time (CommonUtil.getCodeSubstring), as the easy-pay reply handler names it. */
+    public static String substring(int start, int end, String message) {
+        return CommonUtil.getCodeSubstring(start, end, message);
+    }
 }

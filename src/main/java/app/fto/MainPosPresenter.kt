@@ -310,7 +310,7 @@ class MainPosPresenter(
                 // This runs only after a successful local save. It marks print rows, unlocks the
                 // table, writes the print log, then syncs.
                 fun writePrinted(num: String) {
-                    val ids = helper.select(QueryBuilder.selectOrderPrintRows(AppUtils.getPrintName(prefs), AppUtils.getStore(prefs), AppUtils.getOpenDate(prefs), num, today), null)
+                    val ids = helper.select(QueryBuilder.buildOrderPrintQuery(AppUtils.getBrand(prefs), AppUtils.getStore(prefs), AppUtils.getOpenDate(prefs), num, today), null)
                     helper.select(QueryBuilder.followUpQuery(prefs), null)
                     ids.toString()
                     DebugLog.log()

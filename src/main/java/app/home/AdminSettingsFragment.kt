@@ -53,11 +53,13 @@ import app.util.AppUtils
 import app.ui.swipe.SwipeDragCallback as ViewUtils
 
 class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
+    @JvmField
     val logPrefix = "[관리자설정]"
     /**
      * This is the application context, not the host activity. The colors in setButtonState are
      * resolved against it.
      */
+    @get:JvmName("appContext")
     val context: Context = UnionApp.context()
 
     /**
@@ -69,10 +71,12 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
     }
 
     val prefs: SharedPreferences = UnionApp.appComponent().preferences()
+    @JvmField
     val appData = UnionApp.appComponent().appData()
 
     val printerKey: String = "printer_management"
 
+    @JvmField
     var currentTab = 1
 
     val cardCompanyItems = ArrayList<String>()
@@ -93,6 +97,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
     }
 
+    @JvmField
     val secondLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
 
     /**
@@ -117,9 +122,13 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
      */
     lateinit var icTabContent2: BindingGroup
     lateinit var icTabContent4: ShapeAppearanceBuilder
+    /** icTabContent4 under the name the bottom-message watcher (TextChangeListener 7) reads; null until the view is bound. */
+    @JvmField
+    var tabBinding4: ShapeAppearanceBuilder? = null
     lateinit var icTabContent5: IcTabContent5Binding
     lateinit var icTabContent6: IcTabContent6Binding
     lateinit var icTabContent7: BindingGroup
+    @JvmField
     var binding: MainBinding? = null
 
     // 탭 번호에 해당하는 제목
@@ -255,6 +264,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         icTabContent1 = binding!!.icTabContent1
         icTabContent2 = binding!!.icTabContent2
         icTabContent4 = binding!!.icTabContent4
+        tabBinding4 = icTabContent4
         icTabContent5 = binding!!.icTabContent5
         icTabContent6 = binding!!.icTabContent6
         icTabContent7 = binding!!.icTabContent7
@@ -843,5 +853,46 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         (icTabContent2.saleTypeOrPointSwitch as AppCompatButton).text = preNPost
         (icTabContent2.menuCountOrNormalCard as Spinner).setSelection(prefs.getInt("numberHorizontalMenus", 1))
         icTabContent2.socketIpOrDivider.text = AppUtils.getOrderSocketIp(prefs)
+    }
+
+    // The names the printer management (PrinterFragment, PrintAddClickAction) and the store-save
+    // reply (ApiResponseTask) use.
+
+    /** The log prefix, sent as the alert's screen ("scr"). */
+    @JvmField
+    val screenId: String = logPrefix
+
+    /** The tag this screen was added under, sent as the alert's "tag". */
+    @JvmField
+    var tag: String? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        tag = getTag()
+    }
+
+    /** The header's back: the activity's back handling. */
+    fun goBack() = parentActivity.onBackPressedDispatcher.onBackPressed()
+
+    /** While the printer form is edited the save button is hidden (setActionEnabled). */
+    fun setEditing(editing: Boolean) = setActionEnabled(!editing)
+
+    /** The tag the tab-color result (ResultCallback3) writes before the screen name in its log lines. */
+    @JvmField val appTag = "AdminSettingsFragment"
+
+    /** The screen name of the log lines (logPrefix). */
+    @JvmField val logTag = logPrefix
+
+    /** Hides the settings content and shows the empty view (setEmptyUiState). */
+    fun showEmptyState() = setEmptyUiState()
+
+    companion object {
+        /** Stores the screen's settings (saveSettings) once the server accepted them. */
+        @JvmStatic
+        fun saveSettings(fragment: AdminSettingsFragment) = fragment.saveSettings()
+
+        /** The fragment's tab title (getTabTitle), as the tab-color result names the tab. */
+        @JvmStatic
+        fun tabTitle(fragment: AdminSettingsFragment, position: Int): String = fragment.getTabTitle(position)
     }
 }

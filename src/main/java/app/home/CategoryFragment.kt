@@ -22,18 +22,25 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.ui.base.ViewClickForwarder
+import app.pos.AppUtils
 
 /**
  * Hosts a pager holding a GroupFragment and an ItemFragment, with swiping turned off.
  */
 class CategoryFragment: Fragment() {
     lateinit var parentActivity: CustomActivity
+    @JvmField
     var groupFragment: GroupFragment? = null
+    @JvmField
     var itemFragment: ItemFragment? = null
+    @JvmField
     var tabIndex = 0
+    @JvmField
     var binding: CalendarMonthRange? = null
+    @JvmField
     val logTag = "[마스터관리 : FragTabSyncMaster]"
     val dbConnector = UnionApp.getInstance().getCache()
+    @JvmField
     val appContext = UnionApp.context()
     val resultLauncher: ActivityResultLauncher<android.content.Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CategoryAnimationListener(this, 0))
 

@@ -52,7 +52,7 @@ class SalesFragment : Fragment() {
      */
     val binding get() = _binding!!
 
-    private val screenName = "[매출조회화면]"
+    @JvmField val screenName = "[매출조회화면]"
     /**
      * These initializers run when the fragment is constructed, so UnionApp must already be
      * initialized by then.
@@ -63,18 +63,23 @@ class SalesFragment : Fragment() {
     /**
      * Tabs are numbered 1 to 5 in getTabTitle, applyTabTransition and selectTab.
      */
+    @JvmField
     var currentTab: Int = 1 // 기본 탭은 1(매출현황)
     private var currentFragment: Fragment? = null
 
     // 탭 화면 (지연 초기화)
+    @get:JvmName("itemAnalysisFragmentLazy")
     private val itemAnalysisFragment by lazy { SalesSearchFragment() } // 3 상품분석
 
+    @get:JvmName("paymentRecoveryFragmentLazy")
     private val paymentRecoveryFragment by lazy { PendingPaymentFragment() } // 5 미완료 결제
 
+    @get:JvmName("salesCalendarFragmentLazy")
     private val salesCalendarFragment by lazy { SalesCalendarFragment() } // 2 매출달력
 
     private val salesDetailsFragment by lazy { SalesDetailFragment() } // 상세 영역
 
+    @get:JvmName("salesStatusFragmentLazy")
     private val salesStatusFragment by lazy { SalesSummaryFragment() } // 1 매출현황
 
     private val salesSettingFragment by lazy { SalesSettingFragment() } // 4 설정
@@ -578,4 +583,22 @@ class SalesFragment : Fragment() {
 
     /** The detail tab's fragment, as the status tab's detail button opens it. */
     val salesDetailLazy: Lazy<SalesDetailFragment> get() = lazyOf(salesDetailsFragment)
+
+    /** Opens tab position (selectTab), as the analysis shortcut of the home tab asks for tab 3. */
+    fun loadSales(position: Int) = selectTab(position)
+
+    /** After a sale: the pending-payment badge and the summary tab are read again. */
+    fun refreshSales() {
+        updateBadge()
+        refreshCloseTime()
+    }
+
+    /** The tag the tab-color result (ResultCallback3) writes before the screen name in its log lines. */
+    @JvmField val appTag = "SalesFragment"
+
+    companion object {
+        /** The fragment's tab title (getTabTitle), as the tab-color result names the tab. */
+        @JvmStatic
+        fun tabTitle(fragment: SalesFragment, position: Int): String = fragment.getTabTitle(position)
+    }
 }

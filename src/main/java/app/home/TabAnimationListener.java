@@ -32,31 +32,31 @@ public final class TabAnimationListener implements YoYo.AnimatorCallback, Activi
         // each reveal the indicator with the same number. Any other index also shows indicator1.
         switch (tabIndex) {
             case 0: {
-                IcTabContent1Binding binding = fragment.binding;
+                IcTabContent1Binding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((View) binding.indicator0).setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
-                IcTabContent1Binding binding2 = fragment.binding;
+                IcTabContent1Binding binding2 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
                 ((View) binding2.indicator2).setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
-                IcTabContent1Binding binding3 = fragment.binding;
+                IcTabContent1Binding binding3 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding3);
                 ((View) binding3.indicator3).setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
-                IcTabContent1Binding binding4 = fragment.binding;
+                IcTabContent1Binding binding4 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding4);
                 ((View) binding4.indicator4).setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                IcTabContent1Binding binding5 = fragment.binding;
+                IcTabContent1Binding binding5 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding5);
                 ((View) binding5.indicator1).setVisibility(View.VISIBLE);
                 return;

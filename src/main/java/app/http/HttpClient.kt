@@ -38,6 +38,10 @@ class HttpClient {
             }
     }
 
+    /** The same POST for a body built as the app's JsonObject (its JSON text is sent). */
+    fun post(url: String, headers: Map<*, *>, body: app.json.JsonObject, callback: ResultCallback) =
+        post(url, headers, body.json, callback)
+
     fun send(url: String, headers: Map<*, *>, body: JsonElement, callback: ResultCallback) =
         post(url, headers, body, callback)
 

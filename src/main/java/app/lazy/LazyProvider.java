@@ -1,6 +1,6 @@
 package app.lazy;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value produced by delegate and returns it on every later call. UNINITIALIZED

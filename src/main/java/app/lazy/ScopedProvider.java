@@ -1,6 +1,6 @@
 package app.lazy;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker type accepted by LazyProvider.of. It adds no members to Provider.

@@ -16,6 +16,7 @@ import app.receipt.KioskPaymentFragment;
 import app.ui.ProductListAdapter;
 import app.ui.SalesDetailAdapter;
 import views.PanelBinding;
+import calendar.range.CalendarMonthRange;
 import widgets.MinQuantityBinding;
 
 import android.view.View;
@@ -75,7 +76,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 KioskOrderFragment fragment = this.fragment;
                 fragment.log("장바구니 보기 클릭");
                 // Zeroes timeoutCount so the count starts over from this click.
-                fragment.timeoutCount = 0;
+                fragment.timeoutCounter = 0;
                 fragment.getParentActivity();
                 LayoutFilter filter = new LayoutFilter(1);
                 ArrayList cartItems = fragment.cartItems;
@@ -88,13 +89,13 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 adapter.activity = activity;
                 adapter.listener = fragment;
                 adapter.setHasStableIds(true);
-                fragment.itemCartListADapter = adapter;
+                fragment.itemCartAdapter = adapter;
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 RecyclerView cartList = (RecyclerView) ((MemberBinding) binding.memberBinding).cartList;
                 cartList.setHasFixedSize(true);
                 cartList.setLayoutManager(filter);
-                ProductListAdapter cartAdapter = fragment.itemCartListADapter;
+                ProductListAdapter cartAdapter = fragment.itemCartAdapter;
                 if (cartAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemCartListADapter");
                     throw null;
@@ -128,7 +129,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
             case 3: {
                 KioskOrderFragment fragment = this.fragment;
                 fragment.log("장바구니 보기 닫기 클릭");
-                fragment.timeoutCount = 0;
+                fragment.timeoutCounter = 0;
                 fragment.refreshCartSummary();
                 fragment.closeCartView();
                 break;
@@ -136,7 +137,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
             case 4: {
                 KioskOrderFragment fragment = this.fragment;
                 fragment.log("상품추가 클릭");
-                fragment.timeoutCount = 0;
+                fragment.timeoutCounter = 0;
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((ConstraintLayout) ((MemberBinding) binding.memberBinding).root).setVisibility(8);
@@ -145,7 +146,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
             case 5: {
                 KioskOrderFragment fragment = this.fragment;
                 fragment.log("전체삭제 클릭");
-                fragment.timeoutCount = 0;
+                fragment.timeoutCounter = 0;
                 // With an empty cart, nothing happens and no confirmation is shown.
                 if (!fragment.cartItems.isEmpty()) {
                     fragment.showTimeoutAlert("전체삭제를 진행하고\n주문화면으로 돌아가겠습니까?", 1133);
@@ -170,8 +171,8 @@ public final class ClickHandlers extends Lambda implements Function1 {
                     // total equals totalAmount. Only supply is reduced by the discount, e.g. 10000
                     // - 1000 = 9000, and vat is passed unchanged.
                     double total = fragment.totalAmount - 0.0 - 0.0;
-                    double supply = fragment.supplyAmount - fragment.discountAmount;
-                    double vat = fragment.vatAmount;
+                    double supply = fragment.payableAmount - fragment.totalVat;
+                    double vat = fragment.totalVat;
                     paymentFragment.getClass();
                     Intrinsics.checkNotNullParameter(cartItems, "itemList");
                     paymentFragment.totalAmount = total;
@@ -182,17 +183,17 @@ public final class ClickHandlers extends Lambda implements Function1 {
                     LayoutFilter filter = new LayoutFilter(1);
                     CustomActivity activity = paymentFragment.getParentActivity();
                     SalesDetailAdapter adapter = new SalesDetailAdapter(2);
-                    adapter.items = cartItems;
-                    adapter.activity = activity;
+                    adapter.dataList = cartItems;
+                    adapter.styler = activity;
                     adapter.setHasStableIds(true);
-                    PanelBinding binding = paymentFragment.binding;
+                    CalendarMonthRange binding = paymentFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     RecyclerView itemList = (RecyclerView) binding.mainView;
                     itemList.setHasFixedSize(true);
                     itemList.setLayoutManager(filter);
                     itemList.setAdapter(adapter);
                     itemList.setItemAnimator(null);
-                    PanelBinding totalBinding = paymentFragment.binding;
+                    CalendarMonthRange totalBinding = paymentFragment.binding;
                     Intrinsics.checkNotNull(totalBinding);
                     // The total is truncated to int before display, so 12345.9 is shown as 12345
                     // formatted.

@@ -6,13 +6,17 @@ import app.ui.base.CustomActivity;
 import app.log.DebugLog;
 import app.touch.TouchItemCache;
 
+/* Imports of the closed library branches (kinds 3, 4, 5, default).
 import android.content.SharedPreferences;
 import android.util.Log;
+*/
 
 import com.mazenrashed.printooth.ui.ScanningActivity;
 import com.mazenrashed.printooth.utilities.Bluetooth;
 
+/* Import of the closed library branch (kind 4).
 import java.util.ArrayDeque;
+*/
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -34,18 +38,18 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                TouchItemFragment fragment = (TouchItemFragment) this.target;
+                GroupFragment fragment = (GroupFragment) this.target;
                 // The whole cache is appended after any items already in the list.
                 fragment.itemList.addAll(TouchItemCache.toList(TouchItemCache.entries));
                 ArrayList itemList = fragment.itemList;
                 Objects.toString(itemList);
                 DebugLog.trace();
-                fragment.getAdapter().m(0, itemList.size());
+                fragment.getAdapter().notifyItemRangeInserted(0, itemList.size());
                 // Drops the last element after the bulk add. The size taken after removal is the
                 // index that element held, e.g. 10 items leave index 9. If the list is empty here,
                 // remove(-1) throws.
                 itemList.remove(itemList.size() - 1);
-                fragment.getAdapter().o(itemList.size());
+                fragment.getAdapter().notifyItemRemoved(itemList.size());
                 CustomActivity parentActivity = fragment.parentActivity;
                 // A null parentActivity ends in throw null, so the progress indicator is never
                 // hidden on that path.
@@ -72,6 +76,7 @@ public final class DeferredTask implements Runnable {
                 bluetooth.startScanning();
                 break;
             }
+            /* Library internals (Room: InvalidationTracker/RoomTrackingLiveData, Firebase Messaging: SharedPreferencesQueue and WithinAppServiceBinder BindRequest, kind default: unknown library scheduler), kinds 3, 4, 5 and default: no app path constructs them; kept for reading, not compiled.
             case 3: {
                 t0.C_2 client = (t0.C_2) this.target;
                 int active = client.c > 0 ? 1 : 0;
@@ -117,6 +122,7 @@ public final class DeferredTask implements Runnable {
                 ((z2.h) holder.d).y(runnable);
                 break;
             }
+            */
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.batch.ui.BrandMenuFragment;
 import app.batch.ui.PrepaidBatchFragment;
 import app.receipt.BillFragment;
-import app.receipt.DeliveryFragment;
+import app.receipt.DeliveryHostFragment;
 import app.receipt.DiscountCalcFragment;
 import app.receipt.FavoriteFragment;
 import app.receipt.HoldFragment;
@@ -54,9 +54,9 @@ public final class FragmentProvider extends Lambda implements Function0 {
             case 2:
                 Fragment findFragmentByTag3 = orderPageFragment.getChildFragmentManager().findFragmentByTag("delivery");
                 if (findFragmentByTag3 != null) {
-                    return (DeliveryFragment) findFragmentByTag3;
+                    return (DeliveryHostFragment) findFragmentByTag3;
                 }
-                return new DeliveryFragment();
+                return new DeliveryHostFragment();
             case 3:
                 Fragment findFragmentByTag4 = orderPageFragment.getChildFragmentManager().findFragmentByTag("edit_item_info");
                 if (findFragmentByTag4 != null) {

@@ -1,5 +1,6 @@
 package app.order
 
+import channel.ActionChannel
 import android.content.ContentValues
 import android.content.Intent
 import android.content.SharedPreferences
@@ -36,7 +37,9 @@ import app.touch.TouchItemCache as ItemGroupStore
 import app.log.DebugLog
 import com.bumptech.glide.d_2
 import app.lock.TableLockError
+/* Library internals (MediaTaskFactory: a library copy that stays out of the build); this import is unused here; kept for reading, not compiled.
 import app.media.MediaTaskFactory
+*/
 import app.order2.PosOrderStore
 import app.order2.TableRecord
 import app.payment.NavigationClickListener
@@ -69,7 +72,7 @@ import app.ui.ContentValuesFilter
 import app.ui.ItemListAdapter2
 import app.ui.SaleItemAdapter
 import app.ui.base.CustomActivity
-import app.ui.click.BehaviorRunnable
+import java.lang.Runnable as BehaviorRunnable
 import app.ui.click.ClickListenerAdapter
 import app.fto.MainPosPresenter as ClickHandler
 import app.util.AppUtils as UtilAppUtils
@@ -109,6 +112,11 @@ class FtoFragment : Fragment() {
         /** The same alert under the name the table-cancel result uses. */
         @JvmStatic
         fun showAlert(fragment: FtoFragment, resultCode: Int, msg: String, time: Long, confirm: Boolean, mask: Int) =
+            showTimeoutAlert(fragment, resultCode, msg, time, confirm, mask)
+
+        /** The same alert under its default-argument name, as the hold button (ActionClickListener mode 1) calls it. */
+        @JvmStatic
+        fun `showTimeoutAlert$default`(fragment: FtoFragment, resultCode: Int, msg: String, time: Long, confirm: Boolean, mask: Int) =
             showTimeoutAlert(fragment, resultCode, msg, time, confirm, mask)
 
         /** Marks the order as done, so handleOrderResult clears the screen once (enableFirstLoad). */
@@ -179,13 +187,19 @@ class FtoFragment : Fragment() {
             return n
         }
 
+        @JvmStatic
         fun reload(g: FtoFragment) {
             g.refreshTotals(false, true)
         }
 
+        /** The items of the group at lineCount again (refreshLists), after a group row was picked. */
+        @JvmStatic
+        fun refreshList(fragment: FtoFragment) = fragment.refreshLists()
+
         /**
          * 주문 결제 테이블 저장
          */
+        @JvmStatic
         fun saveOrderPayments(g: FtoFragment) {
             val rows = g.cachedLines
             val helper = g.dbHelper
@@ -867,6 +881,7 @@ class FtoFragment : Fragment() {
 
     private val tag: String = FtoFragment::class.java.simpleName
 
+    @JvmField
     val logTag: String = "[\ud310\ub9e4\ud654\uba74-\ud6c4\ubd88]"
 
     /**
@@ -877,6 +892,7 @@ class FtoFragment : Fragment() {
     /**
      * The view binding, set between onCreateView and onDestroyView.
      */
+    @JvmField
     var binding: MainScreenBinding? = null
 
     private lateinit var activity: CustomActivity
@@ -891,12 +907,14 @@ class FtoFragment : Fragment() {
     private var saleList = arrayListOf<ContentValues>()
 
     /** 베이스 array */
+    @JvmField
     val items = ArrayList<ContentValues>()
 
     private var saveList = arrayListOf<ContentValues?>()
 
     private var checkedItem = arrayListOf<ContentValues>()
 
+    @JvmField
     val cachedLines = ArrayList<ContentValues>()
     private val workList = arrayListOf<ContentValues>()
     private val tempList = arrayListOf<ContentValues>()
@@ -916,8 +934,11 @@ class FtoFragment : Fragment() {
 
     private val list = arrayListOf<ContentValues?>()
 
+    @JvmField
     val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
+    @JvmField
     val dbSettings: AppUtils = UnionApp.getInstance().getStrings()
+    @JvmField
     val dbHelper: PosOrderStore = UnionApp.getInstance().getCache()
 
     // sharedpreference 에서 환경설정 불러올 정보
@@ -951,6 +972,7 @@ class FtoFragment : Fragment() {
      * Activity result launchers must be registered before the fragment is created, which is why
      * this is done in a field initializer rather than in a lifecycle callback.
      */
+    @JvmField
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), SecondaryActivityResultHandler(this, 0)
     )
@@ -972,6 +994,7 @@ class FtoFragment : Fragment() {
     lateinit var dialog: ItemListAdapter2
     lateinit var itemSubListAdapter: ItemListAdapter2
 
+    @JvmField
     var currentTab: Int = 0
 
     var pendingCount = 0 //총수량
@@ -1001,20 +1024,28 @@ class FtoFragment : Fragment() {
     val screenButtons = ArrayList<ContentValues>()
 
     var pageCount = 0
+    @JvmField
     var pageIndex = 0 // 화면내 페이지 분리
+    @JvmField
     var lastIndex = 0
     var itemCount = 0
+    @JvmField
     var lineCount = 0
+    @JvmField
     var selectedItemPosition = 0
+    @JvmField
     var hasChanges = false
+    @JvmField
     var dirty = false
     var memo: String? = ""
     var memo2 = ""
+    @JvmField
     var barcode: String? = ""
     var quantityMode: String = ""
     var defaultSeq: String? = null
     lateinit var firstSeq: String
     var maxRetry = 0
+    @JvmField
     var horizontalMenuCount = 0
     var defaultQuantity = 0
     var number: String? = null
@@ -1022,13 +1053,16 @@ class FtoFragment : Fragment() {
     var editIndex: Int = 0
     var extras: HashMap<String, Any> = HashMap()
 
+    @JvmField
     val selectedPositions = TreeMap<Int, Int>()
     val bulkValues = ContentValues()
     val lastValues = ContentValues()
 
     val itemList = ArrayList<ContentValues>()
     val itemRows = ArrayList<ContentValues>()
+    @JvmField
     val couponList = ArrayList<ContentValues>()
+    @JvmField
     val pendingItems = ArrayList<ContentValues>()
     val pendingItems2 = ArrayList<ContentValues>()
     val clearedItems = ArrayList<ContentValues>()
@@ -1136,6 +1170,7 @@ class FtoFragment : Fragment() {
         // A host that is not a CustomActivity throws ClassCastException here.
         activity = getActivity() as CustomActivity
         parentActivity = activity
+        authLevel = parentActivity.level
 
         // ---- Fragment 재사용 (중복 add 방지) ----
         if (savedInstanceState == null) {
@@ -1773,7 +1808,7 @@ class FtoFragment : Fragment() {
             items = pendingItems2
             helper = parentActivity
             selection = (this@FtoFragment)
-            allItems = ArrayList<Any>()
+            allItems = ArrayList()
 
             setHasStableIds(true)
             (allItems as ArrayList<Any>).addAll(pendingItems2)
@@ -3403,4 +3438,55 @@ class FtoFragment : Fragment() {
 
     /** The timed alert with its confirm button (customTimeoutAlert). */
     fun showResultDialog(resultCode: Int, msg: String) = customTimeoutAlert(resultCode, msg)
+
+    /** Runs the order-event replies (FtoResultCallback) on the main thread, one after another. */
+    @JvmField
+    val printer = MultiRoleDispatcher(11)
+
+    /** The last failure of a back-office request (the server's table cancel), shown in its alert. */
+    @JvmField
+    val serverSession = server.ServerSession()
+
+    /** Removes the cart line at position (removeItem), as the line buttons call it. */
+    fun removeItemAt(position: Int) = removeItem(position)
+
+    // The names the Java list clicks (DispatchClickListener, CartItemClickListener) use.
+
+    /** The host screen's alert level (CustomActivity.level), read when the screen is created. */
+    @JvmField
+    var authLevel = 1
+
+    /** The item groups (couponList); lineCount indexes it. */
+    @JvmField
+    val groupItems = couponList
+
+    /** The registration screens' launcher (activityLauncher). */
+    @JvmField
+    val launcher: ActivityResultLauncher<Intent> = activityLauncher
+
+    /** This screen's texts (dbSettings). */
+    @JvmField
+    val repository: AppUtils = dbSettings
+
+    /** The position of the menu item tapped last. */
+    @JvmField
+    var selectedItemIndex = -1
+
+    /** Writes one line to the screen's log (writeLog). */
+    fun log(message: String) = writeLog(message)
+
+    /** The order channel to the main POS (ScreenFactory kind 4), made on first use; the order sync (net.jalriro.SessionTask) submits to it. */
+    @JvmField
+    val lazyTwo: Lazy<ActionChannel> = lazy(ScreenFactory(this, 4) as () -> ActionChannel)
+
+    /** Whether the screen is still attached, so a late reply (ResponseTask kinds 6, 7) may touch it. */
+    fun isActive(): Boolean = isAdded
+
+    /** The log prefix (logTag, a field for Java), under the getter name the table cancel (app.task.Cancelable) reads. */
+    fun getLogTag(): String = logTag
+
+    /** Sets hasChanges (a field for Java), as the table cancel (app.task.Cancelable) clears it. */
+    fun setHasChanges(changed: Boolean) {
+        hasChanges = changed
+    }
 }

@@ -1,5 +1,7 @@
 package app.order
 
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import android.content.ContentValues
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -31,11 +33,13 @@ open class GroupFragment : Fragment() {
     lateinit var parentActivity: CustomActivity
     lateinit var prefs: SharedPreferences
 
+    @JvmField
     var position: Int = 0
     private var binding: GroupBinding? = null
     lateinit var groupListAdapter: MultiTypeAdapter
 
     val repository: PosOrderStore = UnionApp.getInstance().getCache()
+    @JvmField
     val dataList = ArrayList<ContentValues>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,5 +116,12 @@ open class GroupFragment : Fragment() {
         groupListAdapter.notifyItemRangeInserted(0, dataList.size)
     }
 
+    /** The launcher of the group registration screen (ResultDispatcher kind 5 takes its result), for the Java row handlers. */
+    fun getPermissionLauncher(): ActivityResultLauncher<Intent> = permissionLauncher
 
+    /** The group rows the adapter shows (dataList), as the deferred first load (DeferredTask kind 0) fills them. */
+    @JvmField val itemList: ArrayList<ContentValues> = dataList
+
+    /** The group list's adapter, as the deferred first load announces its changes to it. */
+    fun getAdapter(): MultiTypeAdapter = groupListAdapter
 }

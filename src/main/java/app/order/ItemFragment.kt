@@ -40,18 +40,31 @@ import com.tellevex.unionlite.R
 open class ItemFragment : Fragment() {
     val title = "[마스터관리-아이템]"
 
+    @get:JvmName("parentActivityValue")
     lateinit var parentActivity: CustomActivity
     private lateinit var groupListAdt: SpinnerAdapter
     lateinit var itemListAdapter: MultiTypeAdapter
     lateinit var subItemListAdapter: ItemListAdapter2
+    @JvmField
     var binding: CalendarMonthRange? = null
 
-    var unusedIndex = 0
+    var unusedIndex: Int
+        get() = masterIndex
+        set(value) { masterIndex = value }
+    @JvmField
     var unusedCount = 0
 
+    @JvmField
     val itemList = ArrayList<ContentValues>()
+    @JvmField
     val subItemList = ArrayList<ContentValues>()
     val groupList = ArrayList<ContentValues>()
+    /** The item groups of the spinner (groupList), as the item edit click (DispatchClickListener) reads them. */
+    @JvmField
+    val categoryList = groupList
+    /** The position of the sub item being edited (unusedIndex), as the edit click writes it. */
+    @JvmField
+    var masterIndex = 0
     private val groupNames = ArrayList<String>()
 
 
@@ -63,7 +76,8 @@ open class ItemFragment : Fragment() {
     }
 
 
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultDispatcher(6, this)
     )
@@ -300,4 +314,7 @@ open class ItemFragment : Fragment() {
 
     /** The host activity, as the deferred search-box task reads it. */
     fun getParentActivity(): CustomActivity = parentActivity
+
+    /** Focuses the search box and asks for the keyboard (showKeyboard), as the search toggle does at once. */
+    fun focusSearchField(view: View) = showKeyboard(view)
 }

@@ -1,7 +1,7 @@
 package app.order;
 
 import com.tellevex.unionlite.application.UnionApp;
-import app.api.ApiClient;
+import app.binding.ApiClient;
 import app.binding.CalendarBinding;
 import app.binding.MemberBinding;
 import app.calc.AmountCalculator;
@@ -12,11 +12,11 @@ import app.download.CommonUtil;
 import app.download.SaleRecordBuilder;
 import app.download.SaleUtils;
 import app.download.SalesDataUtils;
-import app.download.SalesRowFactory;
+import app.download.BaseFragment;
 import app.text.StringFormatter;
 import binding.LayoutHolder;
 import app.zenlelin.KitchenOrderPrinter;
-import app.listener.Listener;
+import app.zenlelin.PaymentCallback;
 import app.zenlelin.PrinterCommands;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
@@ -30,6 +30,7 @@ import app.query.QueryBuilder;
 import app.receipt.KioskPaymentFragment;
 import app.receipt.ReceiptFragment;
 import app.rollout.PaymentLabels;
+import app.rollout.JsonParser;
 import app.touch.PaymentMessages;
 import app.touch.TouchItemCache;
 import app.adapter.MultiRoleDispatcher;
@@ -68,8 +69,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import app.ui.swipe.SwipeDragCallback;
 
-public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
+public final class KioskOrderFragment extends androidx.fragment.app.Fragment implements KioskPageFragment {
 
     public ProductListAdapter itemGroupAdapter;
 
@@ -385,6 +387,9 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
             bindingMember.textCartTotal = textCartTotal;
             bindingMember.textCartTimeout = textCartTimeout;
             bindingMember.selectionLayout = selectionLayout;
+            // The cart list and total under the names the cart button (ClickHandlers 2) reads.
+            bindingMember.cartList = recyclerCart;
+            bindingMember.totalText = textCartTotal;
 
             parent = view;
             missingId = 2131363943;
@@ -535,6 +540,8 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
             newBinding.quantityText = textQuantity;
             newBinding.totalText = textTotal;
             newBinding.cartButton = cartLayout;
+            newBinding.memberBinding = bindingMember;
+            newBinding.discountLayout = new widgets.MinQuantityBinding(paymentRoot, paymentRoot);
             this.binding = newBinding;
             return constraintLayoutTouch;
         }
@@ -853,7 +860,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
         DebugLog.debug();
 
         // The order rows get the sale type with a leading "0": "8" becomes "08".
-        ArrayList orderRows = SalesRowFactory.buildOrderRows(cart, "0".concat(saleType), this.orderNoPrefix, 1, "", null, 192);
+        ArrayList orderRows = BaseFragment.buildOrderRows(cart, "0".concat(saleType), this.orderNoPrefix, 1, "", null, 192);
         orderRows.toString();
         DebugLog.debug();
 
@@ -900,7 +907,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
             DebugLog.debug();
             PaymentMessages.initialized2 = true;
 
-            KioskPaymentFragment fragment = this.getOrderFragment();
+            ReceiptFragment fragment = this.getOrderFragment();
             String key = this.receiptKey;
 
             fragment.finished = false;
@@ -936,7 +943,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
             fragment.flag = true;
             fragment.pendingResult = null;
 
-            Listener resultListener = new Listener(fragment, header, itemRows, payRows, 3);
+            PaymentCallback resultListener = new PaymentCallback(fragment, header, itemRows, payRows, 3);
 
             SharedPreferences fragmentPrefs = fragment.sharedPreferences;
             String brandCode = SqlUtils.getPrefString(fragmentPrefs, "sharedPreferences", "brand", "99999999");
@@ -965,10 +972,10 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
                         printer.onResult(2);
                     } else {
                         ResultDispatcher authResult = new ResultDispatcher(7, printer);
-                        fragment.requireHost().showLoading(fragment.requireHost(), fragment.messages.printingText());
+                        fragment.parentActivity.showLoading(fragment.parentActivity, fragment.messages.printingText());
                         PrinterCommands.initPrinter();
                         MultiRoleDispatcher dispatcher = new MultiRoleDispatcher(11);
-                        new KitchenOrderPrinter(fragment.requireHost()).printOrders(kitchenRows, false,
+                        new KitchenOrderPrinter(fragment.parentActivity).printOrders(kitchenRows, false,
                                 new ResultHandler2(dispatcher, fragment, authResult, 12));
                     }
                 } catch (Exception e) {
@@ -1018,40 +1025,40 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
         // alert, and this method never clears it.
         switch (alertLevel) {
             case 1:
-                if (PaymentLabels.alertOpenLevel1) {
+                if (JsonParser.shown1) {
                     return;
                 }
-                PaymentLabels.alertOpenLevel1 = true;
+                JsonParser.shown1 = true;
                 break;
             case 2:
-                if (PaymentLabels.alertOpenLevel2) {
+                if (JsonParser.shown2) {
                     return;
                 }
-                PaymentLabels.alertOpenLevel2 = true;
+                JsonParser.shown2 = true;
                 break;
             case 3:
-                if (PaymentLabels.alertOpenLevel3) {
+                if (JsonParser.shown3) {
                     return;
                 }
-                PaymentLabels.alertOpenLevel3 = true;
+                JsonParser.shown3 = true;
                 break;
             case 4:
-                if (PaymentLabels.alertOpenLevel4) {
+                if (JsonParser.shown4) {
                     return;
                 }
-                PaymentLabels.alertOpenLevel4 = true;
+                JsonParser.shown4 = true;
                 break;
             case 5:
-                if (PaymentLabels.alertOpenLevel5) {
+                if (JsonParser.shown5) {
                     return;
                 }
-                PaymentLabels.alertOpenLevel5 = true;
+                JsonParser.shown5 = true;
                 break;
             default:
-                if (PaymentLabels.alertOpenOther) {
+                if (JsonParser.shown6) {
                     return;
                 }
-                PaymentLabels.alertOpenOther = true;
+                JsonParser.shown6 = true;
                 break;
         }
 
@@ -1219,11 +1226,16 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
         return this.parentActivity;
     }
 
-    public final ReceiptFragment getPayAuthFragment() {
+    /**
+     * The two children: the result page (ReceiptFragment, tag resultDescriptor) is built by
+     * payAuthFragmentLazy (kind 0) and the payment page (KioskPaymentFragment, tag
+     * payAuthDescriptor) by orderFragmentLazy (kind 1).
+     */
+    public final ReceiptFragment getOrderFragment() {
         return (ReceiptFragment) payAuthFragmentLazy.getValue();
     }
 
-    public final KioskPaymentFragment getOrderFragment() {
+    public final KioskPaymentFragment getPayAuthFragment() {
         return (KioskPaymentFragment) orderFragmentLazy.getValue();
     }
 
@@ -1280,7 +1292,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
                     && JsonValues.toInt((ContentValues) list.get(this.selectedItemIndex), "LINK") > 0
                     && ((ContentValues) list.get(this.selectedItemIndex)).containsKey("SETITEMS")) {
                 Object setItems = ((ContentValues) list.get(this.selectedItemIndex)).get("SETITEMS");
-                ArrayList setList = SalesDataUtils.toValuesList(PaymentLabels.parseJson(setItems.toString()).getArray());
+                ArrayList setList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                 // Every component is repriced for the head's new quantity. Each total and VAT is
                 // truncated to int before summing, so 1500.7 adds 1500.
                 if (setList.size() > 0) {
@@ -1602,17 +1614,29 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
                 manager = getChildFragmentManager();
                 transaction = manager.beginTransaction();
+                /* Library internals (AndroidX Fragment: BackStackRecord hide/show and commitInternal, R8-inlined), kind payAuthDescriptor shown: written below as the public FragmentTransaction calls; kept for reading, not compiled.
                 transaction.i(this.getOrderFragment());
                 transaction.l(this.getPayAuthFragment());
                 transaction.d(false);
+                */
+                transaction.hide(this.getOrderFragment());
+                transaction.show(this.getPayAuthFragment());
+                transaction.commit();
             } else {
                 CalendarBinding viewBinding = this.binding;
                 ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
+                /* Library internals (AndroidX Fragment: getChildFragmentManager, new BackStackRecord, hide and commitInternal, R8-inlined), kind payAuthDescriptor hidden: written below as the public FragmentTransaction calls; kept for reading, not compiled.
                 manager = n();
                 transaction = new c0.a_2(manager);
                 transaction.i(this.getOrderFragment());
                 transaction.i(this.getPayAuthFragment());
                 transaction.d(false);
+                */
+                manager = getChildFragmentManager();
+                transaction = manager.beginTransaction();
+                transaction.hide(this.getOrderFragment());
+                transaction.hide(this.getPayAuthFragment());
+                transaction.commit();
             }
         }
     }
@@ -1717,7 +1741,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
                     continue;
                 }
                 Object setItems = values.get("SETITEMS");
-                ArrayList setList = SalesDataUtils.toValuesList(PaymentLabels.parseJson(setItems.toString()).getArray());
+                ArrayList setList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                 if (setList.isEmpty()) {
                     continue;
                 }
@@ -1914,5 +1938,35 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment {
     /** The items of the selected group again (refreshItemList). */
     public final void refreshMenu() {
         refreshItemList();
+    }
+
+    /** The amount the payment child charges: the cart total less its discounts (payableAmount). */
+    @Override
+    public final double getNetPrice() {
+        return payableAmount;
+    }
+
+    /**
+     * Dine-in or takeout was chosen: the order starts and the idle countdown runs from the full
+     * time (it keeps ticking once the choice panel is hidden).
+     */
+    public final void beginOrder() {
+        this.isOrdering = true;
+        this.timeoutCounter = 0;
+        this.scheduleTimeout();
+    }
+
+    /** Before the option screen (ActivityKioskItemOption) opens: the customer is active, so the idle countdown starts over. */
+    public final void prepareOptionScreen() {
+        this.timeoutCounter = 0;
+    }
+
+    /** Opens the option screen; its results (1127 option item, 1128 refresh) go to ResultDispatcher kind 7 as the alerts' do. */
+    public final androidx.activity.result.ActivityResultLauncher optionLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.customer.ResultDispatcher(7, this));
+
+    /** The sale was saved (ReceiptFragment's result, ResultDispatcher kind 18): the next customer starts a new order. */
+    public final void resetOrder() {
+        restartOrder();
     }
 }

@@ -72,4 +72,9 @@ public final class LoadResultCallback implements ResultCallback {
                 }
         }
     }
+
+    /** The 1 (done) or 2 (not done) outcome ResultDispatcher kind 20 forwards: handled as onResult. */
+    public final void setMode(int outcome) {
+        onResult(outcome);
+    }
 }

@@ -917,7 +917,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                      // One line is left out of the count: 13 current lines pass 12 to wrapNumber.
                      String countText = LogUtil.wrapNumber(currentLines.size() - 1, "총 ", "개");
                      binding.itemCountText.setText(countText);
-                     fragment.getRegistrationViewModel().getItemGrid().reload();
+                     fragment.reloadItems();
                      // pendingMap is cleared only after a successful insert_item is applied. Any
                      // other pending result stays in the map.
                      PaymentMessages.pendingMap.clear();

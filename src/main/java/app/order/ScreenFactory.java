@@ -1,13 +1,13 @@
 package app.order;
 
-import app.event.ActionChannel;
+import channel.ActionChannel;
 import app.event.EventSource;
 import app.receipt.DiscountCalcFragment;
 import app.receipt.FavoriteFragment;
 import app.receipt.HoldFragment;
 import app.receipt.ProductEditFragment;
 import app.settings.PrefsHolder;
-import app.ui.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,13 +32,13 @@ public final class ScreenFactory extends Lambda implements Function0 {
         // tag bound to another type fails the cast.
         switch (this.index) {
             case 0:
-                BaseFragment alertView = this.owner.n().C("fto_alert_view");
+                Fragment alertView = this.owner.getChildFragmentManager().findFragmentByTag("fto_alert_view");
                 return alertView != null ? (FavoriteFragment) alertView : new FavoriteFragment();
             case 1:
-                BaseFragment holdItem = this.owner.n().C("fto_hold_item");
+                Fragment holdItem = this.owner.getChildFragmentManager().findFragmentByTag("fto_hold_item");
                 return holdItem != null ? (HoldFragment) holdItem : new HoldFragment();
             case 2:
-                BaseFragment dcPopup = this.owner.n().C("fto_dc_popup");
+                Fragment dcPopup = this.owner.getChildFragmentManager().findFragmentByTag("fto_dc_popup");
                 return dcPopup != null ? (DiscountCalcFragment) dcPopup : new DiscountCalcFragment();
             // Cases 3-5 build a new object from the owner's prefs on every call.
             case 3:
@@ -48,7 +48,7 @@ public final class ScreenFactory extends Lambda implements Function0 {
             case 5:
                 return new PrefsHolder(this.owner.prefs);
             default:
-                BaseFragment saleSetting = this.owner.n().C("fto_sale_setting");
+                Fragment saleSetting = this.owner.getChildFragmentManager().findFragmentByTag("fto_sale_setting");
                 return saleSetting != null ? (ProductEditFragment) saleSetting : new ProductEditFragment();
         }
     }

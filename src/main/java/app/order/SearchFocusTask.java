@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.task2.DispatchTask;
 import views.PanelBinding;
+import calendar.range.CalendarMonthRange;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -29,7 +30,7 @@ public final class SearchFocusTask implements Runnable {
         switch (action) {
             case 0: {
                 ItemFragment fragment = this.fragment;
-                PanelBinding binding = fragment.binding;
+                CalendarMonthRange binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 EditText editText = (EditText) binding.mainView;
                 // Posted to the main looper with a 100 ms delay, so it runs on the UI thread
@@ -39,7 +40,7 @@ public final class SearchFocusTask implements Runnable {
             }
             case 1: {
                 ItemFragment fragment = this.fragment;
-                PanelBinding binding = fragment.binding;
+                CalendarMonthRange binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 EditText editText = (EditText) binding.mainView;
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(fragment, 18, editText), 100L);
@@ -47,7 +48,7 @@ public final class SearchFocusTask implements Runnable {
             }
             default: {
                 ItemFragment fragment = this.fragment;
-                PanelBinding binding = fragment.binding;
+                CalendarMonthRange binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 EditText editText = (EditText) binding.mainView;
                 Intrinsics.checkNotNullExpressionValue(editText, "subEtSearch");

@@ -4268,4 +4268,29 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
     public final boolean applyChanges(String userId, List saveList) {
         return saveInTransaction(userId, saveList);
     }
+
+    /** The first column of the first row of sql bound with args, as text ("" when there is none). */
+    public final String selectString(String sql, String[] args) {
+        ArrayList<ContentValues> rows = selectRows(sql, args);
+        if (rows.isEmpty() || rows.get(0).size() == 0) {
+            return "";
+        }
+        Object value = rows.get(0).valueSet().iterator().next().getValue();
+        return value == null ? "" : value.toString();
+    }
+
+    /** The table move's payment merge (moveOrderPayments), under the name the move result (ResultDispatcher kind 10) calls. */
+    public static void insertOrderPayment(SQLiteDatabase database, SharedPreferences preferences, ContentValues moveValues, String brand, String store, String userId) {
+        moveOrderPayments(database, preferences, moveValues, brand, store, userId);
+    }
+
+    /** The table move's header merge (moveOrderHeader), under the name the move result (ResultDispatcher kind 10) calls. */
+    public static void saveOrderHeader(SQLiteDatabase database, SharedPreferences preferences, ContentValues moveValues, String brand, String store, String userId, String orderNo) {
+        moveOrderHeader(database, preferences, moveValues, brand, store, userId, orderNo);
+    }
+
+    /** The first column of the first row (selectString), under the name the floor list's next-index query calls. */
+    public final String queryScalar(String sql) {
+        return selectString(sql);
+    }
 }

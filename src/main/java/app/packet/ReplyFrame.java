@@ -195,7 +195,11 @@ public final class ReplyFrame {
         tradeUniqueNo = bodyField;
         displayMessage = textField;
         printMessage = signField;
+        r = signField;
     }
+
+    /** The customer form's memo byte counter (signField), as the memo watcher (TextChangeListener 6) names it. */
+    public Object r;
 
     // The delivery order screen's views (DeliveryOrderFragment passes them in this order).
 

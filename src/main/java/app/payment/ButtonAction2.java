@@ -11,7 +11,7 @@ import activityresult.ActivityResultListener;
 import app.download.CommonUtil;
 import app.download.SalesDataUtils;
 import app.packet.FixedRecord;
-import app.packet.PrefsHolder;
+import app.packet.VposAuthLauncher;
 import app.text.StringFormatter;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityPayAuth;
@@ -48,7 +48,7 @@ public class ButtonAction2 implements ActivityResultListener {
                 // 1. 초기 결과 로그
                 DebugLog.log();
                 DebugLog.log();
-                Intent intent = result.p;
+                Intent intent = result.getData();
                 // With no returned intent there is nothing to parse. The screen stays open, and
                 // progress is already hidden.
                 if (intent == null) {
@@ -73,7 +73,7 @@ public class ButtonAction2 implements ActivityResultListener {
                 // result intent, 2 reads a raw "recvByte" record, and 3 reads a status plus a
                 // result intent. Any other value is ignored.
                 int i2 = activityPayAuth.payType;
-                int resultCode = result.o;
+                int resultCode = result.getResultCode();
                 if (i2 == 1) {
                     // 2. 통합페이 응답 처리
 
@@ -209,7 +209,7 @@ public class ButtonAction2 implements ActivityResultListener {
                         Intrinsics.checkNotNull(authNo);
                         list.add(authNo);
                         list.add(String.valueOf(totalAmount));
-                        SharedPreferences sharedPrefs = PrefsHolder.prefs;
+                        SharedPreferences sharedPrefs = VposAuthLauncher.preferences;
                         String datePrefix = SalesDataUtils.substring(0, 2, "substring(...)");
                         String serviceDate = intent2.getStringExtra("rtn_SevDate");
                         Intrinsics.checkNotNull(serviceDate);
@@ -264,7 +264,7 @@ public class ButtonAction2 implements ActivityResultListener {
                         DebugLog.log();
 
                         Intent resultIntent = new Intent();
-                        String numbertext = activityPayAuth.numbertext;
+                        String numbertext = activityPayAuth.numberText;
                         // If numbertext was never set, this throws instead of returning a result.
                         if (numbertext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("numbertext");
@@ -368,7 +368,7 @@ public class ButtonAction2 implements ActivityResultListener {
                 ActivityResult result2 = (ActivityResult) obj;
                 int i3 = ActivityPayAuth.NONE_CODE;
                 Intrinsics.checkNotNullParameter(result2, "result");
-                Intent intent3 = result2.p;
+                Intent intent3 = result2.getData();
                 if (intent3 == null) {
                     return;
                 }
@@ -377,7 +377,7 @@ public class ButtonAction2 implements ActivityResultListener {
                 String str3 = activityPayAuth2.screenTitle;
                 DebugLog.log();
                 activityPayAuth2.hideProgress();
-                int i4 = result2.o;
+                int i4 = result2.getResultCode();
                 // On a -1 scan result the scanned text is only logged. The cancel flag comes from
                 // this screen's own launch intent, not from the scan result.
                 if (i4 == -1) {

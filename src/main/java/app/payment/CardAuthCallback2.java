@@ -73,7 +73,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                         this$0.playZoomOutAnimation();
                     }
                 } else if (intent != null && intent.getBooleanExtra("end", true)) {
-                    String str2 = this$0.numbertext;
+                    String str2 = this$0.numberText;
                     // An unset numbertext throws UninitializedPropertyAccessException instead of
                     // being skipped.
                     if (str2 != null) {
@@ -81,7 +81,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                         // shows the zero-amount alert without closing. Non-numeric text throws
                         // NumberFormatException.
                         if (((int) Double.parseDouble(str2)) != 0) {
-                            String str3 = this$0.numbertext;
+                            String str3 = this$0.numberText;
                             if (str3 != null) {
                                 StringBuilder sb = new StringBuilder("");
                                 int parseDouble = (int) Double.parseDouble(str3);
@@ -116,7 +116,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                                 }
                                 sb3.append(net);
                                 String sb4 = sb3.toString();
-                                String str4 = this$0.numbertext;
+                                String str4 = this$0.numberText;
                                 if (str4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                                     throw null;
@@ -124,7 +124,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                                 int received = (int) Double.parseDouble(str4);
                                 this$0.writeLog(this$0.screenTitle + " 결제 클릭.받은 금액: " + received + ", 결제 금액: " + parseDouble + ", 부가세액: " + sb2 + ", 면세가액: " + sb4);
                                 Intent intent2 = new Intent();
-                                String str5 = this$0.numbertext;
+                                String str5 = this$0.numberText;
                                 if (str5 != null) {
                                     intent2.putExtra("numbertext", str5);
                                     // Both amounts were appended as ints, so parseInt gets back
@@ -565,7 +565,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                                                                                                         // non-"0000" reply in this branch clears it.
                                                                                                         list.add(contentValues);
                                                                                                         Intent intent5 = new Intent();
-                                                                                                        String str8 = this$0.numbertext;
+                                                                                                        String str8 = this$0.numberText;
                                                                                                         if (str8 != null) {
                                                                                                             intent5.putExtra("numbertext", str8);
                                                                                                             intent5.putExtra("data", arrayList);
@@ -791,7 +791,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                                     arrayList2.toString();
                                     DebugLog.log();
                                     Intent intent7 = new Intent();
-                                    String str9 = this$0.numbertext;
+                                    String str9 = this$0.numberText;
                                     if (str9 != null) {
                                         intent7.putExtra("numbertext", str9);
                                         intent7.putExtra("data", arrayList2);

@@ -42,23 +42,23 @@ public final class CardAuthClickHandler extends Lambda implements Function1 {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 ActivityCardAuth activityCardAuth = this.auth;
-                activityCardAuth.logAlert(activityCardAuth.screenTitle + " 결제 클릭. 가승인여부: " + activityCardAuth.getBinding().t.isChecked());
-                String numberText = activityCardAuth.numbertext;
+                activityCardAuth.logAlert(activityCardAuth.screenTitle + " 결제 클릭. 가승인여부: " + activityCardAuth.getBinding().manualSwitch.isChecked());
+                String numberText = activityCardAuth.amountText;
                 if (numberText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                     throw null;
                 }
-                int amount = Integer.parseInt(X6.r_2.M1(numberText, ",", ""));
+                int amount = Integer.parseInt(numberText.replace(",", ""));
                 // A zero amount only shows a toast; nothing is approved.
                 if (amount == 0) {
                     CustomActivity.showToast(activityCardAuth, activityCardAuth.repository.getNoAmountMessage());
-                } else if (activityCardAuth.getBinding().t.isChecked()) {
+                } else if (activityCardAuth.getBinding().manualSwitch.isChecked()) {
                     activityCardAuth.logAlert(activityCardAuth.screenTitle + " 수기승인처리");
                     CustomActivity.showAlert$default(this.auth, 8989, "가승인 처리시 정상 승인되지 않습니다.\n\n진행하시겠습니까?", null, false, false, null, null, 252);
                 } else {
                     double payAmount = amount;
-                    double total = activityCardAuth.total;
-                    double totalVat = activityCardAuth.totalVat;
+                    double total = activityCardAuth.totalAmount;
+                    double totalVat = activityCardAuth.vatAmount;
                     // VAT share of this payment, proportional to the total
                     double vatShare = payAmount / total * totalVat;
                     int vat;
@@ -117,14 +117,14 @@ public final class CardAuthClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 ActivityCardAuth activityCardAuth = this.auth;
                 activityCardAuth.logAlert(activityCardAuth.screenTitle + " 수기승인 클릭");
-                String numberText = activityCardAuth.numbertext;
+                String numberText = activityCardAuth.amountText;
                 if (numberText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                     throw null;
                 }
                 // Unlike the pay button, a zero amount here shows an alert with code 9999 rather
                 // than a toast.
-                if (Integer.parseInt(X6.r_2.M1(numberText, ",", "")) == 0) {
+                if (Integer.parseInt(numberText.replace(",", "")) == 0) {
                     CustomActivity.showAlert$default(activityCardAuth, 9999, activityCardAuth.repository.getNoAmountMessage(), "", true, false, null, null, 224);
                 } else {
                     CustomActivity.showAlert$default(this.auth, 8989, "가승인 처리시 정상 승인되지 않습니다.\n\n진행하시겠습니까?", null, false, false, null, null, 252);

@@ -41,7 +41,7 @@ public class CountdownTask implements Runnable {
                     activityKioskItemOption.closeActivity();
                 } else {
                     // Show the remaining seconds and schedule the next tick
-                    activityKioskItemOption.getBinding().b.setText(String.valueOf(maxCount - count));
+                    activityKioskItemOption.getBinding().cancelButton.setText(String.valueOf(maxCount - count));
                     activityKioskItemOption.selectionCount++;
                     DebugLog.trace();
                     Handler handler = activityKioskItemOption.handler;

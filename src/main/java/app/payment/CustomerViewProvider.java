@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * Supplies lazily built objects for the customer screen. Kind 0 builds the view binding. Kinds 1

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.batch.ui.BrandMenuFragment;
 import app.batch.ui.MenuGroupFragment;
 import app.binding.ItemBinding;
+import calendar.range.CalendarMonthRange;
 import app.calendar.DayHolder;
 import app.core.AmountRounder;
 import app.download.CommonUtil;
@@ -30,7 +31,7 @@ import app.query.QueryBuilder;
 import app.receipt.HoldFragment;
 import app.receipt.ProductEditFragment;
 import app.receipt.ZoneFragment;
-import app.receipt.ZoneViewModel;
+import app.receipt.TableOrderFragment;
 import app.rollout.JsonParser;
 import app.order2.SqlUtils;
 import app.text.StringFormatter;
@@ -67,7 +68,7 @@ import app.ui.ProductViewHolder;
 import app.ui.RemovableRowHolder;
 import app.ui.SaleGroupHolder;
 import app.ui.SaleItemAdapter;
-import app.ui.ZoneAdapter;
+import app.ui.ItemAdapter;
 import app.ui.ZoneRowHolder;
 import app.ui.base.CustomActivity;
 import app.ui.base.SearchPageHandler;
@@ -577,7 +578,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     // level5Flag set, it is 5.
     int level = JsonParser.shown6 ? 6 : JsonParser.shown5 ? 5 : JsonParser.shown4 ? 4 : JsonParser.shown3 ? 3 : JsonParser.shown2 ? 2 : 1;
     intent.putExtra("level", level);
-    ItemBinding binding = fragment.binding;
+    CalendarMonthRange binding = fragment.binding;
     Intrinsics.checkNotNull(binding);
     // binding must be non-null. The category comes from categoryList at the spinner's selected
     // position.
@@ -1023,34 +1024,34 @@ public final class DispatchClickListener implements View.OnClickListener {
         // clearOnInput makes the next key start a fresh number from "0" instead of extending the
         // old one. The flag is used up by that key.
         if (auth.clearOnInput) {
-          auth.numbertext = "0";
+          auth.amountText = "0";
           auth.clearOnInput = false;
         }
-        boolean isZero = auth.numbertext.equals("0");
+        boolean isZero = auth.amountText.equals("0");
         TextView key = (TextView) state;
         if (isZero) {
           if (!Intrinsics.areEqual(key.getText(), "00")) {
-            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
+            auth.amountText = StringFormatter.concat(auth.amountText, key.getText());
           }
-        } else if (!(Double.parseDouble(auth.numbertext) > 99999999)) {
-          if (Double.parseDouble(auth.numbertext) > 9999999) {
+        } else if (!(Double.parseDouble(auth.amountText) > 99999999)) {
+          if (Double.parseDouble(auth.amountText) > 9999999) {
             if (!Intrinsics.areEqual(key.getText(), "00")) {
-              auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
+              auth.amountText = StringFormatter.concat(auth.amountText, key.getText());
             }
           } else {
-            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
+            auth.amountText = StringFormatter.concat(auth.amountText, key.getText());
           }
         }
         // The amount is clamped to limitAmount. Reaching or passing the limit replaces the text
         // with it; with a limit of 50000, typing 60000 shows "50,000".
-        int amount = (int) Double.parseDouble(auth.numbertext);
+        int amount = (int) Double.parseDouble(auth.amountText);
         long limit = auth.limitAmount;
         if (amount >= (int) limit) {
-          auth.numbertext = String.valueOf((int) (double) limit);
+          auth.amountText = String.valueOf((int) (double) limit);
         }
         auth.updateButtons();
         TextView amountText = auth.getBinding().amountText;
-        amountText.setText(SaleUtils.formatNumber(auth.numbertext, "#,##0.##"));
+        amountText.setText(SaleUtils.formatNumber(auth.amountText, "#,##0.##"));
         return;
       }
       case 1: {
@@ -1124,43 +1125,43 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 3: {
         ActivityPayAuth auth = (ActivityPayAuth) owner;
         if (auth.clearOnInput) {
-          auth.numbertext = "0";
+          auth.numberText = "0";
           auth.clearOnInput = false;
         }
-        boolean isZero = auth.numbertext.equals("0");
+        boolean isZero = auth.numberText.equals("0");
         TextView key = (TextView) state;
         if (isZero) {
           if (!Intrinsics.areEqual(key.getText(), "00")) {
-            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
+            auth.numberText = StringFormatter.concat(auth.numberText, key.getText());
           }
-        } else if (!(Double.parseDouble(auth.numbertext) > 99999999)) {
-          if (Double.parseDouble(auth.numbertext) > 9999999) {
+        } else if (!(Double.parseDouble(auth.numberText) > 99999999)) {
+          if (Double.parseDouble(auth.numberText) > 9999999) {
             if (!Intrinsics.areEqual(key.getText(), "00")) {
-              auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
+              auth.numberText = StringFormatter.concat(auth.numberText, key.getText());
             }
           } else {
-            auth.numbertext = StringFormatter.concat(auth.numbertext, key.getText());
+            auth.numberText = StringFormatter.concat(auth.numberText, key.getText());
           }
         }
         // As in kind 0, the typed amount is clamped to limitAmount before the buttons and display
         // are updated.
-        int amount = (int) Double.parseDouble(auth.numbertext);
+        int amount = (int) Double.parseDouble(auth.numberText);
         long limit = auth.limitAmount;
         if (amount >= (int) limit) {
-          auth.numbertext = String.valueOf((int) (double) limit);
+          auth.numberText = String.valueOf((int) (double) limit);
         }
         auth.updateButtons();
         TextView amountText = auth.getBinding().amountText;
-        amountText.setText(SaleUtils.formatNumber(auth.numbertext, "#,##0.##"));
+        amountText.setText(SaleUtils.formatNumber(auth.numberText, "#,##0.##"));
         return;
       }
       case 4: {
         ActivityPaymentScreen screen = (ActivityPaymentScreen) owner;
         // A lone "0" is emptied first, so the next key replaces it instead of following it.
-        if (Intrinsics.areEqual(screen.inputAmount, "0")) {
-          screen.inputAmount = "";
+        if (Intrinsics.areEqual(screen.pointInput, "0")) {
+          screen.pointInput = "";
         }
-        String joined = new StringBuilder(screen.inputAmount).append((String) state).toString();
+        String joined = new StringBuilder(screen.pointInput).append((String) state).toString();
         // drop leading zeros; an all-zero input becomes "0"
         CharSequence trimmed = "";
         for (int i = 0; i < joined.length(); i++) {
@@ -1178,14 +1179,14 @@ public final class DispatchClickListener implements View.OnClickListener {
         // keeps its old value. For example, "05" becomes "5", and "00" typed on empty input
         // becomes "0".
         if (amount.length() <= 9) {
-          screen.inputAmount = amount;
+          screen.pointInput = amount;
           screen.refreshAmount();
         }
         return;
       }
       case 5: {
         ActivityCalculator calculator = (ActivityCalculator) owner;
-        calculator.inputState = 0;
+        calculator.gangwonDB = 0;
         // Keys are taken only while the text is at most eight characters, so with one-character
         // keys the text stops at nine.
         if (calculator.numbertext.length() <= 8) {
@@ -1258,17 +1259,17 @@ public final class DispatchClickListener implements View.OnClickListener {
       case 8: {
         RecyclerView.ViewHolder holder = (ZoneRowHolder) owner;
         if (holder.getBindingAdapterPosition() != -1) {
-          ZoneAdapter adapter = (ZoneAdapter) state;
+          ItemAdapter adapter = (ItemAdapter) state;
           Object row = adapter.items.get(holder.getBindingAdapterPosition());
           Intrinsics.checkNotNullExpressionValue(row, "get(...)");
           ContentValues values = (ContentValues) row;
           // A row whose TB_FIDX is "99999999" prepares the next floor index and opens the zone
           // editor. Any other row selects that floor.
           boolean isAddRow = JsonValues.valueEquals(values, "TB_FIDX", "99999999");
-          ZoneFragment fragment = adapter.selection;
+          TableOrderFragment fragment = adapter.selectionModel;
           if (isAddRow) {
             fragment.log(fragment.screenTitle + " \uad6c\uc5ed \ucd94\uac00 \ud074\ub9ad");
-            ZoneViewModel viewModel = fragment.getViewModel();
+            ZoneFragment viewModel = fragment.getViewModel();
             viewModel.getClass();
             SharedPreferences defaults = QueryBuilder.preferences;
             SharedPreferences preferences = viewModel.preferences;
@@ -1284,7 +1285,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(store);
             String sql = buffer.append("     AND         TB_STORE = '" + store + "' ").toString();
             // Integer.parseInt drops the leading zero, so "08" is stored as "8" and "00" as "0".
-            viewModel.nextFloorIndex = String.valueOf(Integer.parseInt(viewModel.database.queryScalar(sql)));
+            viewModel.floorIndex = String.valueOf(Integer.parseInt(viewModel.database.queryScalar(sql)));
             DebugLog.log();
             fragment.showZoneEditor(0);
           } else {
@@ -1415,7 +1416,7 @@ public final class DispatchClickListener implements View.OnClickListener {
           if (((HoldFragment) adapter.owner).selectedPosition != holder.getBindingAdapterPosition()) {
             int position = holder.getBindingAdapterPosition();
             ((HoldFragment) adapter.owner).selectedPosition = position;
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // clear the highlight of the previously selected row
             View previous = (View) adapter.payload;

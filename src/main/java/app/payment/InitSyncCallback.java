@@ -15,6 +15,7 @@ import app.download.CommonUtil;
 import sync.ProductSyncManager;
 import sync.SyncResult;
 import app.text.StringUtils;
+import com.bumptech.glide.c_2;
 
 /**
  * One callback class serves several init steps, chosen by mode. Mode 0 handles the access-check

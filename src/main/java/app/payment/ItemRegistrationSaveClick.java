@@ -248,7 +248,7 @@ public final class ItemRegistrationSaveClick extends Lambda implements Function1
                 SaleUtils saleUtils2 = SaleUtils.INSTANCE;
                 jsonObject2.addProperty("SubCol3", SaleUtils.formatNow(saleUtils2, "yyyy-MM-dd HH:mm:ss", 2));
                 // MenuType is set only when at least one option was added.
-                jsonObject2.addProperty("MenuType", jsonArray.elements.size() > 0 ? "변동세트" : "");
+                jsonObject2.addProperty("MenuType", jsonArray.size() > 0 ? "변동세트" : "");
                 jsonObject2.addProperty("FloorPrn", str3);
                 jsonObject2.addProperty("ItemSaleType", str4.equals("0") ? "일반상품" : "시간상품");
                 jsonObject2.addProperty("BaseTime", activityItemRegistration.getBinding().baseTimeEdit.getText().toString());
@@ -260,7 +260,7 @@ public final class ItemRegistrationSaveClick extends Lambda implements Function1
                 // contentValues and the group name are handed to the callback. This method writes
                 // nothing to the local table itself.
                 PaymentCallback paymentCallback = new PaymentCallback(activityItemRegistration, new MultiRoleDispatcher(11), contentValues, stringRef, 2);
-                PosSync.saveAllData(paymentCallback, null, jsonArray2, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131066);
+                PosSync.saveAllData(paymentCallback, null, jsonArray2, null, null, null, null, null, null, null, null, null, null, null, null, false, 131066);
                 return unit;
             case 2:
                 Intrinsics.checkNotNullParameter(it, "it");

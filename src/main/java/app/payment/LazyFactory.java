@@ -54,7 +54,7 @@ public final class LazyFactory extends Lambda implements Function0 {
                 String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                Fragment fragment = this.activity.o().C(this.activity.fragmentTag);
+                Fragment fragment = this.activity.getSupportFragmentManager().findFragmentByTag(this.activity.getLoginFragmentTag());
                 // A non-null result for fragmentTag is reused and must be a PhoneAuthFragment, or
                 // the cast throws. Otherwise a new one is built.
                 return fragment != null ? (PhoneAuthFragment) fragment : new PhoneAuthFragment();

@@ -19,6 +19,7 @@ import app.ui.base.CustomActivity;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
+import activityresult.ActivityResultListener;
 
 /**
  * Serves two roles. As an animation callback, kind 1 hides the overlay and other values show it.

@@ -123,7 +123,7 @@ public final class MessageDispatcher implements Handler.Callback {
                             // RESULT_CANCELED (0) with the text and status "fail", then finishes
                             // with false. Every other cancel error shows an alert and finishes
                             // with true.
-                            if (!(X6.j_2.O1(errorText, "이미 취소된 거래", false))) {
+                            if (!(errorText.contains("이미 취소된 거래"))) {
                                 CustomActivity.showTimeoutAlert$default((JtnetPayment) target, 8788, errorText, 10000L, false, 24);
                                 ((JtnetPayment) target).finishWithResult(true);
                                 return false;
@@ -175,9 +175,9 @@ public final class MessageDispatcher implements Handler.Callback {
                             // getRemoteDevice throws IllegalArgumentException unless its argument
                             // is a valid Bluetooth hardware address, so text taking this branch
                             // must be one.
-                            if (X6.j_2.O1(kftcPayment.extraText, ":", false)) {
+                            if (kftcPayment.extraText.contains(":")) {
                                 BluetoothAdapter.getDefaultAdapter().getRemoteDevice(kftcPayment.extraText);
-                            } else if (X6.j_2.O1(kftcPayment.extraText, "/", false)) {
+                            } else if (kftcPayment.extraText.contains("/")) {
                                 CustomActivity.showTimeoutAlert$default(kftcPayment, 8743, kftcPayment.extraText, 0L, false, 28);
                                 kftcPayment.setResult(0, new Intent());
                                 kftcPayment.closeActivity();

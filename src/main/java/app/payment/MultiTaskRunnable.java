@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+/* Used only by the closed kind 1 (WorkManager internals); kept for reading, not compiled.
 import androidx.work.impl.WorkDatabase;
+*/
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
@@ -17,8 +19,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
 
+/* Used only by the closed kind 2 (Crashlytics session files); kept for reading, not compiled.
 import calendar.range.IoUtils;
-import functions.Action0;
+*/
+import kotlin.jvm.functions.Function0;
+/* Used only by the closed kinds 1, 2 and default (WorkManager, Crashlytics, datatransport internals); kept for reading, not compiled.
 import scheduling.ScheduleListener;
 import scheduling.Scheduler;
 import workspec.RequestConfig;
@@ -35,6 +40,7 @@ import backend.TransportBackend;
 import encoding.EncodingBackend;
 import executor.ExecutorHolder;
 import tasks.TaskExecutor;
+*/
 
 //  =========================================
 //  종류별 후속 작업 실행 태스크
@@ -80,7 +86,7 @@ public final class MultiTaskRunnable implements Runnable {
                  // OFF drawable.
                  containerView.setBackground((android.graphics.drawable.Drawable) value);
                  final ActivityPaymentScreen paymentActivity = (ActivityPaymentScreen) extra;
-                 final Action0 callback = (Action0) holder;
+                 final Function0 callback = (Function0) holder;
                  // The flag is cleared before the callback runs, so the callback sees the layout
                  // as no longer animating.
                  paymentActivity.layoutAnimating = false;
@@ -90,6 +96,7 @@ public final class MultiTaskRunnable implements Runnable {
                  }
                  return;
              }
+             /* Library internals, kinds 1 (WorkManager: hand the request id to the schedulers, then Schedulers.schedule), 2 (Firebase Crashlytics: user-data and rollouts-state session files) and default (Google datatransport: encode an event and queue its upload): no app path constructs them (BlinkRunnable passes kind 0 only); kept for reading, not compiled.
              case 1: {
                  // 각 리스너에 요청을 전달한 뒤 다시 스케줄링한다.
                  final List<ScheduleListener> mailingRequests = (List<ScheduleListener>) target;
@@ -220,6 +227,7 @@ public final class MultiTaskRunnable implements Runnable {
                      }
                  return;
              }
+             */
          }
      } catch (Throwable thrown) {
          // Any throwable, checked ones included, leaves run() as the same object, without

@@ -8,6 +8,7 @@ import com.tellevex.unionlite.application.UnionApp;
 import androidx.work.WorkManager;
 
 import app.ui.base.CustomActivity;
+import com.tellevex.unionlite.activity.ActivityOptionManage;
 
 /**
  * Targets 0 through 4 end without side effects. Only values outside that range reach the

@@ -10,7 +10,7 @@ import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.text.StringFormatter;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import app.json.JsonObject;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
@@ -293,7 +293,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         // SerNo and MS_SERNO are 1-based, so the first row gets 1.
                         int nextIndex = index + 1;
                         jsonObject.put("SerNo", String.valueOf(nextIndex));
-                        jArrayOptions.add(jsonObject);
+                        jArrayOptions.add(jsonObject.json);
                         setMenu.put("MS_SETTYPE", Integer.valueOf(o_type));
                         setMenu.put("MS_SERNO", Integer.valueOf(nextIndex));
                         // Spinner position 0 means a set count of 1.
@@ -320,7 +320,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         jsonObject2.put("SameItemYn", "N");
                         JsonValues.writeJson(menuSetMenus.get(0), "MS_SETCNT", jsonObject2, "OptionQty");
                         jsonObject2.add("ItemDetailOptionData", jArrayOptions);
-                        jArrayDetailOptionData.add(jsonObject2);
+                        jArrayDetailOptionData.add(jsonObject2.json);
                         JsonArray jArrayItemData = new JsonArray();
                         // Only items created or rewritten during this save are sent as item data.
                         if (!listIncludeSetMenu.isEmpty()) {
@@ -346,7 +346,7 @@ public final class OptionClickListener implements View.OnClickListener {
                                 jsonObject3.put("SubCol3", SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyy-MM-dd HH:mm:ss", 2));
                                 jsonObject3.put("MenuType", "");
                                 jsonObject3.add("DetailOptionData", new JsonArray());
-                                jArrayItemData.add(jsonObject3);
+                                jArrayItemData.add(jsonObject3.json);
                                 itemIndex++;
                             }
                         }

@@ -59,10 +59,10 @@ public final class PaymentResultCallback implements ResultCallback {
                 PhoneAuthFragment phoneAuthFragment = (PhoneAuthFragment) this.target;
                 // stop the refresh while returns that never reached the server are still stored locally
                 if (iIntValue <= 0 && !phoneAuthFragment.getDbHelper().selectRows(QueryBuilder.pendingReturnsQuery(1), null).isEmpty()) {
-                    ((CustomActivity) phoneAuthFragment.R()).dismissProgress();
-                    CustomActivity customActivity = (CustomActivity) phoneAuthFragment.R();
+                    ((CustomActivity) phoneAuthFragment.requireActivity()).dismissProgress();
+                    CustomActivity customActivity = (CustomActivity) phoneAuthFragment.requireActivity();
                     customActivity.writeLog(phoneAuthFragment.logTag + " [API-미전송반품재업로드] 실패: 로컬 데이터 갱신 중단");
-                    PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "서버에 전송되지 않은 반품 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment.R()).repository.getAlertTimeout(), null, 40);
+                    PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "서버에 전송되지 않은 반품 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment.requireActivity()).repository.getAlertTimeout(), null, 40);
                     this.callback.onResult(false);
                     break;
                 } else {
@@ -77,10 +77,10 @@ public final class PaymentResultCallback implements ResultCallback {
                 PhoneAuthFragment phoneAuthFragment2 = (PhoneAuthFragment) this.target;
                 // stop the refresh while sales that never reached the server are still stored locally
                 if (iIntValue <= 0 && !phoneAuthFragment2.getDbHelper().selectRows(QueryBuilder.pendingSalesQuery(1), null).isEmpty()) {
-                    ((CustomActivity) phoneAuthFragment2.R()).dismissProgress();
-                    CustomActivity customActivity2 = (CustomActivity) phoneAuthFragment2.R();
+                    ((CustomActivity) phoneAuthFragment2.requireActivity()).dismissProgress();
+                    CustomActivity customActivity2 = (CustomActivity) phoneAuthFragment2.requireActivity();
                     customActivity2.writeLog(phoneAuthFragment2.logTag + " [API-미전송매출재업로드] 실패: 로컬 데이터 갱신 중단");
-                    PhoneAuthFragment.showAlert(phoneAuthFragment2, 9999, "서버에 전송되지 않은 매출 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment2.R()).repository.getAlertTimeout(), null, 40);
+                    PhoneAuthFragment.showAlert(phoneAuthFragment2, 9999, "서버에 전송되지 않은 매출 데이터가 남아 있어 데이터 갱신을 중단했습니다.\n네트워크 확인 후 다시 시도해주세요.", ((CustomActivity) phoneAuthFragment2.requireActivity()).repository.getAlertTimeout(), null, 40);
                     ((CallbackDispatcher) this.callback).onResult(false);
                     break;
                 } else {

@@ -14,7 +14,7 @@ import app.ui.base.CustomActivity;
 import app.log.DebugLog;
 
 /** Mode 0: member search result, mode 1: receipt result, any other mode: kitchen printer result. */
-public final class PaymentScreenCallback implements app.callback.ResultCallback {
+public final class PaymentScreenCallback implements ChoiceHandler {
     /**
      * Selects the handler in accept(). obj must be a Number in mode 0 and in the default mode, and
      * a Boolean in mode 1.

@@ -58,7 +58,7 @@ public final class ResponseTask implements Action {
 
     /**
      * Fixes kind 2, whose branch runs the action only while this phone-auth fragment is active and
-     * has a callback.
+     * still bound to its view.
      */
     public ResponseTask(PhoneAuthFragment payload, Function0 action) {
         this.kind = 2;
@@ -74,6 +74,11 @@ public final class ResponseTask implements Action {
         this.kind = 6;
         this.payload = payload;
         this.target = (Lambda) action;
+    }
+
+    /** Kind and payload only (the form CallbackDispatcher kind 22 builds); no target. */
+    public ResponseTask(int kind, Object payload) {
+        this(payload, kind, null);
     }
 
     @Override
@@ -166,11 +171,11 @@ public final class ResponseTask implements Action {
             case 1:
                 ((ActivityMainT) payload).logAlert(ResourceResolver.concat(((ActivityMainT) payload).logTag, " DBSocketManager: ").append((String) target).toString());
                 return;
-            // A result that arrives after the screen closed, or after the callback was cleared, is
+            // A result that arrives after the screen closed, or after its view was gone, is
             // dropped without running the action.
             case 2:
                 PhoneAuthFragment phoneAuthFragment = (PhoneAuthFragment) payload;
-                if (phoneAuthFragment.isActive() && phoneAuthFragment.callback != null) {
+                if (phoneAuthFragment.isActive() && phoneAuthFragment.binding != null) {
                     ((Function0) target).invoke();
                     return;
                 }

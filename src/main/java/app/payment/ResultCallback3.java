@@ -127,7 +127,7 @@ public final class ResultCallback3 implements ResultCallback {
                 String clickedPrefix = salesFragment.appTag;
                 String clickedTitle = SalesFragment.tabTitle(salesFragment, salesFragment.currentTab);
                 clickedParent.logAlert(String.valueOf(StringFormatter.appendAll(new StringBuilder(clickedPrefix), salesFragment.screenName, ": ", clickedTitle, " 클릭 ")));
-                IcTabContent1Binding icTabContent1Binding = salesFragment.binding;
+                IcTabContent1Binding icTabContent1Binding = salesFragment.getBinding();
                 Intrinsics.checkNotNull(icTabContent1Binding);
                 String tabTitle3 = SalesFragment.tabTitle(salesFragment, salesFragment.currentTab);
                 icTabContent1Binding.titleText.setText(tabTitle3);

@@ -8,6 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Pair;
+import kotlin.ranges.IntRange;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import app.binding.ChartDashboardBinding;
 import app.binding.MainBinding;
 import app.binding.ScreenBinding;
 import app.callback.ResultCallback;
-import app.card.CardPayFragment;
+import app.delivery.DeliveryOrderFragment;
 import app.dialog.ChoiceCallback;
 import app.download.ActionFunction;
 import app.download.ObserverAdapter;
@@ -52,11 +53,13 @@ import app.payment2.PaymentResult;
 import app.pos.AppUtils;
 import app.query.JsonValues;
 import app.query.QueryBuilder;
-import app.receipt.OrderListFragment;
+import app.receipt.ReceiptFragment;
 import app.receipt.ProductEditFragment;
 import app.receipt.SalesReceiptFragment;
 import app.receipt.TableOrderFragment;
+/* Used only by the closed WorkManager block of kind 4 (a singleton list); kept for reading, not compiled.
 import app.rollout.JsonHelper;
+*/
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
 
@@ -82,7 +85,16 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+/* Library internals (WorkManager), used only by the closed block of kind 4; kept for reading, not compiled.
 import androidx.work.impl.WorkDatabase_Impl;
+*/
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -266,7 +278,7 @@ public final class ResultDispatcher implements ResultCallback {
             contentValues7.toString();
             DebugLog.debug();
             String userId = app.util.AppUtils.getUserId(sharedPreferences2);
-            String str2 = tableOrderFragment.orderTime;
+            String str2 = tableOrderFragment.getOrderTime();
             String asString17 = contentValues6.getAsString("OH_BRAND");
             String str3 = asString17 == null ? "" : asString17;
             String asString18 = contentValues6.getAsString("OH_STORE");
@@ -361,7 +373,7 @@ public final class ResultDispatcher implements ResultCallback {
             ActivityMainT parentActivity = (ActivityMainT) adminSettingsFragment.getParentActivity();
             parentActivity.changeTab(1);
             // Sale type visibility is refreshed only when the order page exists and u() holds.
-            if (parentActivity.orderPageFragment != null && parentActivity.getOrderFragment().u()) {
+            if (parentActivity.orderPageFragment != null && parentActivity.getOrderFragment().isAdded()) {
                 parentActivity.getOrderFragment().updateSaleTypeVisibility();
             }
             parentActivity.updateAnimations();
@@ -632,7 +644,7 @@ public final class ResultDispatcher implements ResultCallback {
                         // has already been set.
                         try {
                             activityKioskPayAuth.writeLog("payLauncher(KovanPay)");
-                            registeredLauncher.a(intent);
+                            registeredLauncher.launch(intent);
                         } catch (Exception e5) {
                             activityKioskPayAuth.writeLog("payLauncher-sendKovanVposApp: ".concat(SalesDataUtils.stackTraceToString(e5)));
                         }
@@ -671,7 +683,7 @@ public final class ResultDispatcher implements ResultCallback {
                         intent2.putExtra("allot", "0");
                         try {
                             activityKioskPayAuth.writeLog("startActivityForResult(KftcPay)");
-                            registeredLauncher.a(intent2);
+                            registeredLauncher.launch(intent2);
                         } catch (Exception e8) {
                             String strStackTraceToString = SalesDataUtils.stackTraceToString(e8);
                             activityKioskPayAuth.writeLog(activityKioskPayAuth.className + "-sendKftcCard: " + strStackTraceToString);
@@ -734,6 +746,7 @@ public final class ResultDispatcher implements ResultCallback {
                     }
                     UnionApp unionApp = UnionApp.instance;
                     Context context = UnionApp.context();
+                    /* Library internals (WorkManager/Room/Lifecycle: OneTimeWorkRequest build, unique enqueue, WorkSpecDao LiveData query and MediatorLiveData source, inlined by R8), kind 4: written below with the public API; kept for reading, not compiled.
                     // Enqueue the sales download work (connected network, exponential backoff of 10 seconds)
                     Object defaultNetworkRequest = a1.e.b;
                     LinkedHashSet triggers = new LinkedHashSet<>();
@@ -843,6 +856,20 @@ public final class ResultDispatcher implements ResultCallback {
                     // Observation is tied to the activity's lifecycle, and state changes go to
                     // StateCallback.
                     mediatorLiveData.d(activitySaleDown, new ObserverAdapter(actionFunction, 0));
+                    */
+                    // The same work through WorkManager's public API: unique work "sales_download_work" (REPLACE), observed by
+                    // the id of the request just built, its states going to SaleDownloadLambda kind 0 through ActionFunction kind 0.
+                    Constraints downloadConstraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+                    Data downloadInput = new Data.Builder().putString("startDate", str4).putString("endDate", str5).putInt("perDayRetryMax", 3).build();
+                    OneTimeWorkRequest downloadRequest = new OneTimeWorkRequest.Builder(SalesDownloadWorker.class)
+                            .setConstraints(downloadConstraints)
+                            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS)
+                            .setInputData(downloadInput)
+                            .build();
+                    WorkManager downloadWork = WorkManager.getInstance(context);
+                    downloadWork.enqueueUniqueWork("sales_download_work", ExistingWorkPolicy.REPLACE, downloadRequest);
+                    SaleDownloadLambda downloadStateCallback = new SaleDownloadLambda(0, activitySaleDown);
+                    downloadWork.getWorkInfoByIdLiveData(downloadRequest.getId()).observe(activitySaleDown, new ObserverAdapter(new ActionFunction(0, downloadStateCallback), 0));
                 } else if (iIntValue5 == 2) {
                     CustomActivity.showToast(activitySaleDown, "\ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.");
                 }
@@ -894,13 +921,13 @@ public final class ResultDispatcher implements ResultCallback {
             }
             case 6: {
                 ((Number) result).intValue();
-                OrderListFragment orderListFragment = (OrderListFragment) objDoFinal;
+                ReceiptFragment orderListFragment = (ReceiptFragment) objDoFinal;
                 // loading is cleared before the pending reload runs, and pendingReload is taken
                 // and nulled first. A reload requested while loading therefore runs once, and
                 // later requests can queue again.
-                orderListFragment.loading = false;
-                Boolean pendingReload = orderListFragment.pendingReload;
-                orderListFragment.pendingReload = null;
+                orderListFragment.flag = false;
+                Boolean pendingReload = orderListFragment.pendingResult;
+                orderListFragment.pendingResult = null;
                 if (pendingReload != null) {
                     orderListFragment.reload(pendingReload);
                 }
@@ -952,7 +979,7 @@ public final class ResultDispatcher implements ResultCallback {
                 if (iIntValue6 != 1) {
                     CustomActivity.showToast(productEditFragment.getParentActivity(),
                             "\uce74\ud14c\uace0\ub9ac \uc21c\uc11c\ub294 \uc800\uc7a5\ub418\uc5c8\uc9c0\ub9cc \ud654\uba74 \uac31\uc2e0\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
-                } else if (productEditFragment.u()) {
+                } else if (productEditFragment.isAdded()) {
                     ChartDashboardBinding chartDashboardBinding = productEditFragment.binding;
                     if (chartDashboardBinding != null) {
                         productEditFragment.dirty = true;
@@ -969,7 +996,7 @@ public final class ResultDispatcher implements ResultCallback {
                 // Result 1 clears the five input fields and resets the selected group to -1.
                 // Result 2 changes nothing.
                 if (iIntValue7 == 1) {
-                    CardPayFragment cardPayFragment = (CardPayFragment) objDoFinal;
+                    DeliveryOrderFragment cardPayFragment = (DeliveryOrderFragment) objDoFinal;
                     cardPayFragment.selectedGroupIndex = -1;
                     ReplyFrame replyFrame = cardPayFragment.binding;
                     ((EditText) replyFrame.idnoField).setText("");
@@ -990,14 +1017,14 @@ public final class ResultDispatcher implements ResultCallback {
                 int iIntValue8 = ((Number) result).intValue();
                 PrepaidBatchFragment prepaidBatchFragment = (PrepaidBatchFragment) objDoFinal;
                 prepaidBatchFragment.saving = false;
-                ((CustomActivity) prepaidBatchFragment.R()).dismissOverlay();
+                ((CustomActivity) prepaidBatchFragment.requireActivity()).dismissOverlay();
                 // Any result other than 1 only shows a toast. The overlay has already been
                 // dismissed and saving cleared in both cases.
                 if (iIntValue8 != 1) {
-                    CustomActivity.showToast((CustomActivity) prepaidBatchFragment.R(),
+                    CustomActivity.showToast((CustomActivity) prepaidBatchFragment.requireActivity(),
                             "\uc0c1\ud488 \ubc30\uce58\ub294 \uc800\uc7a5\ub418\uc5c8\uc9c0\ub9cc \ud654\uba74 \uac31\uc2e0\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
-                } else if (prepaidBatchFragment.u() && prepaidBatchFragment.binding != null) {
-                    Fragment parentFragment = prepaidBatchFragment.I;
+                } else if (prepaidBatchFragment.isAdded() && prepaidBatchFragment.binding != null) {
+                    Fragment parentFragment = prepaidBatchFragment.getParentFragment();
                     OrderPageFragment orderPageFragment = parentFragment instanceof OrderPageFragment ? (OrderPageFragment) parentFragment : null;
                     if (orderPageFragment != null) {
                         int oldMenuCount = prepaidBatchFragment.menuMode;
@@ -1006,23 +1033,23 @@ public final class ResultDispatcher implements ResultCallback {
                         ArrayList arrayList3 = orderPageFragment.cartItems;
                         arrayList3.clear();
                         arrayList3.addAll(arrayListCopySorted);
-                        orderPageFragment.getCartItemData().h();
+                        orderPageFragment.getCartItemData().notifyDataSetChanged();
                         if (!arrayList3.isEmpty()) {
                             // The stored selection is bounded to the new list: a negative value
                             // becomes 0 and anything past the end becomes the last index. For
                             // example, with 3 groups, 5 becomes 2 and -1 becomes 0. The list was
                             // checked to be non-empty, so the range is never empty here.
                             int selected = orderPageFragment.selectedIndex2;
-                            Object emptyRange = U6.c_2.r;
+                            Object emptyRange = IntRange.Companion.getEMPTY();
                             int last = arrayList3.size() - 1;
-                            U6.c_2 range = new U6.c_2(0, last, 1);
+                            IntRange range = new IntRange(0, last);
                             if (range.isEmpty()) {
                                 String message = "Cannot coerce value to an empty range: " + range + ".";
                                 throw new IllegalArgumentException(message);
                             }
                             int iCoerceIn = 0;
                             if (selected >= 0) {
-                                iCoerceIn = range.p;
+                                iCoerceIn = range.getLast();
                                 if (selected <= iCoerceIn) {
                                     iCoerceIn = selected;
                                 }
@@ -1040,16 +1067,16 @@ public final class ResultDispatcher implements ResultCallback {
                         if (oldMenuCount != pref.getInt("numberHorizontalMenus", 1)) {
                             orderPageFragment.resetLayoutManager();
                             int spanCount = pref.getInt("numberHorizontalMenus", 1) + 4;
-                            orderPageFragment.gridLayoutManager = new GridLayoutManager(spanCount);
+                            orderPageFragment.gridLayoutManager = new GridLayoutManager(orderPageFragment.requireContext(), spanCount);
                             ScreenBinding screenBinding3 = orderPageFragment.binding;
                             GridLayoutManager gridLayoutManager2 = orderPageFragment.gridLayoutManager;
                             screenBinding3.gridView.setLayoutManager(gridLayoutManager2);
                         }
                         orderPageFragment.horizontalMenuCount = pref.getInt("numberHorizontalMenus", 1);
-                        orderPageFragment.getCookAdapter().h();
+                        orderPageFragment.getCookAdapter().notifyDataSetChanged();
                         orderPageFragment.getRegistrationViewModel().getCartModel().refresh();
-                        if (orderPageFragment.getCurrentLines().u()) {
-                            orderPageFragment.getCurrentLines().dismissPending();
+                        if (orderPageFragment.getEditItemInfoFragment().isAdded()) {
+                            orderPageFragment.getEditItemInfoFragment().refresh();
                         }
                         orderPageFragment.closeBatchEditor();
                     }
@@ -1060,12 +1087,12 @@ public final class ResultDispatcher implements ResultCallback {
                 int iIntValue9 = ((Number) result).intValue();
                 PostpaidBatchFragment postpaidBatchFragment = (PostpaidBatchFragment) objDoFinal;
                 postpaidBatchFragment.saving = false;
-                ((CustomActivity) postpaidBatchFragment.R()).dismissOverlay();
+                ((CustomActivity) postpaidBatchFragment.requireActivity()).dismissOverlay();
                 if (iIntValue9 != 1) {
-                    CustomActivity.showToast((CustomActivity) postpaidBatchFragment.R(),
+                    CustomActivity.showToast((CustomActivity) postpaidBatchFragment.requireActivity(),
                             "\uc0c1\ud488 \ubc30\uce58\ub294 \uc800\uc7a5\ub418\uc5c8\uc9c0\ub9cc \ud654\uba74 \uac31\uc2e0\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
-                } else if (postpaidBatchFragment.u() && postpaidBatchFragment.binding != null) {
-                    Fragment parentFragment2 = postpaidBatchFragment.I;
+                } else if (postpaidBatchFragment.isAdded() && postpaidBatchFragment.binding != null) {
+                    Fragment parentFragment2 = postpaidBatchFragment.getParentFragment();
                     ProductEditFragment productEditFragment2 = parentFragment2 instanceof ProductEditFragment ? (ProductEditFragment) parentFragment2 : null;
                     if (productEditFragment2 != null) {
                         ContentValues contentValues4 = postpaidBatchFragment.values;
@@ -1086,12 +1113,12 @@ public final class ResultDispatcher implements ResultCallback {
                         }
                         arrayList5.addAll(arrayList6);
                         productEditFragment2.dirty = true;
-                        Fragment parentFragment3 = productEditFragment2.I;
+                        Fragment parentFragment3 = productEditFragment2.getParentFragment();
                         FtoFragment ftoFragment = parentFragment3 instanceof FtoFragment ? (FtoFragment) parentFragment3 : null;
                         if (ftoFragment != null) {
                             ftoFragment.selectItemGroup(contentValues5);
                         }
-                        if (productEditFragment2.getInfoPage().u()) {
+                        if (productEditFragment2.getInfoPage().isAdded()) {
                             productEditFragment2.getInfoPage().notifyDataChanged();
                         }
                         productEditFragment2.hidePositionPanel();
@@ -1104,7 +1131,7 @@ public final class ResultDispatcher implements ResultCallback {
                 PendingPaymentFragment pendingPaymentFragment = (PendingPaymentFragment) objDoFinal;
                 // The payment result is not handled here; it is posted to the fragment's queue as
                 // DispatchTask kind 4.
-                pendingPaymentFragment.queue.post(new DispatchTask(pendingPaymentFragment, 4, paymentResult));
+                pendingPaymentFragment.queue.post(new ResponseTask(pendingPaymentFragment, 4, paymentResult));
                 return;
             }
             case 15: {

@@ -6,30 +6,38 @@ import android.widget.TextView;
 import kotlin.NoWhenBranchMatchedException;
 import app.customer.CustomerRegisterFragment;
 import app.packet.ReplyFrame;
-import app.worker.DownloadState;
+import androidx.work.WorkInfo;
 import com.tellevex.unionlite.activity.ActivitySaleDown;
+/* Used only by the closed mode 1 (Fuel internals); kept for reading, not compiled.
 import api.ApiClient;
 import kotlin.collections.EmptyList;
 import http.Headers;
 import http.HttpMethod;
 import httprequest.HttpRequest;
+*/
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+/* Used only by the closed mode 1 (Fuel internals); kept for reading, not compiled.
 import app.text.StringUtils;
 import app.ui.swipe.SwipeDragCallback;
 import chars.AmountCalculator;
+*/
 import app.text.StringFormatter;
+/* Used only by the closed mode 1 (Fuel internals); kept for reading, not compiled.
 import strings.ResourceResolver;
+*/
 import app.log.DebugLog;
 import kotlin.Unit;
 
+/* Used only by the closed mode 1 (Fuel internals); kept for reading, not compiled.
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+*/
 
 /**
  * One Function3 serving three callbacks chosen by mode. The type of target depends on mode: 0
@@ -55,7 +63,7 @@ public final class SaleDownloadLambda extends Lambda implements Function3 {
                 case 0:
                     // Mode 0 is a download progress callback taking state, a percent from 0 to
                     // 100, and status text.
-                    DownloadState state = (DownloadState) arg1;
+                    WorkInfo.State state = (WorkInfo.State) arg1;
                     int progress = ((Number) arg2).intValue();
                     String status = (String) arg3;
                     Intrinsics.checkNotNullParameter(state, "state");
@@ -105,6 +113,7 @@ public final class SaleDownloadLambda extends Lambda implements Function3 {
                             throw new NoWhenBranchMatchedException();
                     }
                     return Unit.INSTANCE;
+                /* Library internals (Fuel: Encoding's request URL builder, base path + path, URI quoting, default headers into a Request), mode 1: no app path constructs it (ActivitySaleDown's download takes mode 0, the customer form mode 2); kept for reading, not compiled.
                 case 1:
                     // Mode 1 builds an HttpRequest from the method, path and optional query list.
                     HttpMethod method = (HttpMethod) arg1;
@@ -150,6 +159,7 @@ public final class SaleDownloadLambda extends Lambda implements Function3 {
                     Headers headers = SwipeDragCallback.headersFromMap((Headers) apiClient.defaultHeaders);
 
                     return new HttpRequest(method, requestUrl, headers, params);
+                */
                 default:
                     // Other modes take year, month and day and write them unpadded as "<y>년 <m>월
                     // <d>일".
@@ -175,5 +185,10 @@ public final class SaleDownloadLambda extends Lambda implements Function3 {
         // After erasure the cast does nothing, so the original throwable propagates. The
         // RuntimeException return type lets callers write "throw".
         throw (T) thrown;
+    }
+
+    /** Mode 0 as the WorkManager observer (ActionFunction kind 0) calls it: state, percent, status text. */
+    public final void update(Object state, int progress, String status) {
+        invoke(state, progress, status);
     }
 }

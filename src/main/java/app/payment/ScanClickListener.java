@@ -42,10 +42,10 @@ public final class ScanClickListener implements View.OnClickListener {
                 // the reopened camera uses the new id.
                 this.scan.onPause();
                 // Switch between the front and back camera.
-                if (this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().requestedCameraId == 1) {
-                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().requestedCameraId = 0;
+                if (this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().getRequestedCameraId() == 1) {
+                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().setRequestedCameraId(0);
                 } else {
-                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().requestedCameraId = 1;
+                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().setRequestedCameraId(1);
                 }
                 this.scan.onResume();
                 return;

@@ -26,15 +26,15 @@ public final class ScanRunnable implements Runnable {
                 DecoratedBarcodeView decoratedBarcodeView = this.scan.getBinding().barcodeView;
                 // The view is paused before the id changes and resumed after, so the camera
                 // reopens with the new id.
-                decoratedBarcodeView.barcodeView.pause();
+                decoratedBarcodeView.getBarcodeView().pause();
                 // Switch between the front and back camera.
-                if (this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().requestedCameraId == 1) {
-                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().requestedCameraId = 0;
+                if (this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().getRequestedCameraId() == 1) {
+                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().setRequestedCameraId(0);
                 } else {
-                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().requestedCameraId = 1;
+                    this.scan.getBinding().barcodeView.getBarcodeView().getCameraSettings().setRequestedCameraId(1);
                 }
                 this.scan.getBinding().barcodeView.invalidate();
-                decoratedBarcodeView.barcodeView.resume();
+                decoratedBarcodeView.getBarcodeView().resume();
                 // Scanning restarts 500 ms after the camera resumes.
                 new Handler(Looper.getMainLooper()).postDelayed(new ScanRunnable(this.scan, 1), 500L);
                 return;

@@ -15,8 +15,10 @@ import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 
 import kotlin.jvm.internal.Intrinsics;
+/* Used only by the closed kind 6 (AppCompat internals); kept for reading, not compiled.
 import m.i0_2;
 import m.t0_2;
+*/
 
 import java.util.List;
 
@@ -188,6 +190,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 spinnerLiteAdapter.selectedPosition = position;
                 spinnerLiteAdapter.notifyDataSetChanged();
                 return;
+            /* Library internals (AppCompat: ListPopupWindow's package-private DropDownListView, setListSelectionHidden on a selection), kind 6: no app path constructs it (the spinners pass 0-5 and 7); kept for reading, not compiled.
             case 6:
                 // -1 is AdapterView.INVALID_POSITION; nothing is changed for it.
                 if (position != -1) {
@@ -197,6 +200,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                     }
                 }
                 return;
+            */
             default:
                 ((ItemFragment) this.target).setLoading(false);
                 return;

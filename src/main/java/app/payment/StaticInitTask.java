@@ -1,6 +1,8 @@
 package app.payment;
 
+/* Used only by the closed default kind (datatransport internals); kept for reading, not compiled.
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+*/
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 
 /** 종류에 따라 static 필드 하나를 읽는다. */
@@ -17,9 +19,11 @@ public final class StaticInitTask implements Runnable {
             case 0:
                 int mode = ActivityItemGroupRegistration.DEFAULT_MODE;
                 break;
+            /* Library internals (Google datatransport: AlarmManagerSchedulerBroadcastReceiver's obfuscated static field, no public counterpart), default kind: no app path constructs it (ActivityItemGroupRegistration passes 0); kept for reading, not compiled.
             default:
                 int receiverValue = AlarmManagerSchedulerBroadcastReceiver.a;
                 break;
+            */
         }
     }
 }

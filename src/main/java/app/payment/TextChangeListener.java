@@ -149,7 +149,7 @@ public final class TextChangeListener implements TextWatcher {
         switch (this.kind) {
             case 0:
                 // Any text that is not a plain integer after this call makes parseInt throw.
-                int amount = Integer.parseInt(X6.r_2.M1(String.valueOf(charSequence), ",", ""));
+                int amount = Integer.parseInt(String.valueOf(charSequence).replace(",", ""));
                 // The installment selector is shown at 50000 and above (VISIBLE = 0) and removed
                 // below (GONE = 8). For example, 49999 hides it and 50000 shows it.
                 if (amount >= 50000) {

@@ -8,6 +8,7 @@ import app.callback.ResultCallback;
 import com.bumptech.glide.SalesSyncUtilKt;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import app.text.StringFormatter;
+import com.bumptech.glide.c_2;
 
 /**
  * Mode 0 only logs a count. Other modes log their own count and then chain a second call whose

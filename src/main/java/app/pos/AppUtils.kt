@@ -244,6 +244,12 @@ abstract class AppUtils(val kind: Int) {
     /** Text a timeout alert hands its screen as the spoken message (the screen reads it only). */
     open fun speechText(): String = ""
 
+    /** The message shown while the touch-key data is reloaded (applyingTouchkeyData). */
+    fun getSetting(): String = applyingTouchkeyData()
+
+    /** The message shown when the menu order could not be saved locally (saveFailed). */
+    fun Item(): String = saveFailed()
+
     /**
      * Only kind 4 prints value; every other kind keeps the default Object text.
      */
@@ -1160,6 +1166,14 @@ abstract class AppUtils(val kind: Int) {
 
     // Other names the screens call the texts above by
     fun getErrorMessage(): String = errorOccurred()
+    /** The heading of a failure toast, before getErrorMessage (the request failed). */
+    fun getErrorCode(): String = requestFailMessage()
+    /** The words around the item count of a moved table's order summary (OH_ORDDOC: "item 외 3 건"). */
+    fun getBeforeLang(): String = openParen()
+    fun getAfterLang(): String = closeParen()
+    /** The order log's state and type names of a table move (LO_STATENM, LO_TYPENM). */
+    fun getStateName(): String = move()
+    fun getTypeName(): String = moveSeats()
     fun getFallbackMessage(): String = errorOccurred()
     fun defaultErrorText(): String = errorOccurred()
     fun getNotInstalledMessage(): String = daouAppNotFound()
@@ -1247,6 +1261,9 @@ abstract class AppUtils(val kind: Int) {
     /** Shown while the kitchen order prints. */
     fun printingMessage(): String = orderPrinting()
 
+    /** The same kitchen-order printing text, as the kiosk sale shows it. */
+    fun printingText(): String = orderPrinting()
+
     fun orderFailedMessage(): String = orderSaveFailed()
 
     // The store and POS this app runs as (from the app's preferences), for the log lines of the
@@ -1331,6 +1348,15 @@ abstract class AppUtils(val kind: Int) {
     /** What follows the question; the question above is already complete. */
     open fun interimBillPromptEnd(): String = ""
 
+    /** The title of the table screen's delete-selected-lines question (alert 1122). */
+    open fun getAlertTitle(): String = notice()
+
+    /** That question: the chosen lines are deleted. */
+    open fun getLeadingText(): String = confirmDeleteProduct()
+
+    /** What follows the question; the question above is already complete. */
+    open fun getTrailingText(): String = ""
+
     /** The alert text when a screen's lists cannot be loaded (the screen then closes). */
     fun message(): String = errorOccurred()
 
@@ -1338,6 +1364,9 @@ abstract class AppUtils(val kind: Int) {
     fun zeroQuantityLabel(): String = cancel()
 
     fun emptyQuantityText(): String = cancel()
+
+    /** The same cancelled-line label, as the delivery order list (app.order.ui.OrderItemAdapter) reads it. */
+    fun weekdayLabel(): String = cancel()
 
     /** Toasts of a save the server or the local database refused (text, then what to do) and of a done save. */
     fun failMessage(): String = saveFailed()
@@ -1376,6 +1405,43 @@ abstract class AppUtils(val kind: Int) {
     /** The language of the texts (1 Korean, 0 English). */
     open fun getLanguageIndex(): Int = 1
 
+    /** The word on an alert's confirm button (confirm). */
+    fun confirmLabel(): String = confirm()
+
+    /** The overlay text while the kitchen order prints (printingMessage), as the receipt screen's print asks for it. */
+    fun getLanguage(): String = printingMessage()
+
     /** The progress text while the newer version downloads (see downloadingLatestVersion). */
     fun getProgressMessage(): String = downloadingLatestVersion()
+
+    /** The toast of a failed server request: the failure, then what to do (Java getter names; getErrorCode above). */
+    fun getLastErrorCode(): String = requestFailMessage()
+
+    fun getLastErrorMessage(): String = requestFailDetailMessage()
+
+    /** The memo screen's button: confirm while the memo is empty, save once it holds text. */
+    fun getEmptyMemoButtonText(): String = confirm()
+
+    fun getMemoButtonText(): String = save()
+
+    /** The zone editor's title words: the zone label (zone) and edit (edit), as the zone list reads them. */
+    fun getFloorLabel(): String = zone()
+
+    fun getEditLabel(): String = edit()
+    /** The title of the alert that stops a data refresh while unsent returns or sales remain (login screen). */
+    fun getAlertTimeout(): String = notice()
+
+    /** The title of the alert that stops the start's data sync while unsent returns or sales remain. */
+    fun getAlertOption(): String = notice()
+    /** The hold button's message while the order already has payment rows (hasPaymentRecord). */
+    open fun getCachedOrderMessage(): String = hasPaymentRecord()
+
+    /** The hold popup's question (confirmHoldItem). */
+    open fun getHoldLabel(): String = confirmHoldItem()
+
+    /** Shown when a line action finds no selected line (selectMenu). */
+    open fun getNoSelectionMessage(): String = selectMenu()
+
+    /** The alert shown when a kitchen order or interim bill did not print (printingFailed). */
+    open fun getTitle(): String = printingFailed()
 }

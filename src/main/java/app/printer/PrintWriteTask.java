@@ -6,6 +6,7 @@ import app.log.DebugLog;
 
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * Mode 0 writes a print job to a Bluetooth printer; the other modes are not served.

@@ -134,5 +134,14 @@ class PrinterConnection(
         fun normalizeMac(macAddress: String): String {
             return macAddress.trim().uppercase(Locale.ROOT)
         }
+
+        /** Opens (or reuses) the Bluetooth connection to the printer, as the printer warm-up does. */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun connect(macAddress: String): Pair<BluetoothSocket, OutputStream> = create(macAddress)
+
+        /** Closes the Bluetooth connection to the printer. */
+        @JvmStatic
+        fun disconnect(macAddress: String) = cleanup(normalizeMac(macAddress))
     }
 }

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import app.binding.BindingGroup;
 
 /**
  * Click handlers for the printer settings form: action 0 is back, 1 is save, and any other value

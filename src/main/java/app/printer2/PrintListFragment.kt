@@ -134,4 +134,11 @@ class PrintListFragment: Fragment() {
 
     /** The host activity, as the back button's handler names it. */
     fun context(): CustomActivity = parentActivity
+
+    /** Re-reads the printer list from the database, as the settings screen does when it leaves the printer tab. */
+    fun reset() {
+        items.clear()
+        items.addAll(repository.selectRows(QueryBuilder.buildPrinterListQuery(preferences), null))
+        if (this::print_list_adater.isInitialized) print_list_adater.notifyDataSetChanged()
+    }
 }

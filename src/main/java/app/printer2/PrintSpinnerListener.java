@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import java.util.ArrayList;
+import app.binding.BindingGroup;
 
 /**
  * Action 0 listens on the printer type spinner. Any other value listens on the Bluetooth device

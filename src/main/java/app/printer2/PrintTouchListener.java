@@ -1,6 +1,8 @@
 package app.printer2;
 
+/* Used only by the closed default action (Material internals); kept for reading, not compiled.
 import app.ui.click.DropdownHolder;
+*/
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
@@ -42,6 +44,7 @@ public final class PrintTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNull(string);
                 printerSettingsFragment.loadBluetoothDevices(string);
                 return false;
+            /* Library internals (Material: the exposed dropdown menu's end-icon delegate, package-private, double-tap on ACTION_UP), default action: no app path constructs it (PrinterSettingsFragment passes 0 and 1); kept for reading, not compiled.
             default:
                 DropdownHolder dropdownHolder = (DropdownHolder) this.target;
                 // Action 1 is ACTION_UP.
@@ -64,6 +67,9 @@ public final class PrintTouchListener implements View.OnTouchListener {
                 dropdownHolder.doubleTap = true;
                 dropdownHolder.lastTapTime = System.currentTimeMillis();
                 return false;
+            */
         }
+        // Only actions 0 and 1 are constructed: any other touch stays with the view.
+        return false;
     }
 }

@@ -53,6 +53,7 @@ import kotlin.LazyKt;
 import app.binding.CacheRequest;
 import com.tellevex.unionlite.application.UnionApp;
 import app.callback.OrderCallback;
+import app.binding.BindingGroup;
 
 /**
  * 프린터 등록 overlay.
@@ -570,4 +571,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
     public final void reloadPrinters() {
         refreshList();
     }
+
+    /** The tag of the child PrinterWorkerFragment (SpcTaskRunner kind 15 looks it up by this tag). */
+    public final String printerWorkerTag = "printer_worker";
 }

@@ -54,26 +54,34 @@ class PrinterSettingsFragment : Fragment() {
 
     lateinit var binding: PrinterSetupBinding
 
+    @JvmField
     var printNo = 0
+    @JvmField
     var resetCount = 0
 
     lateinit var print_spinner_adapter: SpinnerLiteAdapter
     lateinit var blue_tooth_print_spinner_adapter: SpinnerLiteAdapter
     lateinit var blueToothPrinterManager: MultiTypeAdapter
 
+    @JvmField
     var selectedBluetoothDevice: PrinterItem? = null
+    @JvmField
     var bluetoothSelectionPending = false
     /**
      * These are read when the fragment is constructed, so AmountRounder must be set up before
      * then.
      */
+    @JvmField
     val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
     val dbHelper = UnionApp.getInstance().getCache()
+    @JvmField
     var selectedPrintType = UNKNOWN_PRINT_TYPE
+    @JvmField
     var pendingBluetoothAddress = ""
 
     val printTypeNames = ArrayList<String>()
     val bluetoothDeviceNames = ArrayList<String>()
+    @JvmField
     val bluetoothDevices = ArrayList<PrinterItem>()
 
     /**
@@ -614,5 +622,19 @@ class PrinterSettingsFragment : Fragment() {
             0
         }
         return validType
+    }
+
+    // Accessors for the Java helpers (ApplyConfigTask, IndexedRunnable): the fields above are
+    // @JvmField, because the first-commit Java reads and writes them directly.
+    fun getResetCount(): Int = resetCount
+
+    fun getBluetoothDevices(): ArrayList<PrinterItem> = bluetoothDevices
+
+    fun setSelectedBluetoothDevice(device: PrinterItem?) {
+        selectedBluetoothDevice = device
+    }
+
+    fun setBluetoothSelectionPending(pending: Boolean) {
+        bluetoothSelectionPending = pending
     }
 }

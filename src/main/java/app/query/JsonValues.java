@@ -379,4 +379,8 @@ public abstract class JsonValues {
         return getInt(contentValues, key);
     }
 
+    /** writeJson for the app's own JSON object (app.json.JsonObject): the column's text under key. */
+    public static void writeJson(ContentValues values, String column, app.json.JsonObject json, String key) {
+        addJsonProperty(values, column, json.json, key);
+    }
 }

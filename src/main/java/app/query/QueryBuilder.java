@@ -2728,4 +2728,29 @@ public final class QueryBuilder {
     public static String receiptNoQuery(SharedPreferences pref) {
         return nextBillNumberQuery(pref);
     }
+
+    /** The kitchen printers (getPrinterQuery) that an order's unprinted print-log rows go to, as the order send reads them. */
+    public static String followUpQuery(SharedPreferences pref) {
+        return getPrinterQuery(pref);
+    }
+
+    /** A named NO_SEQ query (buildQuery), as the kiosk sale reads its order number. */
+    public static String noSeqQuery(ContentValues data, String key, String dateTime) {
+        return buildQuery(data, key, dateTime);
+    }
+
+    /** The unprinted kitchen lines of one order (buildOrderPrintQuery; LO_TSTAFFNM holds the order time). */
+    public static String kitchenOrderQuery(String brand, String store, String orderDate, String orderNo, String orderTime) {
+        return buildOrderPrintQuery(brand, store, orderDate, orderNo, orderTime);
+    }
+
+    /**
+     * How many rows of a master table (one of TableSchema.MASTER_TABLES) were added or changed
+     * after a time (yyyyMMddHHmmss, bound twice: insert time, then update time).
+     */
+    public static String selectMasterChangeCount(String table) {
+        String prefix = TableSchema.tablePrefix(table);
+        return " SELECT COUNT(*) FROM " + table
+                + " WHERE IFNULL(" + prefix + "_INDT, '') > ? OR IFNULL(" + prefix + "_UPDT, '') > ? ";
+    }
 }

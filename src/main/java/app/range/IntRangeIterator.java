@@ -3,9 +3,9 @@ package app.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import P6.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IntRangeIterator implements Iterator, a_2 {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int last;
     public boolean hasRemaining;

@@ -10,6 +10,8 @@ import binding.AuthLayoutBinding;
 import calendar.range.CalendarMonthRange;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
+import compat.ColorCompat;
+import app.binding.BindingGroup;
 
 /**
  * One watcher serves two fields. Type 0 is the number field and any other type is the store name

@@ -24,6 +24,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.binding.BindingGroup;
 
 /**
  * Handles one API response map on behalf of PhoneAuthFragment. taskType picks which response is

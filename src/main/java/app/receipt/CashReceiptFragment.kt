@@ -26,6 +26,9 @@ import app.ui.base.ViewClickForwarder
 import app.ui.click.ClickListenerAdapter
 import app.log.DebugLog
 import java.util.Objects
+import com.tellevex.common.util.filter.LayoutFilter
+import app.payment.callback.SpcTaskRunner
+import app.binding.CashReceiptBinding
 
 /**
  * Payment-complete screen. It lists the receipt items and hosts the cash receipt panel (ReceiptService) in

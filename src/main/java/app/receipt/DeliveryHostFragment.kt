@@ -55,7 +55,7 @@ class DeliveryHostFragment : BaseFragment() {
         FragDeliveryList()
     }
 
-    private val registerFragment: DeliveryOrderFragment by lazy {
+    val registerFragment: DeliveryOrderFragment by lazy {
         DeliveryOrderFragment()
     }
 
@@ -273,7 +273,7 @@ class DeliveryHostFragment : BaseFragment() {
      * Every card is reset to inactive first, so exactly one stays selected. An unmatched status
      * leaves all five inactive.
      */
-    private fun updateStatusFilter(
+    fun updateStatusFilter(
         status: String,
     ) {
         styleInactiveStep(

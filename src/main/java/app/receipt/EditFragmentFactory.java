@@ -27,10 +27,10 @@ public final class EditFragmentFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                Object object = fragment.n().findFragmentByTag("sale_edit_item_info");
+                Object object = fragment.getChildFragmentManager().findFragmentByTag("sale_edit_item_info");
                 return object != null ? (MenuGroupFragment) object : new MenuGroupFragment();
             default:
-                Object object2 = fragment.n().findFragmentByTag("sale_edit_item_position");
+                Object object2 = fragment.getChildFragmentManager().findFragmentByTag("sale_edit_item_position");
                 return object2 != null ? (PostpaidBatchFragment) object2 : new PostpaidBatchFragment();
         }
     }

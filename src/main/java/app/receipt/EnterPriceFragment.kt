@@ -26,6 +26,7 @@ import com.tellevex.unionlite.R
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.application.UnionApp
+import com.bumptech.glide.c_2
 
 /**
  * Keypad screen for entering an amount and choosing 과세 or 비과세. The confirm and close buttons are

@@ -13,7 +13,7 @@ import sync.ProductSyncManager;
  * host's prefs and db each time it is invoked. Tags 1–3 return the fragment already registered
  * under their tag, or a new instance if none is found.
  */
-public final class FragmentProvider extends Lambda implements Function0 {
+public final class FragmentProvider extends Lambda<Object> implements Function0<Object> {
     public final int tag;
     public final TableOrderFragment host;
 
@@ -31,18 +31,18 @@ public final class FragmentProvider extends Lambda implements Function0 {
                 return new ProductSyncManager(tableOrderFragment.prefs, tableOrderFragment.db);
             }
             case 1: {
-                Fragment personSetting = this.host.n().findFragmentByTag("fragtable_person_setting");
+                Fragment personSetting = this.host.getChildFragmentManager().findFragmentByTag("fragtable_person_setting");
                 // The cast throws ClassCastException if a different fragment type holds this tag.
                 return personSetting != null ? (OpenPriceFragment) personSetting : new OpenPriceFragment();
             }
             case 2: {
-                Fragment tableSetting = this.host.n().findFragmentByTag("fragtable_table_setting");
+                Fragment tableSetting = this.host.getChildFragmentManager().findFragmentByTag("fragtable_table_setting");
                 return tableSetting != null ? (FragTableSetting) tableSetting : new FragTableSetting();
             }
             // The default branch takes every tag other than 0–2.
             default: {
-                Fragment zoneManage = this.host.n().findFragmentByTag("fragtable_zone_manage");
-                return zoneManage != null ? (ZoneManageFragment) zoneManage : new ZoneManageFragment();
+                Fragment zoneManage = this.host.getChildFragmentManager().findFragmentByTag("fragtable_zone_manage");
+                return zoneManage != null ? (ZoneFragment) zoneManage : new ZoneFragment();
             }
         }
     }

@@ -26,6 +26,7 @@ import app.binding.ActivityTimeoutBinding
 import app.ui.click.ClickListenerAdapter
 import app.core.AmountRounder
 import java.util.ArrayList
+import com.bumptech.glide.c_2
 
 /**
  * This fragment lists held bills, and HoldClickHandler restores or closes them.
@@ -41,7 +42,12 @@ class HoldFragment: Fragment() {
      * Index into holdList; -1 means no bill is selected. refreshHoldList sets it to 0 when bills
      * exist.
      */
-    var selectedIndex: Int = -1
+    var selectedIndex: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+    /** The selected bill (selectedIndex), as the hold-list row click (DispatchClickListener kind 17) writes it. */
+    @JvmField
+    var selectedPosition: Int = -1
     @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,16 +14,28 @@ import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import com.tellevex.unionlite.R
 import com.tellevex.unionlite.application.UnionApp
+import com.bumptech.glide.c_2
 
 class KeypadFragment() : Fragment(){
 
     /** Made for a host screen (the delivery order screen), which shows it as its child fragment. */
     constructor(host: Fragment) : this()
 
+    @JvmField
     var binding: BillRowBinding? = null
-    lateinit var numbertext: String
+    /** The entered number; the keypad's Java key handlers (NumpadActionListener) write it as numberText. */
+    @JvmField
+    var numberText: String? = null
+    var numbertext: String
+        get() = numberText ?: throw UninitializedPropertyAccessException("lateinit property numbertext has not been initialized")
+        set(value) {
+            numberText = value
+        }
     var isReset: Boolean = true
     val screenTag = "[오픈단가화면]"
+    /** The log tag (screenTag), as the Java key handlers read it. */
+    @JvmField
+    val tag: String = screenTag
     val digitViews = ArrayList<TextView>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

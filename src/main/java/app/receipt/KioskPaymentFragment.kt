@@ -15,12 +15,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import G3.j1_2
+import androidx.viewbinding.ViewBindings
+import androidx.core.view.WindowCompat
 import app.order.KioskPageFragment
 import app.rollout.JsonParser
 import app.ui.base.CustomActivity
 import app.ui.base.ScaleTouchListener as PressEffectTouchListener
-import c0.G_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment as v_2
 import calendar.range.CalendarMonthRange
 import com.tellevex.unionlite.R
@@ -68,6 +69,7 @@ class KioskPaymentFragment : v_2() {
      */
     val CARD_AUTH = "P02"
     val PAY_AUTH = "P03"
+    @JvmField
     var binding: CalendarMonthRange? = null
     /**
      * authStage is a constant 1, so requestPayment only ever reaches the TOTAL_VISA11 guard.
@@ -76,7 +78,7 @@ class KioskPaymentFragment : v_2() {
 
     // 단일 런처 등록
     val resultLauncher =
-        Q(G_2(2)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) Q@{ result ->
 
 
             // 클릭 여러번 방지
@@ -91,10 +93,10 @@ class KioskPaymentFragment : v_2() {
             // A missing "result" extra gives -1, which matches neither branch.
             when (result.data?.getIntExtra("result", -1)) {
                 R.integer.ACT_KIOSKCARDAUTH_WORK -> {
-                    (I as KioskPageFragment).completePayment(
+                    (parentFragment as KioskPageFragment).completePayment(
                         currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH
                     )
-                    (I as KioskPageFragment).switchPaymentView(
+                    (parentFragment as KioskPageFragment).switchPaymentView(
                         paymentPageKey,
                         hidePaymentPage = false
                     )
@@ -104,10 +106,10 @@ class KioskPaymentFragment : v_2() {
                 }
 
                 R.integer.ACT_KIOSKPAYAUTH_WORK -> {
-                    (I as KioskPageFragment).completePayment(
+                    (parentFragment as KioskPageFragment).completePayment(
                         currentPayAmount.toString(), 0, "PAY", 0, PAY_AUTH
                     )
-                    (I as KioskPageFragment).switchPaymentView(
+                    (parentFragment as KioskPageFragment).switchPaymentView(
                         paymentPageKey,
                         hidePaymentPage = false
                     )
@@ -128,15 +130,15 @@ class KioskPaymentFragment : v_2() {
         handler.removeCallbacks(timeoutRunnable)
     }
 
-    override fun A(savedInstanceState: Bundle?) {
-        super.A(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Throws ClassCastException if the host activity is not a CustomActivity.
-        parentActivity = m() as CustomActivity
+        parentActivity = activity as CustomActivity
     }
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_kioskpayment, container, false)
         // 필수 뷰를 순서대로 찾고, 없으면 그 ID 이름으로 예외를 던진다
@@ -144,73 +146,73 @@ class KioskPaymentFragment : v_2() {
         // return@bind leaves only this block. Control then falls to the throw, with id still
         // holding the view that was not found.
         run bind@{
-            val layout = O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@bind
             id = 2131363074
-            val layout1 = O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            val layout1 = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@bind
             id = 2131363075
-            val layout2 = O2.a_2.m<LinearLayout>(view, id) ?: return@bind
+            val layout2 = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131363076
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363077
-            O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@bind
             id = 2131363078
-            O2.a_2.m<ConstraintLayout>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@bind
             id = 2131363079
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363080
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363081
-            val layout3 = O2.a_2.m<LinearLayout>(view, id) ?: return@bind
+            val layout3 = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131363082
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363897
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363898
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363899
-            O2.a_2.m<View>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             id = 2131363900
-            val recyclerView = O2.a_2.m<RecyclerView>(view, id) ?: return@bind
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@bind
             id = 2131363901
-            O2.a_2.m<LinearLayout>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131363902
-            val textView = O2.a_2.m<TextView>(view, id) ?: return@bind
+            val textView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363903
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363904
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363905
-            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
             id = 2131363906
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363907
-            val textView1 = O2.a_2.m<TextView>(view, id) ?: return@bind
+            val textView1 = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363908
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363909
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363910
-            O2.a_2.m<View>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             id = 2131363911
-            O2.a_2.m<View>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             id = 2131363917
-            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
             id = 2131363918
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363919
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363920
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363921
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131363922
-            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
             id = 2131364795
-            O2.a_2.m<ImageView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
             id = 2131364796
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131364797
-            O2.a_2.m<TextView>(view, id) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             // The layout's root must itself be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
             // Only these eight views are kept. The other lookups only check that the view exists.
@@ -223,26 +225,26 @@ class KioskPaymentFragment : v_2() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun N(view: View, savedInstanceState: Bundle?) {
-        j1_2.x1(parentActivity.window, false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        WindowCompat.setDecorFitsSystemWindows(parentActivity.window, false)
 
         updatePayButtonVisibility()
 
         // The amount is read from netPrice at tap time, not when the view is created.
         setupPressable(binding!!.layout) {
-            currentPayAmount = (I as KioskPageFragment).netPrice
+            currentPayAmount = (parentFragment as KioskPageFragment).netPrice
             requestPayment(CARD_AUTH)
         }
 
 
         setupPressable(binding!!.layout1) {
-            currentPayAmount = (I as KioskPageFragment).netPrice
+            currentPayAmount = (parentFragment as KioskPageFragment).netPrice
             requestPayment(PAY_AUTH)
         }
 
         // layout2 closes the payment page. layout3 also calls showOrderView.
         setupPressable(binding!!.layout2) {
-            (I as KioskPageFragment).switchPaymentView(
+            (parentFragment as KioskPageFragment).switchPaymentView(
                 paymentPageKey,
                 hidePaymentPage = false
             )
@@ -250,15 +252,15 @@ class KioskPaymentFragment : v_2() {
         }
 
         setupPressable(binding!!.layout3) {
-            (I as KioskPageFragment).switchPaymentView(
+            (parentFragment as KioskPageFragment).switchPaymentView(
                 paymentPageKey,
                 hidePaymentPage = false
             )
-            (I as KioskPageFragment).showOrderView()
+            (parentFragment as KioskPageFragment).showOrderView()
             resetState()
         }
 
-        parentActivity.hideSystemBars(binding!!.root)
+        parentActivity.hideSystemBars(binding!!.root as View)
     }
 
     /**
@@ -270,14 +272,14 @@ class KioskPaymentFragment : v_2() {
         if (payType == CARD_AUTH) {
             if (currentPayAmount == 0.0) {
                 DebugLog.log()
-                (I as KioskPageFragment).completePayment(
+                (parentFragment as KioskPageFragment).completePayment(
                     "0",
                     0,
                     null,
                     0,
                     CARD_AUTH
                 )
-                (I as KioskPageFragment).switchPaymentView(
+                (parentFragment as KioskPageFragment).switchPaymentView(
                     paymentPageKey,
                     hidePaymentPage = false
                 )
@@ -327,7 +329,7 @@ class KioskPaymentFragment : v_2() {
                 intent.putExtra("vatamt", (grossAmount - netAmount))
                 intent.putExtra("netamt", netAmount)
 
-                resultLauncher.a(intent)
+                resultLauncher.launch(intent)
                 // The countdown is stopped while the auth activity is open. The result handler
                 // does not restart it.
                 elapsedSeconds = 0
@@ -336,14 +338,14 @@ class KioskPaymentFragment : v_2() {
         } else if (payType == PAY_AUTH) {
             if (currentPayAmount == 0.0) {
                 DebugLog.log()
-                (I as KioskPageFragment).completePayment(
+                (parentFragment as KioskPageFragment).completePayment(
                     "0",
                     0,
                     null,
                     0,
                     PAY_AUTH
                 )
-                (I as KioskPageFragment).switchPaymentView(
+                (parentFragment as KioskPageFragment).switchPaymentView(
                     paymentPageKey,
                     hidePaymentPage = false
                 )
@@ -389,7 +391,7 @@ class KioskPaymentFragment : v_2() {
                 intent.putExtra("vatamt", (grossAmount - netAmount))
                 intent.putExtra("netamt", netAmount)
 
-                resultLauncher.a(intent)
+                resultLauncher.launch(intent)
                 elapsedSeconds = 0
                 handler.removeCallbacks(timeoutRunnable)
             }
@@ -442,11 +444,11 @@ class KioskPaymentFragment : v_2() {
         if (elapsedSeconds == timeoutSeconds) {
             elapsedSeconds = 0
             parentActivity.logAlert("*시간초과 돌아가기")
-            (I as KioskPageFragment).switchPaymentView(
+            (parentFragment as KioskPageFragment).switchPaymentView(
                 paymentPageKey,
                 hidePaymentPage = false
             )
-            (I as KioskPageFragment).showOrderView()
+            (parentFragment as KioskPageFragment).showOrderView()
             resetState()
         } else {
             // If binding is null, the !! throws here and the catch skips the update, but the count
@@ -469,7 +471,7 @@ class KioskPaymentFragment : v_2() {
      * Hiding stops the countdown. Showing restarts it from the full 60 seconds and draws the first
      * value immediately.
      */
-    override fun G(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             parentActivity.logAlert("*onHiddenChanged: 시간초 정지")
             elapsedSeconds = 0
@@ -481,10 +483,34 @@ class KioskPaymentFragment : v_2() {
         }
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Ticks still pending after this reach the catch in countDown.
         binding = null
+    }
+
+    /**
+     * The cart's amounts as the order-complete button (app.order.ClickHandlers) hands them over:
+     * the undiscounted total shown on screen, the supply value after discounts, and its VAT.
+     */
+    @JvmField
+    var totalAmount = 0.0
+    @JvmField
+    var supplyAmount = 0.0
+    @JvmField
+    var vatAmount = 0.0
+
+    /** Takes the handed-over amounts for the next payment: gross is supply plus VAT, net the supply. */
+    fun resetPayment() {
+        resetState()
+        grossAmount = supplyAmount + vatAmount
+        netAmount = supplyAmount
+    }
+
+    /** The payment page is shown: the 60-second countdown starts. */
+    fun startPayment() {
+        elapsedSeconds = 0
+        countDown()
     }
 
     companion object {

@@ -16,6 +16,7 @@ import app.fragment.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
 import sync.SyncResult;
+import app.binding.BindingGroup;
 
 /**
  * One ResultCallback type serves several steps of the store authentication flow, and step decides

@@ -15,8 +15,10 @@ import app.text.StringFormatter;
 import app.payment.DelayedPost;
 import app.ui.base.CustomActivity;
 import calendar.range.CalendarMonthRange;
-import holder.ButtonHolder;
+import binding.AuthLayoutBinding;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -61,7 +63,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 // this may only run while the view binding is alive.
                 CalendarMonthRange calendarRange = host.binding;
                 Intrinsics.checkNotNull(calendarRange);
-                ((AppCompatButton) ((ButtonHolder) ((BindingGroup) calendarRange.selectedStartDate).buttonHolder).button).setEnabled(true);
+                ((AuthLayoutBinding) calendarRange.selectedStartDate).posSelect.confirmButton.setEnabled(true);
                 SyncResult syncResult = this.result;
                 boolean z = syncResult instanceof SyncSuccess;
                 String str = host.logTag;
@@ -132,7 +134,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 ((CustomActivity) host2.requireActivity()).dismissOverlay();
                 CalendarMonthRange calendarRange2 = host2.binding;
                 Intrinsics.checkNotNull(calendarRange2);
-                ((AppCompatButton) ((ButtonHolder) ((BindingGroup) calendarRange2.selectedStartDate).buttonHolder).button).setEnabled(true);
+                ((AuthLayoutBinding) calendarRange2.selectedStartDate).posSelect.confirmButton.setEnabled(true);
                 SyncResult syncResult2 = this.result;
                 boolean z2 = syncResult2 instanceof SyncSuccess;
                 String str3 = host2.logTag;
@@ -181,7 +183,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 ((CustomActivity) host3.requireActivity()).dismissOverlay();
                 CalendarMonthRange calendarRange3 = host3.binding;
                 Intrinsics.checkNotNull(calendarRange3);
-                ((AppCompatButton) ((ButtonHolder) ((BindingGroup) calendarRange3.selectedStartDate).buttonHolder).button).setEnabled(true);
+                ((AuthLayoutBinding) calendarRange3.selectedStartDate).posSelect.confirmButton.setEnabled(true);
                 SyncResult syncResult3 = this.result;
                 boolean z3 = syncResult3 instanceof SyncSuccess;
                 String str6 = host3.logTag;
@@ -251,13 +253,13 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                             break;
                         case 9:
                             // Business date comes from the received rows, else from the stored open date
-                            ContentValues firstRow = (ContentValues) A6.m_2.X1(list);
+                            ContentValues firstRow = (ContentValues) CollectionsKt.firstOrNull(list);
                             String loDate;
                             String trim;
                             // A null row from X1, or a row without LO_DATE, leaves trim null. It
                             // then becomes "" below.
                             if (firstRow != null && (loDate = firstRow.getAsString("LO_DATE")) != null) {
-                                trim = X6.j_2.k2(loDate).toString();
+                                trim = StringsKt.trim((CharSequence) loDate).toString();
                             } else {
                                 trim = null;
                             }
@@ -267,10 +269,10 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                             // When W1 holds for the date taken from the rows, the stored
                             // "opendate" preference, trimmed and passed through i2 with 8, is used
                             // instead.
-                            if (X6.j_2.W1(trim)) {
+                            if (StringsKt.isBlank(trim)) {
                                 String string3 = host3.getPrefs().getString("opendate", "");
                                 Intrinsics.checkNotNull(string3);
-                                trim = X6.j_2.i2(X6.j_2.k2(string3).toString(), 8);
+                                trim = StringsKt.take(StringsKt.trim((CharSequence) string3).toString(), 8);
                             }
                             // Only an exactly 8-character business date starts the print-history
                             // save. Any other length, including an empty one, shows an alert and

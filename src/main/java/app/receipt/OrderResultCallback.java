@@ -31,6 +31,7 @@ import calendar.range.CalendarMonthRange;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.log.DebugLog;
+import app.binding.BindingGroup;
 
 /**
  * Bridges PhoneAuthFragment to two events: the end of a YoYo animation, and the result of a

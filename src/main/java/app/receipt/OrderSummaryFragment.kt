@@ -3,6 +3,7 @@ package app.receipt
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
+import app.views.OrderCountViews
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -44,6 +45,10 @@ class OrderSummaryFragment : Fragment() {
     private val completeList: MutableList<ContentValues> = mutableListOf()
     @JvmField
     var binding: ApiClient? = null
+
+    /** The received / completed tab titles, whose counts the order-status update rewrites. */
+    @JvmField
+    var countViews: OrderCountViews? = null
     private var currentFragment = R.id.receiptFragment
     private lateinit var parentActivity: CustomActivity
     lateinit var pref: SharedPreferences
@@ -51,6 +56,7 @@ class OrderSummaryFragment : Fragment() {
 
     private val receiptTag = "R"
     private val completeTag = "C"
+    @get:JvmName("receiptFragmentLazy")
     private val receiptFragment: OrderReceiptFragment by lazy {
         OrderReceiptFragment()
     }
@@ -155,6 +161,7 @@ class OrderSummaryFragment : Fragment() {
                                             receiptTabText,
                                             receiptPanel
                                         )
+                                        countViews = OrderCountViews(receiptTabText, completeTabText)
                                         return fodRootLayout
                                     }
                                 }
@@ -617,4 +624,19 @@ class OrderSummaryFragment : Fragment() {
     }
 
 
+
+    /** The received orders (receiptList), as the order-status update moves a completed order back to them. */
+    @JvmField val receivedOrders: ArrayList<ContentValues> = receiptList
+
+    /** The completed orders (completeList, an ArrayList), as the order-status update takes one out of them. */
+    @JvmField val completedOrders: ArrayList<ContentValues> = completeList as ArrayList<ContentValues>
+
+    /** The staff code a received order carries (receiptTag), as an order moved back to the received list gets it. */
+    @JvmField val staffCode = receiptTag
+
+    /** Moves the received order at position to the completed list (moveToComplete), as the order-status update does once LOG_ORDERPRT is marked. */
+    fun markOrderCompleted(billNo: String, position: Int, callback: ResultCallback) = moveToComplete(billNo, position, callback)
+
+    /** The received-orders list (the receipt tab's child), which drops a cancelled order. */
+    fun getOrderService(): OrderReceiptFragment = getReceiptFragment()
 }

@@ -39,11 +39,11 @@ public final class OrderTableClickListener implements View.OnClickListener {
         TableOrderFragment tableOrderFragment = this.owner;
         switch (this.mode) {
             case 0:
-                tableOrderFragment.logMessage(tableOrderFragment.logTag + " [테이블 선택 삭제 클릭] 테이블 주문현황 선택 삭제.F: " + tableOrderFragment.selectedFloorIndex + ", T: " + tableOrderFragment.selectedIndex);
+                tableOrderFragment.logMessage(tableOrderFragment.logTag + " [테이블 선택 삭제 클릭] 테이블 주문현황 선택 삭제.F: " + tableOrderFragment.selectedFloorIndex + ", T: " + tableOrderFragment.getSelectedIndex());
                 // Both modes act only when a floor and a table are selected, at least one menu is
                 // chosen, and the table's OH_ORDQTY is present, non-empty and above zero.
                 // Otherwise the click only writes the log line.
-                if (tableOrderFragment.selectedFloorIndex > -1 && tableOrderFragment.selectedIndex > -1 && !tableOrderFragment.chosenMenu.isEmpty() && ((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.selectedIndex)).containsKey("OH_ORDQTY") && !JsonValues.valueEquals((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.selectedIndex), "OH_ORDQTY", "") && JsonValues.getInt((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.selectedIndex), "OH_ORDQTY") > 0) {
+                if (tableOrderFragment.getSelectedFloorIndex() > -1 && tableOrderFragment.getSelectedIndex() > -1 && !tableOrderFragment.chosenMenu.isEmpty() && ((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex())).containsKey("OH_ORDQTY") && !JsonValues.valueEquals((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY", "") && JsonValues.getInt((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY") > 0) {
                     // This click only raises alert 1122, with the two texts joined by a space.
                     // Nothing is removed in this listener.
                     TableOrderFragment.showCustomAlert(tableOrderFragment, 1122, tableOrderFragment.getLang().getAlertTitle(), StringFormatter.format(tableOrderFragment.getLang().getLeadingText(), " ", tableOrderFragment.getLang().getTrailingText()));
@@ -52,7 +52,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                 break;
             default:
                 tableOrderFragment.logMessage(tableOrderFragment.logTag + " [테이블 주문현황 선택 추가 클릭]");
-                if (tableOrderFragment.selectedFloorIndex > -1 && tableOrderFragment.selectedIndex > -1 && !tableOrderFragment.chosenMenu.isEmpty() && ((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.selectedIndex)).containsKey("OH_ORDQTY") && !JsonValues.valueEquals((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.selectedIndex), "OH_ORDQTY", "") && JsonValues.getInt((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.selectedIndex), "OH_ORDQTY") > 0) {
+                if (tableOrderFragment.getSelectedFloorIndex() > -1 && tableOrderFragment.getSelectedIndex() > -1 && !tableOrderFragment.chosenMenu.isEmpty() && ((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex())).containsKey("OH_ORDQTY") && !JsonValues.valueEquals((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY", "") && JsonValues.getInt((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY") > 0) {
                     // Each chosen entry's key is an index into showZoneManagePanel. The MM_CODE
                     // found there decides whether the menu is already in orderedItems.
                     Iterator it = tableOrderFragment.chosenMenu.entrySet().iterator();
@@ -112,7 +112,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                             }
                             // The row is addressed by its stored POSITION. POSITION must therefore
                             // match the line's index in showZoneManagePanel.
-                            tableOrderFragment.getIlAdapter().i(Integer.parseInt(contentValues.get("POSITION").toString()));
+                            tableOrderFragment.getIlAdapter().notifyItemChanged(Integer.parseInt(contentValues.get("POSITION").toString()));
                         } else {
                             // New menu: build an order line with quantity 1 and append it
                             Object obj8 = tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue());
@@ -203,7 +203,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                             // Keying by MM_CODE sends the next click on the same menu down the
                             // quantity-raise path.
                             tableOrderFragment.orderedItems.put(((ContentValues) tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue())).get("MM_CODE").toString(), contentValues4);
-                            tableOrderFragment.getIlAdapter().j(tableOrderFragment.showZoneManagePanel.size() - 1);
+                            tableOrderFragment.getIlAdapter().notifyItemInserted(tableOrderFragment.showZoneManagePanel.size() - 1);
                         }
                     }
                     CustomerSearchBinding customerSearchBinding = tableOrderFragment.binding;

@@ -1,9 +1,9 @@
 package app.receipt;
 
-import api.OrderApiClient;
+import app.posorder.PosOrderSyncController;
 import app.binding.CustomerSearchBinding;
 import app.http.ResponseCallback;
-import network.RequestTask;
+import app.posorder.PosOrderSyncTask;
 
 /**
  * The constructor's argument order picks the mode: (binding, fragment) gives mode 0, and
@@ -33,23 +33,23 @@ public final class OrderTableRefreshRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 boolean isShown2 = customerSearchBinding.root.isShown();
-                // The request is sent only if ordertype is non-zero, u() holds, this binding is
-                // still current, o is at least 7, the root is shown and none of the three flags is
+                // The request is sent only if ordertype is non-zero, the screen is added and resumed,
+                // this binding is still current, the root is shown and none of the three flags is
                 // set. A runnable left over from an old binding does nothing.
-                if (tableOrderFragment.prefs.getInt("ordertype", 0) != 0 && tableOrderFragment.u() && tableOrderFragment.binding == customerSearchBinding && tableOrderFragment.o >= 7 && isShown2 && !tableOrderFragment.isLoadingOrder && !tableOrderFragment.getTableTableAdapter && !tableOrderFragment.isAttached) {
+                if (tableOrderFragment.prefs.getInt("ordertype", 0) != 0 && tableOrderFragment.isAdded() && tableOrderFragment.binding == customerSearchBinding && tableOrderFragment.isResumed() && isShown2 && !tableOrderFragment.isLoadingOrder && !tableOrderFragment.getOrderStatus() && !tableOrderFragment.isAttached) {
                     ResponseCallback responseCallback = new ResponseCallback(tableOrderFragment, 2, customerSearchBinding);
                     TableActionListener tableActionListener = new TableActionListener(tableOrderFragment, 11);
-                    OrderApiClient orderApiClient = tableOrderFragment.getTlAdapter;
-                    orderApiClient.handler.post(new RequestTask(orderApiClient, responseCallback, tableActionListener, 9));
+                    PosOrderSyncController orderApiClient = tableOrderFragment.getOrderTypeManager();
+                    orderApiClient.handler.post(new PosOrderSyncTask(orderApiClient, responseCallback, tableActionListener, 0));
                     break;
                 }
                 break;
             default:
-                // The refresh happens only when one is pending, u() holds, the binding is current
+                // The refresh happens only when one is pending, the screen is added, the binding is current
                 // and no order is loading.
-                if (tableOrderFragment.isPendingRefresh && tableOrderFragment.u() && tableOrderFragment.binding == customerSearchBinding && !tableOrderFragment.isLoadingOrder) {
+                if (tableOrderFragment.getPending() && tableOrderFragment.isAdded() && tableOrderFragment.binding == customerSearchBinding && !tableOrderFragment.isLoadingOrder) {
                     // The flag is cleared first, so each pending request refreshes only once.
-                    tableOrderFragment.isPendingRefresh = false;
+                    tableOrderFragment.setPending(false);
                     tableOrderFragment.modeJoin();
                     tableOrderFragment.logMessage(tableOrderFragment.logTag + " 메인포스 원격 주문 테이블 화면 갱신 완료");
                     break;

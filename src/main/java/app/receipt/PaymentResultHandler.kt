@@ -20,6 +20,7 @@ import app.receipt.ReceiptService as CashReceiptFragment2
 import app.receipt.ReturnReceiptFragment as FragVoidAppr
 import app.ui.base.CustomActivity
 import java.util.Objects
+import activityresult.ActivityResultListener
 
 class PaymentResultHandler(
         val owner: CashReceiptFragment2,

@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.adapter.MultiRoleDispatcher;
 import app.calc.AmountCalculator;
 import app.download.CommonUtil;
-import app.download.SalesRowFactory;
+import app.download.BaseFragment;
 import app.zenlelin.PrinterCommands;
 import app.zenlelin.ReceiptPrinter;
 import app.order2.PosOrderStore;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * returned to the table-order screen. Every other kind only logs the reply when it comes from
  * "OutSideBillPrinter".
  */
-public final class PosResultHandler implements ActivityResultCallback {
+public final class PosResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final TableOrderFragment fragment;
 
@@ -40,7 +40,7 @@ public final class PosResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         switch (this.kind) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) result;
@@ -94,8 +94,8 @@ public final class PosResultHandler implements ActivityResultCallback {
                         // entries. An fidx past the list size throws here, and the catch below
                         // swallows it.
                         arrayList.add(intExtra.intValue(), selectRows.get(0));
-                        tableOrderFragment.getFlAdapter().j(intExtra);
-                        tableOrderFragment.getFlAdapter().l(intExtra, arrayList.size());
+                        tableOrderFragment.getFlAdapter().notifyItemInserted(intExtra);
+                        tableOrderFragment.getFlAdapter().notifyItemRangeChanged(intExtra, arrayList.size());
                         return;
                     } catch (Exception e) {
                         e.toString();
@@ -165,7 +165,7 @@ public final class PosResultHandler implements ActivityResultCallback {
                         }
 
                         if (!newRows.isEmpty()) {
-                            orderRows.removeAll(A6.m_2.o2(newRows));
+                            orderRows.removeAll(newRows);
                         }
 
                         MultiRoleDispatcher multiRoleDispatcher = new MultiRoleDispatcher(11);
@@ -215,7 +215,7 @@ public final class PosResultHandler implements ActivityResultCallback {
                         copiedRows.add(copy);
                     }
 
-                    ArrayList orderLines = SalesRowFactory.buildOrderLinesDefaults(copiedRows, "0", "", 0, "", null, 192);
+                    ArrayList orderLines = BaseFragment.buildOrderLinesDefaults(copiedRows, "0", "", 0, "", null, 192);
 
                     try {
                         if (sharedPreferences.getInt("ordertype", 0) == 0) {

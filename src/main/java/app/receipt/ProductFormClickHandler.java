@@ -8,6 +8,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
@@ -71,8 +76,8 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 arrayList.addAll(TouchItemCache.copySorted(TouchItemCache.groupKeys));
                 // the last group entry is left out of the list
                 arrayList.remove(arrayList.size() - 1);
-                productEditFragment.getPositionCategoryAdapter().h();
-                productEditFragment.getInfoCategoryAdapter().h();
+                productEditFragment.getPositionCategoryAdapter().notifyDataSetChanged();
+                productEditFragment.getInfoCategoryAdapter().notifyDataSetChanged();
                 ChartDashboardBinding chartDashboardBinding = productEditFragment.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding);
                 ((ConstraintLayout) chartDashboardBinding.averageLabel).setVisibility(0);
@@ -89,7 +94,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 ((ConstraintLayout) chartDashboardBinding2.averageLabel).setVisibility(8);
                 // The size is read here, before the clear on the next line; swapping the two lines
                 // would pass 0.
-                productEditFragment2.getPositionCategoryAdapter().n(0, productEditFragment2.dataList.size());
+                productEditFragment2.getPositionCategoryAdapter().notifyItemRangeRemoved(0, productEditFragment2.dataList.size());
                 productEditFragment2.dataList.clear();
                 return Unit.INSTANCE;
             // reloading blocks a second save while one is under way, so a click while it is true
@@ -114,7 +119,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     }
                     DebugLog.log();
                     ArrayList arrayList3 = new ArrayList();
-                    D4.e jsonArray = new D4.e();
+                    JsonArray jsonArray = new JsonArray();
                     Iterator it2 = arrayList2.iterator();
                     // i counts only entries that are actually written, so sort numbers run 1, 2, 3
                     // with no gaps. Example: with three entries where the second is skipped, the
@@ -153,10 +158,10 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                                 // a String.
                                 contentValues2.put("MG_SORT", Integer.valueOf(i));
                                 arrayList3.add(new TableRecord(contentValues2, "MST_ITEMGROUP"));
-                                D4.i jsonObject = new D4.i();
-                                jsonObject.u("GrpCode", contentValues.get("MG_CODE").toString());
-                                jsonObject.u("GrpLineup", String.valueOf(i));
-                                jsonArray.r(jsonObject);
+                                JsonObject jsonObject = new JsonObject();
+                                jsonObject.addProperty("GrpCode", contentValues.get("MG_CODE").toString());
+                                jsonObject.addProperty("GrpLineup", String.valueOf(i));
+                                jsonArray.add(jsonObject);
                                 i++;
                             }
                         }
@@ -187,15 +192,15 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 LogUtil.appendAndLog(sb, productEditFragment4.tag, " 상품배치수정 클릭", productEditFragment4.getParentActivity());
                 ContentValues contentValues3 = productEditFragment4.queryValues;
                 if (contentValues3.size() != 0) {
-                    c0.K_2 fragmentManager = productEditFragment4.n();
-                    c0.a_2 transaction = LogUtil.newTransaction(fragmentManager, fragmentManager);
-                    transaction.o = true;
-                    if (productEditFragment4.getPositionPage().u()) {
-                        transaction.l(productEditFragment4.getPositionPage());
+                    FragmentManager fragmentManager = productEditFragment4.getChildFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setReorderingAllowed(true);
+                    if (productEditFragment4.getPositionPage().isAdded()) {
+                        transaction.show(productEditFragment4.getPositionPage());
                     } else {
-                        transaction.g(2131363522, productEditFragment4.getPositionPage(), "sale_edit_item_position", 1);
+                        transaction.add(2131363522, productEditFragment4.getPositionPage(), "sale_edit_item_position");
                     }
-                    transaction.e();
+                    transaction.commitNow();
                     PostpaidBatchFragment positionPage = productEditFragment4.getPositionPage();
                     ArrayList arrayList4 = productEditFragment4.items;
                     positionPage.getClass();
@@ -271,7 +276,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     chartDashboardBinding9.footerText.setTextColor(productEditFragment6.getParentActivity().getColor(R.color.colorOrange));
                     ChartDashboardBinding chartDashboardBinding10 = productEditFragment6.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding10);
-                    ((ImageView) chartDashboardBinding10.footerValue).setImageTintList(C.a_2.c(productEditFragment6.getParentActivity(), R.color.colorOrange));
+                    ((ImageView) chartDashboardBinding10.footerValue).setImageTintList(ContextCompat.getColorStateList(productEditFragment6.getParentActivity(), R.color.colorOrange));
                     ChartDashboardBinding chartDashboardBinding11 = productEditFragment6.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding11);
                     chartDashboardBinding11.subtitleText.setBackgroundResource(0);
@@ -280,7 +285,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     chartDashboardBinding12.subtitleText.setTextColor(productEditFragment6.getParentActivity().getColor(R.color.colorGray));
                     ChartDashboardBinding chartDashboardBinding13 = productEditFragment6.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding13);
-                    ((ImageView) chartDashboardBinding13.footerLabel).setImageTintList(C.a_2.c(productEditFragment6.getParentActivity(), R.color.colorGray));
+                    ((ImageView) chartDashboardBinding13.footerLabel).setImageTintList(ContextCompat.getColorStateList(productEditFragment6.getParentActivity(), R.color.colorGray));
                 }
                 return Unit.INSTANCE;
             // Mirror of case 5. It acts only while scrollView is GONE, shows scrollView, hides
@@ -307,7 +312,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     chartDashboardBinding18.subtitleText.setTextColor(productEditFragment7.getParentActivity().getColor(R.color.colorOrange));
                     ChartDashboardBinding chartDashboardBinding19 = productEditFragment7.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding19);
-                    ((ImageView) chartDashboardBinding19.footerLabel).setImageTintList(C.a_2.c(productEditFragment7.getParentActivity(), R.color.colorOrange));
+                    ((ImageView) chartDashboardBinding19.footerLabel).setImageTintList(ContextCompat.getColorStateList(productEditFragment7.getParentActivity(), R.color.colorOrange));
                     ChartDashboardBinding chartDashboardBinding20 = productEditFragment7.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding20);
                     chartDashboardBinding20.footerText.setBackgroundResource(0);
@@ -316,7 +321,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     chartDashboardBinding21.footerText.setTextColor(productEditFragment7.getParentActivity().getColor(R.color.colorGray));
                     ChartDashboardBinding chartDashboardBinding22 = productEditFragment7.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding22);
-                    ((ImageView) chartDashboardBinding22.footerValue).setImageTintList(C.a_2.c(productEditFragment7.getParentActivity(), R.color.colorGray));
+                    ((ImageView) chartDashboardBinding22.footerValue).setImageTintList(ContextCompat.getColorStateList(productEditFragment7.getParentActivity(), R.color.colorGray));
                 }
                 return Unit.INSTANCE;
             // Unlike case 3, this has no precondition: the info page is always attached or shown,
@@ -325,15 +330,15 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 ProductEditFragment productEditFragment8 = fragment;
                 productEditFragment8.getParentActivity().logAlert(productEditFragment8.tag + " 상품정보수정 클릭");
-                c0.K_2 fragmentManager2 = productEditFragment8.n();
-                c0.a_2 transaction2 = new c0.a_2(fragmentManager2);
-                transaction2.o = true;
-                if (productEditFragment8.getInfoPage().u()) {
-                    transaction2.l(productEditFragment8.getInfoPage());
+                FragmentManager fragmentManager2 = productEditFragment8.getChildFragmentManager();
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.setReorderingAllowed(true);
+                if (productEditFragment8.getInfoPage().isAdded()) {
+                    transaction2.show(productEditFragment8.getInfoPage());
                 } else {
-                    transaction2.g(R.id.maxValue, productEditFragment8.getInfoPage(), "sale_edit_item_info", 1);
+                    transaction2.add(R.id.maxValue, productEditFragment8.getInfoPage(), "sale_edit_item_info");
                 }
-                transaction2.e();
+                transaction2.commitNow();
                 productEditFragment8.getInfoPage().refreshLayoutManager();
                 ChartDashboardBinding chartDashboardBinding23 = productEditFragment8.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding23);
@@ -345,7 +350,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 productEditFragment9.getParentActivity().logAlert(productEditFragment9.tag + " 옵션관리 클릭");
                 // Levels 1 to 5 each have their own static flag in JsonParser. Every other level
                 // shares optionOpenedDefault.
-                int i4 = productEditFragment9.getParentActivity().alertLevel;
+                int i4 = productEditFragment9.getParentActivity().level;
                 // nothing is opened when the flag for this level is already set
                 openOption: {
                     if (i4 != 1) {
@@ -394,7 +399,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     Intent intent = new Intent(productEditFragment9.getParentActivity(), (Class<?>) ActivityOptionManage.class);
                     intent.putExtra("mode", "I");
                     intent.putExtra("requestCode", 4501);
-                    productEditFragment9.resultLauncher.a(intent);
+                    productEditFragment9.resultLauncher.launch(intent);
                 }
                 return Unit.INSTANCE;
             // Same rebuild as case 0, but this one shows summaryValue. The same rule of at least
@@ -407,8 +412,8 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 productEditFragment10.dataList.clear();
                 productEditFragment10.dataList.addAll(TouchItemCache.copySorted(TouchItemCache.groupKeys));
                 productEditFragment10.dataList.remove(productEditFragment10.dataList.size() - 1);
-                productEditFragment10.getPositionCategoryAdapter().h();
-                productEditFragment10.getInfoCategoryAdapter().h();
+                productEditFragment10.getPositionCategoryAdapter().notifyDataSetChanged();
+                productEditFragment10.getInfoCategoryAdapter().notifyDataSetChanged();
                 ChartDashboardBinding chartDashboardBinding24 = productEditFragment10.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding24);
                 ((ConstraintLayout) chartDashboardBinding24.summaryValue).setVisibility(0);
@@ -422,7 +427,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(chartDashboardBinding25);
                 ((ConstraintLayout) chartDashboardBinding25.summaryValue).setVisibility(8);
                 // The size is taken before dataList is cleared on the next line, as in case 1.
-                productEditFragment11.getInfoCategoryAdapter().n(0, productEditFragment11.dataList.size());
+                productEditFragment11.getInfoCategoryAdapter().notifyItemRangeRemoved(0, productEditFragment11.dataList.size());
                 productEditFragment11.dataList.clear();
                 return Unit.INSTANCE;
         }

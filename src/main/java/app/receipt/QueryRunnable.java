@@ -20,9 +20,9 @@ public final class QueryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // kind maps to a table and to the next task's kind: 0 order detail → 4, 1 order header →
-        // 3, 2 sale detail → 1, 3 order payment → 5, 4 sale header → 0, 5 sale payment → 2, 6
-        // daily close → 8, 7 card approval → 6, any other value cash receipt → 7.
+        // kind maps to a table and to the next task's kind: 0 order header → 4, 1 order detail →
+        // 3, 2 item → 1, 3 order payment → 5, 4 choice menu → 0, 5 item group → 2, 6
+        // table → 8, 7 set menu → 6, any other value store → 7.
         switch (kind) {
             case 0: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
@@ -31,7 +31,7 @@ public final class QueryRunnable implements Runnable {
                 // startTask is called only after the replace returns, and it is called even when
                 // the result is false. A failed step is reported to the next task instead of
                 // ending the chain here.
-                boolean saved = posOrderStore.replaceOrderDetail(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceOrderHeader(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 4));
                 return;
             }
@@ -39,7 +39,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceOrderHeader(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceOrderDetail(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 3));
                 return;
             }
@@ -47,7 +47,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceSaleDetail(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceMstItem(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 1));
                 return;
             }
@@ -55,7 +55,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceOrderPayment(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceOrderPayment(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 5));
                 return;
             }
@@ -63,7 +63,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceSaleHeader(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceChoiceMenu(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 0));
                 return;
             }
@@ -71,7 +71,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceSalePayment(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceItemGroup(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 2));
                 return;
             }
@@ -79,7 +79,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceDailyClose(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.saveTables(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 8));
                 return;
             }
@@ -87,7 +87,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceCardApproval(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceSetMenu(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 6));
                 return;
             }
@@ -96,7 +96,7 @@ public final class QueryRunnable implements Runnable {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
                 PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
                 OrderDataResult orderDataResult = this.data;
-                boolean saved = posOrderStore.replaceCashReceipt(orderDataResult.brandCode, orderDataResult.storeCode, orderDataResult.saleDate);
+                boolean saved = posOrderStore.replaceStore(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 7));
                 return;
             }

@@ -40,9 +40,9 @@ class ReceiptFragment : BaseFragment() {
 
     lateinit var parentActivity: CustomActivity
 
-    private val sharedPreferences = UnionApp.getInstance().getPrefs()
-    private val salesDatabase: PosOrderStore = UnionApp.getInstance().getCache()
-    private var receiptText = ""
+    @JvmField val sharedPreferences = UnionApp.getInstance().getPrefs()
+    @JvmField val salesDatabase: PosOrderStore = UnionApp.getInstance().getCache()
+    @JvmField var receiptText = ""
 
 
 
@@ -54,14 +54,17 @@ class ReceiptFragment : BaseFragment() {
      * Set once by sendSalesData and never cleared. It makes that method run at most once, and it
      * stops further ticks.
      */
-    private var finished = false
+    @JvmField var finished = false
 
-    private var binding: ApiClient?=null
-    private val lang = UnionApp.getInstance().getStrings()
-    private val values = ContentValues()
+    @JvmField var binding: ApiClient?=null
+    @JvmField
+    val lang = UnionApp.getInstance().getStrings()
+    /** The app's messages (the same table as lang), as the kiosk order page reads them. */
+    @JvmField val messages = lang
+    @JvmField val values = ContentValues()
     @JvmField var pendingResult : Boolean? = null
     @JvmField var flag = false
-    private val items = ArrayList<Any?>()
+    @JvmField val items = ArrayList<Any?>()
     private val handler = Handler(Looper.getMainLooper())
     private val tickTask = TaskRunner(17,this)
 
@@ -246,6 +249,12 @@ class ReceiptFragment : BaseFragment() {
      * The first tick shows 20 and the twentieth shows 1. The twenty-first call finds
      * countdownSeconds == 20 and times out into sendSalesData.
      */
+    /** The page is shown for a new paid order: the 20-second countdown starts from the top. */
+    fun onShown() {
+        countdownSeconds = 0
+        onTick()
+    }
+
     fun onTick() {
 
 
@@ -302,4 +311,16 @@ class ReceiptFragment : BaseFragment() {
 
 
 
+
+    /** The countdown tick that TaskRunner kind 17 runs each second. */
+    fun updateReceipt() = onTick()
+
+    /**
+     * The print step ended (ResultDispatcher kind 6 clears flag): a print choice made meanwhile and
+     * kept in pendingResult runs now.
+     */
+    fun reload(printReceipt: Boolean) = startPrint(printReceipt)
+
+    /** The receipt print ended (PrintResultTask kind 1): the paid order goes on to be saved (sendSalesData). */
+    fun finishPrinting() = sendSalesData()
     }

@@ -2751,4 +2751,11 @@ class ReceiptService : Fragment() {
             binding!!.reasonLayout.setVisibility(visibility)
         }
     }
+
+    /** Clears the identification number typed so far (app.ui.click.ClickHandler action 1) and updates the issue button. */
+    fun handleClick() {
+        val b = binding ?: return
+        b.identifyInput.text?.clear()
+        updateSubmitButton()
+    }
 }

@@ -44,7 +44,9 @@ import app.receipt.SalesReceiptFragment as FragReportReturn
  */
 class ReturnReceiptFragment : Fragment() {
     var binding: ApiClient? = null
+    @get:JvmName("parentActivityValue")
     lateinit var parentActivity: CustomActivity
+    @get:JvmName("prefValue")
     lateinit var pref: SharedPreferences
     /** 현재 선택된 로그 행 인덱스 */
     var selectedIndex: Int = 0

@@ -90,9 +90,11 @@ class SalesReceiptFragment : Fragment() {
     /**
      * -1 means no row is selected, and loadReceiptDetail must not run while it holds that value.
      */
+    @JvmField
     var selectedIndex: Int = -1
     var lastStatus = ""
     var printEnabled: Boolean = false
+    @JvmField
     var extraData = HashMap<String, Any?>()
     val receiptList = ArrayList<ContentValues>()
     lateinit var receiptListAdapter: HistoryAdapter
@@ -125,6 +127,7 @@ class SalesReceiptFragment : Fragment() {
      * Holds typeCode1 to typeCode4, which are the same strings searchByPeriod and selectTabStyle
      * switch on.
      */
+    @JvmField
     var periodType = typeCode1
     @JvmField
     var periodDefault = typeCode1
@@ -132,6 +135,7 @@ class SalesReceiptFragment : Fragment() {
     val filterLabels = ArrayList<String>()
     var customFrom = ""
     var customTo = ""
+    @JvmField
     var searchKeyword = ""
     var periodLabel = ""
 
@@ -174,6 +178,7 @@ class SalesReceiptFragment : Fragment() {
         fun formatDate(fragment: SalesReceiptFragment, calendar: Calendar?): String = fragment.formatCalendar(calendar)
 
         /** The same for the screen's action objects (FilterAction), which take Any and return Unit. */
+        @JvmName("setClickActionAny")
         fun setClickAction(view: View, action: (Any) -> Any) {
             view.setOnClickListener(SafeClickListener(ClickWrapper(15, action)))
         }
@@ -1927,6 +1932,12 @@ class SalesReceiptFragment : Fragment() {
 
     /** Shows the selected receipt's detail again (loadReceiptDetail), after the selection moved. */
     fun refreshDetail() = loadReceiptDetail()
+
+    /** The open date and close time the periods are computed from (initOpenDate), as the home menu names it. */
+    fun initDateRange() = initOpenDate()
+
+    /** Computes the applied period and searches again (searchByPeriod), as the home menu names it. */
+    fun updatePeriodAndFilter() = searchByPeriod()
 
 }
 

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.binding.BindingGroup;
 import calendar.range.CalendarMonthRange;
 import com.google.gson.JsonObject;
-import handler.BusinessStateHandler;
+import app.order.ResponseHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import layout.ButtonHolder;
-import socket.SocketClient;
+import binding.AuthLayoutBinding;
+import app.config.FontConfig;
 import sync.BusinessInfo;
 import sync.BusinessStatusRequest;
 import sync.OrderDataResult;
@@ -269,7 +269,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                         PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "저장된 메인포스 IP주소가 없습니다.", null, null, 44);
                     } else {
                         CalendarMonthRange calendarMonthRange = mainPosPresenter.binding;
-                        ((AppCompatButton) ((ButtonHolder) ((BindingGroup) calendarMonthRange.selectedStartDate).holder).button).setEnabled(false);
+                        ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).posSelect.confirmButton.setEnabled(false);
                         ((CustomActivity) mainPosPresenter.requireActivity()).showOverlayWithMessage((CustomActivity) mainPosPresenter.requireActivity(), "메인포스 영업상태를 확인하고 있습니다.");
                         ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 영업상태] 요청: ip=" + prefString);
                         // Validate IP, port and store code before asking the main POS for its business state
@@ -300,10 +300,10 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                             JsonObject jsonObject = new JsonObject();
                             jsonObject.addProperty("DIV", "MAIN_POS_BUSINESS_STATE");
                             jsonObject.addProperty("STORE_CODE", storeCode);
-                            SocketClient socketClient = new SocketClient(4);
+                            FontConfig socketClient = new FontConfig(4);
                             int portValue = port;
                             String message = jsonObject.toString();
-                            SocketClient.send(socketClient, ip, portValue, message, new BusinessStateHandler(mainPosCallback, businessStatusRequest, storeCode));
+                            FontConfig.send(socketClient, ip, portValue, message, new ResponseHandler(mainPosCallback, businessStatusRequest, storeCode));
                         }
                     }
                     return Unit.INSTANCE;

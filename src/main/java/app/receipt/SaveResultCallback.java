@@ -136,7 +136,7 @@ public final class SaveResultCallback implements ResultCallback {
                                     break done;
                             }
                         }
-                        String typeName = orderType.name;
+                        String typeName = orderType.name();
                         DebugLog.traceEnd();
                     }
                     // Only a true save advances the chain. A failure stops it, and the message

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.FilterLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
+import app.binding.SalesReceiptBinding;
 
 /**
  * Mode 0 clears the search text and reloads the list. Modes 1 to 3 choose a preset period, and any

@@ -42,7 +42,7 @@ public final class StatusFilterHandler extends Lambda implements Function1 {
                 // The list is toggled before the register fragment reloads.
                 deliveryFragment.toggleListFragment(true);
                 DeliveryOrderFragment deliveryOrderFragment = deliveryFragment.getRegisterFragment();
-                DeliveryOrderFragment.loadData$default(deliveryOrderFragment, true, 2);
+                deliveryOrderFragment.loadData(true);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import N6.l_2;
+import kotlin.jvm.functions.Function1;
 import app.binding.CustomerSearchBinding;
 import app.callback.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,10 +13,10 @@ import sync.SyncResult;
 public final class SyncResultCallback implements ResultCallback {
   public final TableOrderFragment fragment;
   public final CustomerSearchBinding page;
-  public final l_2 callback;
+  public final Function1 callback;
   public final long version;
 
-  public SyncResultCallback(TableOrderFragment tableOrderFragment, CustomerSearchBinding customerSearchBinding, l_2 function, long j) {
+  public SyncResultCallback(TableOrderFragment tableOrderFragment, CustomerSearchBinding customerSearchBinding, Function1 function, long j) {
     this.fragment = tableOrderFragment;
     this.page = customerSearchBinding;
     this.callback = function;
@@ -29,6 +29,6 @@ public final class SyncResultCallback implements ResultCallback {
     Intrinsics.checkNotNullParameter(result, "result");
     TableOrderFragment tableOrderFragment = this.fragment;
     SyncResultTask action = new SyncResultTask(tableOrderFragment, page, callback, result, version);
-    tableOrderFragment.getZoneManageFragment.dispatch(action);
+    tableOrderFragment.syncExecutor.dispatch(action);
   }
 }

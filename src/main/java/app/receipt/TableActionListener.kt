@@ -28,6 +28,7 @@ import app.order.OrderPageFragment
 import app.order.ResponseHandler
 import java.util.Objects
 import app.receipt.DataCallback as OrderItemViewHolder
+import app.openprice.OpenPriceFragment
 
 /**
  * Single click handler shared by the table screen's buttons. The button is chosen by actionIndex,
@@ -304,7 +305,7 @@ class TableActionListener(
                         temp.requireFZoneMarkAdapter().notifyItemRangeChanged(0, itemList.size)
                     }
                     itemList.clear()
-                    itemList.addAll(list1)
+                    itemList.addAll(list1 as ArrayList<ContentValues>)
                     selectFloor(0)
                     return
                 }
@@ -450,7 +451,7 @@ class TableActionListener(
                         logMessage(
                             "$logPrefix 인원선택. 층: $fnm, 테이블: $tnm"
                         )
-                        val personSetting = personSettingLazy.value
+                        val personSetting = personSettingLazy.value as OpenPriceFragment
                         val persons = "${cv.get("FNM")}-${cv.get("TNM")}"
                         // Throws if the person setting view has not been created yet.
                         val cashBinding = personSetting.binding!!

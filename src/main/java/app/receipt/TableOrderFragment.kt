@@ -51,13 +51,13 @@ import app.query.QueryBuilder as SqlQuery
 import repository.TableRepository
 import app.openprice.OpenPriceFragment as PersonSettingFragment
 import app.openprice.FragTableSetting as TableSettingFragment
-import tableadapter.OrderListAdapter
-import tableadapter.TableAdapter
+import app.ui.ItemAdapter as OrderListAdapter
+import app.ui.ItemListAdapter as TableAdapter
 import app.calc.AmountCalculator as TaxCalculator
-import util.FormatUtil
+import util.FormatUtils as FormatUtil
 import app.download.OrderBuilder
 import app.download.SalesDataUtils as OrderUtil
-import util.PaymentBuilder
+import app.download.BaseFragment as PaymentBuilder
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Objects
@@ -68,15 +68,28 @@ import app.receipt.OrderTableScrollRunnable as HiddenChangeTask
 import app.receipt.TableActionListener as ClickAction
 import app.receipt.OrderTableClickListener as ButtonClickListener
 import app.receipt.PosResultHandler as AlertResultCallback
+import androidx.fragment.app.Fragment
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBindings
+import app.receipt.OrderTableRefreshRunnable as TableRefreshTask
 
 /**
  * Table screen: floor tabs, a grid of tables, the ordered items and totals of the selected table,
  * and a panel for moving or joining tables. The lateinit adapters and layout managers are assigned
  * in N, so any method that uses them must run after the view has been created.
  */
-class TableOrderFragment : c0.v_2(), TableOrderListener {
-    var floorPosition: Int = 0
-    var floorIdx: Int = 0
+class TableOrderFragment : Fragment(), TableOrderListener {
+    var floorPosition: Int
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
+    var floorIdx: Int
+        get() = selectedFloorIndex
+        set(value) {
+            selectedFloorIndex = value
+        }
     var targetFloorIdx: Int = 0
     lateinit var flAdapter: OrderListAdapter
     lateinit var tlAdapter: TableAdapter
@@ -111,6 +124,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     lateinit var lang: LanguagePack
 
     val logPrefix: String = "[테이블화면-후불]"
+    @JvmField
     val db: DbHelper = UnionApp.getInstance().getCache()
     @JvmField
     val prefs: SharedPreferences = UnionApp.getInstance().getPrefs()
@@ -152,17 +166,18 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
      * "M" moves a table and "J" joins two tables. setMode changes this value and the panel texts
      * together.
      */
+    @JvmField
     var mode: String = "M"
     var orderDate: String = ""
     val personSettingLazy: Lazy<Any> = lazy(ChildFragmentProvider(this, 1))
     val tableSettingLazy: Lazy<Any> = lazy(ChildFragmentProvider(this, 2))
     val zoneManageLazy: Lazy<Any> = lazy(ChildFragmentProvider(this, 3))
-    val alertLauncher: c0.o_2 = Q(c0.G_2(2), AlertResultCallback(this, 0)) as c0.o_2
-    val floorViewPool: s0.b0_2 = s0.b0_2()
-    val tableViewPool: s0.b0_2 = s0.b0_2()
+    val alertLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AlertResultCallback(this, 0))
+    val floorViewPool = RecyclerView.RecycledViewPool()
+    val tableViewPool = RecyclerView.RecycledViewPool()
 
     init {
-        Q(c0.G_2(2), AlertResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AlertResultCallback(this, 1))
     }
 
     val tableSettingFragment: TableSettingFragment
@@ -175,28 +190,28 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
      * Child fragments are added only on a fresh start. With a non-null bundle the fragment manager
      * restores them, and adding them again would create duplicates.
      */
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        parentActivity = m() as CustomActivity
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        parentActivity = activity as CustomActivity
         lang = parentActivity.lang
         level = parentActivity.level
         if (bundle == null) {
             fragment = OrderEntryFactory.newInstance(HashMap<String, String>(), false)
-            val transaction = c0.a_2(n())
-            transaction.g(2131362586, fragment, orderTag, 1)
-            transaction.i(fragment)
-            transaction.l(fragment)
-            transaction.d(false)
-            val transaction2 = c0.a_2(n())
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(2131362586, fragment, orderTag)
+            transaction.hide(fragment)
+            transaction.show(fragment)
+            transaction.commit()
+            val transaction2 = childFragmentManager.beginTransaction()
             // The three setting screens share one container. The setXxxVisibility methods decide
             // which one is shown.
-            transaction2.g(2131363620, personSettingLazy.value as PersonSettingFragment, "fragtable_person_setting", 1)
-            transaction2.i(personSettingLazy.value as PersonSettingFragment)
-            transaction2.g(2131363620, tableSettingFragment, "fragtable_table_setting", 1)
-            transaction2.i(tableSettingFragment)
-            transaction2.g(2131363620, zoneManageFragment, "fragtable_zone_manage", 1)
-            transaction2.i(zoneManageFragment)
-            transaction2.d(false)
+            transaction2.add(2131363620, personSettingLazy.value as PersonSettingFragment, "fragtable_person_setting")
+            transaction2.hide(personSettingLazy.value as PersonSettingFragment)
+            transaction2.add(2131363620, tableSettingFragment, "fragtable_table_setting")
+            transaction2.hide(tableSettingFragment)
+            transaction2.add(2131363620, zoneManageFragment, "fragtable_zone_manage")
+            transaction2.hide(zoneManageFragment)
+            transaction2.commit()
         }
     }
 
@@ -207,14 +222,14 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     fun setPersonSettingVisibility(visibility: Int) {
         if (visibility != 0) {
             if (visibility == 8) {
-                val transaction = c0.a_2(n())
-                transaction.i(personSettingLazy.value as PersonSettingFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(personSettingLazy.value as PersonSettingFragment)
+                transaction.commit()
             }
         } else {
-            val transaction = c0.a_2(n())
-            transaction.l(personSettingLazy.value as PersonSettingFragment)
-            transaction.d(false)
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.show(personSettingLazy.value as PersonSettingFragment)
+            transaction.commit()
         }
     }
 
@@ -223,96 +238,96 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
      * resource, so a layout change must keep all of these ids, including those that are looked up
      * and then not kept.
      */
-    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558552, group, false)
-        val orderContainer = O2.a_2.m<FrameLayout>(view, 2131362586)
+        val orderContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131362586)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362586))
-        O2.a_2.m<View>(view, 2131362591)
+        ViewBindings.findChildViewById<View>(view, 2131362591)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362591))
-        O2.a_2.m<FrameLayout>(view, 2131363620)
+        ViewBindings.findChildViewById<FrameLayout>(view, 2131363620)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363620))
-        val imageView1 = O2.a_2.m<ImageView>(view, 2131363621)
+        val imageView1 = ViewBindings.findChildViewById<ImageView>(view, 2131363621)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363621))
-        val textView1 = O2.a_2.m<TextView>(view, 2131363622)
+        val textView1 = ViewBindings.findChildViewById<TextView>(view, 2131363622)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363622))
-        val textView2 = O2.a_2.m<TextView>(view, 2131363623)
+        val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363623)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363623))
-        O2.a_2.m<ConstraintLayout>(view, 2131363624)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363624)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363624))
-        val imageView2 = O2.a_2.m<ImageView>(view, 2131363625)
+        val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131363625)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363625))
-        O2.a_2.m<View>(view, 2131363626)
+        ViewBindings.findChildViewById<View>(view, 2131363626)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363626))
-        val recyclerView1 = O2.a_2.m<RecyclerView>(view, 2131363627)
+        val recyclerView1 = ViewBindings.findChildViewById<RecyclerView>(view, 2131363627)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363627))
-        val recyclerView2 = O2.a_2.m<RecyclerView>(view, 2131363628)
+        val recyclerView2 = ViewBindings.findChildViewById<RecyclerView>(view, 2131363628)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363628))
-        O2.a_2.m<View>(view, 2131363629)
+        ViewBindings.findChildViewById<View>(view, 2131363629)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363629))
-        val recyclerView3 = O2.a_2.m<RecyclerView>(view, 2131363630)
+        val recyclerView3 = ViewBindings.findChildViewById<RecyclerView>(view, 2131363630)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363630))
-        O2.a_2.m<ImageView>(view, 2131363631)
+        ViewBindings.findChildViewById<ImageView>(view, 2131363631)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363631))
-        val textView3 = O2.a_2.m<TextView>(view, 2131363632)
+        val textView3 = ViewBindings.findChildViewById<TextView>(view, 2131363632)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363632))
-        O2.a_2.m<ImageView>(view, 2131363633)
+        ViewBindings.findChildViewById<ImageView>(view, 2131363633)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363633))
-        val textView4 = O2.a_2.m<TextView>(view, 2131363634)
+        val textView4 = ViewBindings.findChildViewById<TextView>(view, 2131363634)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363634))
-        val textView5 = O2.a_2.m<TextView>(view, 2131363635)
+        val textView5 = ViewBindings.findChildViewById<TextView>(view, 2131363635)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363635))
-        val textView6 = O2.a_2.m<TextView>(view, 2131363636)
+        val textView6 = ViewBindings.findChildViewById<TextView>(view, 2131363636)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363636))
-        val textView7 = O2.a_2.m<TextView>(view, 2131363637)
+        val textView7 = ViewBindings.findChildViewById<TextView>(view, 2131363637)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363637))
-        O2.a_2.m<TextView>(view, 2131363638)
+        ViewBindings.findChildViewById<TextView>(view, 2131363638)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363638))
-        val textView8 = O2.a_2.m<TextView>(view, 2131363639)
+        val textView8 = ViewBindings.findChildViewById<TextView>(view, 2131363639)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363639))
-        val textView9 = O2.a_2.m<TextView>(view, 2131363640)
+        val textView9 = ViewBindings.findChildViewById<TextView>(view, 2131363640)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363640))
-        val textView10 = O2.a_2.m<TextView>(view, 2131363641)
+        val textView10 = ViewBindings.findChildViewById<TextView>(view, 2131363641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363641))
-        val textView11 = O2.a_2.m<TextView>(view, 2131363642)
+        val textView11 = ViewBindings.findChildViewById<TextView>(view, 2131363642)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363642))
-        val textView12 = O2.a_2.m<TextView>(view, 2131363643)
+        val textView12 = ViewBindings.findChildViewById<TextView>(view, 2131363643)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363643))
-        val textView13 = O2.a_2.m<TextView>(view, 2131363644)
+        val textView13 = ViewBindings.findChildViewById<TextView>(view, 2131363644)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363644))
-        O2.a_2.m<View>(view, 2131363645)
+        ViewBindings.findChildViewById<View>(view, 2131363645)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363645))
-        val lineView = O2.a_2.m<View>(view, 2131363646)
+        val lineView = ViewBindings.findChildViewById<View>(view, 2131363646)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363646))
-        O2.a_2.m<ProgressBar>(view, 2131364395)
+        ViewBindings.findChildViewById<ProgressBar>(view, 2131364395)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364395))
         // The root view is passed to TableOrderBinding twice, once at the start of the arguments
         // and once near the end.
         val rootLayout = view as ConstraintLayout
-        O2.a_2.m<View>(view, 2131364442)
+        ViewBindings.findChildViewById<View>(view, 2131364442)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364442))
-        val panelView = O2.a_2.m<View>(view, 2131364503)
+        val panelView = ViewBindings.findChildViewById<View>(view, 2131364503)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364503))
 
         // views of the move/join panel report their missing ids from the panel's resources
-        val cancelText = O2.a_2.m<TextView>(panelView, 2131364686)
+        val cancelText = ViewBindings.findChildViewById<TextView>(panelView, 2131364686)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364686))
-        O2.a_2.m<View>(panelView, 2131364687)
+        ViewBindings.findChildViewById<View>(panelView, 2131364687)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364687))
-        val closeImage = O2.a_2.m<ImageView>(panelView, 2131364688)
+        val closeImage = ViewBindings.findChildViewById<ImageView>(panelView, 2131364688)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364688))
-        val titleText = O2.a_2.m<TextView>(panelView, 2131364689)
+        val titleText = ViewBindings.findChildViewById<TextView>(panelView, 2131364689)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364689))
-        O2.a_2.m<ImageView>(panelView, 2131364690)
+        ViewBindings.findChildViewById<ImageView>(panelView, 2131364690)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364690))
-        val tableRecycler = O2.a_2.m<RecyclerView>(panelView, 2131364691)
+        val tableRecycler = ViewBindings.findChildViewById<RecyclerView>(panelView, 2131364691)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364691))
-        val confirmText = O2.a_2.m<TextView>(panelView, 2131364692)
+        val confirmText = ViewBindings.findChildViewById<TextView>(panelView, 2131364692)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364692))
-        val guideText = O2.a_2.m<TextView>(panelView, 2131364693)
+        val guideText = ViewBindings.findChildViewById<TextView>(panelView, 2131364693)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364693))
-        val descriptionText = O2.a_2.m<TextView>(panelView, 2131364694)
+        val descriptionText = ViewBindings.findChildViewById<TextView>(panelView, 2131364694)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364694))
-        val floorRecycler = O2.a_2.m<RecyclerView>(panelView, 2131364695)
+        val floorRecycler = ViewBindings.findChildViewById<RecyclerView>(panelView, 2131364695)
             ?: throw NullPointerException("Missing required view with ID: " + panelView.resources.getResourceName(2131364695))
         val panelLayout = panelView as ConstraintLayout
         val movePanel = MovePanelBinding()
@@ -338,9 +353,9 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     fun setTableSettingVisibility(visibility: Int) {
         if (visibility != 0) {
             if (visibility == 8) {
-                val transaction = c0.a_2(n())
-                transaction.i(tableSettingFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(tableSettingFragment)
+                transaction.commit()
             }
         } else {
             // Before the table settings are shown, the previous selection is cleared and the
@@ -355,26 +370,26 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             (settingFragment.binding!!.detailLayout as ConstraintLayout).visibility = View.GONE
             ((settingFragment.binding!!.keypadLayout as KeypadBinding).keypadRoot as ConstraintLayout).visibility =
                 View.GONE
-            val transaction = c0.a_2(n())
-            transaction.l(tableSettingFragment)
-            transaction.d(false)
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.show(tableSettingFragment)
+            transaction.commit()
         }
     }
 
     fun setZoneManageVisibility(visibility: Int) {
         if (visibility != 0) {
             if (visibility == 8) {
-                val transaction = c0.a_2(n())
-                transaction.i(zoneManageFragment)
-                transaction.d(false)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.hide(zoneManageFragment)
+                transaction.commit()
                 // The input is cleared after hiding, so the next opening starts empty. addZone
                 // calls this with 8 on every path.
                 zoneManageFragment.clearInput()
             }
         } else {
-            val transaction = c0.a_2(n())
-            transaction.l(zoneManageFragment)
-            transaction.d(false)
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.show(zoneManageFragment)
+            transaction.commit()
         }
     }
 
@@ -382,9 +397,9 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
      * After binding is set to null, postTableRefresh and checkRemoteOrderRefresh return early.
      * Other methods here use binding!! and would throw.
      */
-    override fun D() {
+    override fun onDestroyView() {
         clearTableChangeAlertForSeatingPos()
-        Q = true
+        super.onDestroyView()
         binding = null
     }
 
@@ -403,7 +418,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
      * When hidden, only the seating alert is cleared. When shown, two tasks are posted to the root
      * view, so they run after the current main-thread work.
      */
-    override fun G(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             clearTableChangeAlertForSeatingPos()
             return
@@ -412,16 +427,16 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         binding!!.root.post(HiddenChangeTask(this, 3))
     }
 
-    override fun H() {
+    override fun onPause() {
         clearTableChangeAlertForSeatingPos()
-        Q = true
+        super.onPause()
     }
 
     /**
      * Refreshes the table grid and then checks whether a remote order refresh is pending.
      */
-    override fun J() {
-        Q = true
+    override fun onResume() {
+        super.onResume()
         postTableRefresh()
         checkRemoteOrderRefresh()
     }
@@ -430,7 +445,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
      * Wires the click handlers and the four lists, loads the floors, and then loads the tables of
      * the first floor.
      */
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         CustomActivity.applyLayout(parentActivity, binding!!.rootLayout)
         (binding!!.orderContainer as FrameLayout).visibility = View.GONE
         ((binding!!.movePanel as MovePanelBinding).panelRoot as ConstraintLayout).visibility = View.GONE
@@ -462,7 +477,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
 
         // floor list
         val floorManager: LinearLayoutManager = LayoutFilter(0)
-        floorManager.z = true
+        floorManager.isAutoMeasureEnabled = true
         // floorList is the data of both this adapter and subFloorAdapter, so the two floor rows
         // always show the same floors. The two floor lists share floorViewPool, and the two table
         // lists share tableViewPool.
@@ -471,16 +486,16 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         floorAdapter.dataList = floors
         floorAdapter.activity = parentActivity
         floorAdapter.listener = this
-        floorAdapter.x(true)
+        floorAdapter.setHasStableIds(true)
         flAdapter = floorAdapter
-        flAdapter.x(true)
+        flAdapter.setHasStableIds(true)
         val floorRecycler = binding!!.floorRecycler
         floorRecycler.setHasFixedSize(true)
         floorRecycler.setLayoutManager(floorManager)
         floorRecycler.setAdapter(flAdapter)
         floorRecycler.setItemAnimator(null)
         floorRecycler.setRecycledViewPool(floorViewPool)
-        flAdapter.m(0, floors.size)
+        flAdapter.notifyItemRangeInserted(0, floors.size)
 
         // table list
         val tables = tableList
@@ -492,8 +507,8 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         UnionApp.getInstance()
         // Starts with four columns. loadTables changes this to match TB_ARRANGE of the loaded
         // floor.
-        tableListManager = GridLayoutManager(4)
-        tableListManager.z = true
+        tableListManager = GridLayoutManager(parentActivity, 4)
+        tableListManager.isAutoMeasureEnabled = true
         val tableRecycler = binding!!.tableRecycler as RecyclerView
         tableRecycler.setLayoutManager(tableListManager)
         tableRecycler.setAdapter(tlAdapter)
@@ -521,14 +536,14 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
 
         // floors of the move/join panel
         val subFloorManager: LinearLayoutManager = LayoutFilter(0)
-        subFloorManager.z = true
+        subFloorManager.isAutoMeasureEnabled = true
         val subFloorAdapter = TableAdapter(1)
         subFloorAdapter.dataList = floors
         subFloorAdapter.activity = parentActivity
         subFloorAdapter.listener = this
-        subFloorAdapter.x(true)
+        subFloorAdapter.setHasStableIds(true)
         tableFloorAdapter = subFloorAdapter
-        tableFloorAdapter.x(true)
+        tableFloorAdapter.setHasStableIds(true)
         val subFloorRecycler = (binding!!.movePanel as MovePanelBinding).floorRecycler as RecyclerView
         subFloorRecycler.setHasFixedSize(true)
         subFloorRecycler.setLayoutManager(subFloorManager)
@@ -541,17 +556,17 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         // tables of the move/join panel
         UnionApp.getInstance()
         tableTableManager = PreCachingLayoutManager()
-        tableTableManager.j1(1)
+        tableTableManager.orientation = 1
         tableTableManager.extraLayoutSpace = parentActivity.resources.displayMetrics.heightPixels
-        tableTableManager.z = true
+        tableTableManager.isAutoMeasureEnabled = true
         val targets = targetTableList
         val targetAdapter = TableAdapter(2)
         targetAdapter.dataList = targets
         targetAdapter.activity = parentActivity
         targetAdapter.listener = this
-        targetAdapter.x(true)
+        targetAdapter.setHasStableIds(true)
         tableTableAdapter = targetAdapter
-        tableTableAdapter.x(true)
+        tableTableAdapter.setHasStableIds(true)
         val targetRecycler = (binding!!.movePanel as MovePanelBinding).tableRecycler as RecyclerView
         targetRecycler.setLayoutManager(tableTableManager)
         targetRecycler.setRecycledViewPool(tableViewPool)
@@ -673,7 +688,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 DebugLog.debug()
                 val items = itemList
                 items.add(list[i])
-                ilAdapter.j(items.size - 1)
+                ilAdapter.notifyItemInserted(items.size - 1)
             }
         }
     }
@@ -756,7 +771,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         // they are cleared.
         val items = itemList
         if (items.isNotEmpty()) {
-            ilAdapter.n(0, items.size)
+            ilAdapter.notifyItemRangeRemoved(0, items.size)
         }
         items.clear()
         selectedTableIndex = -1
@@ -804,7 +819,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             // floorList must not be empty here. Its first entry becomes the current floor.
             floorIdx = floorList[0].get("TB_FIDX").toString().toInt()
             floorPosition = 0
-            flAdapter.h()
+            flAdapter.notifyDataSetChanged()
             selectedTableIndex = -1
             loadTables(false)
         }
@@ -818,13 +833,13 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     override fun onOrderResult(requestCode: Int, list: ArrayList<ContentValues>?) {
         (binding!!.orderContainer as FrameLayout).isEnabled = false
         (binding!!.orderContainer as FrameLayout).visibility = View.GONE
-        (I as OrderPageFragment).updateOrderTab(0)
+        (parentFragment as OrderPageFragment).updateOrderTab(0)
         orderStatus = false
         if (requestCode == 5101) {
             if (list != null) {
                 val orders = if (list.isEmpty()) null else list
                 if (orders != null) {
-                    (I as OrderPageFragment).addOrders(orders)
+                    (parentFragment as OrderPageFragment).addOrders(orders)
                 }
             }
             reloadCurrentTable()
@@ -853,7 +868,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         parentActivity.showProgress(parentActivity, "")
         val targets = targetTableList
         if (targets.isNotEmpty()) {
-            tableTableAdapter.n(0, targets.size)
+            tableTableAdapter.notifyItemRangeRemoved(0, targets.size)
         }
         targets.clear()
         DebugLog.debug()
@@ -872,7 +887,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                     spanCount = 6
                 }
             }
-            tableTableManager.v1(spanCount)
+            tableTableManager.spanCount = spanCount
             for (row in rows) {
                 // OH_ORDDOC is a comma list of entries, and each entry is split on "-". For
                 // "A-1-2,┗x,B-3-1", the first entry gives itemName1 A, serNo1 1 and itemCnt1 x2.
@@ -906,7 +921,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 }
             }
             targets.addAll(rows)
-            tableTableAdapter.m(0, targets.size)
+            tableTableAdapter.notifyItemRangeInserted(0, targets.size)
         }
         callback?.onResult(1)
         parentActivity.hideProgress()
@@ -926,7 +941,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         val oldSize = tables.size
         tables.clear()
         if (oldSize > 0) {
-            tlAdapter.n(0, oldSize)
+            tlAdapter.notifyItemRangeRemoved(0, oldSize)
         }
         val target = targetTable
         if (fromMove) {
@@ -949,7 +964,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             }
             floorIdx = target.get("FIDX").toString().toInt()
             DebugLog.debug()
-            flAdapter.l(0, floors.size)
+            flAdapter.notifyItemRangeChanged(0, floors.size)
         }
         val sql = SqlQuery.tables(prefs, floorIdx.toString(), "")
         val rows = db.selectList(sql, null)
@@ -967,7 +982,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             } else {
                 spanCount = 4
             }
-            tableListManager.v1(spanCount)
+            tableListManager.spanCount = spanCount
             for (row in rows) {
                 if (row.getAsString("OH_ORDDOC").length > 0) {
                     val orderDoc = row.getAsString("OH_ORDDOC")
@@ -1036,10 +1051,10 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 target.clear()
             }
             tables.addAll(rows)
-            tlAdapter.m(0, tables.size)
+            tlAdapter.notifyItemRangeInserted(0, tables.size)
         }
         if (fromMove) {
-            (I as OrderPageFragment).updateOrderTab(0)
+            (parentFragment as OrderPageFragment).updateOrderTab(0)
             ((binding!!.movePanel as MovePanelBinding).panelRoot as ConstraintLayout).visibility = View.GONE
             tableTableAdapter.selection = null
             loadSelectedTable(this)
@@ -1057,10 +1072,10 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         val arguments = hashMapOf("tableLoadDate" to loadDate)
         (binding!!.orderContainer as FrameLayout).visibility = View.VISIBLE
         fragment = OrderEntryFactory.newInstance(arguments, true)
-        val transaction = c0.a_2(n())
-        transaction.l(fragment)
-        transaction.d(false)
-        (I as OrderPageFragment).binding!!.orderPanel.visibility = View.GONE
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.show(fragment)
+        transaction.commit()
+        (parentFragment as OrderPageFragment).binding!!.orderPanel.visibility = View.GONE
     }
 
     /**
@@ -1070,16 +1085,16 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     fun checkRemoteOrderRefresh() {
         val binding = this.binding ?: return
         val pending = this.pending
-        val added = u()
+        val added = isAdded
         val hasBinding = this.binding != null
-        val resumed = o >= 7
-        val hidden = v()
+        val resumed = isResumed
+        val hidden = isHidden
         val status = orderStatus
         logMessage(
             "$logPrefix 원격 주문 갱신 조건: pending=$pending, added=$added, binding=$hasBinding" +
                 ", resumed=$resumed, hidden=$hidden, orderStatus=$status"
         )
-        if (this.pending && u() && !orderStatus) {
+        if (this.pending && isAdded && !orderStatus) {
             binding.root.post(TableRefreshTask(this, binding))
         }
     }
@@ -1126,7 +1141,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             current.put("TIDX", row.getAsString("TB_TIDX"))
             current.put("FNM", row.getAsString("TB_FNM"))
             current.put("TNM", row.getAsString("TB_TNM"))
-            tlAdapter.i(index)
+            tlAdapter.notifyItemChanged(index)
             loadSelectedTable(this)
         }
     }
@@ -1183,7 +1198,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             floorPosition = position
             floors.add(position, zone)
             floorIdx = floors[position].get("TB_FIDX").toString().toInt()
-            flAdapter.h()
+            flAdapter.notifyDataSetChanged()
             DebugLog.debug()
             loadTables(false)
         }
@@ -1255,7 +1270,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 // when it is above zero.
                 if (row.containsKey("SETITEMS")) {
                     val setItemsJson = row.get("SETITEMS")
-                    val setItems = OrderUtil.toContentValuesList(AlertState.parseJson(setItemsJson.toString()).g())
+                    val setItems = OrderUtil.toContentValuesList(AlertState.parseJson(setItemsJson.toString()).asJsonArray)
                     if (setItems.isNotEmpty()) {
                         for (setItem in setItems) {
                             totalAmount += setItem.get("TOTAMT").toString().toDouble()
@@ -1405,7 +1420,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             intent.putExtra("cancel", true)
             intent.putExtra("level", fragment.level)
             intent.putExtra("requestCode", 4502)
-            fragment.alertLauncher.a(intent)
+            fragment.alertLauncher.launch(intent)
         }
 
         @JvmStatic
@@ -1471,7 +1486,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             intent.putExtra("resultCode", 9999)
             intent.putExtra("level", fragment.level)
             intent.putExtra("requestCode", 4501)
-            fragment.alertLauncher.a(intent)
+            fragment.alertLauncher.launch(intent)
         }
 
         // stores the selected table and loads its ordered items
@@ -1497,7 +1512,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
                 fragment.parentActivity.showProgress(fragment.parentActivity, "")
                 val items = fragment.itemList
                 if (items.isNotEmpty()) {
-                    fragment.ilAdapter.n(0, items.size)
+                    fragment.ilAdapter.notifyItemRangeRemoved(0, items.size)
                 }
                 items.clear()
                 val fidx = tables[fragment.selectedTableIndex].getAsString("TB_FIDX")
@@ -1542,6 +1557,21 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             }
         }
 
+        /** customTimeoutAlert in the default-argument form its Java callers use: bit 4 of mask keeps 4000 ms, bit 8 keeps confirm. */
+        @JvmStatic
+        fun `showTimeoutAlert$default`(fragment: TableOrderFragment, msg: String?, time: Long, confirm: Boolean, mask: Int) =
+            customTimeoutAlert(fragment, msg, if (mask and 4 != 0) 4000L else time, if (mask and 8 != 0) true else confirm)
+
+        /** The same, under the name the print results (PrintResultTask) call it by. */
+        @JvmStatic
+        fun showTimeoutAlert(fragment: TableOrderFragment, msg: String?, time: Long, confirm: Boolean, mask: Int) =
+            `showTimeoutAlert$default`(fragment, msg, time, confirm, mask)
+
+        /** customAlert on the given screen with title before message, as the order buttons (OrderTableClickListener) call it. */
+        @JvmStatic
+        fun showCustomAlert(fragment: TableOrderFragment, resultCode: Int, title: String?, msg: String?) =
+            customAlert(fragment, resultCode, msg, title)
+
         @JvmStatic
         fun setOnClick(view: View, action: (View) -> Unit) {
             val callback = ClickCallback(17, action)
@@ -1556,13 +1586,19 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     fun showPersonSettingPanel(visibility: Int) = setPersonSettingVisibility(visibility)
 
     /** The floor list, under the name the table handlers read it by (one row per zone, as zoneList). */
-    val showPersonSettingPanel: ArrayList<ContentValues> get() = floorList
+    @JvmField
+    val showPersonSettingPanel: ArrayList<ContentValues> = floorList
 
     fun writeLog(message: String) = logMessage(message)
 
-    val logTag: String get() = logPrefix
+    @JvmField
+    val logTag: String = logPrefix
 
-    val floorTables: ArrayList<ContentValues> get() = tableList
+    /** The log prefix (logTag), in the getter form the table lock result (app.task.Cancelable) calls. */
+    fun getLogTag(): String = logPrefix
+
+    @JvmField
+    val floorTables: ArrayList<ContentValues> = tableList
 
     var selectedIndex: Int
         get() = selectedTableIndex
@@ -1570,7 +1606,11 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             selectedTableIndex = value
         }
 
-    val selectedFloorIndex: Int get() = floorIdx
+    /** The selected floor's TB_FIDX (floorIdx), a field for the Java floor rows and click handlers. */
+    @JvmField
+    var selectedFloorIndex: Int = 0
+
+    fun getSelectedFloorIndex(): Int = selectedFloorIndex
 
     val tableIndexValue: Int get() = floorPosition
 
@@ -1590,10 +1630,16 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
         }
 
     /** The selected table's FIDX/TIDX/FNM/TNM (currentTable). */
-    val selectedValues: ContentValues get() = currentTable
+    @JvmField
+    val selectedValues: ContentValues = currentTable
+
+    /** The move/join target (targetTable), as the table rows read it. */
+    @JvmField
+    val targetValues: ContentValues = targetTable
 
     /** The move/join target's FIDX/TIDX/FNM/TNM (targetTable). */
-    val moveValues: ContentValues get() = targetTable
+    @JvmField
+    val moveValues: ContentValues = targetTable
 
     val modeMove: String get() = moveMode
 
@@ -1615,7 +1661,8 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     fun loadTableItems(callback: ResultCallback?) = loadTargetTables(callback)
 
     /** Order rows picked for an order action (selectedItems), keyed by their position. */
-    val chosenMenu: TreeMap<Any?, Any?> get() = selectedItems
+    @JvmField
+    val chosenMenu: TreeMap<Any?, Any?> = selectedItems
 
     /** After a pick: the order action buttons follow the picked rows. */
     fun refreshSelection() = updateButtonStates()
@@ -1625,8 +1672,8 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     // members above
 
     /** The ordered lines of the selected table (itemList). */
-    val showZoneManagePanel: ArrayList<ContentValues>
-        get() = itemList
+    @JvmField
+    val showZoneManagePanel: ArrayList<ContentValues> = itemList
 
     /** When the selected table's order was opened (orderDate, yyyyMMddHHmmss). */
     var orderTime: String
@@ -1663,9 +1710,6 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     /** customTimeoutAlert on the given screen (default time, confirm button), as the table actions call it. */
     fun showTimeoutAlert(fragment: TableOrderFragment, msg: String) = customTimeoutAlert(fragment, msg)
 
-    /** customAlert on the given screen: a confirm alert with title and message answering resultCode. */
-    fun showCustomAlert(fragment: TableOrderFragment, resultCode: Int, title: String?, msg: String?) =
-        customAlert(fragment, resultCode, msg, title)
 
     /** Switches the move/join panel to moving ("M") or joining ("J") tables (the companion's setMode). */
     fun setMode(mode: String) = setMode(this, mode)
@@ -1682,6 +1726,7 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
     val executor = app.adapter.MultiRoleDispatcher(11)
 
     /** Runs the main POS's sync replies on the main thread. */
+    @JvmField
     val syncExecutor = app.adapter.MultiRoleDispatcher(11)
 
     /** A table lock request to the main POS is running. */
@@ -1694,14 +1739,129 @@ class TableOrderFragment : c0.v_2(), TableOrderListener {
             floorIdx = value
         }
 
-    /** The selected floor's position in the list (floorPosition). */
-    var selectedPosition: Int
-        get() = floorPosition
-        set(value) {
-            floorPosition = value
-        }
+    /** The selected floor's position in the list (floorPosition), a field for the Java floor rows. */
+    @JvmField
+    var selectedPosition: Int = 0
 
     /** Pulls the main POS's data again after it reported an order change (startSync, via post). */
     @JvmField
     val tableManager: sync.ProductSyncManager = sync.ProductSyncManager(prefs, db)
+
+    // The names the table actions (TableActionListener) use for the members above.
+
+    /** The move/join panel's floor tabs (tableFloorAdapter), whose picked row is highlighted. */
+    fun itemListAdapter(): TableAdapter = tableFloorAdapter
+
+    /** The product master resync of an order POS is running. */
+    @JvmField
+    var isAttached: Boolean = false
+
+    /** An order load of this screen is running. */
+    @JvmField
+    var isLoadingOrder: Boolean = false
+
+    /** Failures of the main POS order-version check are written to the log. */
+    var isLoggable: Boolean = true
+
+    /** Stops the main POS order-version poll while a request of this screen runs (clearTableChangeAlertForSeatingPos). */
+    fun cachedOrders() = clearTableChangeAlertForSeatingPos()
+
+    /** The preferences the table lock request reads (store code, pos number, main POS address). */
+    val orderCache: PreferenceStore
+        get() = preferenceStore
+
+    /** The ordered lines of the selected table (itemList), which the accept action submits. */
+    val postUpdate: ArrayList<ContentValues>
+        get() = itemList
+
+    /** Submits the selected table's order again (submitSelectedOrder); callback gets the result. */
+    fun loadOrders(callback: ResultCallback) = submitSelectedOrder(callback)
+
+    /** Shows (0) or hides (8) the guest-count panel (setPersonSettingVisibility). */
+    fun refreshFloorList(visibility: Int) = setPersonSettingVisibility(visibility)
+
+    /** Shows (0) or hides (8) the table settings (setTableSettingVisibility). */
+    fun selectFloor(visibility: Int) = setTableSettingVisibility(visibility)
+
+    /** The picked move/join target's index (pendingTableIndex); -1 when none. */
+    var moveIndex: Int
+        get() = pendingTableIndex
+        set(value) {
+            pendingTableIndex = value
+        }
+
+    /** The alert on this screen, as the table actions call it with the order entry it holds. */
+    fun showTimeoutAlert(entry: OrderEntryFragment, msg: String) = customTimeoutAlert(this, msg)
+
+    /** The confirm alert on this screen, as the table actions call it with the order entry it holds. */
+    fun showCustomAlert(entry: OrderEntryFragment, resultCode: Int, title: String?, msg: String?) =
+        customAlert(this, resultCode, msg, title)
+
+    // The names the table's Java helpers (order buttons, result handler, refresh runnables) use.
+
+    /** Lines added in this session by their MM_CODE (checkedItems); the accept button needs one. */
+    @JvmField
+    val orderedItems: HashMap<Any?, Any?> = checkedItems
+
+    /** A remote order change refreshes the selected table (reloadCurrentTable). */
+    fun modeJoin() = reloadCurrentTable()
+
+    // The names the product-resync reply (ApiResponseTask) and the table lock cancel (ResponseTask 3) use.
+
+    /** The screen is added to its activity and has its view. */
+    fun isViewReady(): Boolean = isAdded && view != null
+
+    /** The screen is added to its activity. */
+    fun isActive(): Boolean = isAdded
+
+    /** A table lock request to the main POS is running (isProcessing). */
+    fun isBusy(): Boolean = isProcessing
+
+    /** The fragment's lifecycle stage (7 = resumed, 5 = started, 1 = created, 0 = attached, -1 = destroyed). */
+    @JvmField
+    var stage: Int = -1
+
+    init {
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            stage = when (event.targetState) {
+                androidx.lifecycle.Lifecycle.State.RESUMED -> 7
+                androidx.lifecycle.Lifecycle.State.STARTED -> 5
+                androidx.lifecycle.Lifecycle.State.CREATED -> 1
+                androidx.lifecycle.Lifecycle.State.INITIALIZED -> 0
+                androidx.lifecycle.Lifecycle.State.DESTROYED -> -1
+            }
+        })
+    }
+
+    /** On showing again: a pending remote order refresh runs (checkRemoteOrderRefresh). */
+    fun modeMove() = checkRemoteOrderRefresh()
+
+    /** The table grid is refreshed on the next frame (postTableRefresh). */
+    fun postUpdate() = postTableRefresh()
+
+    /** The tables of the floor are loaded again (loadTables), as after a payment. */
+    fun orderCache(fromMove: Boolean) = loadTables(fromMove)
+
+    /** The selected table's order is saved again (submitSelectedOrder); callback gets the result. */
+    fun parentActivity(callback: ResultCallback) = submitSelectedOrder(callback)
+
+    /** After a move or join saved on the main POS: the tables load again, switching to the target's floor (loadTables). */
+    fun reloadTables(fromMove: Boolean) = loadTables(fromMove)
+
+    // The names the floor rows' click handler (DispatchClickListener kind 8) uses.
+
+    /** The screen's log prefix (logPrefix). */
+    @JvmField
+    val screenTitle: String = logPrefix
+
+    fun log(message: String) = logMessage(message)
+
+    /** The zone form (zoneManageFragment), which holds the preferences, the store and the floor index of a new zone. */
+    fun getViewModel(): ZoneManageFragment = zoneManageFragment
+
+    /** Shows (0) or hides (8) the zone form (setZoneManageVisibility). */
+    fun showZoneEditor(visibility: Int) = setZoneManageVisibility(visibility)
+
+    /** Turns the table settings on (shown) or off (hidden), as a floor pick turns them off (setTableSettingVisibility). */
+    fun setEditMode(enabled: Boolean) = setTableSettingVisibility(if (enabled) 0 else 8)
 }

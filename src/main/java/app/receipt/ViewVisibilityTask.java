@@ -11,6 +11,7 @@ import app.log.DebugLog;
 import calendar.adapter.CalendarMonthsAdapter;
 import calendar.manager.DateRangeCalendarManager;
 import kotlin.jvm.internal.Intrinsics;
+import app.binding.SalesReceiptBinding;
 
 /**
  * Runs one of four view updates on the receipt fragment, picked by mode: 0 hides the period panel,

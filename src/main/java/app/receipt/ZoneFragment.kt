@@ -26,20 +26,32 @@ import app.ui.click.ClickListenerAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import app.text.StringFormatter
 import com.tellevex.unionlite.R
+import app.fragment.BaseFragment
 
 /**
  * Zone add and edit form. mode "I" builds a new zone; any other value edits the tables of
  * selectedFloorNumber. tableName is recorded in each TableRecord the save builds.
  */
-internal class ZoneFragment : c0.v_2() {
+class ZoneFragment : BaseFragment() {
     lateinit var parentActivity: CustomActivity
     var _binding: BindingGroup? = null
+    /** _binding under the name the zone name watcher (TextChangeListener 5) reads; set and cleared with it. */
+    @JvmField
+    var binding: BindingGroup? = null
     val title = "[구역수정화면]"
     val sharedPreferences: SharedPreferences
+    @JvmField
     val database: PosOrderStore
     val tableName = "MST_TABLE"
     var mode = "I"
-    var selectedFloorNumber = ""
+    /** The zone's floor (TB_FIDX) as the zone list and the floor list set it (floorIndex). */
+    @JvmField
+    var floorIndex = ""
+    var selectedFloorNumber: String
+        get() = floorIndex
+        set(value) {
+            floorIndex = value
+        }
 
     /**
      * Preferences and database are fetched at construction, so ZoneClickListener can reach them
@@ -52,6 +64,7 @@ internal class ZoneFragment : c0.v_2() {
     }
 
     companion object {
+        @JvmName("setViewClickListener")
         @JvmStatic
         fun setClickListener(view: View, listener: (View) -> Unit) {
             val forwarder = ViewClickForwarder(19, listener)
@@ -59,15 +72,15 @@ internal class ZoneFragment : c0.v_2() {
         }
     }
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // The cast throws ClassCastException unless m() returns a CustomActivity. parentActivity
         // is lateinit, and reading it before this call throws
         // UninitializedPropertyAccessException.
-        this.parentActivity = this.m() as CustomActivity
+        this.parentActivity = this.activity as CustomActivity
     }
 
-    override fun B(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): View {
@@ -156,6 +169,7 @@ internal class ZoneFragment : c0.v_2() {
                 radio3,
                 sizeGroup
             )
+            binding = this._binding
             return root
         }
 
@@ -164,14 +178,15 @@ internal class ZoneFragment : c0.v_2() {
         )
     }
 
-    override fun D() {
-        this.Q = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, every _binding!! in this fragment and in ZoneClickListener throws
         // NullPointerException.
         this._binding = null
+        binding = null
     }
 
-    override fun N(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         val binding = this._binding!!
         val navigationClickListener = NavigationClickListener(4)
         (binding.fzmRootLayout as ConstraintLayout).setOnClickListener(navigationClickListener)
@@ -304,14 +319,11 @@ internal class ZoneFragment : c0.v_2() {
         this.updateSaveButton()
     }
 
-    /** The names the save callback (app.payment.ResultCallback2 mode 1) reads this form under. */
-    val preferences: SharedPreferences
-        get() = sharedPreferences
-
+    /** The names the save callback (app.payment.ResultCallback2 mode 1) reads this form under (preferences: BaseFragment's). */
     val store: PosOrderStore
         get() = database
 
-    fun hostActivity(): CustomActivity = parentActivity
+    override fun hostActivity(): CustomActivity = parentActivity
 
     /** The screen that holds this form: the table screen or the table settings. */
     val hostFragment: androidx.fragment.app.Fragment?
@@ -320,4 +332,21 @@ internal class ZoneFragment : c0.v_2() {
     /** The floor (TB_FIDX) being saved; the table screen reloads it after the save. */
     val tableGroup: String
         get() = selectedFloorNumber
+
+    /** Empties the form for the next zone (resetForm), as the table screen does after hiding it; nothing before the view exists. */
+    fun clearInput() {
+        if (this._binding != null) {
+            resetForm()
+        }
+    }
+
+    /** The app preferences (sharedPreferences), as the floor list reads them for the next floor index. */
+    @JvmField
+    val preferences: SharedPreferences = sharedPreferences
+
+    /** The host activity (parentActivity), under the getter name the zone list calls. */
+    fun getHostActivity(): CustomActivity = parentActivity
+
+    /** After the zone list loaded a zone's size into the radios: the save button follows the loaded form (updateSaveButton). */
+    fun applyArrange() = updateSaveButton()
 }

@@ -7,14 +7,14 @@ import com.google.gson.JsonElement;
  * global alert gates: one flag per alert level 1..6 (6 = any other level) that is set while an
  * alert or popup of that level is open, so a second one is not opened over it.
  */
-public abstract class JsonParser {
+public abstract class JsonParser extends PaymentLabels {
     public static volatile boolean shown1;
     public static volatile boolean shown2;
     public static volatile boolean shown3;
     public static volatile boolean shown4;
     public static volatile boolean shown5;
     public static volatile boolean shown6;
-    /** Set once by the kiosk payment result (repeated clicks); never cleared. */
+    /** Set by the kiosk payment result (repeated clicks); cleared when the kiosk order restarts (CustomActivity.resetSession). */
     public static volatile boolean TOTAL_VISA111;
     private static volatile int userLevel = 1;
 
@@ -179,4 +179,31 @@ public abstract class JsonParser {
 
     /** The notice shown when neither a store code nor a store name is stored, so the store cannot be checked. */
     public abstract String getMessage();
+
+    /** hasCustomerPermission under the name the master screen's add button (ActionFunction kind 13) uses. */
+    public static boolean hasPermission(int level) {
+        return hasCustomerPermission(level);
+    }
+
+    /** The user level handed to the registration screens ("level" extra). */
+    public static int currentLevel() {
+        return getUserLevel();
+    }
+
+    // Payment-method names of the payment history (PaymentFormat), by the log's DIV, its LC_TRANDIV
+    // (DIV 40) and its LC_MPAYCODE, each the nearest label of this set
+    public String getName1() { return cashLabel(); }
+    public String getName6() { return appCardLabel(); }
+    public String getName13() { return qrPaymentLabel(); }
+    public String getDefaultSvrName() { return easyPayLabel(); }
+    public String getName16() { return paycoLabel(); }
+    public String getName53() { return zeroPayLabel(); }
+    public String getTouchName2() { return pointLabel(); }
+    public String getTouchName3() { return stampLabel(); }
+    public String getTouchLabel2() { return memberPointLabel(); }
+    public String getTouchLabel3() { return stampSlipLabel(); }
+    public String getDefaultName() { return cardLabel(); }
+    public String getCode00Name() { return creditCardLabel(); }
+    public String getCode10Name() { return pointLabel(); }
+    public String getCode20Name() { return couponLabel(); }
 }

@@ -59,6 +59,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import app.ui.swipe.SwipeDragCallback;
+import app.binding.DownProgressBinding;
+import app.binding.CustomerAlertBinding;
+import app.binding.ChangeAlertBinding;
+import app.binding.AlertBinding;
+import app.binding.AddrSearchAlertBinding;
 
 // Builds the view binding (or other value) selected by index for the given owner.
 public final class BindingFactory extends Lambda<Object> implements Function0<Object> {

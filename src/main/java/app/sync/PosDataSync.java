@@ -61,6 +61,8 @@ import app.rollout.JsonParser;
 
 import app.text.IntParser;
 import app.text.StringUtils;
+import app.ui.swipe.SwipeDragCallback;
+import app.range.IntRangeIterator;
 
 /**
  * Turns server download payloads into local POS table rows: master data, sales with their

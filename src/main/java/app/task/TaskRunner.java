@@ -1,29 +1,43 @@
 package app.task;
 
+/* Imports used only by the closed library internals below (Material end-icon delegates); kept for reading, not compiled.
 import app.ui.click.DropdownHolder;
 import app.ui.click.PopupController;
+*/
 
+/* Import used only by the closed library internals below (EmojiCompat font load); kept for reading, not compiled.
 import app.fonts.FontFetchResult;
+*/
 
 import app.ui.base.CustomActivity;
 
+/* Import used only by the closed library internals below (EmojiCompat font load); kept for reading, not compiled.
 import app.emoji.FontLoader;
+*/
 
 import app.callback.ResultCallback;
 
 import app.binding.HomeBinding;
+/* Import used only by the closed library internals below (journeyapps barcode view); kept for reading, not compiled.
 import app.binding.WrapperHolder;
+*/
 
+/* Import used only by the closed library internals below (kind 12); kept for reading, not compiled.
 import app.dispatch.ActivityHelper;
+*/
 import app.dispatch.CallbackDispatcher;
 
+/* Imports used only by the closed library internals below (Fragment state restore, Material carousel and side sheet); kept for reading, not compiled.
 import c0.BaseFragment;
 import c0.T_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+*/
 import com.google.android.material.textfield.TextInputLayout;
+/* Import used only by the closed library internals below (journeyapps barcode view); kept for reading, not compiled.
 import com.journeyapps.barcodescanner.BarcodeView;
+*/
 import com.tellevex.unionlite.activity.ActivityMemoLite;
 
 import app.receipt.PhoneAuthFragment;
@@ -31,6 +45,7 @@ import app.receipt.ReceiptFragment;
 import app.receipt.KioskPaymentFragment;
 import app.receipt.MainPosCallback;
 
+/* Imports used only by the closed library internals below (kinds 8, 9, 19, 20, 21); kept for reading, not compiled.
 import g1.t_2;
 import g1.TaskHolder;
 
@@ -38,10 +53,13 @@ import java.io.ByteArrayInputStream;
 import java.nio.MappedByteBuffer;
 import java.util.Collections;
 import java.util.HashMap;
+*/
 import java.util.Map;
+/* Imports used only by the closed library internals below (kinds 8, 20); kept for reading, not compiled.
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+*/
 
 import app.payment.pending.SalesCalendarFragment;
 import app.payment.pending.SalesDetailFragment;
@@ -50,24 +68,31 @@ import app.payment.pending.SalesSummaryFragment;
 
 import app.home.HomeFragment;
 
+/* Imports used only by the closed library internals below (kinds 9, 19); kept for reading, not compiled.
 import app.io.StreamUtils;
 
 import v4.ButtonHolder;
+*/
 
 import app.ui.click.ClickListenerAdapter;
 
+/* Imports used only by the closed library internals below (Firebase Crashlytics keys write); kept for reading, not compiled.
 import app.cache.CacheHolder;
 import app.store.CacheEntryMap;
 import app.store.CacheStore;
 import app.request.CacheRequest;
+*/
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+/* Imports used only by the closed library internals below (Lifecycle ProcessLifecycleOwner); kept for reading, not compiled.
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.l_2;
 import androidx.lifecycle.v_2;
+*/
 import androidx.recyclerview.widget.RecyclerView;
 
+/* Imports used only by the closed library internals below (EmojiCompat font load, Fragment state restore, side-sheet drag, default kind); kept for reading, not compiled.
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -83,6 +108,7 @@ import app.typeface.TypefaceHelper;
 import app.drag.DragHelper;
 
 import app.scanner.BarcodeHelper;
+*/
 
 
 
@@ -106,6 +132,7 @@ public final class TaskRunner implements Runnable {
     }
 
     // Fetches the emoji font, builds its metadata and reports the outcome to the loader's callback.
+    /* Library internals (EmojiCompat: FontRequestEmojiCompatConfig font load), run by kind 9 only: no app path constructs it; kept for reading, not compiled.
     private final void loadFont() {
         FontLoader loader = (FontLoader) this.target;
         Object lock = loader.lock;
@@ -169,6 +196,7 @@ public final class TaskRunner implements Runnable {
             loader.cleanUp();
         }
     }
+    */
 
     @Override
     public final void run() {
@@ -176,6 +204,7 @@ public final class TaskRunner implements Runnable {
         // The selection offset used when the field's text is null.
         int emptyLength = 0;
         switch (this.id) {
+            /* Library internals (Material: SideSheetBehavior StateSettlingTracker settle), kind 0: no app path constructs it; kept for reading, not compiled.
             case 0: {
                 SheetSettler settler = (SheetSettler) this.target;
                 // The flag is cleared first so that a settleTo call made from this run can post
@@ -192,9 +221,13 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            */
+            /* Library internals (Material: end-icon delegate icon animation), kind 1: no app path constructs it; kept for reading, not compiled.
             case 1:
                 ((PopupController) this.target).setIconVisible(true);
                 return;
+            */
+            /* Library internals (Material: DropdownMenuEndIconDelegate popup state), kind 2: no app path constructs it; kept for reading, not compiled.
             case 2: {
                 DropdownHolder holder = (DropdownHolder) this.target;
                 boolean popupShowing = holder.autoCompleteTextView.isPopupShowing();
@@ -204,8 +237,9 @@ public final class TaskRunner implements Runnable {
                 holder.popupWasShowing = popupShowing;
                 return;
             }
+            */
             case 3:
-                ((TextInputLayout) this.target).r.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 4:
                 ((ClickListenerAdapter) this.target).ready = true;
@@ -228,6 +262,7 @@ public final class TaskRunner implements Runnable {
             case 7:
                 ((ConstraintLayout) this.target).setVisibility(0);
                 return;
+            /* Library internals (Firebase Crashlytics: user-metadata keys write), kind 8: no app path constructs it; kept for reading, not compiled.
             case 8: {
                 // The pending write is dropped first. Only the snapshot taken below is written.
                 CacheHolder holder = (CacheHolder) this.target;
@@ -254,9 +289,13 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            */
+            /* Library internals (EmojiCompat: font load), kind 9: no app path constructs it; kept for reading, not compiled.
             case 9:
                 loadFont();
                 return;
+            */
+            /* Library internals (Lifecycle: ProcessLifecycleOwner pause/stop dispatch), kind 10: no app path constructs it; kept for reading, not compiled.
             case 10: {
                 J_2 owner = (J_2) this.target;
                 int resumed = owner.p;
@@ -273,6 +312,8 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            */
+            /* Library internals (AndroidX: pending-runnable executor), kind 11: no app path constructs it; kept for reading, not compiled.
             case 11: {
                 CallbackDispatcher dispatcher = (CallbackDispatcher) this.target;
                 Runnable pending = dispatcher.pendingRunnable;
@@ -284,9 +325,13 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            */
+            /* Library internals (AndroidX activity helper), kind 12: no app path constructs it; kept for reading, not compiled.
             case 12:
                 ActivityHelper.runPending((ActivityHelper) this.target);
                 return;
+            */
+            /* Library internals (Fragment: child state restore), kind 13: no app path constructs it; kept for reading, not compiled.
             case 13: {
                 BaseFragment fragment = (BaseFragment) this.target;
                 T_2 childManager = fragment.childManager;
@@ -296,9 +341,12 @@ public final class TaskRunner implements Runnable {
                 fragment.savedState = null;
                 return;
             }
+            */
+            /* Library internals (Material: timepicker), kind 14: no app path constructs it; kept for reading, not compiled.
             case 14:
                 ((com.google.android.material.timepicker.e) this.target).l();
                 return;
+            */
             case 15: {
                 AppCompatEditText editText = (AppCompatEditText) this.target;
                 editText.requestFocus();
@@ -321,9 +369,12 @@ public final class TaskRunner implements Runnable {
             case 18:
                 ((KioskPaymentFragment) this.target).resetPayment();
                 return;
+            /* Library internals (stream close-quietly helper), kind 19: no app path constructs it; kept for reading, not compiled.
             case 19:
                 StreamUtils.closeQuietly((ByteArrayInputStream) this.target);
                 return;
+            */
+            /* Library internals (obfuscated request with semaphore and callback), kind 20: no app path constructs it; kept for reading, not compiled.
             case 20: {
                 t_2 request = (t_2) this.target;
                 Semaphore semaphore = request.Y;
@@ -341,9 +392,12 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            */
+            /* Library internals (obfuscated task holder clear), kind 21: no app path constructs it; kept for reading, not compiled.
             case 21:
                 ((TaskHolder) this.target).clear();
                 return;
+            */
             case 22: {
                 CustomActivity parentActivity = ((SalesCalendarFragment) this.target).parentActivity;
                 parentActivity.refresh();
@@ -358,25 +412,31 @@ public final class TaskRunner implements Runnable {
             case 25:
                 ((SalesSummaryFragment) this.target).getParentActivity().refresh();
                 return;
+            /* Library internals (Material: CarouselLayoutManager), kind 26: no app path constructs it; kept for reading, not compiled.
             case 26:
                 ((CarouselLayoutManager) this.target).t0();
                 return;
+            */
+            /* Library internals (journeyapps: BarcodeView resume), kind 27: no app path constructs it; kept for reading, not compiled.
             case 27:
                 BarcodeHelper.resume((BarcodeView) ((WrapperHolder) this.target).view);
                 return;
+            */
             case 28: {
                 HomeBinding binding = ((HomeFragment) this.target).binding;
-                ((RecyclerView) binding.recyclerView).h0(0);
+                ((RecyclerView) binding.recyclerView).scrollToPosition(0);
                 return;
             }
             // Marks the controller as not running before update(), so update() sees the stopped
             // state.
+            /* Library internals (task controller stop and update), default kind: no app path constructs it; kept for reading, not compiled.
             default: {
                 TaskController controller = ((TaskState) this.target).controller;
                 controller.running = false;
                 controller.update();
                 return;
             }
+            */
         }
     }
 }

@@ -16,7 +16,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+/* Library internals (Firebase components, WorkManager, lifecycle, datatransport, journeyapps, FCM): imports only the closed kinds below use; kept for reading, not compiled.
 import app.adapter.MultiRoleDispatcher
 import app.back.BackLifecycleObserver
 import app.back.BackNotificationService
@@ -28,14 +30,20 @@ import app.executor.PriorityThreadFactory
 import app.executor.ResolvableFuture
 import app.inject.ValueProvider
 import app.lifecycle.LifecycleHost
+*/
 import app.order.FtoFragment
 import app.order.ItemFragment
 import app.order.OrderPageFragment
+/* Library internals (imports of the closed kinds below): kept for reading, not compiled.
 import app.prefs.SettingStore
+*/
 import app.printer.PrinterConnection
 import app.callback.ResultCallback
+/* Library internals (imports of the closed kinds below): kept for reading, not compiled.
 import app.priority.Priority
+*/
 import app.log.DebugLog
+/* Library internals (imports of the closed kinds below): kept for reading, not compiled.
 import app.remote.BlockingCall
 import app.rollout.RequestConfig
 import app.scanner.CaptureController
@@ -48,15 +56,20 @@ import app.tracking.StateListener
 import app.tracking.StateTracker
 import app.transport.TransportRegistry
 import app.transport.TransportTarget
+*/
 import app.ui.OptionAdapter
 import app.ui.base.CustomActivity
 import app.ui.click.ActivityResultCallback
+/* Library internals (imports of the closed kinds below): kept for reading, not compiled.
 import app.work.JobProcessor
 import app.work.WorkToken
+*/
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+/* Library internals (GMS measurement, import of the closed kind 10): kept for reading, not compiled.
 import com.google.android.gms.internal.measurement.P1_2
+*/
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tellevex.unionlite.activity.payment.SmartroPayment
 import java.io.ByteArrayOutputStream
@@ -79,7 +92,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (action) {
-            0 -> (target as DragHost).applyTypeface(payload as Typeface)
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             1 -> {
                 val mac = target as String
                 // Any exception while connecting disconnects the mac before reporting false. The
@@ -97,6 +110,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                 }
                 (payload as ResultCallback?)?.onResult(success)
             }
+            /* Library internals (Firebase components: Lazy/OptionalProvider set-once and component set; Firebase executors: thread priority/StrictMode; androidx concurrent ResolvableFuture), kinds 2, 3, 4, 5: no app path constructs them; kept for reading, not compiled.
             2 -> {
                 val provider = target as DeliveryHostFragment
                 val value = payload as ValueProvider
@@ -144,6 +158,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                     future.setException(ex)
                 }
             }
+            */
             6 -> {
                 // This is ceiling division for a four-column grid; for example, 9 items give (9 +
                 // 3) / 4 = 3 rows.
@@ -166,6 +181,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                     }
                 }
             }
+            /* Library internals (WorkManager: job processor listeners), kind 7: no app path constructs it; kept for reading, not compiled.
             7 -> {
                 val processor = target as JobProcessor
                 val request = payload as RequestConfig
@@ -174,6 +190,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                     for (l in processor.listeners) l.onExecuted(request, false)
                 }
             }
+            */
             8 -> {
                 val editText = target as EditText
                 with(editText) {
@@ -193,7 +210,9 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                 YoYo.with(Techniques.ZoomIn).duration(200)
                     .onEnd(ActivityResultCallback(payload as () -> Unit)).playOn(view)
             }
+            /* Library internals (WorkManager / GMS measurement launcher), kind 10: no app path constructs it; kept for reading, not compiled.
             10 -> ((target as WorkLauncherHolder).launcher as P1_2).v(payload as WorkToken, 3)
+            */
             11 -> {
                 val payment = target as SmartroPayment
                 val tv = payment.binding.layoutPayment.txtPaymentMsg as TextView
@@ -204,6 +223,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                     (payment.binding.layoutPayment.imgPaymentIcon as ImageView).visibility = View.GONE
                 }
             }
+            /* Library internals (settings store, WorkManager constraint tracker, lifecycle observer, datatransport upload, serial executor, journeyapps CaptureManager returnResult), kinds 12, 13, 14, 15, 16, 17: no app path constructs them; kept for reading, not compiled.
             12 -> (target as SettingStore).setValue(payload as String, false)
             13 -> {
                 for (listener in target as List<StateListener>) {
@@ -319,6 +339,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                 activity.setResult(-1, intent)
                 controller.closeAndFinish()
             }
+            */
             18 -> {
                 val parentActivity = (target as ItemFragment).getParentActivity()
                 val imm = parentActivity.getSystemService("input_method") as InputMethodManager
@@ -334,10 +355,11 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
             20 -> {
                 val view = target as View
                 view.clearFocus()
-                val parentActivity = (payload as FtoFragment).getParentActivity()
+                val parentActivity = (payload as FtoFragment).parentActivity
                 val imm = parentActivity.getSystemService("input_method") as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
+            /* Library internals (serial executor, FirebaseMessaging package-private token call, blocking GMS call), kinds 21, 22, 23: no app path constructs them; kept for reading, not compiled.
             21 -> {
                 val task = target as Runnable
                 val queue = payload as SerialQueue
@@ -365,6 +387,7 @@ class DispatchTask(val target: Any?, val action: Int, val payload: Any?) : Runna
                     source.task.setException(task)
                 }
             }
+            */
             else -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
         }
     }

@@ -334,4 +334,42 @@ public final class StringFormatter {
     public static int resolveColor(Object binding, Fragment fragment, int colorId) {
         return fragment.requireContext().getColor(colorId);
     }
+
+    // --- cash-receipt reply logs ---
+
+    /** text + label + value. */
+    public static String append3(Object text, Object label, Object value) {
+        return str(text, label, value);
+    }
+
+    /** a + b + c, once the checked value (named by name) is present. */
+    public static String checkedConcat(Object checked, String name, Object a, Object b, Object c) {
+        if (checked == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+        return str(a, b, c);
+    }
+
+    /** Characters start..end of the current timestamp (yyyyMMddHHmmss); (0, 2) is the century. */
+    public static String datePrefix(int start, int end, String name) {
+        return app.download.CommonUtil.getCodeSubstring(start, end, name);
+    }
+
+    /** Adds the bytes decoded with charset to list. */
+    public static void addDecoded(java.nio.charset.Charset checked, String name, byte[] bytes, java.nio.charset.Charset charset, java.util.List<Object> list) {
+        if (checked == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+        list.add(new String(bytes, charset));
+    }
+
+    /** Whether map holds value under key. */
+    public static boolean mapValueEquals(Object key, Object value, java.util.Map<?, ?> map) {
+        return java.util.Objects.equals(map.get(key), value);
+    }
+
+    /** Whether text, trimmed, equals expected. */
+    public static boolean trimmedEquals(String text, String expected) {
+        return text != null && text.trim().equals(expected);
+    }
 }

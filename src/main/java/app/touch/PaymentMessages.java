@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import app.zenlelin.ReceiptPrinter;
+import app.zenlelin.KitchenOrderPrinter;
 import app.payment.ResultHandler2;
 
 import android.content.ContentValues;
@@ -38,7 +39,7 @@ import app.rollout.JsonParser;
 import app.util.AppUtils;
 import app.download.OrderBuilder;
 import app.download.SalesDataUtils;
-import app.download.SalesRowFactory;
+import app.download.BaseFragment;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -667,7 +668,7 @@ public final class PaymentMessages {
 					String posPart = unique.substring(24, 26);
 					String shiftPart = unique.substring(26, 28);
 					String billPart = unique.substring(28);
-					saleDetails = rawQuery(activity.getDatabase(), QueryBuilder.selectSaleDetailGrouped(brandPart, storePart, datePart, posPart, shiftPart, billPart));
+					saleDetails = rawQuery(activity.getDatabase(), QueryBuilder.itemSummaryQuery(brandPart, storePart, datePart, posPart, shiftPart, billPart));
 				} else {
 					saleDetails = rawQuery(activity.getDatabase(), QueryBuilder.saleDetailQuery(unique));
 				}
@@ -1434,7 +1435,7 @@ public final class PaymentMessages {
 				int masterChangeCount = 0;
 				for (int index = 0; index < 5; index++) {
 					String masterTable = masterTables[index];
-					Integer changedRows = StringsKt.toIntOrNull(posDb.selectString(QueryBuilder.selectMasterChangeCount(masterTable, matMtime)));
+					Integer changedRows = StringsKt.toIntOrNull(posDb.selectString(QueryBuilder.selectMasterChangeCount(masterTable), new String[]{matMtime, matMtime}));
 					if (changedRows == null) {
 						return buildOrderResponse(this, "SAVE_FAILED", "\ub9c8\uc2a4\ud130 \ubcc0\uacbd \uc5ec\ubd80\ub97c \ud655\uc778\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.", null, null, 12);
 					}
@@ -1448,7 +1449,7 @@ public final class PaymentMessages {
 				String orderNoFormat = StringsKt.isBlank(sourceTableNo) ? "01" : "02";
 				ArrayList saleHeaderList = OrderBuilder.buildOrderDetails(preferences, orderItemValues, sourceTableLoadDate, sourceFidx, sourceTidx, sourceTableName);
 				ContentValues saleHeaderSource = OrderBuilder.buildOrderHeader(preferences, saleHeaderList, outpostUserId, outpostOrderQty, outpostUserCount, sourceTableNo, sourceFidx, sourceTidx, sourceTableName);
-				ArrayList orderPrintRows = SalesRowFactory.buildOrderPrintRows(outpostUserCount, orderNoFormat, outpostDev, outpostPos, sourceFidx, sourceTidx, sourceTableName, orderItemValues);
+				ArrayList orderPrintRows = BaseFragment.buildOrderPrintRows(outpostUserCount, orderNoFormat, outpostDev, outpostPos, sourceFidx, sourceTidx, sourceTableName, orderItemValues);
 				ArrayList holdOrderRows = new ArrayList<>();
 				String selfUserId = AppUtils.getUserId(preferences);
 				String orderSave = posDb.saveOrder(preferences, saleHeaderList, saleHeaderSource, orderPrintRows, holdOrderRows, selfUserId, outpostDev, sourceTableLoadDate, "");
@@ -1484,9 +1485,9 @@ public final class PaymentMessages {
 					String orderDate = SaleUtils.orderDateOf(orderNoValue == null ? "" : orderNoValue);
 					ArrayList printHistoryRows;
 					if (Objects.equals(AppUtils.getOrderPrintFlag(preferences), "N")) {
-						printHistoryRows = rawQuery(posDb, QueryBuilder.selectOrderPrintByDate(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo, orderDate));
+						printHistoryRows = rawQuery(posDb, QueryBuilder.buildOrderPrintQuery(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo, orderDate));
 					} else {
-						printHistoryRows = rawQuery(posDb, QueryBuilder.selectOrderPrint(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo));
+						printHistoryRows = rawQuery(posDb, QueryBuilder.buildRefundQuery(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), AppUtils.getOpenDate(preferences), savedOrderNo));
 					}
 					printSavedOrder(activity, saleHeaderSource, rawQuery(posDb, QueryBuilder.buildOrderDetailQuery(AppUtils.getBrand(preferences), AppUtils.getStore(preferences), sourceFidx, sourceTidx)), printHistoryRows, printYn, orderPrintYn, sourceFidx, sourceTidx);
 					return response;
@@ -1633,4 +1634,35 @@ public final class PaymentMessages {
 
    /** Set by the first SPC start of the process; later starts report 2 to SpcPaymentCallback. */
    public static volatile boolean isPaymentRunning;
+
+   /** Set once a category was deleted on the registration screen: the touch menu is stale until it reloads. */
+   public static boolean needsReload;
+
+   /**
+    * The receipt of a sale an order POS paid and the main POS committed, printed here as a payment
+    * receipt (so only with history printing on, pref historyYn). tableIdx is the table the sale
+    * cleared ("" for a counter sale).
+    */
+   public static void printCommittedSale(ActivityMainT activity, ContentValues header, ArrayList<ContentValues> details,
+         ArrayList<ContentValues> payments, String unique, String tableIdx) {
+      activity.addLog("StaticObject.PAYMENT_COMMIT \uc601\uc218\uc99d \ucd9c\ub825: unique=" + unique + ", table=" + tableIdx);
+      new ReceiptPrinter(activity).buildReceipt(header, details, payments,
+            new ResultDispatcher2(new MultiRoleDispatcher(11), activity, 2), true);
+   }
+
+   /**
+    * After an order POS's order was saved here: its kitchen tickets (ORDER_PRINT_YN "Y") and its
+    * bill (PRINT_YN "Y") are printed on this POS's printers, and the table is shown again.
+    */
+   public static void printSavedOrder(ActivityMainT activity, ContentValues header, ArrayList details, ArrayList printRows,
+         String printYn, String orderPrintYn, String fidx, String tidx) {
+      if (Objects.equals(orderPrintYn, "Y") && !printRows.isEmpty()) {
+         new KitchenOrderPrinter(activity).printOrders(printRows, false, new ResultDispatcher2(new MultiRoleDispatcher(11), activity, 2));
+      }
+      if (Objects.equals(printYn, "Y")) {
+         ReceiptPrinter.printReceipt(new ReceiptPrinter(activity), header, details, printRows,
+               new ResultDispatcher2(new MultiRoleDispatcher(11), activity, 2));
+      }
+      activity.refreshTable(fidx, tidx);
+   }
 }

@@ -7,6 +7,7 @@ import app.text.IntParser;
 import android.content.ContentValues;
 
 import java.util.Comparator;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * Orders ContentValues rows by their integer SORT value, ascending. A missing or non-numeric SORT

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import app.download.ActionFunction;
 
 /**
  * 터치 아이템 데이터를 DB에서 가져와 인메모리 캐시로 관리.
@@ -515,6 +516,14 @@ public abstract class TouchItemCache {
 
     /** A sorted copy of the given items (copySorted), as the item picker loads its second list. */
     public static java.util.ArrayList<ContentValues> loadSubItems(java.util.ArrayList items) {
+        return copySorted(items);
+    }
+
+    /** The whole group cache (groupKeys), as the group screen's first load appends it. */
+    public static final java.util.ArrayList entries = groupKeys;
+
+    /** A sorted copy of the given items (copySorted), as the group screen's first load shows them. */
+    public static java.util.ArrayList<ContentValues> toList(java.util.ArrayList items) {
         return copySorted(items);
     }
 }

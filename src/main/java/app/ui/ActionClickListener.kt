@@ -555,12 +555,12 @@ override fun onClick(view: View) {
                         // The launch time as HHmmssSSS and requestCode 4501 travel as extras.
                         intent.putExtra("time", SaleUtils.formatNow("HHmmssSSS"))
                         intent.putExtra("requestCode", 4501)
-                        p.resultLauncher.a(intent)
+                        p.resultLauncher.launch(intent)
                     } else if ((values.getAsString("MM_OPENDIV") ?: "") == "2") {
                         p.orderItemList.isEmpty()
 
                         p.setPanelVisible(0)
-                        (p.openPriceFragment.value as KeypadFragment).setDisplayText(values.getAsString("MM_LNM") ?: "")
+                        (p.openPriceKeypad as KeypadFragment).setDisplayText(values.getAsString("MM_LNM") ?: "")
                     } else {
                         p.orderItemList.isEmpty()
 

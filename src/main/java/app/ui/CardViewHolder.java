@@ -16,12 +16,15 @@ import app.ui.base.CustomActivity;
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final PrintManager binding;
     public final ProductListAdapter adapter;
+    /** The same adapter, under the name ProductListAdapter's card bind reads. */
+    public final ProductListAdapter owner;
 
     public CardViewHolder(ProductListAdapter adapter, PrintManager printManager) {
         // The row root is printManager.activity cast to ConstraintLayout. Any other view type
         // throws ClassCastException before the fields below are assigned.
         super((ConstraintLayout) printManager.activity);
         this.adapter = adapter;
+        this.owner = adapter;
         this.binding = printManager;
         CustomActivity customActivity = adapter.activity;
         ConstraintLayout root = (ConstraintLayout) printManager.rootLayout;

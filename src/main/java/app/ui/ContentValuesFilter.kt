@@ -124,7 +124,7 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
                     // For example, "abc" with 3 matches shows "'abc' 검색결과 3개".
                     note = "'$constraint' 검색결과 ${cnt}개"
                 }
-                (((ml0sl as ItemListAdapter2).fragment) as FtoFragment).binding.noteTwo.text = note
+                (((ml0sl as ItemListAdapter2).fragment) as FtoFragment).binding!!.noteTwo.text = note
 
                 (ml0sl as ItemListAdapter2).filteredItems = results.values as ArrayList<ContentValues>
                 (ml0sl as ItemListAdapter2).refresh()

@@ -13,7 +13,7 @@ import app.payment.ResultHolder;
  * rows, the screen that owns the list, and the holder of the ItemTouchHelper its drag handles
  * start drags on.
  */
-public abstract class DragHost extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class DragHost extends recycler.RecyclerAdapter<RecyclerView.ViewHolder> {
     public ArrayList<ContentValues> dataList;
     public Object owner;
     /** Holder of the ItemTouchHelper that the rows' drag handles start drags on (draggable kinds). */

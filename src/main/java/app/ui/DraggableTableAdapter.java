@@ -122,9 +122,9 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
         // inclusive. Moving 1 to 3 gives (1, 3), and moving 3 to 1 gives (1, 3) too. Equal
         // positions take the else branch with a length of 1.
         if (from < to) {
-            fragment.getBackZoneItemAdapter().l(from, to - from + 1);
+            fragment.getBackZoneItemAdapter().notifyItemRangeChanged(from, to - from + 1);
         } else {
-            fragment.getBackZoneItemAdapter().l(to, from - to + 1);
+            fragment.getBackZoneItemAdapter().notifyItemRangeChanged(to, from - to + 1);
         }
     }
 
@@ -154,7 +154,7 @@ public final class DraggableTableAdapter extends RecyclerView.Adapter<RecyclerVi
             // columns leave the editor's current value.
             if (zoneData.containsKey("TB_FIDX") && JsonValues.valueLength(zoneData, "TB_FIDX") > 0) {
                 zoneFragment.floorIndex = zoneData.get("TB_FIDX").toString();
-                zoneFragment.editMode = "E";
+                zoneFragment.setMode("E");
                 String title = StringFormatter.join(zoneFragment.getHostActivity().labels.getFloorLabel(), " ",
                         zoneFragment.getHostActivity().labels.getEditLabel());
                 ((TextView) zoneFragment.binding.titleText).setText(title);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * Adapter with two row kinds chosen by variant: 0 binds table grid cells, any other value binds
@@ -511,5 +512,34 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
         }
+    }
+
+    // The names the table screen (TableOrderFragment) sets the adapter up by.
+
+    /** The rows (items). */
+    public ArrayList<ContentValues> getDataList() {
+        return items;
+    }
+
+    public void setDataList(ArrayList<ContentValues> dataList) {
+        this.items = dataList;
+    }
+
+    /** The host activity (layoutHelper). */
+    public CustomActivity getActivity() {
+        return layoutHelper;
+    }
+
+    public void setActivity(CustomActivity activity) {
+        this.layoutHelper = activity;
+    }
+
+    /** The table screen the rows read their selection from (selectionModel). */
+    public TableOrderFragment getListener() {
+        return selectionModel;
+    }
+
+    public void setListener(TableOrderFragment listener) {
+        this.selectionModel = listener;
     }
 }

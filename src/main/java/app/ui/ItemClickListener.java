@@ -94,7 +94,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                             intent.putExtra("selectitem", hashMap);
                             intent.putExtra("requestCode", 20222);
-                            fragment.permissionLauncher.a(intent);
+                            fragment.getPermissionLauncher().launch(intent);
                         }
                     }
                     break;

@@ -276,7 +276,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                     // Only the first bound row whose TB_FIDX equals zoneCode is selected
                     // automatically. Once selectedRow is set, later binds never move the
                     // selection.
-                    if (owner1.selectedRow == null && owner1.state.zoneCode == JsonValues.getInt(values1,"TB_FIDX")) {
+                    if (owner1.selectedRow == null && owner1.state.selectedFloorIndex == JsonValues.getInt(values1,"TB_FIDX")) {
                         selectRow(owner1, holder1.binding.rootLayout);
                     }
                 }
@@ -596,5 +596,39 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     /** Marks row as the selected floor tab (selectRow). */
     public void selectRow(View row) {
         selectRow(this, row);
+    }
+
+    // The names the table screen (TableOrderFragment) sets the adapter up by.
+
+    /** The rows (items). */
+    public ArrayList<ContentValues> getDataList() {
+        return items;
+    }
+
+    public void setDataList(ArrayList<ContentValues> dataList) {
+        this.items = dataList;
+    }
+
+    /** The host activity (host). */
+    public void setActivity(CustomActivity activity) {
+        this.host = activity;
+    }
+
+    /** The table screen the rows read their selection from (state). */
+    public TableOrderFragment getListener() {
+        return state;
+    }
+
+    public void setListener(TableOrderFragment listener) {
+        this.state = listener;
+    }
+
+    /** The highlighted row (selectedRow); null forgets it. */
+    public View getSelection() {
+        return selectedRow;
+    }
+
+    public void setSelection(View selection) {
+        this.selectedRow = selection;
     }
 }

@@ -72,7 +72,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                      // values.
                      intent.putExtra("selectitem", SaleUtils.toStringMap(saleValues));
                      intent.putExtra("requestCode", 20111);
-                     saleFragment.activityLauncher.a(intent);
+                     saleFragment.activityLauncher.launch(intent);
                   }
                }
             }
@@ -110,7 +110,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
                   groupIntent.putExtra("selectitem", map);
                   groupIntent.putExtra("requestCode", 20222);
-                  groupFragment.activityLauncher.a(groupIntent);
+                  groupFragment.activityLauncher.launch(groupIntent);
                }
 
                handled = true;

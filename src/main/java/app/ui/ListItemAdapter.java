@@ -26,6 +26,7 @@ import com.tellevex.unionlite.activity.ActivityMemoLite;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 
 import java.util.ArrayList;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * Adapter with two row kinds, fixed by type when built: 0 binds memo name rows for an

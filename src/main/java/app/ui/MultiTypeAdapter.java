@@ -46,7 +46,7 @@ import app.member.GridItemViewHolder;
 import app.order.ui.DeliveryHolder;
 import app.query.JsonValues;
 import app.receipt.PhoneAuthFragment;
-import app.table.FloorSelector;
+import app.openprice.FragTableSetting;
 import app.touch.ItemTouchCallback;
 import app.ui.base.CustomActivity;
 import app.ui.base.SearchPageHandler;
@@ -58,6 +58,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import com.tellevex.common.util.filter.LayoutFilter;
 
 /**
  * Each instance serves exactly one row kind. That kind is chosen by viewType at construction and
@@ -172,7 +173,7 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
         textView.setText(floorName);
         // Both branches set the background and the text colour. This way a recycled view that was
         // once the selected row does not keep that look.
-        if (position == ((FloorSelector) adapter.owner).selectedPosition) {
+        if (position == ((FragTableSetting) adapter.owner).zoneIndex) {
             UnionApp app = UnionApp.instance;
             textView.setBackground(UnionApp.context().getDrawable(2131231446));
             textView.setTextColor(UnionApp.context().getColor(2131100653));
@@ -1179,7 +1180,7 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
                 // leaves the other unchanged. The ContentValues entries themselves are shared
                 // between the two lists.
                 ArrayList<ContentValues> list2 = new ArrayList<>(source);
-                CustomActivity ctx = (CustomActivity) fragment.R();
+                CustomActivity ctx = (CustomActivity) fragment.requireActivity();
                 // A new nested adapter is built on every bind and replaces
                 // fragment.storeAuthListAdapter. The fragment therefore always holds the one
                 // attached to the current row.
@@ -1194,7 +1195,7 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
                 fragment.storeAuthListAdapter = adapter;
                 RecyclerView storeView = (RecyclerView) binding.endSelectableDate;
                 storeView.setHasFixedSize(false);
-                CustomActivity ctx2 = (CustomActivity) fragment.R();
+                CustomActivity ctx2 = (CustomActivity) fragment.requireActivity();
                 storeView.setLayoutManager(new LinearLayoutManager(storeView.getContext(), RecyclerView.VERTICAL, false));
                 storeView.setAdapter(fragment.storeAuthListAdapter);
                 // With no item animator, changes in the nested list show without animation.

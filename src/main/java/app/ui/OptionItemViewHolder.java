@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.MemberBinding;
+import app.binding.OrderItemBinding;
 
 /**
  * Holder for an editable option row. Every control is wired once in the constructor. The listeners

@@ -41,6 +41,8 @@ public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int columnCount;
     public int setType = 0;
     public int setCount = 0;
+    /** The most choices of the bound option group (setCount), as the option click (DispatchClickListener) reads it. */
+    public int selectedCount = 0;
 
     /** Recolors every bound row according to whether its position is selected. */
     public static final void refreshSelection(OptionListAdapter adapter) {
@@ -105,6 +107,7 @@ public final class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder2.adapter.setCount = JsonValues.getInt(data, "MS_SETCNT") > 0
                 ? JsonValues.getInt(data, "MS_SETCNT")
                 : 0;
+        holder2.adapter.selectedCount = holder2.adapter.setCount;
         holder2.adapter.setType = JsonValues.getInt(data, "MS_SETTYPE");
         DebugLog.log();
 

@@ -31,6 +31,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import app.ui.swipe.SwipeDragCallback;
 
 /*
 뷰 타입에 따라 항목 레이아웃이 달라지는 어댑터
@@ -359,10 +360,10 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CustomActivity.applyLayoutSize(adapter.helper, charsetName, 18, 18, 5, null, null, 2, null, 0, 0, 0, 0, 8112);
                 TextView tel = (TextView) binding.tel;
                 CustomActivity.applyLayoutSize(adapter.helper, tel, null, null, null, null, null, null, 14, 0, 0, 0, 0, 8062);
-                // A QTY of "0" shows text taken from helper.prefs. Any other quantity shows as "x"
+                // A QTY of "0" shows the repository's empty-quantity text. Any other quantity shows as "x"
                 // followed by the value, for example "x3".
                 if (JsonValues.valueEquals(jsonData, "QTY", "0")) {
-                    receiptFooter.setText(adapter.helper.prefs.getText());
+                    receiptFooter.setText(adapter.helper.repository.emptyQuantityText());
                 } else {
                     receiptFooter.setText("x" + jsonData.get("QTY"));
                 }

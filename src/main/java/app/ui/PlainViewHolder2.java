@@ -3,6 +3,7 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.OperationItemBinding;
+import databinding.PlainBinding;
 
 /**
  * This holder only keeps the adapter and binding. It attaches no listeners.

@@ -21,6 +21,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -237,22 +243,19 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                         textView4.setVisibility(View.GONE);
                         textView4.setText("");
                     }
-                    Object obj5 = H0.e.u;
                     View child = (ConstraintLayout) printManager.cartRoot;
                     // A new spinner drawable is built and started on every bind, so each image
                     // request gets its own instance. It is set up with the same values as in mode
                     // 1.
-                    H0.e progressDrawable = new H0.e(child.getContext());
-                    H0.d_2 ring = progressDrawable.o;
-                    ring.h = 4.0f;
-                    ring.b.setStrokeWidth(4.0f);
+                    CircularProgressDrawable progressDrawable = new CircularProgressDrawable(child.getContext());
+                    progressDrawable.setStrokeWidth(4.0f);
 
                     progressDrawable.invalidateSelf();
-                    ring.q = 20.0f;
+                    progressDrawable.setCenterRadius(20.0f);
                     progressDrawable.invalidateSelf();
 
                     int color = adapter.uiHelper.getColor(2131100623);
-                    progressDrawable.b(color);
+                    progressDrawable.setColorSchemeColors(color);
 
                     progressDrawable.start();
                     Object obj6 = contentValues.get("MM_IMG1");
@@ -262,7 +265,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else {
                         str3 = null;
                     }
-                    com.bumptech.glide.l_2 glide = com.bumptech.glide.b_2.c(child.getContext());
+                    RequestManager glide = Glide.with(child.getContext());
                     Object drawable = str3;
                     // If MM_IMG1 is missing, or X6.j_2.W1 accepts it, a bundled drawable resource
                     // is loaded instead of the string.
@@ -270,14 +273,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                         drawable = Integer.valueOf(2131231245);
                     }
                     glide.getClass();
-                    Context glideContext = glide.p;
-                    com.bumptech.glide.b_2 glideInstance = glide.o;
-                    com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) new com.bumptech.glide.j_2(glideInstance, glide, Drawable.class, glideContext).y(drawable).i(progressDrawable);
+                    RequestBuilder<Drawable> requestBuilder = glide.load(drawable).placeholder(progressDrawable);
                     // Unlike mode 1, the card request also passes F1.h and F1.z_2(10) through q.
-                    Object obj7 = ((com.bumptech.glide.j_2) requestBuilder.q(new F1.h(), new F1.z_2(10))).e();
+                    RequestBuilder<Drawable> obj7 = requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
 
                     ImageView imageView = (ImageView) printManager.itemPhoto;
-                    ((com.bumptech.glide.j_2) obj7).x(imageView);
+                    obj7.into(imageView);
 
                     String mmLnm = contentValues.getAsString("MM_LNM");
                     TextView textView7 = (TextView) printManager.itemName;
@@ -308,21 +309,18 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 KiaViewHolder kiaViewHolder = (KiaViewHolder) holder;
                 Object obj8 = this.items.get(i);
                 ContentValues contentValues4 = (ContentValues) obj8;
-                Object obj9 = H0.e.u;
                 ActivityTimeoutBinding activityTimeoutBinding = kiaViewHolder.binding;
                 Context context = ((ConstraintLayout) activityTimeoutBinding.itemRoot).getContext();
-                H0.e progressDrawable2 = new H0.e(context);
-                H0.d_2 ring2 = progressDrawable2.o;
-                ring2.h = 4.0f;
-                ring2.b.setStrokeWidth(4.0f);
+                CircularProgressDrawable progressDrawable2 = new CircularProgressDrawable(context);
+                progressDrawable2.setStrokeWidth(4.0f);
 
                 progressDrawable2.invalidateSelf();
-                ring2.q = 20.0f;
+                progressDrawable2.setCenterRadius(20.0f);
                 progressDrawable2.invalidateSelf();
 
                 ProductListAdapter kiaAdapter2 = kiaViewHolder.adapter;
                 int color2 = kiaAdapter2.uiHelper.getColor(2131100623);
-                progressDrawable2.b(color2);
+                progressDrawable2.setColorSchemeColors(color2);
 
                 progressDrawable2.start();
                 Object obj10 = contentValues4.get("MM_IMG1");
@@ -332,19 +330,16 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     str5 = null;
                 }
-                com.bumptech.glide.l_2 glide2 = com.bumptech.glide.b_2.c(((ConstraintLayout) activityTimeoutBinding.itemRoot).getContext());
+                RequestManager glide2 = Glide.with(((ConstraintLayout) activityTimeoutBinding.itemRoot).getContext());
                 Object obj11 = str5;
                 // This uses the same image fallback as mode 0, but without the extra q arguments.
                 if (str5 == null || StringsKt.isBlank(str5)) {
                     obj11 = Integer.valueOf(2131231245);
                 }
                 glide2.getClass();
-                Context glideContext2 = glide2.p;
-                com.bumptech.glide.b_2 glideInstance2 = glide2.o;
-                com.bumptech.glide.j_2 requestBuilder2 = (com.bumptech.glide.j_2) new com.bumptech.glide.j_2(glideInstance2, glide2, Drawable.class, glideContext2).y(obj11).i(progressDrawable2);
-                Object obj12 = requestBuilder2.e();
+                RequestBuilder<Drawable> requestBuilder2 = glide2.load(obj11).placeholder(progressDrawable2);
 
-                ((com.bumptech.glide.j_2) obj12).x((ShapeableImageView) activityTimeoutBinding.thumbnail);
+                requestBuilder2.into((ShapeableImageView) activityTimeoutBinding.thumbnail);
                 Objects.toString(contentValues4.get("MM_CODE"));
                 DebugLog.log();
                 // Rows whose MM_CODE matches "99999999" under O6.h.a collapse to GONE and take no

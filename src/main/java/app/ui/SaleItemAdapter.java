@@ -43,7 +43,7 @@ import java.util.Objects;
  * One adapter serves three row kinds chosen at construction. q casts the holder to the class that
  * s built for the same viewType, so the two switches must stay in step.
  */
-public final class SaleItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView.ViewHolder> {
    /**
     * viewType is fixed for the adapter's lifetime. 0 and 1 are specific kinds, and any other value
     * uses the sale item rows.

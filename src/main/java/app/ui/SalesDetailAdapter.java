@@ -37,6 +37,10 @@ import app.ui.history.CardPointHolder;
 import app.ui.history.CashReceiptHolder;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -44,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * One adapter serves several lists: code picks the layout in s, the binding in q, and the values
@@ -244,29 +249,29 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // This pattern matches "적립", one or more whitespace characters, a minus sign, and then
             // a run of non-whitespace ending in P. The next pattern is the same with a plus sign.
             // Both run over the same text, so one point string can carry spans of both colors.
-            List negativeMatches = W6.i.N(X6.i.a(new X6.i("적립\\s+-[^\\s\\n]+P"), pointInfo));
-            List positiveMatches = W6.i.N(X6.i.a(new X6.i("적립\\s+\\+[^\\s\\n]+P"), pointInfo));
+            List negativeMatches = SequencesKt.toList(new Regex("적립\\s+-[^\\s\\n]+P").findAll(pointInfo, 0));
+            List positiveMatches = SequencesKt.toList(new Regex("적립\\s+\\+[^\\s\\n]+P").findAll(pointInfo, 0));
             if (!negativeMatches.isEmpty() || !positiveMatches.isEmpty()) {
                 SpannableString spannable = new SpannableString(pointText);
                 Context context = owner.styler;
                 int negativeColor = context.getColor(2131100561);
                 int positiveColor = context.getColor(2131100621);
-                for (X6.f_2 match : (List<X6.f_2>) negativeMatches) {
+                for (MatchResult match : (List<MatchResult>) negativeMatches) {
                     ForegroundColorSpan span = new ForegroundColorSpan(negativeColor);
-                    Matcher startMatcher = match.a;
-                    int start = k7.k_2.J(startMatcher.start(), startMatcher.end()).o;
-                    Matcher endMatcher = match.a;
+                    IntRange startMatcher = match.getRange();
+                    int start = startMatcher.getFirst();
+                    IntRange endMatcher = match.getRange();
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
                     // of a match is not colored. The end passed to setSpan is the value read from
                     // p plus one.
-                    spannable.setSpan(span, start, k7.k_2.J(endMatcher.start(), endMatcher.end()).p + 1, 33);
+                    spannable.setSpan(span, start, endMatcher.getLast() + 1, 33);
                 }
-                for (X6.f_2 match : (List<X6.f_2>) positiveMatches) {
+                for (MatchResult match : (List<MatchResult>) positiveMatches) {
                     ForegroundColorSpan span = new ForegroundColorSpan(positiveColor);
-                    Matcher startMatcher = match.a;
-                    int start = k7.k_2.J(startMatcher.start(), startMatcher.end()).o;
-                    Matcher endMatcher = match.a;
-                    spannable.setSpan(span, start, k7.k_2.J(endMatcher.start(), endMatcher.end()).p + 1, 33);
+                    IntRange startMatcher = match.getRange();
+                    int start = startMatcher.getFirst();
+                    IntRange endMatcher = match.getRange();
+                    spannable.setSpan(span, start, endMatcher.getLast() + 1, 33);
                 }
                 pointText = spannable;
             }

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.binding.ItemRowBinding;
 import recycler.ItemViewHolder;
+import app.binding.SimpleRowBinding;
 
 // 단순 행 홀더
 public final class SimpleRowHolder extends ItemViewHolder {

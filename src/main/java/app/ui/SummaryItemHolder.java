@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SetItemBinding;
 import app.ui.base.CustomActivity;
+import app.binding.SummaryBinding;
 
 public final class SummaryItemHolder extends RecyclerView.ViewHolder {
     public final SalesDetailAdapter adapter;

@@ -14,6 +14,7 @@ import android.view.View;
 
 import java.util.Comparator;
 import java.util.Map;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * One comparator for fourteen unrelated orderings. kind picks the branch, and any kind not listed

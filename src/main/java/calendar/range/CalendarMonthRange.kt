@@ -48,9 +48,13 @@ class CalendarMonthRange {
     @JvmField var authDateText: Any? = null
     @JvmField var appVersionText: Any? = null
     @JvmField var posNoText: Any? = null
+    /** Item master form (ItemFragment): the group spinner (endSelectableDate), as the item edit click reads it. */
+    @JvmField var categorySpinner: Any? = null
 
     constructor(rootLayout: ConstraintLayout, startVisibleMonth: View, endVisibleMonth: View, startSelectableDate: Any, endSelectableDate: Any, selectedStartDate: Any, minusBtn: Any, plusBtn: Any) {
         root = rootLayout
+        mainView = selectedStartDate
+        textView = minusBtn
         this.rootLayout = plusBtn
         promNameText = startVisibleMonth
         regDateText = endVisibleMonth
@@ -63,6 +67,7 @@ class CalendarMonthRange {
         this.endVisibleMonth = endVisibleMonth
         this.startSelectableDate = startSelectableDate
         this.endSelectableDate = endSelectableDate
+        categorySpinner = endSelectableDate
         this.selectedStartDate = selectedStartDate
         monthList = minusBtn
         selectedEndDate = plusBtn
@@ -244,4 +249,22 @@ class CalendarMonthRange {
     /** The group spinner, typed, as the add button reads its selection. */
     val spnScount: android.widget.Spinner
         get() = groupSpinner as android.widget.Spinner
+
+    // The names the kiosk payment screen (KioskPaymentFragment, whose 8-view constructor fills these
+    // fields in the order root, card, easy pay, close, back to order, list, total, timer) reads its views by.
+    val layout: View
+        get() = promNameText as View
+    val layout1: View
+        get() = regDateText as View
+    val layout2: View
+        get() = authRegDateText as View
+    val layout3: View
+        get() = authDateText as View
+    val timerText: TextView
+        get() = rootLayout as TextView
+
+    // The kiosk payment screen's item list and total text, under the names the order-complete
+    // button (app.order.ClickHandlers) fills them by.
+    @JvmField var mainView: Any? = null
+    @JvmField var textView: Any? = null
 }

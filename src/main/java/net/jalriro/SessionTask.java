@@ -32,7 +32,7 @@ import java.util.Timer;
 
 import app.text.StringFormatter;
 
-import event.ActionChannel;
+import channel.ActionChannel;
 import app.order.event.OrderChanged;
 import app.order.event.OrderError;
 import app.order.event.OrderEvent;

@@ -22,7 +22,7 @@ import app.ui.MultiViewAdapter;
 import app.ui.base.CustomActivity;
 import androidx.viewbinding.ViewBindings;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.text.StringFormatter;
 
@@ -30,12 +30,11 @@ import app.fragment.BaseFragment;
 
 import app.log.DebugLog;
 
-import recycler.RecyclerAdapter;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * Shows groups from TouchItemCache in one list and the items of the selected group in the other.
@@ -116,7 +115,7 @@ public final class BrandMenuFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         // With binding null, both refresh methods return early after the view is gone.
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -125,16 +124,16 @@ public final class BrandMenuFragment extends BaseFragment {
         ArrayList<ContentValues> arrayList = this.groupList;
         CustomActivity customActivity = (CustomActivity) requireActivity();
         MultiViewAdapter multiViewAdapter = new MultiViewAdapter(0);
-        multiViewAdapter.items = arrayList;
-        multiViewAdapter.activity = customActivity;
-        multiViewAdapter.fragment = this;
+        multiViewAdapter.dataList = arrayList;
+        multiViewAdapter.host = customActivity;
+        multiViewAdapter.owner = this;
         this.groupAdapter = multiViewAdapter;
         BrandMenuBinding brandMenuBinding = this.binding;
-        Checks.checkNotNull(brandMenuBinding);
+        Intrinsics.checkNotNull(brandMenuBinding);
         RecyclerView recyclerView = brandMenuBinding.groupRecycler;
         recyclerView.setHasFixedSize(true);
         CustomActivity customActivity2 = (CustomActivity) requireActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(customActivity2, 1, false));
         MultiViewAdapter multiViewAdapter2 = this.groupAdapter;
         recyclerView.setAdapter(multiViewAdapter2);
         // No item animator, so list changes show without change animations.
@@ -142,25 +141,25 @@ public final class BrandMenuFragment extends BaseFragment {
         ArrayList<ContentValues> arrayList2 = this.itemGroupList;
         CustomActivity customActivity3 = (CustomActivity) requireActivity();
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(1);
-        multiTypeAdapter.items = arrayList2;
-        multiTypeAdapter.activity = customActivity3;
-        multiTypeAdapter.fragment = this;
+        multiTypeAdapter.dataList = arrayList2;
+        multiTypeAdapter.host = customActivity3;
+        multiTypeAdapter.owner = this;
         this.itemAdapter = multiTypeAdapter;
         BrandMenuBinding brandMenuBinding2 = this.binding;
-        Checks.checkNotNull(brandMenuBinding2);
+        Intrinsics.checkNotNull(brandMenuBinding2);
         RecyclerView recyclerView2 = brandMenuBinding2.itemRecycler;
         recyclerView2.setHasFixedSize(true);
         CustomActivity customActivity4 = (CustomActivity) requireActivity();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(customActivity4, 1, false));
         MultiTypeAdapter multiTypeAdapter2 = this.itemAdapter;
         recyclerView2.setAdapter(multiTypeAdapter2);
         recyclerView2.setItemAnimator(null);
         BrandMenuBinding brandMenuBinding3 = this.binding;
-        Checks.checkNotNull(brandMenuBinding3);
+        Intrinsics.checkNotNull(brandMenuBinding3);
         setClickAction(brandMenuBinding3.saveButton, new ActionFunction(9, this));
         CustomActivity customActivity5 = (CustomActivity) requireActivity();
         BrandMenuBinding brandMenuBinding4 = this.binding;
-        Checks.checkNotNull(brandMenuBinding4);
+        Intrinsics.checkNotNull(brandMenuBinding4);
         ConstraintLayout root = brandMenuBinding4.root;
         CustomActivity.hideSystemBars(customActivity5, root);
         // The first fill runs only after both adapters exist, since the refresh methods return
@@ -175,7 +174,7 @@ public final class BrandMenuFragment extends BaseFragment {
         ArrayList<ContentValues> arrayList = this.groupList;
         // The selected group's key is taken before the list is rebuilt; an index out of range
         // yields null.
-        ContentValues contentValues = (ContentValues) ListUtils.getOrNull(this.selectedIndex, arrayList);
+        ContentValues contentValues = (ContentValues) CollectionsKt.getOrNull(arrayList, this.selectedIndex);
         String keyOf = contentValues != null ? keyOf(contentValues) : null;
         arrayList.clear();
         ArrayList copySorted = TouchItemCache.copySorted(TouchItemCache.groupKeys);
@@ -184,7 +183,7 @@ public final class BrandMenuFragment extends BaseFragment {
         while (it.hasNext()) {
             Object next = it.next();
             // Groups whose MG_CODE is "99999999" are left out.
-            if (!Checks.areEqual(((ContentValues) next).getAsString("MG_CODE"), "99999999")) {
+            if (!Intrinsics.areEqual(((ContentValues) next).getAsString("MG_CODE"), "99999999")) {
                 arrayList2.add(next);
             }
         }
@@ -196,7 +195,7 @@ public final class BrandMenuFragment extends BaseFragment {
             if (!it2.hasNext()) {
                 index = -1;
                 break;
-            } else if (Checks.areEqual(keyOf(it2.next()), keyOf)) {
+            } else if (Intrinsics.areEqual(keyOf(it2.next()), keyOf)) {
                 break;
             } else {
                 index++;
@@ -206,13 +205,13 @@ public final class BrandMenuFragment extends BaseFragment {
         // If the old group is gone, selection falls back to 0, even for an empty list.
         this.selectedIndex = num != null ? num.intValue() : 0;
         MultiViewAdapter multiViewAdapter = this.groupAdapter;
-        multiViewAdapter.selectedPosition = this.selectedIndex;
-        multiViewAdapter.notifyChanged();
+        multiViewAdapter.selectedIndex = this.selectedIndex;
+        multiViewAdapter.notifyDataSetChanged();
         // The h0 call runs only when there is at least one group.
         if (!arrayList.isEmpty()) {
             BrandMenuBinding brandMenuBinding = this.binding;
-            Checks.checkNotNull(brandMenuBinding);
-            brandMenuBinding.groupRecycler.h0(this.selectedIndex);
+            Intrinsics.checkNotNull(brandMenuBinding);
+            brandMenuBinding.groupRecycler.scrollToPosition(this.selectedIndex);
         }
         // Items are reloaded for the possibly changed selection.
         refreshItems();
@@ -224,7 +223,7 @@ public final class BrandMenuFragment extends BaseFragment {
             return;
         }
         ArrayList<ContentValues> arrayList = this.groupList;
-        ContentValues contentValues = (ContentValues) ListUtils.getOrNull(this.selectedIndex, arrayList);
+        ContentValues contentValues = (ContentValues) CollectionsKt.getOrNull(arrayList, this.selectedIndex);
         // The item list is cleared even without a selection, which then shows "(0개)".
         this.itemGroupList.clear();
         if (contentValues != null) {
@@ -232,16 +231,16 @@ public final class BrandMenuFragment extends BaseFragment {
             ArrayList arrayList2 = new ArrayList();
             for (ContentValues contentValues2 : touchItems) {
                 // Items whose MM_CODE is "99999999" are left out, as with groups.
-                if (!Checks.areEqual(contentValues2.getAsString("MM_CODE"), "99999999")) {
+                if (!Intrinsics.areEqual(contentValues2.getAsString("MM_CODE"), "99999999")) {
                     arrayList2.add(contentValues2);
                 }
             }
             this.itemGroupList.addAll(arrayList2);
         }
-        RecyclerAdapter recyclerAdapter = this.itemAdapter;
-        recyclerAdapter.notifyChanged();
+        MultiTypeAdapter recyclerAdapter = this.itemAdapter;
+        recyclerAdapter.notifyDataSetChanged();
         BrandMenuBinding brandMenuBinding = this.binding;
-        Checks.checkNotNull(brandMenuBinding);
+        Intrinsics.checkNotNull(brandMenuBinding);
         if (contentValues == null) {
             str = "(0개)";
         } else {
@@ -256,13 +255,18 @@ public final class BrandMenuFragment extends BaseFragment {
         }
         brandMenuBinding.countText.setText(str);
         BrandMenuBinding brandMenuBinding2 = this.binding;
-        Checks.checkNotNull(brandMenuBinding2);
-        brandMenuBinding2.itemRecycler.h0(0);
+        Intrinsics.checkNotNull(brandMenuBinding2);
+        brandMenuBinding2.itemRecycler.scrollToPosition(0);
     }
 
     /** Reloads the groups and the items shown (the order page calls it when it opens the editor). */
     public final void refresh() {
         refreshGroups();
         refreshItems();
+    }
+
+    /** Routes the view's clicks to the function (the save button's ActionFunction kind 9). */
+    static void setClickAction(View view, ActionFunction onClick) {
+        setClickListener(view, onClick);
     }
 }

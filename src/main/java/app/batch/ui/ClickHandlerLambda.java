@@ -1,6 +1,7 @@
 package app.batch.ui;
 
-import N6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -18,11 +19,12 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import c0.v_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import z6.m_2;
+import kotlin.Unit;
 
 /**
  * Action 0 closes the position panel. Any other action saves the current order of dataList and
@@ -39,10 +41,10 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
    }
 
    @Override
-   public final Object i(Object value) {
+   public final Object invoke(Object value) {
       switch (this.action) {
          case 0: {
-            O6.h.e((View) value, "it");
+            Intrinsics.checkNotNullParameter((View) value, "it");
             androidx.fragment.app.Fragment parentFragment = this.owner.getParentFragment();
             ProductEditFragment parent;
             if (parentFragment instanceof ProductEditFragment) {
@@ -54,10 +56,10 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
             if (parent != null) {
                parent.hidePositionPanel();
             }
-            return m_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            O6.h.e((View) value, "it");
+            Intrinsics.checkNotNullParameter((View) value, "it");
             PostpaidBatchFragment fragment = this.owner;
             // saving blocks repeated clicks while a save is in progress. In this method it is
             // cleared only when no record qualifies.
@@ -78,7 +80,7 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
                } else {
                   int sort = 1;
                   fragment.saving = true;
-                  ((CustomActivity) fragment.R()).logAlert(fragment.titleLabel + " 저장 클릭");
+                  ((CustomActivity) fragment.requireActivity()).logAlert(fragment.titleLabel + " 저장 클릭");
                   ((CustomActivity) fragment.requireActivity()).showOverlayWithMessage((CustomActivity) fragment.requireActivity(), "");
                   SharedPreferences.Editor editor = fragment.getPrefs().edit();
                   // The layout type is stored before records are built, so it is kept even when no
@@ -86,7 +88,7 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
                   editor.putInt("numberHorizontalMenus", fragment.getLayoutType());
                   editor.apply();
                   ArrayList records = new ArrayList<>();
-                  D4.e lineupArray = new D4.e();
+                  JsonArray lineupArray = new JsonArray();
 
                   // A null code becomes "". Codes for which X6.j_2.W1 is true, and "99999999", are
                   // skipped without using a sort number. MM_SORT and Lineup therefore stay
@@ -97,11 +99,11 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
                         code = "";
                      }
 
-                     if (!X6.j_2.W1(code) && !code.equals("99999999")) {
+                     if (!StringsKt.isBlank(code) && !code.equals("99999999")) {
                         ContentValues record = new ContentValues();
                         // "99999999" is written as the brand when no brand preference exists.
                         String brand = fragment.getPrefs().getString("brand", "99999999");
-                        O6.h.b(brand);
+                        Intrinsics.checkNotNull(brand);
                         record.put("MM_BRAND", brand);
                         StringFormatter.putPreference(record, fragment.getPrefs(), "store", "", "MM_STORE");
                         record.put("MM_CODE", code);
@@ -109,10 +111,10 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
                         // Each table record and its lineup entry carry the same code and sort
                         // value.
                         records.add(new TableRecord(record, "MST_ITEM"));
-                        D4.i lineup = new D4.i();
-                        lineup.u("ItemCode", code);
-                        lineup.u("Lineup", String.valueOf(sort));
-                        lineupArray.r(lineup);
+                        JsonObject lineup = new JsonObject();
+                        lineup.addProperty("ItemCode", code);
+                        lineup.addProperty("Lineup", String.valueOf(sort));
+                        lineupArray.add(lineup);
                         ++sort;
                      }
                   }
@@ -121,7 +123,7 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
                   // closing.
                   if (records.isEmpty()) {
                      fragment.saving = false;
-                     ((CustomActivity) fragment.R()).dismissOverlay();
+                     ((CustomActivity) fragment.requireActivity()).dismissOverlay();
                      androidx.fragment.app.Fragment parentFragment = fragment.getParentFragment();
                      if (parentFragment instanceof ProductEditFragment) {
                         parent = (ProductEditFragment) parentFragment;
@@ -136,7 +138,7 @@ public final class ClickHandlerLambda extends kotlin.jvm.internal.Lambda impleme
                   }
                }
             }
-            return m_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

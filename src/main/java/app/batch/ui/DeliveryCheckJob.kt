@@ -25,6 +25,6 @@ internal suspend fun PostpaidBatchFragment.DeliveryCheckJob(user: ArrayList<Any?
         rootCoordinator,
         prefs,
         requireActivity() as CustomActivity,
-        onNavigate = { _, _ -> deliverySelect() }
+        { _ -> deliverySelect() }
     )
 }

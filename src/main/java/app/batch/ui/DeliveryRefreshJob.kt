@@ -29,6 +29,6 @@ internal suspend fun PrepaidBatchFragment.DeliveryRefreshJob(user: ArrayList<Any
         rootCoordinator,
         prefs,
         requireActivity() as CustomActivity,
-        onNavigate = { _, _ -> deliverySelect() }
+        { _ -> deliverySelect() }
     )
 }

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 
 import app.dispatch.CallbackDispatcher;
-import app.json.JsonList;
-import app.json.JsonMap;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.order.OrderPageFragment;
 import app.order2.TableRecord;
 import app.sync.PosSync;
@@ -13,14 +13,9 @@ import app.ui.base.CustomActivity;
 
 import app.text.StringFormatter;
 
-import functions.UnaryFunction;
+import kotlin.Unit;
 
-import results.UnitValue;
-
-import runtime.Checks;
-import runtime.LambdaBase;
-
-import screens.ScreenFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringUtils;
 
@@ -48,7 +43,7 @@ public final class MenuClickHandler extends kotlin.jvm.internal.Lambda implement
                 if (orderPageFragment != null) {
                     orderPageFragment.closeBatchEditor();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PrepaidBatchFragment fragment = this.this$0;
@@ -77,7 +72,7 @@ public final class MenuClickHandler extends kotlin.jvm.internal.Lambda implement
                         editor.putInt("numberHorizontalMenus", fragment.getHorizontalMenuCount());
                         editor.apply();
                         ArrayList list = new ArrayList<>();
-                        JsonList lineup = new JsonList();
+                        JsonArray lineup = new JsonArray();
                         // item rows and the matching request entries, numbered in list order
                         for (ContentValues values : (ArrayList<ContentValues>) items) {
                             String code = values.getAsString("MM_CODE");
@@ -91,15 +86,15 @@ public final class MenuClickHandler extends kotlin.jvm.internal.Lambda implement
                                 ContentValues row = new ContentValues();
                                 // The brand falls back to "99999999" when unset.
                                 String brand = fragment.getPreferences().getString("brand", "99999999");
-                                Checks.checkNotNull(brand);
+                                Intrinsics.checkNotNull(brand);
                                 row.put("MM_BRAND", brand);
                                 StringFormatter.putPreference(row, fragment.getPreferences(), "store", "", "MM_STORE");
                                 row.put("MM_CODE", code);
                                 row.put("MM_SORT", Integer.valueOf(sort));
                                 list.add(new TableRecord(row, "MST_ITEM"));
-                                JsonMap entry = new JsonMap();
-                                entry.put("ItemCode", code);
-                                entry.put("Lineup", String.valueOf(sort));
+                                JsonObject entry = new JsonObject();
+                                entry.addProperty("ItemCode", code);
+                                entry.addProperty("Lineup", String.valueOf(sort));
                                 lineup.add(entry);
                                 sort++;
                             }
@@ -124,7 +119,7 @@ public final class MenuClickHandler extends kotlin.jvm.internal.Lambda implement
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.batch.ui;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewbinding.ViewBindings;
 
 import app.download.ActionFunction;
@@ -61,14 +64,14 @@ public final class MenuGroupFragment extends BaseFragment {
    }
 
    @Override
-   public final void A(Bundle bundle) {
-      super.A(bundle);
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       DebugLog.log();
    }
 
    @Override
-   public final View B(LayoutInflater inflater, ViewGroup container) {
-      O6.h.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131558530, container, false);
       int missingId = 2131363256;
       if ((TextView) ViewBindings.findChildViewById(view, 2131363256) != null) {
@@ -98,7 +101,7 @@ public final class MenuGroupFragment extends BaseFragment {
                                  if (ViewBindings.findChildViewById(view, 2131365013) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new FragmentGroupBinding(root, closeButton, groupRecycler, itemRecycler, titleView);
-                                    O6.h.d(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                  }
                               }
@@ -116,56 +119,56 @@ public final class MenuGroupFragment extends BaseFragment {
    }
 
    @Override
-   public final void D() {
-      this.Q = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void N(View view, Bundle bundle) {
-      O6.h.e(view, "view");
+   public final void onViewCreated(View view, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(view, "view");
       ArrayList groupList = this.groupList;
-      CustomActivity activity = (CustomActivity) this.R();
+      CustomActivity activity = (CustomActivity) requireActivity();
       this.groupAdapter = new MultiViewAdapter(groupList, activity, this);
       FragmentGroupBinding binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       RecyclerView recyclerView = binding.groupRecycler;
       recyclerView.setHasFixedSize(true);
-      CustomActivity groupActivity = (CustomActivity) this.R();
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      CustomActivity groupActivity = (CustomActivity) requireActivity();
+      recyclerView.setLayoutManager(new LinearLayoutManager(groupActivity, 1, false));
       MultiViewAdapter groupAdapter = this.groupAdapter;
       if (groupAdapter != null) {
          recyclerView.setAdapter(groupAdapter);
          recyclerView.setItemAnimator(null);
          ArrayList itemList = this.itemList;
-         CustomActivity itemActivity = (CustomActivity) this.R();
+         CustomActivity itemActivity = (CustomActivity) requireActivity();
          this.itemAdapter = new MultiTypeAdapter(itemList, itemActivity, this);
          binding = this.binding;
-         O6.h.b(binding);
+         Intrinsics.checkNotNull(binding);
          recyclerView = binding.itemRecycler;
          recyclerView.setHasFixedSize(true);
-         CustomActivity layoutActivity = (CustomActivity) this.R();
-         recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         CustomActivity layoutActivity = (CustomActivity) requireActivity();
+         recyclerView.setLayoutManager(new LinearLayoutManager(layoutActivity, 1, false));
          MultiTypeAdapter itemAdapter = this.itemAdapter;
          if (itemAdapter != null) {
             recyclerView.setAdapter(itemAdapter);
             recyclerView.setItemAnimator(null);
             binding = this.binding;
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             setClickListener(binding.closeButton, new ActionFunction(10, this));
-            CustomActivity rootActivity = (CustomActivity) this.R();
+            CustomActivity rootActivity = (CustomActivity) requireActivity();
             binding = this.binding;
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             ConstraintLayout root = binding.root;
-            O6.h.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             CustomActivity.hideSystemBars(rootActivity, root);
             this.reloadGroups();
          } else {
-            O6.h.k("itemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
             throw null;
          }
       } else {
-         O6.h.k("itemGroupAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("itemGroupAdapter");
          throw null;
       }
    }
@@ -179,13 +182,13 @@ public final class MenuGroupFragment extends BaseFragment {
          ArrayList groupList = this.groupList;
          // The old selection must be read before clear(), since clearing loses the row it pointed
          // to.
-         ContentValues selected = (ContentValues) A6.m_2.Y1(this.selectedGroupIndex, groupList);
+         ContentValues selected = (ContentValues) CollectionsKt.getOrNull(groupList, this.selectedGroupIndex);
          String selectedKey = selected != null ? groupKey(selected) : null;
          groupList.clear();
          ArrayList groups = TouchItemCache.copySorted(TouchItemCache.groupKeys);
          ArrayList filtered = new ArrayList<>();
          for (Object group : groups) {
-            if (!O6.h.a(((ContentValues) group).getAsString("MG_CODE"), "99999999")) {
+            if (!Intrinsics.areEqual(((ContentValues) group).getAsString("MG_CODE"), "99999999")) {
                filtered.add(group);
             }
          }
@@ -199,7 +202,7 @@ public final class MenuGroupFragment extends BaseFragment {
                foundIndex = -1;
                break;
             }
-            if (O6.h.a(groupKey((ContentValues) iterator.next()), selectedKey)) {
+            if (Intrinsics.areEqual(groupKey((ContentValues) iterator.next()), selectedKey)) {
                break;
             }
             foundIndex++;
@@ -218,16 +221,16 @@ public final class MenuGroupFragment extends BaseFragment {
          this.selectedGroupIndex = newIndex;
          MultiViewAdapter groupAdapter = this.groupAdapter;
          if (groupAdapter == null) {
-            O6.h.k("itemGroupAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("itemGroupAdapter");
             throw null;
          }
          groupAdapter.selectedIndex = newIndex;
-         groupAdapter.h();
+         groupAdapter.notifyDataSetChanged();
          // h0 gets the index only when rows exist, so an empty list is never given position 0.
          if (!groupList.isEmpty()) {
             FragmentGroupBinding binding = this.binding;
-            O6.h.b(binding);
-            binding.groupRecycler.h0(this.selectedGroupIndex);
+            Intrinsics.checkNotNull(binding);
+            binding.groupRecycler.scrollToPosition(this.selectedGroupIndex);
          }
 
          // Items always follow the group selection, so any group reload also reloads items.
@@ -243,14 +246,14 @@ public final class MenuGroupFragment extends BaseFragment {
    public final void reloadItems() {
       if (this.binding != null && this.itemAdapter != null) {
          ArrayList groupList = this.groupList;
-         ContentValues group = (ContentValues) A6.m_2.Y1(this.selectedGroupIndex, groupList);
+         ContentValues group = (ContentValues) CollectionsKt.getOrNull(groupList, this.selectedGroupIndex);
          ArrayList itemList = this.itemList;
          itemList.clear();
          if (group != null) {
             Iterable items = TouchItemCache.getTouchItems(group);
             ArrayList filtered = new ArrayList<>();
             for (Object item : items) {
-               if (!O6.h.a(((ContentValues) item).getAsString("MM_CODE"), "99999999")) {
+               if (!Intrinsics.areEqual(((ContentValues) item).getAsString("MM_CODE"), "99999999")) {
                   filtered.add(item);
                }
             }
@@ -259,12 +262,12 @@ public final class MenuGroupFragment extends BaseFragment {
 
          RecyclerView.Adapter itemAdapter = this.itemAdapter;
          if (itemAdapter == null) {
-            O6.h.k("itemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
             throw null;
          }
-         itemAdapter.h();
+         itemAdapter.notifyDataSetChanged();
          FragmentGroupBinding binding = this.binding;
-         O6.h.b(binding);
+         Intrinsics.checkNotNull(binding);
          String title;
          if (group == null) {
             title = "(0개)";
@@ -284,13 +287,20 @@ public final class MenuGroupFragment extends BaseFragment {
 
          binding.titleView.setText(title);
          FragmentGroupBinding itemBinding = this.binding;
-         O6.h.b(itemBinding);
-         itemBinding.itemRecycler.h0(0);
+         Intrinsics.checkNotNull(itemBinding);
+         itemBinding.itemRecycler.scrollToPosition(0);
       }
    }
 
    /** After the product screen changed an item or group: the lists are rebuilt from the cache (reloadGroups). */
    public final void notifyDataChanged() {
       reloadGroups();
+   }
+
+   /** When the product form shows this page again: its lists are rebuilt from the cache (reloadGroups), once the view exists. */
+   public final void refreshLayoutManager() {
+      if (this.binding != null && this.itemAdapter != null) {
+         reloadGroups();
+      }
    }
 }

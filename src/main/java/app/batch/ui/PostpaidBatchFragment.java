@@ -1,5 +1,7 @@
 package app.batch.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentBatchBinding;
@@ -30,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import s0.A_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Screen for reordering postpaid items in a grid. dataList is the same list object the adapter and
@@ -49,8 +51,8 @@ public final class PostpaidBatchFragment extends BaseFragment {
    }
 
    @Override
-   public final View B(LayoutInflater inflater, ViewGroup container) {
-      O6.h.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131558532, container, false);
       int missingId = 2131363263;
       ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131363263);
@@ -88,7 +90,7 @@ public final class PostpaidBatchFragment extends BaseFragment {
                                        missingId = 2131363275;
                                        if (ViewBindings.findChildViewById(view, 2131363275) != null) {
                                           this.binding = new FragmentBatchBinding(root, closeButton, radioButton, recyclerView, middleButton, titleView, radioGroup, radioButton2);
-                                          O6.h.d(root, "getRoot(...)");
+                                          Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                           return root;
                                        }
                                     }
@@ -109,17 +111,17 @@ public final class PostpaidBatchFragment extends BaseFragment {
    }
 
    @Override
-   public final void D() {
-      this.Q = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void N(View view, Bundle bundle) {
-      O6.h.e(view, "view");
+   public final void onViewCreated(View view, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(view, "view");
       ArrayList dataList = this.dataList;
-      CustomActivity activity = (CustomActivity) this.R();
-      O6.h.e(dataList, "dataList");
+      CustomActivity activity = (CustomActivity) requireActivity();
+      Intrinsics.checkNotNullParameter(dataList, "dataList");
       ItemListAdapter2 adapter = new ItemListAdapter2(1);
       adapter.dataList = dataList;
       adapter.activity = activity;
@@ -128,47 +130,47 @@ public final class PostpaidBatchFragment extends BaseFragment {
       adapter.setDraggable(true);
       this.itemAdapter = adapter;
       TouchCallback callback = new TouchCallback(adapter);
-      A_2 touchHelper = new A_2(callback);
+      ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
       FragmentBatchBinding binding = this.binding;
-      O6.h.b(binding);
-      touchHelper.i(binding.recyclerView);
+      Intrinsics.checkNotNull(binding);
+      touchHelper.attachToRecyclerView(binding.recyclerView);
       binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       RecyclerView recyclerView = binding.recyclerView;
       recyclerView.setHasFixedSize(true);
-      CustomActivity layoutActivity = (CustomActivity) this.R();
+      CustomActivity layoutActivity = (CustomActivity) requireActivity();
       // Five columns is the count refreshLayoutManager gives for layout type 1 (1 + 4).
-      recyclerView.setLayoutManager(new GridLayoutManager(5));
+      recyclerView.setLayoutManager(new GridLayoutManager(layoutActivity, 5));
       ItemListAdapter2 itemAdapter = this.itemAdapter;
       if (itemAdapter == null) {
-         O6.h.k("itemAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
          throw null;
       }
       recyclerView.setAdapter(itemAdapter);
       recyclerView.setItemAnimator(null);
       itemAdapter = this.itemAdapter;
       if (itemAdapter == null) {
-         O6.h.k("itemAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
          throw null;
       }
       itemAdapter.dragListener = new ResultHolder(touchHelper);
       binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       setClickListener(binding.closeButton, new ClickHandlerLambda(this, 0));
       binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       OptionCheckListener checkListener = new OptionCheckListener(3, this);
       binding.radioGroup.setOnCheckedChangeListener(checkListener);
       binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       // The title click runs the save in ClickHandlerLambda, and the close button only hides the
       // panel.
       setClickListener(binding.titleView, new ClickHandlerLambda(this, 1));
-      activity = (CustomActivity) this.R();
+      activity = (CustomActivity) requireActivity();
       binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       ConstraintLayout root = binding.root;
-      O6.h.d(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       CustomActivity.hideSystemBars(activity, root);
    }
 
@@ -178,13 +180,13 @@ public final class PostpaidBatchFragment extends BaseFragment {
     */
    public final int getLayoutType() {
       FragmentBatchBinding binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       int layoutType;
       if (binding.radioButton2.isChecked()) {
          layoutType = 2;
       } else {
          binding = this.binding;
-         O6.h.b(binding);
+         Intrinsics.checkNotNull(binding);
          layoutType = binding.radioButton.isChecked() ? 0 : 1;
       }
 
@@ -198,21 +200,36 @@ public final class PostpaidBatchFragment extends BaseFragment {
    public final void refreshLayoutManager() {
       FragmentBatchBinding binding = this.binding;
       if (binding != null && this.itemAdapter != null) {
-         CustomActivity activity = (CustomActivity) this.R();
+         CustomActivity activity = (CustomActivity) requireActivity();
          int spanCount = this.getLayoutType() + 4;
-         GridLayoutManager manager = new GridLayoutManager(spanCount);
+         GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
          binding.recyclerView.setLayoutManager(manager);
          RecyclerView.Adapter adapter = this.itemAdapter;
          if (adapter == null) {
-            O6.h.k("itemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
             throw null;
          }
-         adapter.h();
+         adapter.notifyDataSetChanged();
       }
    }
 
    /** The app's preferences (getPrefs), under the name the product form reads them by. */
    public final android.content.SharedPreferences getPref() {
       return getPrefs();
+   }
+
+   /** The local store the saved menu order goes into (getOrderStore), as the save jobs name it. */
+   public final app.order2.PosOrderStore getRootCoordinator() {
+      return getOrderStore();
+   }
+
+   /** After the saved order is reloaded: the save is over, the overlay goes and the editor closes. */
+   public final void deliverySelect() {
+      saving = false;
+      ((CustomActivity) requireActivity()).dismissOverlay();
+      androidx.fragment.app.Fragment parent = getParentFragment();
+      if (parent instanceof app.receipt.ProductEditFragment) {
+         ((app.receipt.ProductEditFragment) parent).hidePositionPanel();
+      }
    }
 }

@@ -1,5 +1,7 @@
 package app.batch.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.FragmentBatchBinding;
@@ -10,6 +12,7 @@ import app.fragment.BaseFragment;
 
 import app.payment.OptionCheckListener;
 import app.payment.ResourceHolder;
+import app.payment.ResultHolder;
 
 import app.ui.ItemListAdapter2;
 import app.ui.base.CustomActivity;
@@ -30,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import s0.A_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Screen for reordering prepaid items in a grid. dataList is handed to the adapter as the same
@@ -39,6 +42,9 @@ import s0.A_2;
 public final class PrepaidBatchFragment extends BaseFragment {
    public final String titleLabel = "[선불상품배치수정화면]";
    public FragmentBatchBinding binding;
+
+   /** The "menus per row" setting (numberHorizontalMenus) the editor was opened with; its radio shows it. */
+   public int horizontalMenuCount;
    public ItemListAdapter2 itemAdapter;
    public final ArrayList dataList = new ArrayList<>();
    public final ContentValues values = new ContentValues();
@@ -50,8 +56,8 @@ public final class PrepaidBatchFragment extends BaseFragment {
    }
 
    @Override
-   public final View B(LayoutInflater inflater, ViewGroup container) {
-      O6.h.e(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131558510, container, false);
       int missingId = 2131363236;
       ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131363236);
@@ -90,7 +96,7 @@ public final class PrepaidBatchFragment extends BaseFragment {
                                        missingId = 2131363248;
                                        if (ViewBindings.findChildViewById(view, 2131363248) != null) {
                                           this.binding = new FragmentBatchBinding(root, closeButton, radioButton, recyclerView, middleButton, titleView, radioGroup, radioButton2);
-                                          O6.h.d(root, "getRoot(...)");
+                                          Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                           return root;
                                        }
                                     }
@@ -112,63 +118,63 @@ public final class PrepaidBatchFragment extends BaseFragment {
    }
 
    @Override
-   public final void D() {
-      this.Q = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
-   public final void N(View view, Bundle bundle) {
-      O6.h.e(view, "view");
+   public final void onViewCreated(View view, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(view, "view");
       ArrayList dataList = this.dataList;
-      CustomActivity activity = (CustomActivity) this.R();
-      O6.h.e(dataList, "dataList");
+      CustomActivity activity = (CustomActivity) requireActivity();
+      Intrinsics.checkNotNullParameter(dataList, "dataList");
       ItemListAdapter2 adapter = new ItemListAdapter2(7);
       adapter.dataList = dataList;
       adapter.activity = activity;
       adapter.fragment = this;
       this.itemAdapter = adapter;
       TouchCallback callback = new TouchCallback(adapter);
-      A_2 touchHelper = new A_2(callback);
+      ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
       FragmentBatchBinding binding = this.binding;
-      O6.h.b(binding);
-      touchHelper.i(binding.recyclerView);
+      Intrinsics.checkNotNull(binding);
+      touchHelper.attachToRecyclerView(binding.recyclerView);
       binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       RecyclerView recyclerView = binding.recyclerView;
       recyclerView.setHasFixedSize(true);
-      CustomActivity layoutActivity = (CustomActivity) this.R();
+      CustomActivity layoutActivity = (CustomActivity) requireActivity();
       // Five columns is the count refreshLayoutManager gives for layout type 1 (1 + 4).
-      recyclerView.setLayoutManager(new GridLayoutManager(5));
+      recyclerView.setLayoutManager(new GridLayoutManager(layoutActivity, 5));
       ItemListAdapter2 itemAdapter = this.itemAdapter;
       if (itemAdapter != null) {
          recyclerView.setAdapter(itemAdapter);
          recyclerView.setItemAnimator(null);
          itemAdapter = this.itemAdapter;
          if (itemAdapter != null) {
-            itemAdapter.dragListener = new ResourceHolder(touchHelper);
+            itemAdapter.dragListener = new ResultHolder(touchHelper);
             binding = this.binding;
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             setClickListener(binding.closeButton, new MenuClickHandler(this, 0));
             binding = this.binding;
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             OptionCheckListener checkListener = new OptionCheckListener(2, this);
             binding.radioGroup.setOnCheckedChangeListener(checkListener);
             binding = this.binding;
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             setClickListener(binding.titleView, new MenuClickHandler(this, 1));
-            activity = (CustomActivity) this.R();
+            activity = (CustomActivity) requireActivity();
             binding = this.binding;
-            O6.h.b(binding);
+            Intrinsics.checkNotNull(binding);
             ConstraintLayout root = binding.root;
-            O6.h.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             CustomActivity.hideSystemBars(activity, root);
          } else {
-            O6.h.k("itemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
             throw null;
          }
       } else {
-         O6.h.k("itemAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
          throw null;
       }
    }
@@ -180,13 +186,13 @@ public final class PrepaidBatchFragment extends BaseFragment {
     */
    public final int getLayoutType() {
       FragmentBatchBinding binding = this.binding;
-      O6.h.b(binding);
+      Intrinsics.checkNotNull(binding);
       int layoutType;
       if (binding.radioButton2.isChecked()) {
          layoutType = 2;
       } else {
          binding = this.binding;
-         O6.h.b(binding);
+         Intrinsics.checkNotNull(binding);
          layoutType = binding.radioButton.isChecked() ? 0 : 1;
       }
 
@@ -201,16 +207,16 @@ public final class PrepaidBatchFragment extends BaseFragment {
       if (this.binding != null && this.itemAdapter != null) {
          int spanCount = this.getLayoutType() + 4;
          FragmentBatchBinding binding = this.binding;
-         O6.h.b(binding);
-         CustomActivity activity = (CustomActivity) this.R();
-         GridLayoutManager manager = new GridLayoutManager(spanCount);
+         Intrinsics.checkNotNull(binding);
+         CustomActivity activity = (CustomActivity) requireActivity();
+         GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
          binding.recyclerView.setLayoutManager(manager);
          RecyclerView.Adapter adapter = this.itemAdapter;
          if (adapter == null) {
-            O6.h.k("itemAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("itemAdapter");
             throw null;
          }
-         adapter.h();
+         adapter.notifyDataSetChanged();
       }
    }
 
@@ -262,6 +268,21 @@ public final class PrepaidBatchFragment extends BaseFragment {
       refreshLayoutManager();
       if (this.itemAdapter != null) {
          this.itemAdapter.notifyDataSetChanged();
+      }
+   }
+
+   /** The local store the saved menu order goes into (getOrderStore), as the save jobs name it. */
+   public final app.order2.PosOrderStore getRootCoordinator() {
+      return getOrderStore();
+   }
+
+   /** After the saved order is reloaded: the save is over, the overlay goes and the editor closes. */
+   public final void deliverySelect() {
+      saving = false;
+      ((CustomActivity) requireActivity()).dismissOverlay();
+      androidx.fragment.app.Fragment parent = getParentFragment();
+      if (parent instanceof app.order.OrderPageFragment) {
+         ((app.order.OrderPageFragment) parent).closeBatchEditor();
       }
    }
 }

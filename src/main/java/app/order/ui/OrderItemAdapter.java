@@ -33,6 +33,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import app.ui.swipe.SwipeDragCallback;
 
 /**
  * One adapter class for three row layouts. The layout is fixed per instance by type, so every row

@@ -1,5 +1,6 @@
 package app.payment.callback;
 
+import kotlin.text.StringsKt;
 import app.callback.ResultCallback;
 
 import app.ui.base.CustomActivity;
@@ -44,7 +45,7 @@ implements ResultCallback {
                 hashMap.put("TermID", payment.terminalNo);
                 // substring(2, 8) needs the converted text to be at least 8 characters long, or it
                 // throws. It keeps six characters: "ABCDEFGH" gives "CDEFGH".
-                hashMap.put("AuDate", X6.j_2.k2(payment.cancelDate).toString().substring(2, 8));
+                hashMap.put("AuDate", StringsKt.trim((CharSequence) payment.cancelDate).toString().substring(2, 8));
                 hashMap.put("AuNo", payment.cancelNo);
                 // "S" when swipeInput is true, otherwise "K"; approval uses the same rule.
                 hashMap.put("KeyYn", !this.swipeInput ? "K" : "S");
@@ -94,7 +95,7 @@ implements ResultCallback {
         hashMap.put("CompCode", "");
         hashMap.put("InsYn", payment.division);
         hashMap.put("CancelReason", "");
-        hashMap.put("CashNum", X6.j_2.k2(payment.payerNo).toString());
+        hashMap.put("CashNum", StringsKt.trim((CharSequence) payment.payerNo).toString());
         payment.getKocesIntent().putExtra("hashMap", hashMap);
         payment.logAlert("현금영수증승인요청.KOCES-KocesICAPP.요청전문: " + hashMap);
         payment.launchKoces(false);

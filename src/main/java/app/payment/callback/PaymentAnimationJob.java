@@ -1,6 +1,6 @@
 package app.payment.callback;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,12 +12,12 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 
-import core.Unit;
-import coroutine.Continuation;
-import function.CoroutineFunction;
-import suspend.SuspendLambda2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PaymentAnimationJob extends SuspendLambda2 implements CoroutineFunction {
+public final class PaymentAnimationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KftcPayment payment;
     public final boolean show;
 
@@ -37,7 +37,6 @@ public final class PaymentAnimationJob extends SuspendLambda2 implements Corouti
         return unit;
     }
 
-    @Override
     public final Continuation create(Continuation continuation, Object obj) {
         return new PaymentAnimationJob(payment, show, continuation);
     }
@@ -61,5 +60,10 @@ public final class PaymentAnimationJob extends SuspendLambda2 implements Corouti
                     .playOn((ConstraintLayout) kftcPayment.getBinding().content.animatedLayout);
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return create(continuation, obj);
     }
 }

@@ -1,7 +1,9 @@
 package app.payment.callback;
 
+/* Library internals (Firebase Sessions): only the closed default branches use these; kept for reading, not compiled.
 import scope.CoroutineBuilders;
 import session.SessionLifecycleJob;
+*/
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -14,12 +16,14 @@ import android.util.Log;
 import com.tellevex.unionlite.activity.payment.KftcPayment;
 import com.tellevex.unionlite.activity.payment.SmartroPayment;
 
+/* Library internals (Room multi-instance invalidation, Firebase Sessions): only the closed kind-2 and default branches use these; kept for reading, not compiled.
 import coroutine.Flow;
 import invalidation.InvalidationClient;
 import invalidation.InvalidationConstants;
 import invalidation.InvalidationService;
 import invalidation.InvalidationServiceProxy;
 import lifecycle.ButtonHolder;
+*/
 import app.log.DebugLog;
 import vcat.SmartroVCatConstants;
 import vcat.SmartroVCatInterface;
@@ -75,6 +79,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
                     smartroPayment.logAlert("스마트로.서비스연결오류: " + e);
                     return;
                 }
+/* Library internals (Room: multi-instance invalidation client connect), kind 2: no app path constructs it; kept for reading, not compiled.
             case 2:
                 int version = InvalidationConstants.SERVICE_VERSION;
                 // Same local-or-proxy choice as for the Smartro service.
@@ -98,6 +103,8 @@ public final class PaymentServiceConnection implements ServiceConnection {
                     Log.w("ROOM", "Cannot register multi-instance invalidation callback", e2);
                     return;
                 }
+*/
+/* Library internals (Firebase Sessions: SessionLifecycleClient connect), default kind: no app path constructs it; kept for reading, not compiled.
             default:
                 Log.d("SessionLifecycleClient", "Connected to SessionLifecycleService. Queue size " + ((LinkedBlockingDeque) ((ButtonHolder) target).pendingMessages).size());
                 ButtonHolder holder = (ButtonHolder) target;
@@ -108,6 +115,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
                 ((LinkedBlockingDeque) holder.pendingMessages).drainTo(arrayList);
                 CoroutineBuilders.launch(CoroutineBuilders.scopeOf((Flow) holder.flow), null, null, new SessionLifecycleJob(holder, arrayList, null), 3);
                 return;
+*/
         }
     }
 
@@ -125,9 +133,12 @@ public final class PaymentServiceConnection implements ServiceConnection {
                 // Cleared so later code sees that the service is gone.
                 smartroPayment.serviceBinder = null;
                 return;
+/* Library internals (Room: multi-instance invalidation client disconnect), kind 2: no app path constructs it; kept for reading, not compiled.
             case 2:
                 ((InvalidationClient) target).service = null;
                 return;
+*/
+/* Library internals (Firebase Sessions: SessionLifecycleClient disconnect), default kind: no app path constructs it; kept for reading, not compiled.
             default:
                 Log.d("SessionLifecycleClient", "Disconnected from SessionLifecycleService");
                 ButtonHolder holder = (ButtonHolder) target;
@@ -135,6 +146,7 @@ public final class PaymentServiceConnection implements ServiceConnection {
                 holder.messenger = null;
                 holder.getClass();
                 return;
+*/
         }
     }
 }

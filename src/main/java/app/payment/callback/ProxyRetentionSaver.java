@@ -3,9 +3,9 @@ package app.payment.callback;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.util.AppUtils;
-import listeners.ValueListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ProxyRetentionSaver implements ValueListener {
+public final class ProxyRetentionSaver implements OnSuccessListener {
     public final Context context;
     public final boolean proxyRetention;
 
@@ -15,7 +15,7 @@ public final class ProxyRetentionSaver implements ValueListener {
     }
 
     @Override
-    public void onValue(Object obj) {
+    public void onSuccess(Object obj) {
         SharedPreferences.Editor edit = AppUtils.getFcmPreferences(context).edit();
         edit.putBoolean("proxy_retention", proxyRetention);
         edit.apply();

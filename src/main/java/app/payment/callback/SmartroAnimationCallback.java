@@ -31,14 +31,13 @@ implements YoYo.AnimatorCallback {
                 int defaultCode = SmartroPayment.DEFAULT_CODE;
                 ((ConstraintLayout)payment.getBinding().binding.loadingLayout).setVisibility(8);
                 LottieAnimationView lottieView = (LottieAnimationView)payment.getBinding().binding.lottieView;
-                lottieView.z = false;
-                lottieView.v.j();
+                lottieView.cancelAnimation();
                 return;
             }
             // Mode 0 falls through its empty case to the code after the switch.
             case 0: 
         }
         int defaultCode = SmartroPayment.DEFAULT_CODE;
-        ((LottieAnimationView)payment.getBinding().binding.lottieView).f();
+        ((LottieAnimationView)payment.getBinding().binding.lottieView).playAnimation();
     }
 }

@@ -1,5 +1,10 @@
 package app.payment.callback;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import com.tellevex.unionlite.activity.payment.SmartroPayment;
 
 /**
@@ -7,34 +12,38 @@ import com.tellevex.unionlite.activity.payment.SmartroPayment;
  * payment.
  */
 public final class SmartroApproveJob
-extends G6.h
-implements N6.p_2 {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final SmartroPayment payment;
 
-    public SmartroApproveJob(SmartroPayment smartroPayment, E6.d_2 continuation) {
+    public SmartroApproveJob(SmartroPayment smartroPayment, Continuation continuation) {
         super(2, continuation);
         this.payment = smartroPayment;
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // h always builds a fresh job through l and runs o on it at once with the unit value.
-        SmartroApproveJob job = (SmartroApproveJob)l((E6.d_2)continuation, scope);
-        z6.m_2 unit = z6.m_2.a;
+        SmartroApproveJob job = (SmartroApproveJob)create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         job.o(unit);
         return unit;
     }
 
     @Override
-    public final E6.d_2 l(E6.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each copy shares the same payment; only the continuation differs.
         return new SmartroApproveJob(payment, continuation);
     }
 
-    @Override
     public final Object o(Object result) {
         com.bumptech.glide.c_2.F(result);
         SmartroPayment.toggleOverlay$default(payment, true, 2);
-        return z6.m_2.a;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        return o(result);
     }
 }

@@ -2,6 +2,11 @@ package app.payment.callback;
 
 import android.content.Intent;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import com.tellevex.unionlite.activity.payment.SmartroPayment;
 
 /**
@@ -9,29 +14,28 @@ import com.tellevex.unionlite.activity.payment.SmartroPayment;
  * Any failed V-CAT result parse ends here.
  */
 public final class SmartroExitJob
-extends G6.h
-implements N6.p_2 {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final SmartroPayment payment;
 
-    public SmartroExitJob(SmartroPayment smartroPayment, E6.d_2 continuation) {
+    public SmartroExitJob(SmartroPayment smartroPayment, Continuation continuation) {
         super(2, continuation);
         this.payment = smartroPayment;
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        SmartroExitJob job = (SmartroExitJob)l((E6.d_2)continuation, scope);
-        z6.m_2 unit = z6.m_2.a;
+    public final Object invoke(Object scope, Object continuation) {
+        SmartroExitJob job = (SmartroExitJob)create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         job.o(unit);
         return unit;
     }
 
     @Override
-    public final E6.d_2 l(E6.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SmartroExitJob(payment, continuation);
     }
 
-    @Override
     public final Object o(Object result) {
         com.bumptech.glide.c_2.F(result);
         SmartroPayment payment = this.payment;
@@ -42,6 +46,11 @@ implements N6.p_2 {
         // Zero for both animation ids requests no window animation for this close.
         payment.overridePendingTransition(0, 0);
         payment.finish();
-        return z6.m_2.a;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        return o(result);
     }
 }

@@ -1,9 +1,12 @@
 package app.payment.callback;
 
 import app.ui.base.CustomActivity;
+import app.log.DebugLog;
 
-import Z6.E_2;
-import Z6.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import app.task2.DispatchTask;
 
 import android.content.Intent;
 import android.os.Binder;
@@ -12,7 +15,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.tellevex.unionlite.activity.payment.SmartroPayment;
 
@@ -65,7 +68,7 @@ implements IInterface {
                 // to the catch, which shows alert 8753 and launches SmartroExitJob.
                 int resultCode = Integer.parseInt(serviceResult);
                 String message = "";
-                v7.a_2.b();
+                DebugLog.b();
                 boolean approved = false;
                 // Approval needs both service-result 0 and response-code "00". A non-zero
                 // service-result leaves message empty and goes to handleResult.
@@ -103,9 +106,9 @@ implements IInterface {
             catch (Exception exception) {
                 payment.logAlert(tag + "-sendSmartroCard V-CAT.onServiceResult: " + exception);
                 CustomActivity.showTimeoutAlert$default(this.payment, 8753, "SMARTRO V-CAT: 결제승인 요청 오류", 0L, false, 28);
-                androidx.lifecycle.o_2 scope = W_2.e(payment);
-                g7.e dispatcher = E_2.a;
-                w_2.r(scope, e7.n_2.a, null, new SmartroExitJob(payment, null), 2);
+                androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(payment);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SmartroExitJob(payment, null));
             }
             // Transaction 2 always reports handled, even after a parse error.
             return true;
@@ -117,7 +120,7 @@ implements IInterface {
             // Only events whose "event" is "status" are posted to the UI thread. Other events are
             // logged and dropped.
             if (event.has("event") && event.getString("event").equals("status")) {
-                payment.runOnUiThread(new D.k_2(payment, 11, event));
+                payment.runOnUiThread(new DispatchTask(payment, 11, event));
             }
         }
         catch (Exception exception) {

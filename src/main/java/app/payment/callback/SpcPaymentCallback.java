@@ -103,14 +103,14 @@ public final class SpcPaymentCallback implements ResultCallback {
                try {
                   // The intent is stored on payment first, because the following lines read it
                   // back through getSpcIntent().
-                  payment.spcIntent = new Intent("android.intent.action.VIEW", Uri.parse("o2vcat://design"));
+                  payment.SPC_INTENT = new Intent("android.intent.action.VIEW", Uri.parse("o2vcat://design"));
                   Bundle options = new Bundle();
                   // Both flags travel in one bundle under the "options" extra.
                   options.putBoolean("cancel_button_use", true);
                   options.putBoolean("remain_time_use", true);
                   payment.getSpcIntent().putExtra("options", options);
                   payment.getSpcIntent().setAction("android.intent.action.VIEW");
-                  payment.resultLauncher.launch(payment.getSpcIntent());
+                  payment.getActivityResultLauncher().launch(payment.getSpcIntent());
                   DebugLog.trace();
                } catch (Exception e) {
                   DebugLog.trace();

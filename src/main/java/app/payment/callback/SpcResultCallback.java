@@ -1,10 +1,16 @@
 package app.payment.callback;
 
 import app.ui.base.CustomActivity;
+import app.log.DebugLog;
 
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tellevex.unionlite.activity.payment.SpcPayment;
 
@@ -13,7 +19,7 @@ import com.tellevex.unionlite.activity.payment.SpcPayment;
  * screen's result.
  */
 public final class SpcResultCallback
-implements d.b_2 {
+implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final SpcPayment payment;
 
@@ -23,35 +29,35 @@ implements d.b_2 {
     }
 
     @Override
-    public final void j(Object object) {
-        d.a_2 result = (d.a_2)object;
+    public final void onActivityResult(ActivityResult object) {
+        ActivityResult result = object;
         switch (this.mode) {
             default: {
                 int defaultCode = SpcPayment.DEFAULT_CODE;
-                Intent data = result.p;
+                Intent data = result.getData();
                 // Without a result Intent nothing happens, and the screen is not finished.
                 if (data == null) return;
                 SpcPayment payment = this.payment;
                 // requestCode 8752 marks a cancel. It only adds "cancel" = true to the returned
                 // Intent.
                 boolean isCancel = payment.requestCode == 8752;
-                v7.a_2.b();
+                DebugLog.b();
                 // Any result other than RESULT_OK (-1) shows alert 8753 and finishes with true.
-                if (result.o != -1) {
+                if (result.getResultCode() != -1) {
                     CustomActivity.showTimeoutAlert$default(payment, 8753, "결제 요청에 실패하였습니다.", 0L, false, 28);
                     payment.finishWithResult(true);
-                    v7.a_2.b();
+                    DebugLog.b();
                     return;
                 }
                 Bundle extras = data.getExtras();
-                O6.h.b(extras);
+                Intrinsics.checkNotNull(extras);
                 int responseCode = 0;
                 String responseData = "";
                 for (String key : extras.keySet()) {
-                    // From API 33 the value is read through N.d_2.j instead of the deprecated
+                    // From API 33 the value is read through getSerializable instead of the deprecated
                     // Bundle.get.
-                    Object value = Build.VERSION.SDK_INT >= 33 ? N.d_2.j(extras, key) : extras.get(key);
-                    v7.a_2.b();
+                    Object value = Build.VERSION.SDK_INT >= 33 ? extras.getSerializable(key, java.io.Serializable.class) : extras.get(key);
+                    DebugLog.b();
                     if ("recv_code".equals(key)) {
                         // recv_code must parse as an int, or NumberFormatException leaves this
                         // method. If the key is absent, responseCode stays 0.
@@ -88,19 +94,19 @@ implements d.b_2 {
                     CustomActivity.showTimeoutAlert$default(payment, 8753, "[" + responseCode + "] " + responseData, 8000L, false, 24);
                     payment.finishWithResult(true);
                 }
-                v7.a_2.b();
+                DebugLog.b();
                 return;
             }
             case 0: 
         }
         int defaultCode = SpcPayment.DEFAULT_CODE;
         SpcPayment payment = this.payment;
-        if (result.o == -1) {
+        if (result.getResultCode() == -1) {
             String logTag = payment.logTag;
-            v7.a_2.b();
+            DebugLog.b();
             return;
         }
         String logTag = payment.logTag;
-        v7.a_2.b();
+        DebugLog.b();
     }
 }

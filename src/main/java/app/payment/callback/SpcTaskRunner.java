@@ -1,42 +1,58 @@
 package app.payment.callback;
 
+/* Library internals (Bluetooth lazy): only the closed default branch uses this; kept for reading, not compiled.
 import android.bluetooth.BluetoothManager;
+*/
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+/* Library internals (AndroidX Lifecycle, Bluetooth lazy): only the closed kind-8 and default branches use these; kept for reading, not compiled.
 import androidx.lifecycle.W_2;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.e0_2;
+*/
 
+/* Library internals (Fuel): only the closed kind-2 branch uses this; kept for reading, not compiled.
 import app.api.ApiClient;
+*/
 import app.binding.LottieBinding;
-import app.home.AnalysisShortcutFragment;
+import app.home.HomeFragment;
 import app.printer2.PrinterFragment;
+/* Library internals (Fuel): only the closed kind-6 branch uses this; kept for reading, not compiled.
 import app.io.ByteSource;
+*/
 import app.payment.OverlayBinding;
+/* Library internals (Fuel): only the closed kind-2 branch uses this; kept for reading, not compiled.
 import app.payment.SaleDownloadLambda;
+*/
 import app.receipt.CashReceiptFragment;
-import app.payment.fragment.OpenPriceFragment;
-import app.payment.fragment.PaymentResultFragment;
+import app.receipt.KeypadFragment;
+import app.receipt.ReceiptService;
+/* Kind 9 only (closed below): PaymentSessionFragment exists nowhere.
 import app.payment.fragment.PaymentSessionFragment;
-import app.payment.fragment.VoidApprovalFragment;
-import app.payment.fragment.VoidRequestFragment;
+*/
+import app.receipt.ReturnReceiptFragment;
+import app.receipt.SalesReceiptFragment;
 import app.printer.PrinterWorkerFragment;
+/* Library internals (Fuel): only the closed kind-3 and 4 branches use these; kept for reading, not compiled.
 import app.provider.ProviderHolder;
 import app.provider.ServiceHolder;
-import app.sale.SaleFragment;
+*/
+import app.delivery.DeliveryOrderFragment;
 import net.jalriro.SessionTask;
+/* Library internals (Fuel, AndroidX DataStore): only the closed kind-1, 2 and 6 branches use these; kept for reading, not compiled.
 import app.settings.HttpMethod;
 import app.settings.LoadResult;
 import app.settings.SettingsHolder;
 import app.settings.SettingsKeys;
 import app.storage.PreferencesFileSource;
-import app.adapter.TranAdapter;
-import app.tran.TranFragment;
+*/
+import app.payment2.PaymentService;
+import app.payment.pending.PendingPaymentFragment;
 
-import c0.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.payment.SpcPayment;
@@ -47,11 +63,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
+/* Library internals (Fuel): only the closed kind-6 branch uses this; kept for reading, not compiled.
 import java.io.BufferedInputStream;
+*/
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+/* Library internals (Fuel): only the closed kind-2 branch uses this; kept for reading, not compiled.
 import java.util.List;
+*/
 
 // One Function0 shared by several call sites; classId picks the body that runs.
 public final class SpcTaskRunner extends Lambda implements Function0 {
@@ -76,6 +96,7 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
             LayoutInflater inflater = payment.getLayoutInflater();
             return LottieBinding.inflate(inflater);
          }
+/* Library internals (AndroidX DataStore: preferences_pb file check), kind 1: no app path constructs it; kept for reading, not compiled.
          case 1: {
             File file = (File)((PreferencesFileSource)this.captured).invoke();
             String name = file.getName();
@@ -101,6 +122,8 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
 
             return file;
          }
+*/
+/* Library internals (Fuel: request download), kind 2: no app path constructs it; kept for reading, not compiled.
          case 2: {
             ApiClient client = (ApiClient)this.captured;
             SaleDownloadLambda downloader = (SaleDownloadLambda)client.downloader;
@@ -110,8 +133,12 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
             // it holds other types.
             return (LoadResult)downloader.download((HttpMethod)client.method, url, items);
          }
+*/
+/* Library internals (Fuel: service holder load), kind 3: no app path constructs it; kept for reading, not compiled.
          case 3:
             return ((ServiceHolder)this.captured).setOwner.store.load();
+*/
+/* Library internals (Fuel: content length provider), kind 4: no app path constructs it; kept for reading, not compiled.
          case 4: {
             Function0 provider = ((ProviderHolder)this.captured).provider;
             // Null provider, null result and -1 all become null. A provider returning 42 yields
@@ -129,6 +156,7 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
 
             return result;
          }
+*/
          case 5:
             try {
                return new FileInputStream((File)this.captured);
@@ -136,6 +164,7 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
                // Pass the checked exception on unchanged, as the Kotlin caller expects.
                throw sneakyThrow(e);
             }
+/* Library internals (Fuel: buffered body stream), kind 6: no app path constructs it; kept for reading, not compiled.
          case 6: {
             SettingsKeys companion = SettingsHolder.Companion;
             // The buffer size is read from the settings holder on every call, so a changed setting
@@ -144,6 +173,7 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
             ByteSource source = (ByteSource)this.captured;
             return new BufferedInputStream(source, bufferSize);
          }
+*/
          case 7: {
             Long element = (Long)((Ref.ObjectRef)this.captured).element;
             long value;
@@ -155,63 +185,68 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
 
             return value;
          }
+/* Library internals (AndroidX Lifecycle: SavedStateHandle creation), kind 8: no app path constructs it; kept for reading, not compiled.
          case 8:
             return W_2.f((e0_2)this.captured);
+*/
+         /* Kind 9: a session lookup on PaymentSessionFragment, a class that exists nowhere (nor its getSession());
+            nothing constructs kind 9. Kept for reading, not compiled.
          case 9:
             return new SessionTask(((PaymentSessionFragment)this.captured).getSession());
+         */
          case 10: {
             // An existing fragment under the tag is reused, so a recreated screen gets no
             // duplicate. The cast throws if another type sits under that tag.
-            v_2 found = ((PaymentResultFragment)this.captured).n().C("fpr_cash_receipt");
-            CashReceiptFragment receipt;
+            Fragment found = ((CashReceiptFragment)this.captured).getChildFragmentManager().findFragmentByTag("fpr_cash_receipt");
+            ReceiptService receipt;
             if (found != null) {
-               receipt = (CashReceiptFragment)found;
+               receipt = (ReceiptService)found;
             } else {
-               receipt = new CashReceiptFragment();
+               receipt = new ReceiptService();
             }
 
             return receipt;
          }
          case 11: {
-            v_2 found = ((VoidRequestFragment)this.captured).n().C("frr_void_appr");
-            VoidApprovalFragment approval;
+            Fragment found = ((SalesReceiptFragment)this.captured).getChildFragmentManager().findFragmentByTag("fpr_cash_receipt");
+            ReturnReceiptFragment approval;
             if (found != null) {
-               approval = (VoidApprovalFragment)found;
+               approval = (ReturnReceiptFragment)found;
             } else {
-               approval = new VoidApprovalFragment();
+               approval = new ReturnReceiptFragment();
             }
 
             return approval;
          }
          case 12: {
-            v_2 found = ((VoidApprovalFragment)this.captured).n().C("fva_cash_receipt");
-            CashReceiptFragment receipt;
+            Fragment found = ((ReturnReceiptFragment)this.captured).getChildFragmentManager().findFragmentByTag("fva_cash_receipt");
+            ReceiptService receipt;
             if (found != null) {
-               receipt = (CashReceiptFragment)found;
+               receipt = (ReceiptService)found;
             } else {
-               receipt = new CashReceiptFragment();
+               receipt = new ReceiptService();
             }
 
             return receipt;
          }
          case 13: {
-            v_2 found = ((SaleFragment)this.captured).n().C("open_price");
-            OpenPriceFragment openPrice;
+            Fragment found = ((DeliveryOrderFragment)this.captured).getChildFragmentManager().findFragmentByTag("open_price");
+            KeypadFragment openPrice;
             if (found != null) {
-               openPrice = (OpenPriceFragment)found;
+               openPrice = (KeypadFragment)found;
             } else {
-               openPrice = new OpenPriceFragment();
+               openPrice = new KeypadFragment();
             }
 
             return openPrice;
          }
          case 14: {
-            TranFragment fragment = (TranFragment)this.captured;
-            return new TranAdapter(fragment.tranPrefs, fragment.tranOptions);
+            PendingPaymentFragment fragment = (PendingPaymentFragment)this.captured;
+            return new PaymentService(fragment.sharedPreferences, fragment.repository);
          }
          case 15: {
             PrinterFragment fragment = (PrinterFragment)this.captured;
-            v_2 found = fragment.n().C(fragment.printerWorkerTag);
+            Fragment found = fragment.getChildFragmentManager().findFragmentByTag(fragment.printerWorkerTag);
             PrinterWorkerFragment worker;
             if (found != null) {
                worker = (PrinterWorkerFragment)found;
@@ -222,7 +257,7 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
             return worker;
          }
          case 16: {
-            AnalysisShortcutFragment fragment = (AnalysisShortcutFragment)this.captured;
+            HomeFragment fragment = (HomeFragment)this.captured;
             StringBuilder builder = new StringBuilder();
             builder.append(fragment.screenTag);
             builder.append(" 상품분석 바로가기 클릭");
@@ -240,6 +275,7 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
             ((View)this.captured).invalidate();
             return Unit.INSTANCE;
          // Every classId not listed above lands here, including out-of-range ones.
+/* Library internals (Android Bluetooth: lazy BluetoothManager adapter), kind default: no app path constructs it; kept for reading, not compiled.
          default: {
             Object value = ((z6.i)((a0_2)this.captured).q).getValue();
             // getValue must not return null, otherwise this check throws before the manager is
@@ -247,7 +283,10 @@ public final class SpcTaskRunner extends Lambda implements Function0 {
             Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
             return ((BluetoothManager)value).getAdapter();
          }
+*/
       }
+      // Kinds whose library branch is closed above: nothing in the app constructs them.
+      return null;
    }
 
    /**

@@ -46,6 +46,8 @@ import app.order2.PosOrderStore;
 import app.home.SalesFragment;
 
 import java.util.ArrayList;
+import app.ui.swipe.SwipeDragCallback;
+import app.ui.click.ClickHandler;
 
 /**
  * Lists the stored payment recovery rows for this POS and offers four row actions that run through

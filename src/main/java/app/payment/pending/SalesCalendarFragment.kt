@@ -50,6 +50,9 @@ class SalesCalendarFragment : Fragment() {
 
     var isLoaded  = false
 
+    /** calendarRecyclerViewAdapter, as the month and checkbox clicks (SummaryClickListener) read it. */
+    @JvmField var adapter: ItemListAdapter2? = null
+
     @JvmField val pendingByDay = HashMap<Int, ContentValues>()
     @JvmField val cachedByDay = HashMap<Int, ContentValues>()
     private val salesByDay = HashMap<Int, ContentValues>()
@@ -118,6 +121,7 @@ class SalesCalendarFragment : Fragment() {
 
         /** adapter 설정 */
         calendarRecyclerViewAdapter = ItemListAdapter2(salesByDay, parentActivity, this)
+        adapter = calendarRecyclerViewAdapter
         val recyclerView = binding.recyclerView
         recyclerView.setHasFixedSize(true)
 
@@ -301,4 +305,14 @@ class SalesCalendarFragment : Fragment() {
         todayDay = resolvedToday.substring(6, 8).toInt()
     }
 
+
+    /** The day maps the calendar's day click (DispatchClickListener kind 7) checks (pendingByDay, cachedByDay). */
+    @JvmField
+    val salesDays = pendingByDay
+    @JvmField
+    val closedDays = cachedByDay
+
+    /** The sale-download screen's launcher (launcher), as the day click starts it. */
+    @JvmField
+    val saleDownLauncher: ActivityResultLauncher<Intent> = launcher
 }

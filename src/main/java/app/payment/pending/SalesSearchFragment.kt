@@ -39,6 +39,7 @@ import app.util.AppUtils
 import app.binding.ActivityTimeoutBinding
 import com.github.mikephil.charting.components.XAxis
 import balloon.BalloonController
+import balloon.BalloonBuilder
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.data.BaseDataSet
 import com.github.mikephil.charting.data.Entry
@@ -293,43 +294,43 @@ class SalesSearchFragment : Fragment() {
         CustomActivity.hideSystemBars(parentActivity, binding!!.contentLayout)
         CustomActivity.hideSystemBars(parentActivity, contentBinding!!.ctsRootLayout)
 
-        saleAmountTooltip = q5.e(parentActivity).apply {
-            k()
-            g()
-            q = "상품 기본 판매 금액"
-            j()
-            u = Gravity.START
-            s = 15f
-            b()
-            m = .5f
-            L = 2
-            i()
-            f()
-            h()
-            c()
-            d()
-            q5.e.e(this)
-            I = false
-        }.a()
+        saleAmountTooltip = BalloonBuilder(parentActivity).apply {
+            initLayout()
+            initSize()
+            text = "상품 기본 판매 금액"
+            initTextStyle()
+            textGravity = Gravity.START
+            textSize = 15f
+            initArrow()
+            anchorPosition = .5f
+            orientation = 2
+            initColors()
+            initCorners()
+            initPadding()
+            initMargins()
+            initAnimation()
+            BalloonBuilder.initLifecycle(this)
+            autoDismiss = false
+        }.build()
 
-        discountAmountTooltip = q5.e(parentActivity).apply {
-            k()
-            g()
-            q = "상품 기본 판매 - 할인 등 차감 금액"
-            j()
-            u = Gravity.START
-            s = 15f
-            b()
-            m = .5f
-            L = 2
-            i()
-            f()
-            h()
-            c()
-            d()
-            q5.e.e(this)
-            I = false
-        }.a()
+        discountAmountTooltip = BalloonBuilder(parentActivity).apply {
+            initLayout()
+            initSize()
+            text = "상품 기본 판매 - 할인 등 차감 금액"
+            initTextStyle()
+            textGravity = Gravity.START
+            textSize = 15f
+            initArrow()
+            anchorPosition = .5f
+            orientation = 2
+            initColors()
+            initCorners()
+            initPadding()
+            initMargins()
+            initAnimation()
+            BalloonBuilder.initLifecycle(this)
+            autoDismiss = false
+        }.build()
 
         parentActivity.onFragmentViewCreated()
     }
@@ -969,8 +970,12 @@ class SalesSearchFragment : Fragment() {
         }
     }
 
-    var saleAmountTooltip: q5.j_2? = null
-    var discountAmountTooltip: q5.j_2? = null
+    var saleAmountTooltip: BalloonController? = null
+        /** Also kept as balloonTamt, which the help click (SettingsClickListener kind 2) shows. */
+        set(value) { field = value; if (value != null) balloonTamt = value }
+    var discountAmountTooltip: BalloonController? = null
+        /** Also kept as balloonSamt (SettingsClickListener kind 3). */
+        set(value) { field = value; if (value != null) balloonSamt = value }
 
     /** The first load of the item analysis tab (searchSales for searchDate). */
     fun loadSales(searchDate: String) = searchSales(searchDate)

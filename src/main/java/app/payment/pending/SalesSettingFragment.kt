@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LayoutHolder
 import app.ui.click.ClickListenerAdapter
-import O2.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment as v_2
 import androidx.appcompat.widget.ListPopupWindow as t0_2
 import v4.ButtonHolder
@@ -34,58 +34,58 @@ open class SalesSettingFragment : v_2() {
     lateinit var parentActivity : CustomActivity
     lateinit var pref : SharedPreferences
     private lateinit var setting_div_spinner_adapter: SpinnerLiteAdapter
-    private var binding: LayoutHolder? = null
+    @JvmField var binding: LayoutHolder? = null
 
-    private var timeList = ArrayList<String>()
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
-        val preferences = c_2.p(R())
+    @JvmField var timeList = ArrayList<String>()
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val preferences = c_2.p(requireActivity())
         // Throws ClassCastException if m() is not a CustomActivity.
-        parentActivity = m() as CustomActivity
+        parentActivity = activity as CustomActivity
         pref = preferences
     }
 
     // Binds the layout and fails on any missing required view
-    override fun B(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131558537, group, false)
         // missingId always holds the ID of the outer view being checked, so the exception names
         // the first one that was not found.
         var missingId = 2131363280
-        val buttonsView = a_2.m(view, 2131363280)
+        val buttonsView = ViewBindings.findChildViewById<View>(view, 2131363280)
         if (buttonsView != null) {
             // A separate tracker for the views inside buttonsView, because their names are
             // resolved through buttonsView's resources.
             var missingButtonId = 2131363603
-            val icon = a_2.m(buttonsView, 2131363603) as ImageView?
+            val icon = ViewBindings.findChildViewById<View>(buttonsView, 2131363603) as ImageView?
             if (icon != null) {
                 missingButtonId = 2131363604
-                val spinner = a_2.m(buttonsView, 2131363604) as AppCompatSpinner?
+                val spinner = ViewBindings.findChildViewById<View>(buttonsView, 2131363604) as AppCompatSpinner?
                 if (spinner != null) {
                     missingButtonId = 2131363605
-                    if (a_2.m(buttonsView, 2131363605) != null) {
+                    if (ViewBindings.findChildViewById<View>(buttonsView, 2131363605) != null) {
                         missingButtonId = 2131363606
-                        val label = a_2.m(buttonsView, 2131363606) as TextView?
+                        val label = ViewBindings.findChildViewById<View>(buttonsView, 2131363606) as TextView?
                         if (label != null) {
                             missingButtonId = 2131363607
-                            if (a_2.m(buttonsView, 2131363607) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(buttonsView, 2131363607) as TextView? != null) {
                                 // Only the icon, spinner and label are kept. The other views are
                                 // checked as required but not stored.
                                 val buttons = ButtonHolder(buttonsView as ConstraintLayout, icon, spinner, label)
                                 missingId = 2131363519
-                                if (a_2.m(view, 2131363519) as ConstraintLayout? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, 2131363519) as ConstraintLayout? != null) {
                                     missingId = 2131363547
-                                    if (a_2.m(view, 2131363547) as ImageView? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, 2131363547) as ImageView? != null) {
                                         missingId = 2131363548
-                                        val layout = a_2.m(view, 2131363548) as ConstraintLayout?
+                                        val layout = ViewBindings.findChildViewById<View>(view, 2131363548) as ConstraintLayout?
                                         if (layout != null) {
                                             missingId = 2131363549
-                                            if (a_2.m(view, 2131363549) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, 2131363549) as TextView? != null) {
                                                 missingId = 2131363550
-                                                if (a_2.m(view, 2131363550) as TextView? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, 2131363550) as TextView? != null) {
                                                     missingId = 2131363551
-                                                    if (a_2.m(view, 2131363551) as TextView? != null) {
+                                                    if (ViewBindings.findChildViewById<View>(view, 2131363551) as TextView? != null) {
                                                         missingId = 2131364722
-                                                        if (a_2.m(view, 2131364722) as ImageView? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, 2131364722) as ImageView? != null) {
                                                             val root = view as ScrollView
                                                             binding = LayoutHolder(root, buttons, layout, 22)
                                                             return root
@@ -114,21 +114,21 @@ open class SalesSettingFragment : v_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun D() {
-        Q = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, every binding!! throws until B runs again.
         binding = null
     }
 
-    override fun G(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             // Throws if called after D has cleared the binding.
             binding!!.buttons.root.visibility = View.GONE
         }
     }
 
-    override fun N(view: View, bundle: Bundle?) {
-        m()?.window?.setSoftInputMode(4)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        activity?.window?.setSoftInputMode(4)
         val spinner = binding!!.buttons.spinner
 
         // If a private field is missing, the NoSuchFieldException is caught below, and the spinner
@@ -160,6 +160,7 @@ open class SalesSettingFragment : v_2() {
         timeList =  arrayListOf(*items)
 
         setting_div_spinner_adapter = SpinnerLiteAdapter(4)
+        spinnerAdapter = setting_div_spinner_adapter
         setting_div_spinner_adapter.context = parentActivity
         setting_div_spinner_adapter.items = timeList
         setting_div_spinner_adapter.itemSize = 48
@@ -176,6 +177,9 @@ open class SalesSettingFragment : v_2() {
         CustomActivity.hideSystemBars(parentActivity, binding!!.root)
         parentActivity.hideKeyboard()
     }
+
+    /** The app's preferences (pref), under the name the close-time panel's clicks read them by. */
+    fun getPreferences(): SharedPreferences = pref
 
     companion object {
         @JvmStatic
@@ -232,4 +236,12 @@ open class SalesSettingFragment : v_2() {
             view.setOnClickListener(ClickListenerAdapter(forwarder))
         }
     }
+
+    /** The log prefix (tag), as the store-save reply (ApiResponseTask) writes it. */
+    @JvmField
+    val logPrefix: String = tag
+
+    /** The close-hour spinner's adapter (setting_div_spinner_adapter), as its selection listener (SpinnerSelectListener 5) reads it. */
+    @JvmField
+    var spinnerAdapter: SpinnerLiteAdapter? = null
 }

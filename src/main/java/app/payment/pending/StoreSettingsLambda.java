@@ -14,7 +14,7 @@ import app.query.JsonValues;
 
 import app.http.HttpClient;
 
-import com.google.gson.JsonObject;
+import app.json.JsonObject;
 
 import app.download.SalesDataUtils;
 

@@ -41,7 +41,7 @@ public final class SummaryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SalesCalendarFragment salesCalendarFragment = this.fragment;
-                CustomActivity customActivity = salesCalendarFragment.activity;
+                CustomActivity customActivity = salesCalendarFragment.parentActivity;
                 if (customActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
@@ -77,7 +77,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 SalesCalendarFragment salesCalendarFragment2 = this.fragment;
-                CustomActivity customActivity2 = salesCalendarFragment2.activity;
+                CustomActivity customActivity2 = salesCalendarFragment2.parentActivity;
                 if (customActivity2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
@@ -109,7 +109,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 throw null;
             case 2:
                 SalesCalendarFragment salesCalendarFragment3 = this.fragment;
-                CustomActivity customActivity3 = salesCalendarFragment3.activity;
+                CustomActivity customActivity3 = salesCalendarFragment3.parentActivity;
                 if (customActivity3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
@@ -123,7 +123,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 ((CheckBox) calendarBinding.salesCheckBox).setChecked(z);
                 RecyclerView.Adapter recyclerView = salesCalendarFragment3.adapter;
                 if (recyclerView != null) {
-                    recyclerView.h();
+                    recyclerView.notifyDataSetChanged();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("calendarRecyclerViewAdapter");
@@ -131,7 +131,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 }
             default:
                 SalesCalendarFragment salesCalendarFragment4 = this.fragment;
-                CustomActivity customActivity4 = salesCalendarFragment4.activity;
+                CustomActivity customActivity4 = salesCalendarFragment4.parentActivity;
                 if (customActivity4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentActivity");
                     throw null;
@@ -144,7 +144,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 ((CheckBox) calendarBinding2.returnCheckBox).setChecked(z2);
                 RecyclerView.Adapter RecyclerAdapter = salesCalendarFragment4.adapter;
                 if (RecyclerAdapter != null) {
-                    RecyclerAdapter.h();
+                    RecyclerAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("calendarRecyclerViewAdapter");

@@ -3,31 +3,46 @@ package app.pos.client;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+/* Import used only by the closed library internals below (Firebase measurement); kept for reading, not compiled.
 import android.os.Handler;
+*/
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+/* Import used only by the closed library internals below (MPAndroidChart highlighter); kept for reading, not compiled.
 import android.util.DisplayMetrics;
+*/
 import android.util.Log;
 import android.view.View;
+/* Imports used only by the closed library internals below (RecyclerView bounds, AppCompat menu); kept for reading, not compiled.
 import android.view.ViewGroup;
 import android.view.Window;
+*/
 
 import app.binding.FilterLayoutBinding;
+/* Import used only by the closed library internals below (datatransport provider); kept for reading, not compiled.
 import app.binding.WrapperHolder;
+*/
 import app.factory.InstanceFactory;
 import com.google.gson.JsonIOException;
+/* Import used only by the closed library internals below (datatransport provider); kept for reading, not compiled.
 import app.lazy.ScopedProvider;
+*/
 import app.payment.callback.ProxyRetentionSaver;
 import app.receipt.SalesReceiptFragment;
 
+/* Import of a library interface that exists nowhere; kept for reading, not compiled.
 import callback.ChunkCallback;
+*/
 
+/* Imports used only by the closed library internals below (MPAndroidChart, Firebase measurement); kept for reading, not compiled.
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.internal.measurement.H1_2;
+*/
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
 
+/* Imports used only by the closed library internals below (MPAndroidChart, SQLite factory); kept for reading, not compiled.
 import data.SaleRowBuilder;
 import data.StatusPieData;
 
@@ -40,14 +55,21 @@ import helper.DatabaseOpenHelper;
 
 import highlight.Highlight;
 import highlight.IHighlighter;
+*/
 
+/* Imports used only by the closed library internals below (Crashlytics settings cache); kept for reading, not compiled.
 import java.io.File;
 import java.io.FileInputStream;
+*/
 import java.io.ObjectInputStream;
 import java.io.UnsupportedEncodingException;
+/* Import used only by the closed library internals below (MPAndroidChart highlighter); kept for reading, not compiled.
 import java.util.ArrayList;
+*/
 import java.util.Calendar;
+/* Import used only by the closed library internals below (MPAndroidChart highlighter); kept for reading, not compiled.
 import java.util.Iterator;
+*/
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.collections.ArraysKt;
@@ -56,37 +78,45 @@ import kotlin.jvm.internal.Intrinsics;
 import app.log.DebugLog;
 import log.ResponseHandler;
 
+/* Imports used only by the closed library internals below (AppCompat menu, Crashlytics settings cache); kept for reading, not compiled.
 import menu.MenuModel;
 import menu.SuccessCoroutine;
 
 import org.json.JSONObject;
+*/
 
 import picker.DateRangeListener;
 
+/* Imports used only by the closed library internals below (RecyclerView bounds); kept for reading, not compiled.
 import recycler.BoundsCallback;
 import recycler.DeleteTask;
 import recycler.RecyclerLayout;
+*/
 
 import service.BoundServiceConnection;
 
+/* Imports used only by the closed library internals below (shared default, SQLite factory); kept for reading, not compiled.
 import shared.SharedDefaults;
 
 import sqlite.DatabaseAdapter;
+*/
 
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
+/* Imports used only by the closed library internals below (datatransport, AppCompat menu, MPAndroidChart); kept for reading, not compiled.
 import transport.EventDbHelper;
 
 import ui.CategoryFragment;
 
 import utils.DisplayUtils;
+*/
 
 /**
  * POS 동글 데몬 클라이언트 (JTNetPosManager)
  */
-public final class PosDaemonClient implements CancelListener, FailureListener, SuccessListener, DateRangeListener, SuccessCoroutine, IHighlighter, InstanceFactory, ChunkCallback, BoundsCallback, SqlDatabaseFactory, ScopedProvider {
+public final class PosDaemonClient implements OnCanceledListener, OnFailureListener, OnSuccessListener, DateRangeListener, InstanceFactory {
 
     /**
      * Set by bindDaemon and cleared by unbindDaemon. While it is non-null, bindDaemon does not
@@ -124,6 +154,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
      * Returns null for a touch outside the circle, past the last slice, or beyond the entry count
      * of the largest data set.
      */
+    /* Library internals (MPAndroidChart: PieHighlighter.getHighlight): no app code calls it; kept for reading, not compiled.
     @Override
     public Highlight getHighlight(float x, float y) {
         PieChart pieChart = (PieChart) this.wrapped;
@@ -182,17 +213,23 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         StatusPieData pieData = (StatusPieData) pieChart.getData();
         return new Highlight(index, pieData.getDataSet().getEntryForIndex(index).getY(), x, y, 0, 1);
     }
+    */
 
+    /* Library internals (AppCompat: menu presenter callback onCloseMenu): no app code calls it; kept for reading, not compiled.
     @Override
     public void onMenuChanged(MenuModel menu, boolean allMenusClosing) {
         ((CategoryFragment) this.wrapped).closeMenu(menu);
     }
+    */
 
+    /* Library internals (SQLite helper: database factory openFile): no app code calls it; kept for reading, not compiled.
     @Override
     public SqlDatabase openFile(String fileName) {
         return new DatabaseAdapter(((DatabaseOpenHelper) this.wrapped).getDatabase());
     }
+    */
 
+    /* Library internals (AppCompat: menu builder callback onMenuOpened): no app code calls it; kept for reading, not compiled.
     @Override
     public boolean openMenu(MenuModel menu) {
         CategoryFragment categoryFragment = (CategoryFragment) this.wrapped;
@@ -205,13 +242,14 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         // Always reports the menu as handled.
         return true;
     }
+    */
 
     /**
-     * release, onFailure and onComplete all count down the same latch of one. Whichever runs first
+     * onCanceled, onFailure and onSuccess all count down the same latch of one. Whichever runs first
      * frees the waiters, and later calls have no further effect.
      */
     @Override
-    public void release() {
+    public void onCanceled() {
         ((CountDownLatch) this.wrapped).countDown();
     }
 
@@ -237,13 +275,16 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         view.setBackground(UnionApp.context().getDrawable(R.drawable.btn_bar_bg_disable));
     }
 
+    /* Library internals (Google datatransport: event-store schema provider get()): no app code calls it; kept for reading, not compiled.
     @Override
     public Object get() {
         Context context = (Context) ((WrapperHolder) this.wrapped).target;
         int schemaVersion = EventDbHelper.schemaVersion;
         return new EventDbHelper(schemaVersion, context, "com.google.android.datatransport.events");
     }
+    */
 
+    /* Library internals (RecyclerView: ViewBoundsCheck callback): no app code calls it; kept for reading, not compiled.
     @Override
     public View findViewById(int index) {
         return ((RecyclerLayout) this.wrapped).getChildAt(index);
@@ -260,6 +301,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         RecyclerLayout layout = (RecyclerLayout) this.wrapped;
         return layout.getPaddingTop();
     }
+    */
 
     /**
      * Re-enables the filter action that onStartDate disabled.
@@ -281,20 +323,24 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
      * Adds the bottom margin, so the bounds cover the view's whole margin box. The layout params
      * must be a DeleteTask.
      */
+    /* Library internals (RecyclerView: ViewBoundsCheck callback): no app code calls it; kept for reading, not compiled.
     @Override
     public int getBottomOffset(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (DeleteTask) view.getLayoutParams();
         return RecyclerLayout.getDecoratedBottom(view) + layoutParams.bottomMargin;
     }
+    */
 
     /**
      * Subtracts the top margin to match getBottomOffset.
      */
+    /* Library internals (RecyclerView: ViewBoundsCheck callback): no app code calls it; kept for reading, not compiled.
     @Override
     public int getTopOffset(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (DeleteTask) view.getLayoutParams();
         return RecyclerLayout.getDecoratedTop(view) - layoutParams.topMargin;
     }
+    */
 
     /**
      * A missing class becomes an Error. Any other read failure is wrapped in JsonIOException.
@@ -320,9 +366,11 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
      */
     public PosDaemonClient(int kind) {
         switch (kind) {
+            /* Library internals (shared default value holder), kind 4: no app path constructs it; kept for reading, not compiled.
             case 4:
                 this.wrapped = SharedDefaults.defaultValue;
                 break;
+            */
             case 16:
                 // Hangul initial consonants (choseong)
                 this.wrapped = new Character[]{'\u3131', '\u3132', '\u3134', '\u3137', '\u3138', '\u3139', '\u3141', '\u3142', '\u3143', '\u3145', '\u3146', '\u3147', '\u3148', '\u3149', '\u314a', '\u314b', '\u314c', '\u314d', '\u314e'};
@@ -355,7 +403,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
     }
 
     @Override
-    public void onComplete(Object obj) {
+    public void onSuccess(Object obj) {
         ((CountDownLatch) this.wrapped).countDown();
     }
 
@@ -447,6 +495,7 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         return result;
     }
 
+    /* Library internals (Firebase measurement: pending message send): no app code calls it; kept for reading, not compiled.
     public void sendPendingMessage() {
         H1_2 h12 = (H1_2) this.wrapped;
         // The check and the send run under the same lock, so the condition cannot change between
@@ -457,11 +506,13 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
             }
         }
     }
+    */
 
     /**
      * Returns null when the file is absent, unreadable or not valid JSON. The closing step in
      * finally runs on every path.
      */
+    /* Library internals (Firebase Crashlytics: cached settings read): no app code calls it; kept for reading, not compiled.
     public JSONObject readCachedSettings_H() {
         FileInputStream fileInputStreamInput = null;
         JSONObject jSONObjectIRTestCCS = null;
@@ -483,4 +534,5 @@ public final class PosDaemonClient implements CancelListener, FailureListener, S
         }
         return jSONObjectIRTestCCS;
     }
+    */
 }

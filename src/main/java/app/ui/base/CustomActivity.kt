@@ -67,9 +67,11 @@ import com.tellevex.unionlite.activity.common.ActivityAlert
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
+import app.task2.DispatchTask
 
-abstract class CustomActivity: AppCompatActivity() {
-    private val tag : String = "CustomActivity"
+abstract class CustomActivity: AppCompatActivity(), host.ActivityHost {
+    @JvmField
+    val tag : String = "CustomActivity"
     private val screenName: String = ""
 
     /**
@@ -92,6 +94,10 @@ abstract class CustomActivity: AppCompatActivity() {
 
     @JvmField
     val appState = UnionApp.getInstance().clang
+
+    /** The amount format of the receipt labels (appState.amountPattern), as the table screen formats its totals. */
+    val amountPattern: String
+        get() = appState.amountPattern()
     @JvmField
     var level = 1
 
@@ -158,6 +164,7 @@ abstract class CustomActivity: AppCompatActivity() {
         } else {
             1
         }
+        alertLevel = level
 
         // 네트워크 감지용으로 애플리케이션 컨텍스트를 저장해둠
         PaymentMessages.activityRef = baseContext?.let { WeakReference<Context?>(it.applicationContext) }
@@ -206,6 +213,10 @@ abstract class CustomActivity: AppCompatActivity() {
         /** Read by the list click handlers (DispatchClickListener) before an alert; no flags by default. */
         @JvmField
         val messageFlags = 0
+
+        /** Marks in the activity's log that a fragment now shows the screen called name (the kiosk order view). */
+        @JvmStatic
+        fun setScreenName(activity: CustomActivity, name: String) = activity.logAlert("[$name]")
 
         @JvmStatic
         fun collectViews(rootView: View): List<View> {
@@ -430,6 +441,9 @@ abstract class CustomActivity: AppCompatActivity() {
         fun setupRootView(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
 
         @JvmStatic
+        fun applyLayout(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
+
+        @JvmStatic
         fun applyRootLayout(app: CustomActivity, rootView: View) = hideSystemBars(app, rootView)
 
         @JvmStatic
@@ -459,6 +473,11 @@ abstract class CustomActivity: AppCompatActivity() {
         fun showTimeoutAlert(activity: CustomActivity, alertCode: Int, msg: String?, timeout: Long, showStatusBar: Boolean, mask: Int) =
             showTimeoutAlert(activity, alertCode, msg ?: "", if (mask and 8 != 0) 4000L else timeout,
                 if (mask and 16 != 0) true else showStatusBar)
+
+        /** The timed alert (showTimeoutAlert with its default mask), as the kiosk's failed-sale path calls it. */
+        @JvmStatic
+        fun showAlert(activity: CustomActivity, alertCode: Int, msg: String?, timeout: Long, showStatusBar: Boolean, mask: Int) =
+            showTimeoutAlert(activity, alertCode, msg, timeout, showStatusBar, mask)
 
         @JvmStatic
         fun showAlert(
@@ -694,6 +713,9 @@ abstract class CustomActivity: AppCompatActivity() {
             e.printStackTrace()
         }
     }
+
+    /** Shows the progress overlay with the given message (showOverlayWithMessage), as the delivery screen calls it. */
+    fun applySetting(activity: Activity, message: String) = showOverlayWithMessage(activity, message)
 
     // 커스텀 프로그래스바 for overlay
     fun showOverlayWithMessage(activity: Activity, message: String) {
@@ -1097,9 +1119,9 @@ abstract class CustomActivity: AppCompatActivity() {
 
     fun salesDb(): PosOrderStore = dbHelper
 
-    /** The alert level of this screen (see level). */
-    val alertLevel: Int
-        get() = level
+    /** The alert level of this screen: level, as Java screens read it (set wherever level is set). */
+    @JvmField
+    var alertLevel = 1
 
     /** The typeface of the screen's texts. */
     fun fonts(): Typeface = viewFont
@@ -1118,8 +1140,8 @@ abstract class CustomActivity: AppCompatActivity() {
     fun showLoading(activity: Activity, message: String?) = showOverlayWithMessage(activity, message ?: "")
 
     /** The UI messages (app.pos.AppUtils). */
-    val labels: app.pos.AppUtils
-        get() = repository
+    @JvmField
+    val labels: app.pos.AppUtils = repository
 
     fun hideLoading() = dismissOverlay()
 
@@ -1151,6 +1173,7 @@ abstract class CustomActivity: AppCompatActivity() {
     fun loadSettings() {
         level = if (JsonParser.shown6) 7 else if (JsonParser.shown5) 6 else if (JsonParser.shown4) 5
             else if (JsonParser.shown3) 4 else if (JsonParser.shown2) 3 else if (JsonParser.shown1) 2 else 1
+        alertLevel = level
     }
 
     /** Shows message as a toast on this activity. */
@@ -1197,7 +1220,16 @@ abstract class CustomActivity: AppCompatActivity() {
     val numberPattern: String get() = format
 
     /** A screen finished loading: the loading overlay closes. */
-    fun refresh() = dismissOverlay()
+    override fun refresh() = dismissOverlay()
+
+    /**
+     * A new customer starts at the kiosk: the kiosk payment's one-shot result guard
+     * (JsonParser.TOTAL_VISA111) and its launch gate (level 1) are opened again.
+     */
+    fun resetSession() {
+        JsonParser.TOTAL_VISA111 = false
+        JsonParser.clearLevel(1)
+    }
     /** applyLayoutSize on this activity, in the default-argument form the Kotlin adapters call. */
     fun applyLayoutSize(view: View, widthDP: Int? = null, heightDP: Int? = null, marginStartDP: Int? = null,
                         marginTopDP: Int? = null, marginEndDP: Int? = null, marginBottomDP: Int? = null, textSize: Int? = null,
@@ -1242,4 +1274,14 @@ abstract class CustomActivity: AppCompatActivity() {
 
         fun getCardCLabel(): String = app.card.CardHelper.findCardName("6", "")
     }
+
+    /** The alert level of this screen, under the name the master screen's add button uses. */
+    val userLevel: Int
+        get() = level
+
+    /**
+     * The launcher a screen starts its own child screens with (the easy-pay screen's code scan);
+     * null on a screen that has none. Screens that hold one override this.
+     */
+    open fun getActivityLauncher(): ActivityResultLauncher<Intent>? = null
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import app.download.CommonUtil.writeConcat
 import app.payment.NavigationClickListener
+import app.binding.LabelConstraintBinding
 
 class NetworkStateHandler(private val activity: CustomActivity, private val mode: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

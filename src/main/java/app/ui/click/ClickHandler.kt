@@ -94,9 +94,11 @@ class ClickHandler(val action: Int, val target: Any) : View.OnClickListener {
                     }
                 }
             }
+            /* Library internals (Material: MaterialCalendar.toggleVisibleSelector, package-private), action 4: no app path constructs it; kept for reading, not compiled.
             4 -> {
                 (target as com.google.android.material.datepicker.n_2).a0()
             }
+            */
             5 -> {
                 val orderListClickHandler = target as OrderListClickHandler
                 // view must be non-null here and in the other item-click branches.

@@ -110,4 +110,7 @@ class OrderReceiptFragment() : Fragment() {
     /** The list's adapter once the view is built, else null. */
     val consAdapter: MultiTypeAdapter?
         get() = if (::odrAdapter.isInitialized) odrAdapter else null
+
+    /** Drops the cancelled order at position from the list (removeItem); the callback gets 1, or 2 on failure. */
+    fun cancelOrder(position: Int, callback: SaveResultCallback) = removeItem(position, callback)
 }

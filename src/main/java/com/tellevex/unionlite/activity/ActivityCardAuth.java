@@ -2420,6 +2420,7 @@ public final class ActivityCardAuth extends CustomActivity {
         // "currentpay" is required and is rounded to a whole number: "12345.6" becomes 12346. The
         // result goes into both currentAmount and amountText.
         this.amountText = String.valueOf(this.currentAmount = Math.round(Double.parseDouble(currentPay)));
+        this.limitAmount = this.currentAmount;
         this.vatAmount = 0.0;
         try {
             if (this.getIntent().hasExtra("vatamt")) {
@@ -2544,7 +2545,10 @@ public final class ActivityCardAuth extends CustomActivity {
      * Set when the next keypad digit must start a new amount instead of extending the shown one
      * (DispatchClickListener kind 0 uses it up).
      */
-    public boolean clearOnInput;
+    public boolean clearOnInput = true;
+
+    /** The most the keypad takes: the amount this screen was opened for (currentAmount). */
+    public long limitAmount;
 
     /** Refreshes the change/shortage display and the pay controls after the amount changed. */
     public final void updateButtons() {

@@ -49,6 +49,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.log.DebugLog;
+import colors.ColorCompat;
+import app.ui.click.ActivityResultCallback;
+import app.session2.BindingFactory;
 
 
 public final class ActivityCashAuth extends CustomActivity {

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import com.tellevex.common.util.filter.LayoutFilter;
 
 /**
  * 고객(회원) 관리 화면.

@@ -64,6 +64,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import channel.ActionChannel
 
 /**
  * First screen of the app. It checks the battery exemption, fetches the FCM token, requests
@@ -84,11 +85,16 @@ class ActivityInitialization : CustomActivity() {
 
 	// region Instance properties
 	var wakeLock: PowerManager.WakeLock? = null
+	@JvmField
 	var retryCount = 0
+	@JvmField
 	var isSyncing = false
+	@JvmField
 	var isDataReceived = false
 
+	@JvmField
 	val logPrefix = "[초기화면]"
+	@JvmField
 	val appTag = "ActivityInitialization"
 	private val fragmentTag = "easy_login"
 	private val permissionRequestCode = 101
@@ -101,16 +107,26 @@ class ActivityInitialization : CustomActivity() {
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult(), InitializationCallback(this, 1))
 
 	/** Order POS: the master data sync from the main POS has started / has finished during this run. */
+	@JvmField
 	var masterSyncStarted = false
+	@JvmField
 	var masterSyncDoneThisRun = false
+	@JvmField
 	val productSyncManager = lazy { ProductSyncManager(preferences, getDbHelper()) }
+	@JvmField
 	val dummyHelper = Handler(Looper.getMainLooper())
 
+	@JvmField
 	var versionCode = 1
+	@JvmField
 	var partnerId = ""
+	@JvmField
 	var storeCode = ""
+	@JvmField
 	var deviceState = -1
+	@JvmField
 	var authNoValue = ""
+	@JvmField
 	var authKeyValue = ""
 
 	private val requiredPermissions: Array<String> = arrayOf(
@@ -1104,4 +1120,16 @@ class ActivityInitialization : CustomActivity() {
 		}
 	}
 	// endregion
+
+	/** The tag the login fragment is added under (fragmentTag). */
+	fun getLoginFragmentTag(): String = fragmentTag
+
+	/** A line of the start's log (logAlert), as the sync continuations name it. */
+	fun log(message: String) = logAlert(message)
+
+	/** A line of the start's log (logAlert), as the returns re-upload names it. */
+	fun logMessage(message: String) = logAlert(message)
+	/** Order POS: the open-order sync with the main POS, started once the master sync has finished (OrderSyncTask). */
+	@JvmField
+	val authUpdateLazy = lazy { ActionChannel(preferences, getDbHelper()) }
 }

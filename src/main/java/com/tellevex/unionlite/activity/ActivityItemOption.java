@@ -216,7 +216,7 @@ public final class ActivityItemOption extends CustomActivity {
                 textView3.setText(getString(2131886600, "최대", String.valueOf(contentValues4.getAsInteger("MS_SETCNT")),
                         "개 선택"));
             }
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             OptionAdapter optionAdapter = new OptionAdapter();
             optionAdapter.items = optionList;
             optionAdapter.activity = this;
@@ -256,7 +256,7 @@ public final class ActivityItemOption extends CustomActivity {
             for (int i = 0; i < size; i++) {
                 OptionAdapter optionAdapter = (OptionAdapter) hashMap.get(i);
                 if (optionAdapter != null) {
-                    optionAdapter.n(0, optionAdapter.items.size());
+                    optionAdapter.notifyItemRangeRemoved(0, optionAdapter.items.size());
                 }
             }
         } catch (Exception unused) {

@@ -2,7 +2,7 @@ package com.tellevex.unionlite.activity;
 
 import app.session2.BindingFactory;
 
-import app.ui.click.ResultHandler;
+import click.ActivityResultHandler;
 
 import compat.IntentExtras;
 
@@ -35,12 +35,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FormBinding;
 
-import contract.ActivityLaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.tellevex.common.util.filter.LayoutFilter;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+/* Unused here: activityresult.RegisteredLauncher is a copy of AndroidX's result-registry internals, out of the build.
 import activityresult.RegisteredLauncher;
+*/
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,7 +95,7 @@ public final class ActivityItemRegistration extends CustomActivity {
    public final ArrayList groupNames;
    public final ArrayList saleTypeNames;
    public int salesCost;
-   public final RegisteredLauncher resultLauncher4;
+   public final ActivityResultLauncher<Intent> resultLauncher4;
    public MultiTypeAdapter itemOptionAdapter;
    public final ArrayList pendingList;
    public final ArrayList optionList;
@@ -118,16 +120,16 @@ public final class ActivityItemRegistration extends CustomActivity {
       this.saleTypeNames = new ArrayList();
       this.pendingList = new ArrayList();
       this.optionList = new ArrayList();
-      this.resultLauncher4 = (RegisteredLauncher) this.registerLauncher(
-              new ActivityLaunchContract(2),
-              new ResultHandler(10, this)
+      this.resultLauncher4 = this.registerForActivityResult(
+              new ActivityResultContracts.StartActivityForResult(),
+              new ActivityResultHandler(10, this)
       );
       BindingFactory bindingFactory = new BindingFactory(6, this);
       this.binding5 = new LazyHolder(bindingFactory);
    }
 
    @Override
-   public final ResultLauncher getResultLauncher() {
+   public final ActivityResultLauncher<Intent> getActivityResultLauncher() {
       return this.resultLauncher4;
    }
 

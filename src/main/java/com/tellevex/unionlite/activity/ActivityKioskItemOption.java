@@ -124,7 +124,7 @@ public final class ActivityKioskItemOption extends CustomActivity {
                 Integer requiredCount = null;
                 HashSet selected;
                 Integer selectedCount;
-                if (optionListAdapter2 != null && (selected = optionListAdapter2.selected) != null) {
+                if (optionListAdapter2 != null && (selected = optionListAdapter2.selectedSet) != null) {
                     selectedCount = selected.size();
                 } else {
                     selectedCount = null;
@@ -308,8 +308,8 @@ public final class ActivityKioskItemOption extends CustomActivity {
             // The adapter holds the same list object that is stored in menuGroups, not a copy.
             optionListAdapter.items = (ArrayList) obj2;
             optionListAdapter.activity = this;
-            optionListAdapter.selected = new HashSet<>();
-            optionListAdapter.selectedMap = new HashMap<>();
+            optionListAdapter.selectedSet = new HashSet<>();
+            optionListAdapter.holderMap = new HashMap<>();
             optionListAdapter.lastPosition = -1;
             optionListAdapter.setStableIds(true);
             optionListAdapter.setStableIds(true);

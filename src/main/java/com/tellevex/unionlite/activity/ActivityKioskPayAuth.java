@@ -11,9 +11,9 @@ import app.rollout.JsonParser;
 import android.content.Intent;
 import android.os.Bundle;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import launch.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ActivityKioskPayAuth extends CustomActivity {
     public double netAmount;
     public final String screenName;
     public int resultCode;
-    public final ResultLauncher payLauncher;
+    public final ActivityResultLauncher payLauncher;
 
     public final void closeActivity() {
         if (this.overlayHidden) {
@@ -83,7 +83,7 @@ public final class ActivityKioskPayAuth extends CustomActivity {
         this.resultCode = -1;
         // registerForActivityResult is called in the constructor because androidx requires
         // registration before the activity reaches STARTED.
-        this.payLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(2), new PayResultCallback(11, this));
+        this.payLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PayResultCallback(11, this));
     }
 
     /** The terminal the kiosk payment was sent to (1 KOVAN, 3 KFTC), read back with the result. */

@@ -8,7 +8,7 @@ import app.log.DebugLog;
 import app.payment.NavigationClickListener;
 import app.payment.OptionCheckListener;
 import app.payment.OptionClickListener;
-import app.payment.PanelClickListener;
+import app.payment.OptionGroupLambda;
 import app.payment.ResultHolder;
 import app.payment.SpinnerSelectListener;
 import app.payment.TextChangeListener;
@@ -53,10 +53,14 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/* Library internals (Skydoves Balloon: R8-renamed Balloon.Builder q5.e and Balloon q5.j_2), used only by the closed tooltip block below; kept for reading, not compiled.
 import q5.e;
 import q5.j_2;
+*/
+import balloon.BalloonBuilder;
+import balloon.BalloonController;
 
-import s0.A_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Option group management screen. It keeps three lists: the option groups, the option items of the
@@ -68,8 +72,13 @@ public final class ActivityOptionManage extends CustomActivity {
     public ListItemAdapter ogListAdapter;
     public ItemListAdapter2 ogItemListAdapter;
     public boolean pendingFlag;
+    /* Library internals (Skydoves Balloon: R8-renamed Balloon q5.j_2), set only by the closed tooltip block; balloonOption/balloonEssential replace them. Kept for reading, not compiled.
     public j_2 groupHintTip;
     public j_2 optionHintTip;
+    */
+    /** The help tooltips of the option-group and required/optional icons (OptionClickListener 0 and 1). */
+    public BalloonController balloonOption;
+    public BalloonController balloonEssential;
     public final String screenTitle = "[옵션관리화면]";
 
     /**
@@ -128,7 +137,7 @@ public final class ActivityOptionManage extends CustomActivity {
         DebugLog.log();
         manage.getBinding().menuNameField.setText("");
         // n is given the count taken before the clear. Clearing first would pass 0.
-        manage.getOgItemListAdapter().n(0, manage.optionItems.size());
+        manage.getOgItemListAdapter().notifyItemRangeRemoved(0, manage.optionItems.size());
         manage.optionItems.clear();
         // The reset defaults the type to multi, so typeQty is 1 unless singleRadio is still
         // checked.
@@ -144,7 +153,7 @@ public final class ActivityOptionManage extends CustomActivity {
             DebugLog.log();
             // Same order as above: the old size is passed before the list is cleared, then the
             // groups are queried again.
-            manage.getOgListAdapter().n(0, manage.ogListItems.size());
+            manage.getOgListAdapter().notifyItemRangeRemoved(0, manage.ogListItems.size());
             manage.ogListItems.clear();
             manage.loadOptionGroups();
         }
@@ -160,7 +169,7 @@ public final class ActivityOptionManage extends CustomActivity {
             manage.optionItems.addAll(manage.dbHelper.select(query, null));
             manage.optionItems.toString();
             DebugLog.log();
-            manage.getOgItemListAdapter().m(0, manage.optionItems.size());
+            manage.getOgItemListAdapter().notifyItemRangeInserted(0, manage.optionItems.size());
             // A stored MS_SETTYPE of 0 selects single. Null or any other value selects multi.
             Integer setType = manage.menuValues.getAsInteger("MS_SETTYPE");
             if (setType == null || setType.intValue() != 0) {
@@ -282,6 +291,7 @@ public final class ActivityOptionManage extends CustomActivity {
         this.getBinding().tagMngTab.setTextSize(this.scaleFloat(26.0F));
         this.disablePopupFocus(this.getBinding().quantitySpinner);
 
+        /* Library internals (Skydoves Balloon: Balloon.Builder setters that R8 renamed and inlined into field writes), app path onCreate; kept for reading, not compiled. The BalloonBuilder lines after this block do the same work.
         e groupHintBuilder = new e(this);
         groupHintBuilder.k();
         groupHintBuilder.g();
@@ -320,6 +330,47 @@ public final class ActivityOptionManage extends CustomActivity {
         e.e(optionTip);
         optionTip.I = false;
         this.optionHintTip = optionTip.a();
+        */
+        // The two help tooltips, built with the project's BalloonBuilder as the item registration
+        // screen builds its own: the option-group example and the required/optional rule.
+        BalloonBuilder groupTipBuilder = new BalloonBuilder(this);
+        groupTipBuilder.initLayout();
+        groupTipBuilder.initSize();
+        groupTipBuilder.text = "예시) 옵션 그룹명: 온도선택\n        ┗ 옵션명: HOT, ICED 등";
+        groupTipBuilder.initTextStyle();
+        groupTipBuilder.textGravity = 8388611;
+        groupTipBuilder.textSize = 15.0F;
+        groupTipBuilder.typeface = this.getViewFont();
+        groupTipBuilder.initArrow();
+        groupTipBuilder.anchorPosition = 0.5F;
+        groupTipBuilder.orientation = 2;
+        groupTipBuilder.initColors();
+        groupTipBuilder.initCorners();
+        groupTipBuilder.initPadding();
+        groupTipBuilder.initMargins();
+        groupTipBuilder.initAnimation();
+        BalloonBuilder.initLifecycle(groupTipBuilder);
+        groupTipBuilder.autoDismiss = false;
+        this.balloonOption = groupTipBuilder.build();
+        BalloonBuilder essentialTipBuilder = new BalloonBuilder(this);
+        essentialTipBuilder.initLayout();
+        essentialTipBuilder.initSize();
+        essentialTipBuilder.text = "필수: 옵션을 반드시 선택해야 주문이 완료됩니다.\n선택: 옵션을 선택하지 않아도 주문이 가능합니다.";
+        essentialTipBuilder.initTextStyle();
+        essentialTipBuilder.textGravity = 8388611;
+        essentialTipBuilder.textSize = 15.0F;
+        essentialTipBuilder.typeface = this.getViewFont();
+        essentialTipBuilder.orientation = 2;
+        essentialTipBuilder.initArrow();
+        essentialTipBuilder.anchorPosition = 0.5F;
+        essentialTipBuilder.initColors();
+        essentialTipBuilder.initCorners();
+        essentialTipBuilder.initPadding();
+        essentialTipBuilder.initMargins();
+        essentialTipBuilder.initAnimation();
+        BalloonBuilder.initLifecycle(essentialTipBuilder);
+        essentialTipBuilder.autoDismiss = false;
+        this.balloonEssential = essentialTipBuilder.build();
 
         // The option panel is hidden in mode "I" and shown in any other mode.
         if (Intrinsics.areEqual(this.mode, "I")) {
@@ -333,10 +384,10 @@ public final class ActivityOptionManage extends CustomActivity {
         ListItemAdapter adapter = new ListItemAdapter(1);
         adapter.items = dataList;
         adapter.activity = this;
-        adapter.x(true);
+        adapter.setHasStableIds(true);
 
         this.ogListAdapter = adapter;
-        this.getOgListAdapter().x(true);
+        this.getOgListAdapter().setHasStableIds(true);
         RecyclerView rv2 = this.getBinding().groupRecyclerView;
         rv2.setHasFixedSize(true);
         rv2.setLayoutManager(new LayoutFilter(1));
@@ -351,7 +402,7 @@ public final class ActivityOptionManage extends CustomActivity {
         new DecimalFormat("########");
         optionAdapter.formatText = "";
         this.ogItemListAdapter = optionAdapter;
-        this.getOgItemListAdapter().x(false);
+        this.getOgItemListAdapter().setHasStableIds(false);
         RecyclerView optionRecyclerView = this.getBinding().optionRecyclerView;
         optionRecyclerView.setHasFixedSize(true);
         optionRecyclerView.setLayoutManager(new LayoutFilter(1));
@@ -361,16 +412,16 @@ public final class ActivityOptionManage extends CustomActivity {
         // A drag helper built from ItemMoveCallback is attached to the option list and passed to
         // the adapter through ResultHolder.
         ItemMoveCallback callback = new ItemMoveCallback(optionAdapter);
-        A_2 dragHelper = new A_2(callback);
-        dragHelper.i(this.getBinding().optionRecyclerView);
+        ItemTouchHelper dragHelper = new ItemTouchHelper(callback);
+        dragHelper.attachToRecyclerView(this.getBinding().optionRecyclerView);
         this.getOgItemListAdapter().resultHolder = new ResultHolder(dragHelper);
 
-        this.getBinding().tagAddPanel.setOnClickListener(new PanelClickListener(1));
+        this.getBinding().tagAddPanel.setOnClickListener(new NavigationClickListener(1));
         this.getBinding().groupEditButton.setOnClickListener(new OptionClickListener(this, 2));
         this.getBinding().optionPanel.setOnClickListener(new OptionClickListener(this, 3));
         this.getBinding().optionEditButton.setOnClickListener(new OptionClickListener(this, 4));
         this.getBinding().optionDeleteButton.setOnClickListener(new OptionClickListener(this, 5));
-        this.setClickListener(this.getBinding().menuImage, new NavigationClickListener(this, 3));
+        this.setClickListener(this.getBinding().menuImage, new OptionGroupLambda(this, 3));
         this.getBinding().menuNameField.addTextChangedListener(new TextChangeListener(3, this));
         this.getBinding().removeQuantityButton.setOnClickListener(new OptionClickListener(this, 6));
         this.getBinding().addQuantityButton.setOnClickListener(new OptionClickListener(this, 7));
@@ -379,8 +430,8 @@ public final class ActivityOptionManage extends CustomActivity {
         this.getBinding().saveButton.setOnClickListener(new OptionClickListener(this, 8));
         this.getBinding().groupAddButton.setOnClickListener(new OptionClickListener(this, 0));
         this.getBinding().optionAddButton.setOnClickListener(new OptionClickListener(this, 1));
-        this.setClickListener(this.getBinding().tagAddTab, new NavigationClickListener(this, 0));
-        this.setClickListener(this.getBinding().tagMngTab, new NavigationClickListener(this, 1));
+        this.setClickListener(this.getBinding().tagAddTab, new OptionGroupLambda(this, 0));
+        this.setClickListener(this.getBinding().tagMngTab, new OptionGroupLambda(this, 1));
         ConstraintLayout rootLayout = this.getBinding().aomRootLayout;
         Intrinsics.checkNotNullExpressionValue(rootLayout, "aomRootLayout");
         CustomActivity.hideSystemBars(this, rootLayout);
@@ -394,12 +445,12 @@ public final class ActivityOptionManage extends CustomActivity {
         // teardown failures are ignored so the activity can always be destroyed
         try {
             // The adapters get the old sizes before the lists are cleared below.
-            this.getOgListAdapter().n(0, this.ogListItems.size());
+            this.getOgListAdapter().notifyItemRangeRemoved(0, this.ogListItems.size());
         } catch (Exception exception) {
         }
 
         try {
-            this.getOgItemListAdapter().n(0, this.optionItems.size());
+            this.getOgItemListAdapter().notifyItemRangeRemoved(0, this.optionItems.size());
         } catch (Exception exception) {
         }
 
@@ -516,7 +567,7 @@ public final class ActivityOptionManage extends CustomActivity {
         this.ogListItems.toString();
         DebugLog.log();
 
-        this.getOgListAdapter().m(0, this.ogListItems.size());
+        this.getOgListAdapter().notifyItemRangeInserted(0, this.ogListItems.size());
         // The empty hint is shown only when the query returns no groups.
         if (this.ogListItems.size() > 0) {
             this.getBinding().emptyHint.setVisibility(8);

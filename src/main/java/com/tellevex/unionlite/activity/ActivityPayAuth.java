@@ -15,7 +15,7 @@ import app.download.SalesDataUtils;
 
 import compat.IntentExtras;
 
-import card.CardHelper;
+import app.card.CardHelper;
 
 import app.payment.FragVoidAppr;
 import app.payment.PayAuthAction;
@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ItemLongClickListener;
+import app.binding.PayAuthBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -272,6 +272,7 @@ public final class ActivityPayAuth extends CustomActivity {
         // Rounded to whole units, so "12345.6" becomes 12346. currentpay must be present and
         // numeric.
         this.payAmount = Math.round(Double.parseDouble(stringExtra));
+        this.limitAmount = this.payAmount;
         // The received amount starts at the full payment, so the change shown starts at 0.
         this.numberText = String.valueOf(this.payAmount);
         this.vatAmount = 0.0d;
@@ -350,8 +351,8 @@ public final class ActivityPayAuth extends CustomActivity {
         CustomActivity.hideSystemBars(this, apaRootLayout);
     }
 
-    public final ItemLongClickListener getBinding() {
-        return (ItemLongClickListener) this.binding.getValue();
+    public final PayAuthBinding getBinding() {
+        return (PayAuthBinding) this.binding.getValue();
     }
 
     /**
@@ -973,6 +974,12 @@ public final class ActivityPayAuth extends CustomActivity {
     public final void updateButtons() {
         updateChange();
     }
+
+    /** Set while the prefilled full payment is shown: the next keypad digit starts a new amount. */
+    public boolean clearOnInput = true;
+
+    /** The most the keypad takes: the payment this screen was opened for (payAmount). */
+    public long limitAmount;
 
     /** Writes one line to this screen's log. */
     public final void startKovanPayment(boolean isCancel) {

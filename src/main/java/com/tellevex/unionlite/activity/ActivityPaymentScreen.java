@@ -134,6 +134,12 @@ import app.text.StringUtils;
 import app.download.CommonUtil;
 import app.payment.ContentValuesMatcher;
 import app.download.PointCalculator;
+import lazy.LazyValue;
+import com.tellevex.common.util.filter.LayoutFilter;
+import app.ui.base.AnimationEndListener;
+/* Library internals (AndroidX activity: the result registry's launcher copy, left out of the build), nothing here uses it; kept for reading, not compiled.
+import activityresult.RegisteredLauncher;
+*/
 
 
 /**

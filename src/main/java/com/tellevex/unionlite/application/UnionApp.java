@@ -201,4 +201,10 @@ public final class UnionApp extends Application {
     public final SharedPreferences.Editor getEditor() {
         return getPrefs().edit();
     }
+
+    /** Makes sure the message and label tables are created before a screen reads them. */
+    public final void prepare() {
+        getStrings();
+        getClang();
+    }
 }

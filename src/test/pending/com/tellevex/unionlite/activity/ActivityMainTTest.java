@@ -53,7 +53,7 @@ public class ActivityMainTTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(!activity.isFinishing());
         // the confirm button of the alert CustomActivity.showTimedAlert shows
-        activity.lazyAlertBinding().valueOne.performClick();
+        activity.getAlertBinding().valueOne.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.isFinishing());
     }

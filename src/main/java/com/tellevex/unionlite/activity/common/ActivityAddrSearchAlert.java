@@ -26,6 +26,7 @@ import app.binding.SearchBarBinding;
 import app.ui.base.SearchPageHandler;
 
 import app.ui.base.SearchEditorActionListener;
+import com.tellevex.common.util.filter.LayoutFilter;
 
 /**
  * Popup for searching addresses. Results are shown in a RecyclerView backed by the items list.

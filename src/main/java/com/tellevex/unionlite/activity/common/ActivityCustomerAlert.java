@@ -13,6 +13,7 @@ import app.binding.FooterBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import app.ui.base.UnitLambda;
 
 public final class ActivityCustomerAlert extends CustomActivity {
     public final Lazy bindingLazy;

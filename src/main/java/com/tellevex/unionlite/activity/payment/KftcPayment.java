@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapter.MultiRoleDispatcher;
-import async.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import app.ui.base.CustomActivity;
 import app.session2.BindingFactory;
 import app.payment.callback.KftcPaymentCallback;
@@ -22,7 +22,8 @@ import app.payment.callback.PaymentAnimationJob;
 import app.payment.callback.PaymentServiceConnection;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.binding.LottieBinding;
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 import lazy.LazyValue;
 import app.log.DebugLog;
 import app.payment.MessageDispatcher;
@@ -35,6 +36,9 @@ import util.FieldLogger;
 
 import java.util.HashMap;
 import java.util.Objects;
+/* Library internals (AndroidX activity: the result registry's launcher copy, left out of the build), nothing here uses it; kept for reading, not compiled.
+import activityresult.RegisteredLauncher;
+*/
 
 /**
  * Turns an incoming "pay", "card" or "cash" request into one of four KFTC OneCAP actions. onCreate
@@ -130,7 +134,7 @@ public final class KftcPayment extends CustomActivity {
 
     public static void stopPaymentAnimation(KftcPayment payment) {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(payment);
-        CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, null, new PaymentAnimationJob(payment, false, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PaymentAnimationJob(payment, false, null));
     }
 
     @Override
@@ -309,7 +313,7 @@ public final class KftcPayment extends CustomActivity {
                             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                             // Only cash approval starts this job with true. stopPaymentAnimation
                             // launches the same job with false.
-                            CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, null, new PaymentAnimationJob(this, true, null), 2);
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PaymentAnimationJob(this, true, null));
                             this.kftcIntent = new Intent(this.actionCashPay);
                             // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an
                             // already running matching activity forward instead of stacking a new
@@ -531,4 +535,8 @@ public final class KftcPayment extends CustomActivity {
     /** Read by the KFTC callbacks (value unused). */
     public static final int DEFAULT_STATUS = 0;
 
+    /** Routes the view's clicks to the function, as the close button (ActionFunction kind 4) is bound. */
+    public final void bindClick(android.view.View view, ActionFunction onClick) {
+        view.setOnClickListener(new app.ui.click.ClickListenerAdapter(new app.ui.base.ViewClickForwarder(1, onClick)));
+    }
 }

@@ -35,6 +35,9 @@ import checks.Equality;
 import app.text.StringUtils;
 
 import prefs.PrefsHelper;
+/* Unused here: activityresult.RegisteredLauncher is a copy of AndroidX's result-registry internals, out of the build.
+import activityresult.RegisteredLauncher;
+*/
 
 /**
  * Activity that turns the "type" and "apprCode" extras into a request telegram and hands it to an

@@ -363,4 +363,9 @@ public final class SmartroPayment extends CustomActivity {
     public static void toggleOverlay$default(SmartroPayment smartroPayment, boolean show, int defaultsMask) {
         toggleOverlay(smartroPayment, show, defaultsMask);
     }
+
+    /** setClickListener for the icon's ActionFunction (kind 5), whose result is not Unit. */
+    public final void setClickListener(android.view.View view, ActionFunction onClick) {
+        view.setOnClickListener(new app.ui.click.ClickListenerAdapter(new app.ui.base.ViewClickForwarder(1, onClick)));
+    }
 }

@@ -1,0 +1,70 @@
+package app.fto;
+
+import android.content.ContentValues;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.callback.ResultCallback;
+import app.download.OrderPrintLog;
+import app.log.DebugLog;
+import app.order.FtoFragment;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * The back office's reply to a table order that the main POS saved and uploaded (ALL_SAVE with
+ * orderData). The order's print-log rows were marked "S" (sending) before the upload; the reply
+ * marks them "Y" (sent) or "N" with the server's message.
+ */
+public final class DispatchedOrder implements ResultCallback {
+    public final FtoFragment fragment;
+    public final ArrayList<ContentValues> items;
+    public final Ref.ObjectRef<String> receiptNo;
+    public final Ref.ObjectRef<String> tableLoadDate;
+    public final ArrayList<ContentValues> logRows;
+    public final String orderNo;
+    public final String orderNoResp;
+
+    public DispatchedOrder(FtoFragment fragment, ArrayList<ContentValues> items, Ref.ObjectRef<String> receiptNo,
+            Ref.ObjectRef<String> tableLoadDate, ArrayList<ContentValues> logRows, String orderNo, String orderNoResp) {
+        this.fragment = fragment;
+        this.items = items;
+        this.receiptNo = receiptNo;
+        this.tableLoadDate = tableLoadDate;
+        this.logRows = logRows;
+        this.orderNo = orderNo;
+        this.orderNoResp = orderNoResp;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        markSent(result, orderNoResp, tableLoadDate.element);
+    }
+
+    /** Marks the order's print-log rows from an HTTP result map {state, data:"{CODE,MSG,...}"}. */
+    public static void markSent(Object result, String orderNo, String tableLoadDate) {
+        String msg;
+        try {
+            HashMap map = (HashMap) result;
+            String data = String.valueOf(map.get("data"));
+            if ("success".equals(map.get("state"))) {
+                JsonElement root = JsonParser.parseString(data);
+                String code = root.getAsJsonObject().get("CODE").getAsString();
+                if ("S00000".equals(code)) {
+                    OrderPrintLog.save("Y", orderNo, tableLoadDate, "");
+                    return;
+                }
+                msg = root.getAsJsonObject().has("MSG") ? root.getAsJsonObject().get("MSG").getAsString() : code;
+            } else {
+                msg = data;
+            }
+        } catch (Exception e) {
+            msg = e.toString();
+        }
+        DebugLog.log();
+        OrderPrintLog.save("N", orderNo, tableLoadDate, msg);
+    }
+}

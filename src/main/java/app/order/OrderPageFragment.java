@@ -1,0 +1,1008 @@
+package app.order;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ScreenBinding;
+import app.calc.AmountCalculator;
+import app.log.DebugLog;
+import app.order2.PosOrderStore;
+import app.touch.TouchItemCache;
+import app.ui.OrderItemAdapter;
+import app.ui.base.CustomActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * 주문 화면: the touch groups (groupItems), the items of the selected group (currentLines) and the
+ * cart (cartItemData) with its totals. Its clicks are handled by OrderClickHandler,
+ * MainClickListener, PageNavClickListener and the app.ui.OrderItemAdapter rows; the child screens
+ * come from FragmentProvider; activity results go to ActivityResultHandler.
+ */
+public final class OrderPageFragment extends Fragment {
+
+    public ScreenBinding binding;
+    public SharedPreferences preferences;
+    public final String logTag = "OrderPageFragment";
+    public String logPrefix = "[주문]";
+    public String pageTag = "order";
+
+    /** Cart lines: MM_* item values plus QTY, TOTAMT, VATAMT, ITEMDC, BILLDC. */
+    public final ArrayList<ContentValues> cartItemData = new ArrayList<ContentValues>();
+    /** Selected cart positions, key and value both the position. */
+    public final TreeMap<Integer, Integer> selectedItems = new TreeMap<Integer, Integer>();
+    /** Touch groups and the items of the selected group. */
+    public final ArrayList<ContentValues> groupItems = new ArrayList<ContentValues>();
+    public final ArrayList<ContentValues> currentLines = new ArrayList<ContentValues>();
+    public final ArrayList categoryList = new ArrayList();
+    public final ArrayList editCategoryList = new ArrayList();
+    public final ArrayList loadedItems = new ArrayList();
+    public final ArrayList touchItemList = new ArrayList();
+    public final ArrayList orderDetailList = new ArrayList();
+
+    public int selectedIndex = -1;
+    public int selectedIndex2 = 0;
+    public int selectedPosition = -1;
+    public int selectedItemPosition = -1;
+    public int selectedItemIndex = -1;
+    /** The child page shown in frameTwo (tables, orders, bills, deliveries, receipts), or null. */
+    public Fragment currentPage;
+    public int currentCount;
+    public int tickCount;
+    public int horizontalMenuCount;
+    public int authLevel;
+    public boolean isEditing;
+    public boolean isEditing2;
+    public boolean isDirty;
+    public boolean isLoading;
+    public boolean hasMore;
+
+    public int orderQuantity;
+    public double orderAmount;
+    public double discountAmount;
+    public double totalAmount;
+    public double vatAmount;
+    public double taxFreeAmount;
+    public String togoEat = "";
+    public String saleDiv = "";
+    public String memo = "";
+    public String numberText = "";
+
+    public final ActivityResultLauncher<Intent> launcher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher<Intent> bindingLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+    /** Results of the outside bill printer. */
+    public final ActivityResultLauncher<Intent> printLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
+
+    private OrderItemAdapter groupAdapter;
+    private OrderItemAdapter itemAdapter;
+    private OrderItemAdapter cartAdapter;
+
+    public OrderPageFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = getParentActivity().preferences;
+        context = getParentActivity();
+        currentCount = getParentActivity().level;
+        horizontalMenuCount = preferences.getInt("numberHorizontalMenus", 1);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ScreenBinding.inflate(inflater, container, false);
+        return binding.rootLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        groupAdapter = newAdapter(2, groupItems);
+        itemAdapter = newAdapter(1, currentLines);
+        cartAdapter = newAdapter(3, cartItemData);
+        binding.listView.setAdapter(groupAdapter);
+        binding.gridView.setAdapter(itemAdapter);
+        binding.resultsList.setAdapter(cartAdapter);
+        loadGroups();
+        reloadData(false, true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    private OrderItemAdapter newAdapter(int viewType, ArrayList items) {
+        OrderItemAdapter adapter = new OrderItemAdapter(viewType);
+        adapter.selection = this;
+        adapter.items = items;
+        adapter.helper = getParentActivity();
+        return adapter;
+    }
+
+    public CustomActivity getParentActivity() {
+        return (CustomActivity) requireActivity();
+    }
+
+    public PosOrderStore getDao() {
+        return getParentActivity().getDbHelper();
+    }
+
+    public ScreenBinding getBinding() {
+        return binding;
+    }
+
+    public int getCurrentCount() {
+        return currentCount;
+    }
+
+    public RecyclerView.Adapter getItemAdapter() {
+        return groupAdapter;
+    }
+
+    public RecyclerView.Adapter getTouchItemAdapter() {
+        return itemAdapter;
+    }
+
+    public RecyclerView.Adapter getItemListAdapter() {
+        return itemAdapter;
+    }
+
+    public RecyclerView.Adapter getCartAdapter() {
+        return cartAdapter;
+    }
+
+    public void log(String message) {
+        getParentActivity().logAlert(message);
+    }
+
+    public void writeLog(String message) {
+        log(message);
+    }
+
+    /** Reads the touch groups from the cache and shows the items of the selected group. */
+    public void loadGroups() {
+        groupItems.clear();
+        groupItems.addAll(TouchItemCache.groupKeys);
+        if (selectedIndex2 >= groupItems.size()) {
+            selectedIndex2 = 0;
+        }
+        if (groupAdapter != null) {
+            groupAdapter.notifyDataSetChanged();
+        }
+        refreshVisibleItems(this);
+    }
+
+    /** Shows the items of groupItems[selectedIndex2]; an empty group list shows none. */
+    public static void refreshVisibleItems(OrderPageFragment fragment) {
+        fragment.currentLines.clear();
+        if (fragment.selectedIndex2 >= 0 && fragment.selectedIndex2 < fragment.groupItems.size()) {
+            fragment.currentLines.addAll(TouchItemCache.getTouchItems((ContentValues) fragment.groupItems.get(fragment.selectedIndex2)));
+        }
+        if (fragment.itemAdapter != null) {
+            fragment.itemAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * A tapped menu item: MM_OPTDIV "2" opens the option screen, otherwise it is added with the
+     * typed quantity (1 when none, at most 999).
+     */
+    public void addItemFromPosition(ContentValues item) {
+        if ("2".equals(item.getAsString("MM_OPTDIV"))) {
+            Intent intent = new Intent(getParentActivity(), com.tellevex.unionlite.activity.ActivityItemOption.class);
+            HashMap<String, String> attr = new HashMap<String, String>();
+            for (String key : item.keySet()) {
+                attr.put(key, String.valueOf(item.get(key)));
+            }
+            intent.putExtra("selectitem", attr);
+            intent.putExtra("requestCode", 4501);
+            launcher.launch(intent);
+            return;
+        }
+        int qty = 1;
+        if (numberText.length() > 0 && Integer.parseInt(numberText) > 0) {
+            qty = Math.min(Integer.parseInt(numberText), 999);
+        }
+        addItem(item, qty);
+        numberText = "";
+        reloadData(false, true);
+    }
+
+    /**
+     * Adds qty of an item to the cart. A plain line of the same item (no LINK, MEMO, SERVICE or
+     * OLDQTY) takes the quantity and is repriced; otherwise a new line is appended.
+     */
+    public void addItem(ContentValues item, int qty) {
+        int index = -1;
+        for (int i = 0; i < cartItemData.size(); i++) {
+            ContentValues line = (ContentValues) cartItemData.get(i);
+            if (isPlain(line) && isPlain(item)
+                    && String.valueOf(line.get("MM_CODE")).equals(String.valueOf(item.get("MM_CODE")))) {
+                index = i;
+                break;
+            }
+        }
+        if (index == -1) {
+            ContentValues line = new ContentValues();
+            line.putAll(item);
+            line.put("ITEMDC", "0");
+            line.put("BILLDC", "0");
+            price(line, qty);
+            cartItemData.add(line);
+        } else {
+            ContentValues line = (ContentValues) cartItemData.get(index);
+            price(line, Integer.parseInt(String.valueOf(line.get("QTY"))) + qty);
+        }
+    }
+
+    private static boolean isPlain(ContentValues values) {
+        return !values.containsKey("OLDQTY") && isBlank(values, "LINK") && isBlank(values, "MEMO")
+                && isBlank(values, "SERVICE");
+    }
+
+    private static boolean isBlank(ContentValues values, String key) {
+        Object value = values.get(key);
+        return value == null || value.toString().isEmpty();
+    }
+
+    /** Sets QTY and the TOTAMT/VATAMT computed for it. */
+    private void price(ContentValues line, int qty) {
+        HashMap amounts = AmountCalculator.calculate(preferences, String.valueOf(line.get("MM_SCOST")),
+                String.valueOf(qty), String.valueOf(line.get("MM_VATRATE")), String.valueOf(line.get("MM_TRGYN")),
+                String.valueOf(line.get("MM_TAXDIV")));
+        line.put("QTY", String.valueOf(qty));
+        line.put("TOTAMT", String.valueOf(amounts.get("totamt")));
+        line.put("VATAMT", String.valueOf(amounts.get("vatamt")));
+    }
+
+    /**
+     * The -/+ buttons: every selected line moves by delta, between 1 and 99; a line brought to 0
+     * leaves the cart.
+     */
+    public void refreshAfterDelete(int delta) {
+        ArrayList<ContentValues> removed = new ArrayList<ContentValues>();
+        for (Integer key : selectedItems.keySet()) {
+            int position = key;
+            if (position >= cartItemData.size()) {
+                continue;
+            }
+            ContentValues line = (ContentValues) cartItemData.get(position);
+            int qty = Integer.parseInt(String.valueOf(line.get("QTY"))) + delta;
+            if (qty > 99) {
+                continue;
+            }
+            if (qty <= 0) {
+                removed.add(line);
+            } else {
+                price(line, qty);
+            }
+        }
+        if (!removed.isEmpty()) {
+            cartItemData.removeAll(removed);
+            selectedItems.clear();
+        }
+        reloadData(false, true);
+    }
+
+    /** Removes one cart line and clears the selection, whose positions have moved. */
+    public void removeItem(int position) {
+        if (position >= 0 && position < cartItemData.size()) {
+            cartItemData.remove(position);
+            selectedItems.clear();
+            reloadData(false, true);
+        }
+    }
+
+    public void removeAllItems() {
+        cartItemData.clear();
+        selectedItems.clear();
+        reloadData(false, true);
+    }
+
+    public void updateCountBadge() {
+        if (binding != null) {
+            binding.countText.setText(selectedItems.isEmpty() ? "" : String.valueOf(selectedItems.size()));
+        }
+    }
+
+    /** The reloadData(invalidated = false, force = true) of the callers; mask bits 1 and 2 mean "default". */
+    public static void reloadData(OrderPageFragment fragment, boolean invalidated, int mask) {
+        fragment.reloadData((mask & 1) != 0 ? false : invalidated, true);
+    }
+
+    public void reloadData() {
+        reloadData(false, true);
+    }
+
+    /**
+     * Recomputes the totals from the cart: quantity, order amount (TOTAMT), discounts (ITEMDC +
+     * BILLDC), amount due, VAT (VATAMT) and the tax-free amount (MM_TAXDIV "2"). With force the
+     * cart list is redrawn.
+     */
+    public void reloadData(boolean invalidated, boolean force) {
+        int quantity = 0;
+        double amount = 0.0;
+        double discount = 0.0;
+        double vat = 0.0;
+        double taxFree = 0.0;
+        for (Object row : cartItemData) {
+            ContentValues line = (ContentValues) row;
+            quantity += Integer.parseInt(String.valueOf(line.get("QTY")));
+            double lineAmount = Double.parseDouble(String.valueOf(line.get("TOTAMT")));
+            amount += lineAmount;
+            discount += number(line, "ITEMDC") + number(line, "BILLDC");
+            vat += number(line, "VATAMT");
+            if ("2".equals(line.getAsString("MM_TAXDIV"))) {
+                taxFree += lineAmount;
+            }
+        }
+        orderQuantity = quantity;
+        orderAmount = amount;
+        discountAmount = discount;
+        totalAmount = amount - discount;
+        vatAmount = vat;
+        taxFreeAmount = taxFree;
+        if (binding != null) {
+            binding.labelA.setText(String.valueOf(orderQuantity));
+            binding.labelB.setText(String.format("%,.0f", orderAmount));
+            binding.labelC.setText(String.format("%,.0f", totalAmount));
+        }
+        if (force && cartAdapter != null) {
+            cartAdapter.notifyDataSetChanged();
+        }
+        updateCountBadge();
+    }
+
+    private static double number(ContentValues line, String key) {
+        Object value = line.get(key);
+        if (value == null || value.toString().isEmpty()) {
+            return 0.0;
+        }
+        return Double.parseDouble(value.toString());
+    }
+
+    /** showTimeoutAlert(resultCode, msg, time = 4000, confirm = true); mask bits 4 and 8 mean "default". */
+    public static void showTimeoutAlert(OrderPageFragment fragment, int resultCode, String msg, long time, boolean confirm, int mask) {
+        fragment.showTimeoutAlert(resultCode, msg, (mask & 4) != 0 ? 4000L : time, (mask & 8) != 0 ? true : confirm);
+    }
+
+    public void showTimeoutAlert(int resultCode, String msg, long time, boolean confirm) {
+        CustomActivity.showTimeoutAlert(getParentActivity(), resultCode, msg, time, confirm);
+    }
+
+    public static void exitActivity(OrderPageFragment fragment) {
+        fragment.exitActivity();
+    }
+
+    /** Leaves the screen: the host activity finishes. */
+    public void exitActivity() {
+        requireActivity().finish();
+    }
+
+    /** The kiosk order screen, the child under tag "kiosk" (FragmentProvider 7), shown over the page. */
+    public void showKiosk() {
+        Fragment kiosk = (Fragment) new FragmentProvider(this, 7).invoke();
+        if (!kiosk.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(binding.frameOne.getId(), kiosk, "kiosk").commitNow();
+        } else {
+            getChildFragmentManager().beginTransaction().show(kiosk).commitNow();
+        }
+        kioskPage = kiosk;
+        binding.kioskPanel.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Results of the screens the page starts: 2141 the mode-change alert confirmed (kiosk mode), 1127 an option item (selectitem + optionitems),
+     * 1114 an item with its QTY. Every result first closes the overlay.
+     */
+    public static void handleActivityResult(OrderPageFragment fragment, ActivityResult result) {
+        fragment.getParentActivity().dismissOverlay();
+        Intent intent = result.getData();
+        if (intent == null) {
+            return;
+        }
+        if (result.getResultCode() == 2141) {
+            fragment.showKiosk();
+            return;
+        }
+        if (result.getResultCode() == 1127 || result.getResultCode() == 1114) {
+            Map selectItem = (Map) intent.getSerializableExtra("selectitem");
+            if (selectItem == null) {
+                return;
+            }
+            ContentValues item = new ContentValues();
+            for (Object key : selectItem.keySet()) {
+                item.put(key.toString(), String.valueOf(selectItem.get(key)));
+            }
+            if (result.getResultCode() == 1127) {
+                ArrayList options = (ArrayList) intent.getSerializableExtra("optionitems");
+                if (options != null) {
+                    item.put("SETITEMS", app.download.SalesDataUtils.toJsonArray(options).toString());
+                }
+                fragment.addItem(item, 1);
+            } else {
+                fragment.addItem(item, Integer.parseInt(String.valueOf(item.get("QTY"))));
+            }
+            fragment.reloadData(false, true);
+            DebugLog.trace();
+        }
+    }
+
+    /** The count of unread alarms (pushes such as new delivery or table orders), kept up to date by fetchCoroutine. */
+    public int alarmCount;
+
+    public void onAlarmCount(int count) {
+        alarmCount = count;
+        DebugLog.trace();
+    }
+
+    /** Closes the item editor of the settings menu (child "edit_item_info" in menuBinding.firstContainer). */
+    public void closeItemEditor() {
+        closeEditor("edit_item_info", binding.menuBinding.firstContainer);
+    }
+
+    /** Closes the batch (position) editor of the settings menu (child "edit_item_position" in menuBinding.secondContainer). */
+    public void closeBatchEditor() {
+        closeEditor("edit_item_position", binding.menuBinding.secondContainer);
+    }
+
+    private void closeEditor(String tag, View container) {
+        Fragment editor = getChildFragmentManager().findFragmentByTag(tag);
+        if (editor != null) {
+            getChildFragmentManager().beginTransaction().remove(editor).commitNow();
+        }
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    /** Reloads the touch groups and the items shown, after a child screen changed them. */
+    public void refreshList() {
+        loadGroups();
+    }
+
+    /** The store preferences (preferences), as the hold screen's handler reads them. */
+    public SharedPreferences getPrefs() {
+        return preferences;
+    }
+
+    /** The cart's adapter, as the hold screen's handler calls it. */
+    public RecyclerView.Adapter getListAdapter() {
+        return cartAdapter;
+    }
+
+    /** The order memo (memo); a restored hold bill sets its memo here. */
+    public String getSearchText() {
+        return memo;
+    }
+
+    public void setSearchText(String text) {
+        memo = text;
+    }
+    /** True while the page's loading view is shown. */
+    public boolean isProgressVisible;
+
+    /** The host activity, as the result callbacks name it. */
+    public CustomActivity hostActivity() {
+        return getParentActivity();
+    }
+
+    /** Shows the groups and items again after the touch-item cache was refreshed. */
+    public void reloadItems() {
+        loadGroups();
+    }
+
+    // ---- what the page's click handlers and result callbacks use ----
+
+
+    /** The host activity, for colours and views. */
+    public android.content.Context context;
+
+    /** Rows of a set-menu group held open for editing; while it holds rows the cart lines cannot be deleted. */
+    public final ArrayList groupList = new ArrayList();
+
+    /** The price-entry popup (shown with showFragment). */
+    public app.receipt.EnterPriceFragment enterPriceFragment = new app.receipt.EnterPriceFragment();
+
+    /** The item discount popup, the child under tag "dc_popup". */
+    public final kotlin.Lazy discountFragmentLazy = kotlin.LazyKt.lazy(new FragmentProvider(this, 6));
+
+    private app.batch.ui.BrandMenuFragment editItemInfoFragment;
+    private app.batch.ui.PrepaidBatchFragment editItemPositionFragment;
+    private OrderItemAdapter categoryInfoAdapter;
+    private OrderItemAdapter positionCategoryAdapter;
+
+    /** The message table in the app's language. */
+    public app.pos.AppUtils getLang() {
+        return com.tellevex.unionlite.application.UnionApp.getInstance().getStrings();
+    }
+
+    /** The item editor of the settings menu, the child under tag "edit_item_info". */
+    public app.batch.ui.BrandMenuFragment getEditItemInfoFragment() {
+        if (editItemInfoFragment == null) {
+            editItemInfoFragment = (app.batch.ui.BrandMenuFragment) new FragmentProvider(this, 3).invoke();
+        }
+        return editItemInfoFragment;
+    }
+
+    /** The batch (position) editor of the settings menu, the child under tag "edit_item_position". */
+    public app.batch.ui.PrepaidBatchFragment getEditItemPositionFragment() {
+        if (editItemPositionFragment == null) {
+            editItemPositionFragment = (app.batch.ui.PrepaidBatchFragment) new FragmentProvider(this, 4).invoke();
+        }
+        return editItemPositionFragment;
+    }
+
+    /** The order details popup, the child under tag "order_detail". */
+    public app.receipt.OrderSummaryFragment getOrderDetailFragment() {
+        return (app.receipt.OrderSummaryFragment) new FragmentProvider(this, 8).invoke();
+    }
+
+    /** The list of editCategoryList in the category-info editor. */
+    public RecyclerView.Adapter getCategoryInfoAdapter() {
+        if (categoryInfoAdapter == null) {
+            categoryInfoAdapter = newAdapter(2, editCategoryList);
+        }
+        return categoryInfoAdapter;
+    }
+
+    /** The list of editCategoryList in the category-order editor. */
+    public RecyclerView.Adapter getPositionCategoryAdapter() {
+        if (positionCategoryAdapter == null) {
+            positionCategoryAdapter = newAdapter(2, editCategoryList);
+        }
+        return positionCategoryAdapter;
+    }
+
+    /** The items of the selected group (currentLines). */
+    public RecyclerView.Adapter getCurrentLinesAdapter() {
+        return itemAdapter;
+    }
+
+    /** Writes message to the screen log of the host activity. */
+    public void logAlert(String message) {
+        getParentActivity().logAlert(message);
+    }
+
+    /** Whether the page is shown (added, with its view). */
+    public boolean isActive() {
+        return isAdded() && binding != null;
+    }
+
+    /** The cart was changed elsewhere: totals and the cart list are drawn again. */
+    public void refreshCart() {
+        reloadData(false, true);
+    }
+
+    /** The totals are computed and drawn again. */
+    public void refreshSummary() {
+        reloadData(false, false);
+    }
+
+    /** Orders changed (pushed or sent): the groups, items and cart are drawn again. */
+    public void refreshOrders() {
+        loadGroups();
+        reloadData(false, true);
+    }
+
+    /** Back to an empty order: the cart, the selection and the child page are cleared. */
+    public void resetScreen() {
+        cartItemData.clear();
+        selectedItems.clear();
+        selectedIndex = -1;
+        closePage();
+        reloadData(false, true);
+    }
+
+    /**
+     * Shows a child page in frameTwo: "T" tables, "O" orders, "B" bills, "D" deliveries, "1" receipts
+     * (returns). The page shown before is hidden.
+     */
+    public void switchPage(String code) {
+        int kind;
+        String tag;
+        switch (code) {
+            case "O": kind = 8; tag = "order_detail"; break;
+            case "B": kind = 1; tag = "benefit"; break;
+            case "D": kind = 2; tag = "delivery"; break;
+            case "1": kind = 9; tag = "report_return"; break;
+            default: kind = 10; tag = "table"; break;
+        }
+        Fragment page = (Fragment) new FragmentProvider(this, kind).invoke();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (currentPage != null && currentPage != page) {
+            transaction.hide(currentPage);
+        }
+        if (page.isAdded()) {
+            transaction.show(page);
+        } else {
+            transaction.add(binding.frameTwo.getId(), page, tag);
+        }
+        transaction.commit();
+        currentPage = page;
+        binding.frameTwo.setVisibility(View.VISIBLE);
+        binding.dateText.setVisibility(View.GONE);
+    }
+
+    /** Hides the child page, if one is shown. */
+    public void closePage() {
+        if (currentPage != null && binding != null) {
+            getChildFragmentManager().beginTransaction().hide(currentPage).commit();
+            currentPage = null;
+            binding.frameTwo.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Shows (View.VISIBLE) or hides a popup child over the page under tag. */
+    public void showFragment(Fragment popup, String tag, int visibility) {
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        if (visibility == View.VISIBLE) {
+            if (popup.isAdded()) {
+                transaction.show(popup);
+            } else {
+                transaction.add(binding.frameOne.getId(), popup, tag);
+            }
+            binding.frameOne.setVisibility(View.VISIBLE);
+        } else if (popup.isAdded()) {
+            transaction.hide(popup);
+        }
+        transaction.commit();
+    }
+
+    /** Shows (View.VISIBLE) or hides the held-orders list (child "hold_item"). */
+    public void showHeldOrders(int visibility) {
+        showFragment((Fragment) new FragmentProvider(this, 5).invoke(), "hold_item", visibility);
+    }
+
+    /** Shows (View.VISIBLE) or hides the item discount popup (child "dc_popup"). */
+    public void showDiscount(int visibility) {
+        showFragment((Fragment) discountFragmentLazy.getValue(), "dc_popup", visibility);
+    }
+
+    /** Reprints kitchen tickets for rows (LOG_ORDERPRT rows); callback gets the printer's result. */
+    public void printOrders(ArrayList<ContentValues> rows, app.callback.ResultCallback callback) {
+        new app.zenlelin.KitchenOrderPrinter(getParentActivity()).printOrders(rows, true, callback);
+    }
+
+    /**
+     * Holds the cart as a hold bill (HOLD_SALEH / HOLD_SALED under the next hold number) and empties
+     * it; the saved or failed message is shown.
+     */
+    public void holdOrder(int mode, int language, String memo) {
+        String billNo = getDao().selectString(app.query.QueryBuilder.getNextHoldBillNo(preferences));
+        if (billNo.isEmpty()) {
+            billNo = "00001";
+        }
+        ArrayList<ContentValues> details = app.pos.AppUtils.Companion.buildDetailRows(cartItemData, billNo, "00001", preferences);
+        ContentValues header = app.pos.AppUtils.Companion.buildHeaderValues(preferences, memo, details);
+        boolean saved = getDao().saveHoldSales(details, header, preferences.getString("userid", "SYS"));
+        if (saved) {
+            removeAllItems();
+            CustomActivity.showToast(getParentActivity(), getLang().saveSucceeded());
+        } else {
+            CustomActivity.showToast(getParentActivity(), getLang().saveFailed());
+        }
+    }
+
+    /** Shows or hides the held-orders list (showHeldOrders), as the hold screen's handler calls it. */
+    public void setHoldVisibility(int visibility) {
+        showHeldOrders(visibility);
+    }
+
+    /** Refreshes the cart count badge (updateCountBadge), as the hold screen's handler calls it. */
+    public void updateBadgeVisibility() {
+        updateCountBadge();
+    }
+
+    /** Shows message as a toast on the host activity. */
+    public void showToast(String message) {
+        CustomActivity.showToast(getParentActivity(), message);
+    }
+
+    /** Shows (View.VISIBLE) or hides the item discount popup, as the popup's own buttons call it. */
+    public void isDirty(int visibility) {
+        showDiscount(visibility);
+    }
+
+    /** Logs the discount the popup applied. */
+    public void showDiscountResult(String message) {
+        writeLog(message);
+    }
+
+    /** A timeout alert with the default time (4 s) and a confirm button. */
+    public void showTimeoutAlert(int resultCode, String msg) {
+        showTimeoutAlert(resultCode, msg, 4000L, true);
+    }
+
+    /** Position of the item whose registration screen is open (-1: none); set before openItemRegistration. */
+    public int getDao = -1;
+
+    /**
+     * The touch groups (the same list as groupItems), under the name the batch editor's result
+     * (ResultDispatcher kind 12) refills them with.
+     */
+    public final ArrayList<ContentValues> cartItems = groupItems;
+
+    /** The touch groups' adapter, as the batch editor's result refreshes it. */
+    public RecyclerView.Adapter getCartItemData() {
+        return groupAdapter;
+    }
+
+    /**
+     * Opens the item registration screen in edit mode for a touch item (its code, the selected
+     * category and the row as string maps), when the page's alert level is free.
+     */
+    public void openItemRegistration(ContentValues values) {
+        if (!app.rollout.JsonParser.hasCustomerPermission(currentCount)) {
+            return;
+        }
+        Intent intent = new Intent(getParentActivity(), com.tellevex.unionlite.activity.ActivityItemRegistration.class);
+        intent.putExtra("mode", "E");
+        intent.putExtra("parentType", "S");
+        intent.putExtra("code", String.valueOf(values.get("MM_CODE")));
+        intent.putExtra("returncd", 20001);
+        intent.putExtra("level", app.rollout.JsonParser.getUserLevel());
+        if (selectedIndex2 >= 0 && selectedIndex2 < groupItems.size()) {
+            intent.putExtra("categoryitem", app.download.SaleUtils.toStringMap(groupItems.get(selectedIndex2)));
+        }
+        intent.putExtra("selectitem", app.download.SaleUtils.toStringMap(values));
+        intent.putExtra("requestCode", 20111);
+        launcher.launch(intent);
+    }
+
+    /** Opens the group registration screen in edit mode for a touch group, when the page's alert level is free. */
+    public void openGroupRegistration(ContentValues values) {
+        if (!app.rollout.JsonParser.hasCustomerPermission(currentCount)) {
+            return;
+        }
+        Intent intent = new Intent(getParentActivity(), com.tellevex.unionlite.activity.ActivityItemGroupRegistration.class);
+        intent.putExtra("mode", "E");
+        intent.putExtra("code", String.valueOf(values.get("MG_CODE")));
+        intent.putExtra("returncd", 20011);
+        intent.putExtra("level", app.rollout.JsonParser.getUserLevel());
+        intent.putExtra("selectitem", app.download.SaleUtils.toStringMap(values));
+        intent.putExtra("requestCode", 20222);
+        launcher.launch(intent);
+    }
+
+    /** The result of the last list reload: 0 loaded, -1 failed. */
+    public int lastPosition;
+
+    /** Values kept for the page across reloads ("tblordno", "bill"). */
+    public final HashMap<String, Object> cacheMap = new HashMap<String, Object>();
+
+    /** Reloads the page's lists; 0 when they loaded, -1 when the load failed. */
+    public int reloadAllLists() {
+        try {
+            reloadData();
+            return 0;
+        } catch (Exception e) {
+            DebugLog.logStackTrace();
+            return -1;
+        }
+    }
+
+    /** Recomputes the order totals shown for the bill. */
+    public void recalcSales(String bill) {
+        refreshSummary();
+    }
+
+    /** The activity that hosts the order page. */
+    public CustomActivity getOrderActivity() {
+        return getParentActivity();
+    }
+
+    /** The open-price keypad shown over the page (child "open_price"). */
+    public final app.receipt.KeypadFragment keypadFragment = new app.receipt.KeypadFragment();
+
+    private ContentValues openCostItem;
+
+    /** Shows (View.VISIBLE) or hides the open-price keypad. */
+    public void setKeypadVisibility(int visibility) {
+        showFragment(keypadFragment, "open_price", visibility);
+    }
+
+    /**
+     * The store's open-cost item (pref openCostItemCode, "99999" when unset), read once: the
+     * open-price keypad puts the typed price into it and adds it to the cart. An empty row when the
+     * item is not in the menu.
+     */
+    public ContentValues getHeaderValues() {
+        if (openCostItem == null) {
+            String code = preferences.getString("openCostItemCode", "99999");
+            ArrayList rows = getDao().selectRows(app.query.QueryBuilder.getItemByCodeQuery(preferences, code), null);
+            openCostItem = rows.isEmpty() ? new ContentValues() : (ContentValues) rows.get(0);
+        }
+        return openCostItem;
+    }
+
+    /** The same open-cost item, as the amount-entry screen fills it (price and tax kind). */
+    public ContentValues getCurrentItemValues() {
+        return getHeaderValues();
+    }
+
+    /** Shows the page again after an item was added (reloadData). */
+    public void reloadPage() {
+        reloadData();
+    }
+
+    /**
+     * The answer of the confirm popup (child "alert_view", FavoriteFragment) for the question of the
+     * given type: it is logged and the popup is hidden.
+     */
+    public void notifyFragmentType(String type, boolean confirmed) {
+        log("[주문화면] 팝업화면.type: " + type + ", 확인여부: " + confirmed);
+        Fragment popup = getChildFragmentManager().findFragmentByTag("alert_view");
+        if (popup != null) {
+            showFragment(popup, "alert_view", View.GONE);
+        }
+    }
+
+    /** The receipts (returns) page, the child under tag "report_return". */
+    public app.receipt.SalesReceiptFragment getItemViewModel() {
+        return (app.receipt.SalesReceiptFragment) new FragmentProvider(this, 9).invoke();
+    }
+
+    /** The kiosk child while kiosk mode is on (showKiosk), else null. */
+    private Fragment kioskPage;
+
+    public Fragment getCurrentFragment() {
+        return kioskPage;
+    }
+
+    public void setCurrentFragment(Fragment fragment) {
+        kioskPage = fragment;
+    }
+
+    /** Writes message to the page's log (writeLog), as the kiosk's result handling calls it. */
+    public void logAction(String message) {
+        writeLog(message);
+    }
+
+    /** Marks page tab index (0 tables .. 4 returns) as the selected one. */
+    public void showTab(int index) {
+        if (binding == null) {
+            return;
+        }
+        android.widget.TextView[] tabs = {binding.firstTab, binding.secondTab, binding.thirdTab, binding.fourthTab, binding.fifthTab};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+    }
+
+    /** The same, as the table page calls it after a table move. */
+    public void updateOrderTab(int index) {
+        showTab(index);
+    }
+
+    /**
+     * Fills the order details popup with a bill of the order summary (state "R" received, else
+     * completed; key its index there) and shows it: the bill key (brand, store, date and order joined),
+     * its LO_BILLNO and the index.
+     */
+    public void bindOrderHeader(ContentValues row, String state, int key) {
+        if (binding == null) {
+            return;
+        }
+        binding.detailsBinding.billNoText.setText(String.valueOf(row.get("LO_BRAND")) + row.get("LO_STORE")
+                + row.get("LO_DATE") + row.get("LO_ORDER"));
+        binding.detailsBinding.uniqueText.setText(String.valueOf(row.get("LO_BILLNO")));
+        binding.detailsBinding.indexText.setText(String.valueOf(key));
+        binding.detailsBinding.popupRoot.setVisibility(View.VISIBLE);
+    }
+
+    /** Closes the item editor panel (its close button, ActionFunction kind 9). */
+    public void closePanel() {
+        closeItemEditor();
+    }
+
+    /**
+     * The orders the table screen just sent (LOG_ORDERPRT rows): each goes to the head of the order
+     * summary's received list, when that list has its view.
+     */
+    public void addOrders(ArrayList<ContentValues> orders) {
+        app.receipt.OrderSummaryFragment summary = getOrderDetailFragment();
+        if (summary.getView() == null) {
+            return;
+        }
+        for (ContentValues order : orders) {
+            summary.addReceipt(order);
+        }
+    }
+
+    /**
+     * Groups or items were saved on another screen (PaymentMessages.commitPending) while the main
+     * screen was away: the touch groups and items are shown again.
+     */
+    public void processPendingCommit() {
+        reloadItems();
+
+    }
+
+    /** Removes the given cart line (the row's remove button, DispatchClickListener onItemRemoveClick). */
+    public void removeItem(ContentValues line) {
+        removeItem(cartItemData.indexOf(line));
+    }
+
+    /** After the store settings were saved (ResultDispatcher kind 17): the page reads its menu setting again and redraws. */
+    public void updateSaleTypeVisibility() {
+        horizontalMenuCount = preferences.getInt("numberHorizontalMenus", 1);
+        reloadData(false, true);
+    }
+
+    /** The menu grid's layout manager, as the batch editor's result (ResultDispatcher kind 12) sets a new one. */
+    public androidx.recyclerview.widget.GridLayoutManager gridLayoutManager;
+
+    /** Before the menu grid gets a new column count: the views recycled for the old layout are dropped. */
+    public void resetLayoutManager() {
+        if (binding != null) {
+            binding.gridView.getRecycledViewPool().clear();
+        }
+    }
+
+    /** The menu grid's adapter (the items of the selected group). */
+    public RecyclerView.Adapter getCookAdapter() {
+        return itemAdapter;
+    }
+
+    /** The page's lists as the result handlers redraw them (ResultDispatcher kind 12, OrderClickHandler). */
+    private final PageLists pageLists = new PageLists();
+
+    public PageLists getRegistrationViewModel() {
+        return pageLists;
+    }
+
+    /** The cart (cartModel) and the menu grid (itemGrid) of the page. */
+    public final class PageLists {
+        public PageList getCartModel() {
+            return new PageList(0);
+        }
+
+        public PageList getItemGrid() {
+            return new PageList(1);
+        }
+    }
+
+    /** One list of the page: 0 the cart (lines and totals), 1 the menu grid (items of the selected group). */
+    public final class PageList {
+        private final int which;
+
+        PageList(int which) {
+            this.which = which;
+        }
+
+        /** Draws the list again from its data. */
+        public void refresh() {
+            if (which == 0) {
+                reloadData(false, true);
+            } else if (itemAdapter != null) {
+                itemAdapter.notifyDataSetChanged();
+            }
+        }
+
+        public void reload() {
+            refresh();
+        }
+    }
+}
