@@ -113,7 +113,8 @@ public final class BackOfficeStore {
 
     /**
      * Saves one section sent by ALL_SAVE into the store. Masters are merged by key; a sale whose
-     * key is already stored is refused as a duplicate key, as the real database would.
+     * key is already stored is refused as a duplicate key, as the real database would (point
+     * adjustments, which carry no receipt, aside).
      * Returns the section's result {CODE, MSG}.
      */
     JsonObject save(JsonObject store, String name, JsonElement sent) {
@@ -135,8 +136,11 @@ public final class BackOfficeStore {
         for (JsonElement e : records) {
             JsonObject rec = e.getAsJsonObject();
             JsonObject old = indexOf(arr, key, rec);
+            // a point adjustment is sent as CustSellData without a receipt (ReceiptNo 0): each one
+            // is a movement of its own, never a duplicate of an earlier one
+            boolean adjustment = target.equals("CustSellData") && str(rec, "ReceiptNo").matches("0*");
             if (DATED.contains(target)) {
-                if (old != null) return result("E00010", "Violation of PRIMARY KEY constraint 'PK_" + target + "': duplicate key " + keyOf(rec, key).replace('\u0001', ' ').trim());
+                if (old != null && !adjustment) return result("E00010", "Violation of PRIMARY KEY constraint 'PK_" + target + "': duplicate key " + keyOf(rec, key).replace('\u0001', ' ').trim());
                 arr.add(rec.deepCopy());
             } else if (old != null) {
                 for (Map.Entry<String, JsonElement> f : rec.entrySet()) old.add(f.getKey(), f.getValue());

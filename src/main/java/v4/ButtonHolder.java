@@ -24,7 +24,6 @@ public final class ButtonHolder {
     public final TextView countText;
     public final TextView emptyText;
     public final RecyclerView recyclerView;
-    public final TextView titleText;
 
     public ButtonHolder(ConstraintLayout root, TextView actionButton, RecyclerView dayWheel, RecyclerView monthWheel, RecyclerView yearWheel) {
         this.root = root;
@@ -38,7 +37,6 @@ public final class ButtonHolder {
         this.countText = null;
         this.emptyText = null;
         this.recyclerView = null;
-        this.titleText = null;
     }
 
     /** The sales close-time panel (SalesSettingFragment). */
@@ -54,13 +52,12 @@ public final class ButtonHolder {
         this.countText = null;
         this.emptyText = null;
         this.recyclerView = null;
-        this.titleText = null;
     }
 
-    /** The pending-payment list (PendingPaymentFragment), views in the order it looks them up. */
-    public ButtonHolder(ConstraintLayout root, TextView countText, TextView emptyText, RecyclerView recyclerView, TextView titleText) {
+    /** The pending-payment list (PendingPaymentFragment), views in the order it looks them up; the last is its refresh button. */
+    public ButtonHolder(ConstraintLayout root, TextView countText, TextView emptyText, RecyclerView recyclerView, TextView actionButton) {
         this.root = root;
-        this.actionButton = null;
+        this.actionButton = actionButton;
         this.dayWheel = null;
         this.monthWheel = null;
         this.yearWheel = null;
@@ -70,6 +67,5 @@ public final class ButtonHolder {
         this.countText = countText;
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
     }
 }

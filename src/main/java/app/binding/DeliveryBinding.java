@@ -87,11 +87,12 @@ public final class DeliveryBinding {
         this.subLabel = p7;
         this.subValue = p8;
         this.subValue2 = p9;
-        this.divider1 = null;
-        this.divider2 = null;
+        // The row's two discount dividers, which the adapter shows with the discount line.
+        this.divider1 = p12;
+        this.divider2 = p13;
         this.discountText = p11;
-        this.numberText = p12;
-        this.statusNameText = p13;
+        this.numberText = null;
+        this.statusNameText = null;
         this.orderTimeText = null;
         this.typeText = null;
         this.phoneText = null;

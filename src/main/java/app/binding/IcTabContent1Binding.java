@@ -413,7 +413,7 @@ public final class IcTabContent1Binding {
                 requireView(bindingRoot, R.id.tab1Badge), requireView(bindingRoot, R.id.tab2Badge),
                 requireView(bindingRoot, R.id.tab3Badge), requireView(bindingRoot, R.id.tab4Badge),
                 requireView(bindingRoot, R.id.tab5Badge));
-        binding.asvRootLayout = requireView(bindingRoot, R.id.asvRootLayout);
+        binding.asvRootLayout = bindingRoot; // the layout's root carries the id asvRootLayout
         binding.tab1Frame = requireView(bindingRoot, R.id.tab1Frame);
         binding.tab1Button = (Button) requireView(bindingRoot, R.id.tab1Button);
         binding.tab2Label = (TextView) requireView(bindingRoot, R.id.tab2Label);

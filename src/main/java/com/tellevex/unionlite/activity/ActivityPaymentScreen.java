@@ -2655,6 +2655,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         } catch (Exception e) {}
         try {
             String stringExtra = getIntent().getStringExtra("firstordertime");
+            // A missing extra throws here and leaves the empty default (the order page sends none).
+            kotlin.jvm.internal.Intrinsics.checkNotNull(stringExtra);
             firstOrderTime = stringExtra;
         } catch (Exception e) {}
         DebugLog.debug();

@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
 import com.tellevex.unionlite.application.UnionApp;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,6 +55,12 @@ public class ActivityCustomerTest {
         System.setProperty("unionlite.addressUrl", addresses.url());
     }
 
+    @After
+    public void closeDatabase() {
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
     @AfterClass
     public static void stopStandIns() {
         server.stop();
@@ -65,6 +72,12 @@ public class ActivityCustomerTest {
         UnionApp app = ApplicationProvider.getApplicationContext();
         app.getPrefs().edit().putString("brand", "99999999").putString("store", "S000001").putString("storeCode", "S000001")
                 .putString("pos", "100").putString("opendate", "20240105").putString("userid", "SYS").commit();
+        // The database helper is one per process: an earlier test's file is left behind for a fresh one.
+        if (PosDatabaseHelper.instance != null) {
+            PosDatabaseHelper.instance.close();
+            PosDatabaseHelper.instance = null;
+        }
+        app.getCache().dbHelper = PosDatabaseHelper.getInstance(app);
         db = PosDatabaseHelper.getInstance(app).getWritableDatabase();
         db.delete("MST_CUSTOMER", null, null);
         db.delete("LOG_POINT", null, null);

@@ -9,6 +9,11 @@ import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
+import app.touch.TouchItemCache;
+import app.touch.TouchLoaders;
+import com.bumptech.glide.c_2;
+import com.tellevex.unionlite.application.UnionApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +32,14 @@ public class ActivityMainTTest {
     }
 
     @Test
-    public void eachTabButtonShowsItsTab() {
+    public void eachTabButtonShowsItsTab() throws InterruptedException {
         ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        // The master tab's first load takes the touch catalog as the app's catalog load leaves it.
+        TouchLoaders.loadAll(UnionApp.getInstance().getCache(), c_2.p(activity), activity, null);
+        for (int i = 0; i < 100 && TouchItemCache.groupKeys.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_home"));
         activity.getBinding().secondTabIcon.performClick();

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
 import app.payment.PaymentClickListener;
 import app.receipt.BillDiscountFragment;
@@ -20,6 +21,7 @@ import com.tellevex.unionlite.application.UnionApp;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,16 @@ public class ActivityPaymentScreenTest {
                 .putString("opendate", "20240105").putString("shift", "01").putString("pos", "100").putString("userid", "U1")
                 .putInt("vandiv", 0).putInt("billPrintDiv", 0).putBoolean("useCustomer", true).putBoolean("custPointYN", true).commit();
         store = app.getCache();
+        // The database helper is one per process: an earlier test's file is left behind for a fresh one.
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+    }
+
+    @After
+    public void closeDatabase() {
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
     }
 
     private static ContentValues item(String code, int price, int qty, int vat) {
