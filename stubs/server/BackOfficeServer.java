@@ -202,12 +202,18 @@ public final class BackOfficeServer {
         return r;
     }
 
-    /** A new authorisation (POS line) for a known store; its number is the next free one. */
+    /** An authorisation (POS line) for a known store: the POS's free line, else a new one numbered next. */
     JsonObject authNew(JsonObject req) {
         JsonObject s = store.store(str(req, "PartnerID"), str(req, "StoreCode"));
         if (s == null) return result("E00004", "unknown store " + str(req, "StoreCode"));
         String posNo = str(req, "PosNo").isEmpty() ? "100" : str(req, "PosNo");
-        if (posAuth(s, posNo, null) != null) return result("E00006", "POS " + posNo + " is already authorised");
+        JsonObject held = posAuth(s, posNo, null);
+        // A line of this POS that no device holds yet (or this device already holds) is bound to the device.
+        if (held != null && (str(held, "AuthKey").isEmpty() || str(held, "AuthKey").equals(str(req, "AuthKey")))) {
+            held.addProperty("AuthKey", str(req, "AuthKey"));
+            return ok(copy(held, "AuthNo", "AuthNo", "PosNo", "PosNo"));
+        }
+        if (held != null) return result("E00006", "POS " + posNo + " is already authorised");
         JsonObject a = new JsonObject();
         a.addProperty("AuthNo", str(s, "StoreCode") + "-" + (s.getAsJsonArray("Auths").size() + 1));
         a.addProperty("PosNo", posNo);

@@ -146,8 +146,9 @@ public class HomeFragment extends Fragment {
         StringBuilder text = new StringBuilder();
         for (Object row : rows) {
             ContentValues values = (ContentValues) row;
+            Double amount = values.getAsDouble("AMT");
             text.append(values.getAsString("TH_DATE")).append("  ")
-                    .append(fragment.amountFormat.format(values.getAsDouble("AMT"))).append('\n');
+                    .append(fragment.amountFormat.format(amount == null ? 0d : amount)).append('\n');
         }
         ((TextView) fragment.root.findViewById(R.id.home_week_sales)).setText(text.toString().trim());
     }
@@ -166,7 +167,7 @@ public class HomeFragment extends Fragment {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ContentValues row = recentOrders.get(position);
             ((TextView) holder.itemView).setText(row.getAsString("TH_BILL") + "  " + row.getAsString("TH_TIMES")
-                    + "  " + amountFormat.format(row.getAsDouble("TH_SALEAMT")));
+                    + "  " + amountFormat.format(row.getAsDouble("TH_SALEAMT") == null ? 0d : row.getAsDouble("TH_SALEAMT")));
         }
 
         @Override

@@ -219,7 +219,7 @@ class ActivityInitialization : CustomActivity() {
 		do {
 			val currentRate = pref.getString("screenrate", "1.0").toString().toFloat()
 			val metrics = DisplayMetrics()
-			display?.getRealMetrics(metrics)
+			windowManager.defaultDisplay.getRealMetrics(metrics)
 			var screenWidth = metrics.widthPixels
 			var screenHeight = metrics.heightPixels
 			// Swaps width and height so the 1280×800 check compares the long side with 1280 in

@@ -12,6 +12,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -42,7 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -104,6 +108,14 @@ public final class Host {
         Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new File(config.getProperty("android_merged_manifest"))).getDocumentElement();
         String pkg = manifest.getAttribute("package");
+        // The platform creates the manifest's content providers as the app starts (Firebase's init provider).
+        NodeList providers = manifest.getElementsByTagName("provider");
+        for (int i = 0; i < providers.getLength(); i++) {
+            Element p = (Element) providers.item(i);
+            String name = p.getAttribute("android:name");
+            Robolectric.setupContentProvider(Class.forName(name.startsWith(".") ? pkg + name : name)
+                    .asSubclass(android.content.ContentProvider.class), p.getAttribute("android:authorities"));
+        }
         NodeList activities = manifest.getElementsByTagName("activity");
         for (int i = 0; i < activities.getLength(); i++) {
             Element a = (Element) activities.item(i);
@@ -129,6 +141,13 @@ public final class Host {
      */
     private void device() {
         ShadowEnvironment.addExternalDir("sdcard");
+        // Frames come with the app's clock (a wait step), as on a device: an alert's countdown bar does not run out at once.
+        ShadowChoreographer.setPaused(true);
+        // The device is online: its active network reaches the internet.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         answer(i -> Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(i.getAction()), i -> {
             shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
             return new ActivityResult(Activity.RESULT_OK, null);

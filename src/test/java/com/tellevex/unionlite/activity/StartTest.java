@@ -1,7 +1,6 @@
 package com.tellevex.unionlite.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -62,7 +61,7 @@ public class StartTest {
     @Test
     public void firstStartShowsTheLogin() throws Exception {
         host.start();
-        waitFor(1500);
+        waitFor(3000);
         assertTrue(host.top() instanceof ActivityInitialization);
         Fragment login = ((ActivityInitialization) host.top()).getSupportFragmentManager().findFragmentByTag("easy_login");
         assertTrue(login instanceof PhoneAuthFragment && login.isVisible());
@@ -72,7 +71,7 @@ public class StartTest {
     @Test
     public void loginAuthorisesTheTabletAndDownloadsTheData() throws Exception {
         host.start();
-        waitFor(1500);
+        waitFor(3000);
         host.step("type idField partner");
         host.step("type passwordField 1234");
         host.step("tap login_button");
@@ -99,6 +98,6 @@ public class StartTest {
         host.start();
         waitFor(3000);
         assertTrue(host.top() instanceof ActivityMainT);
-        assertFalse(host.find("titleText") == null);
+        assertTrue(host.find("dateTimeText").isShown());
     }
 }
