@@ -166,8 +166,9 @@ public class HomeFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ContentValues row = recentOrders.get(position);
+            Double amount = row.getAsDouble("TH_SALEAMT");
             ((TextView) holder.itemView).setText(row.getAsString("TH_BILL") + "  " + row.getAsString("TH_TIMES")
-                    + "  " + amountFormat.format(row.getAsDouble("TH_SALEAMT") == null ? 0d : row.getAsDouble("TH_SALEAMT")));
+                    + "  " + amountFormat.format(amount == null ? 0d : amount));
         }
 
         @Override

@@ -1,7 +1,5 @@
 package app.posorder;
 
-import app.http.ResponseCallback;
-
 import app.config.FontConfig;
 
 import app.download.CommonUtil;
@@ -31,13 +29,6 @@ public final class PosOrderSyncTask implements Runnable {
     public PosOrderSyncTask(PosOrderSyncController posOrderSyncController, int i) {
         this.action = i;
         this.controller = posOrderSyncController;
-    }
-
-    /** One attempt (action 0) whose new order version goes to job, and whose failure to listener (the table screen's refresh). */
-    public PosOrderSyncTask(PosOrderSyncController posOrderSyncController, ResponseCallback job, app.receipt.TableActionListener listener, int i) {
-        this(posOrderSyncController, i);
-        posOrderSyncController.job = job;
-        posOrderSyncController.listener = listener;
     }
 
     @Override

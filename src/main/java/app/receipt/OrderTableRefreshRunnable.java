@@ -40,7 +40,9 @@ public final class OrderTableRefreshRunnable implements Runnable {
                     ResponseCallback responseCallback = new ResponseCallback(tableOrderFragment, 2, customerSearchBinding);
                     TableActionListener tableActionListener = new TableActionListener(tableOrderFragment, 11);
                     PosOrderSyncController orderApiClient = tableOrderFragment.getOrderTypeManager();
-                    orderApiClient.handler.post(new PosOrderSyncTask(orderApiClient, responseCallback, tableActionListener, 0));
+                    orderApiClient.job = responseCallback;
+                    orderApiClient.listener = tableActionListener;
+                    orderApiClient.handler.post(new PosOrderSyncTask(orderApiClient, 0));
                     break;
                 }
                 break;
