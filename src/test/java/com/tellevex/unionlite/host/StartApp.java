@@ -6,7 +6,6 @@ import java.io.PrintStream;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +58,9 @@ public class StartApp {
         } catch (BindException e) {
             out.println("printer stand-in: port in use (another instance's)");
         }
-        String file = System.getProperty("steps");
-        List<String> steps = file == null ? Collections.emptyList() : Files.readAllLines(Paths.get(file));
+        String files = System.getProperty("steps"); // one or more files, joined by the path separator
+        List<String> steps = new java.util.ArrayList<>();
+        if (files != null) for (String file : files.split(java.io.File.pathSeparator)) steps.addAll(Files.readAllLines(Paths.get(file)));
         Host host = new Host(out);
         boolean started = false;
         for (String step : steps) {
