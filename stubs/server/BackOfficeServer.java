@@ -1,7 +1,8 @@
 /*
  * Stand-in for the back-office REST server that the app reaches through app.sync.PosSync.endpointUrl
  * (endpoints and payloads: shared notes F_home §2). Own small code on the JDK's HttpServer: every
- * endpoint is a JSON POST answered {CODE, MSG, DATA} from BackOfficeStore, computed from the request.
+ * endpoint is a JSON POST answered {CODE, MSG, DATA} from BackOfficeStore, computed from the request;
+ * GET /apk/<FileName> serves a released app version's file.
  * Run alone (port: first argument, else property backoffice.port, else 8080):
  *   mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.BackOfficeServer -Dbackoffice.port=8080
  * Tests start it in-process on a free port (start(0)).
@@ -62,6 +63,10 @@ public final class BackOfficeServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestMethod().equals("GET") && ex.getRequestURI().getPath().startsWith("/apk/")) {
+            sendFile(ex);
+            return;
+        }
         int status = 200;
         JsonObject reply;
         try {
@@ -88,6 +93,19 @@ public final class BackOfficeServer {
         }
     }
 
+    /** GET /apk/<FileName>: the bytes of a released version's file (what the app's update downloads). */
+    private void sendFile(HttpExchange ex) throws IOException {
+        byte[] file;
+        synchronized (store) {
+            file = store.files.get(ex.getRequestURI().getPath().substring("/apk/".length()));
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (file != null) os.write(file);
+        }
+    }
+
     JsonObject answer(String path, String auth, JsonObject req) {
         switch (path) {
             case P + "/partner/login": return login(req);
@@ -98,6 +116,8 @@ public final class BackOfficeServer {
             case P + "/store/auth/update": return authUpdate(req);
             case V2 + "/auth/request": return authRequest(req);
             case V2 + "/store/insert": return storeInsert(req);
+            // the back office's own side: a new app version and its file ("File", text)
+            case "/api/v3/apk/version/insert": return store.release(req, str(req, "File").getBytes(StandardCharsets.UTF_8));
         }
         // the data endpoints need the partner's API code in Authorization
         JsonObject partner = store.partnerByApiCode(auth);
@@ -309,17 +329,37 @@ public final class BackOfficeServer {
         return r;
     }
 
-    /** E00007 when the version sent is already the latest; else the latest version's record. */
+    /**
+     * The newest version of the app and release asked for: E00007 when the version sent is already
+     * that one, else its record in both forms the app reads (the start's No/Idx/FileName/EssentialYn/
+     * DownUrl/UseYn and Home's AppCode/ForceUpdateYn/DownloadUrl ...), its file served by this stand-in.
+     */
     JsonObject versionCheck(JsonObject req) {
-        for (JsonElement e : store.root.getAsJsonArray("versions")) {
-            JsonObject v = e.getAsJsonObject();
+        JsonArray versions = store.root.getAsJsonArray("versions");
+        JsonObject latest = null;
+        int no = 0;
+        for (int i = 0; i < versions.size(); i++) {
+            JsonObject v = versions.get(i).getAsJsonObject();
             if (!str(v, "AppCode").equals(str(req, "AppCode")) || !str(v, "ReleaseType").equals(str(req, "ReleaseType"))) continue;
-            String sent = str(req, "VersionCode");
-            if (!sent.isEmpty() && Integer.parseInt(sent) >= Integer.parseInt(str(v, "VersionCode"))) return result("E00007", "최신 버전입니다.");
-            JsonObject d = new JsonObject();
-            d.add("Version", v.deepCopy());
-            return ok(d);
+            if (latest == null || Integer.parseInt(str(v, "VersionCode")) > Integer.parseInt(str(latest, "VersionCode"))) {
+                latest = v;
+                no = i + 1;
+            }
         }
-        return result("E00004", "no version for " + str(req, "AppCode"));
+        if (latest == null) return result("E00004", "no version for " + str(req, "AppCode"));
+        String sent = str(req, "VersionCode");
+        if (!sent.isEmpty() && Integer.parseInt(sent) >= Integer.parseInt(str(latest, "VersionCode"))) return result("E00007", "최신 버전입니다.");
+        JsonObject v = latest.deepCopy();
+        String file = str(v, "FileName").isEmpty() ? str(v, "DownloadUrl").replaceAll(".*/", "") : str(v, "FileName");
+        v.addProperty("No", no);
+        v.addProperty("Idx", no);
+        v.addProperty("FileName", file);
+        v.addProperty("EssentialYn", str(v, "ForceUpdateYn").isEmpty() ? "N" : str(v, "ForceUpdateYn"));
+        v.addProperty("UseYn", "Y");
+        v.addProperty("DownloadUrl", url() + "/apk/" + file);
+        v.addProperty("DownUrl", url() + "/apk/" + file);
+        JsonObject d = new JsonObject();
+        d.add("Version", v);
+        return ok(d);
     }
 }

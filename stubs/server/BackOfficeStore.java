@@ -212,6 +212,28 @@ public final class BackOfficeStore {
         return out;
     }
 
+    /** The files of the released app versions, by FileName (GET /apk/<FileName>). */
+    final Map<String, byte[]> files = new java.util.HashMap<>();
+
+    /**
+     * A new app version released by the back office (AppCode, ReleaseType, VersionName, VersionCode,
+     * FileName; the fields not sent as the app's earlier version has them) with its file: the version
+     * check answers it from now on.
+     */
+    public JsonObject release(JsonObject version, byte[] file) {
+        if (str(version, "VersionCode").isEmpty() || str(version, "FileName").isEmpty()) return result("E00002", "VersionCode and FileName are required");
+        JsonObject v = new JsonObject();
+        for (JsonElement e : root.getAsJsonArray("versions")) {
+            JsonObject earlier = e.getAsJsonObject();
+            if (str(earlier, "AppCode").equals(str(version, "AppCode")) && str(earlier, "ReleaseType").equals(str(version, "ReleaseType"))) v = earlier.deepCopy();
+        }
+        v.remove("DownloadUrl");
+        for (Map.Entry<String, JsonElement> f : version.entrySet()) if (!f.getKey().equals("File")) v.add(f.getKey(), f.getValue());
+        root.getAsJsonArray("versions").add(v);
+        files.put(str(v, "FileName"), file);
+        return result("S00000", "released");
+    }
+
     static JsonObject result(String code, String msg) {
         JsonObject r = new JsonObject();
         r.addProperty("CODE", code);

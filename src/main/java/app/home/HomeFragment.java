@@ -53,7 +53,11 @@ public class HomeFragment extends Fragment {
     public final ActivityResultLauncher<Intent> resultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UpdateResultCallback(this, 0));
     public final ActivityResultLauncher<Intent> secondResultLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UpdateResultCallback(this, 1));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                // the APK is saved under the file name of its download URL
+                emptyText = selectedDate.substring(selectedDate.lastIndexOf('/') + 1);
+                new UpdateResultCallback(this, 1).onActivityResult(result);
+            });
 
     private View root;
     private final ArrayList<ContentValues> recentOrders = new ArrayList<>();

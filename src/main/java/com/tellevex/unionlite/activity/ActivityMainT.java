@@ -27,6 +27,7 @@ import app.binding.MainBinding;
 import app.callback.ResultCallback;
 import app.home.HomeFragment;
 import app.home.SalesFragment;
+import app.home.UpdateResultCallback;
 import app.http.HttpClient;
 import app.order.OrderPageFragment;
 import app.order2.PosOrderStore;
@@ -75,6 +76,18 @@ public class ActivityMainT extends CustomActivity {
 
     public final ActivityResultLauncher<Intent> resultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this, 0));
+
+    /** Alerts shown on the main screen answer here; the update prompt (3001) goes on to the Home tab's update handler. */
+    private final ActivityResultLauncher<Intent> alertLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                new MainResultCallback(this, 0).onActivityResult(result);
+                if (result.getResultCode() == 3001) new UpdateResultCallback(getHomeFragment(), 0).onActivityResult(result);
+            });
+
+    @Override
+    public ActivityResultLauncher<Intent> getActivityResultLauncher() {
+        return alertLauncher;
+    }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SocketServer socketServer;

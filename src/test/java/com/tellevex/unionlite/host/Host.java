@@ -113,6 +113,13 @@ public final class Host {
         for (int i = 0; i < providers.getLength(); i++) {
             Element p = (Element) providers.item(i);
             String name = p.getAttribute("android:name");
+            if (p.getAttribute("android:grantUriPermissions").equals("true")) { // set up with the manifest's own info (a FileProvider)
+                java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                paths.setAccessible(true);
+                ((Map<?, ?>) paths.get(null)).clear(); // a new process: no paths of an earlier start's storage
+                Robolectric.setupContentProvider(Class.forName(name.startsWith(".") ? pkg + name : name).asSubclass(android.content.ContentProvider.class));
+                continue;
+            }
             Robolectric.setupContentProvider(Class.forName(name.startsWith(".") ? pkg + name : name)
                     .asSubclass(android.content.ContentProvider.class), p.getAttribute("android:authorities"));
         }
@@ -169,7 +176,7 @@ public final class Host {
         });
     }
 
-    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS. */
+    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS, server PATH JSON. */
     public void step(String line) {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
@@ -202,10 +209,26 @@ public final class Host {
                     if (top() != shown) print();
                 }
                 break;
+            case "server": // server PATH JSON: a POST to the back-office stand-in, as the back office's own side (a new app version ...)
+                out.println("-> server answers " + post(System.getProperty("unionlite.serverUrl") + w[1], w.length > 2 ? w[2] : "{}"));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    private static String post(String url, String json) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void pick(View view, int position) {
@@ -340,6 +363,7 @@ public final class Host {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             sb.append("--- toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+            if (ShadowToast.getLatestToast().getView() != null) views(ShadowToast.getLatestToast().getView(), 1, sb); // a toast of its own view
         }
         out.print(sb);
     }
