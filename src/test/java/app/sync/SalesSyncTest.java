@@ -96,16 +96,6 @@ public class SalesSyncTest {
     }
 
     @Test
-    public void allDataGroupsLandInMstItemGroup() {
-        JsonArray groups = allData("GrpData").getAsJsonArray("GrpData");
-        ArrayList list = SalesDataUtils.toContentValuesList(groups);
-        assertTrue(PosDataSync.saveDataByType("GrpData", list));
-        ArrayList rows = store.selectRows("SELECT MG_CODE, MG_NAME FROM MST_ITEMGROUP ORDER BY MG_CODE", null);
-        assertEquals(2, rows.size());
-        assertEquals("Meals", ((ContentValues) rows.get(0)).getAsString("MG_NAME"));
-    }
-
-    @Test
     public void unsentReturnIsSentAndMarked() {
         unsentReturn("00007");
         Object[] got = new Object[1];
@@ -117,12 +107,79 @@ public class SalesSyncTest {
     }
 
     @Test
-    public void failedSendIsMarkedForLater() {
+    public void failedSendIsMarkedForLater() throws Exception {
         unsentReturn("00008");
         server.stop();
         Object[] got = new Object[1];
         c_2.A(store, prefs, 10, "fail", r -> got[0] = r);
         assertEquals(0, ((Number) await(got)).intValue());
         assertEquals("N", sendFlag("00008"));
+        // the next upload, with the server back, sends it
+        server = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", server.url());
+        got[0] = null;
+        c_2.A(store, prefs, 10, "fail", r -> got[0] = r);
+        assertEquals(1, ((Number) await(got)).intValue());
+        assertEquals("Y", sendFlag("00008"));
+    }
+
+    private static int count(PosOrderStore store, String sql) {
+        return ((ContentValues) store.selectRow(sql, null)).getAsInteger("N");
+    }
+
+    @Test
+    public void allDataSavesEverySectionAndASecondDownloadReplacesIt() {
+        JsonObject all = allData("");
+        // the flat sections, converted as the master download (ApiResponseTask) hands them over
+        String[] sections = {"GrpData", "TableData", "OrderMsgData", "CustData", "PrintData"};
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) all.getAsJsonArray("GrpData").get(0).getAsJsonObject().addProperty("GrpName", "Mains");
+            for (String section : sections) {
+                assertTrue(section, PosDataSync.saveDataByType(section, SalesDataUtils.toContentValuesList(all.getAsJsonArray(section))));
+            }
+        }
+        assertEquals(2, count(store, "SELECT COUNT(*) AS N FROM MST_ITEMGROUP"));
+        assertEquals("Mains", store.selectRow("SELECT MG_NAME FROM MST_ITEMGROUP WHERE MG_CODE = 'G01'", null).getAsString("MG_NAME"));
+        assertEquals(2, count(store, "SELECT COUNT(*) AS N FROM MST_TABLE"));
+        assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM MST_COMMON WHERE COM_GRCD = 'MEMODOC'"));
+        assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM MST_CUSTOMER"));
+        assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM PRINTER_REG"));
+    }
+
+    private static boolean holds(JsonArray records, String key, String value) {
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i).getAsJsonObject().get(key).getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void customerSavePointAndDeleteReachTheServer() {
+        // PosSync reads the settings of the process's first application
+        PosSync.prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").commit();
+        JsonObject customer = new JsonObject();
+        customer.addProperty("CustCode", "C9001");
+        customer.addProperty("CustName", "Lee");
+        customer.addProperty("HandPhone", "01011112222");
+        JsonArray customers = new JsonArray();
+        customers.add(customer);
+        JsonObject point = new JsonObject();
+        point.addProperty("PosNo", "100");
+        point.addProperty("ReceiptNo", "0");
+        point.addProperty("SellDate", "2024-01-05 10:00:00");
+        point.addProperty("CustCode", "C9001");
+        point.addProperty("SellType", "적립");
+        point.addProperty("Point", 500);
+        JsonArray points = new JsonArray();
+        points.add(point);
+        Object[] got = new Object[1];
+        PosSync.saveAllData(r -> got[0] = r, null, null, null, null, null, null, null, null, null, null, null, null, customers, points, false, 81918);
+        await(got);
+        assertTrue(holds(allData("CustData").getAsJsonArray("CustData"), "CustCode", "C9001"));
+        assertTrue(holds(allData("CustSellData").getAsJsonArray("CustSellData"), "CustCode", "C9001"));
+        got[0] = null;
+        PosSync.deleteAllData(r -> got[0] = r, null, null, null, null, null, null, null, customers, null, 766);
+        await(got);
+        assertTrue(!holds(allData("CustData").getAsJsonArray("CustData"), "CustCode", "C9001"));
     }
 }
