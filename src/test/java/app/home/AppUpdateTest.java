@@ -99,4 +99,17 @@ public class AppUpdateTest {
         assertTrue(out.contains("act=android.intent.action.VIEW dat=content://com.tellevex.unionlite.provider/"));
         assertTrue(out.contains("typ=application/vnd.android.package-archive"));
     }
+
+    @Test
+    public void cancellingTheUpdatePromptDownloadsNothing() throws Exception {
+        host.start();
+        host.step("wait 3000");
+        release();
+        host.step("tap home_version_button");
+        host.step("wait 1000");
+        host.step("tap 취소");
+        host.step("wait 3000");
+        assertTrue(host.top() instanceof ActivityMainT);
+        assertTrue(!new File(UnionApp.getInstance().getExternalFilesDir(null), "UNIONLITE/unionlite-1.0.2.apk").exists());
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tellevex.unionlite.activity.common.ActivityAlert;
 
-/** ActivityAlert's buttons: 0 confirm ("end" true), 1 cancel ("cancel" true); the result goes back under the alert's resultCode. */
+/** ActivityAlert's buttons: 0 confirm ("end" true), 1 cancel ("cancel" true, "end" false); the result goes back under the alert's resultCode. */
 public final class AlertButtonListener implements View.OnClickListener {
     public final ActivityAlert alert;
     public final int action;
@@ -23,6 +23,7 @@ public final class AlertButtonListener implements View.OnClickListener {
             intent.putExtra("end", true);
         } else {
             intent.putExtra("cancel", true);
+            intent.putExtra("end", false);
         }
         alert.setResult(alert.getIntent().getIntExtra("resultCode", 9999), intent);
         alert.closeActivity();
