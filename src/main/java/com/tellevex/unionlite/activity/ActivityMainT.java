@@ -41,7 +41,6 @@ import app.payment.ResultDispatcher2;
 import app.payment.SsiViewHolder;
 import app.payment.ToggleAnimationClickListener;
 import app.sync.PosSync;
-import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
 import app.util.AppUtils;
 import kotlin.Lazy;
@@ -128,8 +127,6 @@ public class ActivityMainT extends CustomActivity {
         updateToken();
         startSocketServer();
         handler.post(ticker);
-        // the touch catalog (groups and their items) that the master tab and the order page show
-        TouchItemCache.fetchTouchItems(dbHelper, preferences, this, null);
     }
 
     @Override

@@ -10,6 +10,9 @@ import java.time.Duration;
 import androidx.fragment.app.Fragment;
 
 import app.touch.TouchItemCache;
+import app.touch.TouchLoaders;
+import com.bumptech.glide.c_2;
+import com.tellevex.unionlite.application.UnionApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,8 @@ public class ActivityMainTTest {
     @Test
     public void eachTabButtonShowsItsTab() throws InterruptedException {
         ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
-        // The master tab's first load takes the touch catalog as the main screen's own catalog load leaves it.
+        // The master tab's first load takes the touch catalog as the app's catalog load leaves it.
+        TouchLoaders.loadAll(UnionApp.getInstance().getCache(), c_2.p(activity), activity, null);
         for (int i = 0; i < 100 && TouchItemCache.groupKeys.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
