@@ -112,7 +112,7 @@ public final class GroupBinding {
         this.textView = null;
     }
 
-    /** Used by ItemAdapter: views passed in the order it looks them up. */
+    /** Used by ItemAdapter (the floor cells of the table screen): views passed in the order it looks them up. */
     public GroupBinding(ConstraintLayout p0, ConstraintLayout p1, ConstraintLayout p2, TextView p3, TextView p4, ImageView p5, TextView p6, View p7, View p8) {
         this.imageView = p5;
         this.root = p0;
@@ -124,13 +124,13 @@ public final class GroupBinding {
         this.clMenuBack = p7;
         this.selectedIndicator = p8;
         this.flRootLayout = p2;
-        this.tableText = null;
-        this.tableImage = null;
-        this.infoText = null;
-        this.flagText = null;
-        this.selectedLayer = null;
-        this.emptyTable = null;
-        this.cellLayout = null;
+        this.tableText = p4;
+        this.tableImage = p5;
+        this.infoText = p3;
+        this.flagText = p6;
+        this.selectedLayer = p8;
+        this.emptyTable = p7;
+        this.cellLayout = p3;
         this.groupView = null;
         this.oigaRootLayout = null;
         this.markIcon = null;

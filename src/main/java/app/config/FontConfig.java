@@ -15,6 +15,9 @@ import java.nio.charset.StandardCharsets;
  * One request per connection: the JSON text goes out as UTF-8, the reply is read until the main
  * POS closes the socket and handed to the callback on the sending thread. A reply that never
  * came is "", a failed connection is "error" (the callers' ResponseHandler tells both apart).
+ * The main POS answers {"return":[{"return_cd":…}],"result":…}; the callers read the result
+ * itself (TABLE_LOCK_STATUS, ORDER_STATUS, ORDER_VERSION … at its top), so that is what they get,
+ * and a refusal (a code other than 00000000) is "error".
  */
 public final class FontConfig {
     public final int kind;
@@ -28,7 +31,7 @@ public final class FontConfig {
     }
 
     public void send(String ip, int port, String payload, ResultCallback callback) {
-        new Thread(() -> callback.onResult(exchange(ip, port, payload)), "main-pos-socket").start();
+        new Thread(() -> callback.onResult(result(exchange(ip, port, payload))), "main-pos-socket").start();
     }
 
     static String exchange(String ip, int port, String payload) {
@@ -50,6 +53,24 @@ public final class FontConfig {
         } catch (Exception e) {
             DebugLog.logStackTrace();
             return "error";
+        }
+    }
+
+    /** The result part of a main-POS reply, "error" for a refusal; a reply without the status list as it came. */
+    static String result(String reply) {
+        try {
+            com.google.gson.JsonElement root = com.google.gson.JsonParser.parseString(reply);
+            if (!root.isJsonObject() || !root.getAsJsonObject().has("return")) {
+                return reply;
+            }
+            com.google.gson.JsonObject status = root.getAsJsonObject().getAsJsonArray("return").get(0).getAsJsonObject();
+            if (!"00000000".equals(status.get("return_cd").getAsString())) {
+                return "error";
+            }
+            com.google.gson.JsonElement result = root.getAsJsonObject().get("result");
+            return result == null ? "" : result.isJsonPrimitive() ? result.getAsString() : result.toString();
+        } catch (RuntimeException e) {
+            return reply;
         }
     }
 

@@ -13,11 +13,12 @@ import app.prefs.getUserId
 import app.receipt.OrderTableScrollRunnable
 import app.receipt.TableOrderFragment
 import app.util.LogUtil
+import kotlin.jvm.internal.Lambda
 
 /**
  * Mode 0 closes the panel. Any other mode adds the entered guest count.
  */
-class ClickHandlerLambda(val owner: OpenPriceFragment, val mode: Int) : Function1<View, Unit> {
+class ClickHandlerLambda(val owner: OpenPriceFragment, val mode: Int) : Lambda<Unit>(1), Function1<View, Unit> {
 
     override fun invoke(view: View) {
         when (mode) {

@@ -115,6 +115,7 @@ public final class OrderPageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        bindPageTabs();
         groupAdapter = newAdapter(2, groupItems);
         itemAdapter = newAdapter(1, currentLines);
         cartAdapter = newAdapter(3, cartItemData);
@@ -1003,6 +1004,15 @@ public final class OrderPageFragment extends Fragment {
 
         public void reload() {
             refresh();
+        }
+    }
+
+    /** The page tabs: tables, orders, bills, deliveries, receipts (OrderClickHandler 18 to 22 switch the child page). */
+    private void bindPageTabs() {
+        android.widget.TextView[] tabs = {binding.firstTab, binding.secondTab, binding.thirdTab, binding.fourthTab, binding.fifthTab};
+        for (int i = 0; i < tabs.length; i++) {
+            OrderClickHandler handler = new OrderClickHandler(this, 18 + i);
+            tabs[i].setOnClickListener(handler::invoke);
         }
     }
 }

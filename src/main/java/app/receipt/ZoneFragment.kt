@@ -149,9 +149,9 @@ class ZoneFragment : BaseFragment() {
                 ?: return@run
             viewId = R.id.deleteIcon
             // deleteIcon and saveIcon are only checked for presence here.
-            ViewBindings.findChildViewById(view, R.id.deleteIcon) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.deleteIcon) ?: return@run
             viewId = R.id.saveIcon
-            ViewBindings.findChildViewById(view, R.id.saveIcon) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.saveIcon) ?: return@run
 
             this._binding = BindingGroup(
                 root,

@@ -51,7 +51,7 @@ import net.jalriro.SocketServer;
  * with the tab buttons, minimise and exit, the clock, the periodic tasks, the order page shown
  * over the tabs, and on the main POS the socket server that order POSes talk to.
  */
-public class ActivityMainT extends CustomActivity {
+public class ActivityMainT extends CustomActivity implements app.screen.ScreenHost {
 
     public static int TAB_HOME_ID = 1;
 
@@ -368,5 +368,19 @@ public class ActivityMainT extends CustomActivity {
             logError(e.toString());
         }
         socketServer = null;
+    }
+
+    /** The sale screen (its cart loaded) asks for screen 0, the order page it sits in: it is shown. */
+    @Override
+    public void open(int screen, Object arg) {
+        if (screen == 0 && orderPageFragment != null && orderPageFragment.isHidden()) {
+            getSupportFragmentManager().beginTransaction().show(orderPageFragment).commit();
+        }
+    }
+
+    /** The shown screen is drawn again. */
+    @Override
+    public void invalidate() {
+        getBinding().getRoot().invalidate();
     }
 }
