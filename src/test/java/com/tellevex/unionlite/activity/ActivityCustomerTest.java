@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -36,8 +37,14 @@ import address.AddressStandIn;
 import app.binding.CashReceiptBinding;
 import app.customer.CustomerRegisterFragment;
 import app.customer.PointAdjustFragment;
+import app.download.PointCalculator;
+import app.download.PointConfig;
+import app.download.SalesDataUtils;
 import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
 import app.packet.ReplyFrame;
+import app.query.QueryBuilder;
+import app.sync.PosSync;
 import server.BackOfficeServer;
 
 /** The customer screen from Home's menu: list and search, register, edit, points and history. */
@@ -70,14 +77,24 @@ public class ActivityCustomerTest {
     @Before
     public void seed() {
         UnionApp app = ApplicationProvider.getApplicationContext();
-        app.getPrefs().edit().putString("brand", "99999999").putString("store", "S000001").putString("storeCode", "S000001")
-                .putString("pos", "100").putString("opendate", "20240105").putString("userid", "SYS").commit();
         // The database helper is one per process: an earlier test's file is left behind for a fresh one.
         if (PosDatabaseHelper.instance != null) {
             PosDatabaseHelper.instance.close();
             PosDatabaseHelper.instance = null;
         }
-        app.getCache().dbHelper = PosDatabaseHelper.getInstance(app);
+        PosDatabaseHelper helper = PosDatabaseHelper.getInstance(app);
+        // The app keeps its settings and local store in static fields, taken from the Application once
+        // a process (one Application on a device). Robolectric makes a new Application for every test,
+        // so those fields still hold an earlier test's: they get this test's settings and database.
+        for (SharedPreferences prefs : new SharedPreferences[] {app.getPrefs(), QueryBuilder.preferences,
+                SalesDataUtils.preferences, PointConfig.prefs, PointCalculator.prefs, PosSync.prefs}) {
+            SharedPreferences.Editor edit = prefs == app.getPrefs() ? prefs.edit() : prefs.edit().clear();
+            edit.putString("brand", "99999999").putString("store", "S000001").putString("storeCode", "S000001")
+                    .putString("pos", "100").putString("opendate", "20240105").putString("userid", "SYS").commit();
+        }
+        for (PosOrderStore store : new PosOrderStore[] {app.getCache(), PointConfig.database, PointCalculator.database}) {
+            store.dbHelper = helper;
+        }
         db = PosDatabaseHelper.getInstance(app).getWritableDatabase();
         db.delete("MST_CUSTOMER", null, null);
         db.delete("LOG_POINT", null, null);
