@@ -167,7 +167,7 @@ public final class BackOfficeStore {
         return result("E00003", "no order " + str(move, "OrderNo"));
     }
 
-    /** Removes the records sent by ALL_DELETE (matched by key); OrderTableData clears a table's orders. */
+    /** Removes the records sent by ALL_DELETE (matched by key, or a bare code for a one-field key); OrderTableData clears a table's orders. */
     JsonObject delete(JsonObject store, String name, JsonElement sent) {
         if (name.equals("OrderTableData")) {
             String table = str(sent.getAsJsonObject(), "TableCode");
@@ -178,7 +178,8 @@ public final class BackOfficeStore {
         if (key == null || !sent.isJsonArray()) return result("E00002", "unknown section " + name);
         int n = 0;
         for (JsonElement e : sent.getAsJsonArray()) {
-            String k = keyOf(e.getAsJsonObject(), key);
+            // the app sends masters to delete as records or as their bare codes (GrpData, ItemData)
+            String k = e.isJsonPrimitive() ? e.getAsString() + '\u0001' : keyOf(e.getAsJsonObject(), key);
             n += removeIf(section(store, name), o -> keyOf(o, key).equals(k));
         }
         return result("S00000", n + " deleted");

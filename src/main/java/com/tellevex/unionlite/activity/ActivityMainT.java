@@ -29,6 +29,7 @@ import app.home.HomeFragment;
 import app.home.SalesFragment;
 import app.http.HttpClient;
 import app.order.OrderPageFragment;
+import app.touch.TouchItemCache;
 import app.order2.PosOrderStore;
 import app.payment.ApiResponseTask;
 import app.payment.MainButtonClickListener;
@@ -109,6 +110,8 @@ public class ActivityMainT extends CustomActivity {
         binding.sideMenu.setVisibility(View.GONE);
         binding.overlayLayout.setVisibility(View.GONE);
         setupViews();
+        // the touch catalog (groups and items) that the order page and the Master tab read
+        TouchItemCache.fetchTouchItems(getDbHelper(), preferences, this, null);
         changeTab(TAB_HOME_ID);
         logAlert(logPrefix + " 액티비티오픈");
         updateToken();

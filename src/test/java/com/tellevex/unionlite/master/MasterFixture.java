@@ -1,0 +1,116 @@
+package com.tellevex.unionlite.master;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.http.HttpClient;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import app.sync.PosSync;
+import app.touch.TouchCatalogLoader;
+import app.touch.TouchItemCache;
+import app.touch.TouchLoadResult;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackOfficeServer;
+
+/** The master-data tests' setting: the seed store's settings, a fresh database with two groups, the catalog loaded, the back-office stand-in. */
+final class MasterFixture {
+    BackOfficeServer server;
+    SharedPreferences prefs;
+    PosOrderStore store;
+
+    void start() throws Exception {
+        server = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", server.url());
+        UnionApp app = UnionApp.getInstance();
+        prefs = app.getPrefs();
+        prefs.edit().putInt("ordertype", 0).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001")
+                .putString("brand", "99999999").putString("store", "S000001").putString("pos", "100")
+                .putString("shift", "01").putString("userid", "SYS").putInt("level", 1).commit();
+        store = app.getCache();
+        // The database helper is one per process: an earlier test's file is left behind for a fresh one.
+        if (PosDatabaseHelper.instance != null) PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        SQLiteDatabase db = store.dbHelper.getWritableDatabase();
+        for (String[] g : new String[][]{{"00001", "Coffee", "1"}, {"00002", "Tea", "2"}}) {
+            ContentValues row = new ContentValues();
+            row.put("MG_BRAND", "99999999");
+            row.put("MG_STORE", "S000001");
+            row.put("MG_CODE", g[0]);
+            row.put("MG_NAME", g[1]);
+            row.put("MG_DOC", "");
+            row.put("MG_USEYN", "Y");
+            row.put("MG_SORT", Integer.parseInt(g[2]));
+            db.insert("MST_ITEMGROUP", null, row);
+        }
+        loadCatalog();
+    }
+
+    void stop() {
+        server.stop();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        TouchItemCache.groupKeys.clear();
+        TouchItemCache.touchItems.clear();
+        TouchItemCache.itemsByGroup.clear();
+    }
+
+    /** The touch catalog, as TouchLoaders.loadAll puts it into the cache. */
+    @SuppressWarnings("unchecked")
+    void loadCatalog() throws InterruptedException {
+        TouchLoadResult result = (TouchLoadResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new TouchCatalogLoader(store, prefs, null, null).invoke(scope, cont));
+        TouchItemCache.groupKeys.clear();
+        TouchItemCache.groupKeys.addAll(result.groups);
+        TouchItemCache.touchItems.clear();
+        TouchItemCache.touchItems.addAll(result.items);
+        TouchItemCache.itemsByGroup.clear();
+        TouchItemCache.itemsByGroup.putAll(result.itemMap);
+    }
+
+    /** Runs the main looper until the condition holds (the server's reply is handled there), at most 20 s. */
+    static void await(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+    }
+
+    /** One section of the store's data on the stand-in (ALL_DATA). */
+    JsonArray serverSection(String name) {
+        JsonObject body = new JsonObject();
+        body.addProperty("PartnerID", "3000000000080");
+        body.addProperty("StoreCode", "S000001");
+        body.addProperty("SearchType", name);
+        HashMap<String, String> headers = new HashMap<>(Map.of("Content-Type", "application/json", "Authorization", "YOUR_API_CODE"));
+        Object[] got = new Object[1];
+        new HttpClient().post(PosSync.endpointUrl("ALL_DATA"), headers, body, r -> got[0] = r);
+        await(() -> got[0] != null);
+        String data = (String) ((Map<?, ?>) got[0]).get("data");
+        JsonObject all = JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("DATA");
+        return all.has(name) ? all.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** The record of a section whose field holds the value, or null. */
+    JsonObject serverRecord(String section, String field, String value) {
+        for (com.google.gson.JsonElement e : serverSection(section)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+}
