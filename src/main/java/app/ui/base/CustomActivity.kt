@@ -1012,11 +1012,11 @@ abstract class CustomActivity: AppCompatActivity(), host.ActivityHost {
             }
             layout24.apply {
                 // startAnimation above has already set the view's animation, so the listener
-                // attaches to that same instance. When the 30 seconds end, callback runs with
-                // layout24.
+                // attaches to that same instance. When the 30 seconds end (or dismissAlert cancels
+                // the countdown), callback gets the answer "no", as every caller reads a Boolean.
                 animation.setAnimationListener(object :Animation.AnimationListener{
                     override fun onAnimationEnd(animation: Animation?) {
-                        callback(layout24)
+                        (callback as Function1<Any, Unit>)(false)
                     }
                     override fun onAnimationStart(animation: Animation?) {
                     }
