@@ -82,6 +82,11 @@ public final class BackOfficeStore {
         return s;
     }
 
+    /** The store with this code as the server holds it (its StoreConfig, its Data sections), for tests to read. */
+    public JsonObject storeByCode(String storeCode) {
+        return store(null, storeCode);
+    }
+
     static JsonArray section(JsonObject store, String name) {
         JsonObject data = store.getAsJsonObject("Data");
         if (!data.has(name)) data.add(name, new JsonArray());

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout activity_store_info (written by hand, as the build has no view-binding generator). */
-public final class ActivityStoreInfoBinding {
+public final class ActivityStoreInfoBinding extends ShapeAppearanceBuilder {
     public final ConstraintLayout root;
     public final SwitchCompat billVisibleSwitch;
     public final SwitchCompat billAutoSwitch;
@@ -28,6 +28,7 @@ public final class ActivityStoreInfoBinding {
     public final Spinner billPrintSpinner;
 
     public ActivityStoreInfoBinding(ConstraintLayout root, SwitchCompat billVisibleSwitch, SwitchCompat billAutoSwitch, SwitchCompat billTwoSwitch, SwitchCompat billReadySwitch, SwitchCompat billReturnSwitch, EditText billBottomMessageInput, SwitchCompat etcBusinessSwitch, SwitchCompat orderAutoSwitch, SwitchCompat orderReturnSwitch, SwitchCompat orderTwoSwitch, Spinner billPrintSpinner) {
+        super(0);
         this.root = root;
         this.billVisibleSwitch = billVisibleSwitch;
         this.billAutoSwitch = billAutoSwitch;
@@ -129,5 +130,32 @@ public final class ActivityStoreInfoBinding {
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
+    /**
+     * The admin settings' receipt tab as the store save (StoreSettingsClickListener) reads it: the views the
+     * tab's binding holds, under the names of the settings they stand for (as AdminSettingsFragment.saveSettings
+     * reads them).
+     */
+    public static ActivityStoreInfoBinding of(ShapeAppearanceBuilder tab) {
+        ActivityStoreInfoBinding binding = new ActivityStoreInfoBinding(null, (SwitchCompat) tab.topLeftSize,
+                (SwitchCompat) tab.topLeftCorner, (SwitchCompat) tab.bottomLeftCorner, (SwitchCompat) tab.topRightCorner,
+                (SwitchCompat) tab.bottomRightCorner, (EditText) tab.topRightEdge, (SwitchCompat) tab.topRightSize,
+                (SwitchCompat) tab.bottomRightSize, (SwitchCompat) tab.bottomLeftSize, (SwitchCompat) tab.topLeftEdge,
+                (Spinner) tab.bottomRightEdge);
+        binding.topLeftCorner = tab.topLeftCorner;
+        binding.topRightCorner = tab.topRightCorner;
+        binding.bottomRightCorner = tab.bottomRightCorner;
+        binding.bottomLeftCorner = tab.bottomLeftCorner;
+        binding.topLeftSize = tab.topLeftSize;
+        binding.topRightSize = tab.topRightSize;
+        binding.bottomRightSize = tab.bottomRightSize;
+        binding.bottomLeftSize = tab.bottomLeftSize;
+        binding.topLeftEdge = tab.topLeftEdge;
+        binding.topRightEdge = tab.topRightEdge;
+        binding.bottomRightEdge = tab.bottomRightEdge;
+        binding.bottomLeftEdge = tab.bottomLeftEdge;
+        binding.l = tab.l;
+        return binding;
     }
 }

@@ -64,10 +64,11 @@ public final class CalculatorBinding {
     /** Used by BindingFactory: views passed in the order it looks them up. */
     public CalculatorBinding(ConstraintLayout p0, AppCompatButton p1, AppCompatButton p2, ImageView p3, ConstraintLayout p4, TextView p5, AppCompatButton p6, AppCompatButton p7, AppCompatButton p8, AppCompatButton p9, AppCompatButton p10, AppCompatButton p11, AppCompatButton p12, AppCompatButton p13, AppCompatButton p14, AppCompatButton p15, AppCompatButton p16, TextView p17, ConstraintLayout p18) {
         this.root = p0;
-        this.popupPanel = p1;
-        this.numberText = p2;
-        this.numberView = p2;
-        this.displayText = p2;
+        // the panel the keypad slides in on (TaskRunner 7 shows it as a ConstraintLayout); the entry's text
+        this.popupPanel = p4;
+        this.numberText = p5;
+        this.numberView = p5;
+        this.displayText = p5;
         this.keyButton1 = p6;
         this.keyButton2 = p7;
         this.keyButton3 = p8;
@@ -79,9 +80,9 @@ public final class CalculatorBinding {
         this.keyButton9 = p14;
         this.keyButton10 = p15;
         this.keyButton11 = p16;
-        this.clearButton = p3;
-        this.enterButton = p4;
-        this.closeButton = p5;
+        this.clearButton = p1;
+        this.enterButton = p2;
+        this.closeButton = p3;
         this.rootLayout = p17;
     }
 

@@ -87,17 +87,19 @@ public final class IcTabContent1Binding {
         this.etMerchantId = etMerchantId;
         this.etTerminalPg = etTerminalPg;
         this.vanButton = vanButton;
-        this.terminalIdInput = terminalIdInput;
-        this.bizNoInput = bizNoInput;
-        this.serialInput = serialInput;
+        // The store save (StoreSettingsClickListener) reads the VAN tab under these names: the same inputs and
+        // spinners the screen fills and saves (AdminSettingsFragment.loadVanSettings/saveSettings).
+        this.terminalIdInput = etStoreTerminalLocal;
+        this.bizNoInput = etBizId;
+        this.serialInput = etSerial;
         this.primaryOptionalInput = primaryOptionalInput;
         this.secondaryOptionalInput = secondaryOptionalInput;
-        this.vanSpinner = vanSpinner;
-        this.bizNoText = bizNoText;
-        this.vanCompanySpinner = vanCompanySpinner;
-        this.pgBizNoInput = pgBizNoInput;
-        this.pgTidInput = pgTidInput;
-        this.icReaderSpinner = icReaderSpinner;
+        this.vanSpinner = spinnerVanType;
+        this.bizNoText = etBizId;
+        this.vanCompanySpinner = spinnerCardVendor;
+        this.pgBizNoInput = etMerchantId;
+        this.pgTidInput = etTerminalPg;
+        this.icReaderSpinner = readerSpinner;
     }
 
     @NonNull

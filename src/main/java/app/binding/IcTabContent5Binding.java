@@ -19,7 +19,8 @@ public final class IcTabContent5Binding {
     public IcTabContent5Binding(ConstraintLayout root, Spinner saleTimeSpinner, Spinner saleTimerSpinner) {
         this.root = root;
         this.saleTimeSpinner = saleTimeSpinner;
-        this.saleTimerSpinner = saleTimerSpinner;
+        // the store save (StoreSettingsClickListener) reads the sale-time spinner under this name
+        this.saleTimerSpinner = saleTimeSpinner;
     }
 
     @NonNull

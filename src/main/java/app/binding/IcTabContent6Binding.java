@@ -19,7 +19,8 @@ public final class IcTabContent6Binding {
     public IcTabContent6Binding(ConstraintLayout root, Spinner pushSpinner, Spinner pushTypeSpinner) {
         this.root = root;
         this.pushSpinner = pushSpinner;
-        this.pushTypeSpinner = pushTypeSpinner;
+        // the store save (StoreSettingsClickListener) reads the push spinner under this name
+        this.pushTypeSpinner = pushSpinner;
     }
 
     @NonNull

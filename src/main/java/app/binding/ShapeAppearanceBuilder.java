@@ -14,7 +14,7 @@ import app.ui.swipe.SwipeDragCallback;
  * Fields are typed Object and only cast in build. A value of the wrong type fails there with
  * ClassCastException, not when it is assigned.
  */
-public final class ShapeAppearanceBuilder {
+public class ShapeAppearanceBuilder {
     public Object topLeftCorner;
     public Object topRightCorner;
     public Object bottomRightCorner;

@@ -59,7 +59,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
      * This is the application context, not the host activity. The colors in setButtonState are
      * resolved against it.
      */
-    @get:JvmName("appContext")
+    @JvmField
     val context: Context = UnionApp.context()
 
     /**
@@ -70,6 +70,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         UnionApp.appComponent().load()
     }
 
+    @JvmField
     val prefs: SharedPreferences = UnionApp.appComponent().preferences()
     @JvmField
     val appData = UnionApp.appComponent().appData()
@@ -86,9 +87,12 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
     val pushItems = ArrayList<String>()
     val printItems = ArrayList<String>()
     val readerItems = ArrayList<String>()
+    @JvmField
     val posAppPackage = "com.koces.androidpos"
+    @JvmField
     val posAppActivity = "com.koces.androidpos.AppToAppActivity"
 
+    @JvmField
     val pickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
 
     init {
@@ -124,7 +128,18 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
     lateinit var icTabContent4: ShapeAppearanceBuilder
     /** icTabContent4 under the name the bottom-message watcher (TextChangeListener 7) reads; null until the view is bound. */
     @JvmField
-    var tabBinding4: ShapeAppearanceBuilder? = null
+    var tabBinding4: app.binding.ActivityStoreInfoBinding? = null
+    /** The other tabs under the names the store save and the KOCES download (StoreSettingsClickListener) read; null until bound. */
+    @JvmField
+    var tabBinding1: IcTabContent1Binding? = null
+    @JvmField
+    var tabBinding2: BindingGroup? = null
+    @JvmField
+    var tabBinding5: IcTabContent5Binding? = null
+    @JvmField
+    var tabBinding6: IcTabContent6Binding? = null
+    @JvmField
+    var tabBinding7: BindingGroup? = null
     lateinit var icTabContent5: IcTabContent5Binding
     lateinit var icTabContent6: IcTabContent6Binding
     lateinit var icTabContent7: BindingGroup
@@ -264,7 +279,12 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         icTabContent1 = binding!!.icTabContent1
         icTabContent2 = binding!!.icTabContent2
         icTabContent4 = binding!!.icTabContent4
-        tabBinding4 = icTabContent4
+        tabBinding4 = app.binding.ActivityStoreInfoBinding.of(icTabContent4)
+        tabBinding1 = icTabContent1
+        tabBinding2 = icTabContent2
+        tabBinding5 = binding!!.icTabContent5
+        tabBinding6 = binding!!.icTabContent6
+        tabBinding7 = binding!!.icTabContent7
         icTabContent5 = binding!!.icTabContent5
         icTabContent6 = binding!!.icTabContent6
         icTabContent7 = binding!!.icTabContent7
@@ -403,7 +423,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         setClickListener(binding!!.btnTab5) { switchTab(binding!!.tabContent5, 5) }
         setClickListener(binding!!.btnTab6) { switchTab(binding!!.tabContent6, 6) }
         setClickListener(binding!!.btnTab7) { switchTab(binding!!.tabContent7, 7) }
-        setClickListener(binding!!.btnSave) { saveSettings() }
+        setClickListener(binding!!.btnSave) { StoreSettingsClickListener(this, 10).invoke(it) }
 
         // 포커스를 받으면 커서를 맨 뒤로 이동
         (icTabContent2.storeNameOrNewPoint as EditText).setOnFocusChangeListener { v, hasFocus ->

@@ -17,7 +17,8 @@ import binding.AuthLayoutBinding;
  * A server reply or a follow-up step, chosen by kind. 9: the partner login reply (AUTH_LOGIN), run
  * as ApiResponseTask kind 5 with the typed user id. 8: the login succeeded, the partner's name is
  * shown. 7: the store's data (ALL_DATA) for the login fragment, run as ApiResponseTask kind 4.
- * 10: the store settings upload reply (ALL_SAVE), run as ApiResponseTask kind 6. 17: the reply to a table
+ * 10: the store settings upload reply (ALL_SAVE), run as ApiResponseTask kind 6. 15: the admin settings' store
+ * save reply (ALL_SAVE StoreConfig), run as ApiResponseTask kind 9. 17: the reply to a table
  * order's upload (FtoFragment), marking its print-log rows sent.
  */
 public final class ResultHandler2 implements ResultCallback, Action {
@@ -41,6 +42,10 @@ public final class ResultHandler2 implements ResultCallback, Action {
                 return;
             case 7:
                 ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 4));
+                return;
+            case 15:
+                // The admin settings' store save (StoreSettingsClickListener): the reply stores the settings once accepted.
+                ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 9));
                 return;
             case 17:
                 // The upload of a table order the main POS saved: second is the order number, third the table's load date.

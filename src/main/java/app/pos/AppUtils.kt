@@ -1179,6 +1179,9 @@ abstract class AppUtils(val kind: Int) {
     fun getNotInstalledMessage(): String = daouAppNotFound()
     fun getKisAgentMissingMessage(): String = kisAppNotFound()
     fun getKocesAppMissingMessage(): String = kocesAppNotFound()
+    /** The KOCES merchant download's overlay text and its app-missing alert (StoreSettingsClickListener). */
+    fun getLoadingMessage(): String = merchantDownloading()
+    fun getAppNotFoundMessage(): String = kocesAppNotFound()
     fun getColumnA(): String = spcAppNotFound()
     fun getSaveErrorMessage(): String = saveFailed()
     fun saveErrorText(): String = saveFailed()

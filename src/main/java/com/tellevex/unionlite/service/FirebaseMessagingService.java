@@ -65,6 +65,8 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
         // The data map is built once and cached on the message. Non-string values and reserved
         // keys are dropped: the "google." and "gcm." prefixes, "from", "message_type" and
         // "collapse_key".
+        /* Library internals (Firebase messaging: RemoteMessage.getData(), inlined): the data map built from the
+           message's bundle; kept for reading, not compiled. getData() below stands in its place.
         if (message.p == null) {
             ArrayMap map = new ArrayMap(0);
             BaseBundle bundle = message.o;
@@ -81,7 +83,9 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
             message.p = map;
         }
         SimpleArrayMap data = message.p;
-        X3.u0_2.y1(data.toString()).h().w("message").h().toString();
+        */
+        java.util.Map data = message.getData();
+        com.google.gson.JsonParser.parseString(data.toString()).getAsJsonObject().get("message").getAsJsonObject().toString();
         DebugLog.debug();
         SharedPreferences salesPreferences = SalesDataUtils.preferences;
         // type, title and key are all read from the string form of the data map.
@@ -110,7 +114,7 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
 
     @Override
     public final void onNewToken(String token) {
-        Intrinsics.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         "\ud1a0\ud070 \uc0dd\uc131 : ".concat(token);
         DebugLog.log();
     }
@@ -141,7 +145,7 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
     public final void handleDataMessage(String str, String str2) {
         if (str.length() > 0) {
             SharedPreferences sharedPreferences = this.preferences;
-            Intrinsics.e(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             String string = sharedPreferences.getString("pos", "100");
             Intrinsics.checkNotNull(string);
             if (!Intrinsics.areEqual(str2, string)) {

@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.activity.common;
 
+import com.tellevex.unionlite.R;
 import kotlin.LazyKt;
 import app.session2.BindingFactory;
 
@@ -33,7 +34,7 @@ public final class ActivityChangeAlert extends CustomActivity {
         if (overlayHidden) {
             logAlert("" + "타임알럿 팝업 종료");
             overlayHidden = false;
-            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             getBinding().contentLayout.startAnimation(hiddenAnimation);
             Intent localIntent = new Intent();
             localIntent.putExtra("end", true);

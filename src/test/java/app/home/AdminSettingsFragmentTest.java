@@ -1,0 +1,110 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.order2.PosDatabaseHelper;
+import com.google.gson.JsonObject;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import server.BackOfficeServer;
+
+/** The Settings tab: a save is sent to the server (StoreConfig), then kept in the settings a restart reads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class AdminSettingsFragmentTest {
+    private BackOfficeServer server;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", server.url());
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        prefs = app.getPrefs();
+        prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").putString("brand", "99999999")
+                .putString("store", "S000001").putString("pos", "100").putInt("ordertype", 0).putString("MS_NAME", "Demo Store")
+                .putString("MS_CEO", "Kim").putString("MS_TEL", "0212345678").putString("MS_ADDR1", "Seoul 1F").commit();
+        PosDatabaseHelper.instance = null;
+        app.getCache().dbHelper = PosDatabaseHelper.getInstance(app);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static AdminSettingsFragment openSettings() {
+        ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        activity.getBinding().fourthTabIcon.performClick();
+        idle(300);
+        return (AdminSettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_agent");
+    }
+
+    private static EditText storeName(AdminSettingsFragment screen) {
+        return (EditText) screen.icTabContent2.storeNameOrNewPoint;
+    }
+
+    private JsonObject storeConfig() {
+        return server.store.storeByCode("S000001").getAsJsonObject("StoreConfig");
+    }
+
+    @Test
+    public void savedSettingsAreSentAndKeptAfterARestart() throws InterruptedException {
+        AdminSettingsFragment screen = openSettings();
+        storeName(screen).setText("Union Cafe");
+        screen.binding.btnSave.performClick();
+        for (int i = 0; i < 200 && !"Union Cafe".equals(prefs.getString("MS_NAME", "")); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals("Union Cafe", prefs.getString("MS_NAME", ""));
+        assertEquals("Union Cafe", storeConfig().get("StoreName").getAsString());
+        assertEquals("Kim", storeConfig().get("CEO").getAsString());
+
+        AdminSettingsFragment restarted = openSettings();
+        assertEquals("Union Cafe", storeName(restarted).getText().toString());
+    }
+
+    @Test
+    public void aStoreWithoutANameIsNeitherSentNorSaved() throws InterruptedException {
+        AdminSettingsFragment screen = openSettings();
+        storeName(screen).setText("  ");
+        screen.binding.btnSave.performClick();
+        Thread.sleep(500);
+        idle(500);
+        assertEquals("Demo Store", prefs.getString("MS_NAME", ""));
+        assertFalse(server.store.storeByCode("S000001").has("StoreConfig"));
+    }
+}
