@@ -183,7 +183,10 @@ public final class BackOfficeStore {
         if (key == null || !sent.isJsonArray()) return result("E00002", "unknown section " + name);
         int n = 0;
         for (JsonElement e : sent.getAsJsonArray()) {
-            String k = keyOf(e.getAsJsonObject(), key);
+            // a section may be sent as a list of its key values alone (PrintData: the printer codes)
+            JsonObject rec = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (!e.isJsonObject()) rec.add(key[0], e);
+            String k = keyOf(rec, key);
             n += removeIf(section(store, name), o -> keyOf(o, key).equals(k));
         }
         return result("S00000", n + " deleted");

@@ -102,7 +102,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
     }
 
     @JvmField
-    val secondLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
+    val secondLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { onPrinterDeleteAnswer(it) }
 
     /**
      * One lazily created instance serves the container setup, the tab 3 refresh and every
@@ -905,6 +905,34 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
 
     /** Hides the settings content and shows the empty view (setEmptyUiState). */
     fun showEmptyState() = setEmptyUiState()
+
+    /**
+     * The answer of the printer delete alert (PrinterFragment.confirmDelete, result 4050), where the old screen's
+     * result listener (TabFragmentCallback, its last branch) took it: on confirm the printers asked for are
+     * deleted on the server (ALL_DELETE PrintData, by PR_CODE), and the reply (CallbackDispatcher 21) marks
+     * them unused in PRINTER_REG and reloads the list.
+     */
+    fun onPrinterDeleteAnswer(result: androidx.activity.result.ActivityResult) {
+        parentActivity.dismissOverlay()
+        val answer = result.data
+        if (result.resultCode != 4050 || answer == null) return
+        if (!answer.getBooleanExtra("end", false)) {
+            parentActivity.logAlert("프린터 삭제 취소")
+            return
+        }
+        parentActivity.logAlert("프린터 삭제 클릭")
+        @Suppress("UNCHECKED_CAST")
+        val rows = presenter.pendingDeletes as ArrayList<ContentValues>
+        if (rows.isEmpty()) return
+        val codes = com.google.gson.JsonArray()
+        for (row in rows) {
+            val code = row.getAsInteger("PR_CODE")
+            codes.add(if (code == null) com.google.gson.JsonNull.INSTANCE else com.google.gson.JsonPrimitive(code))
+        }
+        parentActivity.showOverlayWithMessage(parentActivity, "")
+        app.sync.PosSync.deleteAllData(app.dispatch.CallbackDispatcher(presenter, 21, ArrayList(rows)), null, null, null, null,
+            null, codes, null, null, null, 958)
+    }
 
     companion object {
         /** Stores the screen's settings (saveSettings) once the server accepted them. */

@@ -27,6 +27,7 @@ import app.binding.MemberBinding;
 import app.binding.OptionBinding;
 import app.binding.ValueRowBinding;
 import app.calendar.DayHolder;
+import app.callback.OrderCallback;
 import app.payment.ResultHolder;
 import app.ui.base.CustomActivity;
 
@@ -321,6 +322,10 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
                 ConstraintLayout root = row(parent);
                 text(root, 17);
                 text(root, 15);
+                if (kind == KIND_PRINTERS) {
+                    // a printer row: tapping it edits the printer, its delete word asks before deleting
+                    text(root, 15).setText("삭제");
+                }
                 return new RecyclerView.ViewHolder(root) {
                 };
             }
@@ -398,9 +403,24 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
                 ViewGroup root = (ViewGroup) ((ViewGroup) holder.itemView).getChildAt(0);
                 setText((TextView) root.getChildAt(0), string(values, "PR_NAME").isEmpty() ? string(values, "PRINTER_NAME") : string(values, "PR_NAME"));
                 setText((TextView) root.getChildAt(1), (string(values, "PR_IP") + " " + string(values, "PR_PORT")).trim());
+                if (kind == KIND_PRINTERS) {
+                    OrderCallback host = printerHost();
+                    holder.itemView.setOnClickListener(v -> host.editPrinter(values));
+                    root.getChildAt(2).setOnClickListener(v -> host.confirmDelete(values));
+                }
                 break;
             }
         }
+    }
+
+    /** The screen a printer row reports to: the list's fragment, or the printer screen holding it (PrinterFragment). */
+    private OrderCallback printerHost() {
+        if (fragment instanceof OrderCallback) {
+            return (OrderCallback) fragment;
+        }
+        Object parent = fragment instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) fragment).getParentFragment() : null;
+        return parent instanceof OrderCallback ? (OrderCallback) parent : new OrderCallback() {
+        };
     }
 
     private void bindDay(ConstraintItemHolder holder, int position) {
