@@ -82,6 +82,11 @@ public final class BackOfficeStore {
         return s;
     }
 
+    /** The store with this code as the server holds it (its StoreConfig, its Data sections), for tests to read. */
+    public JsonObject storeByCode(String storeCode) {
+        return store(null, storeCode);
+    }
+
     static JsonArray section(JsonObject store, String name) {
         JsonObject data = store.getAsJsonObject("Data");
         if (!data.has(name)) data.add(name, new JsonArray());
@@ -178,8 +183,10 @@ public final class BackOfficeStore {
         if (key == null || !sent.isJsonArray()) return result("E00002", "unknown section " + name);
         int n = 0;
         for (JsonElement e : sent.getAsJsonArray()) {
-            // the app sends masters to delete as records or as their bare codes (GrpData, ItemData)
-            String k = e.isJsonPrimitive() ? e.getAsString() + '\u0001' : keyOf(e.getAsJsonObject(), key);
+            // a section may be sent as a list of its key values alone (GrpData, ItemData, PrintData: their codes)
+            JsonObject rec = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (!e.isJsonObject()) rec.add(key[0], e);
+            String k = keyOf(rec, key);
             n += removeIf(section(store, name), o -> keyOf(o, key).equals(k));
         }
         return result("S00000", n + " deleted");
