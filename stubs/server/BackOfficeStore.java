@@ -82,6 +82,11 @@ public final class BackOfficeStore {
         return s;
     }
 
+    /** The store with this code as the server holds it (its StoreConfig, its Data sections), for tests to read. */
+    public JsonObject storeByCode(String storeCode) {
+        return store(null, storeCode);
+    }
+
     static JsonArray section(JsonObject store, String name) {
         JsonObject data = store.getAsJsonObject("Data");
         if (!data.has(name)) data.add(name, new JsonArray());
@@ -167,7 +172,7 @@ public final class BackOfficeStore {
         return result("E00003", "no order " + str(move, "OrderNo"));
     }
 
-    /** Removes the records sent by ALL_DELETE (matched by key); OrderTableData clears a table's orders. */
+    /** Removes the records sent by ALL_DELETE (matched by key, or a bare code for a one-field key); OrderTableData clears a table's orders. */
     JsonObject delete(JsonObject store, String name, JsonElement sent) {
         if (name.equals("OrderTableData")) {
             String table = str(sent.getAsJsonObject(), "TableCode");
@@ -178,7 +183,10 @@ public final class BackOfficeStore {
         if (key == null || !sent.isJsonArray()) return result("E00002", "unknown section " + name);
         int n = 0;
         for (JsonElement e : sent.getAsJsonArray()) {
-            String k = keyOf(e.getAsJsonObject(), key);
+            // a section may be sent as a list of its key values alone (GrpData, ItemData, PrintData: their codes)
+            JsonObject rec = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (!e.isJsonObject()) rec.add(key[0], e);
+            String k = keyOf(rec, key);
             n += removeIf(section(store, name), o -> keyOf(o, key).equals(k));
         }
         return result("S00000", n + " deleted");

@@ -30,6 +30,7 @@ import app.home.SalesFragment;
 import app.home.UpdateResultCallback;
 import app.http.HttpClient;
 import app.order.OrderPageFragment;
+import app.touch.TouchItemCache;
 import app.order2.PosOrderStore;
 import app.payment.ApiResponseTask;
 import app.payment.MainButtonClickListener;
@@ -52,7 +53,7 @@ import net.jalriro.SocketServer;
  * with the tab buttons, minimise and exit, the clock, the periodic tasks, the order page shown
  * over the tabs, and on the main POS the socket server that order POSes talk to.
  */
-public class ActivityMainT extends CustomActivity {
+public class ActivityMainT extends CustomActivity implements app.screen.ScreenHost {
 
     public static int TAB_HOME_ID = 1;
 
@@ -122,6 +123,8 @@ public class ActivityMainT extends CustomActivity {
         binding.sideMenu.setVisibility(View.GONE);
         binding.overlayLayout.setVisibility(View.GONE);
         setupViews();
+        // the touch catalog (groups and items) that the order page and the Master tab read
+        TouchItemCache.fetchTouchItems(getDbHelper(), preferences, this, null);
         changeTab(TAB_HOME_ID);
         logAlert(logPrefix + " 액티비티오픈");
         updateToken();
@@ -381,5 +384,19 @@ public class ActivityMainT extends CustomActivity {
             logError(e.toString());
         }
         socketServer = null;
+    }
+
+    /** The sale screen (its cart loaded) asks for screen 0, the order page it sits in: it is shown. */
+    @Override
+    public void open(int screen, Object arg) {
+        if (screen == 0 && orderPageFragment != null && orderPageFragment.isHidden()) {
+            getSupportFragmentManager().beginTransaction().show(orderPageFragment).commit();
+        }
+    }
+
+    /** The shown screen is drawn again. */
+    @Override
+    public void invalidate() {
+        getBinding().getRoot().invalidate();
     }
 }
