@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.tellevex.unionlite.host.Host;
 
-/** Hands the ten payment-terminal stand-ins to the host: intents to answer, services to bind. */
+/** Hands the ten payment-terminal stand-ins (and the camera that scans a payment code) to the host: intents to answer, services to bind. */
 public final class Terminals {
     private Terminals() {}
 
@@ -19,6 +19,7 @@ public final class Terminals {
         Host.answer(DaouStandIn::accepts, DaouStandIn::answer);
         Host.answer(NiceVcatStandIn::accepts, NiceVcatStandIn::answer);
         Host.answer(SpcO2CheckStandIn::accepts, SpcO2CheckStandIn::answer);
+        Host.answer(PayCodeScanStandIn::accepts, PayCodeScanStandIn::answer);
         bind(new Intent(SmartroVcatStandIn.ACTION).setPackage(SmartroVcatStandIn.PACKAGE), new SmartroVcatStandIn());
         bind(new Intent().setClassName(KftcOneCapStandIn.PACKAGE, KftcOneCapStandIn.SERVICE), KftcOneCapStandIn.service());
         bind(new Intent(JtnetDaemonStandIn.ACTION).setPackage(JtnetDaemonStandIn.PACKAGE), JtnetDaemonStandIn.service());

@@ -14,7 +14,7 @@ import compat.IntentExtras;
 
 /**
  * The reply of the easy-pay terminal app that the kiosk's easy-pay screen started (kind 11).
- * KOVAN (vanType 1) approves with rtn_LEDCode "0000" in the nested "result" intent; KFTC
+ * KOVAN (vanType 1, whose bridge answers with result 0) approves with rtn_LEDCode "0000" in the nested "result" intent; KFTC
  * (vanType 3) approves with RESULT_OK and a "result" intent. An approval hands
  * ACT_KIOSKPAYAUTH_WORK back to the kiosk payment page; anything else is logged and the screen
  * closes without it.
@@ -38,13 +38,12 @@ public final class PayResultCallback implements ActivityResultCallback<ActivityR
         }
         Intent reply = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getResultExtra(data) : (Intent) data.getParcelableExtra("result");
         boolean approved = false;
-        if (result.getResultCode() == Activity.RESULT_OK && reply != null) {
-            if (activity.vanType == 1) {
-                String code = reply.getStringExtra("rtn_LEDCode");
-                approved = code != null && code.trim().equals("0000");
-            } else {
-                approved = true;
-            }
+        if (reply != null && activity.vanType == 1) {
+            // The KOVAN bridge hands every reply back with result 0; its LED code tells approval.
+            String code = reply.getStringExtra("rtn_LEDCode");
+            approved = code != null && code.trim().equals("0000");
+        } else if (reply != null) {
+            approved = result.getResultCode() == Activity.RESULT_OK;
         }
         activity.writeLog(activity.screenName + " 간편결제 응답: " + (approved ? "승인" : "실패") + ", vanType " + activity.vanType);
         if (approved) {

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tellevex.unionlite.R;
 
 /** View binding for layout activity_card_auth (written by hand, as the build has no view-binding generator). */
-public final class ActivityCardAuthBinding {
+public class ActivityCardAuthBinding {
     public final ConstraintLayout root;
     public final Button keyButton0;
     public final Button keyButton1;
@@ -82,6 +82,12 @@ public final class ActivityCardAuthBinding {
         this.headerText = headerText;
         this.extraButton = extraButton;
         this.thirdButton = thirdButton;
+    }
+
+    /** The same views as another binding of the layout (the one BindingFactory kind 2 builds extends this one). */
+    protected ActivityCardAuthBinding(ActivityCardAuthBinding other) {
+        this(other.root, other.keyButton0, other.keyButton1, other.keyButton2, other.keyButton3, other.keyButton4, other.keyButton5, other.keyButton6, other.keyButton7, other.keyButton8, other.keyButton9, other.changeLabel, other.changeView, other.confirmButton, other.secondaryButton, other.animationView, other.payButton, other.installmentContainer, other.installmentSpinner, other.amountView, other.contentLayout, other.firstButton, other.secondButton, other.firstActionButton, other.rootLayout, other.totalAmountView, other.headerText, other.extraButton, other.thirdButton);
+        this.manualSwitch = other.manualSwitch;
     }
 
     @NonNull

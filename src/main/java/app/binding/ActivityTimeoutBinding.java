@@ -291,12 +291,12 @@ public final class ActivityTimeoutBinding {
         this.panel = null;
         this.closeImage = null;
         this.titleView = null;
-        this.contentLayout = null;
+        this.contentLayout = p4;
         this.confirmView = null;
         this.ctsRootLayout = null;
-        this.progressView = null;
-        this.dpMainLayout = null;
-        this.messageView = null;
+        this.progressView = p3;
+        this.dpMainLayout = p1;
+        this.messageView = p5;
         this.confirmButton = p2;
     }
 

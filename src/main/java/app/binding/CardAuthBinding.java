@@ -15,8 +15,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tellevex.unionlite.R;
 
-/** View binding for layout card_auth (written by hand, as the build has no view-binding generator). */
-public final class CardAuthBinding {
+/**
+ * View binding for layout card_auth (written by hand, as the build has no view-binding generator). BindingFactory kind 2
+ * builds it for the card screen, which reads it as ActivityCardAuthBinding: the same layout's views under the screen's names.
+ */
+public final class CardAuthBinding extends databinding.ActivityCardAuthBinding {
     public final ConstraintLayout root;
     public final LottieAnimationView lottieAnimationView1;
     public final TextView textView1;
@@ -48,6 +51,7 @@ public final class CardAuthBinding {
     public final TextView textView20;
 
     public CardAuthBinding(ConstraintLayout root, LottieAnimationView lottieAnimationView1, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, ImageView imageView1, TextView textView11, ImageView imageView2, ConstraintLayout constraintLayout1, AppCompatSpinner appCompatSpinner1, TextView textView12, ConstraintLayout constraintLayout2, SwitchCompat switchCompat1, TextView textView13, TextView textView14, TextView textView15, ShimmerFrameLayout shimmerFrameLayout1, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20) {
+        super(databinding.ActivityCardAuthBinding.bind(root));
         this.root = root;
         this.lottieAnimationView1 = lottieAnimationView1;
         this.textView1 = textView1;

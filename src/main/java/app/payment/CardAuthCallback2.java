@@ -673,7 +673,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                         case 1:
                             boolean booleanExtra2 = intent3.getBooleanExtra("cancel", false);
                             Intent intent6 = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
-                            if (resultCode == -1 && intent6 != null) {
+                            if (intent6 != null) { // the KOVAN bridge answers with result 0 (as the card screen reads it)
                                 CharSequence stringExtra2 = intent6.getStringExtra("rtn_LEDCode");
                                 // Throws NullPointerException when "rtn_LEDCode" is missing.
                                 Intrinsics.checkNotNull(stringExtra2);

@@ -26,8 +26,10 @@ public abstract class JsonParser extends PaymentLabels {
         userLevel = level;
     }
 
+    /** A screen or alert of the level closes: the level stays current and its gate opens again. */
     public static void applyUserLevel(int level) {
         setUserLevel(level);
+        clearLevel(level);
     }
 
     /** Opens the gate of the level: false when an alert of that level is already open. */

@@ -52,7 +52,7 @@ public final class KftcPaymentCallback implements ActivityResultListener, YoYo.A
 
     @Override
     public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = new ActivityResult(((androidx.activity.result.ActivityResult) obj).getData(), ((androidx.activity.result.ActivityResult) obj).getResultCode());
         int i = KftcPayment.DEFAULT_STATUS;
         Intent intent = activityResult.data;
         // Without result data nothing happens: no result is set and the activity stays open.

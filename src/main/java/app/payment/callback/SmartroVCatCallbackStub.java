@@ -90,7 +90,7 @@ implements IInterface {
                 }
                 if (approved) {
                     Intent intent = new Intent();
-                    intent.putExtra("result", result.toString());
+                    intent.putExtra("result", new Intent().putExtra("result", result.toString()));
                     intent.putExtra("status", "success");
                     // -1 is RESULT_OK, and the raw JSON is returned under "result" with status
                     // "success".

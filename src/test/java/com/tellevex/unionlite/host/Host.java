@@ -98,6 +98,14 @@ public final class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
+    /** Launches one of the app's activities as its caller would (a test's first screen), settles, and returns it. */
+    public Activity open(Intent intent) {
+        launch(intent, -1, null);
+        Activity opened = top();
+        settle();
+        return opened;
+    }
+
     /** Starts the launcher activity named in the manifest Robolectric was given. */
     public void start() throws Exception {
         device();
@@ -263,8 +271,12 @@ public final class Host {
         boolean changed = false;
         Activity caller = top();
         IntentForResult started;
-        while (caller != null && (started = shadowOf(caller).getNextStartedActivityForResult()) != null) {
-            launch(started.intent, started.requestCode, caller);
+        // The started list is one for the whole app: take what the caller started before launching any of it, so
+        // what a launched activity starts as it is created is its own (handled in the next round, as top).
+        List<IntentForResult> pending = new ArrayList<>();
+        while (caller != null && (started = shadowOf(caller).getNextStartedActivityForResult()) != null) pending.add(started);
+        for (IntentForResult next : pending) {
+            launch(next.intent, next.requestCode, caller);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {

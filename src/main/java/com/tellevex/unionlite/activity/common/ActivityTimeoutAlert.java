@@ -78,7 +78,7 @@ public final class ActivityTimeoutAlert extends CustomActivity {
             } catch (Exception e) {
                 logAlert("종료시.애니메이션.취소 오류: " + e) ;
             }
-            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, com.tellevex.unionlite.R.anim.alert_hide);
             ((ConstraintLayout) timeoutAlertBinding.contentLayout).startAnimation(hiddenAnimation);
 
             JsonParser.applyUserLevel(JsonParser.getUserLevel());

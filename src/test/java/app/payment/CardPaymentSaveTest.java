@@ -1,0 +1,107 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.ContentValues;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import app.rollout.JsonParser;
+
+import com.tellevex.unionlite.activity.ActivityCardAuth;
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
+import com.tellevex.unionlite.application.UnionApp;
+import com.tellevex.unionlite.host.Host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import terminal.Terminals;
+
+/** A card payment from the payment screen through the card screen and the KIS stand-in is saved with the sale. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class CardPaymentSaveTest {
+    private PosOrderStore store;
+
+    @Before
+    public void setUp() {
+        Terminals.install();
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
+                .putString("opendate", "20240105").putString("shift", "01").putString("pos", "100").putString("userid", "U1")
+                .putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").putInt("billPrintDiv", 0).commit();
+        for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level);
+        store = app.getCache();
+        if (PosDatabaseHelper.instance != null) PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        CardTerminalTest.online();
+    }
+
+    @After
+    public void closeDatabase() {
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    private static ContentValues item(String code, int price, int vat) {
+        ContentValues row = new ContentValues();
+        for (String key : new String[]{"APPRDC", "BILLDC", "CUTDC", "ITEMDC", "POINTDC", "PRODC", "OLDQTY", "LINKQTY", "MM_FEERATE", "MM_STOCKQTY"}) {
+            row.put(key, "0");
+        }
+        for (String key : new String[]{"LINK", "MEMO", "SERVICE", "MM_CTCODE", "MM_GRPCD", "MM_GRPNM"}) {
+            row.put(key, "");
+        }
+        for (String key : new String[]{"MM_DCDIV", "MM_DLVDIV", "MM_EXCEPTDIV", "MM_OPENDIV", "MM_OPTDIV", "MM_ORDDIV", "MM_POINTDIV",
+            "MM_REFUNDDIV", "MM_STOCKDIV", "MM_SVRDIV"}) {
+            row.put(key, "N");
+        }
+        row.put("MM_CODE", code);
+        row.put("MM_LNM", "Item " + code);
+        row.put("MM_SCOST", String.valueOf(price));
+        row.put("QTY", "1");
+        row.put("TOTAMT", String.valueOf(price));
+        row.put("VATAMT", String.valueOf(vat));
+        row.put("MM_VATRATE", "10");
+        row.put("MM_TRGYN", "Y");
+        row.put("MM_TAXDIV", "1");
+        return row;
+    }
+
+    @Test
+    public void approvedCardPaymentIsSavedWithTheSale() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 60000, 5455));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 60000.0).putExtra("vatamt", 5455.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", "");
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        host.open(intent);
+        ActivityPaymentScreen screen = (ActivityPaymentScreen) host.top();
+        screen.getBinding().cashButton.performClick(); // the card button (handler kind 2)
+        host.settle();
+        ActivityCardAuth card = (ActivityCardAuth) host.top();
+        host.step("pick installmentSpinner 2");
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+
+        ContentValues payment = store.selectRow(" SELECT * FROM TR_SALEP ", null);
+        assertEquals("P02", payment.getAsString("TP_PAYCD"));
+        assertEquals(60000.0, payment.getAsDouble("TP_PAYAMT"), 0.0);
+        assertNotEquals("", payment.getAsString("TP_APPRNO").trim());
+        assertEquals(60000.0, store.selectRow(" SELECT * FROM TR_SALEH ", null).getAsDouble("TH_TOTAMT"), 0.0);
+    }
+}

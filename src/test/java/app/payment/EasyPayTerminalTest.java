@@ -1,0 +1,83 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.rollout.JsonParser;
+
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityKioskPayAuth;
+import com.tellevex.unionlite.activity.ActivityPayAuth;
+import com.tellevex.unionlite.application.UnionApp;
+import com.tellevex.unionlite.host.Host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import terminal.Terminals;
+
+/**
+ * Easy pay through the two terminals that offer it (KOVAN, KFTC): the easy-pay screen scans the customer's
+ * code and sends the payment (2500 with the data list); the kiosk's easy-pay screen sends it at once and hands the
+ * kiosk page its work code.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class EasyPayTerminalTest {
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
+    public static List<Object[]> terminals() {
+        return Arrays.asList(new Object[][]{{2, "KOVAN"}, {4, "KFTC"}});
+    }
+
+    private final int vandiv;
+    private final String van;
+    private Host host;
+
+    public EasyPayTerminalTest(int vandiv, String van) {
+        this.vandiv = vandiv;
+        this.van = van;
+    }
+
+    @Before
+    public void setUp() {
+        Terminals.install();
+        ((UnionApp) ApplicationProvider.getApplicationContext()).getPrefs().edit().putInt("vandiv", vandiv).putInt("companyvandiv", vandiv)
+                .putString("vanTrmnlNo", "1234567890").putString("vanBizrno", "1234567890").commit();
+        for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level);
+        host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        CardTerminalTest.online();
+    }
+
+    @Test
+    public void easyPayScansTheCodeAndReturnsTheApproval() {
+        ActivityPayAuth screen = (ActivityPayAuth) host.open(CardTerminalTest.pay("12000").putExtra("resultCode", 2500)
+                .setClass(ApplicationProvider.getApplicationContext(), ActivityPayAuth.class));
+        screen.getBinding().payButton.performClick();
+        host.step("wait 1000");
+        assertEquals(van, 2500, shadowOf(screen).getResultCode());
+        assertNotEquals(van, "", String.valueOf(CardTerminalTest.data(screen).get(1)).trim());
+    }
+
+    @Test
+    public void kioskEasyPaySendsThePaymentAtOnce() {
+        ActivityKioskPayAuth screen = (ActivityKioskPayAuth) host.open(CardTerminalTest.pay("12000").putExtra("resultCode", 2500)
+                .setClass(ApplicationProvider.getApplicationContext(), ActivityKioskPayAuth.class));
+        host.step("wait 1000");
+        // An approval hands the kiosk page its work code; the page then completes the order.
+        assertEquals(van, Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(van, R.integer.ACT_KIOSKPAYAUTH_WORK, shadowOf(screen).getResultIntent().getIntExtra("result", 0));
+    }
+}
