@@ -1728,7 +1728,7 @@ class FtoFragment : Fragment() {
         super.onPause()
         // Pending refreshRunnable posts on handler are dropped here, so none of them run after
         // this point.
-        handler.removeCallbacks(refreshRunnable)
+        if (::refreshRunnable.isInitialized) handler.removeCallbacks(refreshRunnable)
         DebugLog.debug()
     }
 

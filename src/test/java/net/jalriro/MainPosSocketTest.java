@@ -65,6 +65,17 @@ public class MainPosSocketTest {
             cv.put("TB_UPDT", "20240101000000");
             db.insertOrThrow("MST_TABLE", null, cv);
         }
+        ContentValues shop = new ContentValues();
+        shop.put("MS_BRAND", "B1"); shop.put("MS_STORE", "S1"); shop.put("MS_NAME", "Shop");
+        db.insertOrThrow("MST_STORE", null, shop);
+        ContentValues group = new ContentValues();
+        group.put("MG_BRAND", "B1"); group.put("MG_STORE", "S1"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
+        group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");
+        db.insertOrThrow("MST_ITEMGROUP", null, group);
+        ContentValues item = new ContentValues();
+        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_GRPCD", "00001"); item.put("MM_SCOST", "4500"); item.put("MM_USEYN", "Y"); item.put("MM_TAXDIV", "1");
+        db.insertOrThrow("MST_ITEM", null, item);
         controller = Robolectric.buildActivity(ActivityMainT.class).setup();
         Thread.sleep(200);
     }
@@ -159,5 +170,19 @@ public class MainPosSocketTest {
         assertEquals(JsonParser.parseString(before).getAsJsonObject().get("ORDER_VERSION").getAsLong() + 1,
                 JsonParser.parseString(after).getAsJsonObject().get("ORDER_VERSION").getAsLong());
         assertEquals(14, JsonParser.parseString(after).getAsJsonObject().get("ORDER_VERSION_DT").getAsString().length());
+    }
+
+    @Test
+    public void orderPosDownloadsTheMasterDataFromTheMainPos() throws Exception {
+        android.content.SharedPreferences orderPos = ApplicationProvider.<android.content.Context>getApplicationContext()
+                .getSharedPreferences("order_pos", android.content.Context.MODE_PRIVATE);
+        orderPos.edit().putInt("ordertype", 1).putString("storeCode", "S1").putString("pos", "101")
+                .putString("orderSocketIp", "127.0.0.1").putString("dbSocketPort", String.valueOf(port)).commit();
+        CompletableFuture<Object> done = new CompletableFuture<>();
+        new sync.ProductSyncManager(orderPos, store).startSync(done::complete);
+        Object result = done.get(30, TimeUnit.SECONDS);
+        assertTrue(result instanceof sync.SyncFailure ? ((sync.SyncFailure) result).message : "", result instanceof sync.SyncSuccess);
+        assertEquals(14, orderPos.getString("mainPosMastSyncDt", "").length());
+        assertEquals("2", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_STORE = ?", new String[]{"S1"}));
     }
 }

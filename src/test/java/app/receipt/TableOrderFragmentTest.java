@@ -1,0 +1,238 @@
+package app.receipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.order.OrderPageFragment;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import app.touch.PaymentMessages;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.time.Duration;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The table screen of a postpaid shop on the main POS, reached from the order page's tables tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class TableOrderFragmentTest {
+    private ActivityController<ActivityMainT> controller;
+    private ActivityMainT activity;
+    private PosOrderStore store;
+    private TableOrderFragment tables;
+
+    @Before
+    public void open() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        app.getPrefs().edit().putInt("ordertype", 0).putInt("saletype", 1).putString("pos", "100").putString("brand", "B1")
+                .putString("store", "S1").putString("storeCode", "S000001").putString("unionPartnerID", "3000000000080").putString("opendate", "20240105").putString("shift", "01")
+                .putString("userid", "U1").putString("dbSocketPort", "0").commit();
+        store = app.getCache();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        SQLiteDatabase db = store.dbHelper.getWritableDatabase();
+        for (int t = 1; t <= 3; t++) {
+            ContentValues cv = new ContentValues();
+            cv.put("TB_BRAND", "B1"); cv.put("TB_STORE", "S1"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
+            cv.put("TB_ARRANGE", "12"); cv.put("TB_UPDT", "20240101000000");
+            db.insertOrThrow("MST_TABLE", null, cv);
+        }
+        ContentValues item = new ContentValues();
+        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", "1"); item.put("MM_USEYN", "Y");
+        item.put("MM_SCOST", "4500"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
+        item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
+        db.insertOrThrow("MST_ITEM", null, item);
+        controller = Robolectric.buildActivity(ActivityMainT.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** An order for a table as an order POS sends it (SAVE_ORDER), after holding the table. */
+    private void order(int tidx, String name, int qty, int guests) {
+        JsonObject table = new JsonObject();
+        table.addProperty("STORE_CODE", "S000001"); table.addProperty("FIDX", "1"); table.addProperty("TIDX", String.valueOf(tidx));
+        table.addProperty("POS", "101"); table.addProperty("TABLE_LOAD_DATE", "20240105120000");
+        JsonObject lock = new JsonObject();
+        lock.addProperty("DIV", "GET_TABLE_IS_ING_YN");
+        lock.add("DATA", table);
+        PaymentMessages.instance.handleRequest(lock.toString(), activity);
+        JsonObject item = new JsonObject();
+        item.addProperty("MM_CODE", "A1"); item.addProperty("MM_LNM", name); item.addProperty("MM_SCOST", "4500");
+        item.addProperty("QTY", String.valueOf(qty)); item.addProperty("MM_TAXDIV", "1"); item.addProperty("LINK", "");
+        item.addProperty("ITEMDC", "0"); item.addProperty("MM_VATRATE", "10"); item.addProperty("MM_TRGYN", "1");
+        item.addProperty("MM_GRPCD", "00001"); item.addProperty("MM_GRPNM", "Coffee"); item.addProperty("MEMO", "");
+        item.addProperty("BILLDC", "0");
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject data = table.deepCopy();
+        data.addProperty("DEV", "POS:101"); data.addProperty("USERID", "U2"); data.addProperty("ORDQTY", qty);
+        data.addProperty("USERCNT", guests); data.addProperty("TBLORDNO", ""); data.addProperty("TABLE_NAME", "T" + tidx);
+        data.addProperty("PRINT_YN", "N"); data.addProperty("ORDER_PRINT_YN", "N"); data.addProperty("MAST_DOWN_DT", "20990101000000");
+        data.add("ITEM_SELECT_LIST", items);
+        JsonObject request = new JsonObject();
+        request.addProperty("DIV", "SAVE_ORDER");
+        request.add("DATA", data);
+        String reply = PaymentMessages.instance.handleRequest(request.toString(), activity);
+        assertTrue(reply, reply.contains("SUCCESS"));
+    }
+
+    /** The order page (판매) and its tables tab. */
+    private void showTables() {
+        OrderPageFragment page = activity.getOrderFragment();
+        idle();
+        activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        page.getView().findViewById(R.id.firstTab).performClick();
+        idle();
+        tables = (TableOrderFragment) page.getChildFragmentManager().findFragmentByTag("table");
+    }
+
+    private RecyclerView tableGrid() {
+        return tables.getView().findViewById(R.id.view_072c);
+    }
+
+    private String cellText(int position, int id) {
+        View cell = tableGrid().findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) cell.findViewById(id)).getText().toString();
+    }
+
+    private void tapTable(int position) {
+        tableGrid().findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private void tap(int id) {
+        tables.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void showsTheFloorsAndTablesWithTheirOpenOrders() {
+        order(1, "Latte", 2, 3);
+        showTables();
+        RecyclerView floors = tables.getView().findViewById(R.id.view_072b);
+        assertEquals("Hall", ((TextView) floors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.table_text)).getText().toString());
+        assertEquals(3, tableGrid().getAdapter().getItemCount());
+        assertEquals("T1", cellText(0, R.id.text_0bb8));
+        assertTrue(dump(tableGrid().findViewHolderForAdapterPosition(0).itemView).contains("Latte"));
+    }
+
+    @Test
+    public void openingATableHoldsItAndShowsTheOrderScreen() {
+        showTables();
+        tapTable(1);
+        tap(R.id.view_073c);
+        assertEquals("Y", store.selectString("SELECT TB_INGYN FROM MST_TABLE WHERE TB_TIDX = ?", new String[]{"2"}));
+        assertEquals("POS:100", store.selectString("SELECT TB_INGPOS FROM MST_TABLE WHERE TB_TIDX = ?", new String[]{"2"}));
+        assertEquals(View.VISIBLE, tables.getView().findViewById(R.id.fragmentContainer).getVisibility());
+    }
+
+    @Test
+    public void payingATableHandsItToThePaymentScreen() {
+        order(1, "Latte", 2, 3);
+        showTables();
+        tapTable(0);
+        tap(R.id.view_073b);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ActivityPaymentScreen.class.getName(), started.getComponent().getClassName());
+        assertEquals(4502, started.getIntExtra("requestCode", 0));
+        assertEquals(9000.0, started.getDoubleExtra("sum4", 0), 0.001);
+        assertEquals(1, ((java.util.ArrayList<?>) started.getSerializableExtra("selectitemList")).size());
+        // paid: the payment screen answers 4003 and the table's selection and lines are cleared
+        shadowOf(activity).receiveResult(started, 4003, new Intent().putExtra("sum4", 9000.0).putExtra("getpay", 10000.0));
+        idle();
+        assertEquals(-1, tables.getSelectedIndex());
+        assertEquals(0, tables.getItemList().size());
+    }
+
+    @Test
+    public void theGuestCountOfATableIsSaved() {
+        order(1, "Latte", 2, 3);
+        showTables();
+        tapTable(0);
+        tap(R.id.view_0725);
+        app.openprice.OpenPriceFragment guests = (app.openprice.OpenPriceFragment) tables.getChildFragmentManager()
+                .findFragmentByTag("fragtable_person_setting");
+        assertTrue(guests.isVisible());
+        guests.getBinding().numberKey4.performClick();
+        guests.getBinding().addButton.performClick();
+        idle();
+        assertEquals("4", store.selectString("SELECT OH_CUSTQTY FROM TR_ORDERH WHERE OH_FIDX = ? AND OH_TIDX = ?", new String[]{"1", "1"}));
+        assertEquals("4", cellText(0, R.id.text_0bb9));
+    }
+
+    @Test
+    public void theInterimBillIsPrinted() throws Exception {
+        try (printer.PrinterStandIn printer = new printer.PrinterStandIn(0)) {
+            ContentValues row = new ContentValues();
+            row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Counter");
+            row.put("PR_TYPE", "2"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
+            row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_BILL_YN", "Y"); row.put("PR_RECEIPT_YN", "Y");
+            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+            order(1, "Latte", 2, 3);
+            showTables();
+            tapTable(0);
+            tap(R.id.view_073a);
+            Intent alert = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(alert, 1123, new Intent().putExtra("end", true));
+            for (int i = 0; i < 50 && printer.jobs().isEmpty(); i++) {
+                Thread.sleep(100);
+                idle();
+            }
+            assertTrue(printer.jobs().toString(), printer.jobs().size() == 1 && printer.jobs().get(0).contains("Latte"));
+        }
+    }
+
+    private static String dump(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(dump(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
