@@ -82,6 +82,12 @@ public final class BackOfficeStore {
         return s;
     }
 
+    /** The settings ALL_SAVE's StoreConfig stored for a store (null before any), as a test reads them. */
+    public synchronized JsonObject storeConfig(String storeCode) {
+        JsonObject s = store(null, storeCode);
+        return s == null ? null : s.getAsJsonObject("StoreConfig");
+    }
+
     static JsonArray section(JsonObject store, String name) {
         JsonObject data = store.getAsJsonObject("Data");
         if (!data.has(name)) data.add(name, new JsonArray());

@@ -42,6 +42,10 @@ public final class ResultHandler2 implements ResultCallback, Action {
             case 7:
                 ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 4));
                 return;
+            case 14:
+                // The close-hour upload of the sales settings tab (StoreSettingsLambda): second is the SalesSettingFragment.
+                ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 8));
+                return;
             case 17:
                 // The upload of a table order the main POS saved: second is the order number, third the table's load date.
                 app.fto.DispatchedOrder.markSent(result, (String) second, ((kotlin.jvm.internal.Ref.ObjectRef<String>) third).element);

@@ -1,0 +1,178 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.download.SaleUtils;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import app.payment.pending.SalesCalendarFragment;
+import app.payment.pending.SalesDetailFragment;
+import app.payment.pending.SalesSearchFragment;
+import app.payment.pending.SalesSettingFragment;
+import server.BackOfficeServer;
+import app.payment.pending.SalesSummaryFragment;
+import com.tellevex.unionlite.activity.ActivityCashAuth;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The sales tab over a cash sale paid today: summary, month calendar, detail view, item analysis. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class SalesFragmentTest {
+    private PosOrderStore store;
+    private ActivityMainT main;
+
+    @Before
+    public void setUp() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        SharedPreferences prefs = app.getPrefs();
+        prefs.edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
+                .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100")
+                .putString("userid", "U1").putInt("vandiv", 0).putInt("billPrintDiv", 0).putString("salesCloseTime", "00시").commit();
+        store = app.getCache();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        payCash(item("I1", 6000, 2, 1091), item("I2", 4000, 1, 364));
+        main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        main.getBinding().secondTabIcon.performClick();
+        idle();
+    }
+
+    @After
+    public void closeDatabase() {
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    public static ContentValues item(String code, int price, int qty, int vat) {
+        ContentValues row = new ContentValues();
+        for (String key : new String[]{"APPRDC", "BILLDC", "CUTDC", "ITEMDC", "POINTDC", "PRODC", "OLDQTY", "LINKQTY", "MM_FEERATE", "MM_STOCKQTY"}) {
+            row.put(key, "0");
+        }
+        for (String key : new String[]{"LINK", "MEMO", "SERVICE", "MM_CTCODE", "MM_GRPCD", "MM_GRPNM"}) {
+            row.put(key, "");
+        }
+        for (String key : new String[]{"MM_DCDIV", "MM_DLVDIV", "MM_EXCEPTDIV", "MM_OPENDIV", "MM_OPTDIV", "MM_ORDDIV", "MM_POINTDIV",
+            "MM_REFUNDDIV", "MM_STOCKDIV", "MM_SVRDIV"}) {
+            row.put(key, "N");
+        }
+        row.put("MM_CODE", code);
+        row.put("MM_LNM", "Item " + code);
+        row.put("MM_SCOST", String.valueOf(price));
+        row.put("QTY", String.valueOf(qty));
+        row.put("TOTAMT", String.valueOf(price * qty));
+        row.put("VATAMT", String.valueOf(vat));
+        row.put("MM_VATRATE", "10");
+        row.put("MM_TRGYN", "Y");
+        row.put("MM_TAXDIV", "1");
+        return row;
+    }
+
+    /** A sale as the app commits it: the payment screen paid in cash. */
+    public static void payCash(ContentValues... items) {
+        ArrayList cart = new ArrayList();
+        double total = 0, vat = 0;
+        for (ContentValues row : items) {
+            cart.add(row);
+            total += row.getAsDouble("TOTAMT");
+            vat += row.getAsDouble("VATAMT");
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class);
+        intent.putExtra("selectitemList", cart).putExtra("sum4", total).putExtra("vatamt", vat).putExtra("taxfreeamt", 0.0)
+                .putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", "");
+        ActivityPaymentScreen screen = Robolectric.buildActivity(ActivityPaymentScreen.class, intent).setup().get();
+        screen.getBinding().easyPayButton.performClick();
+        Intent cashScreen = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityCashAuth.class.getName(), cashScreen.getComponent().getClassName());
+        shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", String.valueOf((int) total))
+                .putExtra("isTransfer", "N").putExtra("vatamt", (int) vat));
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    SalesFragment sales() {
+        return (SalesFragment) main.getSupportFragmentManager().findFragmentByTag("tab_sales");
+    }
+
+    @Test
+    public void todaysSummaryAndTheMonthSumShowTheSale() {
+        SalesSummaryFragment summary = sales().getSalesStatusFragment();
+        assertEquals("16,000 원", summary.getBinding().totalAmountText.getText().toString());
+        assertEquals("1 건", summary.getBinding().billCountText.getText().toString());
+        assertEquals("16,000(1건)", summary.getBinding().cashPayText.getText().toString());
+        sales().getBinding().tab2Label.performClick();
+        idle();
+        SalesCalendarFragment calendar = sales().getSalesCalendarFragment();
+        assertEquals("16,000 원", calendar.binding.sumText.getText().toString());
+        assertTrue(calendar.calendarRecyclerViewAdapter.getItemCount() >= 28);
+    }
+
+    @Test
+    public void detailViewShowsPeriodPaymentsAndTopItems() {
+        sales().getSalesStatusFragment().getBinding().detailButton.performClick();
+        idle();
+        SalesDetailFragment detail = (SalesDetailFragment) sales().getChildFragmentManager().findFragmentByTag("sales_details");
+        assertTrue(detail.isVisible());
+        assertTrue(detail.getBinding().totalAmountText.getText().toString().startsWith("16,000"));
+        assertTrue(detail.getBinding().cashPayText.getText().toString().startsWith("16,000"));
+        assertEquals(2, detail.getItemRows().size());
+    }
+
+    @Test
+    public void itemAnalysisRanksItemsAndFillsTheHours() {
+        sales().getBinding().tab3Button.performClick();
+        idle();
+        SalesSearchFragment analysis = sales().getItemAnalysisFragment();
+        assertEquals(2, analysis.getRankRows().size());
+        assertEquals("I1", analysis.getRankRows().get(0).getAsString("SITEMCD"));
+        assertEquals(24, analysis.getHourlyRows().size());
+    }
+
+    @Test
+    public void closeHourIsSavedAndSentToTheServer() throws Exception {
+        BackOfficeServer server = BackOfficeServer.start(0);
+        try {
+            System.setProperty("unionlite.serverUrl", server.url());
+            SharedPreferences prefs = UnionApp.getInstance().getPrefs();
+            prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").commit();
+            sales().getBinding().tab4Button.performClick();
+            idle();
+            SalesSettingFragment setting = (SalesSettingFragment) sales().getChildFragmentManager().findFragmentByTag("sales_setting");
+            setting.binding.layout.performClick();
+            setting.binding.buttons.spinner.setSelection(5);
+            setting.binding.buttons.label.performClick();
+            for (int wait = 0; wait < 200 && !"05시".equals(prefs.getString("salesCloseTime", "")); wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("05시", prefs.getString("salesCloseTime", ""));
+            assertEquals("05시", server.store.storeConfig("S000001").get("Lite_SalesCloseTime").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+}
