@@ -82,6 +82,12 @@ public final class BackOfficeStore {
         return s;
     }
 
+    /** A copy of one data section of a store as the requests left it (tests read what the app sent). */
+    public synchronized JsonArray records(String storeCode, String name) {
+        JsonObject s = store(null, storeCode);
+        return s == null ? new JsonArray() : section(s, name).deepCopy();
+    }
+
     static JsonArray section(JsonObject store, String name) {
         JsonObject data = store.getAsJsonObject("Data");
         if (!data.has(name)) data.add(name, new JsonArray());

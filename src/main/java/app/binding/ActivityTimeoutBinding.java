@@ -267,14 +267,14 @@ public final class ActivityTimeoutBinding {
         this.rv = null;
         this.buttonClose = null;
         this.closeButton = this.buttonClose;
-        this.wrapDetail = p3;
-        this.fhiRootLayout = p1;
-        this.noData = p5;
+        this.wrapDetail = null;
+        this.fhiRootLayout = null;
+        this.noData = null;
         this.tvTimeoutTitle = null;
         this.btnTimeoutCancel = null;
         this.btnTimeoutConfirm = null;
         this.bfRootLayout = null;
-        this.itemRoot = p4;
+        this.itemRoot = null;
         this.kiaRootLayout = null;
         this.thumbnail = null;
         this.itemName = null;
@@ -291,12 +291,12 @@ public final class ActivityTimeoutBinding {
         this.panel = null;
         this.closeImage = null;
         this.titleView = null;
-        this.contentLayout = null;
+        this.contentLayout = p4;
         this.confirmView = null;
         this.ctsRootLayout = null;
-        this.progressView = null;
-        this.dpMainLayout = null;
-        this.messageView = null;
+        this.progressView = p3;
+        this.dpMainLayout = p1;
+        this.messageView = p5;
         this.confirmButton = p2;
     }
 

@@ -21,7 +21,13 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
+import com.tellevex.unionlite.activity.common.ActivityCustomerAlert;
 import com.tellevex.unionlite.application.UnionApp;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -36,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import address.AddressStandIn;
 import app.binding.CashReceiptBinding;
 import app.customer.CustomerRegisterFragment;
+import app.customer.CustomerSearchFragment;
 import app.customer.PointAdjustFragment;
 import app.download.PointCalculator;
 import app.download.PointConfig;
@@ -107,7 +114,7 @@ public class ActivityCustomerTest {
         ContentValues v = new ContentValues();
         v.put("MC_BRAND", "99999999"); v.put("MC_STORE", "S000001"); v.put("MC_CODE", code); v.put("MC_NAME", name);
         v.put("MC_DIV", "0"); v.put("MC_PHON", phone); v.put("MC_HAND", phone); v.put("MC_BAL_P", points);
-        v.put("MC_USE_P", 0.0); v.put("MC_SAVE_P", points); v.put("MC_VISITCNT", 1); v.put("MC_USEYN", "Y");
+        v.put("MC_USE_P", 0.0); v.put("MC_SAVE_P", points); v.put("MC_VISITCNT", 1); v.put("MC_USEYN", "Y"); v.put("MC_DOC", "");
         db.insertOrThrow("MST_CUSTOMER", null, v);
     }
 
@@ -178,6 +185,12 @@ public class ActivityCustomerTest {
         settle(() -> count("SELECT COUNT(*) FROM MST_CUSTOMER") == 3);
         assertEquals(1, count("SELECT COUNT(*) FROM MST_CUSTOMER WHERE MC_HAND = '01011112222' AND MC_NAME = '박민수' AND MC_ADD1 = '서울 강남구 테헤란로 152'"));
         assertEquals(3, screen.customerList.size());
+        boolean sent = false;
+        for (JsonElement c : server.store.records("S000001", "CustData")) {
+            JsonObject o = c.getAsJsonObject();
+            sent |= o.get("HandPhone").getAsString().equals("01011112222") && o.get("CustName").getAsString().equals("박민수");
+        }
+        assertTrue(sent);
     }
 
     @Test
@@ -261,5 +274,35 @@ public class ActivityCustomerTest {
         screen.getDetailFragment().saleTab.performClick();
         assertEquals(1, screen.getDetailFragment().historyRows.size());
         assertEquals("Americano", ((ContentValues) screen.getDetailFragment().historyRows.get(0)).getAsString("CS_ITEMNM"));
+    }
+
+    /** The payment screen's customer search: 4 digits find a customer to take in; an 8-digit number with no match offers registration. */
+    @Test
+    public void thePaymentScreenPicksACustomerAndOffersRegistrationForANewNumber() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class)
+                .putExtra("selectitemList", new ArrayList()).putExtra("sum4", 0.0).putExtra("vatamt", 0.0)
+                .putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", "");
+        ActivityPaymentScreen pay = Robolectric.buildActivity(ActivityPaymentScreen.class, intent).setup().get();
+        pay.getBinding().customerButton.performClick();
+        CustomerSearchFragment search = pay.getCustomerSearchFragment();
+        ((EditText) search.binding.editPhone).setText("5678");
+        search.binding.resultTelText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, search.memberList.size());
+        search.binding.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("00001", pay.customerInfo.get("MC_CODE"));
+        assertEquals("김철수", pay.getBinding().customerNameText.getText().toString());
+
+        pay.getBinding().customerButton.performClick();
+        ((EditText) search.binding.editPhone).setText("33334444");
+        search.binding.resultTelText.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(ActivityCustomerAlert.class.getName(), asked.intent.getComponent().getClassName());
+        ActivityCustomerAlert alert = Robolectric.buildActivity(ActivityCustomerAlert.class, asked.intent).setup().get();
+        alert.getBinding().valueView.performClick();
+        shadowOf(pay).receiveResult(asked.intent, shadowOf(alert).getResultCode(), shadowOf(alert).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pay.getNewCustomerFragment().isVisible());
+        assertEquals("010-3333-4444", ((TextView) pay.getNewCustomerFragment().binding.serialField).getText().toString());
     }
 }

@@ -20,6 +20,7 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -190,6 +191,9 @@ public final class Host {
                 else if (top() instanceof ComponentActivity) ((ComponentActivity) top()).getOnBackPressedDispatcher().onBackPressed();
                 else top().onBackPressed();
                 break;
+            case "ime": // the keyboard's action key on an edit field: ime ID search (or go, send, next, done)
+                ((TextView) find(w[1])).onEditorAction(imeAction(w.length > 2 ? w[2] : "done"));
+                break;
             case "wait":
                 for (long left = Long.parseLong(w[1]); left > 0; left -= 50) {
                     try {
@@ -206,6 +210,16 @@ public final class Host {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    private static int imeAction(String name) {
+        switch (name) {
+            case "search": return EditorInfo.IME_ACTION_SEARCH;
+            case "go": return EditorInfo.IME_ACTION_GO;
+            case "send": return EditorInfo.IME_ACTION_SEND;
+            case "next": return EditorInfo.IME_ACTION_NEXT;
+            default: return EditorInfo.IME_ACTION_DONE;
+        }
     }
 
     private void pick(View view, int position) {

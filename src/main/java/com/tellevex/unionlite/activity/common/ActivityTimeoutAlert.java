@@ -1,6 +1,7 @@
 package com.tellevex.unionlite.activity.common;
 
 import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
 
 import app.ui.base.UnitLambda;
 import app.ui.base.AnimationEndListener;
@@ -78,7 +79,7 @@ public final class ActivityTimeoutAlert extends CustomActivity {
             } catch (Exception e) {
                 logAlert("종료시.애니메이션.취소 오류: " + e) ;
             }
-            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, 2130772009);
+            Animation hiddenAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
             ((ConstraintLayout) timeoutAlertBinding.contentLayout).startAnimation(hiddenAnimation);
 
             JsonParser.applyUserLevel(JsonParser.getUserLevel());
