@@ -55,7 +55,8 @@ public final class CustomerBinding {
         this.btnAdjust = p0.findViewById(R.id.text_002f);
         this.btnDetail = p0.findViewById(R.id.text_0040);
         this.btnClose = p0.findViewById(R.id.text_005d);
-        this.detailMenu = p0.findViewById(R.id.row_003f);
+        // the info row (infoLayout), hidden while a customer is edited or adjusted; the menu row stays
+        this.detailMenu = p4;
     }
 
     public ConstraintLayout getRoot() {

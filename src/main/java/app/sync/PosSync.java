@@ -31,7 +31,7 @@ public final class PosSync {
      * are built from this one SharedPreferences instance.
      */
     public static final SharedPreferences prefs;
-    public static ApiConfig fileLogger;
+    public static ApiConfig fileLogger = ApiConfig.INSTANCE;
 
     static {
         // The preferences are taken before the store is opened; both come from the UnionApp
@@ -51,9 +51,9 @@ public final class PosSync {
         String timestamp = SaleUtils.formatNow$default(SaleUtils.INSTANCE, "yyyy.MM.dd HH:mm:ss", 2);
 
         String str = timestamp + " : " + "g" + " - [매장유틸] - " + message;
-        // fileLogger is only assigned by handlePush, deleteAllData and saveAllData, so calling
-        // writeLog before any of them throws UninitializedPropertyAccessException instead of
-        // logging.
+        // fileLogger starts as the file log that handlePush, deleteAllData and saveAllData set
+        // again (the push service is not in this build); were it ever null, writeLog would throw
+        // UninitializedPropertyAccessException instead of logging.
         if (fileLogger == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fileLog");
             throw null;
