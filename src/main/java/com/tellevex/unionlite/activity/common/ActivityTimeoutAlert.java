@@ -2,6 +2,7 @@ package com.tellevex.unionlite.activity.common;
 
 import com.tellevex.unionlite.R;
 import androidx.viewbinding.ViewBindings;
+import com.tellevex.unionlite.R;
 
 import app.ui.base.UnitLambda;
 import app.ui.base.AnimationEndListener;
