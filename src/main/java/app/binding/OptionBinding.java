@@ -49,7 +49,7 @@ public final class OptionBinding {
         this.dragHandle = null;
     }
 
-    /** Used by MultiTypeAdapter: views passed in the order it looks them up. */
+    /** Used by MultiTypeAdapter: views passed in the order it looks them up (code, name, and the row it hides or shows). */
     public OptionBinding(ConstraintLayout p0, TextView p1, TextView p2, ConstraintLayout p3) {
         this.nameText = p2;
         this.optionButton = p3;
@@ -57,9 +57,9 @@ public final class OptionBinding {
         this.rootLayout = p3;
         this.dateText = p1;
         this.amountText = p2;
-        this.layoutNo = null;
-        this.layoutNm = null;
-        this.listTouchRow = null;
+        this.layoutNo = p1;
+        this.layoutNm = p2;
+        this.listTouchRow = p3;
         this.dragHandle = null;
     }
 

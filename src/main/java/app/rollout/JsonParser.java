@@ -24,6 +24,8 @@ public abstract class JsonParser extends PaymentLabels {
 
     public static void setUserLevel(int level) {
         userLevel = level;
+        // every caller hands back the level of a screen it closes: that level's gate opens again
+        clearLevel(level);
     }
 
     public static void applyUserLevel(int level) {

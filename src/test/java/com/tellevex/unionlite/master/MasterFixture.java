@@ -34,16 +34,19 @@ final class MasterFixture {
     void start() throws Exception {
         server = BackOfficeServer.start(0);
         System.setProperty("unionlite.serverUrl", server.url());
-        UnionApp app = UnionApp.getInstance();
-        prefs = app.getPrefs();
+        UnionApp application = UnionApp.getInstance();
+        prefs = application.getPrefs();
         prefs.edit().putInt("ordertype", 0).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001")
                 .putString("brand", "99999999").putString("store", "S000001").putString("pos", "100")
                 .putString("shift", "01").putString("userid", "SYS").putInt("level", 1).commit();
-        store = app.getCache();
+        store = application.getCache();
+        // the screens' open gates (one screen per user level at a time), as a fresh start has them
+        app.rollout.JsonParser.shown1 = app.rollout.JsonParser.shown2 = app.rollout.JsonParser.shown3 = false;
+        app.rollout.JsonParser.shown4 = app.rollout.JsonParser.shown5 = app.rollout.JsonParser.shown6 = false;
         // The database helper is one per process: an earlier test's file is left behind for a fresh one.
         if (PosDatabaseHelper.instance != null) PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
-        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        store.dbHelper = PosDatabaseHelper.getInstance(application);
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (String[] g : new String[][]{{"00001", "Coffee", "1"}, {"00002", "Tea", "2"}}) {
             ContentValues row = new ContentValues();

@@ -1,0 +1,92 @@
+package com.tellevex.unionlite.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.touch.TouchItemCache;
+import com.google.gson.JsonObject;
+import com.tellevex.unionlite.activity.ActivityItemRegistration;
+import com.tellevex.unionlite.activity.ActivityOptionManage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** An option group with its choices is saved (MST_SETMENU, DetailOptionData) and set to a new item (DetailOptionList). */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityOptionManageTest {
+    private final MasterFixture fx = new MasterFixture();
+
+    @Before
+    public void setUp() throws Exception {
+        fx.start();
+    }
+
+    @After
+    public void tearDown() {
+        fx.stop();
+    }
+
+    @Test
+    public void optionGroupIsSavedAndSetToAnItem() {
+        ContentValues group = (ContentValues) TouchItemCache.groupKeys.get(0);
+        HashMap<String, String> map = new HashMap<>();
+        for (String key : group.keySet()) map.put(key, String.valueOf(group.get(key)));
+        Intent add = new Intent(ApplicationProvider.getApplicationContext(), ActivityItemRegistration.class)
+                .putExtra("mode", "I").putExtra("parentType", "S").putExtra("categoryCode", group.getAsString("MG_CODE"))
+                .putExtra("categoryitem", map).putExtra("returncd", 20003);
+        ActivityItemRegistration item = Robolectric.buildActivity(ActivityItemRegistration.class, add).setup().get();
+        // the option button of the item screen opens the option groups (RegistrationClickListener 7)
+        item.getBinding().bodyLayout.performClick();
+        Intent optionIntent = shadowOf(item).getNextStartedActivity();
+        assertEquals(ActivityOptionManage.class.getName(), optionIntent.getComponent().getClassName());
+
+        ActivityOptionManage options = Robolectric.buildActivity(ActivityOptionManage.class, optionIntent).setup().get();
+        options.getBinding().optionEditButton.performClick();
+        options.getBinding().menuNameField.setText("Size");
+        options.getBinding().addQuantityButton.performClick();
+        options.getBinding().addQuantityButton.performClick();
+        String[][] choices = {{"Regular", "0"}, {"Large", "500"}};
+        for (int i = 0; i < 2; i++) {
+            ((ContentValues) options.optionItems.get(i)).put("MM_LNM", choices[i][0]);
+            ((ContentValues) options.optionItems.get(i)).put("MS_PRICE", choices[i][1]);
+        }
+        options.getBinding().saveButton.performClick();
+        MasterFixture.await(() -> !options.pendingFlag);
+
+        ArrayList rows = fx.store.selectRows(" SELECT * FROM MST_SETMENU WHERE MS_MENUNAME = ? ORDER BY MS_SERNO ", new String[]{"Size"});
+        assertEquals(2, rows.size());
+        assertEquals("500", ((ContentValues) rows.get(1)).getAsString("MS_PRICE"));
+        String menuCode = ((ContentValues) rows.get(0)).getAsString("MS_MENUCODE");
+        JsonObject sent = fx.serverRecord("DetailOptionData", "DetailOptionCode", menuCode);
+        assertNotNull(sent);
+        assertEquals(2, sent.getAsJsonArray("ItemDetailOptionData").size());
+
+        // the group checked and chosen goes back to the item, which is saved with it
+        for (ContentValues row : options.optionGroups) {
+            if (menuCode.equals(row.getAsString("MS_MENUCODE"))) row.put("IS_CHECKED", "Y");
+        }
+        options.getBinding().confirmButton.performClick();
+        shadowOf(item).receiveResult(optionIntent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        item.getBinding().itemNameEdit.setText("Latte");
+        item.getBinding().salePriceEdit.setText("4500");
+        item.getBinding().emptyText.performClick();
+        MasterFixture.await(item::isFinishing);
+        ContentValues saved = fx.store.selectRow(" SELECT * FROM MST_ITEM WHERE MM_LNM = ? ", new String[]{"Latte"});
+        assertEquals("2", saved.getAsString("MM_OPTDIV"));
+        JsonObject itemSent = fx.serverRecord("ItemData", "ItemCode", saved.getAsString("MM_CODE"));
+        assertEquals(menuCode, itemSent.getAsJsonArray("DetailOptionList").get(0).getAsJsonObject().get("DetailOptionCode").getAsString());
+    }
+}
