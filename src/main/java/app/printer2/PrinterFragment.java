@@ -567,6 +567,23 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         recyclerView.setAdapter(this.printListAdapter);
     }
 
+    /**
+     * The form is done: a printer was saved (PrintFailureCallback), the form's back was tapped (its resetForm),
+     * or the list asks its host to refresh (PrintListFragment). The form closes and the list is read again
+     * from PRINTER_REG.
+     */
+    @Override
+    public final void refresh() {
+        closeForm();
+        refreshList();
+    }
+
+    /** The list or the form is done (PrintFailureCallback, PrintListFragment): the form closes over the list. */
+    @Override
+    public final void dismiss() {
+        closeForm();
+    }
+
     /** Reloads the printer list after a printer was deleted. */
     public final void reloadPrinters() {
         refreshList();

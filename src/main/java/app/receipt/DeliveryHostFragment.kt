@@ -362,4 +362,12 @@ class DeliveryHostFragment : BaseFragment() {
         setOnTouchListener(ScaleTouchListener(true, 0.96f, 0.85f, 80L, download, release, 1))
     }
 
+    /**
+     * The host activity is known from the attach on: onViewCreated styles the root through it, and that runs
+     * before onActivityCreated sets it again.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        parentActivity = context as CustomActivity
+    }
 }

@@ -149,8 +149,6 @@ public class PrinterFragmentTest {
         assertEquals("Kitchen", serverName(serverPrinters(), code));
 
         // edit: tapping the row opens its form; the save keeps the code
-        printers.refreshList();
-        idle(100);
         row(printers).performClick();
         idle(300);
         save(printers.getAddFragment(), "Bar");
@@ -163,8 +161,6 @@ public class PrinterFragmentTest {
         assertEquals("Bar", serverName(serverPrinters(), code));
 
         // delete: the row's delete word asks first (ActivityAlert, 4050); the answer deletes it on the server, then here
-        printers.refreshList();
-        idle(100);
         ((ViewGroup) ((ViewGroup) row(printers)).getChildAt(0)).getChildAt(2).performClick();
         idle(100);
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();

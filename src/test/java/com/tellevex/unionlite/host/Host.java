@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.host;
 
+import app.touch.AlarmRegistry;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -169,7 +170,7 @@ public final class Host {
         });
     }
 
-    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS. */
+    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS, push TYPE POS [KEY]. */
     public void step(String line) {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
@@ -202,10 +203,28 @@ public final class Host {
                     if (top() != shown) print();
                 }
                 break;
+            case "push":
+                push(w[1], w.length > 2 ? w[2] : "");
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    /**
+     * push TYPE POS [KEY]: a data message as FCM delivers it to the app's messaging service (its data keys in the
+     * bundle beside FCM's own), addressed to POS; prints the alarm count (AlarmRegistry) after it.
+     */
+    private void push(String type, String rest) {
+        String[] posAndKey = rest.trim().split("\\s+");
+        String key = posAndKey.length > 1 ? posAndKey[1] : type + System.nanoTime();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("from", "1234567890");
+        bundle.putString("google.message_id", "0:" + key);
+        bundle.putString("message", "{\"type\":\"" + type + "\",\"title\":\"" + posAndKey[0] + "\",\"key\":\"" + key + "\"}");
+        new com.tellevex.unionlite.service.FirebaseMessagingService().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(bundle));
+        out.println("alarm count " + AlarmRegistry.alarmCountFlow.getValue());
     }
 
     private void pick(View view, int position) {
