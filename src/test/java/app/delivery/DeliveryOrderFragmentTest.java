@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -41,6 +40,7 @@ public class DeliveryOrderFragmentTest {
 
     @After
     public void close() {
+        // as the order page's test: the next test opens the database afresh
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
     }
@@ -53,8 +53,6 @@ public class DeliveryOrderFragmentTest {
     public void anItemPickedForADeliveryLandsInItsCartAndTotal() {
         CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         activity.preferences.edit().putString("brand", "B1").putString("store", "S1").putString("opendate", "20240105").commit();
-        SQLiteDatabase db = activity.getDbHelper().dbHelper.getWritableDatabase();
-        db.delete("MST_ITEM", null, null);
         OrderPageFragment page = new OrderPageFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 

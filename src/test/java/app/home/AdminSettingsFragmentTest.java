@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.order2.PosDatabaseHelper;
 import com.google.gson.JsonObject;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
@@ -46,8 +45,6 @@ public class AdminSettingsFragmentTest {
         prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").putString("brand", "99999999")
                 .putString("store", "S000001").putString("pos", "100").putInt("ordertype", 0).putString("MS_NAME", "Demo Store")
                 .putString("MS_CEO", "Kim").putString("MS_TEL", "0212345678").putString("MS_ADDR1", "Seoul 1F").commit();
-        PosDatabaseHelper.instance = null;
-        app.getCache().dbHelper = PosDatabaseHelper.getInstance(app);
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -57,8 +54,6 @@ public class AdminSettingsFragmentTest {
     @After
     public void tearDown() {
         server.stop();
-        PosDatabaseHelper.instance.close();
-        PosDatabaseHelper.instance = null;
     }
 
     private static void idle(long millis) {

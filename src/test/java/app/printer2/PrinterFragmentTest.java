@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.home.AdminSettingsFragment;
-import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
 import app.query.QueryBuilder;
 import com.google.gson.JsonArray;
@@ -61,8 +60,8 @@ public class PrinterFragmentTest {
         prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").putString("brand", "99999999")
                 .putString("store", "S000001").putString("pos", "100").putInt("ordertype", 0).commit();
         store = app.getCache();
-        PosDatabaseHelper.instance = null;
-        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        // the process-wide database may hold printers of an earlier test: this store starts with none
+        store.dbHelper.getWritableDatabase().delete("PRINTER_REG", "PR_BRAND = ? AND PR_STORE = ?", new String[]{"99999999", "S000001"});
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -72,8 +71,6 @@ public class PrinterFragmentTest {
     @After
     public void tearDown() {
         server.stop();
-        PosDatabaseHelper.instance.close();
-        PosDatabaseHelper.instance = null;
     }
 
     private static void idle(long millis) {

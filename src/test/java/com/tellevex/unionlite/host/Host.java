@@ -170,7 +170,7 @@ public final class Host {
         });
     }
 
-    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS, push TYPE POS [KEY]. */
+    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS. */
     public void step(String line) {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
@@ -213,7 +213,7 @@ public final class Host {
     }
 
     /**
-     * push TYPE POS [KEY]: a data message as FCM delivers it to the app's messaging service (its data keys in the
+     * Step push TYPE POS [KEY]: a data message as FCM delivers it to the app's messaging service (its data keys in the
      * bundle beside FCM's own), addressed to POS; prints the alarm count (AlarmRegistry) after it.
      */
     private void push(String type, String rest) {
