@@ -1,5 +1,6 @@
 package com.tellevex.unionlite.host;
 
+import app.touch.AlarmRegistry;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -224,6 +225,9 @@ public final class Host {
             case "server": // server PATH JSON: a POST to the back-office stand-in, as the back office's own side (a new app version ...)
                 out.println("-> server answers " + post(System.getProperty("unionlite.serverUrl") + w[1], w.length > 2 ? w[2] : "{}"));
                 break;
+            case "push":
+                push(w[1], w.length > 2 ? w[2] : "");
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -251,6 +255,21 @@ public final class Host {
             case "next": return EditorInfo.IME_ACTION_NEXT;
             default: return EditorInfo.IME_ACTION_DONE;
         }
+    }
+
+    /**
+     * Step push TYPE POS [KEY]: a data message as FCM delivers it to the app's messaging service (its data keys in the
+     * bundle beside FCM's own), addressed to POS; prints the alarm count (AlarmRegistry) after it.
+     */
+    private void push(String type, String rest) {
+        String[] posAndKey = rest.trim().split("\\s+");
+        String key = posAndKey.length > 1 ? posAndKey[1] : type + System.nanoTime();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("from", "1234567890");
+        bundle.putString("google.message_id", "0:" + key);
+        bundle.putString("message", "{\"type\":\"" + type + "\",\"title\":\"" + posAndKey[0] + "\",\"key\":\"" + key + "\"}");
+        new com.tellevex.unionlite.service.FirebaseMessagingService().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(bundle));
+        out.println("alarm count " + AlarmRegistry.alarmCountFlow.getValue());
     }
 
     private void pick(View view, int position) {
