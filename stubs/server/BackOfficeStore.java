@@ -207,9 +207,21 @@ public final class BackOfficeStore {
                     return !start.isEmpty() && d.compareTo(day(start)) < 0 || !end.isEmpty() && d.compareTo(day(end)) > 0;
                 });
             }
+            liveRecords(arr);
             out.add(sec.getKey(), arr);
         }
         return out;
+    }
+
+    /** The app reads any DelFlag sent as "deleted": a live record ("N" in the store) goes out without one, nested lists too. */
+    static void liveRecords(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) liveRecords(x);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "DelFlag").equals("N")) o.remove("DelFlag");
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) liveRecords(f.getValue());
+        }
     }
 
     static JsonObject result(String code, String msg) {

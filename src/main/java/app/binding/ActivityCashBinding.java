@@ -166,11 +166,8 @@ public final class ActivityCashBinding {
             if (contentLayout == null) {
                 break missingId;
             }
-            id = R.id.rootView;
-            View rootView = ViewBindings.findChildViewById(bindingRoot, id);
-            if (rootView == null) {
-                break missingId;
-            }
+            // the screen's content view (ActivityCashAuth sets it): the layout's root
+            View rootView = bindingRoot;
             id = R.id.digitButton0;
             Button digitButton0 = ViewBindings.findChildViewById(bindingRoot, id);
             if (digitButton0 == null) {

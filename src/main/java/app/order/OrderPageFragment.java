@@ -12,7 +12,10 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.tellevex.unionlite.R;
 
 import app.binding.ScreenBinding;
 import app.calc.AmountCalculator;
@@ -121,8 +124,24 @@ public final class OrderPageFragment extends Fragment {
         binding.listView.setAdapter(groupAdapter);
         binding.gridView.setAdapter(itemAdapter);
         binding.resultsList.setAdapter(cartAdapter);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.gridView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(horizontalMenuCount, 1) * 4));
+        binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        bindButtons();
+        if (TouchItemCache.groupKeys.isEmpty()) {
+            TouchItemCache.fetchTouchItems(getDao(), preferences, getParentActivity(), result -> loadGroups());
+        }
         loadGroups();
         reloadData(false, true);
+    }
+
+    /** The page's buttons and the OrderClickHandler action each runs: pay 23, hold 12, delete 13, discount 15, price 16, memo 24. */
+    private void bindButtons() {
+        int[][] actions = {{R.id.textP, 23}, {R.id.textQ, 12}, {R.id.textR, 13}, {R.id.textS, 15}, {R.id.textL, 16}, {R.id.textT, 24}};
+        for (int[] action : actions) {
+            OrderClickHandler handler = new OrderClickHandler(this, action[1]);
+            binding.rootLayout.findViewById(action[0]).setOnClickListener(handler::invoke);
+        }
     }
 
     @Override
@@ -672,7 +691,13 @@ public final class OrderPageFragment extends Fragment {
 
     /** Shows (View.VISIBLE) or hides the held-orders list (child "hold_item"). */
     public void showHeldOrders(int visibility) {
-        showFragment((Fragment) new FragmentProvider(this, 5).invoke(), "hold_item", visibility);
+        app.receipt.HoldFragment hold = (app.receipt.HoldFragment) new FragmentProvider(this, 5).invoke();
+        showFragment(hold, "hold_item", visibility);
+        if (visibility == View.VISIBLE) {
+            // The hold list is read again on every show, so it holds the bills held since.
+            getChildFragmentManager().executePendingTransactions();
+            hold.refreshHoldList();
+        }
     }
 
     /** Shows (View.VISIBLE) or hides the item discount popup (child "dc_popup"). */

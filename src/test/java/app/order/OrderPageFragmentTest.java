@@ -11,9 +11,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import app.order2.PosDatabaseHelper;
+import app.receipt.HoldClickHandler;
+import app.receipt.HoldFragment;
+import app.rollout.JsonParser;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
 
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -57,6 +63,8 @@ public class OrderPageFragmentTest {
 
     @After
     public void close() {
+        // the pay, memo and option clicks block a second launch per sale mode until cleared
+        JsonParser.shown1 = JsonParser.shown2 = JsonParser.shown3 = JsonParser.shown4 = JsonParser.shown5 = JsonParser.shown6 = false;
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
     }
@@ -74,7 +82,7 @@ public class OrderPageFragmentTest {
         cv.put("MM_BRAND", "B1"); cv.put("MM_STORE", "S1"); cv.put("MM_CODE", code); cv.put("MM_LNM", name);
         cv.put("MM_SNM", ""); cv.put("MM_GRPCD", group); cv.put("MM_SORT", sort); cv.put("MM_USEYN", "Y");
         cv.put("MM_SCOST", cost); cv.put("MM_OPENDIV", "1"); cv.put("MM_VATRATE", "10"); cv.put("MM_TRGYN", "1");
-        cv.put("MM_TAXDIV", taxDiv); cv.put("MM_OPTDIV", optDiv);
+        cv.put("MM_TAXDIV", taxDiv); cv.put("MM_OPTDIV", optDiv); cv.put("MM_FEERATE", "0");
         db.insertOrThrow("MST_ITEM", null, cv);
     }
 
@@ -161,5 +169,47 @@ public class OrderPageFragmentTest {
         assertNotNull(started);
         assertTrue(started.getComponent().getClassName().endsWith("ActivityItemOption"));
         assertEquals("A3", ((HashMap) started.getSerializableExtra("selectitem")).get("MM_CODE"));
+    }
+
+    @Test
+    public void payHandsTheCartToThePaymentScreen() {
+        page.addItemFromPosition(shown("A1"));
+        page.addItemFromPosition(shown("A2"));
+        page.binding.textP.performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityPaymentScreen.class.getName(), started.getComponent().getClassName());
+        ArrayList cart = (ArrayList) started.getSerializableExtra("selectitemList");
+        assertEquals(2, cart.size());
+        assertEquals("A2", ((ContentValues) cart.get(1)).getAsString("MM_CODE"));
+        assertEquals(8500.0, started.getDoubleExtra("sum4", 0), 0.0);
+        assertEquals(2, started.getIntExtra("sum1", 0));
+    }
+
+    @Test
+    public void aHeldOrderIsRecalledIntoTheCart() {
+        page.numberText = "2";
+        page.addItemFromPosition(shown("A1"));
+        page.addItemFromPosition(shown("A2"));
+        // hold: the cart goes to HOLD_SALEH/HOLD_SALED and the page starts empty
+        page.binding.textQ.performClick();
+        assertEquals(1, count("HOLD_SALEH"));
+        assertEquals(2, count("HOLD_SALED"));
+        assertTrue(page.cartItemData.isEmpty());
+
+        // hold with an empty cart lists the held bills; the chosen one comes back and leaves the list
+        page.binding.textQ.performClick();
+        HoldFragment hold = (HoldFragment) page.getChildFragmentManager().findFragmentByTag("hold_item");
+        assertEquals(1, hold.getHoldList().size());
+        hold.setSelectedIndex(0);
+        new HoldClickHandler(hold, 1).invoke(page.binding.textQ);
+        assertEquals(2, page.cartItemData.size());
+        assertEquals("2", line(0).getAsString("QTY"));
+        assertEquals(9000.0 + 4000.0, page.orderAmount, 0.0);
+        assertEquals(0, count("HOLD_SALEH"));
+    }
+
+    private int count(String table) {
+        return activity.getDbHelper().selectRows(" SELECT * FROM " + table, null).size();
     }
 }

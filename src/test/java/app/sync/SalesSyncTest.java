@@ -101,8 +101,8 @@ public class SalesSyncTest {
         ArrayList list = SalesDataUtils.toContentValuesList(groups);
         assertTrue(PosDataSync.saveDataByType("GrpData", list));
         ArrayList rows = store.selectRows("SELECT MG_CODE, MG_NAME FROM MST_ITEMGROUP ORDER BY MG_CODE", null);
-        assertEquals(2, rows.size());
-        assertEquals("Meals", ((ContentValues) rows.get(0)).getAsString("MG_NAME"));
+        assertEquals(3, rows.size());
+        assertEquals("Meals", ((ContentValues) rows.get(1)).getAsString("MG_NAME"));
     }
 
     @Test

@@ -10,16 +10,26 @@ import android.content.SharedPreferences;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.http.HttpClient;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
 import app.payment.PaymentClickListener;
 import app.receipt.BillDiscountFragment;
 import app.receipt.PaymentActionHandler;
+import app.sync.PosSync;
 
 import com.tellevex.unionlite.application.UnionApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.robolectric.shadows.ShadowLooper;
+import printer.PrinterStandIn;
+import server.BackOfficeServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,5 +163,65 @@ public class ActivityPaymentScreenTest {
         assertEquals("33", ((ContentValues) screen.selectItemList.get(0)).getAsString("BILLDC"));
         assertEquals("34", ((ContentValues) screen.selectItemList.get(2)).getAsString("BILLDC").replace(".0", ""));
         assertEquals(2900.0, screen.remainingAmount, 0.0);
+    }
+
+    /** Runs the main looper until done says so (background work answers there), at most 20 s. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aPaidSaleIsPrintedAndSentToTheServer() throws Exception {
+        BackOfficeServer server = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", server.url());
+        try (PrinterStandIn printer = new PrinterStandIn(0)) {
+            prefs.edit().putInt("billPrintDiv", 1).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001")
+                    .putString("MS_NAME", "Union Cafe").commit();
+            ContentValues row = new ContentValues();
+            row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", "P01"); row.put("PR_NAME", "Receipt");
+            row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
+            row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y"); row.put("PR_BILL_YN", "Y");
+            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+            ArrayList cart = new ArrayList();
+            cart.add(item("I1", 6000, 1, 545));
+            cart.add(item("I2", 4000, 1, 364));
+            ActivityPaymentScreen screen = open(cart, 10000, 909).get();
+            screen.getBinding().easyPayButton.performClick();
+            Intent cashScreen = shadowOf(screen).getNextStartedActivity();
+            shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", "12000").putExtra("isTransfer", "N").putExtra("vatamt", 909));
+
+            await(() -> !printer.jobs().isEmpty());
+            // the receipt: shop header, items, totals, the payment and the sale time
+            String receipt = printer.jobs().get(0);
+            assertTrue(receipt.contains("상호 : Union Cafe"));
+            assertTrue(receipt.matches("(?s).*Item I1 +1 +6,000\n.*Item I2 +1 +4,000\n.*"));
+            assertTrue(receipt.matches("(?s).*합계금액 +10,000\n.*할인금액 +0\n.*"));
+            assertTrue(receipt.matches("(?s).*현금 +10,000.*"));
+            assertTrue(receipt.contains("판매시간 : "));
+
+            screen.completePayment();
+            String bill = store.selectRow(" SELECT TH_BILL FROM TR_SALEH ", null).getAsString("TH_BILL");
+            await(() -> "Y".equals(store.selectRow(" SELECT TH_API_SENDYN FROM TR_SALEH ", null).getAsString("TH_API_SENDYN")));
+            JsonObject body = new JsonObject();
+            body.addProperty("PartnerID", "3000000000080");
+            body.addProperty("StoreCode", "S000001");
+            body.addProperty("SearchType", "SellData");
+            Object[] got = new Object[1];
+            new HttpClient().post(PosSync.endpointUrl("ALL_DATA"), new HashMap<>(Map.of("Content-Type", "application/json",
+                    "Authorization", "YOUR_API_CODE")), body, r -> got[0] = r);
+            await(() -> got[0] != null);
+            JsonArray sales = JsonParser.parseString((String) ((Map<?, ?>) got[0]).get("data")).getAsJsonObject()
+                    .getAsJsonObject("DATA").getAsJsonArray("SellData");
+            assertEquals(1, sales.size());
+            JsonObject sale = sales.get(0).getAsJsonObject();
+            assertEquals(Integer.parseInt(bill), sale.get("ReceiptNo").getAsInt());
+            assertEquals("2000", sale.get("ChangeAmt").getAsString());
+            assertEquals(2, sale.getAsJsonArray("DetailData").size());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -184,6 +184,9 @@ public final class Host {
             case "pick":
                 pick(find(w[1]), Integer.parseInt(w[2]));
                 break;
+            case "printer":
+                pointPrinters();
+                break;
             case "back":
                 Dialog dialog = dialog();
                 if (dialog != null) dialog.onBackPressed();
@@ -206,6 +209,13 @@ public final class Host {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    /** Step "printer": every printer row of PRINTER_REG prints to this start's printer stand-in (127.0.0.1, its port). */
+    private void pointPrinters() {
+        int port = Integer.getInteger("printer.boundPort", Integer.getInteger("printer.port", 9100));
+        ((com.tellevex.unionlite.application.UnionApp) app).getCache().dbHelper.getWritableDatabase()
+                .execSQL("UPDATE PRINTER_REG SET PR_IP = ?, PR_PORT = ?", new Object[]{"127.0.0.1", String.valueOf(port)});
     }
 
     private void pick(View view, int position) {

@@ -55,6 +55,7 @@ public class StartApp {
         try {
             printer = new PrinterStandIn(Integer.getInteger("printer.port", 9100));
             out.println("printer stand-in on port " + printer.port());
+            System.setProperty("printer.boundPort", String.valueOf(printer.port())); // for the step "printer"
         } catch (BindException e) {
             out.println("printer stand-in: port in use (another instance's)");
         }
