@@ -96,6 +96,16 @@ public class SalesSyncTest {
     }
 
     @Test
+    public void allDataGroupsLandInMstItemGroup() {
+        JsonArray groups = allData("GrpData").getAsJsonArray("GrpData");
+        ArrayList list = SalesDataUtils.toContentValuesList(groups);
+        assertTrue(PosDataSync.saveDataByType("GrpData", list));
+        ArrayList rows = store.selectRows("SELECT MG_CODE, MG_NAME FROM MST_ITEMGROUP ORDER BY MG_CODE", null);
+        assertEquals(3, rows.size());
+        assertEquals("Meals", ((ContentValues) rows.get(1)).getAsString("MG_NAME"));
+    }
+
+    @Test
     public void unsentReturnIsSentAndMarked() {
         unsentReturn("00007");
         Object[] got = new Object[1];

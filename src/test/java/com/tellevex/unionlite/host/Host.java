@@ -201,6 +201,9 @@ public final class Host {
             case "pick":
                 pick(find(w[1]), Integer.parseInt(w[2]));
                 break;
+            case "printer":
+                pointPrinters();
+                break;
             case "back":
                 Dialog dialog = dialog();
                 if (dialog != null) dialog.onBackPressed();
@@ -270,6 +273,13 @@ public final class Host {
         bundle.putString("message", "{\"type\":\"" + type + "\",\"title\":\"" + posAndKey[0] + "\",\"key\":\"" + key + "\"}");
         new com.tellevex.unionlite.service.FirebaseMessagingService().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(bundle));
         out.println("alarm count " + AlarmRegistry.alarmCountFlow.getValue());
+    }
+
+    /** Step "printer": every printer row of PRINTER_REG prints to this start's printer stand-in (127.0.0.1, its port). */
+    private void pointPrinters() {
+        int port = Integer.getInteger("printer.boundPort", Integer.getInteger("printer.port", 9100));
+        ((com.tellevex.unionlite.application.UnionApp) app).getCache().dbHelper.getWritableDatabase()
+                .execSQL("UPDATE PRINTER_REG SET PR_IP = ?, PR_PORT = ?", new Object[]{"127.0.0.1", String.valueOf(port)});
     }
 
     private void pick(View view, int position) {
