@@ -68,7 +68,8 @@ public class PopupResultTest {
 
         ActivityAlert second = open(ActivityAlert.class, new Intent(intent));
         answer = tap(second, second.getBinding().labelOne);
-        assertTrue(answer.getBooleanExtra("cancel", false) && !answer.hasExtra("end"));
+        // cancel answers end=false: the callers read "end" with true as the default (UpdateResultCallback, MainResultCallback)
+        assertTrue(answer.getBooleanExtra("cancel", false) && !answer.getBooleanExtra("end", true));
     }
 
     @Test
