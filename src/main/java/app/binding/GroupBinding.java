@@ -106,8 +106,8 @@ public final class GroupBinding {
         this.selectionLine = null;
         this.extraView = null;
         this.clickArea = null;
-        this.rootView = null;
-        this.actionView = null;
+        this.rootView = p0; // the sale screen's group row (SaleItemAdapter): the whole row is its holder's view and takes the click
+        this.actionView = p0;
         this.recyclerView = null;
         this.textView = null;
     }

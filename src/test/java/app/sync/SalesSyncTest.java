@@ -148,9 +148,9 @@ public class SalesSyncTest {
                 assertTrue(section, PosDataSync.saveDataByType(section, SalesDataUtils.toContentValuesList(all.getAsJsonArray(section))));
             }
         }
-        assertEquals(2, count(store, "SELECT COUNT(*) AS N FROM MST_ITEMGROUP"));
+        assertEquals(all.getAsJsonArray("GrpData").size(), count(store, "SELECT COUNT(*) AS N FROM MST_ITEMGROUP"));
         assertEquals("Mains", store.selectRow("SELECT MG_NAME FROM MST_ITEMGROUP WHERE MG_CODE = 'G01'", null).getAsString("MG_NAME"));
-        assertEquals(2, count(store, "SELECT COUNT(*) AS N FROM MST_TABLE"));
+        assertEquals(all.getAsJsonArray("TableData").size(), count(store, "SELECT COUNT(*) AS N FROM MST_TABLE"));
         assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM MST_COMMON WHERE COM_GRCD = 'MEMODOC'"));
         assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM MST_CUSTOMER"));
         assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM PRINTER_REG"));
