@@ -248,7 +248,10 @@ public final class ActivityCashBinding {
             if (bottomMessageText == null) {
                 break missingId;
             }
-            return new ActivityCashBinding((ConstraintLayout) bindingRoot, differenceLabel, differenceText, confirmButton, lottieView, confirmLabel, inputAmountText, contentLayout, rootView, digitButton0, digitButton1, digitButton2, digitButton3, digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9, passButton, acaRootLayout, backspaceButton, clearButton, totalAmountText, bottomMessageText);
+            ActivityCashBinding binding = new ActivityCashBinding((ConstraintLayout) bindingRoot, differenceLabel, differenceText, confirmButton, lottieView, confirmLabel, inputAmountText, contentLayout, rootView, digitButton0, digitButton1, digitButton2, digitButton3, digitButton4, digitButton5, digitButton6, digitButton7, digitButton8, digitButton9, passButton, acaRootLayout, backspaceButton, clearButton, totalAmountText, bottomMessageText);
+            // "paid by transfer", read when the amount is confirmed
+            binding.transferCheck = bindingRoot.findViewById(R.id.transferCheck);
+            return binding;
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

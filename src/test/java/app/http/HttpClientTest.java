@@ -72,8 +72,8 @@ public class HttpClientTest {
         ask.addProperty("SearchType", "GrpData");
         Map<?, ?> all = post(server.url() + P + "/store/all/data", "YOUR_API_CODE", ask);
         JsonArray got = data(all).getAsJsonObject("DATA").getAsJsonArray("GrpData");
-        assertEquals(3, got.size());
-        assertEquals("Desserts", got.get(2).getAsJsonObject().get("GrpName").getAsString());
+        assertEquals(4, got.size());
+        assertEquals("Desserts", got.get(3).getAsJsonObject().get("GrpName").getAsString());
     }
 
     @Test

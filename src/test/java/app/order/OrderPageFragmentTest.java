@@ -172,6 +172,24 @@ public class OrderPageFragmentTest {
     }
 
     @Test
+    public void theChosenOptionsComeBackOnTheItemsLine() {
+        page.addItemFromPosition(shown("A3"));
+        Intent optionScreen = shadowOf(activity).getNextStartedActivity();
+        ContentValues option = new ContentValues();
+        option.put("MM_CODE", "B1");
+        option.put("MM_LNM", "Green");
+        ArrayList options = new ArrayList();
+        options.add(option);
+        shadowOf(activity).receiveResult(optionScreen, 1127, new Intent()
+                .putExtra("selectitem", optionScreen.getSerializableExtra("selectitem")).putExtra("optionitems", options));
+
+        assertEquals(1, page.cartItemData.size());
+        assertEquals("A3", line(0).getAsString("MM_CODE"));
+        assertTrue(line(0).getAsString("SETITEMS").contains("\"MM_LNM\":\"Green\""));
+        assertEquals(6000.0, page.orderAmount, 0.0);
+    }
+
+    @Test
     public void payHandsTheCartToThePaymentScreen() {
         page.addItemFromPosition(shown("A1"));
         page.addItemFromPosition(shown("A2"));

@@ -173,6 +173,47 @@ public class ActivityPaymentScreenTest {
         }
     }
 
+    /** A receipt printer row of PRINTER_REG at 127.0.0.1:port. */
+    private void printer(String code, int serNo, int port) {
+        ContentValues row = new ContentValues();
+        row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", code); row.put("PR_NAME", "Receipt " + code);
+        row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(port));
+        row.put("PR_SERNO", serNo); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y"); row.put("PR_BILL_YN", "Y");
+        store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+    }
+
+    /** Items I1 6000 and I2 4000, paid with 12000 in cash on the cash screen. */
+    private ActivityPaymentScreen payTenThousandInCash() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 6000, 1, 545));
+        cart.add(item("I2", 4000, 1, 364));
+        ActivityPaymentScreen screen = open(cart, 10000, 909).get();
+        screen.getBinding().easyPayButton.performClick();
+        Intent cashScreen = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", "12000").putExtra("isTransfer", "N").putExtra("vatamt", 909));
+        return screen;
+    }
+
+    @Test
+    public void anUnreachablePrinterReportsFailureAndTheOthersStillPrint() throws Exception {
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        try (PrinterStandIn printer = new PrinterStandIn(0)) {
+            printer("P01", 1, closedPort);
+            printer("P02", 2, printer.port());
+            ActivityPaymentScreen screen = payTenThousandInCash();
+            assertTrue(printer.jobs().isEmpty());
+            // the receipt again (a reprint): the first printer fails, the second still prints it
+            Object[] result = new Object[1];
+            screen.printerController.submitReceipt(screen, screen.orderKey, true, true, code -> result[0] = code);
+            await(() -> result[0] != null && !printer.jobs().isEmpty());
+            assertEquals(2, ((Number) result[0]).intValue());
+            assertTrue(printer.jobs().get(0).contains("Item I2"));
+        }
+    }
+
     @Test
     public void aPaidSaleIsPrintedAndSentToTheServer() throws Exception {
         BackOfficeServer server = BackOfficeServer.start(0);
@@ -180,18 +221,8 @@ public class ActivityPaymentScreenTest {
         try (PrinterStandIn printer = new PrinterStandIn(0)) {
             prefs.edit().putInt("billPrintDiv", 1).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001")
                     .putString("MS_NAME", "Union Cafe").commit();
-            ContentValues row = new ContentValues();
-            row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", "P01"); row.put("PR_NAME", "Receipt");
-            row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
-            row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y"); row.put("PR_BILL_YN", "Y");
-            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
-            ArrayList cart = new ArrayList();
-            cart.add(item("I1", 6000, 1, 545));
-            cart.add(item("I2", 4000, 1, 364));
-            ActivityPaymentScreen screen = open(cart, 10000, 909).get();
-            screen.getBinding().easyPayButton.performClick();
-            Intent cashScreen = shadowOf(screen).getNextStartedActivity();
-            shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", "12000").putExtra("isTransfer", "N").putExtra("vatamt", 909));
+            printer("P01", 1, printer.port());
+            ActivityPaymentScreen screen = payTenThousandInCash();
 
             await(() -> !printer.jobs().isEmpty());
             // the receipt: shop header, items, totals, the payment and the sale time
