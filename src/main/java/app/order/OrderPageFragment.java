@@ -444,6 +444,11 @@ public final class OrderPageFragment extends Fragment {
             fragment.showKiosk();
             return;
         }
+        if (result.getResultCode() == 4003) {
+            // the sale is paid (the payment screen's result): the page starts a new order, as the table page resets its table
+            fragment.removeAllItems();
+            return;
+        }
         if (result.getResultCode() == 1127 || result.getResultCode() == 1114) {
             Map selectItem = (Map) intent.getSerializableExtra("selectitem");
             if (selectItem == null) {
@@ -702,7 +707,10 @@ public final class OrderPageFragment extends Fragment {
 
     /** Shows (View.VISIBLE) or hides the item discount popup (child "dc_popup"). */
     public void showDiscount(int visibility) {
-        showFragment((Fragment) discountFragmentLazy.getValue(), "dc_popup", visibility);
+        app.receipt.DiscountCalcFragment calc = (app.receipt.DiscountCalcFragment) discountFragmentLazy.getValue();
+        // the popup applies its discount to the page that shows it (setAmount ran before it was added the first time)
+        calc.currentPage = this;
+        showFragment(calc, "dc_popup", visibility);
     }
 
     /** Reprints kitchen tickets for rows (LOG_ORDERPRT rows); callback gets the printer's result. */

@@ -11,6 +11,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import app.order2.PosDatabaseHelper;
+import app.receipt.ClickAction;
+import app.receipt.DiscountCalcFragment;
 import app.receipt.HoldClickHandler;
 import app.receipt.HoldFragment;
 import app.rollout.JsonParser;
@@ -190,6 +192,23 @@ public class OrderPageFragmentTest {
     }
 
     @Test
+    public void anItemDiscountRecomputesTheLinesVat() {
+        page.numberText = "2";
+        page.addItemFromPosition(shown("A1"));
+        page.selectedItems.put(0, 0);
+        page.binding.textS.performClick();
+        page.getChildFragmentManager().executePendingTransactions();
+        DiscountCalcFragment calc = (DiscountCalcFragment) page.getChildFragmentManager().findFragmentByTag("dc_popup");
+        assertEquals(9000.0, calc.getTotalAmount(), 0.0);
+        calc.setNumbertext("1000");
+        new ClickAction(calc, 1).invoke(page.binding.textS);
+        // 1,000 off the 9,000 line: its VAT is that of 8,000
+        assertEquals(1000.0, line(0).getAsDouble("ITEMDC"), 0.0);
+        assertEquals("727", line(0).getAsString("VATAMT"));
+        assertEquals(8000.0, page.totalAmount, 0.0);
+    }
+
+    @Test
     public void payHandsTheCartToThePaymentScreen() {
         page.addItemFromPosition(shown("A1"));
         page.addItemFromPosition(shown("A2"));
@@ -202,6 +221,9 @@ public class OrderPageFragmentTest {
         assertEquals("A2", ((ContentValues) cart.get(1)).getAsString("MM_CODE"));
         assertEquals(8500.0, started.getDoubleExtra("sum4", 0), 0.0);
         assertEquals(2, started.getIntExtra("sum1", 0));
+        // paid: the page starts a new order
+        shadowOf(activity).receiveResult(started, 4003, new Intent().putExtra("sum4", 8500.0));
+        assertTrue(page.cartItemData.isEmpty());
     }
 
     @Test
