@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +64,20 @@ public class CardTerminalTest {
         SharedPreferences prefs = ((UnionApp) ApplicationProvider.getApplicationContext()).getPrefs();
         prefs.edit().putInt("vandiv", vandiv).putInt("companyvandiv", vandiv).putString("vanTrmnlNo", "1234567890")
                 .putString("vanBizrno", "1234567890").commit();
-        for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level);
+        openGates();
         host = new Host(new PrintStream(new ByteArrayOutputStream()));
         online();
+    }
+
+    /** A screen left open at the end of a test keeps its alert gate shut for the next test's screens. */
+    @After
+    public void tearDown() {
+        openGates();
+    }
+
+    static void openGates() {
+        for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level);
+        JsonParser.TOTAL_VISA111 = false;
     }
 
     /** The device is online, as the host's start makes it: each screen checks the network as it resumes. */

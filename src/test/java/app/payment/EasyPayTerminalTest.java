@@ -8,8 +8,6 @@ import android.app.Activity;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.rollout.JsonParser;
-
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityKioskPayAuth;
 import com.tellevex.unionlite.activity.ActivityPayAuth;
@@ -21,6 +19,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +55,14 @@ public class EasyPayTerminalTest {
         Terminals.install();
         ((UnionApp) ApplicationProvider.getApplicationContext()).getPrefs().edit().putInt("vandiv", vandiv).putInt("companyvandiv", vandiv)
                 .putString("vanTrmnlNo", "1234567890").putString("vanBizrno", "1234567890").commit();
-        for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level);
+        CardTerminalTest.openGates();
         host = new Host(new PrintStream(new ByteArrayOutputStream()));
         CardTerminalTest.online();
+    }
+
+    @After
+    public void tearDown() {
+        CardTerminalTest.openGates();
     }
 
     @Test
