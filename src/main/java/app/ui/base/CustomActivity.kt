@@ -1200,11 +1200,12 @@ abstract class CustomActivity: AppCompatActivity(), host.ActivityHost {
         }
     }
     /**
-     * A confirm alert (showTimedAlert): callback gets true on confirm, false on cancel. The callback
-     * is handed on as it is, so it receives those values untyped.
+     * A confirm alert (showTimedAlert): callback gets true on confirm, false on cancel. The
+     * countdown's end hands over a View instead; that is no answer, and callback is not called.
      */
     @Suppress("UNCHECKED_CAST")
-    fun showConfirmDialog(msg: String, callback: (Any) -> Any) = showTimedAlert(msg, callback as (View) -> Unit)
+    fun showConfirmDialog(msg: String, callback: (Any) -> Any) =
+        showTimedAlert(msg, { answer: Any? -> if (answer is Boolean) callback(answer); Unit } as (View) -> Unit)
 
     /** The app preferences (preferences) by the name the payment and registration screens read. */
     @JvmField

@@ -22,7 +22,7 @@ class OrderHistoryFragment() : Fragment() {
     private lateinit var parentActivity: CustomActivity
     private val screenTag: String = "[주문내역-완료화면]"
     val dataList: ArrayList<ContentValues> = ArrayList()
-    lateinit var odcAdapter: MultiTypeAdapter
+    var odcAdapter: MultiTypeAdapter? = null
     private var binding : OrderHistoryBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

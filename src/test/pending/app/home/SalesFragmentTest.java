@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.download.SaleUtils;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
+import com.bumptech.glide.SalesSyncUtilKt;
 import app.payment.pending.SalesCalendarFragment;
 import app.payment.pending.SalesDetailFragment;
 import app.payment.pending.SalesSearchFragment;
@@ -36,7 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The sales tab over a cash sale paid today: summary, month calendar, detail view, item analysis. */
+/**
+ * The sales tab over a cash sale paid today: summary, month calendar, detail view, item analysis,
+ * close hour. Pending: all four pass alone and together, but after this class SalesSyncTest's resend
+ * and StartTest's login fail in the same run (process-wide state it leaves; not found in session 4).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class SalesFragmentTest {
@@ -62,6 +67,9 @@ public class SalesFragmentTest {
 
     @After
     public void closeDatabase() {
+        // the sale's upload after the commit answers on a looper this test no longer runs: its guard is left set
+        SalesSyncUtilKt.sendRunning = false;
+        SalesSyncUtilKt.resendRunning = false;
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
     }

@@ -1,0 +1,87 @@
+package app.receipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.download.BaseFragment;
+import app.download.SaleUtils;
+import app.home.SalesFragmentTest;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import app.rollout.JsonParser;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Order history from Home's menu: today's printed orders under received, one moved to completed.
+ * Pending: passes alone (and with the other sales tests), but after it SalesSyncTest's resend and
+ * StartTest's login fail in the same run: state it leaves behind in the process (not found in session 4)
+ * reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class OrderSummaryFragmentTest {
+    private PosOrderStore store;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        prefs = app.getPrefs();
+        prefs.edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
+                .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100")
+                .putString("userid", "U1").putString("salesCloseTime", "00시").commit();
+        store = app.getCache();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+    }
+
+    @After
+    public void closeDatabase() {
+        // the alert this test answers itself would clear its level as it closes
+        JsonParser.clearLevel(1);
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    @Test
+    public void receivedOrderIsMovedToCompleted() {
+        // an order the main POS saved for a table: its print-log rows
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I1", 6000, 2, 1091));
+        ArrayList rows = BaseFragment.buildOrderPrintRows(1, "01", "01", "100", "0", "0", "", cart);
+        PosOrderStore.saveLogOrderPrt(store.dbHelper.getWritableDatabase(), prefs, rows, "00001", "T1", "", "", "0", "0", "01");
+
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        main.findViewById(R.id.home_orders_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        OrderSummaryFragment orders = (OrderSummaryFragment) SalesReceiptFragmentTest.find(main.getSupportFragmentManager(), "order_detail");
+        assertEquals(1, orders.receiptList.size());
+
+        orders.showAlert(0, "주문을 완료 하시겠습니까?", true, true);
+        Intent alert = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(alert, Activity.RESULT_OK, new Intent().putExtra("confirm", true).putExtra("requestCode", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, orders.receiptList.size());
+        assertEquals("완료 1", orders.binding.completeTabText.getText().toString());
+    }
+}

@@ -1,0 +1,152 @@
+package app.receipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.download.SaleUtils;
+import app.home.SalesFragmentTest;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import printer.PrinterStandIn;
+import server.BackOfficeServer;
+
+/**
+ * Returning a cash sale from the payment history: the return sale is saved (TH_SALEDIV 2) and sent.
+ * Pending: in this test the sale's ALL_SAVE to the stand-in is answered as failed (the sales stay
+ * TH_API_SENDYN 'N'), and with the store pref set to the stand-in's store the payment screen of the
+ * next test class no longer opens the cash screen; not resolved in session 4.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class SalesReceiptReturnTest {
+    private PosOrderStore store;
+    private SharedPreferences prefs;
+    private ActivityMainT main;
+    private SalesReceiptFragment history;
+
+    @Before
+    public void setUp() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        prefs = app.getPrefs();
+        prefs.edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
+                .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100")
+                .putString("userid", "U1").putInt("vandiv", 0).putInt("billPrintDiv", 0).putString("salesCloseTime", "00시").commit();
+        store = app.getCache();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        SalesFragmentTest.payCash(SalesFragmentTest.item("I1", 6000, 2, 1091), SalesFragmentTest.item("I2", 4000, 1, 364));
+        SalesFragmentTest.payCash(SalesFragmentTest.item("I3", 5000, 1, 455));
+    }
+
+    @After
+    public void closeDatabase() {
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    static Fragment find(FragmentManager manager, String tag) {
+        for (Fragment f : manager.getFragments()) {
+            if (tag.equals(f.getTag())) return f;
+            Fragment inner = find(f.getChildFragmentManager(), tag);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    void open() {
+        main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        main.findViewById(R.id.home_receipts_button).performClick();
+        idle();
+        history = (SalesReceiptFragment) find(main.getSupportFragmentManager(), "report_return");
+        // the period panel: today, applied
+        history.binding.periodSelectorWrap.performClick();
+        idle();
+        history.binding.filter.todayTab.performClick();
+        history.binding.filter.endDateText.performClick(); // the filter's apply (FilterAction 1)
+        idle();
+    }
+
+    @Test
+    public void historyIsFilteredByPayTypeAndKeyword() {
+        open();
+        assertEquals(2, history.getReceiptList().size());
+        history.binding.filter.filterSpinner.setSelection(2); // card
+        history.binding.searchReceiptBtn.performClick();
+        idle();
+        assertEquals(0, history.getReceiptList().size());
+        history.binding.filter.filterSpinner.setSelection(3); // cash
+        history.binding.searchBox.setText("5000");
+        history.binding.searchReceiptBtn.performClick();
+        idle();
+        assertEquals(1, history.getReceiptList().size());
+        assertEquals(5000.0, history.getReceiptList().get(0).getAsDouble("TH_SALEAMT"), 0.0);
+    }
+
+    @Test
+    public void reprintSendsTheSelectedReceiptToThePrinter() throws Exception {
+        try (PrinterStandIn printer = new PrinterStandIn(0)) {
+            ContentValues row = new ContentValues();
+            row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Receipt");
+            row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
+            row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y");
+            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+            prefs.edit().putInt("billPrintDiv", 1).commit(); // print at once, no question first
+            open();
+            history.binding.printBtn.performClick();
+            for (int wait = 0; printer.jobs().isEmpty() && wait < 100; wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(printer.jobs().get(0).contains("5,000"));
+        }
+    }
+
+    @Test
+    public void cashSaleReturnIsSavedAndSent() throws Exception {
+        BackOfficeServer server = BackOfficeServer.start(0);
+        try {
+            System.setProperty("unionlite.serverUrl", server.url());
+            prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").commit();
+            open();
+            history.binding.modifierBtn.performClick();
+            main.getAlertBinding().valueOne.performClick(); // 확인 on "반품 하시겠습니까?"
+            for (int wait = 0; wait < 100 && store.selectRows("SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2' AND TH_API_SENDYN = 'Y'", null).isEmpty(); wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ContentValues back = store.selectRow("SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2'", null);
+            assertEquals(-5000.0, back.getAsDouble("TH_SALEAMT"), 0.0);
+            assertEquals("Y", back.getAsString("TH_API_SENDYN"));
+        } finally {
+            server.stop();
+        }
+    }
+}
