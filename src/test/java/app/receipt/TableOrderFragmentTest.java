@@ -29,6 +29,8 @@ import com.tellevex.unionlite.application.UnionApp;
 
 import java.time.Duration;
 
+import server.BackOfficeServer;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,13 +49,17 @@ public class TableOrderFragmentTest {
     private ActivityMainT activity;
     private PosOrderStore store;
     private TableOrderFragment tables;
+    private BackOfficeServer backOffice;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        // the main screen's own server calls (token, unsent sales) go to the back-office stand-in
+        backOffice = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", backOffice.url());
         UnionApp app = ApplicationProvider.getApplicationContext();
-        app.getPrefs().edit().putInt("ordertype", 0).putInt("saletype", 1).putString("pos", "100").putString("brand", "B1")
-                .putString("store", "S1").putString("storeCode", "S000001").putString("unionPartnerID", "3000000000080").putString("opendate", "20240105").putString("shift", "01")
-                .putString("userid", "U1").putString("dbSocketPort", "0").commit();
+        app.getPrefs().edit().putInt("ordertype", 0).putInt("saletype", 1).putString("pos", "100").putString("brand", "99999999")
+                .putString("store", "S000001").putString("storeCode", "S000001").putString("unionPartnerID", "3000000000080").putString("shift", "01")
+                .putString("userid", "SYS").putString("dbSocketPort", "0").commit();
         store = app.getCache();
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
@@ -61,13 +67,13 @@ public class TableOrderFragmentTest {
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (int t = 1; t <= 3; t++) {
             ContentValues cv = new ContentValues();
-            cv.put("TB_BRAND", "B1"); cv.put("TB_STORE", "S1"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
             cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
             cv.put("TB_ARRANGE", "12"); cv.put("TB_UPDT", "20240101000000");
             db.insertOrThrow("MST_TABLE", null, cv);
         }
         ContentValues item = new ContentValues();
-        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
         item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", "1"); item.put("MM_USEYN", "Y");
         item.put("MM_SCOST", "4500"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
         item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
@@ -79,6 +85,10 @@ public class TableOrderFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        backOffice.stop();
+        System.clearProperty("unionlite.serverUrl");
+        // the payment button's one-shot guard (set while the payment screen is open)
+        app.rollout.JsonParser.shown1 = false;
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
     }
@@ -205,7 +215,7 @@ public class TableOrderFragmentTest {
     public void theInterimBillIsPrinted() throws Exception {
         try (printer.PrinterStandIn printer = new printer.PrinterStandIn(0)) {
             ContentValues row = new ContentValues();
-            row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Counter");
+            row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000001"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Counter");
             row.put("PR_TYPE", "2"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
             row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_BILL_YN", "Y"); row.put("PR_RECEIPT_YN", "Y");
             store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);

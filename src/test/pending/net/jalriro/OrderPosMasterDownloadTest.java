@@ -1,0 +1,145 @@
+package net.jalriro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.config.FontConfig;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.net.ServerSocket;
+
+import server.BackOfficeServer;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Pending (not compiled): passes alone, but sync.ProductSyncManager saves through app.sync.PosDataSync,
+ * whose preferences and store are static fields fixed when the class first loads; loaded here, they
+ * keep this test's settings and break later test classes (SalesSyncTest, StartTest) in the full run.
+ * The main POS's socket server as an order POS reaches it: ActivityMainT runs net.jalriro.SocketServer on
+ * pref dbSocketPort, and the requests go through the app's own client (app.config.FontConfig) and the
+ * order-version request the poller (app.posorder.PosOrderSyncTask) sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class OrderPosMasterDownloadTest {
+    private ActivityController<ActivityMainT> controller;
+    private PosOrderStore store;
+    private int port;
+    private BackOfficeServer backOffice;
+
+    @Before
+    public void startMainPos() throws Exception {
+        backOffice = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", backOffice.url());
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        app.getPrefs().edit().putInt("ordertype", 0).putString("pos", "100").putString("brand", "B1").putString("store", "S1")
+                .putString("storeCode", "S1").putString("opendate", "20240105").putString("shift", "01").putString("userid", "U1")
+                .putString("dbSocketPort", String.valueOf(port)).commit();
+        store = app.getCache();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        SQLiteDatabase db = store.dbHelper.getWritableDatabase();
+        for (int t = 1; t <= 2; t++) {
+            ContentValues cv = new ContentValues();
+            cv.put("TB_BRAND", "B1"); cv.put("TB_STORE", "S1"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
+            cv.put("TB_UPDT", "20240101000000");
+            db.insertOrThrow("MST_TABLE", null, cv);
+        }
+        ContentValues shop = new ContentValues();
+        shop.put("MS_BRAND", "B1"); shop.put("MS_STORE", "S1"); shop.put("MS_NAME", "Shop");
+        db.insertOrThrow("MST_STORE", null, shop);
+        ContentValues group = new ContentValues();
+        group.put("MG_BRAND", "B1"); group.put("MG_STORE", "S1"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
+        group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");
+        db.insertOrThrow("MST_ITEMGROUP", null, group);
+        ContentValues item = new ContentValues();
+        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_GRPCD", "00001"); item.put("MM_SCOST", "4500"); item.put("MM_USEYN", "Y"); item.put("MM_TAXDIV", "1");
+        db.insertOrThrow("MST_ITEM", null, item);
+        controller = Robolectric.buildActivity(ActivityMainT.class).setup();
+        Thread.sleep(200);
+    }
+
+    @After
+    public void stopMainPos() {
+        controller.pause().stop().destroy();
+        backOffice.stop();
+        System.clearProperty("unionlite.serverUrl");
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    /** Sends one request the way the order POS does; the main POS's result as the client hands it on. */
+    private String send(JsonObject request) throws Exception {
+        CompletableFuture<Object> reply = new CompletableFuture<>();
+        FontConfig.send(new FontConfig(4), "127.0.0.1", port, request.toString(), reply::complete);
+        return (String) reply.get(20, TimeUnit.SECONDS);
+    }
+
+    private String status(String div, JsonObject data, String key) throws Exception {
+        String reply = send(request(div, data));
+        return JsonParser.parseString(reply).getAsJsonObject().get(key).getAsString();
+    }
+
+    private static JsonObject request(String div, JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("DIV", div);
+        body.addProperty("STORE_CODE", "S1");
+        if (data != null) {
+            body.add("DATA", data);
+        }
+        return body;
+    }
+
+    private static JsonObject table(String pos, int tidx) {
+        JsonObject data = new JsonObject();
+        data.addProperty("STORE_CODE", "S1");
+        data.addProperty("FIDX", "1");
+        data.addProperty("TIDX", String.valueOf(tidx));
+        data.addProperty("POS", pos);
+        data.addProperty("TABLE_LOAD_DATE", "20240105120000");
+        return data;
+    }
+
+    @Test
+    public void orderPosDownloadsTheMasterDataFromTheMainPos() throws Exception {
+        android.content.SharedPreferences orderPos = ApplicationProvider.<android.content.Context>getApplicationContext()
+                .getSharedPreferences("order_pos", android.content.Context.MODE_PRIVATE);
+        orderPos.edit().putInt("ordertype", 1).putString("storeCode", "S1").putString("pos", "101")
+                .putString("orderSocketIp", "127.0.0.1").putString("dbSocketPort", String.valueOf(port)).commit();
+        CompletableFuture<Object> done = new CompletableFuture<>();
+        new sync.ProductSyncManager(orderPos, store).startSync(done::complete);
+        Object result = done.get(30, TimeUnit.SECONDS);
+        assertTrue(result instanceof sync.SyncFailure ? ((sync.SyncFailure) result).message : "", result instanceof sync.SyncSuccess);
+        assertEquals(14, orderPos.getString("mainPosMastSyncDt", "").length());
+        assertEquals("2", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_STORE = ?", new String[]{"S1"}));
+    }
+}
