@@ -58,8 +58,8 @@ public class OrderPosMasterDownloadTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        app.getPrefs().edit().putInt("ordertype", 0).putString("pos", "100").putString("brand", "B1").putString("store", "S1")
-                .putString("storeCode", "S1").putString("opendate", "20240105").putString("shift", "01").putString("userid", "U1")
+        app.getPrefs().edit().putInt("ordertype", 0).putString("pos", "100").putString("brand", "99999999").putString("store", "S000001")
+                .putString("storeCode", "S000001").putString("shift", "01").putString("userid", "SYS")
                 .putString("dbSocketPort", String.valueOf(port)).commit();
         store = app.getCache();
         PosDatabaseHelper.instance.close();
@@ -68,20 +68,20 @@ public class OrderPosMasterDownloadTest {
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (int t = 1; t <= 2; t++) {
             ContentValues cv = new ContentValues();
-            cv.put("TB_BRAND", "B1"); cv.put("TB_STORE", "S1"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
             cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
             cv.put("TB_UPDT", "20240101000000");
             db.insertOrThrow("MST_TABLE", null, cv);
         }
         ContentValues shop = new ContentValues();
-        shop.put("MS_BRAND", "B1"); shop.put("MS_STORE", "S1"); shop.put("MS_NAME", "Shop");
+        shop.put("MS_BRAND", "99999999"); shop.put("MS_STORE", "S000001"); shop.put("MS_NAME", "Shop");
         db.insertOrThrow("MST_STORE", null, shop);
         ContentValues group = new ContentValues();
-        group.put("MG_BRAND", "B1"); group.put("MG_STORE", "S1"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
+        group.put("MG_BRAND", "99999999"); group.put("MG_STORE", "S000001"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
         group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");
         db.insertOrThrow("MST_ITEMGROUP", null, group);
         ContentValues item = new ContentValues();
-        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
         item.put("MM_GRPCD", "00001"); item.put("MM_SCOST", "4500"); item.put("MM_USEYN", "Y"); item.put("MM_TAXDIV", "1");
         db.insertOrThrow("MST_ITEM", null, item);
         controller = Robolectric.buildActivity(ActivityMainT.class).setup();
@@ -112,7 +112,7 @@ public class OrderPosMasterDownloadTest {
     private static JsonObject request(String div, JsonObject data) {
         JsonObject body = new JsonObject();
         body.addProperty("DIV", div);
-        body.addProperty("STORE_CODE", "S1");
+        body.addProperty("STORE_CODE", "S000001");
         if (data != null) {
             body.add("DATA", data);
         }
@@ -121,7 +121,7 @@ public class OrderPosMasterDownloadTest {
 
     private static JsonObject table(String pos, int tidx) {
         JsonObject data = new JsonObject();
-        data.addProperty("STORE_CODE", "S1");
+        data.addProperty("STORE_CODE", "S000001");
         data.addProperty("FIDX", "1");
         data.addProperty("TIDX", String.valueOf(tidx));
         data.addProperty("POS", pos);
@@ -133,13 +133,13 @@ public class OrderPosMasterDownloadTest {
     public void orderPosDownloadsTheMasterDataFromTheMainPos() throws Exception {
         android.content.SharedPreferences orderPos = ApplicationProvider.<android.content.Context>getApplicationContext()
                 .getSharedPreferences("order_pos", android.content.Context.MODE_PRIVATE);
-        orderPos.edit().putInt("ordertype", 1).putString("storeCode", "S1").putString("pos", "101")
+        orderPos.edit().putInt("ordertype", 1).putString("storeCode", "S000001").putString("pos", "101")
                 .putString("orderSocketIp", "127.0.0.1").putString("dbSocketPort", String.valueOf(port)).commit();
         CompletableFuture<Object> done = new CompletableFuture<>();
         new sync.ProductSyncManager(orderPos, store).startSync(done::complete);
         Object result = done.get(30, TimeUnit.SECONDS);
         assertTrue(result instanceof sync.SyncFailure ? ((sync.SyncFailure) result).message : "", result instanceof sync.SyncSuccess);
         assertEquals(14, orderPos.getString("mainPosMastSyncDt", "").length());
-        assertEquals("2", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_STORE = ?", new String[]{"S1"}));
+        assertEquals("2", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_STORE = ?", new String[]{"S000001"}));
     }
 }
