@@ -35,9 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Pending (not compiled): passes alone, but sync.ProductSyncManager saves through app.sync.PosDataSync,
- * whose preferences and store are static fields fixed when the class first loads; loaded here, they
- * keep this test's settings and break later test classes (SalesSyncTest, StartTest) in the full run.
  * The main POS's socket server as an order POS reaches it: ActivityMainT runs net.jalriro.SocketServer on
  * pref dbSocketPort, and the requests go through the app's own client (app.config.FontConfig) and the
  * order-version request the poller (app.posorder.PosOrderSyncTask) sends.
