@@ -171,7 +171,7 @@ public final class BackOfficeStore {
         return result("S00000", saved + " saved");
     }
 
-    /** OrderDataMove {AfterTableCode, OrderNo, FirstOrderDate}: the open order goes to another table. */
+    /** OrderDataMove {AfterTableCode, StoreCode, OrderNo, FirstOrderDate}: the open order goes to another table (a move or a join). */
     JsonObject moveOrder(JsonObject store, JsonObject move) {
         for (JsonElement e : section(store, "OrderData")) {
             JsonObject order = e.getAsJsonObject();
@@ -181,7 +181,15 @@ public final class BackOfficeStore {
                 return result("S00000", "moved");
             }
         }
-        return result("E00003", "no order " + str(move, "OrderNo"));
+        // an order the server does not hold yet (one an order POS sent to the main POS, which uploads only its own
+        // table orders) is recorded at the table it moved to
+        JsonObject order = new JsonObject();
+        order.addProperty("StoreCode", str(move, "StoreCode"));
+        order.addProperty("TableCode", str(move, "AfterTableCode"));
+        order.add("OrderNo", move.get("OrderNo"));
+        order.addProperty("FirstOrderDate", str(move, "FirstOrderDate"));
+        section(store, "OrderData").add(order);
+        return result("S00000", "moved");
     }
 
     /** Removes the records sent by ALL_DELETE (matched by key, or a bare code for a one-field key); OrderTableData clears a table's orders. */

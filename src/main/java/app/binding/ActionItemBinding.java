@@ -14,7 +14,8 @@ import com.tellevex.unionlite.R;
 /** View binding for layout action_item (written by hand, as the build has no view-binding generator). */
 public final class ActionItemBinding {
     public final ConstraintLayout root;
-    public final Button button;
+    /** The view that takes the row's tap: the button, or the floor tab's row itself (ItemListAdapter 1). */
+    public final View button;
     /** The order page's group editor row (OrderItemAdapter): code, name, tap area and divider. */
     public final TextView codeView;
     public final TextView nameView;
@@ -41,7 +42,7 @@ public final class ActionItemBinding {
         this.subLabel = p3;
         this.selectionIcon = p4;
         this.root = p0;
-        this.button = null;
+        this.button = p1;
         this.codeView = null;
         this.nameView = null;
         this.actionView = null;

@@ -4264,9 +4264,13 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         return saveList(userId, (ArrayList<TableRecord>) records);
     }
 
-    /** Saves the given records (TableRecord rows) in one transaction under userId: saveInTransaction. */
+    /**
+     * Saves the given records (TableRecord rows) in one transaction under userId: saveList, which updates a
+     * stored row and inserts a new one (the zone editor's save brings new tables as well as changed ones).
+     */
+    @SuppressWarnings("unchecked")
     public final boolean applyChanges(String userId, List saveList) {
-        return saveInTransaction(userId, saveList);
+        return saveList(userId, new ArrayList<TableRecord>(saveList));
     }
 
     /** The first column of the first row of sql bound with args, as text ("" when there is none). */

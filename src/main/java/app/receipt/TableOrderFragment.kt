@@ -889,6 +889,8 @@ class TableOrderFragment : Fragment(), TableOrderListener {
             }
             tableTableManager.spanCount = spanCount
             for (row in rows) {
+                // a table without an order reads its guest count as 0 (the pick compares it as a number)
+                if (row.getAsString("OH_CUSTQTY").isNullOrEmpty()) row.put("OH_CUSTQTY", "0")
                 // OH_ORDDOC is a comma list of entries, and each entry is split on "-". For
                 // "A-1-2,┗x,B-3-1", the first entry gives itemName1 A, serNo1 1 and itemCnt1 x2.
                 if (row.getAsString("OH_ORDDOC").length > 0) {
@@ -1645,11 +1647,11 @@ class TableOrderFragment : Fragment(), TableOrderListener {
 
     val modeJoin: String get() = joinMode
 
-    /** The floor (TB_FIDX) whose tables are shown. */
+    /** The floor (TB_FIDX) whose tables the move/join panel shows (targetFloorIdx). */
     var zoneCode: Int?
-        get() = floorIdx
+        get() = targetFloorIdx
         set(value) {
-            floorIdx = value ?: 0
+            targetFloorIdx = value ?: 0
         }
 
     fun resetTable(reload: Boolean) = clearTable(reload)

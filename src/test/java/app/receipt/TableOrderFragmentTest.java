@@ -233,6 +233,28 @@ public class TableOrderFragmentTest {
         }
     }
 
+    @Test
+    public void anOrderMovesToAnotherTable() throws Exception {
+        order(1, "Latte", 2, 3);
+        showTables();
+        tapTable(0);
+        tables.binding.headerActionText.performClick();
+        idle();
+        RecyclerView targets = tables.binding.movePanel.tableRecycler;
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        tables.binding.movePanel.confirmText.performClick();
+        String[] t2 = {"2"};
+        for (int i = 0; i < 50 && store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", t2).equals("0"); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("1", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", t2));
+        assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"1"}));
+        JsonArray sent = backOffice.store.records("S000001", "OrderData");
+        assertEquals(sent.toString(), "2", sent.get(0).getAsJsonObject().get("TableCode").getAsString());
+    }
+
     private static String dump(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) {
