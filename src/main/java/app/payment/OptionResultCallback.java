@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * The server's answer to an option group save (OptionClickListener, kind 4). On success the
- * group's option rows (MST_SETMENU) and the items made for them (MST_ITEM) are written locally in
+ * group's option rows (MST_CHOICEMENU) and the items made for them (MST_ITEM) are written locally in
  * one transaction, inserted or updated by key, and the group list reloads; on failure or a local
  * error the screen stays open for another try. The overlay and pendingFlag are cleared either way.
  */
@@ -42,7 +42,7 @@ public final class OptionResultCallback implements app.callback.ResultCallback {
             SQLiteDatabase db = UnionApp.getInstance().getCache().dbHelper.getWritableDatabase();
             try {
                 db.beginTransaction();
-                saved = PosOrderStore.upsertRows(db, "MST_SETMENU", setMenus, userId)
+                saved = PosOrderStore.upsertRows(db, "MST_CHOICEMENU", setMenus, userId)
                         && PosOrderStore.upsertRows(db, "MST_ITEM", items, userId);
                 if (saved) {
                     db.setTransactionSuccessful();

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** An option group with its choices is saved (MST_SETMENU, DetailOptionData) and set to a new item (DetailOptionList). */
+/** An option group with its choices is saved (MST_CHOICEMENU, DetailOptionData) and set to a new item (DetailOptionList). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityOptionManageTest {
     private final MasterFixture fx = new MasterFixture();
@@ -66,7 +66,7 @@ public class ActivityOptionManageTest {
         options.getBinding().saveButton.performClick();
         MasterFixture.await(() -> !options.pendingFlag);
 
-        ArrayList rows = fx.store.selectRows(" SELECT * FROM MST_SETMENU WHERE MS_MENUNAME = ? ORDER BY MS_SERNO ", new String[]{"Size"});
+        ArrayList rows = fx.store.selectRows(" SELECT * FROM MST_CHOICEMENU WHERE MS_MENUNAME = ? ORDER BY MS_SERNO ", new String[]{"Size"});
         assertEquals(2, rows.size());
         assertEquals("500", ((ContentValues) rows.get(1)).getAsString("MS_PRICE"));
         String menuCode = ((ContentValues) rows.get(0)).getAsString("MS_MENUCODE");
