@@ -34,98 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/**
- * The main POS's socket server as an order POS reaches it: ActivityMainT runs net.jalriro.SocketServer on
- * pref dbSocketPort, and the requests go through the app's own client (app.config.FontConfig) and the
- * order-version request the poller (app.posorder.PosOrderSyncTask) sends.
- */
+/** An order POS downloads the master data from the main POS (sync.ProductSyncManager over the socket). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
-public class OrderPosMasterDownloadTest {
-    private ActivityController<ActivityMainT> controller;
-    private PosOrderStore store;
-    private int port;
-    private BackOfficeServer backOffice;
-
-    @Before
-    public void startMainPos() throws Exception {
-        backOffice = BackOfficeServer.start(0);
-        System.setProperty("unionlite.serverUrl", backOffice.url());
-        UnionApp app = ApplicationProvider.getApplicationContext();
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        app.getPrefs().edit().putInt("ordertype", 0).putString("pos", "100").putString("brand", "99999999").putString("store", "S000001")
-                .putString("storeCode", "S000001").putString("shift", "01").putString("userid", "SYS")
-                .putString("dbSocketPort", String.valueOf(port)).commit();
-        store = app.getCache();
-        PosDatabaseHelper.instance.close();
-        PosDatabaseHelper.instance = null;
-        store.dbHelper = PosDatabaseHelper.getInstance(app);
-        SQLiteDatabase db = store.dbHelper.getWritableDatabase();
-        for (int t = 1; t <= 2; t++) {
-            ContentValues cv = new ContentValues();
-            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
-            cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
-            cv.put("TB_UPDT", "20240101000000");
-            db.insertOrThrow("MST_TABLE", null, cv);
-        }
-        ContentValues shop = new ContentValues();
-        shop.put("MS_BRAND", "99999999"); shop.put("MS_STORE", "S000001"); shop.put("MS_NAME", "Shop");
-        db.insertOrThrow("MST_STORE", null, shop);
-        ContentValues group = new ContentValues();
-        group.put("MG_BRAND", "99999999"); group.put("MG_STORE", "S000001"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
-        group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");
-        db.insertOrThrow("MST_ITEMGROUP", null, group);
-        ContentValues item = new ContentValues();
-        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
-        item.put("MM_GRPCD", "00001"); item.put("MM_SCOST", "4500"); item.put("MM_USEYN", "Y"); item.put("MM_TAXDIV", "1");
-        db.insertOrThrow("MST_ITEM", null, item);
-        controller = Robolectric.buildActivity(ActivityMainT.class).setup();
-        Thread.sleep(200);
-    }
-
-    @After
-    public void stopMainPos() {
-        controller.pause().stop().destroy();
-        backOffice.stop();
-        System.clearProperty("unionlite.serverUrl");
-        PosDatabaseHelper.instance.close();
-        PosDatabaseHelper.instance = null;
-    }
-
-    /** Sends one request the way the order POS does; the main POS's result as the client hands it on. */
-    private String send(JsonObject request) throws Exception {
-        CompletableFuture<Object> reply = new CompletableFuture<>();
-        FontConfig.send(new FontConfig(4), "127.0.0.1", port, request.toString(), reply::complete);
-        return (String) reply.get(20, TimeUnit.SECONDS);
-    }
-
-    private String status(String div, JsonObject data, String key) throws Exception {
-        String reply = send(request(div, data));
-        return JsonParser.parseString(reply).getAsJsonObject().get(key).getAsString();
-    }
-
-    private static JsonObject request(String div, JsonObject data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("DIV", div);
-        body.addProperty("STORE_CODE", "S000001");
-        if (data != null) {
-            body.add("DATA", data);
-        }
-        return body;
-    }
-
-    private static JsonObject table(String pos, int tidx) {
-        JsonObject data = new JsonObject();
-        data.addProperty("STORE_CODE", "S000001");
-        data.addProperty("FIDX", "1");
-        data.addProperty("TIDX", String.valueOf(tidx));
-        data.addProperty("POS", pos);
-        data.addProperty("TABLE_LOAD_DATE", "20240105120000");
-        return data;
-    }
-
+public class OrderPosMasterDownloadTest extends MainPosFixture {
     @Test
     public void orderPosDownloadsTheMasterDataFromTheMainPos() throws Exception {
         android.content.SharedPreferences orderPos = ApplicationProvider.<android.content.Context>getApplicationContext()

@@ -1,0 +1,90 @@
+package net.jalriro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.config.FontConfig;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.application.UnionApp;
+
+import java.net.ServerSocket;
+
+import server.BackOfficeServer;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A main POS as the order POS tests meet it: ActivityMainT running its socket server on a free dbSocketPort, with the back-office stand-in. */
+public abstract class MainPosFixture {
+    protected ActivityController<ActivityMainT> controller;
+    protected PosOrderStore store;
+    protected int port;
+    protected BackOfficeServer backOffice;
+
+    @Before
+    public void startMainPos() throws Exception {
+        backOffice = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", backOffice.url());
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        app.getPrefs().edit().putInt("ordertype", 0).putString("pos", "100").putString("brand", "99999999").putString("store", "S000001")
+                .putString("storeCode", "S000001").putString("shift", "01").putString("userid", "SYS")
+                .putString("dbSocketPort", String.valueOf(port)).commit();
+        store = app.getCache();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        SQLiteDatabase db = store.dbHelper.getWritableDatabase();
+        for (int t = 1; t <= 2; t++) {
+            ContentValues cv = new ContentValues();
+            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
+            cv.put("TB_UPDT", "20240101000000");
+            db.insertOrThrow("MST_TABLE", null, cv);
+        }
+        ContentValues shop = new ContentValues();
+        shop.put("MS_BRAND", "99999999"); shop.put("MS_STORE", "S000001"); shop.put("MS_NAME", "Shop");
+        db.insertOrThrow("MST_STORE", null, shop);
+        ContentValues group = new ContentValues();
+        group.put("MG_BRAND", "99999999"); group.put("MG_STORE", "S000001"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
+        group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");
+        db.insertOrThrow("MST_ITEMGROUP", null, group);
+        ContentValues item = new ContentValues();
+        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_GRPCD", "00001"); item.put("MM_SCOST", "4500"); item.put("MM_USEYN", "Y"); item.put("MM_TAXDIV", "1");
+        db.insertOrThrow("MST_ITEM", null, item);
+        controller = Robolectric.buildActivity(ActivityMainT.class).setup();
+        Thread.sleep(200);
+    }
+
+    @After
+    public void stopMainPos() {
+        controller.pause().stop().destroy();
+        backOffice.stop();
+        System.clearProperty("unionlite.serverUrl");
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+}
