@@ -16,6 +16,6 @@ public final class RequestCodeGenerator extends Lambda implements Function0 {
     public final Object invoke() {
         // nextInt gives 0 to 2147418111, so the code runs from 65536 up to 2147483647 and never
         // overflows.
-        return Integer.valueOf(S6.d_2.p.a().nextInt(2147418112) + 65536);
+        return Integer.valueOf(kotlin.random.Random.Default.nextInt(2147418112) + 65536);
     }
 }

@@ -2,7 +2,7 @@ package permission;
 
 import android.content.SharedPreferences;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class PermissionPreferences {
     public final SharedPreferences sharedPreferences;
@@ -14,7 +14,7 @@ public final class PermissionPreferences {
     /**
      * Private preferences file of the activity under a fixed name; mode 0 is MODE_PRIVATE.
      */
-    public PermissionPreferences(h activity) {
+    public PermissionPreferences(AppCompatActivity activity) {
         this.sharedPreferences = activity.getSharedPreferences("[com.afollestad.assent-prefs]", 0);
     }
 }

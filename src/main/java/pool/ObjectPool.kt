@@ -34,7 +34,7 @@ open class ObjectPool<T : Any>(maxSize: Int) {
         }
     }
 
-    fun release(instance: s.b_2) {
+    fun release(instance: T) {
         // When full, the instance is silently dropped, and duplicates are not checked.
         if (size < elements.size) {
             elements[size] = instance

@@ -22,7 +22,7 @@ public final class CircularRevealRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        Intrinsics.e(view, "$this_circularRevealed");
+        Intrinsics.checkNotNullParameter(view, "$this_circularRevealed");
         // createCircularReveal throws on a detached view, so nothing happens unless it is attached
         // to a window.
         if (view.isAttachedToWindow()) {

@@ -426,6 +426,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         setClickListener(binding!!.btnSave) { StoreSettingsClickListener(this, 10).invoke(it) }
 
         // 포커스를 받으면 커서를 맨 뒤로 이동
+        /* The same handler as a class, TabFocusListener (its kinds 0-3 are these four fields), set below.
         (icTabContent2.storeNameOrNewPoint as EditText).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) (v as EditText).setSelection(v.text.length)
         }
@@ -438,6 +439,11 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         (icTabContent2.addressOrExcellentCard as EditText).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) (v as EditText).setSelection(v.text.length)
         }
+        */
+        icTabContent2.storeNameOrNewPoint.onFocusChangeListener = TabFocusListener(this, 0)
+        icTabContent2.ceoOrPointLayout.onFocusChangeListener = TabFocusListener(this, 1)
+        icTabContent2.phoneOrNormalCash.onFocusChangeListener = TabFocusListener(this, 2)
+        icTabContent2.addressOrExcellentCard.onFocusChangeListener = TabFocusListener(this, 3)
 
         (icTabContent1.spinnerCardVendor as Spinner).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.binding.BindingGroup;
 
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.DebugLog;
 
@@ -37,7 +37,7 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
                     // The handler never goes on with a null tabBinding2. If the call below
                     // returns, throw null still raises a NullPointerException.
                     if (binding == null) {
-                        Intrinsics.k("icTabContent2");
+                        Intrinsics.throwUninitializedPropertyAccessException("icTabContent2");
                         throw null;
                     }
                     EditText editText = (EditText) binding.primaryInput;
@@ -48,7 +48,7 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     BindingGroup binding = this.fragment.tabBinding2;
                     if (binding == null) {
-                        Intrinsics.k("icTabContent2");
+                        Intrinsics.throwUninitializedPropertyAccessException("icTabContent2");
                         throw null;
                     }
                     EditText editText = (EditText) binding.contentView;
@@ -59,7 +59,7 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     BindingGroup binding = this.fragment.tabBinding2;
                     if (binding == null) {
-                        Intrinsics.k("icTabContent2");
+                        Intrinsics.throwUninitializedPropertyAccessException("icTabContent2");
                         throw null;
                     }
                     EditText editText = (EditText) binding.extraInput;
@@ -70,7 +70,7 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     BindingGroup binding = this.fragment.tabBinding2;
                     if (binding == null) {
-                        Intrinsics.k("icTabContent2");
+                        Intrinsics.throwUninitializedPropertyAccessException("icTabContent2");
                         throw null;
                     }
                     EditText editText = (EditText) binding.secondaryInput;

@@ -1,7 +1,5 @@
 package app.session;
 
-import O6.h;
-
 /**
  * Two details objects are equal when their sessionIds are, and the hash comes from sessionId
  * alone, so equal objects share a hash.
@@ -22,7 +20,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        if (!h.a(this.sessionId, ((SessionDetails) obj).sessionId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId)) {
             return false;
         }
         return true;

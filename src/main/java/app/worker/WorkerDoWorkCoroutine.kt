@@ -6,5 +6,5 @@ import androidx.work.CoroutineWorker
  * Returns the result of c() unchanged, with no added handling.
  */
 suspend fun workerDoWorkCoroutine(worker: CoroutineWorker): Any? {
-    return worker.c()
+    return worker.doWork()
 }

@@ -102,4 +102,18 @@ public class AdminSettingsFragmentTest {
         assertEquals("Demo Store", prefs.getString("MS_NAME", ""));
         assertFalse(server.store.storeByCode("S000001").has("StoreConfig"));
     }
+
+    @Test
+    public void aStoreFieldGainingFocusPutsTheCaretAfterItsText() {
+        AdminSettingsFragment screen = openSettings();
+        screen.binding.btnTab2.performClick();
+        idle(300);
+        EditText ceo = (EditText) screen.icTabContent2.ceoOrPointLayout;
+        ceo.setText("Kim Minsu");
+        ceo.setSelection(0);
+        ceo.getOnFocusChangeListener().onFocusChange(ceo, false);
+        assertEquals(0, ceo.getSelectionStart());
+        ceo.getOnFocusChangeListener().onFocusChange(ceo, true);
+        assertEquals(9, ceo.getSelectionStart());
+    }
 }
