@@ -3,7 +3,7 @@ package app.json;
 /**
  * Adds no state; each constructor passes its arguments to JsonException.
  */
-public final class JsonDataException extends JsonException {
+public final class JsonDataException extends RuntimeException {
    public JsonDataException(String message) {
       super(message);
    }
