@@ -133,7 +133,8 @@ public final class PendingPaymentFragment extends Fragment {
         PendingMenuHandler onResendPayment = new PendingMenuHandler(this, 1);
         PendingMenuHandler onCancelReserved = new PendingMenuHandler(this, 2);
         PendingMenuHandler onNeedsReviewReason = new PendingMenuHandler(this, 3);
-        this.recoveryAdapter = new HistoryAdapter(arrayList, onRequestRecovery, onResendPayment, onCancelReserved, onNeedsReviewReason);
+        // The adapter's row views call context (sale: resend), owner (cancel), labels (confirm: manual) and appContext (the row: status).
+        this.recoveryAdapter = new HistoryAdapter(arrayList, onResendPayment, onCancelReserved, onNeedsReviewReason, onRequestRecovery);
         ButtonHolder buttonHolder = this.binding;
         Intrinsics.checkNotNull(buttonHolder);
         CustomActivity customActivity = this.parentActivity;
