@@ -1639,15 +1639,16 @@ public final class PaymentMessages {
    public static boolean needsReload;
 
    /**
-    * The receipt of a sale an order POS paid and the main POS committed, printed here as a payment
-    * receipt (so only with history printing on, pref historyYn). tableIdx is the table the sale
-    * cleared ("" for a counter sale).
+    * The receipt of a sale an order POS paid and the main POS committed (stored here under unique),
+    * printed on this POS's receipt printers as the payment screen prints its own sales, on the main
+    * thread, after the commit's reply is built. tableIdx is the table the sale cleared ("" for a
+    * counter sale).
     */
    public static void printCommittedSale(ActivityMainT activity, ContentValues header, ArrayList<ContentValues> details,
          ArrayList<ContentValues> payments, String unique, String tableIdx) {
       activity.addLog("StaticObject.PAYMENT_COMMIT \uc601\uc218\uc99d \ucd9c\ub825: unique=" + unique + ", table=" + tableIdx);
-      new ReceiptPrinter(activity).buildReceipt(header, details, payments,
-            new ResultDispatcher2(new MultiRoleDispatcher(11), activity, 2), true);
+      activity.runOnUiThread(() -> new MultiRoleDispatcher(5).submitReceipt(activity, unique, true, true,
+            code -> activity.addLog("StaticObject.PAYMENT_COMMIT \uc601\uc218\uc99d \ucd9c\ub825 \uacb0\uacfc: " + code)));
    }
 
    /**

@@ -138,9 +138,20 @@ public class OrderPosPaymentTest extends MainPosFixture {
 
     @Test
     public void aTableIsPaidInCashThroughTheMainPos() throws Exception {
+        // the main POS's receipt printer
+        printer.PrinterStandIn receipts = new printer.PrinterStandIn(0);
+        ContentValues row = new ContentValues();
+        row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000001"); row.put("PR_CODE", "P01"); row.put("PR_NAME", "Receipt");
+        row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(receipts.port()));
+        row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y"); row.put("PR_BILL_YN", "Y");
+        store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
         ActivityPaymentScreen screen = openTable();
         pay(screen, reserveCash(screen));
         await(() -> "COMMITTED".equals(recovery(screen)));
+        // the main POS answered the first commit and printed the sale it stored
+        await(() -> !receipts.jobs().isEmpty());
+        assertTrue(receipts.jobs().toString(), String.join("", receipts.jobs()).contains("Latte"));
+        receipts.close();
         assertEquals("COMMITTED", recovery(screen));
         assertEquals("COMMITTED", mainPos());
         ContentValues sale = store.selectRow(" SELECT * FROM TR_SALEH ", null);
