@@ -214,7 +214,7 @@ public class OrderPosPaymentTest extends MainPosFixture {
         View resend = ((app.ui.PlainViewHolder2) rows.findViewHolderForAdapterPosition(0)).binding.saleButton;
         assertEquals(View.VISIBLE, resend.getVisibility());
         resend.performClick();
-        View yes = orderMain.findViewById(2131361807);
+        View yes = orderMain.findViewById(com.tellevex.unionlite.R.id.valueOne);
         yes.performClick();
         await(() -> "COMMITTED".equals(recovery(screen)));
         assertEquals("COMMITTED", recovery(screen));
