@@ -161,7 +161,7 @@ public final class BackOfficeStore {
                 arr.add(rec.deepCopy());
             } else if (old != null) {
                 for (Map.Entry<String, JsonElement> f : rec.entrySet()) old.add(f.getKey(), f.getValue());
-            } else if (LINEUPS.containsKey(name)) {
+            } else if (LINEUPS.containsKey(name) && !(target.equals("TableFloorData") && hasFloor(store, rec))) {
                 return result("E00003", target + " has no record " + keyOf(rec, key).trim());
             } else {
                 arr.add(rec.deepCopy());
@@ -169,6 +169,14 @@ public final class BackOfficeStore {
             saved++;
         }
         return result("S00000", saved + " saved");
+    }
+
+    /** A floor exists once a table stands on it: its line-up (TableFloorLineData) starts its floor record. */
+    static boolean hasFloor(JsonObject store, JsonObject floor) {
+        for (JsonElement t : section(store, "TableData")) {
+            if (str(t.getAsJsonObject(), "FloorNum").equals(str(floor, "FloorNum"))) return true;
+        }
+        return false;
     }
 
     /** OrderDataMove {AfterTableCode, StoreCode, OrderNo, FirstOrderDate}: the open order goes to another table (a move or a join). */

@@ -14,11 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ActivityTimeoutBinding;
 import app.binding.CashReceiptBinding;
+import app.payment.ResultHolder;
 import app.receipt.FavoriteFragment;
+import app.receipt.StateHolder;
 import app.sync.PosSync;
 import app.ui.DraggableTableAdapter;
 import app.ui.TableListAdapter;
@@ -113,6 +116,15 @@ public class FragTableSetting extends Fragment {
         setList(view, R.id.backZoneRecycler, backZoneItemAdapter, new LinearLayoutManager(activity));
         setList(view, R.id.zoneMarkRecycler, fZoneMarkAdapter, new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         setList(view, R.id.tableRecycler, fZoneTableAdapter, new GridLayoutManager(activity, 6));
+        // Zones move up and down, tables in any direction; a drag starts from a row's handle
+        // (DragTouchListener), which reads the helper from the adapter.
+        ItemTouchHelper zoneDrag = new ItemTouchHelper(new TableDragCallback(fZoneItemAdapter, ItemTouchHelper.UP | ItemTouchHelper.DOWN));
+        zoneDrag.attachToRecyclerView(view.findViewById(R.id.zoneRecycler));
+        fZoneItemAdapter.arrangeSorter = new ResultHolder(zoneDrag);
+        ItemTouchHelper tableDrag = new ItemTouchHelper(new TableDragCallback(fZoneTableAdapter,
+                ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
+        tableDrag.attachToRecyclerView(view.findViewById(R.id.tableRecycler));
+        fZoneTableAdapter.binder = new StateHolder(tableDrag);
         // TableEditClickHandler modes: 0-2 the table-name form (close, confirm, clear), 3-9 the panels.
         ActivityTimeoutBinding form = binding.timeoutBinding;
         View[] buttons = {form.closeImage, form.confirmButton, form.imageOff, view.findViewById(R.id.settingClose),

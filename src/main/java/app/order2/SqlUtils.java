@@ -148,9 +148,13 @@ public abstract class SqlUtils {
         appendConcat(value, clause, first, second, buf);
     }
 
-    /** Appends the four parts to buf and returns buf, for further appends. */
-    public static StringBuffer clauseBuilder(String first, String second, String third, String fourth, StringBuffer buf) {
-        return buf.append(first).append(second).append(third).append(fourth);
+    /**
+     * Appends the first three parts to buf and returns a new builder that starts with the fourth, as
+     * buildStringBuilder does: the caller appends the rest to it and then appends the whole to buf.
+     */
+    public static StringBuilder clauseBuilder(String first, String second, String third, String fourth, StringBuffer buf) {
+        buf.append(first).append(second).append(third);
+        return new StringBuilder(fourth);
     }
 
     /** getPrefString under the name the order page's category save calls it by. */

@@ -233,9 +233,8 @@ public class TableOrderFragmentTest {
         }
     }
 
-    @Test
-    public void anOrderMovesToAnotherTable() throws Exception {
-        order(1, "Latte", 2, 3);
+    /** Moves table T1's order to T2 on the move panel and waits for the local move. */
+    private void moveT1ToT2() throws Exception {
         showTables();
         tapTable(0);
         tables.binding.headerActionText.performClick();
@@ -244,15 +243,33 @@ public class TableOrderFragmentTest {
         targets.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         tables.binding.movePanel.confirmText.performClick();
-        String[] t2 = {"2"};
-        for (int i = 0; i < 50 && store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", t2).equals("0"); i++) {
+        for (int i = 0; i < 50 && store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"2"}).equals("0"); i++) {
             Thread.sleep(100);
             idle();
         }
+    }
+
+    @Test
+    public void anOrderMovesToAnotherTable() throws Exception {
+        order(1, "Latte", 2, 3);
+        moveT1ToT2();
+        String[] t2 = {"2"};
         assertEquals("1", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", t2));
         assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"1"}));
         JsonArray sent = backOffice.store.records("S000001", "OrderData");
         assertEquals(sent.toString(), "2", sent.get(0).getAsJsonObject().get("TableCode").getAsString());
+    }
+
+    @Test
+    public void aMovedOrderTakesItsPaymentsAlong() throws Exception {
+        order(1, "Latte", 2, 3);
+        ContentValues paid = new ContentValues();
+        paid.put("OP_BRAND", "99999999"); paid.put("OP_STORE", "S000001"); paid.put("OP_FIDX", 1); paid.put("OP_TIDX", 1);
+        paid.put("OP_SEQ", 1); paid.put("OP_PAYCD", "P01"); paid.put("OP_PAYAMT", 5000);
+        store.dbHelper.getWritableDatabase().insertOrThrow("TR_ORDERP", null, paid);
+        moveT1ToT2();
+        assertEquals("5000", store.selectString("SELECT OP_PAYAMT FROM TR_ORDERP WHERE OP_TIDX = ? AND OP_PAYCD = 'P01'", new String[]{"2"}));
+        assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERP WHERE OP_TIDX = ?", new String[]{"1"}));
     }
 
     private static String dump(View v) {

@@ -231,10 +231,42 @@ public final class Host {
             case "push":
                 push(w[1], w.length > 2 ? w[2] : "");
                 break;
+            case "drag": // drag LIST FROM TO HANDLE: a finger on item FROM's handle (an id), moved onto item TO and lifted
+                String[] d = w[2].split("\\s+");
+                dragItem((RecyclerView) find(w[1]), Integer.parseInt(d[0]), Integer.parseInt(d[1]),
+                        app.getResources().getIdentifier(d[2], "id", app.getPackageName()));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    /**
+     * A finger on the handle (view id) of a list's item FROM, moved in steps of 50 ms onto (a little past) item
+     * TO and lifted; FROM = TO is a short touch of the handle. The list's drag helper hears it as on a device.
+     */
+    public static void dragItem(RecyclerView list, int from, int to, int handleId) {
+        View item = list.findViewHolderForAdapterPosition(from).itemView;
+        View handle = item.findViewById(handleId);
+        float x = handle.getWidth() / 2f, y = handle.getHeight() / 2f;
+        for (View v = handle; v != list; v = (View) v.getParent()) {
+            x += v.getLeft() + v.getTranslationX();
+            y += v.getTop() + v.getTranslationY();
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        View target = list.findViewHolderForAdapterPosition(to).itemView;
+        float dx = target.getLeft() - item.getLeft(), dy = target.getTop() - item.getTop();
+        // a quarter of the way past the target: the helper swaps once the row's edge has passed the target's
+        for (int i = 1; from != to && i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long now = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, now, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 8, y + dy * i / 8, 0));
+        }
+        long up = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x + (from != to ? dx * 10 / 8 : 0), y + (from != to ? dy * 10 / 8 : 0), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static String post(String url, String json) {
