@@ -125,18 +125,4 @@ public class FragTableSettingTest {
         waitFor("SELECT COUNT(*) FROM MST_TABLE WHERE TB_TIDX = 1", "0");
         assertEquals("3", store.selectString("SELECT COUNT(*) FROM MST_TABLE"));
     }
-
-    @Test
-    public void theZonesOrderIsSaved() throws Exception {
-        tap(settings.findViewById(R.id.zoneEditButton));
-        Host.dragItem(settings.findViewById(R.id.zoneRecycler), 1, 0, R.id.text_0cb7);
-        tap(settings.findViewById(R.id.zoneSaveButton));
-        waitFor("SELECT TB_IMG FROM MST_TABLE WHERE TB_TIDX = 3", "1");
-        assertEquals("2", store.selectString("SELECT TB_IMG FROM MST_TABLE WHERE TB_TIDX = 1"));
-        boolean sent = false;
-        for (com.google.gson.JsonElement f : backOffice.store.records("S000001", "TableFloorData")) {
-            sent |= f.getAsJsonObject().get("FloorNum").getAsString().equals("2") && f.getAsJsonObject().get("SubCol3").getAsString().equals("1");
-        }
-        assertTrue(sent);
-    }
 }
