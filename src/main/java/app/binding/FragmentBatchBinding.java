@@ -48,8 +48,9 @@ public final class FragmentBatchBinding extends EditItemPositionBinding {
         this.closeButton = p1;
         this.radioGroup = p6;
         this.titleView = p5;
-        this.radioButton2 = p2;
-        this.radioButton = p4;
+        // The caller's own names: p2 radioButton, p4 middleButton, p7 radioButton2 (getLayoutType reads these two).
+        this.radioButton2 = p7;
+        this.radioButton = p2;
     }
 
     @NonNull

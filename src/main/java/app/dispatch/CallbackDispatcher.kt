@@ -47,6 +47,7 @@ import app.query.JsonValues
 import app.query.QueryBuilder
 import app.receipt.PhoneAuthFragment
 import app.batch.ui.PrepaidBatchFragment
+import app.batch.ui.PostpaidBatchFragment
 import app.sort.ListenerAscending
 import sync.SyncResult
 import app.task.Cancelable as BusinessStatusConsumerTask
@@ -142,6 +143,10 @@ class CallbackDispatcher(
     }
 
     private fun handleRetrySyncResult(o: Any?) {
+        if (this.owner is PostpaidBatchFragment) {
+            onPostpaidBatchSaved(o as Boolean)
+            return
+        }
         val syncSuccess = o as Boolean
         val fragment = this.owner as PrepaidBatchFragment
         DebugLog.debug()
@@ -159,6 +164,25 @@ class CallbackDispatcher(
                 fragment.applySyncResult(list)
             }
         }
+    }
+
+    /**
+     * The postpaid batch editor's item order (kind 20 with a PostpaidBatchFragment): once the server
+     * took it, the rows are saved locally in one transaction and the touch items read again;
+     * ResultDispatcher 13 then refills the editor and the sale screen. A refusal or a failed local
+     * save ends the save with the request-failed toast.
+     */
+    private fun onPostpaidBatchSaved(sent: Boolean) {
+        val fragment = this.owner as PostpaidBatchFragment
+        val activity = fragment.requireActivity() as CustomActivity
+        val userId = fragment.getPrefs().getString("userid", "SYS")!!
+        if (!sent || !fragment.getOrderStore().saveInTransaction(userId, payload as ArrayList<*>)) {
+            fragment.saving = false
+            activity.dismissOverlay()
+            CustomActivity.showToast(activity, activity.messages.requestFailedMessage() + " " + activity.messages.tryAgainMessage())
+            return
+        }
+        ItemGroupList.reload(fragment.getOrderStore(), fragment.getPrefs(), activity, TableLockCallback(13, fragment))
     }
 
     private fun onPrinterDeleted(o: Any?) {

@@ -192,9 +192,11 @@ class FtoFragment : Fragment() {
             g.refreshTotals(false, true)
         }
 
-        /** The items of the group at lineCount again (refreshLists), after a group row was picked. */
+        /** The items of the group at lineCount again (reloadItems), after a group row was picked. */
         @JvmStatic
-        fun refreshList(fragment: FtoFragment) = fragment.refreshLists()
+        fun refreshList(fragment: FtoFragment) {
+            fragment.reloadItems()
+        }
 
         /**
          * 주문 결제 테이블 저장

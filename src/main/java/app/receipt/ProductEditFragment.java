@@ -18,7 +18,12 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import app.batch.ui.MenuGroupFragment;
+import app.order.FtoFragment;
+import app.payment.ResultHolder;
+import optiontouch.OptionTouchCallback;
 import app.batch.ui.PostpaidBatchFragment;
 import app.binding.ChartDashboardBinding;
 import app.touch.TouchItemCache;
@@ -119,9 +124,13 @@ public final class ProductEditFragment extends Fragment {
                 (RecyclerView) root.findViewById(R.id.rangeValue));
         binding.loadingView = binding.averageLabel;
         infoCategoryAdapter = newCategoryAdapter();
-        positionCategoryAdapter = newCategoryAdapter();
+        positionCategoryAdapter = newCategoryAdapter(4);
         showList((RecyclerView) binding.rangeLabel, infoCategoryAdapter);
         showList((RecyclerView) binding.rangeValue, positionCategoryAdapter);
+        // The category order list is sorted by dragging a row's handle (kind 4 rows start the drag).
+        ItemTouchHelper dragHelper = new ItemTouchHelper(new OptionTouchCallback(positionCategoryAdapter));
+        dragHelper.attachToRecyclerView((RecyclerView) binding.rangeValue);
+        positionCategoryAdapter.dragListener = new ResultHolder(dragHelper);
         int[] buttons = {R.id.pefCategoryOrder, R.id.pefCategoryOrderClose, R.id.pefCategoryOrderSave, R.id.pefItemPosition,
                 R.id.pefClose, R.id.pefItemTab, R.id.pefCategoryTab, R.id.pefItemInfo, R.id.pefOptions, R.id.pefCategoryInfo,
                 R.id.pefCategoryInfoClose};
@@ -139,7 +148,11 @@ public final class ProductEditFragment extends Fragment {
     }
 
     private MultiTypeAdapter newCategoryAdapter() {
-        MultiTypeAdapter adapter = new MultiTypeAdapter(3);
+        return newCategoryAdapter(3);
+    }
+
+    private MultiTypeAdapter newCategoryAdapter(int kind) {
+        MultiTypeAdapter adapter = new MultiTypeAdapter(kind);
         adapter.dataList = dataList;
         adapter.host = getParentActivity();
         adapter.owner = this;
@@ -165,8 +178,23 @@ public final class ProductEditFragment extends Fragment {
         }
     }
 
-    /** Closes the editors and empties the lists (the panel is closed). */
+    /**
+     * Closes the editors and empties the lists (the panel is closed): the sale screen hides the panel
+     * and, when categories or items were changed here, shows its groups and items again.
+     */
     public void resetState() {
+        Fragment parent = getParentFragment();
+        if (parent instanceof FtoFragment) {
+            FtoFragment sale = (FtoFragment) parent;
+            sale.setSaleSettingVisible(View.GONE);
+            if (dirty) {
+                // the groups in their new order, then the edited group chosen again where it now stands
+                dirty = false;
+                sale.reloadItems();
+                sale.selectItemGroup(queryValues);
+                sale.reloadItems();
+            }
+        }
         dataList.clear();
         items.clear();
         queryValues.clear();

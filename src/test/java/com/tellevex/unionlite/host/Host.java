@@ -186,7 +186,7 @@ public final class Host {
         });
     }
 
-    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS, server PATH JSON. */
+    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, drag ID FROM TO, back, wait MS, server PATH JSON. */
     public void step(String line) {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
@@ -230,6 +230,9 @@ public final class Host {
                 break;
             case "push":
                 push(w[1], w.length > 2 ? w[2] : "");
+                break;
+            case "drag": // drag LIST FROM TO: a row of a list picked up by its handle and dropped on row TO
+                drag((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -280,6 +283,30 @@ public final class Host {
         int port = Integer.getInteger("printer.boundPort", Integer.getInteger("printer.port", 9100));
         ((com.tellevex.unionlite.application.UnionApp) app).getCache().dbHelper.getWritableDatabase()
                 .execSQL("UPDATE PRINTER_REG SET PR_IP = ?, PR_PORT = ?", new Object[]{"127.0.0.1", String.valueOf(port)});
+    }
+
+    /**
+     * Step drag: what the list's ItemTouchHelper does for a finger that picks row FROM up and drops it on row TO:
+     * its callback must allow the drag, then hears the pick-up, the move onto the target row and the drop.
+     */
+    private void drag(RecyclerView list, String[] positions) {
+        int from = Integer.parseInt(positions[0]), to = Integer.parseInt(positions[1]);
+        androidx.recyclerview.widget.ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                helper = (androidx.recyclerview.widget.ItemTouchHelper) list.getItemDecorationAt(i);
+            }
+        }
+        if (helper == null) throw new IllegalArgumentException(idName(list) + " has no drag and drop");
+        androidx.recyclerview.widget.ItemTouchHelper.Callback callback =
+                org.robolectric.util.ReflectionHelpers.getField(helper, "mCallback");
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(from);
+        RecyclerView.ViewHolder target = list.findViewHolderForAdapterPosition(to);
+        if (row == null || target == null) throw new IllegalArgumentException("rows " + from + ", " + to + " not shown in " + idName(list) + " (" + list.getAdapter().getItemCount() + " rows, " + list.getWidth() + "x" + list.getHeight() + ")");
+        if (callback.getMovementFlags(list, row) == 0) throw new IllegalArgumentException(idName(list) + ": row " + from + " cannot be dragged");
+        callback.onSelectedChanged(row, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        callback.onMove(list, row, target);
+        callback.clearView(list, row);
     }
 
     private void pick(View view, int position) {

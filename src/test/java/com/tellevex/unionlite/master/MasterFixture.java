@@ -108,6 +108,18 @@ final class MasterFixture {
         return all.has(name) ? all.getAsJsonArray(name) : new JsonArray();
     }
 
+    /** Records of one section stored on the stand-in (ALL_SAVE), as the back office holds them. */
+    void serverSave(String name, String records) {
+        JsonObject body = new JsonObject();
+        body.addProperty("PartnerID", "3000000000080");
+        body.addProperty("StoreCode", "S000001");
+        body.add(name, JsonParser.parseString(records));
+        HashMap<String, String> headers = new HashMap<>(Map.of("Content-Type", "application/json", "Authorization", "YOUR_API_CODE"));
+        Object[] got = new Object[1];
+        new HttpClient().post(PosSync.endpointUrl("ALL_SAVE"), headers, body, r -> got[0] = r);
+        await(() -> got[0] != null);
+    }
+
     /** The record of a section whose field holds the value, or null. */
     JsonObject serverRecord(String section, String field, String value) {
         for (com.google.gson.JsonElement e : serverSection(section)) {
