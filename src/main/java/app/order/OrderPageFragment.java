@@ -51,7 +51,8 @@ public final class OrderPageFragment extends Fragment {
     /** Touch groups and the items of the selected group. */
     public final ArrayList<ContentValues> groupItems = new ArrayList<ContentValues>();
     public final ArrayList<ContentValues> currentLines = new ArrayList<ContentValues>();
-    public final ArrayList categoryList = new ArrayList();
+    /** The touch groups as the settings menu's item-position editor picks one (the same list as groupItems). */
+    public final ArrayList categoryList = groupItems;
     public final ArrayList editCategoryList = new ArrayList();
     public final ArrayList loadedItems = new ArrayList();
     public final ArrayList touchItemList = new ArrayList();
@@ -129,6 +130,7 @@ public final class OrderPageFragment extends Fragment {
         binding.gridView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(horizontalMenuCount, 1) * 4));
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
         bindButtons();
+        bindMenu();
         if (TouchItemCache.groupKeys.isEmpty()) {
             TouchItemCache.fetchTouchItems(getDao(), preferences, getParentActivity(), result -> loadGroups());
         }
@@ -142,6 +144,40 @@ public final class OrderPageFragment extends Fragment {
         for (int[] action : actions) {
             OrderClickHandler handler = new OrderClickHandler(this, action[1]);
             binding.rootLayout.findViewById(action[0]).setOnClickListener(handler::invoke);
+        }
+    }
+
+    /**
+     * The settings menu (Home's 상품관리 shows it): its buttons run OrderClickHandler 1-10 (tabs, item info and
+     * position, options, category info and order) and MainClickListener 3 closes it; the category order list is
+     * sorted by dragging a row's handle.
+     */
+    private void bindMenu() {
+        View menu = binding.menuBinding.rootLayout;
+        int[][] actions = {{R.id.itemManageTab, 1}, {R.id.categoryManageTab, 2}, {R.id.omItemInfo, 3}, {R.id.omItemPosition, 4},
+                {R.id.omOptions, 5}, {R.id.omCategoryInfo, 6}, {R.id.omCategoryInfoClose, 7}, {R.id.omCategoryOrder, 8},
+                {R.id.omCategoryOrderClose, 9}, {R.id.omCategoryOrderSave, 10}};
+        for (int[] action : actions) {
+            OrderClickHandler handler = new OrderClickHandler(this, action[1]);
+            menu.findViewById(action[0]).setOnClickListener(handler::invoke);
+        }
+        MainClickListener close = new MainClickListener(this, 3);
+        menu.findViewById(R.id.omClose).setOnClickListener(close::invoke);
+        RecyclerView info = menu.findViewById(R.id.omCategoryInfoList);
+        info.setLayoutManager(new LinearLayoutManager(getContext()));
+        info.setAdapter(getCategoryInfoAdapter());
+        RecyclerView order = menu.findViewById(R.id.omCategoryOrderList);
+        order.setLayoutManager(new LinearLayoutManager(getContext()));
+        app.ui.MultiTypeAdapter orderAdapter = (app.ui.MultiTypeAdapter) getPositionCategoryAdapter();
+        order.setAdapter(orderAdapter);
+        androidx.recyclerview.widget.ItemTouchHelper drag =
+                new androidx.recyclerview.widget.ItemTouchHelper(new optiontouch.OptionTouchCallback(orderAdapter));
+        drag.attachToRecyclerView(order);
+        orderAdapter.dragListener = new app.payment.ResultHolder(drag);
+        // the item-position editor is there, hidden, from the start (OrderClickHandler 4 fills it only once it exists)
+        Fragment position = getEditItemPositionFragment();
+        if (!position.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.view_05ed, position, "edit_item_position").hide(position).commit();
         }
     }
 
@@ -494,7 +530,8 @@ public final class OrderPageFragment extends Fragment {
     private void closeEditor(String tag, View container) {
         Fragment editor = getChildFragmentManager().findFragmentByTag(tag);
         if (editor != null) {
-            getChildFragmentManager().beginTransaction().remove(editor).commitNow();
+            // hidden, not removed: the next open shows it again and fills it at once
+            getChildFragmentManager().beginTransaction().hide(editor).commitNow();
         }
         if (container != null) {
             container.setVisibility(View.GONE);
@@ -555,7 +592,7 @@ public final class OrderPageFragment extends Fragment {
     private app.batch.ui.BrandMenuFragment editItemInfoFragment;
     private app.batch.ui.PrepaidBatchFragment editItemPositionFragment;
     private OrderItemAdapter categoryInfoAdapter;
-    private OrderItemAdapter positionCategoryAdapter;
+    private RecyclerView.Adapter positionCategoryAdapter;
 
     /** The message table in the app's language. */
     public app.pos.AppUtils getLang() {
@@ -591,10 +628,14 @@ public final class OrderPageFragment extends Fragment {
         return categoryInfoAdapter;
     }
 
-    /** The list of editCategoryList in the category-order editor. */
+    /** The list of editCategoryList in the category-order editor: draggable group rows (MultiTypeAdapter 8). */
     public RecyclerView.Adapter getPositionCategoryAdapter() {
         if (positionCategoryAdapter == null) {
-            positionCategoryAdapter = newAdapter(2, editCategoryList);
+            app.ui.MultiTypeAdapter adapter = new app.ui.MultiTypeAdapter(8);
+            adapter.dataList = editCategoryList;
+            adapter.host = getParentActivity();
+            adapter.owner = this;
+            positionCategoryAdapter = adapter;
         }
         return positionCategoryAdapter;
     }

@@ -231,22 +231,20 @@ public final class PrepaidBatchFragment extends BaseFragment {
 
    /**
     * The server took the new menu order (CallbackDispatcher 19): the MST_ITEM sort rows are saved
-    * in the local store in one transaction, then the editor closes; a failed local save shows the
-    * save error and leaves the editor open.
+    * in the local store in one transaction, then the touch items are read again and ResultDispatcher
+    * 12 shows them on the order page (groups, items, the grid's columns) and closes the editor; a
+    * failed local save shows the save error and leaves the editor open.
     */
    public final void applySyncResult(ArrayList list) {
       boolean saved = getOrderStore().saveInTransaction(getPrefs().getString("userid", "SYS"), list);
-      saving = false;
       CustomActivity activity = (CustomActivity) requireActivity();
-      activity.hideProgress();
       if (!saved) {
+         saving = false;
+         activity.hideProgress();
          CustomActivity.showToast(activity, activity.getMessages().saveFailedMessage());
          return;
       }
-      androidx.fragment.app.Fragment parent = getParentFragment();
-      if (parent instanceof app.order.OrderPageFragment) {
-         ((app.order.OrderPageFragment) parent).closeBatchEditor();
-      }
+      app.touch.TouchItemCache.reload(getOrderStore(), getPrefs(), activity, new app.payment.ResultDispatcher(12, this));
    }
 
    /** The item list and the screen title under the names the save handler (MenuClickHandler) reads. */

@@ -1,0 +1,112 @@
+package com.tellevex.unionlite.master;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.batch.ui.PrepaidBatchFragment;
+import app.order.OrderPageFragment;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityMainT;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The order page's settings menu, opened by Home's 상품관리: the category order and the item grid's columns are
+ * saved (server, MST_ITEMGROUP, numberHorizontalMenus) and the page shows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class OrderPageMenuTest {
+    private final MasterFixture fx = new MasterFixture();
+    private ActivityController<ActivityMainT> controller;
+    private OrderPageFragment page;
+    private View menu;
+
+    @Before
+    public void setUp() throws Exception {
+        fx.start();
+        SQLiteDatabase db = fx.store.dbHelper.getWritableDatabase();
+        for (String[] it : new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}}) {
+            ContentValues item = new ContentValues();
+            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
+            item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", it[2]); item.put("MM_USEYN", "Y");
+            item.put("MM_SCOST", "4000"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
+            item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
+            db.insertOrThrow("MST_ITEM", null, item);
+        }
+        fx.loadCatalog();
+        fx.serverSave("GrpData", "[{\"GrpCode\":\"00001\",\"GrpName\":\"Coffee\"},{\"GrpCode\":\"00002\",\"GrpName\":\"Tea\"}]");
+        fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
+        controller = Robolectric.buildActivity(ActivityMainT.class).setup();
+        ActivityMainT main = controller.get();
+        idle();
+        main.getHomeFragment().getView().findViewById(R.id.home_items_button).performClick();
+        idle();
+        page = main.getOrderFragment();
+        menu = page.getBinding().menuBinding.rootLayout;
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        fx.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private void tap(int id) {
+        menu.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void categoryOrderIsSavedAndShownOnThePage() {
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        tap(R.id.omCategoryOrder);
+        RecyclerView order = menu.findViewById(R.id.omCategoryOrderList);
+        ItemTouchHelper helper = (ItemTouchHelper) order.getItemDecorationAt(0);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
+        callback.onMove(order, order.findViewHolderForAdapterPosition(1), order.findViewHolderForAdapterPosition(0));
+        tap(R.id.omCategoryOrderSave);
+        MasterFixture.await(() -> !page.isEditing && "Tea".equals(page.groupItems.get(0).getAsString("MG_NAME")));
+        assertEquals("1", fx.serverRecord("GrpData", "GrpCode", "00002").get("GrpLineup").getAsString());
+        assertEquals("2", fx.store.selectString("SELECT MG_SORT FROM MST_ITEMGROUP WHERE MG_CODE = ?", new String[]{"00001"}));
+        assertEquals("Coffee", page.groupItems.get(1).getAsString("MG_NAME"));
+    }
+
+    @Test
+    public void itemGridColumnsAreSavedAndShownOnThePage() {
+        tap(R.id.omItemPosition);
+        PrepaidBatchFragment position = page.getEditItemPositionFragment();
+        assertEquals(2, position.dataList.size());
+        position.getView().findViewById(R.id.radio_05a8).performClick();
+        position.getView().findViewById(R.id.text_05ac).performClick();
+        MasterFixture.await(() -> !position.saving);
+        idle();
+        assertEquals(0, fx.prefs.getInt("numberHorizontalMenus", 1));
+        assertEquals("1", fx.serverRecord("ItemData", "ItemCode", "A1").get("Lineup").getAsString());
+        assertEquals(4, ((GridLayoutManager) page.getBinding().gridView.getLayoutManager()).getSpanCount());
+        assertEquals(View.GONE, page.getBinding().menuBinding.secondContainer.getVisibility());
+    }
+}
