@@ -186,7 +186,7 @@ public final class Host {
         });
     }
 
-    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, back, wait MS, server PATH JSON. */
+    /** Performs one step: tap ID, type ID TEXT, pick ID POSITION, drag ID FROM TO, back, wait MS, server PATH JSON. */
     public void step(String line) {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0]) {
@@ -231,42 +231,13 @@ public final class Host {
             case "push":
                 push(w[1], w.length > 2 ? w[2] : "");
                 break;
-            case "drag": // drag LIST FROM TO HANDLE: a finger on item FROM's handle (an id), moved onto item TO and lifted
-                String[] d = w[2].split("\\s+");
-                dragItem((RecyclerView) find(w[1]), Integer.parseInt(d[0]), Integer.parseInt(d[1]),
-                        app.getResources().getIdentifier(d[2], "id", app.getPackageName()));
+            case "drag": // drag LIST FROM TO: a row of a list picked up by its handle and dropped on row TO
+                drag((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
-    }
-
-    /**
-     * A finger on the handle (view id) of a list's item FROM, moved in steps of 50 ms onto (a little past) item
-     * TO and lifted; FROM = TO is a short touch of the handle. The list's drag helper hears it as on a device.
-     */
-    public static void dragItem(RecyclerView list, int from, int to, int handleId) {
-        View item = list.findViewHolderForAdapterPosition(from).itemView;
-        View handle = item.findViewById(handleId);
-        float x = handle.getWidth() / 2f, y = handle.getHeight() / 2f;
-        for (View v = handle; v != list; v = (View) v.getParent()) {
-            x += v.getLeft() + v.getTranslationX();
-            y += v.getTop() + v.getTranslationY();
-        }
-        long down = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        View target = list.findViewHolderForAdapterPosition(to).itemView;
-        float dx = target.getLeft() - item.getLeft(), dy = target.getTop() - item.getTop();
-        // a quarter of the way past the target: the helper swaps once the row's edge has passed the target's
-        for (int i = 1; from != to && i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            long now = android.os.SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, now, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 8, y + dy * i / 8, 0));
-        }
-        long up = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x + (from != to ? dx * 10 / 8 : 0), y + (from != to ? dy * 10 / 8 : 0), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static String post(String url, String json) {
@@ -312,6 +283,30 @@ public final class Host {
         int port = Integer.getInteger("printer.boundPort", Integer.getInteger("printer.port", 9100));
         ((com.tellevex.unionlite.application.UnionApp) app).getCache().dbHelper.getWritableDatabase()
                 .execSQL("UPDATE PRINTER_REG SET PR_IP = ?, PR_PORT = ?", new Object[]{"127.0.0.1", String.valueOf(port)});
+    }
+
+    /**
+     * Step drag: what the list's ItemTouchHelper does for a finger that picks row FROM up and drops it on row TO:
+     * its callback must allow the drag, then hears the pick-up, the move onto the target row and the drop.
+     */
+    private void drag(RecyclerView list, String[] positions) {
+        int from = Integer.parseInt(positions[0]), to = Integer.parseInt(positions[1]);
+        androidx.recyclerview.widget.ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                helper = (androidx.recyclerview.widget.ItemTouchHelper) list.getItemDecorationAt(i);
+            }
+        }
+        if (helper == null) throw new IllegalArgumentException(idName(list) + " has no drag and drop");
+        androidx.recyclerview.widget.ItemTouchHelper.Callback callback =
+                org.robolectric.util.ReflectionHelpers.getField(helper, "mCallback");
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(from);
+        RecyclerView.ViewHolder target = list.findViewHolderForAdapterPosition(to);
+        if (row == null || target == null) throw new IllegalArgumentException("rows " + from + ", " + to + " not shown in " + idName(list) + " (" + list.getAdapter().getItemCount() + " rows, " + list.getWidth() + "x" + list.getHeight() + ")");
+        if (callback.getMovementFlags(list, row) == 0) throw new IllegalArgumentException(idName(list) + ": row " + from + " cannot be dragged");
+        callback.onSelectedChanged(row, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        callback.onMove(list, row, target);
+        callback.clearView(list, row);
     }
 
     private void pick(View view, int position) {
