@@ -19,17 +19,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.download.SalesDataUtils;
 import app.home.AdminSettingsFragment;
+import app.http.HttpClient;
 import app.order2.PosOrderStore;
 import app.query.QueryBuilder;
+import app.sync.PosDataSync;
+import app.sync.PosSync;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.common.ActivityAlert;
 import com.tellevex.unionlite.application.UnionApp;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,5 +176,40 @@ public class PrinterFragmentTest {
         awaitRows(0);
         assertEquals(0, printerRows().size());
         assertNull(serverName(serverPrinters(), code));
+    }
+
+    /** The back office's printers as the download gets them (ALL_DATA PrintData), saved into PRINTER_REG. */
+    private void downloadPrinters() throws InterruptedException {
+        JsonObject body = new JsonObject();
+        body.addProperty("PartnerID", "3000000000080");
+        body.addProperty("StoreCode", "S000001");
+        body.addProperty("SearchType", "PrintData");
+        Object[] got = new Object[1];
+        new HttpClient().post(PosSync.endpointUrl("ALL_DATA"), new HashMap<>(Map.of("Content-Type", "application/json", "Authorization", "YOUR_API_CODE")), body, r -> got[0] = r);
+        for (int i = 0; i < 200 && got[0] == null; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        JsonObject data = JsonParser.parseString((String) ((Map<?, ?>) got[0]).get("data")).getAsJsonObject().getAsJsonObject("DATA");
+        assertTrue(PosDataSync.saveDataByType("PrintData", SalesDataUtils.toContentValuesList(data.getAsJsonArray("PrintData"))));
+    }
+
+    @Test
+    public void aDownloadedPrinterIsEditedUnderItsOwnCode() throws InterruptedException {
+        downloadPrinters();
+        PrinterFragment printers = openPrinters();
+        String code = ((ContentValues) printerRows().get(0)).getAsString("PR_CODE");
+        // the edit sends the printer under the code the back office gave it (PrnCode, a number)
+        row(printers).performClick();
+        idle(300);
+        ((EditText) printers.getAddFragment().binding.nameEdit).setText("Bar");
+        printers.getAddFragment().binding.saveButton.performClick();
+        for (int i = 0; i < 200 && !"Bar".equals(((ContentValues) printerRows().get(0)).getAsString("PR_NAME")); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals("Bar", ((ContentValues) printerRows().get(0)).getAsString("PR_NAME"));
+        assertEquals(1, serverPrinters().size());
+        assertEquals("Bar", serverName(serverPrinters(), code));
     }
 }
