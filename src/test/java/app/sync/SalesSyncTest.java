@@ -102,7 +102,7 @@ public class SalesSyncTest {
         assertTrue(PosDataSync.saveDataByType("GrpData", list));
         ArrayList rows = store.selectRows("SELECT MG_CODE, MG_NAME FROM MST_ITEMGROUP ORDER BY MG_CODE", null);
         assertEquals(3, rows.size());
-        assertEquals("Meals", ((ContentValues) rows.get(1)).getAsString("MG_NAME"));
+        assertEquals("Meals", ((ContentValues) rows.get(0)).getAsString("MG_NAME"));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class SalesSyncTest {
             }
         }
         assertEquals(all.getAsJsonArray("GrpData").size(), count(store, "SELECT COUNT(*) AS N FROM MST_ITEMGROUP"));
-        assertEquals("Mains", store.selectRow("SELECT MG_NAME FROM MST_ITEMGROUP WHERE MG_CODE = 'G01'", null).getAsString("MG_NAME"));
+        assertEquals("Mains", store.selectRow("SELECT MG_NAME FROM MST_ITEMGROUP WHERE MG_CODE = '00001'", null).getAsString("MG_NAME"));
         assertEquals(all.getAsJsonArray("TableData").size(), count(store, "SELECT COUNT(*) AS N FROM MST_TABLE"));
         assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM MST_COMMON WHERE COM_GRCD = 'MEMODOC'"));
         assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM MST_CUSTOMER"));
