@@ -55,7 +55,9 @@ enum class OrderType(
     @JvmField val extraKey: String,
     @JvmField val allowEmpty: Boolean
 ) {
-    STORE("MAIN_POS_STORE", "가맹점정보", "MS_BRAND", "MS_STORE", "MS_NAME", false),
+    // The main POS keeps its store in settings (login, StoreConfig): nothing it downloads fills
+    // MST_STORE, and PosOrderStore.replaceStore keeps the order POS's row when none comes.
+    STORE("MAIN_POS_STORE", "가맹점정보", "MS_BRAND", "MS_STORE", "MS_NAME", true),
     ITEM_GROUP("MAIN_POS_ITEM_GROUP", "상품분류", "MG_BRAND", "MG_STORE", "MG_CODE", false),
     ITEM("MAIN_POS_ITEM", "상품", "MM_BRAND", "MM_STORE", "MM_CODE", false),
     SET_MENU("MAIN_POS_SET_MENU", "상품 옵션 연결정보", "MS_BRAND", "MS_STORE", "MS_ITEMCODE", true),

@@ -64,9 +64,6 @@ public abstract class MainPosFixture {
             cv.put("TB_UPDT", "20240101000000");
             db.insertOrThrow("MST_TABLE", null, cv);
         }
-        ContentValues shop = new ContentValues();
-        shop.put("MS_BRAND", "99999999"); shop.put("MS_STORE", "S000001"); shop.put("MS_NAME", "Shop");
-        db.insertOrThrow("MST_STORE", null, shop);
         ContentValues group = new ContentValues();
         group.put("MG_BRAND", "99999999"); group.put("MG_STORE", "S000001"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
         group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");

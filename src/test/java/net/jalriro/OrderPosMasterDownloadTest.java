@@ -50,5 +50,7 @@ public class OrderPosMasterDownloadTest extends MainPosFixture {
         assertTrue(result instanceof sync.SyncFailure ? ((sync.SyncFailure) result).message : "", result instanceof sync.SyncSuccess);
         assertEquals(14, orderPos.getString("mainPosMastSyncDt", "").length());
         assertEquals("2", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_STORE = ?", new String[]{"S000001"}));
+        // The main POS keeps its store in settings: its MST_STORE stays empty, and MAIN_POS_STORE's empty answer passes.
+        assertEquals("0", store.selectString("SELECT COUNT(*) FROM MST_STORE", null));
     }
 }

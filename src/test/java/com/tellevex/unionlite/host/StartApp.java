@@ -31,6 +31,8 @@ import terminal.Terminals;
 public class StartApp {
     /** Stand-ins for outside apps (payment terminals ...): each installs itself with Host.answer / Host.bind. */
     static final Runnable[] STAND_INS = {Terminals::install};
+    /** Settings of the step "keep", held here (the preferences hold their listeners weakly). */
+    static final List<SharedPreferences.OnSharedPreferenceChangeListener> KEPT = new java.util.ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -67,6 +69,14 @@ public class StartApp {
         for (String step : steps) {
             String[] w = step.trim().split("\\s+", 3);
             if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+            if (w[0].equals("keep")) { // keep KEY VALUE: a text setting of the device that outlives the app's clearing of its settings
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+                String key = w[1], value = w.length > 2 ? w[2] : "";
+                prefs.edit().putString(key, value).commit();
+                KEPT.add((changed, k) -> { if (!changed.contains(key)) changed.edit().putString(key, value).commit(); });
+                prefs.registerOnSharedPreferenceChangeListener(KEPT.get(KEPT.size() - 1));
+                continue;
+            }
             if (w[0].equals("pref")) { // pref KEY VALUE (int:N, bool:B, else text): a setting, before the app starts
                 String value = w.length > 2 ? w[2] : "";
                 SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
