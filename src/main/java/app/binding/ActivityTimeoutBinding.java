@@ -222,7 +222,10 @@ public final class ActivityTimeoutBinding {
         this.confirmButton = null;
     }
 
-    /** Used by ProductListAdapter: views passed in the order it looks them up. */
+    /**
+     * Used by ProductListAdapter (the kiosk's item tiles, KiaViewHolder): views passed in the order it
+     * looks them up. The root (p0, p4) is the tile that takes the click; p1 the name, p2 the price.
+     */
     public ActivityTimeoutBinding(ConstraintLayout p0, TextView p1, TextView p2, ShapeableImageView p3, ConstraintLayout p4) {
         this.root = p0;
         this.rv = null;
@@ -235,11 +238,11 @@ public final class ActivityTimeoutBinding {
         this.btnTimeoutCancel = null;
         this.btnTimeoutConfirm = null;
         this.bfRootLayout = null;
-        this.itemRoot = null;
-        this.kiaRootLayout = null;
+        this.itemRoot = p0;
+        this.kiaRootLayout = p4;
         this.thumbnail = p3;
-        this.itemName = null;
-        this.itemPrice = null;
+        this.itemName = p1;
+        this.itemPrice = p2;
         this.rootLayout = null;
         this.iconView = null;
         this.nameView = null;

@@ -145,7 +145,11 @@ public final class GroupBinding {
         this.textView = null;
     }
 
-    /** Used by ProductListAdapter: views passed in the order it looks them up. */
+    /**
+     * Used by ProductListAdapter (the kiosk's group tabs, OigaViewHolder): views passed in the order
+     * it looks them up. The tab (p1) takes the click; the root (p6) is sized; p4 is the mark, p3 the
+     * subtitle, p5 the separator, p7 the extra view and p8 the selected tab's line.
+     */
     public GroupBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, ImageView p4, TextView p5, ConstraintLayout p6, View p7, View p8) {
         this.root = p0;
         this.viewRootLayout = p1;
@@ -164,13 +168,13 @@ public final class GroupBinding {
         this.emptyTable = null;
         this.cellLayout = null;
         this.groupView = null;
-        this.oigaRootLayout = null;
-        this.markIcon = null;
-        this.subTitle = null;
-        this.separator = null;
-        this.selectionLine = null;
-        this.extraView = null;
-        this.clickArea = null;
+        this.oigaRootLayout = p6;
+        this.markIcon = p4;
+        this.subTitle = p3;
+        this.separator = p5;
+        this.selectionLine = p8;
+        this.extraView = p7;
+        this.clickArea = p1;
         this.rootView = null;
         this.actionView = null;
         this.recyclerView = null;

@@ -33,15 +33,20 @@ public final class ItemOptionBinding {
         this.contentView = contentView;
     }
 
-    /** Used by BindingFactory: views passed in the order it looks them up. */
+    /**
+     * Used by BindingFactory: views passed in the order it looks them up (activity_item_option). The
+     * option groups go into the list (p1) inside the scroll view (p3), one row per group, so the list
+     * is the container; the panel (p2) is what fades in and out; p6 is the add button; the root (p7)
+     * is the layout the system bars are hidden for.
+     */
     public ItemOptionBinding(ConstraintLayout p0, LinearLayout p1, ConstraintLayout p2, ScrollView p3, ImageView p4, TextView p5, TextView p6, ConstraintLayout p7) {
         this.root = p0;
-        this.saveButton = p1;
+        this.saveButton = p6;
         this.itemNameText = p5;
-        this.optionContainer = p3;
+        this.optionContainer = p1;
         this.cancelButton = p4;
-        this.rootLayout = p2;
-        this.contentView = p6;
+        this.rootLayout = p7;
+        this.contentView = p2;
     }
 
     @NonNull

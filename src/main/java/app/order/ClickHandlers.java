@@ -88,6 +88,10 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 adapter.items = cartItems;
                 adapter.activity = activity;
                 adapter.listener = fragment;
+                // the cart rows size their views with the activity and report their buttons to the
+                // kiosk under the adapter's own names
+                adapter.uiHelper = activity;
+                adapter.selectedTracker = fragment;
                 adapter.setHasStableIds(true);
                 fragment.itemCartAdapter = adapter;
                 KioskOrderBinding binding = fragment.binding;

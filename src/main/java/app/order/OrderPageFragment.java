@@ -136,13 +136,15 @@ public final class OrderPageFragment extends Fragment {
         reloadData(false, true);
     }
 
-    /** The page's buttons and the OrderClickHandler action each runs: pay 23, hold 12, delete 13, discount 15, price 16, memo 24. */
+    /** The page's buttons and the OrderClickHandler action each runs: pay 23, hold 12, delete 13, discount 15, price 16, memo 24; and kiosk mode. */
     private void bindButtons() {
         int[][] actions = {{R.id.textP, 23}, {R.id.textQ, 12}, {R.id.textR, 13}, {R.id.textS, 15}, {R.id.textL, 16}, {R.id.textT, 24}};
         for (int[] action : actions) {
             OrderClickHandler handler = new OrderClickHandler(this, action[1]);
             binding.rootLayout.findViewById(action[0]).setOnClickListener(handler::invoke);
         }
+        // kiosk mode: the mode-change alert (2141), whose confirm shows the kiosk order screen
+        binding.rootLayout.findViewById(R.id.kioskModeButton).setOnClickListener(new MainClickListener(this, 0)::invoke);
     }
 
     @Override
@@ -228,6 +230,14 @@ public final class OrderPageFragment extends Fragment {
      * typed quantity (1 when none, at most 999).
      */
     public void addItemFromPosition(ContentValues item) {
+        if (!"2".equals(item.getAsString("MM_OPTDIV")) && "2".equals(item.getAsString("MM_OPENDIV"))) {
+            // an open-price item: its price is typed on the keypad first, which then adds it (headerValues)
+            openPriceItem = new ContentValues(item);
+            setKeypadVisibility(View.VISIBLE);
+            getChildFragmentManager().executePendingTransactions();
+            keypadFragment.setDisplayText(String.valueOf(item.get("MM_LNM")));
+            return;
+        }
         if ("2".equals(item.getAsString("MM_OPTDIV"))) {
             Intent intent = new Intent(getParentActivity(), com.tellevex.unionlite.activity.ActivityItemOption.class);
             HashMap<String, String> attr = new HashMap<String, String>();
@@ -249,15 +259,15 @@ public final class OrderPageFragment extends Fragment {
     }
 
     /**
-     * Adds qty of an item to the cart. A plain line of the same item (no LINK, MEMO, SERVICE or
-     * OLDQTY) takes the quantity and is repriced; otherwise a new line is appended.
+     * Adds qty of an item to the cart. A plain line of the same item at the same price (no LINK, MEMO,
+     * SERVICE or OLDQTY) takes the quantity and is repriced; otherwise a new line is appended.
      */
     public void addItem(ContentValues item, int qty) {
         int index = -1;
         for (int i = 0; i < cartItemData.size(); i++) {
             ContentValues line = (ContentValues) cartItemData.get(i);
-            if (isPlain(line) && isPlain(item)
-                    && String.valueOf(line.get("MM_CODE")).equals(String.valueOf(item.get("MM_CODE")))) {
+            // same code, price (an open price), tax kind and extras, as the sales screen merges (d_2.F)
+            if (isPlain(line) && isPlain(item) && com.bumptech.glide.d_2.F(line, item)) {
                 index = i;
                 break;
             }
@@ -442,12 +452,19 @@ public final class OrderPageFragment extends Fragment {
             return;
         }
         if (result.getResultCode() == 2141) {
-            fragment.showKiosk();
+            // the alert's confirm ("click" true) switches to kiosk mode; its close does not
+            if (intent.getBooleanExtra("click", true)) {
+                fragment.showKiosk();
+            }
             return;
         }
         if (result.getResultCode() == 4003) {
             // the sale is paid (the payment screen's result): the page starts a new order, as the table page resets its table
             fragment.removeAllItems();
+            return;
+        }
+        if (result.getResultCode() == 1119) {
+            fragment.putMemo(intent);
             return;
         }
         if (result.getResultCode() == 1127 || result.getResultCode() == 1114) {
@@ -471,6 +488,27 @@ public final class OrderPageFragment extends Fragment {
             fragment.reloadData(false, true);
             DebugLog.trace();
         }
+    }
+
+    /**
+     * The memo screen's answer (1119): its memo ("data") goes on the cart lines it was opened for
+     * ("index", the selected positions), where the kitchen ticket and the sale read it (MEMO); the
+     * page keeps it as the order memo.
+     */
+    private void putMemo(Intent intent) {
+        String data = intent.getStringExtra("data");
+        java.io.Serializable index = intent.getSerializableExtra("index");
+        if (data == null || !(index instanceof Map)) {
+            return;
+        }
+        memo = data;
+        for (Object position : ((Map) index).values()) {
+            int line = Integer.parseInt(String.valueOf(position));
+            if (line >= 0 && line < cartItemData.size()) {
+                ((ContentValues) cartItemData.get(line)).put("MEMO", data);
+            }
+        }
+        reloadData(false, true);
     }
 
     /** The count of unread alarms (pushes such as new delivery or table orders), kept up to date by fetchCoroutine. */
@@ -857,23 +895,25 @@ public final class OrderPageFragment extends Fragment {
         showFragment(keypadFragment, "open_price", visibility);
     }
 
+    /** The open-price item tapped last (MM_OPENDIV "2"): the open-price keypad puts the typed price into it and adds it. */
+    private ContentValues openPriceItem = new ContentValues();
+
+    public ContentValues getHeaderValues() {
+        return openPriceItem;
+    }
+
     /**
      * The store's open-cost item (pref openCostItemCode, "99999" when unset), read once: the
-     * open-price keypad puts the typed price into it and adds it to the cart. An empty row when the
-     * item is not in the menu.
+     * amount-entry screen puts the typed price and tax kind into it and adds it to the cart. An
+     * empty row when the item is not in the menu.
      */
-    public ContentValues getHeaderValues() {
+    public ContentValues getCurrentItemValues() {
         if (openCostItem == null) {
             String code = preferences.getString("openCostItemCode", "99999");
             ArrayList rows = getDao().selectRows(app.query.QueryBuilder.getItemByCodeQuery(preferences, code), null);
             openCostItem = rows.isEmpty() ? new ContentValues() : (ContentValues) rows.get(0);
         }
         return openCostItem;
-    }
-
-    /** The same open-cost item, as the amount-entry screen fills it (price and tax kind). */
-    public ContentValues getCurrentItemValues() {
-        return getHeaderValues();
     }
 
     /** Shows the page again after an item was added (reloadData). */

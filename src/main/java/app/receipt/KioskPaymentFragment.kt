@@ -88,6 +88,9 @@ class KioskPaymentFragment : v_2() {
             JsonParser.TOTAL_VISA111 = true
 
 
+            // The kiosk card screen answers an approval with the resultCode it was started with
+            // (2300, with its data list), not RESULT_OK: the card's work is done.
+            if (result.resultCode == 2300) return@Q cardApproved()
             // A non-OK result leaves the amount as it is and does not restart the countdown.
             if (result.resultCode != Activity.RESULT_OK) return@Q
             // A missing "result" extra gives -1, which matches neither branch.
@@ -118,6 +121,13 @@ class KioskPaymentFragment : v_2() {
             }
         }
 
+
+    /** The card was approved: the order is paid by card (as for ACT_KIOSKCARDAUTH_WORK) and the payment page closes. */
+    private fun cardApproved() {
+        (parentFragment as KioskPageFragment).completePayment(currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH)
+        (parentFragment as KioskPageFragment).switchPaymentView(paymentPageKey, hidePaymentPage = false)
+        resetState()
+    }
 
     /**
      * Clears the amounts and stops the countdown. The one-shot flags in JsonParser are left set.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Animation callbacks of the option, sales-download and download-progress screens, by kind: 9 shows
- * the option panel as its fade-in starts; 12 and 13 finish the sales-download and the
+ * the option panel and its groups as its fade-in starts and closes the loading overlay; 12 and 13 finish the sales-download and the
  * download-progress screen once their fade-out ends. Built with a block, it runs the block.
  */
 public final class ActivityResultCallback implements YoYo.AnimatorCallback {
@@ -31,9 +31,15 @@ public final class ActivityResultCallback implements YoYo.AnimatorCallback {
     @Override
     public void call(Animator animator) {
         switch (kind) {
-            case 9:
-                ((ActivityItemOption) target).getBinding().contentView.setVisibility(View.VISIBLE);
+            case 9: {
+                ActivityItemOption option = (ActivityItemOption) target;
+                option.getBinding().contentView.setVisibility(View.VISIBLE);
+                // the option groups are built (onCreate left them hidden under its loading overlay):
+                // they are shown and the overlay closes, so the screen can be used and left
+                option.getBinding().optionContainer.setVisibility(View.VISIBLE);
+                option.dismissOverlay();
                 return;
+            }
             case 12:
                 ((ActivitySaleDown) target).finish();
                 return;

@@ -1,0 +1,177 @@
+package app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.order2.PosDatabaseHelper;
+import app.rollout.JsonParser;
+import app.touch.TouchItemCache;
+import app.ui.base.CustomActivity;
+
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
+import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Kiosk mode on the order page: dine-in or take-out, the cart, the idle timeout and pay. */
+@RunWith(RobolectricTestRunner.class)
+public class KioskOrderFragmentTest {
+    public static class HostActivity extends CustomActivity {
+    }
+
+    private CustomActivity activity;
+    private OrderPageFragment page;
+    private KioskOrderFragment kiosk;
+
+    @Before
+    public void open() throws InterruptedException {
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity.preferences.edit().putString("brand", "B1").putString("store", "S1").putString("opendate", "20240105")
+                .putInt("companyvandiv", 1).putInt("vandiv", 1).commit();
+        SQLiteDatabase db = activity.getDbHelper().dbHelper.getWritableDatabase();
+        ContentValues group = new ContentValues();
+        group.put("MG_BRAND", "B1"); group.put("MG_STORE", "S1"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
+        group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");
+        db.insertOrThrow("MST_ITEMGROUP", null, group);
+        item(db, "A1", "Latte", "1", "4500");
+        item(db, "A2", "Americano", "2", "4000");
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        TouchItemCache.fetchTouchItems(activity.getDbHelper(), activity.preferences, activity, loaded::set);
+        for (int i = 0; i < 500 && loaded.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        page = new OrderPageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // the order page's kiosk-mode button asks first; its confirm ("click") shows the kiosk order screen
+        page.binding.rootLayout.findViewById(R.id.kioskModeButton).performClick();
+        Intent alert = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(alert, 2141, new Intent().putExtra("end", true).putExtra("click", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        kiosk = (KioskOrderFragment) page.getChildFragmentManager().findFragmentByTag("kiosk");
+        // the alert, had it run, clears its level's gate as it closes
+        JsonParser.shown1 = JsonParser.shown2 = JsonParser.shown3 = JsonParser.shown4 = JsonParser.shown5 = JsonParser.shown6 = false;
+    }
+
+    @After
+    public void close() {
+        JsonParser.shown1 = JsonParser.shown2 = JsonParser.shown3 = JsonParser.shown4 = JsonParser.shown5 = JsonParser.shown6 = false;
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    private static void item(SQLiteDatabase db, String code, String name, String sort, String cost) {
+        ContentValues cv = new ContentValues();
+        cv.put("MM_BRAND", "B1"); cv.put("MM_STORE", "S1"); cv.put("MM_CODE", code); cv.put("MM_LNM", name);
+        cv.put("MM_SNM", ""); cv.put("MM_GRPCD", "00001"); cv.put("MM_SORT", sort); cv.put("MM_USEYN", "Y");
+        cv.put("MM_SCOST", cost); cv.put("MM_OPENDIV", "1"); cv.put("MM_VATRATE", "10"); cv.put("MM_TRGYN", "1");
+        cv.put("MM_TAXDIV", "1"); cv.put("MM_OPTDIV", "1"); cv.put("MM_FEERATE", "0");
+        db.insertOrThrow("MST_ITEM", null, cv);
+    }
+
+    private View view(int id) {
+        return kiosk.getView().findViewById(id);
+    }
+
+    /** A tap on a row of a list of the kiosk screen. */
+    private void pick(int list, int position) {
+        RecyclerView recycler = (RecyclerView) view(list);
+        recycler.measure(1080, 1920);
+        recycler.layout(0, 0, 1080, 1920);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void dineInOrTakeOutStartsTheOrder() {
+        assertEquals(View.VISIBLE, view(R.id.paymentLayout).getVisibility());
+        view(R.id.secondOption).performClick();
+        // take-out sells under sale type 9, and the menu is shown with the idle countdown running
+        assertEquals("9", kiosk.payCodeDefault);
+        assertEquals(View.GONE, view(R.id.paymentLayout).getVisibility());
+        assertTrue(kiosk.isOrdering);
+    }
+
+    @Test
+    public void theCartTakesItemsAndClearAllStartsOver() {
+        view(R.id.firstOption).performClick();
+        assertEquals("8", kiosk.payCodeDefault);
+        pick(R.id.recyclerProduct, 1);
+        pick(R.id.recyclerProduct, 1);
+        pick(R.id.recyclerProduct, 0);
+        // the same item adds to its line; the cart button shows the count and the total
+        assertEquals(2, kiosk.cartItems.size());
+        assertEquals("2", ((ContentValues) kiosk.cartItems.get(0)).getAsString("QTY"));
+        assertEquals("3", ((TextView) view(R.id.textQuantity)).getText().toString());
+        assertEquals("12,500", ((TextView) view(R.id.textTotal)).getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.cartLayout).getVisibility());
+        view(R.id.cartLayout).performClick();
+        assertEquals(View.VISIBLE, view(R.id.memberLayout).getVisibility());
+        assertEquals(2, ((RecyclerView) view(R.id.recyclerCart)).getAdapter().getItemCount());
+
+        // clear all asks (1133); its confirm empties the cart and goes back to the dine-in / take-out choice
+        view(R.id.textCustomerId).performClick();
+        Intent alert = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityTimeoutAlert.class.getName(), alert.getComponent().getClassName());
+        shadowOf(activity).receiveResult(alert, 1133, new Intent().putExtra("end", true).putExtra("click", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(kiosk.cartItems.isEmpty());
+        assertEquals(View.VISIBLE, view(R.id.paymentLayout).getVisibility());
+    }
+
+    @Test
+    public void anIdleKioskStartsOverAfterItsTimeout() {
+        view(R.id.firstOption).performClick();
+        pick(R.id.recyclerProduct, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the countdown runs (30 s) while the customer orders
+        assertTrue(Integer.parseInt(((TextView) view(R.id.textTimeOut)).getText().toString()) < 30);
+        assertEquals(1, kiosk.cartItems.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(kiosk.cartItems.isEmpty());
+        assertEquals(View.VISIBLE, view(R.id.paymentLayout).getVisibility());
+        assertEquals(View.GONE, view(R.id.cartLayout).getVisibility());
+    }
+
+    @Test
+    public void payGoesToTheKioskCardScreenAndSavesTheSale() {
+        view(R.id.firstOption).performClick();
+        pick(R.id.recyclerProduct, 1);
+        view(R.id.cartLayout).performClick();
+        view(R.id.selectionLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View payment = page.getChildFragmentManager().findFragmentByTag("kiosk").getChildFragmentManager()
+                .findFragmentByTag("paymentPayAuth").getView();
+        assertTrue(payment.isShown());
+        payment.findViewById(R.id.view_0501).performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityKioskCardAuth.class.getName(), card.getComponent().getClassName());
+        assertEquals(4000.0, card.getDoubleExtra("totamt", 0), 0.0);
+
+        // approved: the sale is saved (prepaid, dine-in) with its card payment
+        shadowOf(activity).receiveResult(card, 2300, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ContentValues sale = (ContentValues) activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEH", null).get(0);
+        assertEquals(4000.0, sale.getAsDouble("TH_SALEAMT"), 0.0);
+        assertEquals(1, activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P02'", null).size());
+    }
+}
