@@ -147,7 +147,7 @@ public final class GroupBinding {
 
     /**
      * Used by ProductListAdapter (the kiosk's group tabs, OigaViewHolder): views passed in the order
-     * it looks them up. The tab (p1) takes the click; the root (p6) is sized; p4 is the mark, p3 the
+     * it looks them up. The tab, the root (p6), is sized and takes the click; p4 is the mark, p3 the
      * subtitle, p5 the separator, p7 the extra view and p8 the selected tab's line.
      */
     public GroupBinding(ConstraintLayout p0, ConstraintLayout p1, TextView p2, TextView p3, ImageView p4, TextView p5, ConstraintLayout p6, View p7, View p8) {
@@ -174,7 +174,7 @@ public final class GroupBinding {
         this.separator = p5;
         this.selectionLine = p8;
         this.extraView = p7;
-        this.clickArea = p1;
+        this.clickArea = p6;
         this.rootView = null;
         this.actionView = null;
         this.recyclerView = null;

@@ -51,20 +51,25 @@ public final class MemoBinding {
         this.inputText = memoInput;
     }
 
-    /** Used by BindingFactory: views passed in the order it looks them up. */
+    /**
+     * Used by BindingFactory: views passed in the order it looks them up (activity_memo_lite). The
+     * typed memo is the edit field (p8) with its save button p2 (c, whose text the input's listener
+     * sets) and byte counter p9 (j); done, which hands back the chosen memos, is the icon p1; p11
+     * shows when there are no memos; the loading bar p6 hides once the list is read.
+     */
     public MemoBinding(ConstraintLayout p0, ImageView p1, TextView p2, TextView p3, ConstraintLayout p4, ConstraintLayout p5, ProgressBar p6, TextView p7, EditText p8, TextView p9, RecyclerView p10, TextView p11) {
         this.root = p0;
-        this.emptyView = p1;
+        this.emptyView = p11;
         this.amlRootLayout = p4;
         this.modeButton = p3;
-        this.saveButton = p5;
-        this.doneButton = p6;
-        this.memoInput = p2;
+        this.saveButton = p2;
+        this.doneButton = p1;
+        this.memoInput = p8;
         this.memoList = p10;
         this.titleText = p7;
-        this.inputText = p2;
-        this.hintView = p9;
-        this.hintText = p11;
+        this.inputText = p8;
+        this.hintView = p6;
+        this.hintText = p6;
         this.c = p2;
         this.j = p9;
     }

@@ -1948,10 +1948,10 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
     /**
      * Dine-in or takeout was chosen: the order starts and the idle countdown runs from the full
-     * time (it keeps ticking once the choice panel is hidden).
+     * time (it keeps ticking once the choice panel is hidden). isOrdering stays as it is: it marks a
+     * paid order being saved (ReceiptFragment.sendSalesData) until the next order starts.
      */
     public final void beginOrder() {
-        this.isOrdering = true;
         this.timeoutCounter = 0;
         this.scheduleTimeout();
     }

@@ -108,7 +108,6 @@ public class KioskOrderFragmentTest {
         // take-out sells under sale type 9, and the menu is shown with the idle countdown running
         assertEquals("9", kiosk.payCodeDefault);
         assertEquals(View.GONE, view(R.id.paymentLayout).getVisibility());
-        assertTrue(kiosk.isOrdering);
     }
 
     @Test
