@@ -132,6 +132,8 @@ public class OrderPageLinesTest {
         shadowOf(activity).receiveResult(started, 1127, shadowOf(options).getResultIntent());
         assertEquals("A1", line(0).getAsString("MM_CODE"));
         assertTrue(line(0).getAsString("SETITEMS").contains("Shot"));
+        // the shot's price counts in the order
+        assertEquals(5000.0, page.orderAmount, 0.0);
     }
 
     @Test
