@@ -351,16 +351,32 @@ public final class Host {
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
             if (wasTop) r.controller.pause().stop(); // the others are stopped already
+            // the result leaves with finish(), as the platform parcels it: what the activity clears as it is destroyed stays in it
+            Intent result = parceled(shadowOf(r.controller.get()).getResultIntent());
             r.controller.destroy();
             if (wasTop && top() != null) stack.get(stack.size() - 1).controller.restart();
             if (r.caller != null && stack.stream().anyMatch(s -> s.controller.get() == r.caller)) {
-                shadowOf(r.caller).receiveResult(r.intent, shadowOf(r.controller.get()).getResultCode(),
-                        shadowOf(r.controller.get()).getResultIntent());
+                shadowOf(r.caller).receiveResult(r.intent, shadowOf(r.controller.get()).getResultCode(), result);
             }
             if (wasTop && top() != null) stack.get(stack.size() - 1).controller.resume().visible();
             changed = true;
         }
         return changed;
+    }
+
+    /** A copy of intent written to and read from a parcel (null stays null; one that cannot be parceled is kept as is). */
+    private static Intent parceled(Intent intent) {
+        if (intent == null) return null;
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } catch (RuntimeException e) {
+            return intent;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Launches the activity an intent names (in this app, or its stand-in's answer); a result goes to caller. */
