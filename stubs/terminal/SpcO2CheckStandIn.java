@@ -8,7 +8,7 @@ import android.net.Uri;
 /**
  * Stand-in for the SPC O2CHECK app: o2vcat://design (screen options) is accepted as is;
  * o2vcat://tran?call_type=1&req_msg=… reads the request (code S0 approval / S1 cancel, 10-character
- * terminal number, instalment 2, amount 9, VAT 9, on a cancel the original approval number 12) and
+ * terminal number, instalment 2, amount 9, service charge 9, VAT 9, on a cancel the original approval number 12) and
  * answers "recv_code" (1 approved, -1 refused) with "recv_data": the fixed-width reply (terminal
  * 2-12, reply code 12-16, card 18-38, date 38-48, approval number 48-60 …) or the refusal message.
  */
@@ -30,7 +30,7 @@ public final class SpcO2CheckStandIn {
         String terminal = cut(req, 2, 12);
         long amount = TerminalLedger.amount(cut(req, 14, 23));
         boolean cancel = code.equals("S1");
-        String orgNo = cut(req, 32, 44).trim();
+        String orgNo = cut(req, 41, 53).trim();
         TerminalLedger.Outcome outcome = cancel ? TerminalLedger.cancel("SPC", orgNo) : TerminalLedger.approve(amount);
         if (outcome != TerminalLedger.Outcome.APPROVED) {
             reply.putExtra("recv_code", -1);

@@ -57,7 +57,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     /**
      * Kind 20, NicePayment: the NICE VCAT reply record ("NVCATRECVDATA") goes back to the card
-     * screen under "result", with status "network" for an answered request and "fail" otherwise,
+     * screen under "result", with status "success" for an answered request and "fail" otherwise,
      * and whether it was a cancel. (Kind 8, the category screen's alerts, needs nothing back.)
      */
     private void niceReply(ActivityResult result) {
@@ -66,7 +66,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         Intent data = result.getData();
         Intent reply = new Intent();
         reply.putExtra("result", data == null ? null : data.getStringExtra("NVCATRECVDATA"));
-        reply.putExtra("status", result.getResultCode() == android.app.Activity.RESULT_OK ? "network" : "fail");
+        reply.putExtra("status", result.getResultCode() == android.app.Activity.RESULT_OK ? "success" : "fail");
         reply.putExtra("cancel", payment.requestCode == 8722);
         payment.setResult(result.getResultCode(), reply);
         payment.finishWithResult(false);

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,29 +41,34 @@ import terminal.Terminals;
  * The card screen against each terminal's stand-in, as the payment screen opens it: pref vandiv picks the
  * bridge, the bridge sends the terminal's request and reads its reply, and the screen returns 2300 (approved,
  * with the 19-slot data list) or, opened to cancel, 2302 once and 2305 (already cancelled) the second time.
+ * The kiosk card screen picks the terminal by its own numbering (companyvandiv).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class CardTerminalTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
     public static List<Object[]> terminals() {
-        return Arrays.asList(new Object[][]{{1, "KIS"}, {2, "KOVAN"}, {3, "KSNET"}, {4, "KFTC"}, {5, "SMATRO"}});
+        return Arrays.asList(new Object[][]{{1, "KIS", 1}, {2, "KOVAN", 2}, {3, "KSNET", 3}, {4, "KFTC", 4}, {5, "SMATRO", 5},
+                {6, "KOCES", 6}, {7, "DAOU", 7}, {8, "NICE", 0}, {9, "JTNET", 8}, {10, "SPC", 9}});
     }
 
     private final int vandiv;
     private final String van;
+    /** The kiosk's own numbering (companyvandiv): 8 is JTNET, 9 SPC, and it has no NICE (0). */
+    private final int companyvandiv;
     private Host host;
 
-    public CardTerminalTest(int vandiv, String van) {
+    public CardTerminalTest(int vandiv, String van, int companyvandiv) {
         this.vandiv = vandiv;
         this.van = van;
+        this.companyvandiv = companyvandiv;
     }
 
     @Before
     public void setUp() {
         Terminals.install();
         SharedPreferences prefs = ((UnionApp) ApplicationProvider.getApplicationContext()).getPrefs();
-        prefs.edit().putInt("vandiv", vandiv).putInt("companyvandiv", vandiv).putString("vanTrmnlNo", "1234567890")
+        prefs.edit().putInt("vandiv", vandiv).putInt("companyvandiv", companyvandiv).putString("vanTrmnlNo", "1234567890")
                 .putString("vanBizrno", "1234567890").commit();
         openGates();
         host = new Host(new PrintStream(new ByteArrayOutputStream()));
@@ -131,6 +137,7 @@ public class CardTerminalTest {
 
     @Test
     public void kioskCardApprovalStartsTheTerminalAtOnce() {
+        Assume.assumeTrue(companyvandiv > 0);
         Activity kiosk = host.open(pay("33000").setClass(ApplicationProvider.getApplicationContext(), ActivityKioskCardAuth.class));
         host.step("wait 1000");
         assertEquals(van, 2300, shadowOf(kiosk).getResultCode());

@@ -349,13 +349,15 @@ public final class Host {
             Running r = stack.get(i);
             if (!r.controller.get().isFinishing()) continue;
             boolean wasTop = i == stack.size() - 1;
+            // As Android does, the result is the one set when the activity finished: what it sets later (in onDestroy) is not delivered.
+            int resultCode = shadowOf(r.controller.get()).getResultCode();
+            Intent resultData = shadowOf(r.controller.get()).getResultIntent();
             stack.remove(i);
             if (wasTop) r.controller.pause().stop(); // the others are stopped already
             r.controller.destroy();
             if (wasTop && top() != null) stack.get(stack.size() - 1).controller.restart();
             if (r.caller != null && stack.stream().anyMatch(s -> s.controller.get() == r.caller)) {
-                shadowOf(r.caller).receiveResult(r.intent, shadowOf(r.controller.get()).getResultCode(),
-                        shadowOf(r.controller.get()).getResultIntent());
+                shadowOf(r.caller).receiveResult(r.intent, resultCode, resultData);
             }
             if (wasTop && top() != null) stack.get(stack.size() - 1).controller.resume().visible();
             changed = true;
