@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackOfficeServer;
@@ -77,6 +78,7 @@ public class CardPaymentSaveTest {
         ApplicationProvider.getApplicationContext().deleteDatabase(PosDatabaseHelper.dbName);
         SalesSyncUtilKt.sendRunning = false;
         CardTerminalTest.openGates();
+        ShadowChoreographer.setPaused(false);
     }
 
     private static ContentValues item(String code, int price, int vat) {
@@ -125,5 +127,32 @@ public class CardPaymentSaveTest {
         assertEquals(60000.0, payment.getAsDouble("TP_PAYAMT"), 0.0);
         assertNotEquals("", payment.getAsString("TP_APPRNO").trim());
         assertEquals(60000.0, store.selectRow(" SELECT * FROM TR_SALEH ", null).getAsDouble("TH_TOTAMT"), 0.0);
+    }
+
+    /** The card screen's manual approval (가승인, the switch): confirmed on its alert, it returns 2301 and the sale is paid by card without an approval. */
+    @Test
+    public void aManualApprovalIsSavedAsACardPaymentWithoutApprovalNumber() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 22000, 2000));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 22000.0).putExtra("vatamt", 2000.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", "");
+        // Frames run as the clock moves: the alert would otherwise time out at the first idle.
+        ShadowChoreographer.setPaused(true);
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        host.open(intent);
+        host.step("tap cashButton"); // the card button
+        host.step("wait 500");
+        host.step("tap digitButton0"); // the manual approval switch
+        host.step("tap confirmButton");
+        host.step("wait 500");
+        host.step("tap valueOne"); // the alert's confirm (확인)
+        host.step("wait 2000");
+
+        ContentValues payment = store.selectRow(" SELECT * FROM TR_SALEP ", null);
+        assertEquals("P02", payment.getAsString("TP_PAYCD"));
+        assertEquals(22000.0, payment.getAsDouble("TP_PAYAMT"), 0.0);
+        assertEquals("", payment.getAsString("TP_APPRNO").trim());
+        assertEquals("3", payment.getAsString("TP_PAYDIV")); // manual
     }
 }

@@ -1,0 +1,87 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.ContentValues;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import app.home.SalesFragmentTest;
+
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
+import com.tellevex.unionlite.application.UnionApp;
+import com.tellevex.unionlite.host.Host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import terminal.Terminals;
+
+/** The cash receipt (CashReceiptFragment2 = app.receipt.ReceiptService) of a cash sale, from the payment-complete panel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class CashReceiptTest {
+    private PosOrderStore store;
+
+    @Before
+    public void setUp() {
+        Terminals.install();
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
+                .putString("opendate", "20240105").putString("shift", "01").putString("pos", "100").putString("userid", "U1")
+                .putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").putInt("billPrintDiv", 0).commit();
+        CardTerminalTest.openGates();
+        store = app.getCache();
+        if (PosDatabaseHelper.instance != null) PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+        CardTerminalTest.online();
+        // Frames run as the clock moves (the panel's 60-second countdown would otherwise end at the first idle).
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowChoreographer.setPaused(false);
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        CardTerminalTest.openGates();
+    }
+
+    @Test
+    public void aPersonalCashReceiptIsIssuedForTheCashPaid() {
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I1", 11000, 1, 1000));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 11000.0).putExtra("vatamt", 1000.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", "");
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        host.open(intent);
+        // cash 11000 on the cash screen, then the payment-complete panel's cash receipt button: a personal receipt
+        // for a phone number, issued through the terminal (KIS H1)
+        for (String step : new String[]{"tap easyPayButton", "tap digitButton1", "tap digitButton1", "tap digitButton0", "tap digitButton0",
+            "tap digitButton0", "tap confirmButton", "wait 1000", "tap receiptButton", "wait 300"}) host.step(step);
+        for (char digit : "01012345678".toCharArray()) host.step("tap receiptKey" + digit);
+        host.step("tap issueButton");
+        host.step("tap issueConfirmButton");
+        host.step("wait 1000");
+
+        ContentValues log = store.selectRow(" SELECT * FROM LOG_CASH ", null);
+        assertEquals(11000.0, log.getAsDouble("LC_APPRAMT"), 0.0);
+        assertNotEquals("", log.getAsString("LC_APPRNO").trim());
+        assertEquals("00", log.getAsString("LC_TRANDIV")); // personal (income deduction)
+    }
+}
