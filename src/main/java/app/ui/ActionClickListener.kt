@@ -586,6 +586,7 @@ override fun onClick(view: View) {
                     e.toString()
                     DebugLog.trace()
                 }
+                (adapter.payload as ReturnReceiptFragment).cancelSelectedCashReceipt()
             }
         }
         15 -> {

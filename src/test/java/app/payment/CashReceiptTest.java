@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
+import app.download.SaleUtils;
 import app.home.SalesFragmentTest;
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
@@ -41,7 +42,7 @@ public class CashReceiptTest {
         Terminals.install();
         UnionApp app = ApplicationProvider.getApplicationContext();
         app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
-                .putString("opendate", "20240105").putString("shift", "01").putString("pos", "100").putString("userid", "U1")
+                .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100").putString("userid", "U1")
                 .putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").putInt("billPrintDiv", 0).commit();
         CardTerminalTest.openGates();
         store = app.getCache();
@@ -61,8 +62,8 @@ public class CashReceiptTest {
         CardTerminalTest.openGates();
     }
 
-    @Test
-    public void aPersonalCashReceiptIsIssuedForTheCashPaid() {
+    /** A cash sale of 11000 paid on the payment screen, and its personal cash receipt issued on the payment-complete panel. */
+    private Host payCashWithReceipt() {
         ArrayList cart = new ArrayList();
         cart.add(SalesFragmentTest.item("I1", 11000, 1, 1000));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
@@ -78,6 +79,12 @@ public class CashReceiptTest {
         host.step("tap issueButton");
         host.step("tap issueConfirmButton");
         host.step("wait 1000");
+        return host;
+    }
+
+    @Test
+    public void aPersonalCashReceiptIsIssuedForTheCashPaid() {
+        payCashWithReceipt();
 
         ContentValues log = store.selectRow(" SELECT * FROM LOG_CASH ", null);
         assertEquals(11000.0, log.getAsDouble("LC_APPRAMT"), 0.0);

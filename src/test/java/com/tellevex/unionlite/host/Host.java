@@ -231,6 +231,9 @@ public final class Host {
             case "push":
                 push(w[1], w.length > 2 ? w[2] : "");
                 break;
+            case "frames": // frames paused: animations move only as the clock does (wait), as on a device; frames auto: as before
+                org.robolectric.shadows.ShadowChoreographer.setPaused("paused".equals(w[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
