@@ -234,6 +234,9 @@ public final class Host {
             case "drag": // drag LIST FROM TO: a row of a list picked up by its handle and dropped on row TO
                 drag((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
                 break;
+            case "frames": // frames paused: animations move only as the clock does (wait), as on a device; frames auto: as before
+                org.robolectric.shadows.ShadowChoreographer.setPaused("paused".equals(w[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -376,14 +379,16 @@ public final class Host {
             Running r = stack.get(i);
             if (!r.controller.get().isFinishing()) continue;
             boolean wasTop = i == stack.size() - 1;
+            // As Android does, the result is the one set when the activity finished: what it sets later (in onDestroy) is not delivered.
+            int resultCode = shadowOf(r.controller.get()).getResultCode();
+            // ... and it leaves with finish(), parcelled: what the activity clears as it is destroyed stays in it
+            Intent resultData = parceled(shadowOf(r.controller.get()).getResultIntent());
             stack.remove(i);
             if (wasTop) r.controller.pause().stop(); // the others are stopped already
-            // the result leaves with finish(), as the platform parcels it: what the activity clears as it is destroyed stays in it
-            Intent result = parceled(shadowOf(r.controller.get()).getResultIntent());
             r.controller.destroy();
             if (wasTop && top() != null) stack.get(stack.size() - 1).controller.restart();
             if (r.caller != null && stack.stream().anyMatch(s -> s.controller.get() == r.caller)) {
-                shadowOf(r.caller).receiveResult(r.intent, shadowOf(r.controller.get()).getResultCode(), result);
+                shadowOf(r.caller).receiveResult(r.intent, resultCode, resultData);
             }
             if (wasTop && top() != null) stack.get(stack.size() - 1).controller.resume().visible();
             changed = true;
