@@ -82,6 +82,14 @@ class CallbackDispatcher(
     val payload: Any?
 ) : app.dialog.ChoiceCallback {
 
+    /**
+     * An order entry as owner. Inside the table screen's scope (TableActionListener) `fragment` names
+     * the screen's order entry, so kinds 16 (table lock) and 17 (master resync) name the table screen
+     * by it: their owner is the table screen that holds the entry.
+     */
+    constructor(entry: FtoFragment, kind: Int, payload: Any?) :
+            this(if (kind == 16 || kind == 17) entry.parentFragment else entry, kind, payload)
+
     private fun refreshDeliveryGroups(o: Any?) {
         val refreshResult = (o as Number).toInt()
         val fragment = this.owner as DeliveryOrderFragment

@@ -2,11 +2,8 @@ package app.fto;
 
 import android.content.ContentValues;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.callback.ResultCallback;
 import app.download.OrderPrintLog;
@@ -17,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * The back office's reply to a table order that the main POS saved and uploaded (ALL_SAVE with
  * orderData). The order's print-log rows were marked "S" (sending) before the upload; the reply
- * marks them "Y" (sent) or "N" with the server's message.
+ * marks them "Y" (sent) or "N" (not saved).
  */
 public final class DispatchedOrder implements ResultCallback {
     public final FtoFragment fragment;
@@ -44,27 +41,13 @@ public final class DispatchedOrder implements ResultCallback {
         markSent(result, orderNoResp, tableLoadDate.element);
     }
 
-    /** Marks the order's print-log rows from an HTTP result map {state, data:"{CODE,MSG,...}"}. */
+    /** Marks the order's print-log rows from the upload's outcome (PosSync.saveAllData reports TRUE once the server saved it). */
     public static void markSent(Object result, String orderNo, String tableLoadDate) {
-        String msg;
-        try {
-            HashMap map = (HashMap) result;
-            String data = String.valueOf(map.get("data"));
-            if ("success".equals(map.get("state"))) {
-                JsonElement root = JsonParser.parseString(data);
-                String code = root.getAsJsonObject().get("CODE").getAsString();
-                if ("S00000".equals(code)) {
-                    OrderPrintLog.save("Y", orderNo, tableLoadDate, "");
-                    return;
-                }
-                msg = root.getAsJsonObject().has("MSG") ? root.getAsJsonObject().get("MSG").getAsString() : code;
-            } else {
-                msg = data;
-            }
-        } catch (Exception e) {
-            msg = e.toString();
+        if (Boolean.TRUE.equals(result)) {
+            OrderPrintLog.save("Y", orderNo, tableLoadDate, "");
+            return;
         }
         DebugLog.log();
-        OrderPrintLog.save("N", orderNo, tableLoadDate, msg);
+        OrderPrintLog.save("N", orderNo, tableLoadDate, "");
     }
 }

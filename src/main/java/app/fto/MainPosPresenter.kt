@@ -310,6 +310,8 @@ class MainPosPresenter(
                 // This runs only after a successful local save. It marks print rows, unlocks the
                 // table, writes the print log, then syncs.
                 fun writePrinted(num: String) {
+                    // LOG_ORDERPRT keeps the order number as saveOrder wrote it (num, "00001"); the request's OrderNo is its number (1)
+                    val orderNoResp = num
                     val ids = helper.select(QueryBuilder.buildOrderPrintQuery(AppUtils.getBrand(prefs), AppUtils.getStore(prefs), AppUtils.getOpenDate(prefs), num, today), null)
                     helper.select(QueryBuilder.followUpQuery(prefs), null)
                     ids.toString()

@@ -71,6 +71,14 @@ public final class ResponseHandler implements ResultCallback {
     }
 
     /**
+     * The table screen's lock request (type 1) with its dispatcher (CallbackDispatcher kind 16) as the
+     * lock callback: the answer goes to the dispatcher's onCallback.
+     */
+    public ResponseHandler(app.dispatch.CallbackDispatcher role, int type, Object consumer) {
+        this(type == 1 ? (TableLockCallback) role::onCallback : role, type, consumer);
+    }
+
+    /**
      * Always type 2; case 2 reads the payment callback from field2.
      */
     public ResponseHandler(ResultCallback callback, MainPosPaymentClient caller) {

@@ -129,6 +129,15 @@ public final class ResultDispatcher implements ResultCallback {
     }
 
     /**
+     * The order screen's send result (FtoResultCallback): for kind 22, the main POS's answer to an
+     * order sent from this order POS, the order event goes to the callback's onResult.
+     */
+    public ResultDispatcher(app.order.FtoResultCallback callback, Object unused, int kind) {
+        this.kind = kind;
+        this.target = kind == 22 ? (app.order.OrderResponseHandler) callback::onResult : callback;
+    }
+
+    /**
      * Handles kind 10. The result must be a Boolean and the target a TableOrderFragment.
      * selectedValues is the source table and moveValues is the target. On true, the source orders
      * are moved into the target table in the local database. On false, a timed alert is shown and

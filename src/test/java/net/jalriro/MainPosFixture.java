@@ -74,6 +74,8 @@ public abstract class MainPosFixture {
         ContentValues item = new ContentValues();
         item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
         item.put("MM_GRPCD", "00001"); item.put("MM_SCOST", "4500"); item.put("MM_USEYN", "Y"); item.put("MM_TAXDIV", "1");
+        item.put("MM_VATRATE", 10); item.put("MM_TRGYN", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_OPENDIV", "1");
+        item.put("MM_SORT", 1); item.put("MM_ORDERPRT", "0");
         db.insertOrThrow("MST_ITEM", null, item);
         controller = Robolectric.buildActivity(ActivityMainT.class).setup();
         Thread.sleep(200);
