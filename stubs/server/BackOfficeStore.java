@@ -236,9 +236,28 @@ public final class BackOfficeStore {
                 });
             }
             liveRecords(arr);
+            if (sec.getKey().equals("SellData")) for (JsonElement sale : arr) joinLines(sale.getAsJsonObject());
             out.add(sec.getKey(), arr);
         }
         return out;
+    }
+
+    /**
+     * A sale as the server's download gives it: its detail lines (and their options) joined with the sale's
+     * PosNo, ReceiptNo and SellDate, as the sale's detail table holds them.
+     */
+    static void joinLines(JsonObject sale) {
+        if (!sale.has("DetailData") || !sale.get("DetailData").isJsonArray()) return;
+        for (JsonElement e : sale.getAsJsonArray("DetailData")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonArray options = line.has("OptionData") && line.get("OptionData").isJsonArray() ? line.getAsJsonArray("OptionData") : new JsonArray();
+            for (JsonElement o : options) withSale(o.getAsJsonObject(), sale);
+            withSale(line, sale);
+        }
+    }
+
+    static void withSale(JsonObject line, JsonObject sale) {
+        for (String key : new String[]{"PosNo", "ReceiptNo", "SellDate"}) if (!line.has(key)) line.add(key, sale.get(key));
     }
 
     /** The files of the released app versions, by FileName (GET /apk/<FileName>). */

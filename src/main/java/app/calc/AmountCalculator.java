@@ -35,4 +35,11 @@ public final class AmountCalculator {
         result.put("vatamt", vat);
         return result;
     }
+
+    /** calculate's amounts as PosDataSync reads them: {"totamt", "vatamt"} both Double. */
+    public static HashMap calculateAmounts(SharedPreferences prefs, String cost, String qty, String vatRate, String trgYn, String taxDiv) {
+        HashMap result = calculate(prefs, cost, qty, vatRate, trgYn, taxDiv);
+        result.put("vatamt", ((Number) result.get("vatamt")).doubleValue());
+        return result;
+    }
 }

@@ -163,7 +163,7 @@ public final class PosDataSync {
             saleAmt = 0.0;
         }
         // A missing or unparsable "totamt" or "vatamt" entry counts as 0.0.
-        HashMap amounts = AmountCalculator.calculate(appPrefs, String.valueOf(saleAmt), String.valueOf(qty), "10", "1", "1");
+        HashMap amounts = AmountCalculator.calculateAmounts(appPrefs, String.valueOf(saleAmt), String.valueOf(qty), "10", "1", "1");
         Double totAmtValue = (Double) amounts.get("totamt");
         String totAmtText;
         Double totAmtParsed;
@@ -893,7 +893,7 @@ public final class PosDataSync {
                         }
                         String itemCodeText = detail.get("ItemCode").toString();
                         String openDiv = dbHelper.selectString(QueryBuilder.getItemOpenDivQuery(appPrefs, itemCodeText));
-                        ArrayList detailValues = SalesDataUtils.toContentValuesList(details);
+                        ArrayList detailValues = SalePaymentRecorder.toContentValuesList(details);
                         // orderLines is rebuilt from the whole detail array on every pass, so the
                         // last assignment is the one saved. For "반품" sales it stays empty.
                         if (!Objects.equals(StringUtils.removeChar(sale.getAsString("SellType"), '"'), "반품")) {
@@ -1030,7 +1030,7 @@ public final class PosDataSync {
                             }
                             option.toString();
                             DebugLog.trace();
-                            HashMap optionAmounts = AmountCalculator.calculate(appPrefs, String.valueOf(unitPrice),
+                            HashMap optionAmounts = AmountCalculator.calculateAmounts(appPrefs, String.valueOf(unitPrice),
                                     String.valueOf(optionQty), "10", "1", "1");
                             ContentValues optionRow = SqlUtils.contentValuesOf("TD_DOC", "");
                             JsonValues.putJsonString(option, "PosNo", optionRow, "TD_POS");

@@ -399,4 +399,25 @@ public abstract class SalePaymentRecorder {
         }
         return itemList;
     }
+
+    /**
+     * A downloaded sale's detail lines as the cart rows the order-print lines are built from (PosDataSync,
+     * under the name SalesPaymentStore.toContentValuesList): each line's values as text (its OptionData list
+     * left out), with its quantity, item code and name under the cart's names QTY, MM_CODE and MM_LNM.
+     */
+    public static ArrayList<ContentValues> toContentValuesList(JsonArray details) {
+        ArrayList<ContentValues> rows = new ArrayList<>();
+        for (com.google.gson.JsonElement element : details) {
+            JsonObject detail = element.getAsJsonObject();
+            ContentValues row = new ContentValues();
+            for (String key : detail.keySet()) {
+                if (detail.get(key).isJsonPrimitive()) row.put(key, detail.get(key).getAsString());
+            }
+            row.put("QTY", row.getAsString("Qty"));
+            row.put("MM_CODE", row.getAsString("ItemCode"));
+            row.put("MM_LNM", row.getAsString("ItemName"));
+            rows.add(row);
+        }
+        return rows;
+    }
 }

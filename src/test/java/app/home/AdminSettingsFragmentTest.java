@@ -42,8 +42,8 @@ public class AdminSettingsFragmentTest {
         System.setProperty("unionlite.serverUrl", server.url());
         UnionApp app = ApplicationProvider.getApplicationContext();
         prefs = app.getPrefs();
-        prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").putString("brand", "99999999")
-                .putString("store", "S000001").putString("pos", "100").putInt("ordertype", 0).putString("MS_NAME", "Demo Store")
+        prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001").putString("brand", "99999999")
+                .putString("store", "S000000000001").putString("pos", "100").putInt("ordertype", 0).putString("MS_NAME", "Demo Store")
                 .putString("MS_CEO", "Kim").putString("MS_TEL", "0212345678").putString("MS_ADDR1", "Seoul 1F").commit();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
@@ -72,7 +72,7 @@ public class AdminSettingsFragmentTest {
     }
 
     private JsonObject storeConfig() {
-        return server.store.storeByCode("S000001").getAsJsonObject("StoreConfig");
+        return server.store.storeByCode("S000000000001").getAsJsonObject("StoreConfig");
     }
 
     @Test
@@ -100,6 +100,6 @@ public class AdminSettingsFragmentTest {
         Thread.sleep(500);
         idle(500);
         assertEquals("Demo Store", prefs.getString("MS_NAME", ""));
-        assertFalse(server.store.storeByCode("S000001").has("StoreConfig"));
+        assertFalse(server.store.storeByCode("S000000000001").has("StoreConfig"));
     }
 }

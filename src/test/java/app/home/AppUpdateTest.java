@@ -42,7 +42,7 @@ public class AppUpdateTest {
         server = BackOfficeServer.start(0);
         System.setProperty("unionlite.serverUrl", server.url());
         // an authorised store: the start goes straight to the main screen
-        UnionApp.getInstance().getPrefs().edit().putString("unionAuthNo", "A0001").putString("storeCode", "S000001")
+        UnionApp.getInstance().getPrefs().edit().putString("unionAuthNo", "A0001").putString("storeCode", "S000000000001")
                 .putString("unionPartnerID", "3000000000080").putString("unionAuthKey", "key-1").commit();
         host = new Host(new PrintStream(printed, true, StandardCharsets.UTF_8));
     }

@@ -166,7 +166,7 @@ public class SalesFragmentTest {
         try {
             System.setProperty("unionlite.serverUrl", server.url());
             SharedPreferences prefs = UnionApp.getInstance().getPrefs();
-            prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").commit();
+            prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001").commit();
             sales().getBinding().tab4Button.performClick();
             idle();
             SalesSettingFragment setting = (SalesSettingFragment) sales().getChildFragmentManager().findFragmentByTag("sales_setting");
@@ -178,7 +178,7 @@ public class SalesFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals("05시", prefs.getString("salesCloseTime", ""));
-            assertEquals("05시", server.store.storeConfig("S000001").get("Lite_SalesCloseTime").getAsString());
+            assertEquals("05시", server.store.storeConfig("S000000000001").get("Lite_SalesCloseTime").getAsString());
         } finally {
             server.stop();
         }

@@ -51,7 +51,7 @@ public class HttpClientTest {
     static JsonObject store() {
         JsonObject body = new JsonObject();
         body.addProperty("PartnerID", "3000000000080");
-        body.addProperty("StoreCode", "S000001");
+        body.addProperty("StoreCode", "S000000000001");
         return body;
     }
 
@@ -112,7 +112,7 @@ public class HttpClientTest {
         assertEquals("success", reply.get("state"));
         assertEquals("E00004", data(reply).get("CODE").getAsString());
 
-        check.addProperty("StoreCode", "S000001");
+        check.addProperty("StoreCode", "S000000000001");
         assertEquals("S00000", data(post(server.url() + P + "/auth/check", null, check)).get("CODE").getAsString());
         check.addProperty("AuthKey", "device-2");
         assertEquals("E00008", data(post(server.url() + P + "/auth/check", null, check)).get("CODE").getAsString());

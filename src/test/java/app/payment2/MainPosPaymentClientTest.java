@@ -38,7 +38,7 @@ public class MainPosPaymentClientTest {
         Context context = ApplicationProvider.getApplicationContext();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putString("orderSocketIp", "127.0.0.1").putString("dbSocketPort", String.valueOf(mainPos.getLocalPort()))
-                .putString("pos", "200").putString("storeCode", "S000001").putString("userid", "U1").commit();
+                .putString("pos", "200").putString("storeCode", "S000000000001").putString("userid", "U1").commit();
     }
 
     @After

@@ -57,11 +57,11 @@ public class PrinterFragmentTest {
         System.setProperty("unionlite.serverUrl", server.url());
         UnionApp app = ApplicationProvider.getApplicationContext();
         prefs = app.getPrefs();
-        prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").putString("brand", "99999999")
-                .putString("store", "S000001").putString("pos", "100").putInt("ordertype", 0).commit();
+        prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001").putString("brand", "99999999")
+                .putString("store", "S000000000001").putString("pos", "100").putInt("ordertype", 0).commit();
         store = app.getCache();
         // the process-wide database may hold printers of an earlier test: this store starts with none
-        store.dbHelper.getWritableDatabase().delete("PRINTER_REG", "PR_BRAND = ? AND PR_STORE = ?", new String[]{"99999999", "S000001"});
+        store.dbHelper.getWritableDatabase().delete("PRINTER_REG", "PR_BRAND = ? AND PR_STORE = ?", new String[]{"99999999", "S000000000001"});
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -99,7 +99,7 @@ public class PrinterFragmentTest {
     }
 
     private JsonArray serverPrinters() {
-        return server.store.storeByCode("S000001").getAsJsonObject("Data").getAsJsonArray("PrintData");
+        return server.store.storeByCode("S000000000001").getAsJsonObject("Data").getAsJsonArray("PrintData");
     }
 
     private static String serverName(JsonArray printers, String code) {

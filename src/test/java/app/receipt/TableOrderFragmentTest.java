@@ -58,7 +58,7 @@ public class TableOrderFragmentTest {
         System.setProperty("unionlite.serverUrl", backOffice.url());
         UnionApp app = ApplicationProvider.getApplicationContext();
         app.getPrefs().edit().putInt("ordertype", 0).putInt("saletype", 1).putString("pos", "100").putString("brand", "99999999")
-                .putString("store", "S000001").putString("storeCode", "S000001").putString("unionPartnerID", "3000000000080").putString("shift", "01")
+                .putString("store", "S000000000001").putString("storeCode", "S000000000001").putString("unionPartnerID", "3000000000080").putString("shift", "01")
                 .putString("userid", "SYS").putString("dbSocketPort", "0").commit();
         store = app.getCache();
         PosDatabaseHelper.instance.close();
@@ -67,13 +67,13 @@ public class TableOrderFragmentTest {
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (int t = 1; t <= 3; t++) {
             ContentValues cv = new ContentValues();
-            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000000000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
             cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
             cv.put("TB_ARRANGE", "12"); cv.put("TB_UPDT", "20240101000000");
             db.insertOrThrow("MST_TABLE", null, cv);
         }
         ContentValues item = new ContentValues();
-        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
         item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", "1"); item.put("MM_USEYN", "Y");
         item.put("MM_SCOST", "4500"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
         item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
@@ -100,7 +100,7 @@ public class TableOrderFragmentTest {
     /** An order for a table as an order POS sends it (SAVE_ORDER), after holding the table. */
     private void order(int tidx, String name, int qty, int guests) {
         JsonObject table = new JsonObject();
-        table.addProperty("STORE_CODE", "S000001"); table.addProperty("FIDX", "1"); table.addProperty("TIDX", String.valueOf(tidx));
+        table.addProperty("STORE_CODE", "S000000000001"); table.addProperty("FIDX", "1"); table.addProperty("TIDX", String.valueOf(tidx));
         table.addProperty("POS", "101"); table.addProperty("TABLE_LOAD_DATE", "20240105120000");
         JsonObject lock = new JsonObject();
         lock.addProperty("DIV", "GET_TABLE_IS_ING_YN");
@@ -215,7 +215,7 @@ public class TableOrderFragmentTest {
     public void theInterimBillIsPrinted() throws Exception {
         try (printer.PrinterStandIn printer = new printer.PrinterStandIn(0)) {
             ContentValues row = new ContentValues();
-            row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000001"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Counter");
+            row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000000000001"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Counter");
             row.put("PR_TYPE", "2"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
             row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_BILL_YN", "Y"); row.put("PR_RECEIPT_YN", "Y");
             store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
@@ -251,7 +251,7 @@ public class TableOrderFragmentTest {
         }
         assertEquals("1", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", t2));
         assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"1"}));
-        JsonArray sent = backOffice.store.records("S000001", "OrderData");
+        JsonArray sent = backOffice.store.records("S000000000001", "OrderData");
         assertEquals(sent.toString(), "2", sent.get(0).getAsJsonObject().get("TableCode").getAsString());
     }
 

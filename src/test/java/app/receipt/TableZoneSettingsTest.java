@@ -44,7 +44,7 @@ public class TableZoneSettingsTest {
     public void open() {
         UnionApp app = ApplicationProvider.getApplicationContext();
         app.getPrefs().edit().putInt("ordertype", 0).putInt("saletype", 1).putString("pos", "100").putString("brand", "99999999")
-                .putString("store", "S000001").putString("storeCode", "S000001").putString("unionPartnerID", "3000000000080").putString("shift", "01")
+                .putString("store", "S000000000001").putString("storeCode", "S000000000001").putString("unionPartnerID", "3000000000080").putString("shift", "01")
                 .putString("userid", "SYS").putString("dbSocketPort", "0").commit();
         store = app.getCache();
         PosDatabaseHelper.instance.close();
@@ -53,13 +53,13 @@ public class TableZoneSettingsTest {
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (int t = 1; t <= 3; t++) {
             ContentValues cv = new ContentValues();
-            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000000000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
             cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
             cv.put("TB_ARRANGE", "12"); cv.put("TB_UPDT", "20240101000000");
             db.insertOrThrow("MST_TABLE", null, cv);
         }
         ContentValues item = new ContentValues();
-        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
         item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", "1"); item.put("MM_USEYN", "Y");
         item.put("MM_SCOST", "4500"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
         item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
@@ -106,7 +106,7 @@ public class TableZoneSettingsTest {
             }
             assertEquals("12", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_FNM = ?", new String[]{"Terrace"}));
             int sent = 0;
-            for (com.google.gson.JsonElement t : backOffice.store.records("S000001", "TableData")) {
+            for (com.google.gson.JsonElement t : backOffice.store.records("S000000000001", "TableData")) {
                 if ("Terrace".equals(t.getAsJsonObject().get("FloorName").getAsString())) sent++;
             }
             assertEquals(12, sent);

@@ -43,8 +43,8 @@ public class SalesSyncTest {
         server = BackOfficeServer.start(0);
         System.setProperty("unionlite.serverUrl", server.url());
         prefs = UnionApp.getInstance().getPrefs();
-        prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001")
-                .putString("brand", "99999999").putString("store", "S000001").putString("pos", "100")
+        prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001")
+                .putString("brand", "99999999").putString("store", "S000000000001").putString("pos", "100")
                 .putString("shift", "01").putString("userid", "SYS").commit();
         store = UnionApp.getInstance().getCache();
     }
@@ -67,7 +67,7 @@ public class SalesSyncTest {
     JsonObject allData(String searchType) {
         JsonObject body = new JsonObject();
         body.addProperty("PartnerID", "3000000000080");
-        body.addProperty("StoreCode", "S000001");
+        body.addProperty("StoreCode", "S000000000001");
         body.addProperty("SearchType", searchType);
         HashMap<String, String> headers = new HashMap<>(Map.of("Content-Type", "application/json", "Authorization", "YOUR_API_CODE"));
         Object[] got = new Object[1];
@@ -83,7 +83,7 @@ public class SalesSyncTest {
         sell.addProperty("SellDate", "2024-01-05 10:00:00");
         sell.addProperty("SellType", "반품");
         ContentValues row = new ContentValues();
-        row.put("TH_BRAND", "99999999"); row.put("TH_STORE", "S000001"); row.put("TH_DATE", "20240105");
+        row.put("TH_BRAND", "99999999"); row.put("TH_STORE", "S000000000001"); row.put("TH_DATE", "20240105");
         row.put("TH_POS", "100"); row.put("TH_SHIFT", "01"); row.put("TH_BILL", bill);
         row.put("TH_SALEDIV", "2"); row.put("TH_API_SENDYN", "N"); row.put("TH_API_SELLDATA", sell.toString());
         store.dbHelper.getWritableDatabase().insertOrThrow("TR_SALEH", null, row);
@@ -166,7 +166,7 @@ public class SalesSyncTest {
     @Test
     public void customerSavePointAndDeleteReachTheServer() {
         // PosSync reads the settings of the process's first application
-        PosSync.prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001").commit();
+        PosSync.prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001").commit();
         JsonObject customer = new JsonObject();
         customer.addProperty("CustCode", "C9001");
         customer.addProperty("CustName", "Lee");

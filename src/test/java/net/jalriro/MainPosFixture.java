@@ -49,8 +49,8 @@ public abstract class MainPosFixture {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        app.getPrefs().edit().putInt("ordertype", 0).putString("pos", "100").putString("brand", "99999999").putString("store", "S000001")
-                .putString("storeCode", "S000001").putString("shift", "01").putString("userid", "SYS")
+        app.getPrefs().edit().putInt("ordertype", 0).putString("pos", "100").putString("brand", "99999999").putString("store", "S000000000001")
+                .putString("storeCode", "S000000000001").putString("shift", "01").putString("userid", "SYS")
                 .putString("dbSocketPort", String.valueOf(port)).commit();
         store = app.getCache();
         PosDatabaseHelper.instance.close();
@@ -59,20 +59,20 @@ public abstract class MainPosFixture {
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (int t = 1; t <= 2; t++) {
             ContentValues cv = new ContentValues();
-            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
+            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000000000001"); cv.put("TB_FIDX", 1); cv.put("TB_TIDX", t);
             cv.put("TB_FNM", "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
             cv.put("TB_UPDT", "20240101000000");
             db.insertOrThrow("MST_TABLE", null, cv);
         }
         ContentValues shop = new ContentValues();
-        shop.put("MS_BRAND", "99999999"); shop.put("MS_STORE", "S000001"); shop.put("MS_NAME", "Shop");
+        shop.put("MS_BRAND", "99999999"); shop.put("MS_STORE", "S000000000001"); shop.put("MS_NAME", "Shop");
         db.insertOrThrow("MST_STORE", null, shop);
         ContentValues group = new ContentValues();
-        group.put("MG_BRAND", "99999999"); group.put("MG_STORE", "S000001"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
+        group.put("MG_BRAND", "99999999"); group.put("MG_STORE", "S000000000001"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
         group.put("MG_SORT", "1"); group.put("MG_USEYN", "Y");
         db.insertOrThrow("MST_ITEMGROUP", null, group);
         ContentValues item = new ContentValues();
-        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
+        item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Latte");
         item.put("MM_GRPCD", "00001"); item.put("MM_SCOST", "4500"); item.put("MM_USEYN", "Y"); item.put("MM_TAXDIV", "1");
         db.insertOrThrow("MST_ITEM", null, item);
         controller = Robolectric.buildActivity(ActivityMainT.class).setup();

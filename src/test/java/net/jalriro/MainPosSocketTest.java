@@ -57,7 +57,7 @@ public class MainPosSocketTest extends MainPosFixture {
     private static JsonObject request(String div, JsonObject data) {
         JsonObject body = new JsonObject();
         body.addProperty("DIV", div);
-        body.addProperty("STORE_CODE", "S000001");
+        body.addProperty("STORE_CODE", "S000000000001");
         if (data != null) {
             body.add("DATA", data);
         }
@@ -66,7 +66,7 @@ public class MainPosSocketTest extends MainPosFixture {
 
     private static JsonObject table(String pos, int tidx) {
         JsonObject data = new JsonObject();
-        data.addProperty("STORE_CODE", "S000001");
+        data.addProperty("STORE_CODE", "S000000000001");
         data.addProperty("FIDX", "1");
         data.addProperty("TIDX", String.valueOf(tidx));
         data.addProperty("POS", pos);
@@ -119,7 +119,7 @@ public class MainPosSocketTest extends MainPosFixture {
     public void theOrderVersionMovesOnWithAnOrder() throws Exception {
         String before = send(request("MAIN_POS_ORDER_VERSION", null));
         ContentValues header = new ContentValues();
-        header.put("OH_BRAND", "99999999"); header.put("OH_STORE", "S000001"); header.put("OH_FIDX", 1); header.put("OH_TIDX", 2);
+        header.put("OH_BRAND", "99999999"); header.put("OH_STORE", "S000000000001"); header.put("OH_FIDX", 1); header.put("OH_TIDX", 2);
         store.dbHelper.getWritableDatabase().insertOrThrow("TR_ORDERH", null, header);
         String after = send(request("MAIN_POS_ORDER_VERSION", null));
         assertEquals(JsonParser.parseString(before).getAsJsonObject().get("ORDER_VERSION").getAsLong() + 1,

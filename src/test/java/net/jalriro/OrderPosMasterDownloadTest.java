@@ -42,13 +42,13 @@ public class OrderPosMasterDownloadTest extends MainPosFixture {
     public void orderPosDownloadsTheMasterDataFromTheMainPos() throws Exception {
         android.content.SharedPreferences orderPos = ApplicationProvider.<android.content.Context>getApplicationContext()
                 .getSharedPreferences("order_pos", android.content.Context.MODE_PRIVATE);
-        orderPos.edit().putInt("ordertype", 1).putString("storeCode", "S000001").putString("pos", "101")
+        orderPos.edit().putInt("ordertype", 1).putString("storeCode", "S000000000001").putString("pos", "101")
                 .putString("orderSocketIp", "127.0.0.1").putString("dbSocketPort", String.valueOf(port)).commit();
         CompletableFuture<Object> done = new CompletableFuture<>();
         new sync.ProductSyncManager(orderPos, store).startSync(done::complete);
         Object result = done.get(30, TimeUnit.SECONDS);
         assertTrue(result instanceof sync.SyncFailure ? ((sync.SyncFailure) result).message : "", result instanceof sync.SyncSuccess);
         assertEquals(14, orderPos.getString("mainPosMastSyncDt", "").length());
-        assertEquals("2", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_STORE = ?", new String[]{"S000001"}));
+        assertEquals("2", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_STORE = ?", new String[]{"S000000000001"}));
     }
 }

@@ -3417,7 +3417,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             getWindow().getDecorView().setEnabled(false);
             overlayHidden = false;
             logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc885\ub8cc");
-            JsonParser.clearLevel(level);
+            JsonParser.applyUserLevel(JsonParser.getUserLevel());
             finish();
             applyTransition();
         }

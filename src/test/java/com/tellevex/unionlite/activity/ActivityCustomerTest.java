@@ -96,7 +96,7 @@ public class ActivityCustomerTest {
         for (SharedPreferences prefs : new SharedPreferences[] {app.getPrefs(), QueryBuilder.preferences,
                 SalesDataUtils.preferences, PointConfig.prefs, PointCalculator.prefs, PosSync.prefs}) {
             SharedPreferences.Editor edit = prefs == app.getPrefs() ? prefs.edit() : prefs.edit().clear();
-            edit.putString("brand", "99999999").putString("store", "S000001").putString("storeCode", "S000001")
+            edit.putString("brand", "99999999").putString("store", "S000000000001").putString("storeCode", "S000000000001")
                     .putString("pos", "100").putString("opendate", "20240105").putString("userid", "SYS").commit();
         }
         for (PosOrderStore store : new PosOrderStore[] {app.getCache(), PointConfig.database, PointCalculator.database}) {
@@ -112,7 +112,7 @@ public class ActivityCustomerTest {
 
     void customer(String code, String name, String phone, double points) {
         ContentValues v = new ContentValues();
-        v.put("MC_BRAND", "99999999"); v.put("MC_STORE", "S000001"); v.put("MC_CODE", code); v.put("MC_NAME", name);
+        v.put("MC_BRAND", "99999999"); v.put("MC_STORE", "S000000000001"); v.put("MC_CODE", code); v.put("MC_NAME", name);
         v.put("MC_DIV", "0"); v.put("MC_PHON", phone); v.put("MC_HAND", phone); v.put("MC_BAL_P", points);
         v.put("MC_USE_P", 0.0); v.put("MC_SAVE_P", points); v.put("MC_VISITCNT", 1); v.put("MC_USEYN", "Y"); v.put("MC_DOC", "");
         db.insertOrThrow("MST_CUSTOMER", null, v);
@@ -186,7 +186,7 @@ public class ActivityCustomerTest {
         assertEquals(1, count("SELECT COUNT(*) FROM MST_CUSTOMER WHERE MC_HAND = '01011112222' AND MC_NAME = '박민수' AND MC_ADD1 = '서울 강남구 테헤란로 152'"));
         assertEquals(3, screen.customerList.size());
         boolean sent = false;
-        for (JsonElement c : server.store.records("S000001", "CustData")) {
+        for (JsonElement c : server.store.records("S000000000001", "CustData")) {
             JsonObject o = c.getAsJsonObject();
             sent |= o.get("HandPhone").getAsString().equals("01011112222") && o.get("CustName").getAsString().equals("박민수");
         }
@@ -253,7 +253,7 @@ public class ActivityCustomerTest {
     @Test
     public void showsTheCustomersSaleAndPointHistory() throws Exception {
         ContentValues line = new ContentValues();
-        line.put("TD_BRAND", "99999999"); line.put("TD_STORE", "S000001"); line.put("TD_DATE", "20240105");
+        line.put("TD_BRAND", "99999999"); line.put("TD_STORE", "S000000000001"); line.put("TD_DATE", "20240105");
         line.put("TD_POS", "100"); line.put("TD_SHIFT", "01"); line.put("TD_BILL", "00001"); line.put("TD_SEQN", 1);
         line.put("TD_TIMES", "120000"); line.put("TD_SALEDIV", "1"); line.put("TD_CUSTNO", "00001");
         line.put("TD_ITEMNM", "Americano"); line.put("TD_SALEAMT", 4500.0);

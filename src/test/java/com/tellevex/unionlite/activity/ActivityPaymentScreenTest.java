@@ -219,7 +219,7 @@ public class ActivityPaymentScreenTest {
         BackOfficeServer server = BackOfficeServer.start(0);
         System.setProperty("unionlite.serverUrl", server.url());
         try (PrinterStandIn printer = new PrinterStandIn(0)) {
-            prefs.edit().putInt("billPrintDiv", 1).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001")
+            prefs.edit().putInt("billPrintDiv", 1).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001")
                     .putString("MS_NAME", "Union Cafe").commit();
             printer("P01", 1, printer.port());
             ActivityPaymentScreen screen = payTenThousandInCash();
@@ -238,7 +238,7 @@ public class ActivityPaymentScreenTest {
             await(() -> "Y".equals(store.selectRow(" SELECT TH_API_SENDYN FROM TR_SALEH ", null).getAsString("TH_API_SENDYN")));
             JsonObject body = new JsonObject();
             body.addProperty("PartnerID", "3000000000080");
-            body.addProperty("StoreCode", "S000001");
+            body.addProperty("StoreCode", "S000000000001");
             body.addProperty("SearchType", "SellData");
             Object[] got = new Object[1];
             new HttpClient().post(PosSync.endpointUrl("ALL_DATA"), new HashMap<>(Map.of("Content-Type", "application/json",

@@ -93,7 +93,7 @@ public class StartTest {
 
     @Test
     public void aLaterStartWithAnAuthorisedStoreGoesStraightThrough() throws Exception {
-        prefs().edit().putString("unionAuthNo", "A0001").putString("storeCode", "S000001")
+        prefs().edit().putString("unionAuthNo", "A0001").putString("storeCode", "S000000000001")
                 .putString("unionPartnerID", "3000000000080").putString("unionAuthKey", "key-1").commit();
         host.start();
         waitFor(3000);

@@ -36,8 +36,8 @@ final class MasterFixture {
         System.setProperty("unionlite.serverUrl", server.url());
         UnionApp application = UnionApp.getInstance();
         prefs = application.getPrefs();
-        prefs.edit().putInt("ordertype", 0).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000001")
-                .putString("brand", "99999999").putString("store", "S000001").putString("pos", "100")
+        prefs.edit().putInt("ordertype", 0).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001")
+                .putString("brand", "99999999").putString("store", "S000000000001").putString("pos", "100")
                 .putString("shift", "01").putString("userid", "SYS").putInt("level", 1).commit();
         store = application.getCache();
         // the screens' open gates (one screen per user level at a time), as a fresh start has them
@@ -51,7 +51,7 @@ final class MasterFixture {
         for (String[] g : new String[][]{{"00001", "Coffee", "1"}, {"00002", "Tea", "2"}}) {
             ContentValues row = new ContentValues();
             row.put("MG_BRAND", "99999999");
-            row.put("MG_STORE", "S000001");
+            row.put("MG_STORE", "S000000000001");
             row.put("MG_CODE", g[0]);
             row.put("MG_NAME", g[1]);
             row.put("MG_DOC", "");
@@ -97,7 +97,7 @@ final class MasterFixture {
     JsonArray serverSection(String name) {
         JsonObject body = new JsonObject();
         body.addProperty("PartnerID", "3000000000080");
-        body.addProperty("StoreCode", "S000001");
+        body.addProperty("StoreCode", "S000000000001");
         body.addProperty("SearchType", name);
         HashMap<String, String> headers = new HashMap<>(Map.of("Content-Type", "application/json", "Authorization", "YOUR_API_CODE"));
         Object[] got = new Object[1];

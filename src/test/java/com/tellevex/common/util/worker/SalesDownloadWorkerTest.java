@@ -48,7 +48,7 @@ public class SalesDownloadWorkerTest {
         server = BackOfficeServer.start(0);
         System.setProperty("unionlite.serverUrl", server.url());
         UnionApp.getInstance().getPrefs().edit().putString("unionPartnerID", "3000000000080")
-                .putString("storeCode", "S000001").putString("store", "S000001").commit();
+                .putString("storeCode", "S000000000001").putString("store", "S000000000001").commit();
     }
 
     @After
@@ -70,7 +70,7 @@ public class SalesDownloadWorkerTest {
         sells.add(sell);
         JsonObject body = new JsonObject();
         body.addProperty("PartnerID", "3000000000080");
-        body.addProperty("StoreCode", "S000001");
+        body.addProperty("StoreCode", "S000000000001");
         body.add("CustSellData", sells);
         CountDownLatch done = new CountDownLatch(1);
         HashMap<String, String> headers = new HashMap<>(Map.of("Content-Type", "application/json", "Authorization", "YOUR_API_CODE"));

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,14 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.BackOfficeServer;
 
 /**
- * The sale-download screen brings a day's sales back from the server into TR_SALEH/D/P.
- * Pending: the sale paid here is not stored by the stand-in (the commit's ALL_SAVE is answered as
- * failed, TH_API_SENDMSG holds the fail message), so there is nothing to download; not resolved in
- * session 4. The worker itself is covered by SalesDownloadWorkerTest.
+ * The sale-download screen brings a day's sales back from the server into TR_SALEH/D/P: the work
+ * waits for a validated network (WorkManager's CONNECTED), then saves the day's SellData.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySaleDownTest {
@@ -49,7 +50,7 @@ public class ActivitySaleDownTest {
         System.setProperty("unionlite.serverUrl", server.url());
         UnionApp app = ApplicationProvider.getApplicationContext();
         prefs = app.getPrefs();
-        prefs.edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S000001").putString("storeCode", "S000001")
+        prefs.edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S000000000001").putString("storeCode", "S000000000001")
                 .putString("unionPartnerID", "3000000000080").putString("opendate", SaleUtils.formatNow("yyyyMMdd"))
                 .putString("shift", "01").putString("pos", "100").putString("userid", "U1").putInt("vandiv", 0)
                 .putInt("billPrintDiv", 0).putString("salesCloseTime", "00시").commit();
@@ -81,6 +82,12 @@ public class ActivitySaleDownTest {
         for (String table : new String[]{"TR_SALEH", "TR_SALED", "TR_SALEP"}) db.delete(table, null, null);
 
         Context context = ApplicationProvider.getApplicationContext();
+        // the device is online: WorkManager's CONNECTED constraint wants a validated network (API 26+)
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         try {
             WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         } catch (IllegalStateException alreadyInitialized) {

@@ -1,0 +1,108 @@
+package app.receipt;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.download.SaleUtils;
+import app.home.SalesFragmentTest;
+import app.order2.PosDatabaseHelper;
+import app.order2.PosOrderStore;
+import com.bumptech.glide.SalesSyncUtilKt;
+import com.google.gson.JsonObject;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.application.UnionApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.BackOfficeServer;
+
+/** Returning a sale from the payment history: the return sale (TH_SALEDIV 2) is saved and sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class SalesReceiptReturnTest {
+    private BackOfficeServer server;
+    private PosOrderStore store;
+    private ActivityMainT main;
+    private SalesReceiptFragment history;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackOfficeServer.start(0);
+        System.setProperty("unionlite.serverUrl", server.url());
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        SharedPreferences prefs = app.getPrefs();
+        // the store as the login leaves it: its 13-character code under store and storeCode (a sale's key is
+        // brand 8 + store 13 + date 8 + POS 3 + shift 2 + bill)
+        prefs.edit().putInt("ordertype", 0).putString("brand", "99999999").putString("store", "S000000000001")
+                .putString("storeCode", "S000000000001").putString("unionPartnerID", "3000000000080")
+                .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100")
+                .putString("userid", "U1").putInt("vandiv", 0).putInt("billPrintDiv", 0).putString("salesCloseTime", "00시").commit();
+        store = app.getCache();
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        store.dbHelper = PosDatabaseHelper.getInstance(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SalesSyncUtilKt.sendRunning = false;
+        SalesSyncUtilKt.resendRunning = false;
+        PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+    }
+
+    static void pump(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The payment history from Home's menu, today's period applied; the newest sale is selected. */
+    void openHistory() throws InterruptedException {
+        main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        main.findViewById(R.id.home_receipts_button).performClick();
+        pump(800);
+        history = (SalesReceiptFragment) SalesReceiptFragmentTest.find(main.getSupportFragmentManager(), "report_return");
+        history.binding.periodSelectorWrap.performClick();
+        history.binding.filter.todayTab.performClick();
+        history.binding.filter.endDateText.performClick(); // the filter's apply (FilterAction 1)
+        pump(800);
+    }
+
+    /** Waits for the return sale to be sent (TH_API_SENDYN 'Y') and gives its header. */
+    ContentValues sentReturn() throws InterruptedException {
+        String sql = "SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2'";
+        for (int i = 0; i < 200 && !"Y".equals(store.selectRow(sql, null).getAsString("TH_API_SENDYN")); i++) pump(50);
+        return store.selectRow(sql, null);
+    }
+
+    int storedSales() {
+        return server.store.records("S000000000001", "SellData").size();
+    }
+
+    @Test
+    public void cashSaleReturnIsSavedAndSent() throws Exception {
+        SalesFragmentTest.payCash(SalesFragmentTest.item("I3", 5000, 1, 455));
+        openHistory();
+        history.binding.modifierBtn.performClick();
+        main.getAlertBinding().valueOne.performClick(); // 확인 on "반품 하시겠습니까?"
+        ContentValues back = sentReturn();
+        assertEquals(-5000.0, back.getAsDouble("TH_SALEAMT"), 0.0);
+        assertEquals("Y", back.getAsString("TH_API_SENDYN"));
+        JsonObject sent = server.store.records("S000000000001", "SellData").get(storedSales() - 1).getAsJsonObject();
+        assertEquals("-5000", sent.get("TotalAmt").getAsString());
+    }
+}
