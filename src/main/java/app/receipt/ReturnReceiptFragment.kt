@@ -64,6 +64,8 @@ class ReturnReceiptFragment : Fragment() {
     /** 카드/간편결제 승인 취소 화면의 결과를 받는다 */
     private val authLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // the card and easy-pay screens answer a granted cancel with the code they were asked for (2302, 2202, 2502)
+            if (result.resultCode in intArrayOf(2302, 2202, 2502)) saveLogRecord()
             if (result.resultCode == Activity.RESULT_OK) {
                 // Only RESULT_OK saves the log; a cancelled or failed auth leaves the row with
                 // USEYN "N" so it stays pending.
@@ -155,6 +157,8 @@ class ReturnReceiptFragment : Fragment() {
             fragment = this@ReturnReceiptFragment
             setHasStableIds(true)
         }
+        // inside apply, dataList names the adapter's own field: the rows shown are this screen's list
+        vaItemAdapter.items = dataList
         val recyclerView = binding!!.listItems
         recyclerView.setHasFixedSize(true)
         val app = UnionApp.instance
@@ -610,6 +614,20 @@ class ReturnReceiptFragment : Fragment() {
     fun applyResult(data: ArrayList<*>) {
         @Suppress("UNCHECKED_CAST")
         saveReturnLog(data as ArrayList<Any>)
+    }
+
+    /**
+     * A listed approval's cancel (its row's button): the row is selected, then a card goes to the card screen, an
+     * easy payment to the easy-pay screen and a cash receipt to the receipt panel, each cancelling it.
+     */
+    fun cancelApproval(position: Int) {
+        if (position < 0 || position >= dataList.size || dataList[position].getAsString("USEYN") != "N") return
+        selectedIndex = position
+        when (dataList[position].getAsString("PAYCD")) {
+            "P02" -> startCardAuth()
+            "P03" -> startPayAuth()
+            "P01" -> saveNoAuthLog()
+        }
     }
 
     /** The same as applyResult, as the KIS/KOVAN reply handler calls it. */

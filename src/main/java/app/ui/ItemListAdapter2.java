@@ -394,6 +394,10 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
                 if (binding.actionButton instanceof TextView) {
                     ((TextView) binding.actionButton).setText(card);
                 }
+                // the row's button cancels that approval (the return screen's card, easy-pay or cash-receipt cancel)
+                if (fragment instanceof app.receipt.ReturnReceiptFragment) {
+                    binding.actionButton.setOnClickListener(v -> ((app.receipt.ReturnReceiptFragment) fragment).cancelApproval(holder.getBindingAdapterPosition()));
+                }
                 if (holder.itemView != selectedRow) {
                     holder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 }

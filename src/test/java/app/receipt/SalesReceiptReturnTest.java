@@ -1,9 +1,13 @@
 package app.receipt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -13,11 +17,19 @@ import app.download.SaleUtils;
 import app.home.SalesFragmentTest;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
+import app.rollout.JsonParser;
 import com.bumptech.glide.SalesSyncUtilKt;
 import com.google.gson.JsonObject;
 import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityCardAuth;
 import com.tellevex.unionlite.activity.ActivityMainT;
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
+import com.tellevex.unionlite.host.Host;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.BackOfficeServer;
+import terminal.Terminals;
 
 /** Returning a sale from the payment history: the return sale (TH_SALEDIV 2) is saved and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +64,8 @@ public class SalesReceiptReturnTest {
                 .putString("storeCode", "S000000000001").putString("unionPartnerID", "3000000000080")
                 .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100")
                 .putString("userid", "U1").putInt("vandiv", 0).putInt("billPrintDiv", 0).putString("salesCloseTime", "00시").commit();
+        // the alert gates are process-wide: each test starts with none open
+        for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level);
         store = app.getCache();
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
@@ -63,6 +79,8 @@ public class SalesReceiptReturnTest {
         SalesSyncUtilKt.resendRunning = false;
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
+        // each test's sales are its own
+        ApplicationProvider.getApplicationContext().deleteDatabase(PosDatabaseHelper.dbName);
     }
 
     static void pump(long millis) throws InterruptedException {
@@ -104,5 +122,39 @@ public class SalesReceiptReturnTest {
         assertEquals("Y", back.getAsString("TH_API_SENDYN"));
         JsonObject sent = server.store.records("S000000000001", "SellData").get(storedSales() - 1).getAsJsonObject();
         assertEquals("-5000", sent.get("TotalAmt").getAsString());
+    }
+
+    @Test
+    public void cardSaleReturnCancelsTheApprovalAtTheTerminalThenIsSent() throws Exception {
+        // a card sale of 10,000 through the payment screen, the card screen and the KIS terminal's stand-in
+        Terminals.install();
+        UnionApp.getInstance().getPrefs().edit().putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").commit();
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I1", 10000, 1, 909));
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 10000.0).putExtra("vatamt", 909.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", ""));
+        host.step("tap cashButton"); // the card button opens the card screen
+        host.step("tap confirmButton"); // its pay: the KIS stand-in approves
+        host.step("wait 2000");
+        String apprNo = store.selectRow("SELECT LC_APPRNO FROM LOG_CARD", null).getAsString("LC_APPRNO");
+
+        // its return from the payment history: the approval is listed, its button cancels it at the terminal
+        host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityMainT.class));
+        for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap endDateText",
+            "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton"}) host.step(step);
+        assertTrue(host.top() instanceof ActivityCardAuth);
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+        ContentValues back = sentReturn();
+        assertEquals(-10000.0, back.getAsDouble("TH_CARD"), 0.0);
+        assertEquals("Y", back.getAsString("TH_API_SENDYN"));
+        // the approval's log is marked cancelled at the terminal
+        assertEquals("Y", store.selectRow("SELECT LC_PHONYN FROM LOG_CARD WHERE LC_APPRNO = ?", new String[]{apprNo}).getAsString("LC_PHONYN"));
     }
 }

@@ -164,6 +164,8 @@ public final class Host {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        // and is validated, as WorkManager's CONNECTED constraint wants it (the sales download's work)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         answer(i -> Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(i.getAction()), i -> {
             shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
@@ -417,7 +419,8 @@ public final class Host {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            sb.append("--- toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+            // a toast of the app's own view (CustomActivity.showToast) has no system text: its message is in the view
+            sb.append("--- toast").append(ShadowToast.getTextOfLatestToast() == null ? "" : " \"" + ShadowToast.getTextOfLatestToast() + "\"").append('\n');
             if (ShadowToast.getLatestToast().getView() != null) views(ShadowToast.getLatestToast().getView(), 1, sb); // a toast of its own view
         }
         out.print(sb);
