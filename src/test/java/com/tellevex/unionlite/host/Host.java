@@ -160,6 +160,12 @@ public final class Host {
         ShadowEnvironment.addExternalDir("sdcard");
         // Frames come with the app's clock (a wait step), as on a device: an alert's countdown bar does not run out at once.
         ShadowChoreographer.setPaused(true);
+        // WorkManager starts with the app, as the library's startup provider (merged into a device's manifest) starts it
+        try {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        } catch (IllegalStateException alreadyStarted) {
+            // one WorkManager a process
+        }
         // The device is online: its active network reaches the internet.
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
