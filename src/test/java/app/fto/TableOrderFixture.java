@@ -37,7 +37,7 @@ public abstract class TableOrderFixture extends MainPosFixture {
     public void kitchenPrinter() throws Exception {
         printer = new PrinterStandIn(0);
         ContentValues row = new ContentValues();
-        row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000001"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Kitchen");
+        row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000000000001"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Kitchen");
         row.put("PR_TYPE", "2"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
         row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_KITCHEN_YN", "Y");
         store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);

@@ -49,7 +49,7 @@ public class FragTableSettingTest {
         System.setProperty("unionlite.serverUrl", backOffice.url());
         UnionApp app = ApplicationProvider.getApplicationContext();
         app.getPrefs().edit().putInt("ordertype", 0).putInt("saletype", 1).putString("pos", "100").putString("brand", "99999999")
-                .putString("store", "S000001").putString("storeCode", "S000001").putString("unionPartnerID", "3000000000080").putString("shift", "01")
+                .putString("store", "S000000000001").putString("storeCode", "S000000000001").putString("unionPartnerID", "3000000000080").putString("shift", "01")
                 .putString("userid", "SYS").putString("dbSocketPort", "0").commit();
         store = app.getCache();
         PosDatabaseHelper.instance.close();
@@ -60,7 +60,7 @@ public class FragTableSettingTest {
         for (int t = 1; t <= 4; t++) {
             int floor = t <= 2 ? 1 : 2;
             ContentValues cv = new ContentValues();
-            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000001"); cv.put("TB_FIDX", floor); cv.put("TB_TIDX", t);
+            cv.put("TB_BRAND", "99999999"); cv.put("TB_STORE", "S000000000001"); cv.put("TB_FIDX", floor); cv.put("TB_TIDX", t);
             cv.put("TB_FNM", floor == 1 ? "1F" : "Hall"); cv.put("TB_TNM", "T" + t); cv.put("TB_USEYN", "Y"); cv.put("TB_INGYN", "N");
             cv.put("TB_ARRANGE", "12"); cv.put("TB_IMG", String.valueOf(floor)); cv.put("TB_THEME", String.valueOf(t));
             cv.put("TB_UPDT", "20240101000000");

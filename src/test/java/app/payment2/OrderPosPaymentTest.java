@@ -54,13 +54,13 @@ public class OrderPosPaymentTest extends MainPosFixture {
     public void orderPosWithAnOpenTable() throws Exception {
         controller.get().preferences.edit().putString("opendate", "20240105").commit();
         ContentValues header = new ContentValues();
-        header.put("OH_BRAND", "99999999"); header.put("OH_STORE", "S000001"); header.put("OH_FIDX", 1); header.put("OH_TIDX", 1);
+        header.put("OH_BRAND", "99999999"); header.put("OH_STORE", "S000000000001"); header.put("OH_FIDX", 1); header.put("OH_TIDX", 1);
         header.put("OH_TBLORDNO", ORDER_NO); header.put("OH_SALEAMT", "4500");
         store.dbHelper.getWritableDatabase().insertOrThrow("TR_ORDERH", null, header);
         UnionApp app = ApplicationProvider.getApplicationContext();
         orderPos = app.getSharedPreferences("order_pos", Context.MODE_PRIVATE);
-        orderPos.edit().putInt("ordertype", 1).putInt("saletype", 1).putString("brand", "99999999").putString("store", "S000001")
-                .putString("storeCode", "S000001").putString("pos", "101").putString("userid", "U2").putString("shift", "01")
+        orderPos.edit().putInt("ordertype", 1).putInt("saletype", 1).putString("brand", "99999999").putString("store", "S000000000001")
+                .putString("storeCode", "S000000000001").putString("pos", "101").putString("userid", "U2").putString("shift", "01")
                 .putString("orderSocketIp", "127.0.0.1").putString("dbSocketPort", String.valueOf(port))
                 .putInt("fidx", 1).putInt("tidx", 1).commit();
         mainPrefs = app.prefsLazy;
@@ -141,7 +141,7 @@ public class OrderPosPaymentTest extends MainPosFixture {
         // the main POS's receipt printer
         printer.PrinterStandIn receipts = new printer.PrinterStandIn(0);
         ContentValues row = new ContentValues();
-        row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000001"); row.put("PR_CODE", "P01"); row.put("PR_NAME", "Receipt");
+        row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000000000001"); row.put("PR_CODE", "P01"); row.put("PR_NAME", "Receipt");
         row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(receipts.port()));
         row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y"); row.put("PR_BILL_YN", "Y");
         store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);

@@ -51,14 +51,14 @@ public class MenuLayoutTest {
         fx.prefs.edit().putInt("saletype", 1).putString("dbSocketPort", "0").commit();
         SQLiteDatabase db = fx.store.dbHelper.getWritableDatabase();
         ContentValues table = new ContentValues();
-        table.put("TB_BRAND", "99999999"); table.put("TB_STORE", "S000001"); table.put("TB_FIDX", 1); table.put("TB_TIDX", 1);
+        table.put("TB_BRAND", "99999999"); table.put("TB_STORE", "S000000000001"); table.put("TB_FIDX", 1); table.put("TB_TIDX", 1);
         table.put("TB_FNM", "Hall"); table.put("TB_TNM", "T1"); table.put("TB_USEYN", "Y"); table.put("TB_INGYN", "N");
         table.put("TB_ARRANGE", "12"); table.put("TB_UPDT", "20240101000000");
         db.insertOrThrow("MST_TABLE", null, table);
         String[][] items = {{"A1", "Americano", "1"}, {"A2", "Latte", "2"}, {"A3", "Mocha", "3"}};
         for (String[] it : items) {
             ContentValues item = new ContentValues();
-            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
+            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
             item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", it[2]); item.put("MM_USEYN", "Y");
             item.put("MM_SCOST", "4000"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
             item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");

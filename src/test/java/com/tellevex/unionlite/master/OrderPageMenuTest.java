@@ -47,7 +47,7 @@ public class OrderPageMenuTest {
         SQLiteDatabase db = fx.store.dbHelper.getWritableDatabase();
         for (String[] it : new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}}) {
             ContentValues item = new ContentValues();
-            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
+            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
             item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", it[2]); item.put("MM_USEYN", "Y");
             item.put("MM_SCOST", "4000"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
             item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
