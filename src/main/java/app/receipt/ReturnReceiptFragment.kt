@@ -639,13 +639,6 @@ class ReturnReceiptFragment : Fragment() {
     /** The same as applyFailure, as the KIS reply handler calls it. */
     fun finishVoid() = saveLogRecord()
 
-    /** A tapped cash-receipt row (pay code P01) is cancelled on the receipt panel (saveNoAuthLog). */
-    fun cancelSelectedCashReceipt() {
-        if (dataList[selectedIndex].getAsString("PAYCD") == "P01") {
-            saveNoAuthLog()
-        }
-    }
-
     /** Shows (0) or hides (8) the cash-receipt panel of this screen. */
     fun setVisibility(visibility: Int) {
         binding!!.fvaCashReceipt.setVisibility(visibility)

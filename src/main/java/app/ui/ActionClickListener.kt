@@ -586,7 +586,6 @@ override fun onClick(view: View) {
                     e.toString()
                     DebugLog.trace()
                 }
-                (adapter.payload as ReturnReceiptFragment).cancelSelectedCashReceipt()
             }
         }
         15 -> {
