@@ -20,6 +20,7 @@ import binding.AuthLayoutBinding;
  * 10: the store settings upload reply (ALL_SAVE), run as ApiResponseTask kind 6. 15: the admin settings' store
  * save reply (ALL_SAVE StoreConfig), run as ApiResponseTask kind 9. 17: the reply to a table
  * order's upload (FtoFragment), marking its print-log rows sent.
+ * 11: the kiosk's receipt print code (PaymentCallback kind 3), run as PrintResultTask2 kind 1.
  */
 public final class ResultHandler2 implements ResultCallback, Action {
     public final Object first;
@@ -54,6 +55,10 @@ public final class ResultHandler2 implements ResultCallback, Action {
             case 17:
                 // The upload of a table order the main POS saved: second is the order number, third the table's load date.
                 app.fto.DispatchedOrder.markSent(result, (String) second, ((kotlin.jvm.internal.Ref.ObjectRef<String>) third).element);
+                return;
+            case 11:
+                // The kiosk's receipt print after payment (PaymentCallback kind 3): its print code, on the main thread.
+                ((MultiRoleDispatcher) first).execute(new PrintResultTask2(((Number) result).intValue(), 1, (ResultCallback) third, second));
                 return;
             default:
                 ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 6));

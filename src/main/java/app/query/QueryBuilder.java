@@ -346,6 +346,11 @@ public final class QueryBuilder {
                 .toString();
     }
 
+    /** The kiosk option screen's name for buildMenuItemQuery: the choice items of one option group. */
+    public static String getSetOptionQuery(SharedPreferences pref, String menucode) {
+        return buildMenuItemQuery(pref, menucode);
+    }
+
     /** 메뉴 구성품 쿼리 */
     public static String buildMenuItemQuery(SharedPreferences pref, String menucode) {
 

@@ -139,7 +139,7 @@ public final class PaymentCallback implements ResultCallback {
                         CustomActivity parentActivity = fragment.getParentActivity();
                         // The final result for a started print comes back through ResultHandler2,
                         // not from this branch.
-                        new ReceiptPrinter(parentActivity).buildReceipt(contentValues, lines, extraLines, new ResultHandler2(dispatcher, fragment, resultDispatcher, 11), true);
+                        new MultiRoleDispatcher(5).submitReceipt(parentActivity, fragment.receiptText, true, true, new ResultHandler2(dispatcher, fragment, resultDispatcher, 11));
                     }
                 } catch (Exception e) {
                     e.toString();

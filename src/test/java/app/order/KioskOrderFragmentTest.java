@@ -21,6 +21,7 @@ import app.ui.base.CustomActivity;
 
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
+import com.tellevex.unionlite.activity.ActivityKioskItemOption;
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert;
 
 import java.time.Duration;
@@ -33,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Kiosk mode on the order page: dine-in or take-out, the cart, the idle timeout and pay. */
+import printer.PrinterStandIn;
+
+/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item, the idle timeout, pay and its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskOrderFragmentTest {
     public static class HostActivity extends CustomActivity {
@@ -55,6 +58,13 @@ public class KioskOrderFragmentTest {
         db.insertOrThrow("MST_ITEMGROUP", null, group);
         item(db, "A1", "Latte", "1", "4500");
         item(db, "A2", "Americano", "2", "4000");
+        item(db, "A3", "Mocha", "3", "5000");
+        item(db, "A4", "Extra shot", "4", "500");
+        // Mocha has options: its group Shot, one at most, 500
+        db.execSQL("UPDATE MST_ITEM SET MM_OPTDIV = '2' WHERE MM_CODE = 'A3'");
+        db.execSQL("INSERT INTO MST_SETMENU (MS_BRAND, MS_STORE, MS_ITEMCODE, MS_CHOICECODE, MS_SERNO, MS_USEYN) VALUES ('B1', 'S1', 'A3', 'O1', 1, 'Y')");
+        db.execSQL("INSERT INTO MST_CHOICEMENU (MS_BRAND, MS_STORE, MS_MENUCODE, MS_MENUNAME, MS_ITEMCODE, MS_SETTYPE, MS_SERNO, MS_SETCNT, MS_PRICE, MS_QTY, MS_USEYN)"
+                + " VALUES ('B1', 'S1', 'O1', 'Shot', 'A4', 1, 1, 1, 500, 1, 'Y')");
         AtomicReference<Object> loaded = new AtomicReference<>();
         TouchItemCache.fetchTouchItems(activity.getDbHelper(), activity.preferences, activity, loaded::set);
         for (int i = 0; i < 500 && loaded.get() == null; i++) {
@@ -152,7 +162,40 @@ public class KioskOrderFragmentTest {
     }
 
     @Test
-    public void payGoesToTheKioskCardScreenAndSavesTheSale() {
+    public void anOptionItemGoesToTheCartWithTheOptionPicked() {
+        view(R.id.firstOption).performClick();
+        pick(R.id.recyclerProduct, 2);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ActivityKioskItemOption options = Robolectric.buildActivity(ActivityKioskItemOption.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the group Shot shows its choice row: picking it adds its price
+        RecyclerView shots = options.findViewById(R.id.optionRecycler);
+        View root = options.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals(1, shots.getAdapter().getItemCount());
+        shots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("5,500", options.getBinding().priceText.getText().toString());
+        options.getBinding().confirmButton.performClick();
+        assertEquals(1127, shadowOf(options).getResultCode());
+
+        shadowOf(activity).receiveResult(started, 1127, shadowOf(options).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Mocha and its shot under it: one item, 5,500
+        assertEquals("A3", ((ContentValues) kiosk.cartItems.get(0)).getAsString("MM_CODE"));
+        assertTrue(kiosk.cartItems.toString(), kiosk.cartItems.toString().contains("Extra shot"));
+        assertEquals("5,500", ((TextView) view(R.id.textTotal)).getText().toString());
+    }
+
+    @Test
+    public void payGoesToTheKioskCardScreenAndSavesTheSale() throws Exception {
+        // the store's receipt printer
+        PrinterStandIn receipts = new PrinterStandIn(0);
+        ContentValues row = new ContentValues();
+        row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", "P01"); row.put("PR_NAME", "Receipt");
+        row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(receipts.port()));
+        row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y"); row.put("PR_BILL_YN", "Y");
+        activity.getDbHelper().dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
         view(R.id.firstOption).performClick();
         pick(R.id.recyclerProduct, 1);
         view(R.id.cartLayout).performClick();
@@ -172,5 +215,12 @@ public class KioskOrderFragmentTest {
         ContentValues sale = (ContentValues) activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEH", null).get(0);
         assertEquals(4000.0, sale.getAsDouble("TH_SALEAMT"), 0.0);
         assertEquals(1, activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P02'", null).size());
+        // and its receipt is printed
+        for (int i = 0; i < 500 && receipts.jobs().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        receipts.close();
+        assertTrue(receipts.jobs().toString(), String.join("", receipts.jobs()).contains("Americano"));
     }
 }

@@ -275,7 +275,7 @@ public final class ActivityKioskItemOption extends CustomActivity {
             ArrayList arrayList2 = new ArrayList<>();
             String asString2 = ((ContentValues) arrayList.get(i)).getAsString("MS_MENUCODE");
             Intrinsics.checkNotNullExpressionValue(asString2, "getAsString(...)");
-            arrayList2.addAll(posOrderStore.selectRows(QueryBuilder.getSetMenuQuery(preferences, asString2), null));
+            arrayList2.addAll(posOrderStore.selectRows(QueryBuilder.getSetOptionQuery(preferences, asString2), null));
             // The int key is autoboxed to Integer. Lookups with an int index elsewhere depend on
             // this.
             menuGroups.put(i, arrayList2);
