@@ -60,6 +60,10 @@ public final class ResultHandler2 implements ResultCallback, Action {
                 // The kiosk's receipt print after payment (PaymentCallback kind 3): its print code, on the main thread.
                 ((MultiRoleDispatcher) first).execute(new PrintResultTask2(((Number) result).intValue(), 1, (ResultCallback) third, second));
                 return;
+            case 12:
+                // The kiosk's kitchen-ticket print after payment (KioskOrderFragment): its print code, on the main thread.
+                ((MultiRoleDispatcher) first).execute(new PrintResultTask2(((Number) result).intValue(), 2, (ResultCallback) third, second));
+                return;
             default:
                 ((MultiRoleDispatcher) first).dispatch(new ApiResponseTask((HashMap) result, second, (ResultCallback) third, 6));
         }
