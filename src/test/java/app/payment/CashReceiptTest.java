@@ -13,6 +13,7 @@ import app.order2.PosOrderStore;
 import app.download.SaleUtils;
 import app.home.SalesFragmentTest;
 
+import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 import com.tellevex.unionlite.host.Host;
@@ -41,7 +42,8 @@ public class CashReceiptTest {
     public void setUp() {
         Terminals.install();
         UnionApp app = ApplicationProvider.getApplicationContext();
-        app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S1").putString("storeCode", "S1")
+        app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "99999999").putString("store", "S000000000001")
+                .putString("storeCode", "S000000000001")
                 .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100").putString("userid", "U1")
                 .putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").putInt("billPrintDiv", 0).commit();
         CardTerminalTest.openGates();
@@ -90,5 +92,27 @@ public class CashReceiptTest {
         assertEquals(11000.0, log.getAsDouble("LC_APPRAMT"), 0.0);
         assertNotEquals("", log.getAsString("LC_APPRNO").trim());
         assertEquals("00", log.getAsString("LC_TRANDIV")); // personal (income deduction)
+    }
+
+    /** A return from the payment history: the cash receipt's row button cancels it on the receipt panel (KIS H2). */
+    @Test
+    public void aReturnCancelsTheSalesCashReceipt() {
+        Host host = payCashWithReceipt();
+        host.step("tap completeButton");
+        host.step("wait 1000");
+        String approvalNo = store.selectRow(" SELECT * FROM LOG_CASH ", null).getAsString("LC_APPRNO");
+
+        host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityMainT.class));
+        for (String step : new String[]{"wait 1000", "tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap endDateText",
+            "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton", "wait 300"}) host.step(step);
+        // the receipt panel, shown for the cancel (발급취소), sends it to the terminal; the return sale follows
+        host.step("tap issueButton");
+        host.step("tap issueConfirmButton");
+        host.step("wait 1000");
+
+        ContentValues cancel = store.selectRow(" SELECT * FROM LOG_CASH WHERE LC_SALEDIV = '2' ", null);
+        assertEquals(approvalNo, cancel.getAsString("LC_APPRNO"));
+        assertEquals("소득공제(소비자) 취소", cancel.getAsString("LC_TRANNM"));
+        assertEquals(-11000.0, store.selectRow(" SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2' ", null).getAsDouble("TH_SALEAMT"), 0.0);
     }
 }
