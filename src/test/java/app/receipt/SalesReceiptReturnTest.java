@@ -157,4 +157,39 @@ public class SalesReceiptReturnTest {
         // the approval's log is marked cancelled at the terminal
         assertEquals("Y", store.selectRow("SELECT LC_PHONYN FROM LOG_CARD WHERE LC_APPRNO = ?", new String[]{apprNo}).getAsString("LC_PHONYN"));
     }
+
+    @Test
+    public void easyPaySaleReturnCancelsThePaymentAtTheKovanTerminalThenIsSent() throws Exception {
+        // an easy-pay sale of 8,000 through the payment screen and the easy-pay screen: the customer's code is
+        // scanned (PayCodeScanStandIn) and the KOVAN terminal's stand-in approves
+        Terminals.install();
+        UnionApp.getInstance().getPrefs().edit().putInt("vandiv", 2).putInt("companyvandiv", 2).putString("vanTrmnlNo", "1234567890")
+                .putString("vanBizrno", "1234567890").commit();
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I2", 8000, 1, 727));
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 8000.0).putExtra("vatamt", 727.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", ""));
+        host.step("tap cardButton"); // the easy-pay button opens the easy-pay screen
+        host.step("wait 1000");
+        host.step("tap textView15"); // its pay: the code is scanned, the KOVAN stand-in approves
+        host.step("wait 2000");
+        String apprNo = store.selectRow("SELECT LC_APPRNO FROM LOG_EASYPAY", null).getAsString("LC_APPRNO");
+
+        // its return from the payment history: the approval's button opens the easy-pay screen for the cancel, which
+        // sends it to the KOVAN terminal at once (by its approval number, no scan) and hands the cancel back
+        host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityMainT.class));
+        for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap endDateText",
+            "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton"}) host.step(step);
+        host.step("wait 2000");
+        ContentValues back = sentReturn();
+        assertEquals(-8000.0, back.getAsDouble("TH_SALEAMT"), 0.0);
+        assertEquals("Y", back.getAsString("TH_API_SENDYN"));
+        assertEquals("Y", store.selectRow("SELECT LC_PHONYN FROM LOG_EASYPAY WHERE LC_APPRNO = ?", new String[]{apprNo}).getAsString("LC_PHONYN"));
+    }
 }
