@@ -300,6 +300,56 @@ public final class ActivityTimeoutBinding {
         this.confirmButton = p2;
     }
 
+    /**
+     * The table settings' table-name form (layout table_name_form): the form itself is both the panel a
+     * short touch on a table shows and the layout its close and confirm hide.
+     */
+    public ActivityTimeoutBinding(ConstraintLayout form, EditText nameInput, ImageView imageOff, View closeImage, AppCompatButton confirmButton) {
+        this.root = form;
+        this.rv = null;
+        this.buttonClose = null;
+        this.closeButton = null;
+        this.wrapDetail = null;
+        this.fhiRootLayout = null;
+        this.noData = null;
+        this.tvTimeoutTitle = null;
+        this.btnTimeoutCancel = null;
+        this.btnTimeoutConfirm = null;
+        this.bfRootLayout = null;
+        this.itemRoot = null;
+        this.kiaRootLayout = null;
+        this.thumbnail = null;
+        this.itemName = null;
+        this.itemPrice = null;
+        this.rootLayout = form;
+        this.iconView = null;
+        this.nameView = null;
+        this.valueView = null;
+        this.container = null;
+        this.label = null;
+        this.imageOn = null;
+        this.imageOff = imageOff;
+        this.s = imageOff;
+        this.nameInput = nameInput;
+        this.panel = form;
+        this.closeImage = closeImage;
+        this.titleView = null;
+        this.contentLayout = null;
+        this.confirmView = null;
+        this.ctsRootLayout = null;
+        this.progressView = null;
+        this.dpMainLayout = null;
+        this.messageView = null;
+        this.confirmButton = confirmButton;
+    }
+
+    /** Binds the table-name form (layout table_name_form) from its root. */
+    @NonNull
+    public static ActivityTimeoutBinding bindTableNameForm(@NonNull View form) {
+        return new ActivityTimeoutBinding((ConstraintLayout) form, (EditText) form.findViewById(R.id.nameInput), (ImageView) form.findViewById(R.id.imageOff),
+                (View) form.findViewById(R.id.closeImage), (AppCompatButton) form.findViewById(R.id.confirmButton));
+    }
+
     @NonNull
     public ConstraintLayout getRoot() {
         return root;

@@ -305,7 +305,7 @@ class CallbackDispatcher(
                     sNowTime,
                     " 구역순서변경.저장성공"
                 )
-                val gridZone = fragment.parentFragment as FragTable
+                val gridZone = (fragment.parentFragment as FragTable).zoneOrder
 
                 // 변경된 이미지 정보를 테이블 목록에 반영.
                 val size = gridZone.tableList.size

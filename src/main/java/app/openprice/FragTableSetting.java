@@ -3,8 +3,6 @@ package app.openprice;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +98,7 @@ public class FragTableSetting extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_table_setting, container, false);
-        binding = new CashReceiptBinding((ConstraintLayout) root, ActivityTimeoutBinding.bind(root.findViewById(R.id.timeoutBinding)));
+        binding = new CashReceiptBinding((ConstraintLayout) root, ActivityTimeoutBinding.bindTableNameForm(root.findViewById(R.id.timeoutBinding)));
         return root;
     }
 
@@ -134,11 +132,8 @@ public class FragTableSetting extends Fragment {
             TableEditClickHandler handler = new TableEditClickHandler(this, mode);
             buttons[mode].setOnClickListener(v -> handler.invoke(v));
         }
-        binding.timeoutBinding.nameInput.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
-            @Override public void afterTextChanged(Editable s) { updateSaveButton(); }
-        });
+        // The table-name watcher: the clear icon shows while the name has text, confirm is enabled with it.
+        binding.timeoutBinding.nameInput.addTextChangedListener(new app.payment.TextChangeListener(8, this));
         reloadZones();
     }
 

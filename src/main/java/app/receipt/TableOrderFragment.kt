@@ -1616,7 +1616,8 @@ class TableOrderFragment : Fragment(), TableOrderListener {
 
     val tableIndexValue: Int get() = floorPosition
 
-    fun updateTableList(fromMove: Boolean) = loadTables(fromMove)
+    /** After a zone is deleted (DeleteResultHandler): the selection is dropped and, with reload, the first floor's tables load (clearTable). */
+    fun updateTableList(reload: Boolean) = clearTable(reload)
 
     // Names the table and floor rows' click handler (ActionClickListener) uses for the same state.
     var previousIndex: Int
@@ -1866,4 +1867,21 @@ class TableOrderFragment : Fragment(), TableOrderListener {
 
     /** Turns the table settings on (shown) or off (hidden), as a floor pick turns them off (setTableSettingVisibility). */
     fun setEditMode(enabled: Boolean) = setTableSettingVisibility(if (enabled) 0 else 8)
+
+    /**
+     * The floors as the zone-order reply (CallbackDispatcher 24) reads them: its tableList is the floor
+     * list (floorList), sorted by the saved order, with the selected floor's TB_FIDX and position.
+     */
+    inner class ZoneOrder {
+        val tableList: ArrayList<ContentValues> get() = floorList
+        val selectedTableId: Int get() = this@TableOrderFragment.selectedTableId
+        var selectedPosition: Int
+            get() = this@TableOrderFragment.selectedPosition
+            set(value) {
+                this@TableOrderFragment.selectedPosition = value
+            }
+    }
+
+    /** The floor list under the names the zone-order reply uses (ZoneOrder). */
+    val zoneOrder: ZoneOrder get() = ZoneOrder()
 }

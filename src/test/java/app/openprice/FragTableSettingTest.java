@@ -1,14 +1,20 @@
 package app.openprice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,8 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The table settings (FragTableSetting) of the table screen: a zone or a table deleted, the zones' order saved. */
+/** The table settings (FragTableSetting) of the table screen: a zone or a table deleted, the zones' order saved, a table renamed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class FragTableSettingTest {
@@ -124,5 +131,55 @@ public class FragTableSettingTest {
         tap(settings.findViewById(R.id.view_03d5));
         waitFor("SELECT COUNT(*) FROM MST_TABLE WHERE TB_TIDX = 1", "0");
         assertEquals("3", store.selectString("SELECT COUNT(*) FROM MST_TABLE"));
+    }
+
+    /** The list's drag as its ItemTouchHelper drives it: row FROM picked up, moved onto row TO, released. */
+    private void drag(int list, int from, int to) {
+        RecyclerView rv = settings.findViewById(list);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(rv.getItemDecorationAt(0), "mCallback");
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(from);
+        callback.onSelectedChanged(row, ItemTouchHelper.ACTION_STATE_DRAG);
+        callback.onMove(rv, row, rv.findViewHolderForAdapterPosition(to));
+        callback.clearView(rv, row);
+        idle();
+    }
+
+    @Test
+    public void theZonesOrderIsSaved() throws Exception {
+        tap(settings.findViewById(R.id.zoneEditButton));
+        drag(R.id.zoneRecycler, 1, 0);
+        tap(settings.findViewById(R.id.zoneSaveButton));
+        waitFor("SELECT TB_IMG FROM MST_TABLE WHERE TB_TIDX = 3", "1");
+        assertEquals("2", store.selectString("SELECT TB_IMG FROM MST_TABLE WHERE TB_TIDX = 1"));
+        boolean sent = false;
+        for (com.google.gson.JsonElement f : backOffice.store.records("S000001", "TableFloorData")) {
+            sent |= f.getAsJsonObject().get("FloorNum").getAsString().equals("2") && f.getAsJsonObject().get("SubCol3").getAsString().equals("1");
+        }
+        assertTrue(sent);
+    }
+
+
+    @Test
+    public void aTableIsRenamedByAShortTouch() throws Exception {
+        tap(settings.findViewById(R.id.tableEditButton));
+        // a finger down on T2's handle and lifted at once: the list's ItemTouchHelper reads it as a tap
+        RecyclerView tables = settings.findViewById(R.id.tableRecycler);
+        View handle = row(R.id.tableRecycler, 1, R.id.view_0cba);
+        Rect at = new Rect();
+        handle.getDrawingRect(at);
+        tables.offsetDescendantRectToMyCoords(handle, at);
+        long now = SystemClock.uptimeMillis();
+        tables.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        tables.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        idle();
+        View form = settings.findViewById(R.id.timeoutBinding);
+        EditText name = settings.findViewById(R.id.nameInput);
+        assertTrue(form.isShown());
+        assertEquals("T2", name.getText().toString());
+        name.setText("Window");
+        tap(settings.findViewById(R.id.confirmButton));
+        assertFalse(form.isShown());
+        tap(settings.findViewById(R.id.tableSaveButton));
+        waitFor("SELECT TB_TNM FROM MST_TABLE WHERE TB_TIDX = 2", "Window");
     }
 }

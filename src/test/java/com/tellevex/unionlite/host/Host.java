@@ -199,6 +199,12 @@ public final class Host {
                 ((TextView) edit).setText(w.length > 2 ? w[2] : "");
                 break;
             case "pick":
+                if (w.length > 2 && w[2].trim().contains(" ")) { // pick LIST N CHILD: click the view CHILD inside row N
+                    String[] at = w[2].trim().split("\\s+");
+                    RecyclerView.ViewHolder row = ((RecyclerView) find(w[1])).findViewHolderForAdapterPosition(Integer.parseInt(at[0]));
+                    row.itemView.findViewById(app.getResources().getIdentifier(at[1], "id", app.getPackageName())).performClick();
+                    break;
+                }
                 pick(find(w[1]), Integer.parseInt(w[2]));
                 break;
             case "printer":
@@ -233,6 +239,9 @@ public final class Host {
                 break;
             case "drag": // drag LIST FROM TO: a row of a list picked up by its handle and dropped on row TO
                 drag((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
+                break;
+            case "touch": // touch LIST N CHILD: a short press (down, then up) on the view CHILD of row N, through the list
+                touch((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -307,6 +316,23 @@ public final class Host {
         callback.onSelectedChanged(row, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
         callback.onMove(list, row, target);
         callback.clearView(list, row);
+    }
+
+    /** A finger put down on a row's view and lifted at once: the list (and its ItemTouchHelper) gets both events. */
+    private void touch(RecyclerView list, String[] at) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(Integer.parseInt(at[0]));
+        if (row == null) throw new IllegalArgumentException("no item " + at[0] + " shown in " + idName(list));
+        View child = row.itemView.findViewById(app.getResources().getIdentifier(at[1], "id", app.getPackageName()));
+        android.graphics.Rect r = new android.graphics.Rect();
+        child.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(child, r);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     private void pick(View view, int position) {
