@@ -234,6 +234,8 @@ public class FragTableSetting extends Fragment {
                     records.add(new app.order2.TableRecord(table, "MST_TABLE"));
                 }
                 activity.dbHelper.saveList(app.util.AppUtils.getUserId(getPreferences()), records);
+                // the table screen shows the saved order and names of its floor
+                ((app.receipt.TableOrderFragment) getParentFragment()).loadTables(false);
                 Integer next = changedPositions.remove(zoneIndex);
                 if (next != null) {
                     zoneIndex = next;
