@@ -145,6 +145,14 @@ public final class BackOfficeStore {
             return result("S00000", "saved");
         }
         if (name.equals("OrderDataMove")) return moveOrder(store, sent.getAsJsonObject());
+        // a floor's place in the line-up (SubCol3) is what its tables carry down to the POS (TableData SubCol3, the POS's TB_IMG)
+        if (name.equals("TableFloorLineData")) {
+            for (JsonElement f : records) {
+                for (JsonElement t : section(store, "TableData")) {
+                    if (str(t.getAsJsonObject(), "FloorNum").equals(str(f.getAsJsonObject(), "FloorNum"))) t.getAsJsonObject().add("SubCol3", f.getAsJsonObject().get("SubCol3"));
+                }
+            }
+        }
         String target = LINEUPS.getOrDefault(name, name);
         String[] key = KEYS.get(target);
         if (key == null) return result("E00002", "unknown section " + name);
