@@ -38,14 +38,14 @@ public final class CardBinding {
     /** Used by MultiTypeAdapter: views passed in the order it looks them up. */
     public CardBinding(ConstraintLayout p0, TextView p1, TextView p2, ShapeableImageView p3) {
         this.root = p0;
-        this.imageView = null;
+        this.imageView = p3;
         this.nameText = p1;
         this.priceText = p2;
         this.image = p3;
-        this.titleText = null;
-        this.subtitleText = null;
-        this.title = null;
-        this.subtitle = null;
+        this.titleText = p1;
+        this.subtitleText = p2;
+        this.title = p1;
+        this.subtitle = p2;
     }
 
     @NonNull

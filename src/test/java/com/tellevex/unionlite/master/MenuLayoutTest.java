@@ -152,4 +152,26 @@ public class MenuLayoutTest {
         assertEquals("Mocha", sale.getItemList().get(0).getAsString("MM_LNM"));
         assertEquals(6, ((GridLayoutManager) sale.getBinding().secondList.getLayoutManager()).getSpanCount());
     }
+
+    @Test
+    public void itemInfoPageShowsTheGroupsAndTheChosenGroupsItems() {
+        tap(R.id.pefItemInfo);
+        app.batch.ui.MenuGroupFragment info = settings.getInfoPage();
+        assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.maxValue).getVisibility());
+        assertEquals(2, info.groupList.size());
+        assertEquals("(Coffee 3개)", ((android.widget.TextView) info.getView().findViewById(R.id.text_05cc)).getText().toString());
+        // an item tapped opens the item registration screen in edit mode, its result read back by the panel
+        ((RecyclerView) info.getView().findViewById(R.id.itemRecycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent edit = shadowOf(sale.requireActivity()).getNextStartedActivity();
+        assertEquals(com.tellevex.unionlite.activity.ActivityItemRegistration.class.getName(), edit.getComponent().getClassName());
+        assertEquals("E", edit.getStringExtra("mode"));
+        assertEquals("A1", edit.getStringExtra("code"));
+        RecyclerView groups = info.getView().findViewById(R.id.groupRecycler);
+        groups.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("(Tea 0개)", ((android.widget.TextView) info.getView().findViewById(R.id.text_05cc)).getText().toString());
+        info.getView().findViewById(R.id.image_05bb).performClick();
+        idle();
+        assertEquals(View.GONE, settings.getView().findViewById(R.id.maxValue).getVisibility());
+    }
 }

@@ -109,4 +109,25 @@ public class OrderPageMenuTest {
         assertEquals(4, ((GridLayoutManager) page.getBinding().gridView.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, page.getBinding().menuBinding.secondContainer.getVisibility());
     }
+
+    @Test
+    public void itemInfoPageShowsTheGroupsAndTheChosenGroupsItems() {
+        tap(R.id.omItemInfo);
+        app.batch.ui.BrandMenuFragment info = page.getEditItemInfoFragment();
+        assertEquals(View.VISIBLE, page.getBinding().menuBinding.editItemInfoContainer.getVisibility());
+        assertEquals(2, info.groupList.size());
+        assertEquals("(Coffee 2개)", info.binding.countText.getText().toString());
+        // an item tapped opens the item registration screen in edit mode, with the item and its group
+        info.binding.itemRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent edit = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals(com.tellevex.unionlite.activity.ActivityItemRegistration.class.getName(), edit.getComponent().getClassName());
+        assertEquals("E", edit.getStringExtra("mode"));
+        assertEquals("A1", edit.getStringExtra("code"));
+        info.binding.groupRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("(Tea 0개)", info.binding.countText.getText().toString());
+        info.binding.saveButton.performClick();
+        idle();
+        assertEquals(View.GONE, page.getBinding().menuBinding.editItemInfoContainer.getVisibility());
+    }
 }
