@@ -284,4 +284,25 @@ public class TableOrderFragmentTest {
         }
         return sb.toString();
     }
+
+    /** The zone editor's save (ZoneFragment): a new zone's tables are sent as TableData and written to MST_TABLE. */
+    @Test
+    public void aNewZoneIsSavedOnTheServerAndLocally() throws Exception {
+        showTables();
+        tables.setZoneManageVisibility(View.VISIBLE);
+        idle();
+        ZoneFragment zone = tables.getZoneManageFragment();
+        ((android.widget.EditText) zone.get_binding().nameEdit).setText("Terrace");
+        zone.get_binding().saveButton.performClick();
+        for (int i = 0; i < 50 && !"12".equals(store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_FNM = ?", new String[]{"Terrace"})); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("12", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_FNM = ?", new String[]{"Terrace"}));
+        int sent = 0;
+        for (com.google.gson.JsonElement t : backOffice.store.records("S000000000001", "TableData")) {
+            if ("Terrace".equals(t.getAsJsonObject().get("FloorName").getAsString())) sent++;
+        }
+        assertEquals(12, sent);
+    }
 }
