@@ -512,6 +512,15 @@ public final class OrderPageFragment extends Fragment {
             fragment.putMemo(intent);
             return;
         }
+        if (result.getResultCode() == 20001) {
+            // an item saved (or deleted) in the registration screen opened from the item-info page: the touch-item
+            // cache holds the edit, so the page's groups and items and the info page's lists are shown again
+            fragment.reloadItems();
+            if (fragment.getEditItemInfoFragment().isAdded()) {
+                fragment.getEditItemInfoFragment().refresh();
+            }
+            return;
+        }
         if (result.getResultCode() == 1127 || result.getResultCode() == 1114) {
             Map selectItem = (Map) intent.getSerializableExtra("selectitem");
             if (selectItem == null) {

@@ -68,6 +68,9 @@ public final class ProductEditFragment extends Fragment {
                 if (result.getData() != null) {
                     dirty = true;
                     reloadItems();
+                    if (getInfoPage().isAdded()) {
+                        getInfoPage().notifyDataChanged();
+                    }
                 }
             });
 
