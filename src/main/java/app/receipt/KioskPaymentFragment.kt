@@ -96,12 +96,12 @@ class KioskPaymentFragment : v_2() {
             // A missing "result" extra gives -1, which matches neither branch.
             when (result.data?.getIntExtra("result", -1)) {
                 R.integer.ACT_KIOSKCARDAUTH_WORK -> {
-                    (parentFragment as KioskPageFragment).completePayment(
-                        currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH
-                    )
                     (parentFragment as KioskPageFragment).switchPaymentView(
                         paymentPageKey,
                         hidePaymentPage = false
+                    )
+                    (parentFragment as KioskPageFragment).completePayment(
+                        currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH
                     )
                     // The page is switched first, then the amount is cleared and the countdown
                     // stopped.
@@ -109,12 +109,12 @@ class KioskPaymentFragment : v_2() {
                 }
 
                 R.integer.ACT_KIOSKPAYAUTH_WORK -> {
-                    (parentFragment as KioskPageFragment).completePayment(
-                        currentPayAmount.toString(), 0, "PAY", 0, PAY_AUTH
-                    )
                     (parentFragment as KioskPageFragment).switchPaymentView(
                         paymentPageKey,
                         hidePaymentPage = false
+                    )
+                    (parentFragment as KioskPageFragment).completePayment(
+                        currentPayAmount.toString(), 0, "PAY", 0, PAY_AUTH
                     )
                     resetState()
                 }
@@ -124,8 +124,8 @@ class KioskPaymentFragment : v_2() {
 
     /** The card was approved: the order is paid by card (as for ACT_KIOSKCARDAUTH_WORK) and the payment page closes. */
     private fun cardApproved() {
-        (parentFragment as KioskPageFragment).completePayment(currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH)
         (parentFragment as KioskPageFragment).switchPaymentView(paymentPageKey, hidePaymentPage = false)
+        (parentFragment as KioskPageFragment).completePayment(currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH)
         resetState()
     }
 
@@ -282,16 +282,16 @@ class KioskPaymentFragment : v_2() {
         if (payType == CARD_AUTH) {
             if (currentPayAmount == 0.0) {
                 DebugLog.log()
+                (parentFragment as KioskPageFragment).switchPaymentView(
+                    paymentPageKey,
+                    hidePaymentPage = false
+                )
                 (parentFragment as KioskPageFragment).completePayment(
                     "0",
                     0,
                     null,
                     0,
                     CARD_AUTH
-                )
-                (parentFragment as KioskPageFragment).switchPaymentView(
-                    paymentPageKey,
-                    hidePaymentPage = false
                 )
                 resetState()
             } else {
@@ -348,16 +348,16 @@ class KioskPaymentFragment : v_2() {
         } else if (payType == PAY_AUTH) {
             if (currentPayAmount == 0.0) {
                 DebugLog.log()
+                (parentFragment as KioskPageFragment).switchPaymentView(
+                    paymentPageKey,
+                    hidePaymentPage = false
+                )
                 (parentFragment as KioskPageFragment).completePayment(
                     "0",
                     0,
                     null,
                     0,
                     PAY_AUTH
-                )
-                (parentFragment as KioskPageFragment).switchPaymentView(
-                    paymentPageKey,
-                    hidePaymentPage = false
                 )
                 resetState()
             } else {

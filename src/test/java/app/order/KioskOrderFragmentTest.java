@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import printer.PrinterStandIn;
 
-/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item, the idle timeout, pay and its receipt. */
+/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item, the idle timeout, pay, its kitchen ticket, its receipt page and receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskOrderFragmentTest {
     public static class HostActivity extends CustomActivity {
@@ -85,6 +85,8 @@ public class KioskOrderFragmentTest {
 
     @After
     public void close() {
+        // a paid order leaves the kiosk payment's one-shot guards shut until the next customer
+        activity.resetSession();
         JsonParser.shown1 = JsonParser.shown2 = JsonParser.shown3 = JsonParser.shown4 = JsonParser.shown5 = JsonParser.shown6 = false;
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
@@ -187,15 +189,50 @@ public class KioskOrderFragmentTest {
         assertEquals("5,500", ((TextView) view(R.id.textTotal)).getText().toString());
     }
 
+    /** A printer row of the store on a printer stand-in, with its switches (PR_RECEIPT_YN, PR_KITCHEN_YN, ...) on. */
+    private PrinterStandIn printer(String code, String... flags) throws Exception {
+        PrinterStandIn printer = new PrinterStandIn(0);
+        ContentValues row = new ContentValues();
+        row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", code); row.put("PR_NAME", code);
+        row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
+        row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y");
+        for (String flag : flags) row.put(flag, "Y");
+        activity.getDbHelper().dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+        return printer;
+    }
+
+    /** What a printer stand-in received, once it holds the text expected (or 5 s passed). */
+    private String printed(PrinterStandIn printer, String expected) throws Exception {
+        for (int i = 0; i < 500 && !String.join("", printer.jobs()).contains(expected); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        printer.close();
+        return String.join("", printer.jobs());
+    }
+
+    @Test
+    public void aPaidKioskOrderPrintsItsKitchenTicket() throws Exception {
+        PrinterStandIn kitchen = printer("K01", "PR_KITCHEN_YN");
+        // Americano goes to the kitchen's first ticket (its print digit 0)
+        activity.getDbHelper().dbHelper.getWritableDatabase().execSQL("UPDATE MST_ITEM SET MM_ORDERPRT = '0' WHERE MM_CODE = 'A2'");
+        view(R.id.firstOption).performClick();
+        pick(R.id.recyclerProduct, 1);
+        view(R.id.cartLayout).performClick();
+        view(R.id.selectionLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getChildFragmentManager().findFragmentByTag("kiosk").getChildFragmentManager()
+                .findFragmentByTag("paymentPayAuth").getView().findViewById(R.id.view_0501).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 2300, new Intent());
+        // the kitchen ticket of the dine-in order, with its item and quantity
+        String ticket = printed(kitchen, "Americano");
+        assertTrue(ticket, ticket.contains("[ 주 방 주 문 서 ]") && ticket.contains("먹고가기") && ticket.matches("(?s).*Americano +1 .*"));
+    }
+
     @Test
     public void payGoesToTheKioskCardScreenAndSavesTheSale() throws Exception {
         // the store's receipt printer
-        PrinterStandIn receipts = new PrinterStandIn(0);
-        ContentValues row = new ContentValues();
-        row.put("PR_BRAND", "B1"); row.put("PR_STORE", "S1"); row.put("PR_CODE", "P01"); row.put("PR_NAME", "Receipt");
-        row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(receipts.port()));
-        row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y"); row.put("PR_BILL_YN", "Y");
-        activity.getDbHelper().dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+        PrinterStandIn receipts = printer("P01", "PR_RECEIPT_YN", "PR_BILL_YN");
         view(R.id.firstOption).performClick();
         pick(R.id.recyclerProduct, 1);
         view(R.id.cartLayout).performClick();
@@ -215,12 +252,15 @@ public class KioskOrderFragmentTest {
         ContentValues sale = (ContentValues) activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEH", null).get(0);
         assertEquals(4000.0, sale.getAsDouble("TH_SALEAMT"), 0.0);
         assertEquals(1, activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P02'", null).size());
+        // the receipt page shows the amount and counts down; the payment page is closed
+        androidx.fragment.app.FragmentManager children = page.getChildFragmentManager().findFragmentByTag("kiosk").getChildFragmentManager();
+        View receipt = children.findFragmentByTag("paymentResult").getView();
+        assertTrue(receipt.isShown());
+        assertEquals("4,000원", ((TextView) receipt.findViewById(R.id.fkprDetailText)).getText().toString());
+        assertEquals("20", ((TextView) receipt.findViewById(R.id.fkprTimerText)).getText().toString());
+        assertTrue(children.findFragmentByTag("paymentPayAuth").isHidden());
         // and its receipt is printed
-        for (int i = 0; i < 500 && receipts.jobs().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        receipts.close();
-        assertTrue(receipts.jobs().toString(), String.join("", receipts.jobs()).contains("Americano"));
+        String receiptText = printed(receipts, "Americano");
+        assertTrue(receiptText, receiptText.contains("Americano"));
     }
 }
