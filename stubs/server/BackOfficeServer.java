@@ -118,6 +118,7 @@ public final class BackOfficeServer {
             case V2 + "/store/insert": return storeInsert(req);
             // the back office's own side: a new app version and its file ("File", text)
             case "/api/v3/apk/version/insert": return store.release(req, str(req, "File").getBytes(StandardCharsets.UTF_8));
+            case "/api/v3/store/sell/insert": return sellInsert(req);
         }
         // the data endpoints need the partner's API code in Authorization
         JsonObject partner = store.partnerByApiCode(auth);
@@ -145,6 +146,16 @@ public final class BackOfficeServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The back office's own side: a store's sales recorded there {StoreCode, SellData}, each as a POS uploads it
+     * (ALL_SAVE's SellData: DetailData lines with their OptionData); the day's download (ALL_DATA) gives them back.
+     */
+    JsonObject sellInsert(JsonObject req) {
+        JsonObject s = store.store(null, str(req, "StoreCode"));
+        if (s == null) return result("E00004", "unknown store " + str(req, "StoreCode"));
+        return store.save(s, "SellData", req.has("SellData") ? req.get("SellData") : new JsonArray());
     }
 
     static JsonObject ok(JsonObject data) {

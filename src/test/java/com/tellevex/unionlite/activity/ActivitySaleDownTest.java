@@ -11,7 +11,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -20,8 +23,12 @@ import app.download.SaleUtils;
 import app.home.SalesFragmentTest;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
+import app.receipt.SalesReceiptFragment;
+import app.sync.PosDataSync;
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
 
+import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -36,7 +43,8 @@ import server.BackOfficeServer;
 
 /**
  * The sale-download screen brings a day's sales back from the server into TR_SALEH/D/P: the work
- * waits for a validated network (WorkManager's CONNECTED), then saves the day's SellData.
+ * waits for a validated network (WorkManager's CONNECTED), then saves the day's SellData; a line's options
+ * (its OptionData, as the sale was uploaded) come back as option lines under it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySaleDownTest {
@@ -58,6 +66,8 @@ public class ActivitySaleDownTest {
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
         store.dbHelper = PosDatabaseHelper.getInstance(app);
+        // the download's store is static, made with the first test's app: it writes into this test's database
+        PosDataSync.dbHelper.dbHelper = store.dbHelper;
     }
 
     @After
@@ -77,6 +87,14 @@ public class ActivitySaleDownTest {
         SalesFragmentTest.payCash(SalesFragmentTest.item("I1", 6000, 2, 1091), SalesFragmentTest.item("I2", 4000, 1, 364));
         // the sale commit sends the sale to the server (TH_API_SENDYN 'Y' once it is stored there)
         for (int i = 0; i < 200 && !"Y".equals(store.selectRow("SELECT TH_API_SENDYN FROM TR_SALEH", null).getAsString("TH_API_SENDYN")); i++) pump(50);
+        downloadToday(2);
+        ContentValues header = store.selectRow("SELECT * FROM TR_SALEH", null);
+        assertEquals(16000.0, header.getAsDouble("TH_TOTAMT"), 0.0);
+        assertEquals(2, store.selectRows("SELECT * FROM TR_SALED", null).size());
+    }
+
+    /** A new device (the local sale tables emptied) downloads today's sales from the sale-download screen. */
+    private void downloadToday(int lines) throws Exception {
         // a new device: the local sale tables are empty
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (String table : new String[]{"TR_SALEH", "TR_SALED", "TR_SALEP"}) db.delete(table, null, null);
@@ -98,10 +116,45 @@ public class ActivitySaleDownTest {
                 .putExtra("m", today.substring(4, 6)).putExtra("d", today.substring(6, 8)).putExtra("resultCode", 8282);
         ActivitySaleDown screen = Robolectric.buildActivity(ActivitySaleDown.class, intent).setup().get();
         screen.getBinding().cancelButton.performClick(); // the start button (handler kind 0)
-        for (int i = 0; i < 400 && store.selectRows("SELECT * FROM TR_SALED", null).size() < 2; i++) pump(50);
-        ContentValues header = store.selectRow("SELECT * FROM TR_SALEH", null);
-        assertEquals(16000.0, header.getAsDouble("TH_TOTAMT"), 0.0);
-        assertEquals(2, store.selectRows("SELECT * FROM TR_SALED", null).size());
+        for (int i = 0; i < 400 && store.selectRows("SELECT * FROM TR_SALED", null).size() < lines; i++) pump(50);
+    }
+
+    @Test
+    public void aSoldLineComesBackWithItsOptionLines() throws Exception {
+        ContentValues latte = SalesFragmentTest.item("I1", 4000, 1, 364);
+        latte.put("LINK", "H1");
+        ContentValues shot = SalesFragmentTest.item("O1", 500, 1, 45);
+        shot.put("LINK", "L1");
+        SalesFragmentTest.payCash(latte, shot);
+        for (int i = 0; i < 200 && !"Y".equals(store.selectRow("SELECT TH_API_SENDYN FROM TR_SALEH", null).getAsString("TH_API_SENDYN")); i++) pump(50);
+        downloadToday(2);
+        ArrayList rows = store.selectRows("SELECT TD_ITEMCD, TD_LINK, TD_TOTAMT FROM TR_SALED ORDER BY TD_SEQN", null);
+        ContentValues parent = (ContentValues) rows.get(0), option = (ContentValues) rows.get(1);
+        assertEquals("O1", option.getAsString("TD_ITEMCD"));
+        assertEquals(500.0, option.getAsDouble("TD_TOTAMT"), 0.0);
+        // the option line follows its item under the same link key: H<stamp> on the item, L<stamp> on the option
+        assertEquals("L" + parent.getAsString("TD_LINK").substring(1), option.getAsString("TD_LINK"));
+        // payment history from Home's menu: the sale's detail lists the option under its item
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        main.findViewById(R.id.home_receipts_button).performClick();
+        pump(800);
+        SalesReceiptFragment history = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            Fragment page = tab.getChildFragmentManager().findFragmentByTag("report_return");
+            if (page != null) history = (SalesReceiptFragment) page;
+        }
+        history.binding.periodSelectorWrap.performClick();
+        pump(300);
+        history.binding.filter.todayTab.performClick();
+        history.binding.filter.endDateText.performClick(); // the period's apply
+        pump(800);
+        // the receipt's second line: the option under its item ("┗ " before its name)
+        RecyclerView.Adapter lines = history.binding.paymentDetailRV.getAdapter();
+        RecyclerView.ViewHolder row = lines.createViewHolder(history.binding.paymentDetailRV, lines.getItemViewType(1));
+        lines.bindViewHolder(row, 1);
+        ArrayList<View> shown = new ArrayList<>();
+        row.itemView.findViewsWithText(shown, "┗ Item O1", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 }
 
