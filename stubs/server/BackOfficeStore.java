@@ -189,14 +189,27 @@ public final class BackOfficeStore {
 
     /** OrderDataMove {AfterTableCode, StoreCode, OrderNo, FirstOrderDate}: the open order goes to another table (a move or a join). */
     JsonObject moveOrder(JsonObject store, JsonObject move) {
+        JsonObject joined = null;
+        for (JsonElement e : section(store, "OrderData")) {
+            if (str(e.getAsJsonObject(), "TableCode").equals(str(move, "AfterTableCode"))) joined = e.getAsJsonObject();
+        }
         for (JsonElement e : section(store, "OrderData")) {
             JsonObject order = e.getAsJsonObject();
             if (str(order, "OrderNo").equals(str(move, "OrderNo"))
                     && (!move.has("FirstOrderDate") || day(str(order, "FirstOrderDate")).equals(day(str(move, "FirstOrderDate"))))) {
-                order.addProperty("TableCode", str(move, "AfterTableCode"));
-                return result("S00000", "moved");
+                if (joined == null || joined == order) {
+                    order.addProperty("TableCode", str(move, "AfterTableCode"));
+                    return result("S00000", "moved");
+                }
+                // a join: the target table's open order takes the moved order's lines, and the moved order is closed
+                if (!joined.has("DetailData") || !joined.get("DetailData").isJsonArray()) joined.add("DetailData", new JsonArray());
+                if (order.has("DetailData") && order.get("DetailData").isJsonArray()) joined.getAsJsonArray("DetailData").addAll(order.getAsJsonArray("DetailData"));
+                section(store, "OrderData").remove(e);
+                return result("S00000", "joined");
             }
         }
+        // an order the server does not hold joined into one it holds: the held order stands for both
+        if (joined != null) return result("S00000", "joined");
         // an order the server does not hold yet (one an order POS sent to the main POS, which uploads only its own
         // table orders) is recorded at the table it moved to
         JsonObject order = new JsonObject();

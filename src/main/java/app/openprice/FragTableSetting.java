@@ -82,9 +82,18 @@ public class FragTableSetting extends Fragment {
         return backZoneItemAdapter;
     }
 
-    /** The zone editor of the table order screen that holds this panel. */
+    /**
+     * The settings' own zone editor (a ZoneFragment in zoneManageContainer, tag fragtable_zone_manage): a zone
+     * row's short touch loads a zone into it, and its delete asks this panel to confirm (ZONE_DELETE).
+     */
     public app.receipt.ZoneFragment getZoneManageFragment() {
-        return ((app.receipt.TableOrderFragment) getParentFragment()).getZoneManageFragment();
+        Fragment found = getChildFragmentManager().findFragmentByTag("fragtable_zone_manage");
+        if (found instanceof app.receipt.ZoneFragment) {
+            return (app.receipt.ZoneFragment) found;
+        }
+        app.receipt.ZoneFragment zone = new app.receipt.ZoneFragment();
+        getChildFragmentManager().beginTransaction().add(R.id.zoneManageContainer, zone, "fragtable_zone_manage").commitNow();
+        return zone;
     }
 
     /** The zone list's adapter (set once the view is built). */
@@ -134,6 +143,7 @@ public class FragTableSetting extends Fragment {
         }
         // The table-name watcher: the clear icon shows while the name has text, confirm is enabled with it.
         binding.timeoutBinding.nameInput.addTextChangedListener(new app.payment.TextChangeListener(8, this));
+        getZoneManageFragment();
         reloadZones();
     }
 
@@ -257,6 +267,8 @@ public class FragTableSetting extends Fragment {
             container.setVisibility(visibility);
         }
         if (visibility != View.VISIBLE && getView() != null) {
+            // the next zone loaded starts from an empty form
+            getZoneManageFragment().clearInput();
             reloadZones();
         }
     }
@@ -356,7 +368,21 @@ public class FragTableSetting extends Fragment {
      * when the dialog hands one back) becomes the floor shown.
      */
     public void reloadSettings(Object selected) {
+        if (zoneManageVisible == View.VISIBLE) {
+            // a zone saved from this panel's zone form: the form closes, as the table screen's does after its save
+            setZoneManageVisible(View.GONE);
+        }
         reloadZones();
+        // the table screen's floor rows take the zones' names as saved
+        app.receipt.TableOrderFragment tables = (app.receipt.TableOrderFragment) getParentFragment();
+        for (ContentValues floor : tables.getFloorList()) {
+            for (ContentValues zone : zoneList) {
+                if (java.util.Objects.equals(floor.getAsString("TB_FIDX"), zone.getAsString("TB_FIDX"))) {
+                    floor.put("TB_FNM", zone.getAsString("TB_FNM"));
+                }
+            }
+        }
+        tables.getFlAdapter().notifyDataSetChanged();
         if (selected instanceof ContentValues) {
             String fidx = ((ContentValues) selected).getAsString("TB_FIDX");
             for (int i = 0; i < zoneList.size(); i++) {

@@ -163,15 +163,7 @@ public class FragTableSettingTest {
     public void aTableIsRenamedByAShortTouch() throws Exception {
         tap(settings.findViewById(R.id.tableEditButton));
         // a finger down on T2's handle and lifted at once: the list's ItemTouchHelper reads it as a tap
-        RecyclerView tables = settings.findViewById(R.id.tableRecycler);
-        View handle = row(R.id.tableRecycler, 1, R.id.view_0cba);
-        Rect at = new Rect();
-        handle.getDrawingRect(at);
-        tables.offsetDescendantRectToMyCoords(handle, at);
-        long now = SystemClock.uptimeMillis();
-        tables.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        tables.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-        idle();
+        shortTouch(R.id.tableRecycler, 1, R.id.view_0cba);
         View form = settings.findViewById(R.id.timeoutBinding);
         EditText name = settings.findViewById(R.id.nameInput);
         assertTrue(form.isShown());
@@ -181,5 +173,45 @@ public class FragTableSettingTest {
         assertFalse(form.isShown());
         tap(settings.findViewById(R.id.tableSaveButton));
         waitFor("SELECT TB_TNM FROM MST_TABLE WHERE TB_TIDX = 2", "Window");
+    }
+
+    /** A finger down on a row's child and lifted at once, through the list (its ItemTouchHelper reads it as a tap). */
+    private void shortTouch(int list, int position, int child) {
+        RecyclerView rv = settings.findViewById(list);
+        View handle = row(list, position, child);
+        Rect at = new Rect();
+        handle.getDrawingRect(at);
+        rv.offsetDescendantRectToMyCoords(handle, at);
+        long now = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        idle();
+    }
+
+    /** A short touch on Hall's name opens the settings' zone form with Hall; renamed and saved, its tables carry the new name. */
+    @Test
+    public void aZoneIsEditedByAShortTouchOnItsName() throws Exception {
+        tap(settings.findViewById(R.id.zoneEditButton));
+        shortTouch(R.id.zoneRecycler, 1, R.id.text_0cb7);
+        EditText name = settings.findViewById(R.id.nameEdit);
+        assertTrue(name.isShown());
+        assertEquals("Hall", name.getText().toString());
+        name.setText("Patio");
+        tap(settings.findViewById(R.id.fzmAddItemText));
+        waitFor("SELECT COUNT(*) FROM MST_TABLE WHERE TB_FIDX = 2 AND TB_FNM <> 'Patio'", "0");
+        // the zone takes the form's size too: the default 12 (the fixture's arrangement names no size)
+        assertEquals("12", store.selectString("SELECT COUNT(*) FROM MST_TABLE WHERE TB_FNM = 'Patio'"));
+        assertFalse(name.isShown());
+    }
+
+    /** The zone form's own delete, confirmed: the zone goes with its tables. */
+    @Test
+    public void theZoneFormDeletesItsZone() throws Exception {
+        tap(settings.findViewById(R.id.zoneEditButton));
+        shortTouch(R.id.zoneRecycler, 1, R.id.text_0cb7);
+        tap(settings.findViewById(R.id.fzmOtLayout3));
+        tap(settings.findViewById(R.id.view_03d5));
+        waitFor("SELECT COUNT(*) FROM MST_TABLE WHERE TB_FIDX = 2", "0");
+        assertFalse(settings.findViewById(R.id.nameEdit).isShown());
     }
 }

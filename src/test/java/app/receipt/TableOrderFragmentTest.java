@@ -235,15 +235,20 @@ public class TableOrderFragmentTest {
 
     /** Moves table T1's order to T2 on the move panel and waits for the local move. */
     private void moveT1ToT2() throws Exception {
+        t1ToT2(false);
+    }
+
+    /** T1's order to T2 on the move panel (자리이동), or the join panel (합석), then 저장; waits for the local move. */
+    private void t1ToT2(boolean join) throws Exception {
         showTables();
         tapTable(0);
-        tables.binding.headerActionText.performClick();
+        (join ? tables.binding.headerOptionText : tables.binding.headerActionText).performClick();
         idle();
         RecyclerView targets = tables.binding.movePanel.tableRecycler;
         targets.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         tables.binding.movePanel.confirmText.performClick();
-        for (int i = 0; i < 50 && store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"2"}).equals("0"); i++) {
+        for (int i = 0; i < 50 && !store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"1"}).equals("0"); i++) {
             Thread.sleep(100);
             idle();
         }
@@ -258,6 +263,18 @@ public class TableOrderFragmentTest {
         assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"1"}));
         JsonArray sent = backOffice.store.records("S000000000001", "OrderData");
         assertEquals(sent.toString(), "2", sent.get(0).getAsJsonObject().get("TableCode").getAsString());
+    }
+
+    @Test
+    public void aTableIsJoinedIntoAnOccupiedOne() throws Exception {
+        order(1, "Latte", 2, 3);
+        order(2, "Mocha", 1, 2);
+        t1ToT2(true);
+        // both tables ordered item A1 at one price: the joined table holds one line of 3
+        assertEquals("3", store.selectString("SELECT SUM(OD_CONT) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"2"}));
+        assertEquals("1", store.selectString("SELECT COUNT(*) FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"2"}));
+        assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERH WHERE OH_TIDX = ?", new String[]{"1"}));
+        assertEquals("5", store.selectString("SELECT OH_CUSTQTY FROM TR_ORDERH WHERE OH_TIDX = ?", new String[]{"2"}));
     }
 
     @Test
