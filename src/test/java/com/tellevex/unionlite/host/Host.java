@@ -1,6 +1,7 @@
 package com.tellevex.unionlite.host;
 
 import app.touch.AlarmRegistry;
+import app.config.ApiConfig;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,6 +91,26 @@ public final class Host {
     private final List<Running> stack = new ArrayList<>();
     private Activity shown;
     private int toasts;
+
+    /** How far the step "log" has read the app's file log. */
+    private long logRead;
+
+    /** Prints the lines of the app's file log written since the last call that hold one of the texts split by "|" (each cut at 400 characters). */
+    private void appLog(String text) {
+        java.io.File file = ApiConfig.currentFile();
+        if (file == null || !file.exists()) return;
+        try (java.io.RandomAccessFile in = new java.io.RandomAccessFile(file, "r")) {
+            in.seek(Math.min(logRead, in.length()));
+            byte[] rest = new byte[(int) (in.length() - in.getFilePointer())];
+            in.readFully(rest);
+            logRead = in.length();
+            for (String entry : new String(rest, java.nio.charset.Charset.defaultCharset()).split("\n")) {
+                if (!entry.isEmpty() && java.util.Arrays.stream(text.split("\\|")).anyMatch(entry::contains)) out.println("--- log " + (entry.length() > 400 ? entry.substring(0, 400) + " ..." : entry));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Host(PrintStream out) {
         this.out = out;
@@ -253,6 +274,9 @@ public final class Host {
                 break;
             case "touch": // touch LIST N CHILD: a short press (down, then up) on the view CHILD of row N, through the list
                 touch((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
+                break;
+            case "log": // log [TEXT|TEXT2 ...]: the app's file-log lines (app.config.ApiConfig) written since the last log step, those holding a TEXT
+                appLog(line.trim().substring(3).trim());
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
