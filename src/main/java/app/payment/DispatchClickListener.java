@@ -1061,6 +1061,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Only an exact upper-case VAN name matches, and any other string does nothing. Each start
         // method receives true.
         switch (van) {
+          case "SMARTRO": // the name the card screen's Smartro approval stores as its VAN (slot 10)
           case "SMATRO":
             auth.startSmatro(true);
             break;

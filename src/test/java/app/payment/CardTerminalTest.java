@@ -39,7 +39,8 @@ import terminal.Terminals;
 /**
  * The card screen against each terminal's stand-in, as the payment screen opens it: pref vandiv picks the
  * bridge, the bridge sends the terminal's request and reads its reply, and the screen returns 2300 (approved,
- * with the 19-slot data list) or, opened to cancel, 2302 once and 2305 (already cancelled) the second time.
+ * with the 19-slot data list) or, opened to cancel with the VAN name the approval holds (slot 10, as the payment
+ * history's return passes it), 2302 once and 2305 (already cancelled) the second time.
  * The kiosk card screen picks the terminal by its own numbering (companyvandiv).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -47,7 +48,7 @@ import terminal.Terminals;
 public class CardTerminalTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
     public static List<Object[]> terminals() {
-        return Arrays.asList(new Object[][]{{1, "KIS", 1}, {2, "KOVAN", 2}, {3, "KSNET", 3}, {4, "KFTC", 4}, {5, "SMATRO", 5},
+        return Arrays.asList(new Object[][]{{1, "KIS", 1}, {2, "KOVAN", 2}, {3, "KSNET", 3}, {4, "KFTC", 4}, {5, "SMARTRO", 5},
                 {6, "KOCES", 6}, {7, "DAOU", 7}, {8, "NICE", 0}, {9, "JTNET", 8}, {10, "SPC", 9}});
     }
 
@@ -123,7 +124,7 @@ public class CardTerminalTest {
         Intent cancel = new Intent().putExtra("resultCode", 2302).putExtra("currentpay", "60000").putExtra("paycd", "P02")
                 .putExtra("cancel", true).putExtra("index", 0).putExtra("APPRAMT", "60000").putExtra("APPRNO", approvalNo)
                 .putExtra("APPRDT", String.valueOf(approval.get(2)).trim()).putExtra("ALLOT", String.valueOf(approval.get(11)).trim())
-                .putExtra("VATAMT", "5455").putExtra("NETAMT", "54545").putExtra("VAN", van).putExtra("requestCode", 0);
+                .putExtra("VATAMT", "5455").putExtra("NETAMT", "54545").putExtra("VAN", String.valueOf(approval.get(10)).trim()).putExtra("requestCode", 0);
         ActivityCardAuth cancelled = run(new Intent(cancel), "tap confirmButton");
         assertEquals(van, 2302, shadowOf(cancelled).getResultCode());
         assertEquals(van, approvalNo, String.valueOf(data(cancelled).get(1)).trim());
