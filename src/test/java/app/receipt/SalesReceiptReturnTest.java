@@ -1,6 +1,7 @@
 package app.receipt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.BackOfficeServer;
+import terminal.TerminalLedger;
 import terminal.Terminals;
 
 /** Returning a sale from the payment history: the return sale (TH_SALEDIV 2) is saved and sent to the server. */
@@ -124,9 +126,9 @@ public class SalesReceiptReturnTest {
         assertEquals("-5000", sent.get("TotalAmt").getAsString());
     }
 
-    @Test
-    public void cardSaleReturnCancelsTheApprovalAtTheTerminalThenIsSent() throws Exception {
-        // a card sale of 10,000 through the payment screen, the card screen and the KIS terminal's stand-in
+    /** A card sale of 10,000 through the payment screen, the card screen and the KIS terminal's stand-in, then its return
+     * from the payment history up to the approval's button, which opens the card screen to cancel it; gives the approval number. */
+    String cardSaleToItsReturnCancel(Host host) throws Exception {
         Terminals.install();
         UnionApp.getInstance().getPrefs().edit().putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").commit();
         ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
@@ -135,7 +137,6 @@ public class SalesReceiptReturnTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         ArrayList cart = new ArrayList();
         cart.add(SalesFragmentTest.item("I1", 10000, 1, 909));
-        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
         host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
                 .putExtra("sum4", 10000.0).putExtra("vatamt", 909.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
                 .putExtra("saleType", 0).putExtra("tablecode", ""));
@@ -149,6 +150,13 @@ public class SalesReceiptReturnTest {
         for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap endDateText",
             "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton"}) host.step(step);
         assertTrue(host.top() instanceof ActivityCardAuth);
+        return apprNo;
+    }
+
+    @Test
+    public void cardSaleReturnCancelsTheApprovalAtTheTerminalThenIsSent() throws Exception {
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        String apprNo = cardSaleToItsReturnCancel(host);
         host.step("tap confirmButton");
         host.step("wait 2000");
         ContentValues back = sentReturn();
@@ -156,6 +164,19 @@ public class SalesReceiptReturnTest {
         assertEquals("Y", back.getAsString("TH_API_SENDYN"));
         // the approval's log is marked cancelled at the terminal
         assertEquals("Y", store.selectRow("SELECT LC_PHONYN FROM LOG_CARD WHERE LC_APPRNO = ?", new String[]{apprNo}).getAsString("LC_PHONYN"));
+    }
+
+    @Test
+    public void aCancelTheTerminalRefusesSavesNoReturn() throws Exception {
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        String apprNo = cardSaleToItsReturnCancel(host);
+        ActivityCardAuth card = (ActivityCardAuth) host.top();
+        TerminalLedger.cancel("KIS", apprNo); // the approval was already cancelled on the terminal itself
+        host.step("tap confirmButton"); // the terminal answers "already cancelled": the card screen closes with 2305
+        host.step("wait 2000");
+        assertEquals(2305, shadowOf(card).getResultCode());
+        assertEquals(0, store.selectRows("SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2'", null).size());
+        assertNotEquals("Y", store.selectRow("SELECT LC_PHONYN FROM LOG_CARD WHERE LC_APPRNO = ?", new String[]{apprNo}).getAsString("LC_PHONYN"));
     }
 
     @Test
