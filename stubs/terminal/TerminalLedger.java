@@ -15,6 +15,8 @@ public final class TerminalLedger {
     public enum Outcome { APPROVED, DECLINED, ALREADY_CANCELLED }
 
     private static final Set<String> cancelled = new HashSet<>();
+    /** The last approval number each terminal gave. */
+    private static final java.util.Map<String, String> last = new java.util.HashMap<>();
     private static int sequence;
 
     private TerminalLedger() {}
@@ -26,7 +28,13 @@ public final class TerminalLedger {
         String digits = String.valueOf(crc.getValue() % 100000000L);
         StringBuilder sb = new StringBuilder(digits);
         while (sb.length() < width) sb.insert(0, '0');
+        last.put(terminal, sb.substring(sb.length() - width));
         return sb.substring(sb.length() - width);
+    }
+
+    /** The terminal's own cancel of its last approval, made on the terminal itself (not through the app). */
+    public static synchronized Outcome cancelLast(String terminal) {
+        return cancel(terminal, last.get(terminal));
     }
 
     /** An approval of a positive amount is granted; zero or a bad amount is declined. */

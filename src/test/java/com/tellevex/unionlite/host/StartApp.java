@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import address.AddressStandIn;
 import printer.PrinterStandIn;
 import server.BackOfficeServer;
+import terminal.TerminalLedger;
 import terminal.Terminals;
 
 /**
@@ -75,6 +76,10 @@ public class StartApp {
                 prefs.edit().putString(key, value).commit();
                 KEPT.add((changed, k) -> { if (!changed.contains(key)) changed.edit().putString(key, value).commit(); });
                 prefs.registerOnSharedPreferenceChangeListener(KEPT.get(KEPT.size() - 1));
+                continue;
+            }
+            if (w[0].equals("terminal") && w.length > 2 && w[2].equals("cancel")) { // terminal NAME cancel: its last approval cancelled on the terminal itself
+                out.println("> " + step.trim() + " -> " + TerminalLedger.cancelLast(w[1]));
                 continue;
             }
             if (w[0].equals("pref")) { // pref KEY VALUE (int:N, bool:B, else text): a setting, before the app starts
