@@ -131,6 +131,7 @@ public final class OrderPageFragment extends Fragment {
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
         bindButtons();
         bindMenu();
+        bindDetails();
         if (TouchItemCache.groupKeys.isEmpty()) {
             TouchItemCache.fetchTouchItems(getDao(), preferences, getParentActivity(), result -> loadGroups());
         }
@@ -147,6 +148,13 @@ public final class OrderPageFragment extends Fragment {
         }
         // kiosk mode: the mode-change alert (2141), whose confirm shows the kiosk order screen
         binding.rootLayout.findViewById(R.id.kioskModeButton).setOnClickListener(new MainClickListener(this, 0)::invoke);
+    }
+
+    /** The order details popup (a row of the order history opens it): 완료로 변경 runs OrderClickHandler 28, 닫기 25. */
+    private void bindDetails() {
+        View details = binding.detailsBinding.popupRoot;
+        details.findViewById(R.id.orderDetailsComplete).setOnClickListener(new OrderClickHandler(this, 28)::invoke);
+        details.findViewById(R.id.orderDetailsClose).setOnClickListener(new OrderClickHandler(this, 25)::invoke);
     }
 
     /**

@@ -26,8 +26,8 @@ public final class OrderItemParser extends PrintManager {
     }
 
     /**
-     * Builds the receipt of header / details / payments / logs and sends it. printOption marks a
-     * reprint in the title; extraOption prints the approval logs under the payments.
+     * Builds the receipt of header / details / payments / logs and sends it. printOption false marks a
+     * reprint (a line under the header); extraOption prints the approval logs under the payments.
      */
     @SuppressWarnings("unchecked")
     public void print(ResultCallback callback, ContentValues header, String orderNo, ArrayList details,
@@ -38,10 +38,11 @@ public final class OrderItemParser extends PrintManager {
         TextReportBuilder report = new TextReportBuilder((String) this.charsetName, false);
         try {
             String title = "2".equals(header.getAsString("TH_SALEDIV")) ? labels.returnTitle() : labels.receiptTitle();
-            if (printOption) {
-                title = title + " (" + labels.reprintTitle() + ")";
-            }
             printHeader(report, title, (String) this.businessNo, (String) this.tel, (String) this.ownerName);
+            // printOption is false only for a reprint (the payment history's 재발행); the sale's own print passes true
+            if (!printOption) {
+                report.appendLine(fmt.padEnd(labels.reprintTitle(), fmt.maxBytes));
+            }
             report.appendLine(fmt.padEnd(labels.billNumberLabel() + " : " + text(header, "TH_BILL") + "  " + orderNo, fmt.maxBytes));
             report.appendLine(fmt.padEnd(labels.saleTimeLabel() + " : " + SaleUtils.formatShortDotDateTime(text(header, "TH_DTMD")), fmt.maxBytes));
             report.appendEqualRule();

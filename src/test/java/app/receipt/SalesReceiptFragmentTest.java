@@ -128,6 +128,7 @@ public class SalesReceiptFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(printer.jobs().get(0).contains("5,000"));
+            assertTrue(printer.jobs().get(0).contains("*****  재 발 행  영 수 증  *****")); // marked as a reprint
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tellevex.unionlite.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,6 +233,7 @@ public class ActivityPaymentScreenTest {
             assertTrue(receipt.matches("(?s).*합계금액 +10,000\n.*할인금액 +0\n.*"));
             assertTrue(receipt.matches("(?s).*현금 +10,000.*"));
             assertTrue(receipt.contains("판매시간 : "));
+            assertFalse(receipt.contains("*****  재")); // the sale's own print is no reprint
 
             screen.completePayment();
             String bill = store.selectRow(" SELECT TH_BILL FROM TR_SALEH ", null).getAsString("TH_BILL");
