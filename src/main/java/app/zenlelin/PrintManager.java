@@ -123,7 +123,7 @@ public class PrintManager {
         this.shopName = AppUtils.getMsName((SharedPreferences) this.prefs);
         this.branchName = AppUtils.getMsAddr1((SharedPreferences) this.prefs) + " " + AppUtils.getMsAddr2((SharedPreferences) this.prefs);
         this.ownerName = AppUtils.getMsOwner((SharedPreferences) this.prefs);
-        String msCeo = AppUtils.getMsCeo((SharedPreferences) this.prefs);
+        String msCeo = AppUtils.getBizId((SharedPreferences) this.prefs);
         // A 10-digit number without dashes is written as XXX-XX-XXXXX.
         if (!msCeo.equals("") && msCeo.indexOf("-") == -1 && msCeo.length() == 10) {
             // For example 1234567890 becomes 123-45-67890. Any other length, or a value that

@@ -221,7 +221,7 @@ public class ActivityPaymentScreenTest {
         System.setProperty("unionlite.serverUrl", server.url());
         try (PrinterStandIn printer = new PrinterStandIn(0)) {
             prefs.edit().putInt("billPrintDiv", 1).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001")
-                    .putString("MS_NAME", "Union Cafe").commit();
+                    .putString("MS_NAME", "Union Cafe").putString("MS_CEO", "Kim").putString("bizid", "1234567890").commit();
             printer("P01", 1, printer.port());
             ActivityPaymentScreen screen = payTenThousandInCash();
 
@@ -229,6 +229,7 @@ public class ActivityPaymentScreenTest {
             // the receipt: shop header, items, totals, the payment and the sale time
             String receipt = printer.jobs().get(0);
             assertTrue(receipt.contains("상호 : Union Cafe"));
+            assertTrue(receipt.contains("사업자번호 : 123-45-67890")); // the business number, not the owner
             assertTrue(receipt.matches("(?s).*Item I1 +1 +6,000\n.*Item I2 +1 +4,000\n.*"));
             assertTrue(receipt.matches("(?s).*합계금액 +10,000\n.*할인금액 +0\n.*"));
             assertTrue(receipt.matches("(?s).*현금 +10,000.*"));
