@@ -61,7 +61,7 @@ public final class OrderItemParser extends PrintManager {
             report.appendLine(row(fmt, labels.totalLabel(), number(header, "TH_TOTAMT")));
             report.appendLine(row(fmt, labels.discountAmountLabel(), number(header, "TH_DCAMT")));
             report.appendLine(row(fmt, labels.transactionAmountLabel(), number(header, "TH_SALEAMT")));
-            report.appendLine(row(fmt, labels.taxAmountLabel(), number(header, "TH_VATAMT")));
+            report.appendLine(row(fmt, labels.taxLabel(), number(header, "TH_VATAMT")));
             report.appendLine(row(fmt, labels.taxFreeAmountLabel(), number(header, "TH_NETAMT")));
             report.appendEqualRule();
             for (Object o : payments) {

@@ -233,6 +233,7 @@ public class ActivityPaymentScreenTest {
             assertTrue(receipt.matches("(?s).*Item I1 +1 +6,000\n.*Item I2 +1 +4,000\n.*"));
             assertTrue(receipt.matches("(?s).*합계금액 +10,000\n.*할인금액 +0\n.*"));
             assertTrue(receipt.matches("(?s).*현금 +10,000.*"));
+            assertTrue(receipt.matches("(?s).*부가세 +909\n.*")); // the VAT of 10,000 under its own label
             assertTrue(receipt.contains("판매시간 : "));
             assertFalse(receipt.contains("*****  재")); // the sale's own print is no reprint
 
