@@ -150,10 +150,16 @@ public final class OrderPageFragment extends Fragment {
         binding.rootLayout.findViewById(R.id.kioskModeButton).setOnClickListener(new MainClickListener(this, 0)::invoke);
     }
 
-    /** The order details popup (a row of the order history opens it): 완료로 변경 runs OrderClickHandler 28, 닫기 25. */
+    /**
+     * The order details popup (a row of the order history opens it): 완료로 변경 runs OrderClickHandler 28, 닫기 25,
+     * 인쇄 26, 주문 취소 27, and 접수로 변경 its default case (any code not listed, here 29).
+     */
     private void bindDetails() {
         View details = binding.detailsBinding.popupRoot;
         details.findViewById(R.id.orderDetailsComplete).setOnClickListener(new OrderClickHandler(this, 28)::invoke);
+        details.findViewById(R.id.orderDetailsPrint).setOnClickListener(new OrderClickHandler(this, 26)::invoke);
+        details.findViewById(R.id.orderDetailsCancel).setOnClickListener(new OrderClickHandler(this, 27)::invoke);
+        details.findViewById(R.id.orderDetailsReceive).setOnClickListener(new OrderClickHandler(this, 29)::invoke);
         details.findViewById(R.id.orderDetailsClose).setOnClickListener(new OrderClickHandler(this, 25)::invoke);
     }
 
@@ -764,6 +770,12 @@ public final class OrderPageFragment extends Fragment {
             transaction.hide(currentPage);
         }
         if (page.isAdded()) {
+            if (page instanceof app.receipt.OrderSummaryFragment) {
+                // the order history reads its lists as its view is built: shown again, it builds it again,
+                // so orders saved since then are listed
+                getChildFragmentManager().beginTransaction().detach(page).commitNow();
+                transaction.attach(page);
+            }
             transaction.show(page);
         } else {
             transaction.add(binding.frameTwo.getId(), page, tag);
@@ -1050,6 +1062,19 @@ public final class OrderPageFragment extends Fragment {
                 + row.get("LO_DATE") + row.get("LO_ORDER"));
         binding.detailsBinding.uniqueText.setText(String.valueOf(row.get("LO_BILLNO")));
         binding.detailsBinding.indexText.setText(String.valueOf(key));
+        // the bill's order lines (the summary keeps them under SETITEMS), which 인쇄 prints again
+        orderDetailList.clear();
+        Object lines = row.get("SETITEMS");
+        if (lines != null) {
+            orderDetailList.addAll(app.download.SalesDataUtils.toContentValuesList(
+                    com.google.gson.JsonParser.parseString(lines.toString()).getAsJsonArray()));
+        }
+        // the index is one of the state's list: a received bill can be completed or cancelled, a completed one received again
+        View details = binding.detailsBinding.popupRoot;
+        boolean received = "R".equals(state);
+        details.findViewById(R.id.orderDetailsComplete).setVisibility(received ? View.VISIBLE : View.GONE);
+        details.findViewById(R.id.orderDetailsCancel).setVisibility(received ? View.VISIBLE : View.GONE);
+        details.findViewById(R.id.orderDetailsReceive).setVisibility(received ? View.GONE : View.VISIBLE);
         binding.detailsBinding.popupRoot.setVisibility(View.VISIBLE);
     }
 

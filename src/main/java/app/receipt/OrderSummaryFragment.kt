@@ -180,6 +180,9 @@ class OrderSummaryFragment : Fragment() {
         // Once cleared, every binding!! use in this class throws NullPointerException until B runs
         // again.
         binding = null
+        // the lists are read again as the view is built again (onViewCreated appends them)
+        receiptList.clear()
+        completeList.clear()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

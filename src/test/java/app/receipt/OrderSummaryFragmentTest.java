@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -83,5 +84,77 @@ public class OrderSummaryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, orders.receiptList.size());
         assertEquals("완료 1", orders.binding.completeTabText.getText().toString());
+    }
+
+    /** An order saved for table T1 (its print-log rows, under LO_BILLNO billNo) and the order history shown. */
+    private OrderSummaryFragment showOrders(ActivityMainT main, String orderNo, String billNo) {
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I1", 6000, 2, 1091));
+        ArrayList rows = BaseFragment.buildOrderPrintRows(1, "01", "01", "100", "0", "0", "", cart);
+        for (Object row : rows) {
+            ((ContentValues) row).put("LO_BILLNO", billNo);
+        }
+        PosOrderStore.saveLogOrderPrt(store.dbHelper.getWritableDatabase(), prefs, rows, orderNo, "T1", "", "", "0", "0", "01");
+        main.findViewById(R.id.home_orders_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        return (OrderSummaryFragment) SalesReceiptFragmentTest.find(main.getSupportFragmentManager(), "order_detail");
+    }
+
+    private void tap(ActivityMainT main, int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    @Test
+    public void detailsPopupCancelsAReceivedOrder() {
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        OrderSummaryFragment orders = showOrders(main, "00001", "BILL1");
+        orders.openOrderDetail("R", 0);
+        tap(main, R.id.orderDetailsCancel);
+        assertEquals(0, orders.receiptList.size());
+        assertEquals(1, store.selectRows("SELECT * FROM LOG_ORDERPRT WHERE LO_BILLNO = 'BILL1' AND LO_CANCELDT IS NOT NULL", null).size());
+    }
+
+    @Test
+    public void detailsPopupMovesACompletedOrderBackToReceived() {
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        OrderSummaryFragment orders = showOrders(main, "00001", "BILL1");
+        orders.openOrderDetail("R", 0);
+        tap(main, R.id.orderDetailsComplete);
+        orders.openOrderDetail("C", 0);
+        tap(main, R.id.orderDetailsReceive);
+        assertEquals(1, orders.receiptList.size());
+        assertEquals("R", store.selectString("SELECT LO_TSTAFFCD FROM LOG_ORDERPRT WHERE LO_BILLNO = ?", new String[]{"BILL1"}));
+    }
+
+    @Test
+    public void anOrderSavedLaterIsListedWhenTheHistoryIsShownAgain() {
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        assertEquals(1, showOrders(main, "00001", "BILL1").receiptList.size());
+        tap(main, R.id.firstTabIcon);
+        assertEquals(2, showOrders(main, "00002", "BILL2").receiptList.size());
+    }
+
+    @Test
+    public void detailsPopupPrintsTheOrderAgainAtTheKitchenPrinter() throws Exception {
+        try (printer.PrinterStandIn printer = new printer.PrinterStandIn(0)) {
+            ContentValues kitchen = new ContentValues();
+            kitchen.put("PR_BRAND", "B1"); kitchen.put("PR_STORE", "S1"); kitchen.put("PR_CODE", "01"); kitchen.put("PR_NAME", "Kitchen");
+            kitchen.put("PR_TYPE", "2"); kitchen.put("PR_IP", "127.0.0.1"); kitchen.put("PR_PORT", String.valueOf(printer.port()));
+            kitchen.put("PR_SERNO", 1); kitchen.put("PR_USEYN", "Y"); kitchen.put("PR_KITCHEN_YN", "Y");
+            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, kitchen);
+            ContentValues item = new ContentValues();
+            item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "I1"); item.put("MM_ORDERPRT", "1");
+            store.dbHelper.getWritableDatabase().insertOrThrow("MST_ITEM", null, item);
+            ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+            OrderSummaryFragment orders = showOrders(main, "00001", "BILL1");
+            orders.openOrderDetail("R", 0);
+            tap(main, R.id.orderDetailsPrint);
+            for (int i = 0; i < 50 && printer.jobs().isEmpty(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(printer.jobs().toString(), 1, printer.jobs().size());
+        }
     }
 }
