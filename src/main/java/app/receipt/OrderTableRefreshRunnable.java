@@ -42,6 +42,7 @@ public final class OrderTableRefreshRunnable implements Runnable {
                     PosOrderSyncController orderApiClient = tableOrderFragment.getOrderTypeManager();
                     orderApiClient.job = responseCallback;
                     orderApiClient.listener = tableActionListener;
+                    orderApiClient.enabled = true; // the poll runs while the table screen is shown (onPause resets it)
                     orderApiClient.handler.post(new PosOrderSyncTask(orderApiClient, 0));
                     break;
                 }

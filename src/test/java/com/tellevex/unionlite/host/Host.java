@@ -2,6 +2,7 @@ package com.tellevex.unionlite.host;
 
 import app.touch.AlarmRegistry;
 import app.config.ApiConfig;
+import app.rollout.JsonParser;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -111,6 +112,24 @@ public final class Host {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Whether the app's file log, since the last log step, holds a line with one of the texts split by "|" (the step "wait MS TEXT"). */
+    private boolean logHolds(String text) {
+        java.io.File file = ApiConfig.currentFile();
+        if (file == null || !file.exists()) return false;
+        try (java.io.RandomAccessFile in = new java.io.RandomAccessFile(file, "r")) {
+            in.seek(Math.min(logRead, in.length()));
+            byte[] rest = new byte[(int) (in.length() - in.getFilePointer())];
+            in.readFully(rest);
+            String written = new String(rest, java.nio.charset.Charset.defaultCharset());
+            return java.util.Arrays.stream(text.split("\\|")).anyMatch(written::contains);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The intent the launcher activity was started with (the step "launch" starts it again). */
+    private Intent launcher;
 
     public Host(PrintStream out) {
         this.out = out;
@@ -248,8 +267,9 @@ public final class Host {
             case "ime": // the keyboard's action key on an edit field: ime ID search (or go, send, next, done)
                 ((TextView) find(w[1])).onEditorAction(imeAction(w.length > 2 ? w[2] : "done"));
                 break;
-            case "wait":
+            case "wait": // wait MS [TEXT|TEXT2]: and with a text, at most MS, until the app's log since the last log step holds a TEXT
                 for (long left = Long.parseLong(w[1]); left > 0; left -= 50) {
+                    if (w.length > 2 && logHolds(w[2].trim())) break;
                     try {
                         Thread.sleep(Math.min(50, left)); // real time for the app's background threads
                     } catch (InterruptedException e) {
@@ -274,6 +294,15 @@ public final class Host {
                 break;
             case "touch": // touch LIST N CHILD: a short press (down, then up) on the view CHILD of row N, through the list
                 touch((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
+                break;
+            case "close": // the app's task removed (swiped away from the recent apps): each of its activities finishes, and with
+                // its process the app's static alert gates (app.rollout.JsonParser, one a screen level) go, as a new process starts them clear
+                for (Running r : new ArrayList<>(stack)) r.controller.get().finish();
+                settle();
+                for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level);
+                break;
+            case "launch": // the app's icon tapped again (after the app closed): its launcher activity starts in the same process and data
+                launch(new Intent(launcher), -1, null);
                 break;
             case "log": // log [TEXT|TEXT2 ...]: the app's file-log lines (app.config.ApiConfig) written since the last log step, those holding a TEXT
                 appLog(line.trim().substring(3).trim());
@@ -479,6 +508,7 @@ public final class Host {
             if (result != null && requestCode >= 0) shadowOf(caller).receiveResult(intent, result.getResultCode(), result.getResultData());
             return;
         }
+        if (intent.hasCategory(Intent.CATEGORY_LAUNCHER)) launcher = intent; // for the step "launch"
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);

@@ -66,7 +66,9 @@ public class StartApp {
         if (files != null) for (String file : files.split(java.io.File.pathSeparator)) steps.addAll(Files.readAllLines(Paths.get(file)));
         Host host = new Host(out);
         boolean started = false;
+        int at = 0; // the steps done
         for (String step : steps) {
+            at++;
             String[] w = step.trim().split("\\s+", 3);
             if (w[0].isEmpty() || w[0].startsWith("#")) continue;
             if (w[0].equals("keep")) { // keep KEY VALUE: a text setting of the device that outlives the app's clearing of its settings
@@ -99,6 +101,8 @@ public class StartApp {
             }
             host.print();
             printed(printer, out);
+            // the app closed: the start goes on only for a later step "launch" (the app started again)
+            if (host.top() == null && steps.subList(at, steps.size()).stream().anyMatch(s -> s.trim().equals("launch"))) continue;
             if (host.top() == null) break;
         }
         if (!started) start(host, printer, out);
