@@ -45,6 +45,9 @@ class ActionChannel(private val preferences: SharedPreferences, @JvmField val st
     /** start under the name the order screen uses after the main POS saved an order. */
     fun submit(callback: ResultCallback) = start(callback)
 
+    /** start under the name the table screen uses when the main POS's order version moved on (ResponseCallback). */
+    fun post(callback: ResultCallback) = start(callback)
+
     /** Asks the main POS for the type at index; past the last type the sync is done. */
     fun process(ip: String, index: Int, callback: ResultCallback) {
         if (index >= orderTypes.size) {

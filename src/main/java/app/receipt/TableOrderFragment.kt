@@ -1746,9 +1746,9 @@ class TableOrderFragment : Fragment(), TableOrderListener {
     @JvmField
     var selectedPosition: Int = 0
 
-    /** Pulls the main POS's data again after it reported an order change (startSync, via post). */
+    /** Pulls the main POS's open orders again after it reported an order change (ActionChannel.start, via post). */
     @JvmField
-    val tableManager: sync.ProductSyncManager = sync.ProductSyncManager(prefs, db)
+    val tableManager: channel.ActionChannel = channel.ActionChannel(prefs, db)
 
     // The names the table actions (TableActionListener) use for the members above.
 

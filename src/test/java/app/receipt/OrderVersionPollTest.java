@@ -50,6 +50,7 @@ public class OrderVersionPollTest extends MainPosFixture {
 
     @Test
     public void theTableScreenFollowsTheMainPosOrderVersion() throws Exception {
+        controller.get().preferences.edit().putString("opendate", "20240105").commit();
         UnionApp app = ApplicationProvider.getApplicationContext();
         Lazy mainPrefs = app.prefsLazy;
         settings(LazyKt.lazyOf(app.getSharedPreferences("order_pos", Context.MODE_PRIVATE)));
