@@ -19,7 +19,8 @@ public abstract class JsonParser extends PaymentLabels {
     private static volatile int userLevel = 1;
 
     public static int getUserLevel() {
-        return userLevel;
+        // the screen that closes is the top one: the gate its opener shut is the highest one shut
+        return shown6 ? 6 : shown5 ? 5 : shown4 ? 4 : shown3 ? 3 : shown2 ? 2 : 1;
     }
 
     public static void setUserLevel(int level) {

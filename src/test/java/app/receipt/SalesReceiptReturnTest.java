@@ -1,6 +1,7 @@
 package app.receipt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,16 @@ public class SalesReceiptReturnTest {
         assertEquals("Y", back.getAsString("TH_API_SENDYN"));
         // the approval's log is marked cancelled at the terminal
         assertEquals("Y", store.selectRow("SELECT LC_PHONYN FROM LOG_CARD WHERE LC_APPRNO = ?", new String[]{apprNo}).getAsString("LC_PHONYN"));
+    }
+
+    @Test
+    public void everyAlertGateIsOpenAgainOnceTheCancelAndItsNoticeClose() throws Exception {
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        cardSaleToItsReturnCancel(host);
+        host.step("tap confirmButton"); // the cancel at the terminal: the card screen closes, its notice shows and closes
+        host.step("wait 2000");
+        // each closed screen opened the gate its opener shut, so the next card screen's notice shows
+        assertFalse(JsonParser.shown1 || JsonParser.shown2 || JsonParser.shown3 || JsonParser.shown4 || JsonParser.shown5 || JsonParser.shown6);
     }
 
     @Test
