@@ -27,6 +27,8 @@ public abstract class JsonParser extends PaymentLabels {
         userLevel = level;
         // every caller hands back the level of a screen it closes: that level's gate opens again
         clearLevel(level);
+        // and the first level's, as each close did before: the payment screen's completion closes without a release
+        clearLevel(1);
     }
 
     /** A screen or alert of the level closes: the level stays current and its gate opens again. */
