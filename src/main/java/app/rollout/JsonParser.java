@@ -19,13 +19,16 @@ public abstract class JsonParser extends PaymentLabels {
     private static volatile int userLevel = 1;
 
     public static int getUserLevel() {
-        return userLevel;
+        // the screen that closes is the top one: the gate its opener shut is the highest one shut
+        return shown6 ? 6 : shown5 ? 5 : shown4 ? 4 : shown3 ? 3 : shown2 ? 2 : 1;
     }
 
     public static void setUserLevel(int level) {
         userLevel = level;
         // every caller hands back the level of a screen it closes: that level's gate opens again
         clearLevel(level);
+        // and the first level's, as each close did before: the payment screen's completion closes without a release
+        clearLevel(1);
     }
 
     /** A screen or alert of the level closes: the level stays current and its gate opens again. */
