@@ -71,6 +71,19 @@ final class MasterFixture {
         TouchItemCache.itemsByGroup.clear();
     }
 
+    /** Items of group 00001 at 4,000, each {code, name, sort}, in MST_ITEM. */
+    void addItems(String[][] items) {
+        SQLiteDatabase db = store.dbHelper.getWritableDatabase();
+        for (String[] it : items) {
+            ContentValues item = new ContentValues();
+            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
+            item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", it[2]); item.put("MM_USEYN", "Y");
+            item.put("MM_SCOST", "4000"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
+            item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
+            db.insertOrThrow("MST_ITEM", null, item);
+        }
+    }
+
     /** The touch catalog, as TouchLoaders.loadAll puts it into the cache. */
     @SuppressWarnings("unchecked")
     void loadCatalog() throws InterruptedException {

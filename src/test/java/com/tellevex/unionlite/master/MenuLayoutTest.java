@@ -56,14 +56,7 @@ public class MenuLayoutTest {
         table.put("TB_ARRANGE", "12"); table.put("TB_UPDT", "20240101000000");
         db.insertOrThrow("MST_TABLE", null, table);
         String[][] items = {{"A1", "Americano", "1"}, {"A2", "Latte", "2"}, {"A3", "Mocha", "3"}};
-        for (String[] it : items) {
-            ContentValues item = new ContentValues();
-            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
-            item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", it[2]); item.put("MM_USEYN", "Y");
-            item.put("MM_SCOST", "4000"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
-            item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
-            db.insertOrThrow("MST_ITEM", null, item);
-        }
+        fx.addItems(items);
         fx.loadCatalog();
         // the same groups and items on the server, whose line-ups the saves change
         fx.serverSave("GrpData", "[{\"GrpCode\":\"00001\",\"GrpName\":\"Coffee\"},{\"GrpCode\":\"00002\",\"GrpName\":\"Tea\"}]");

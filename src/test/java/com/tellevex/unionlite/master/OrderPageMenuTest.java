@@ -3,8 +3,6 @@ package com.tellevex.unionlite.master;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
@@ -44,15 +42,7 @@ public class OrderPageMenuTest {
     @Before
     public void setUp() throws Exception {
         fx.start();
-        SQLiteDatabase db = fx.store.dbHelper.getWritableDatabase();
-        for (String[] it : new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}}) {
-            ContentValues item = new ContentValues();
-            item.put("MM_BRAND", "99999999"); item.put("MM_STORE", "S000000000001"); item.put("MM_CODE", it[0]); item.put("MM_LNM", it[1]);
-            item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", it[2]); item.put("MM_USEYN", "Y");
-            item.put("MM_SCOST", "4000"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
-            item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1"); item.put("MM_UPDT", "20240101000000");
-            db.insertOrThrow("MST_ITEM", null, item);
-        }
+        fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
         fx.loadCatalog();
         fx.serverSave("GrpData", "[{\"GrpCode\":\"00001\",\"GrpName\":\"Coffee\"},{\"GrpCode\":\"00002\",\"GrpName\":\"Tea\"}]");
         fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
