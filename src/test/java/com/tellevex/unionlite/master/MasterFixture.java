@@ -71,6 +71,21 @@ final class MasterFixture {
         TouchItemCache.itemsByGroup.clear();
     }
 
+    /**
+     * The item registration the opener just started (an item-info page's item, mode E): renamed and saved there,
+     * and its result handed back to the opener.
+     */
+    static void saveItemEdit(android.app.Activity opener, String name) {
+        android.content.Intent edit = org.robolectric.Shadows.shadowOf(opener).getNextStartedActivity();
+        com.tellevex.unionlite.activity.ActivityItemRegistration screen = org.robolectric.Robolectric
+                .buildActivity(com.tellevex.unionlite.activity.ActivityItemRegistration.class, edit).setup().get();
+        screen.getBinding().itemNameEdit.setText(name);
+        screen.getBinding().emptyText.performClick();
+        await(screen::isFinishing);
+        org.robolectric.Shadows.shadowOf(opener).receiveResult(edit, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
+                org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+    }
+
     /** Items of group 00001 at 4,000, each {code, name, sort}, in MST_ITEM. */
     void addItems(String[][] items) {
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();

@@ -173,14 +173,8 @@ public class MenuLayoutTest {
         tap(R.id.pefItemInfo);
         RecyclerView items = settings.getInfoPage().getView().findViewById(R.id.itemRecycler);
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
-        android.content.Intent edit = shadowOf(sale.requireActivity()).getNextStartedActivity();
-        com.tellevex.unionlite.activity.ActivityItemRegistration screen =
-                Robolectric.buildActivity(com.tellevex.unionlite.activity.ActivityItemRegistration.class, edit).setup().get();
-        screen.getBinding().itemNameEdit.setText("Iced Americano");
-        screen.getBinding().emptyText.performClick();
-        MasterFixture.await(screen::isFinishing);
         // the edit result (20001) handed back to the settings panel, which shows the info page's lists again
-        shadowOf(sale.requireActivity()).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        MasterFixture.saveItemEdit(sale.requireActivity(), "Iced Americano");
         idle();
         app.ui.ProductViewHolder row = (app.ui.ProductViewHolder) items.findViewHolderForAdapterPosition(0);
         assertEquals("Iced Americano", row.binding.nameText.getText().toString());

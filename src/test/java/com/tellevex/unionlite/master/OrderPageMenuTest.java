@@ -126,14 +126,8 @@ public class OrderPageMenuTest {
         tap(R.id.omItemInfo);
         app.batch.ui.BrandMenuFragment info = page.getEditItemInfoFragment();
         info.binding.itemRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        android.content.Intent edit = shadowOf(page.requireActivity()).getNextStartedActivity();
-        com.tellevex.unionlite.activity.ActivityItemRegistration screen =
-                Robolectric.buildActivity(com.tellevex.unionlite.activity.ActivityItemRegistration.class, edit).setup().get();
-        screen.getBinding().itemNameEdit.setText("Iced Americano");
-        screen.getBinding().emptyText.performClick();
-        MasterFixture.await(screen::isFinishing);
         // the edit result (20001) handed back to the order page, which shows the info page's lists again
-        shadowOf(page.requireActivity()).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        MasterFixture.saveItemEdit(page.requireActivity(), "Iced Americano");
         idle();
         app.ui.ImageViewHolder row = (app.ui.ImageViewHolder) info.binding.itemRecycler.findViewHolderForAdapterPosition(0);
         assertEquals("Iced Americano", row.binding.nameText.getText().toString());
