@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -78,13 +79,16 @@ public class AdminSettingsFragmentTest {
     @Test
     public void savedSettingsAreSentAndKeptAfterARestart() throws InterruptedException {
         AdminSettingsFragment screen = openSettings();
+        TextView header = ((ActivityMainT) screen.requireActivity()).getBinding().storeNameText;
+        assertEquals("Demo Store", header.getText().toString());
         storeName(screen).setText("Union Cafe");
         screen.binding.btnSave.performClick();
-        for (int i = 0; i < 200 && !"Union Cafe".equals(prefs.getString("MS_NAME", "")); i++) {
+        for (int i = 0; i < 200 && !"Union Cafe".equals(header.getText().toString()); i++) {
             Thread.sleep(50);
             idle(50);
         }
         assertEquals("Union Cafe", prefs.getString("MS_NAME", ""));
+        assertEquals("Union Cafe", header.getText().toString());
         assertEquals("Union Cafe", storeConfig().get("StoreName").getAsString());
         assertEquals("Kim", storeConfig().get("CEO").getAsString());
 

@@ -287,7 +287,7 @@ public class ActivityMainT extends CustomActivity implements app.screen.ScreenHo
     /** Header texts from the settings: store, POS, version and user. */
     public void setupViews() {
         MainBinding binding = getBinding();
-        binding.storeNameText.setText(preferences.getString("storeName", ""));
+        binding.storeNameText.setText(AppUtils.getMsName(preferences));
         binding.posNameText.setText("POS " + AppUtils.getPos(preferences));
         String version = "";
         try {
