@@ -194,7 +194,6 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 LogUtil.appendAndLog(new StringBuilder(), phoneAuthFragment.logTag, "[사업자번호 조회] 찾기 클릭", (CustomActivity) phoneAuthFragment.requireActivity());
                 CalendarMonthRange calendarMonthRange10 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange10);
-                ((AppCompatButton) ((AuthLayoutBinding) calendarMonthRange10.selectedStartDate).authButton).setVisibility(8);
                 CalendarMonthRange calendarMonthRange11 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange11);
                 CharSequence text4 = ((EditText) ((AuthLayoutBinding) calendarMonthRange11.selectedStartDate).bizNoField).getText();
@@ -203,6 +202,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                     CustomActivity.showToast((CustomActivity) phoneAuthFragment.requireActivity(), "사업자번호를 입력해주세요.");
                     return unit;
                 }
+                ((AppCompatButton) ((AuthLayoutBinding) calendarMonthRange10.selectedStartDate).authButton).setVisibility(8);
                 // Results of any earlier lookup are dropped before the request: the store list is
                 // emptied, the selection goes back to -1 and unionAuthNo is blanked. apply()
                 // writes that preference asynchronously.

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
 import com.tellevex.unionlite.host.Host;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.receipt.PhoneAuthFragment;
 import server.BackOfficeServer;
@@ -76,6 +79,11 @@ public class StartTest {
         host.step("type passwordField 1234");
         host.step("tap login_button");
         waitFor(1000);
+        // a search with no number asks for it, and its button stays for the search with the number
+        host.step("tap authButton");
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_banner);
+        assertEquals("사업자번호를 입력해주세요.", toast.getText().toString());
+        assertTrue(host.find("authButton").isShown());
         host.step("type bizNoField 1234567890");
         host.step("tap authButton");
         waitFor(1000);
@@ -89,6 +97,7 @@ public class StartTest {
         assertTrue(count("MST_ITEMGROUP") > 0);
         assertTrue(count("MST_ITEM") > 0);
         assertTrue(((ActivityMainT) host.top()).getHomeFragment().isVisible());
+        assertEquals("Demo Store", ((ActivityMainT) host.top()).getBinding().storeNameText.getText().toString());
     }
 
     @Test
