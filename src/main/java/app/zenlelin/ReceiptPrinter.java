@@ -361,7 +361,7 @@ public final class ReceiptPrinter extends PrintManager {
             String orderNumber = posOrderStore.selectRow(QueryBuilder.buildQuery(SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT")), "selectNoSeq", ""), null).get("NO_INDEX").toString();
             JsonParser jsonParser = this.jsonParser;
             if (resultCallback != null) {
-                printHeader(textReportBuilder, jsonParser.receiptTitle(), (String) this.businessNo, (String) this.tel, (String) this.branchName);
+                printHeader(textReportBuilder, jsonParser.receiptTitle(), (String) this.businessNo, (String) this.tel, (String) this.ownerName);
             }
             textReportBuilder.append2(((TextSource) this.builder).getTitle());
             // The table line is cut to 48 bytes, while the time and number lines are padded to

@@ -219,6 +219,7 @@ public class TableOrderFragmentTest {
             row.put("PR_TYPE", "2"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
             row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_BILL_YN", "Y"); row.put("PR_RECEIPT_YN", "Y");
             store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+            UnionApp.getInstance().getPrefs().edit().putString("MS_CEO", "Kim").putString("MS_ADDR1", "Seoul 1F").commit();
             order(1, "Latte", 2, 3);
             showTables();
             tapTable(0);
@@ -230,6 +231,7 @@ public class TableOrderFragmentTest {
                 idle();
             }
             assertTrue(printer.jobs().toString(), printer.jobs().size() == 1 && printer.jobs().get(0).contains("Latte"));
+            assertTrue(printer.jobs().get(0), printer.jobs().get(0).contains("대표자 : Kim"));
         }
     }
 
