@@ -337,8 +337,8 @@ public final class Host {
     }
 
     /**
-     * Step push TYPE POS [KEY]: a data message as FCM delivers it to the app's messaging service (its data keys in the
-     * bundle beside FCM's own), addressed to POS; prints the alarm count (AlarmRegistry) after it.
+     * Step push TYPE POS [KEY]: a data message as FCM delivers it to the messaging service the manifest declares
+     * (its data keys in the bundle beside FCM's own), addressed to POS; prints the alarm count (AlarmRegistry) after it.
      */
     private void push(String type, String rest) {
         String[] posAndKey = rest.trim().split("\\s+");
@@ -347,7 +347,17 @@ public final class Host {
         bundle.putString("from", "1234567890");
         bundle.putString("google.message_id", "0:" + key);
         bundle.putString("message", "{\"type\":\"" + type + "\",\"title\":\"" + posAndKey[0] + "\",\"key\":\"" + key + "\"}");
-        new com.tellevex.unionlite.service.FirebaseMessagingService().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(bundle));
+        // FCM starts the service the manifest declares for MESSAGING_EVENT and hands it the message as it came in (RECEIVE).
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo declared = app.getPackageManager().resolveService(event, 0);
+        if (declared == null) throw new IllegalStateException("no service declared for " + event.getAction());
+        try {
+            Class<? extends android.app.Service> service = Class.forName(declared.serviceInfo.name).asSubclass(android.app.Service.class);
+            ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(service, event).create().get())
+                    .handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundle));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         out.println("alarm count " + AlarmRegistry.alarmCountFlow.getValue());
     }
 
