@@ -139,13 +139,18 @@ public final class OrderPageFragment extends Fragment {
         reloadData(false, true);
     }
 
-    /** The page's buttons and the OrderClickHandler action each runs: pay 23, hold 12, delete 13, discount 15, price 16, memo 24; and kiosk mode. */
+    /**
+     * The page's buttons and the OrderClickHandler action each runs: pay 23, hold 12, delete 13, discount 15, price 16, memo 24;
+     * the selected lines' − and + (PageNavClickListener 0 and 1); and kiosk mode.
+     */
     private void bindButtons() {
         int[][] actions = {{R.id.textP, 23}, {R.id.textQ, 12}, {R.id.textR, 13}, {R.id.textS, 15}, {R.id.textL, 16}, {R.id.textT, 24}};
         for (int[] action : actions) {
             OrderClickHandler handler = new OrderClickHandler(this, action[1]);
             binding.rootLayout.findViewById(action[0]).setOnClickListener(handler::invoke);
         }
+        binding.leftIcon.setOnClickListener(new PageNavClickListener(this, 0));
+        binding.rightIcon.setOnClickListener(new PageNavClickListener(this, 1));
         // kiosk mode: the mode-change alert (2141), whose confirm shows the kiosk order screen
         binding.rootLayout.findViewById(R.id.kioskModeButton).setOnClickListener(new MainClickListener(this, 0)::invoke);
     }

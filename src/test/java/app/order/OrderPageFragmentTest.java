@@ -19,6 +19,7 @@ import app.rollout.JsonParser;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
 
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
 import java.util.ArrayList;
@@ -149,6 +150,27 @@ public class OrderPageFragmentTest {
         assertEquals(2, page.cartItemData.size());
         assertEquals("A2", line(0).getAsString("MM_CODE"));
         assertEquals(15000.0, page.totalAmount, 0.0);
+    }
+
+    @Test
+    public void theSelectedLineGoesDownAndUpByItsButtons() {
+        page.numberText = "3";
+        page.addItemFromPosition(shown("A2"));
+        // − with no line selected: the notice to pick one, the line stays
+        page.binding.leftIcon.performClick();
+        android.widget.TextView notice = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_banner);
+        assertEquals(page.getLang().getDefaultMessage(), notice.getText().toString());
+        assertEquals("3", line(0).getAsString("QTY"));
+        // the line tapped (selected), then − and +: x2 and x3 again, the totals with them
+        page.binding.resultsList.measure(1080, 1920);
+        page.binding.resultsList.layout(0, 0, 1080, 1920);
+        page.binding.resultsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        page.binding.leftIcon.performClick();
+        assertEquals("2", line(0).getAsString("QTY"));
+        assertEquals("8,000", page.binding.labelC.getText().toString());
+        page.binding.rightIcon.performClick();
+        assertEquals("3", line(0).getAsString("QTY"));
+        assertEquals("12,000", page.binding.labelC.getText().toString());
     }
 
     @Test
