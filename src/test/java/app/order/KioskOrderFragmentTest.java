@@ -1,6 +1,8 @@
 package app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
 import com.tellevex.unionlite.activity.ActivityKioskItemOption;
+import com.tellevex.unionlite.activity.common.ActivityCalculator;
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert;
 
 import java.time.Duration;
@@ -36,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import printer.PrinterStandIn;
 
-/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item, the idle timeout, pay, its kitchen ticket, its receipt page and receipt. */
+/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item and its quantity, the idle timeout, pay, its kitchen ticket, its receipt page and receipt, the password that ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskOrderFragmentTest {
     public static class HostActivity extends CustomActivity {
@@ -160,11 +164,67 @@ public class KioskOrderFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(kiosk.cartItems.isEmpty());
         assertEquals(View.VISIBLE, view(R.id.paymentLayout).getVisibility());
+        // the cart button goes, and the last order's count and total with it
         assertEquals(View.GONE, view(R.id.cartLayout).getVisibility());
+        assertFalse(view(R.id.textQuantity).isShown() || view(R.id.textTotal).isShown());
+    }
+
+    @Test
+    public void theKioskPasswordEndsKioskMode() {
+        // the kiosk's home asks its password; a wrong one keeps the kiosk, 5922 ends kiosk mode
+        assertTrue(kiosk.isVisible());
+        for (String password : new String[] {"1234", "5922"}) {
+            view(R.id.imageHome).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            ActivityCalculator calculator = Robolectric.buildActivity(ActivityCalculator.class, started).setup().get();
+            for (char digit : password.toCharArray()) {
+                Button key = calculator.buttons.get(digit == '0' ? 9 : digit - '1');
+                key.performClick();
+            }
+            calculator.getBinding().clearButton.performClick();
+            shadowOf(activity).receiveResult(started, shadowOf(calculator).getResultCode(), shadowOf(calculator).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            JsonParser.shown1 = JsonParser.shown2 = JsonParser.shown3 = JsonParser.shown4 = JsonParser.shown5 = JsonParser.shown6 = false;
+            assertEquals(password, "1234".equals(password), kiosk.isVisible());
+        }
+        assertEquals(View.GONE, page.binding.kioskPanel.getVisibility());
+        assertNull(page.getCurrentFragment());
     }
 
     @Test
     public void anOptionItemGoesToTheCartWithTheOptionPicked() {
+        orderMochaWithAShot();
+        // Mocha and its shot under it: one item, 5,500
+        assertEquals("A3", ((ContentValues) kiosk.cartItems.get(0)).getAsString("MM_CODE"));
+        assertTrue(kiosk.cartItems.toString(), kiosk.cartItems.toString().contains("Extra shot"));
+        assertEquals("5,500", ((TextView) view(R.id.textTotal)).getText().toString());
+    }
+
+    @Test
+    public void anOptionLineRaisedByItsPlusTakesItsOptionsAlong() throws Exception {
+        PrinterStandIn receipts = printer("P01", "PR_RECEIPT_YN", "PR_BILL_YN");
+        orderMochaWithAShot();
+        view(R.id.cartLayout).performClick();
+        // the cart line's + (image_082b): Mocha x2 with its shot x2
+        RecyclerView cart = (RecyclerView) view(R.id.recyclerCart);
+        cart.measure(1080, 1920);
+        cart.layout(0, 0, 1080, 1920);
+        cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_082b).performClick();
+        assertEquals("11,000", ((TextView) view(R.id.textCartTotal)).getText().toString());
+        // the terminal is asked for 11,000, and the receipt prints the shot x2 at 1,000
+        view(R.id.selectionLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getChildFragmentManager().findFragmentByTag("kiosk").getChildFragmentManager()
+                .findFragmentByTag("paymentPayAuth").getView().findViewById(R.id.view_0501).performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(11000.0, card.getDoubleExtra("totamt", 0), 0.0);
+        shadowOf(activity).receiveResult(card, 2300, new Intent());
+        String receipt = printed(receipts, "Extra shot");
+        assertTrue(receipt, receipt.matches("(?s).*Extra shot +2 +1,000.*"));
+    }
+
+    /** Mocha with its option Shot picked on the kiosk option screen, into the cart of a dine-in order. */
+    private void orderMochaWithAShot() {
         view(R.id.firstOption).performClick();
         pick(R.id.recyclerProduct, 2);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -183,10 +243,6 @@ public class KioskOrderFragmentTest {
 
         shadowOf(activity).receiveResult(started, 1127, shadowOf(options).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        // Mocha and its shot under it: one item, 5,500
-        assertEquals("A3", ((ContentValues) kiosk.cartItems.get(0)).getAsString("MM_CODE"));
-        assertTrue(kiosk.cartItems.toString(), kiosk.cartItems.toString().contains("Extra shot"));
-        assertEquals("5,500", ((TextView) view(R.id.textTotal)).getText().toString());
     }
 
     /** A printer row of the store on a printer stand-in, with its switches (PR_RECEIPT_YN, PR_KITCHEN_YN, ...) on. */
