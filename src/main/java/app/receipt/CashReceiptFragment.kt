@@ -28,6 +28,7 @@ import app.log.DebugLog
 import java.util.Objects
 import com.tellevex.common.util.filter.LayoutFilter
 import app.payment.callback.SpcTaskRunner
+import app.receipt.ReceiptService as CashReceiptFragment2
 import app.binding.CashReceiptBinding
 
 /**
@@ -58,9 +59,7 @@ class CashReceiptFragment : Fragment() {
 
     // 하위 프래그먼트 지연 생성
     // An existing child under the tag is reused, so a recreated screen gets no duplicate.
-    val receiptFragment: ReceiptService by lazy {
-        childFragmentManager.findFragmentByTag("fpr_cash_receipt") as ReceiptService? ?: ReceiptService()
-    }
+    val receiptFragment: CashReceiptFragment2 by lazy(SpcTaskRunner(10, this) as () -> CashReceiptFragment2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

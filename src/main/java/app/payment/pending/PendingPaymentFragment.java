@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 
 import app.ui.base.CustomActivity;
 
+import app.payment.callback.SpcTaskRunner;
 
 import app.ui.HistoryAdapter;
 
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import android.os.Handler;
 import android.os.Looper;
-import app.payment2.PaymentService;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -69,7 +69,7 @@ public final class PendingPaymentFragment extends Fragment {
     public final SharedPreferences sharedPreferences = UnionApp.getInstance().getPrefs();
     public final ArrayList items = new ArrayList();
     public final Handler queue = new Handler(Looper.getMainLooper());
-    public final Lazy paymentRepositoryLazy = LazyKt.lazy(() -> new PaymentService(sharedPreferences, repository));
+    public final Lazy paymentRepositoryLazy = LazyKt.lazy(new SpcTaskRunner(14, this));
 
     /**
      * parentActivity is set only here. Every handler and requestWithId reads it, and they throw if

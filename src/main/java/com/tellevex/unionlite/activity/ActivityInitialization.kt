@@ -891,6 +891,7 @@ class ActivityInitialization : CustomActivity() {
 			scheduleStart()
 			return
 		}
+		saveReceivedData(this, "")
 		val url = PosSync.endpointUrl("AUTH_CHECK")
 		val headers = HashMap<String, String>()
 		val requestBody = JsonObject()
@@ -989,6 +990,9 @@ class ActivityInitialization : CustomActivity() {
 
 	fun showProgressDialog(activity: CustomActivity, message: String) = showOverlayWithMessage(activity, message)
 
+	/** The loading overlay (showOverlayWithMessage), as the auth check and the main screen's start show it. */
+	fun saveReceivedData(activity: CustomActivity, message: String) = showOverlayWithMessage(activity, message)
+
 	fun scheduleStart() {
 		DebugLog.write()
 		Handler(Looper.getMainLooper()).postDelayed(InitializationRunnable(this, 0), 1000L)
@@ -1026,6 +1030,7 @@ class ActivityInitialization : CustomActivity() {
 
 	fun startMainActivity() {
 		startActivity(Intent(this, ActivityMainT::class.java))
+		saveReceivedData(this, "")
 		Handler(Looper.getMainLooper()).postDelayed(
 			InitializationRunnable(this, 2),
 			2000L
