@@ -1,5 +1,10 @@
 package app.pos
 
+/* Library internals (Guava: ImmutableCollection, ImmutableSortedSet, UnmodifiableNavigableSet, under obfuscated names): imported by the lines closed below; kept for reading, not compiled.
+import G3.U0_2
+import G3.W_2
+import G3.i1_2
+*/
 import android.animation.TimeInterpolator
 import android.content.ContentValues
 import android.content.Context
@@ -277,6 +282,13 @@ abstract class AppUtils(val kind: Int) {
          * The result is a read-only view of the set.
          */
         fun <E> wrapNavigableSet(set: NavigableSet<E>): NavigableSet<E> {
+            /* Library internals (Guava: Sets.unmodifiableNavigableSet, R8-inlined, on types that exist nowhere): written below with the JDK's own; kept for reading, not compiled.
+            if (set !is W_2<*> && set !is i1_2<*>) {
+                return i1_2(set)
+            }
+
+            return set
+            */
             return java.util.Collections.unmodifiableNavigableSet(set)
         }
 
@@ -461,6 +473,28 @@ abstract class AppUtils(val kind: Int) {
         }
 
 
+        /* Library internals (AndroidX customview: PoolingContainer's release of a view tree's listeners, on types that exist nowhere): no app code calls it; kept for reading, not compiled.
+        fun clearViewTags(root: View) {
+            for (view in root.allViews) {
+                var store = view.getTag(R.id.viewmodel_list_source_kind) as Q.a_2?
+                if (store == null) {
+                    // A view without a store gets an empty one attached, so the pass also tags
+                    // every view it visits.
+                    store = Q.a_2()
+                    view.setTag(R.id.viewmodel_list_source_kind, store)
+                }
+
+                val listeners = store.a
+                val lastIndex = listeners.lastIndex
+                if (-1 < lastIndex) {
+                    // a stored entry can never be cast to a release callback here
+                    listeners[lastIndex]!!.javaClass
+                    throw ClassCastException()
+                }
+            }
+        }
+        */
+
         fun setViewTreeOwnerTag(view: View, owner: androidx.savedstate.SavedStateRegistryOwner?) {
             view.setTag(2131365030, owner)
         }
@@ -482,6 +516,192 @@ abstract class AppUtils(val kind: Int) {
         }
 
 
+        /* Library internals (DataStore: the preferences delegate; Room: TableInfo.read, R8-inlined, on types that exist nowhere): readTableInfo is written below with Room's public TableInfo.read; kept for reading, not compiled.
+        fun createDataStoreDelegate(name: String, corruptionHandler: p1.c_2?): V.b_2 {
+            val produceMigrations = V.a_2.p
+            // SupervisorJob keeps one failed child from cancelling the scope; the work runs on
+            // Dispatchers.IO.
+            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+            return V.b_2(name, corruptionHandler, produceMigrations, scope)
+        }
+
+        fun readTableInfo(
+            connection: B0.a_2,
+            tableId: String
+        ): z0.l_2 {
+
+            // ---------------- COLUMNS ----------------
+            val columns: Map<String, z0.i> =
+                connection.M("PRAGMA table_info(`$tableId`)")
+                    .use { cursor ->
+
+                        if (!cursor.F()) {
+                            // A table_info result with no rows, as for a table that does not
+                            // exist, yields an empty column map.
+                            return@use mapOf()
+                        }
+
+                        val nameIndex = com.bumptech.glide.c_2.f(cursor, "name")
+                        val typeIndex = com.bumptech.glide.c_2.f(cursor, "type")
+                        val notNullIndex = com.bumptech.glide.c_2.f(cursor, "notnull")
+                        val pkIndex = com.bumptech.glide.c_2.f(cursor, "pk")
+                        val dfltValueIndex = com.bumptech.glide.c_2.f(cursor, "dflt_value")
+
+                        buildMap<String, z0.i> {
+                            do {
+                                val name = cursor.k(nameIndex)
+                                val type = cursor.k(typeIndex)
+                                val nonNull = cursor.m(notNullIndex) != 0L
+                                // pk is 0 for columns outside the primary key and otherwise the
+                                // 1-based position within it, so a composite key (a, b) gives 1
+                                // and 2. notnull is 0 or 1.
+                                val primaryKeyIndex =
+                                    cursor.m(pkIndex).toInt()
+
+                                // A NULL dflt_value means the column has no default and is kept as
+                                // null.
+                                val defaultValue =
+                                    if (cursor.z(dfltValueIndex)) null
+                                    else cursor.k(dfltValueIndex)
+
+                                put(
+                                    name,
+                                    z0.i(name, type, nonNull, primaryKeyIndex, defaultValue, 2)
+                                )
+                            } while (cursor.F())
+                        }
+                    }
+
+            // ---------------- FOREIGN KEYS ----------------
+            val foreignKeys: Set<z0.j_2> =
+                connection.M("PRAGMA foreign_key_list(`$tableId`)")
+                    .use { cursor ->
+
+                        val idIndex =
+                            com.bumptech.glide.c_2.f(cursor, "id")
+
+                        val seqIndex =
+                            com.bumptech.glide.c_2.f(cursor, "seq")
+
+                        val targetTableIndex =
+                            com.bumptech.glide.c_2.f(cursor, "table")
+
+                        val deleteActionIndex =
+                            com.bumptech.glide.c_2.f(cursor, "on_delete")
+
+                        val updateActionIndex =
+                            com.bumptech.glide.c_2.f(cursor, "on_update")
+
+                        val keyInfos =
+                            com.bumptech.glide.d_2.P(cursor)
+
+                        // keyInfos is built from this same cursor first, and the loop below then
+                        // reads rows after this reset.
+                        cursor.reset()
+
+                        buildSet<z0.j_2> {
+
+                            while (cursor.F()) {
+
+                                // A composite foreign key has one row per column, all with the
+                                // same id and with seq 0, 1 and so on. Only the seq 0 row creates
+                                // an entry. Its columns are collected from keyInfos by id, so the
+                                // order in keyInfos decides column order.
+                                if (cursor.m(seqIndex) != 0L) {
+                                    continue
+                                }
+
+                                val id =
+                                    cursor.m(idIndex).toInt()
+
+                                val columnNames =
+                                    ArrayList<String>()
+
+                                val referencedColumnNames =
+                                    ArrayList<String>()
+
+                                val matchingInfos =
+                                    keyInfos.filter { it.o == id }
+
+                                for (info in matchingInfos) {
+                                    columnNames.add(info.q)
+                                    referencedColumnNames.add(info.r)
+                                }
+
+                                add(
+                                    z0.j_2(
+                                        cursor.k(targetTableIndex),
+                                        cursor.k(
+                                            deleteActionIndex
+                                        ),
+                                        cursor.k(
+                                            updateActionIndex
+                                        ),
+                                        columnNames,
+                                        referencedColumnNames
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+            // ---------------- INDICES ----------------
+            val indices: Set<z0.k_2>? =
+                connection.M("PRAGMA index_list(`$tableId`)")
+                    .use { cursor ->
+
+                        val nameIndex =
+                            com.bumptech.glide.c_2.f(cursor, "name")
+
+                        val originIndex =
+                            com.bumptech.glide.c_2.f(cursor, "origin")
+
+                        val uniqueIndex =
+                            com.bumptech.glide.c_2.f(cursor, "unique")
+
+                        // When index_list lacks any of these columns, index information is
+                        // reported as null rather than as an empty set.
+                        if (nameIndex == -1 ||
+                            originIndex == -1 ||
+                            uniqueIndex == -1
+                        ) {
+                            return@use null
+                        }
+
+                        buildSet<z0.k_2> {
+
+                            while (cursor.F()) {
+
+                                // Origin "c" marks indices made by CREATE INDEX. Indices from
+                                // UNIQUE or PRIMARY KEY constraints ("u", "pk") are skipped.
+                                if ("c" !=
+                                    cursor.k(originIndex)
+                                ) {
+                                    continue
+                                }
+
+                                // If any single index cannot be read, the whole index set becomes
+                                // null.
+                                val index =
+                                    com.bumptech.glide.d_2.Q(
+                                        connection,
+                                        cursor.k(nameIndex),
+                                        cursor.m(uniqueIndex) == 1L
+                                    ) ?: return@use null
+
+                                add(index)
+                            }
+                        }
+                    }
+
+            return z0.l_2(
+                tableId,
+                columns,
+                foreignKeys,
+                indices
+            )
+        }
+        */
         fun readTableInfo(connection: SupportSQLiteDatabase, tableId: String): TableInfo =
             TableInfo.read(connection, tableId)
 
@@ -545,6 +765,14 @@ abstract class AppUtils(val kind: Int) {
         }
 
         fun removeAllFrom(mutableSet: MutableSet<Any?>, collection: Collection<*>): Boolean {
+            /* Library internals (Guava: Sets.removeAllImpl's multiset element set, on types that exist nowhere): written below with the collection itself; kept for reading, not compiled.
+            val elementsToRemove: Collection<*>
+            if (collection is U0_2<*>) {
+                elementsToRemove = collection.j()
+            } else {
+                elementsToRemove = collection
+            }
+            */
             val elementsToRemove: Collection<*> = collection
 
             val actualElements: Collection<*> = elementsToRemove
@@ -731,6 +959,31 @@ abstract class AppUtils(val kind: Int) {
             }
         }
 
+        /* Library internals (kotlinx.coroutines: startUndispatchedOrReturn, on types that exist nowhere): no app code calls it; kept for reading, not compiled.
+        fun startUndispatched(receiver: e7.r_2, scope: e7.r_2, block: (e7.r_2, e7.r_2) -> Any?): Any? {
+            var result: Any?
+            result = try {
+                block.invoke(scope, receiver)
+            } catch (e: Throwable) {
+                Z6.p_2(e, false)
+            }
+
+            val suspendedState: Any = COROUTINE_SUSPENDED
+            // When block suspends, COROUTINE_SUSPENDED is returned before receiver.O is called.
+            if (result === suspendedState) {
+                return suspendedState
+            }
+
+            val rv = receiver.O(result)
+            if (rv === Z6.w_2.e_2) {
+                return suspendedState
+            }
+            if (rv is Z6.p_2) {
+                throw rv.a
+            }
+            return Z6.w_2.x(rv)
+        }
+        */
 
         /**
          * TYPE_NULL marks a field that takes no soft-keyboard input.
