@@ -55,6 +55,13 @@ import app.payment.OverlayBinding as MainTaskRunnable
  */
 class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     ActivityResultCallback<ActivityResult> {
+    /* Library internals (Google datatransport, Firebase sessions, Play services tasks and Firebase Messaging interfaces R8 merged into this class, on types that exist nowhere): the rest of the class header as it stood; kept for reading, not compiled.
+    H0.j_2<Any?>,
+    d3.a_2<Any?, Any?>,
+    d3.c_2<Any?>,
+    A2.b_2<Any?, ByteArray>,
+    p2.e<Any?, q2.c_2, IOException> {
+    */
 
     /**
      * Each kind handles results for one screen. Result codes not listed in a branch leave that
@@ -462,6 +469,291 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
     }
 
     /**
+     /* Library internals (Google datatransport: the event store's metrics, cleanup and upload, the CCT backend's HTTP upload; Firebase sessions: the event encoder; Play services tasks: the cancel and the Firebase Messaging token reply), kinds no app path constructs, on types that exist nowhere: kept for reading, not compiled.
+     * For kinds 14 to 16, every database step runs inside one transaction that the finally block
+     * always ends.
+     */
+     /*
+    override fun a(): Any? {
+        when (this.kind) {
+            14 -> {
+                val helper = target as z2.h
+                v2.a_2.e
+                val builder = v4.p_2()
+                builder.p = null
+                builder.q = ArrayList()
+                builder.r = null
+                builder.o = ""
+                val droppedCounts = HashMap<Any?, Any?>()
+                val readable = helper.a()
+                readable.beginTransaction()
+                try {
+                    val metrics = z2.h.E(
+                        readable.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf<String>()
+                        ),
+                        R0.r_2(helper, droppedCounts, builder, 7)
+                    ) as v2.a_2
+                    // setTransactionSuccessful must come before the return. endTransaction in the
+                    // finally block then commits, and any exception thrown earlier rolls the
+                    // transaction back.
+                    readable.setTransactionSuccessful()
+                    return metrics
+                } finally {
+                    readable.endTransaction()
+                }
+            }
+            15 ->  {
+                val helper = (target as z2.h)
+                // The cutoff is helper.p.c() minus helper.r.d. For example, 10,000 and 4,000 give
+                // 6,000, so events with timestamp_ms below 6,000 are counted and removed.
+                val expiredTime = helper.p.c() - helper.r.d
+
+                val readable =  helper.a()
+                readable.beginTransaction()
+                try {
+                    val args = arrayOf<String?>(expiredTime.toString())
+                    val query =  readable.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args)
+                    query.use { cursor ->
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transport_name = cursor.getString(1)
+                            helper.w(count, v2.c_2.MESSAGE_TOO_OLD, transport_name)
+                        }
+                    }
+                    // This uses the same cutoff argument and the same transaction as the count
+                    // query, so the rows reported as MESSAGE_TOO_OLD above are exactly the rows
+                    // deleted here. The deleted-row count is the return value.
+                    val deletedRows = readable.delete("events", "timestamp_ms < ?", args)
+                    readable.setTransactionSuccessful()
+                    return deletedRows
+                } finally {
+                    readable.endTransaction()
+                }
+            }
+            16 ->  {
+                val events = (target as y2.g_2).i as z2.h
+
+                val readable = events.a()
+                readable.beginTransaction()
+                try {
+                    val runStatement = { sql: String -> readable.compileStatement(sql).execute() }
+                    // Clearing the dropped counts and stamping last_metrics_upload_ms share one
+                    // transaction, so either both persist or neither does.
+                    runStatement.invoke("DELETE FROM log_event_dropped")
+
+                    // Store last metrics upload time.
+                    runStatement.invoke(
+                        String.format(
+                            "UPDATE global_log_event_state SET last_metrics_upload_ms=%s",  events.p.c()
+                        )
+                    )
+                    readable.setTransactionSuccessful()
+                } finally {
+                    readable.endTransaction()
+                }
+                return null
+            }
+            else ->
+            {
+                val dispatch = (target as y2.h)
+
+                for (persistedEvent in (dispatch.b as z2.h).h(f4.c_2(9)) as Iterable<s2.i>) {
+                    dispatch.c.a(persistedEvent, 1, false)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun apply(input: Any?): ByteArray {
+        val sessionEvent = input as z4.E_2
+        // The event is encoded to a string first and returned as UTF-8 bytes.
+        val resultBytes = z4.F_2.b.f(sessionEvent)
+
+        // This message names SESSION_START whatever event was passed in.
+        Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
+
+        return resultBytes.toByteArray(Charsets.UTF_8)
+    }
+
+    @Throws(IOException::class)
+    override fun b(request: Any?): q2.c_2 {
+        val uploadRequest = request as q2.b_2
+        val config = this.target as q2.d_2
+        val url = uploadRequest.a
+        val tag = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(tag, Log.INFO)) {
+            Log.i(tag, String.format("Making request to: %s", url))
+        }
+        val connection = uploadRequest.a.openConnection() as HttpURLConnection
+        // The connect timeout is fixed at 30 seconds; the read timeout comes from config.g.
+        connection.connectTimeout = 30000
+        connection.readTimeout = config.g
+        connection.doOutput = true
+        connection.setInstanceFollowRedirects(false)
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
+        // The body written below is gzip-compressed, which this header declares. The two must stay
+        // in step.
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = uploadRequest.c
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            connection.outputStream.use { os ->
+                GZIPOutputStream(os).use { gzipOs ->
+                    val config2 = config.a
+                    val logRequest = uploadRequest.b
+                    val writer = BufferedWriter(
+                        OutputStreamWriter(
+                            gzipOs
+                        )
+                    )
+                    val json = (config2.p as j4.d_2)
+                    val creator = j4.e(writer, json.a, json.b, json.c, json.d)
+
+                    creator.h(logRequest)
+                    creator.j()
+                    // Flush before the enclosing use blocks close the GZIP and connection streams,
+                    // so buffered JSON is not left out of the compressed body.
+                    creator.b.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            // ConnectException and UnknownHostException are IOException subclasses, so they must
+            // stay above the general IOException catch. Below it they would be reported as 400
+            // instead of 500.
+            k7.k_2.p("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return q2.c_2(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            k7.k_2.p("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return q2.c_2(500, null, 0L)
+        } catch (e: h4.b_2) {
+            k7.k_2.p("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return q2.c_2(400, null, 0L)
+        } catch (e: IOException) {
+            k7.k_2.p("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return q2.c_2(400, null, 0L)
+        }
+        // Reading responseCode can throw IOException. That exception propagates to the caller,
+        // unlike the write-stage errors above, which become status codes.
+        val responseCode = connection.responseCode
+        val tag2 = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(tag2, Log.INFO)) {
+            Log.i(tag2, String.format("Status Code: %d", responseCode))
+        }
+        k7.k_2.o(
+            "CctTransportBackend",
+            "Content-Type: %s",
+            connection.getHeaderField("Content-Type")
+        )
+        k7.k_2.o(
+            "CctTransportBackend",
+            "Content-Encoding: %s",
+            connection.getHeaderField("Content-Encoding")
+        )
+        // Redirects are not followed by the connection, since setInstanceFollowRedirects is false.
+        // Codes 301, 302 and 307 are returned with the Location URL so the caller decides whether
+        // to resend. A missing Location header makes URL(null) throw MalformedURLException.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            return q2.c_2(
+                responseCode,
+                URL(connection.getHeaderField("Location")),
+                0L
+            )
+        }
+        // Any other non-200 code is returned with no redirect URL and 0.
+        if (responseCode != 200) {
+            return q2.c_2(
+                responseCode, null, 0L
+            )
+        }
+        connection.inputStream.use { `is` ->
+            val is2: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                GZIPInputStream(`is`)
+            } else {
+                `is`
+            }
+            is2.use {
+                val response = r2.u_2.a(BufferedReader(InputStreamReader(it)))
+                return q2.c_2(
+                    responseCode,
+                    null,
+                    response.a
+                )
+            }
+        }
+    }
+
+    /**
+     * Kind 11 treats the target as an Intent and kind 12 as v4.z_2. Any other kind cancels a
+     * ScheduledFuture with false, so a run already in progress is not interrupted.
+     */
+    override fun d(task: d3.o_2<Any?>) {
+        when (kind) {
+            11 ->  v4.x_2.b(target as Intent)
+            12 ->  (target as v4.z_2).b.c(null)
+            else ->
+            {
+                (target as ScheduledFuture<*>).cancel(false)
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun g(task: d3.o_2<Any?>): Any? {
+        // Completion, the cancel flag, the failure and the result are all read under the task's
+        // lock, so they are seen as one consistent state.
+        val result = synchronized(task.a) {
+            I2.w_2.j("Task is not yet complete", task.c)
+            if (task.d) {
+                throw CancellationException("Task is already canceled.")
+            }
+            // An IOException failure is rethrown unchanged so callers see its original type. Any
+            // other failure is wrapped in d3.f_2.
+            if (IOException::class.java.isInstance(task.f)) {
+                throw IOException::class.java.cast(task.f)
+            }
+            val failure = task.f
+            if (failure != null) {
+                throw d3.f_2(failure)
+            }
+            task.e
+        }
+        // A null result bundle is reported as SERVICE_NOT_AVAILABLE, the same as a bundle with no
+        // recognised key.
+        val bundle = (result as Bundle?) ?: throw IOException("SERVICE_NOT_AVAILABLE")
+        // Keys are checked in order: registration_id, then unregistered, then error. A bundle
+        // holding both a token and an error returns the token.
+        var token: String? = bundle.getString("registration_id")
+        if (token != null) {
+            return token
+        }
+        token = bundle.getString("unregistered")
+        if (token != null) {
+            return token
+        }
+        val error = bundle.getString("error")
+        // The error value "RST" maps to INSTANCE_ID_RESET. Any other non-null error string becomes
+        // the IOException message unchanged.
+        if ("RST" == error) {
+            throw IOException("INSTANCE_ID_RESET")
+        }
+        if (error != null) {
+            throw IOException(error)
+        }
+        Log.w("FirebaseMessaging", "Unexpected response: $bundle", Throwable())
+        throw IOException("SERVICE_NOT_AVAILABLE")
+    }
+
+    /**
+     */
+     */
      * Handles results for ItemFragment. The catch blocks under 20001 and 20003 swallow every
      * exception, including bad indexes, and leave the lists as far as they got.
      */

@@ -18,9 +18,36 @@ import android.widget.ImageView
 import animation.AnimationState
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+/* Library internals (WorkManager, a calendar view, kotlinx-coroutines-guava, under names that exist nowhere): imported by the members closed below; kept for reading, not compiled.
+import app.worker.PriorityThreadFactory
+import calendar.CalendarStyleAttributes
+import callback.AmountCalculator
+*/
 import com.airbnb.lottie.LottieAnimationView
+/* Library internals (Room, Kotlin Duration, Fuel headers, Guava futures, under names that exist nowhere): imported by the members closed below; kept for reading, not compiled.
+import concurrent.FutureHandle
+import database.TransactionDatabase
+import database.TransactionElementKey
+import dbutil.BlockingRunnable
+import dbutil.SuspendingRunnable
+import dbutil.TransactionSuspendLambda
+import drag.DragCallbackBase
+import duration.DurationCompanion
+import duration.DurationConstants
+import duration.DurationUnit
+import future.DeferredFutureSource
+import gesture.DragEvent
+import headers.HeaderName
+import headers.Headers
+*/
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withContext
+/* Library internals (kotlinx.coroutines, Room, Guava streams, Kotlin Duration, under names that exist nowhere): imported by the members closed below; kept for reading, not compiled.
+import runner.AmountRounder
+import scope.CoroutineScopeHolder
+import stream.PosPaymentDbHelper
+import units.CardHelper
+*/
 import java.io.IOException
 import java.util.AbstractCollection
 import java.util.ArrayDeque
@@ -49,6 +76,9 @@ abstract class SwipeDragCallback {
 
     abstract fun clampVertical(child: View, top: Int): Int
 
+    /* Library internals (a drag helper callback's swipe, on DragEvent, a type that exists nowhere): nothing overrides or calls it; kept for reading, not compiled.
+    abstract fun onSwiped(event: DragEvent, x: Float, y: Float)
+    */
     open fun getHorizontalDragRange(view: View): Int { return 0 }
 
     open fun getDragRange(): Int { return 0 }
@@ -64,6 +94,41 @@ abstract class SwipeDragCallback {
         var cachedIsInstantApp: Boolean? = null
 
 
+        /* Library internals (Room: DBUtil's blocking and suspending transaction runners, on types that exist nowhere): no app code calls them; kept for reading, not compiled.
+        @JvmStatic
+        fun performBlocking(
+            db: TransactionDatabase,
+            isReadOnly: Boolean,
+            inTransaction: Boolean,
+            block: Function1<Any?, Any?>
+        ): Any? {
+            // Checked first, so a main-thread call fails before any transaction state is read.
+            db.assertNotMainThread()
+            // A thread that inherited a suspending transaction's context, outside that
+            // transaction, is refused. Otherwise it would use the database beside that
+            // transaction.
+            if (db.inCompatibilityMode() && !db.inTransaction() && db.suspendingTransactionId.get() != null) {
+                throw IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.")
+            }
+            return AmountRounder.runBlocking(BlockingRunnable(null, block, db, isReadOnly, inTransaction))
+        }
+
+        @JvmStatic
+        suspend fun performSuspending(
+            db: TransactionDatabase,
+            isReadOnly: Boolean,
+            inTransaction: Boolean,
+            block: Function1<Any?, Any?>
+        ): Any? {
+            // Already inside a transaction on an open database, the block uses the current
+            // connection instead of switching context.
+            if (db.inCompatibilityMode() && db.isOpen() && db.inTransaction()) {
+                return db.useConnection(isReadOnly, TransactionSuspendLambda(null, block, db, inTransaction, isReadOnly))
+            }
+            val context = transactionContextFor(db, inTransaction)
+            return withContext(context, SuspendingRunnable(null, block, db, isReadOnly, inTransaction))
+        }
+        */
 
         // Recursively drops backgrounds, image drawables and children so the view tree can be collected.
         @JvmStatic
@@ -116,6 +181,92 @@ abstract class SwipeDragCallback {
         }
 
 
+        // Reads the stream into growing buffers until it ends or the maximum array size is reached.
+        /* Library internals (Guava: ByteStreams.toByteArray; Kotlin: Int and Long toDuration, on types that exist nowhere): no app code calls them; kept for reading, not compiled.
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readAllBytes(stream: PosPaymentDbHelper): ByteArray {
+            val buffers = ArrayDeque<ByteArray>(20)
+            // Evaluates to 128, because highestOneBit(0) is 0. Buffers then grow 128, 512, 2048,
+            // 8192, 16384 and so on: times four below 4096, times two from there.
+            var bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2))
+            var total = 0
+            // Stops at Integer.MAX_VALUE - 8, the largest array size allocated here. The last
+            // buffer is cut down so the running total never passes it.
+            while (total < 2147483639) {
+                val size = Math.min(bufferSize, 2147483639 - total)
+                val buffer = ByteArray(size)
+                // A buffer joins the deque before it is filled, so the last one may be only partly
+                // used. combineBuffers copies just the first total bytes.
+                buffers.add(buffer)
+                var offset = 0
+                while (offset < size) {
+                    val read = stream.read(buffer, offset, size - offset)
+                    if (read == -1) {
+                        return combineBuffers(buffers, total)
+                    }
+                    offset += read
+                    total += read
+                }
+                // Widened to Long so doubling a large size cannot wrap before it is compared with
+                // Int.MAX_VALUE.
+                val next = bufferSize.toLong() * (if (bufferSize < 4096) 4 else 2)
+                if (next > 2147483647L) {
+                    bufferSize = Int.MAX_VALUE
+                } else {
+                    if (next < -2147483648L) {
+                        bufferSize = Int.MIN_VALUE
+                        continue
+                    }
+                    bufferSize = next.toInt()
+                }
+            }
+            // The cap was reached. Reading one more byte tells an input of exactly the cap apart
+            // from a longer one, which is rejected.
+            if (stream.read() != -1) {
+                throw OutOfMemoryError("input is too large to fit in a byte array")
+            }
+            return combineBuffers(buffers, 2147483639)
+        }
+
+        // Durations are stored as a raw long: nanoseconds shifted left by one, or milliseconds shifted left with the low bit set.
+        @JvmStatic
+        fun intToDuration(value: Int, unit: DurationUnit): Long {
+            val raw: Long
+            if (unit <= DurationUnit.SECONDS) {
+                // Any Int count of seconds or a smaller unit fits in nanoseconds with room for the
+                // shift. Example: 3 seconds gives 3_000_000_000 ns, stored as 6_000_000_000 with
+                // low bit 0.
+                raw = CardHelper.convertDurationUnit(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+                DurationCompanion.initToken
+                DurationConstants.initToken
+            } else {
+                raw = longToDuration(value.toLong(), unit)
+            }
+            return raw
+        }
+
+        @JvmStatic
+        fun longToDuration(value: Long, unit: DurationUnit): Long {
+            val nanoseconds = DurationUnit.NANOSECONDS
+            // Largest value in this unit that still converts to nanoseconds within the range the
+            // shifted encoding allows.
+            val maxInUnit = CardHelper.convertDurationUnit(4611686018426999999L, nanoseconds, unit)
+            if (-maxInUnit <= value && value <= maxInUnit) {
+                val raw = CardHelper.convertDurationUnit(value, unit, nanoseconds) shl 1
+                DurationCompanion.initToken
+                DurationConstants.initToken
+                return raw
+            }
+            val milliseconds = DurationUnit.MILLISECONDS
+            // Out-of-range values fall back to milliseconds, clamped to ±(2^62 - 1) so the shift
+            // in durationOfMillis cannot overflow.
+            return durationOfMillis(
+                milliseconds.timeUnit.convert(value, unit.timeUnit)
+                    .coerceIn(-4611686018427387903L, 4611686018427387903L)
+            )
+        }
+        */
 
 
         @JvmStatic
@@ -246,6 +397,22 @@ abstract class SwipeDragCallback {
         }
 
 
+        /* Library internals (WorkManager: the default executor; kotlinx-coroutines-guava: Deferred.asListenableFuture, on types that exist nowhere): no app code calls them; kept for reading, not compiled.
+        @JvmStatic
+        fun createExecutorService(isTaskExecutor: Boolean): ExecutorService {
+            val threadFactory = PriorityThreadFactory(isTaskExecutor)
+            val service = Executors.newFixedThreadPool(
+                Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)),
+                threadFactory
+            )
+            return service
+        }
+
+        @JvmStatic
+        fun asListenableFuture(deferred: Deferred<*>): FutureHandle {
+            return AmountCalculator.getFuture(DeferredFutureSource(deferred, 5, "Deferred.asListenableFuture"))
+        }
+        */
 
         // 2 = visible, 3 = gone, 4 = invisible or fully transparent.
         @JvmStatic
@@ -282,6 +449,13 @@ abstract class SwipeDragCallback {
             }
         }
 
+        /* Library internals (Fuel: Headers' value join, on types that exist nowhere): no app code calls it; kept for reading, not compiled.
+        @JvmStatic
+        fun joinHeaderValues(name: HeaderName, values: Collection<*>): String {
+            val separator = Headers.separators[name] as String?
+            return values.joinToString(separator ?: ", ")
+        }
+        */
 
         @JvmStatic
         fun combineBuffers(buffers: ArrayDeque<ByteArray>, totalLength: Int): ByteArray {
@@ -362,6 +536,15 @@ abstract class SwipeDragCallback {
             }
         }
 
+        /* Library internals (Kotlin: Duration from milliseconds, on types that exist nowhere): no app code calls it; kept for reading, not compiled.
+        @JvmStatic
+        fun durationOfMillis(millis: Long): Long {
+            DurationCompanion.initToken
+            DurationConstants.initToken
+            // Low bit 1 marks milliseconds. Example: 5 ms is stored as 11.
+            return (millis shl 1) + 1L
+        }
+        */
 
         @JvmStatic
         fun objectsEqual(first: Any?, second: Any?): Boolean {
@@ -387,7 +570,94 @@ abstract class SwipeDragCallback {
         }
 
 
+        // Blank names are skipped; collection values are appended, single values replace or append depending on the header.
+        /* Library internals (Fuel: Headers from pairs and from a map; Room: the transaction's coroutine context; a calendar view's style attributes, on types that exist nowhere): no app code calls them; kept for reading, not compiled.
+        @JvmStatic
+        fun headersFromPairs(pairs: Collection<Pair<String?, Any>>): Headers {
+            val headers = Headers()
+            for (pair in pairs) {
+                // A null name is treated like a blank one and skipped.
+                val rawName = pair.first ?: ""
+                val name = if (rawName.isBlank()) null else rawName
+                if (name != null) {
+                    val value = pair.second
+                    if (value is Collection<*>) {
+                        // An empty collection adds nothing, not even an empty entry.
+                        val values = if (value.isNotEmpty()) value else null
+                        if (values != null) {
+                            val strings = values.map { it.toString() }
+                            @Suppress("UNCHECKED_CAST")
+                            val existing = headers.get(name) as Collection<String>
+                            // Collection values are appended to values already stored under the
+                            // name.
+                            headers.set(name, existing + strings.map { it.toString() })
+                        }
+                        continue
+                    }
+                    val text = value.toString()
+                    Headers.defaultHeaders
+                    // Headers not listed as single-value keep every value in order. Single-value
+                    // ones keep only the last.
+                    when (isSingleValue(HeaderName(name))) {
+                        true -> headers.set(name, listOf(text))
+                        false -> {
+                            @Suppress("UNCHECKED_CAST")
+                            val existing = headers.get(name) as Collection<String>
+                            val list = ArrayList<String>(existing.size + 1)
+                            list.addAll(existing)
+                            list.add(text)
+                            headers.set(name, list)
+                        }
+                    }
+                }
+            }
+            return headers
+        }
 
+        @JvmStatic
+        fun headersFromMap(source: Map<String?, Any>): Headers {
+            // Values are added in the map's entry order, which decides the final value of
+            // single-value headers.
+            val pairs = source.entries.map { Pair(it.key, it.value) }
+            return headersFromPairs(pairs)
+        }
+
+        @JvmStatic
+        suspend fun transactionContextFor(db: TransactionDatabase, inTransaction: Boolean): CoroutineContext {
+            val context: CoroutineContext
+            if (db.inCompatibilityMode()) {
+                // A caller whose context already holds a transaction element is rejected here with
+                // ClassCastException.
+                if (coroutineContext[TransactionElementKey.key] != null) {
+                    throw ClassCastException()
+                }
+                context = if (inTransaction) {
+                    db.transactionContext
+                } else {
+                    db.coroutineScope.coroutineContext
+                }
+            } else {
+                context = (db.getQueryScope() as CoroutineScopeHolder).coroutineContext
+            }
+            return context
+        }
+
+        @JvmStatic
+        fun createCalendarStyle(context: Context): CalendarStyleAttributes {
+            val attributes = CalendarStyleAttributes(context, null)
+            attributes.mainDimension = context.resources.getDimension(2131166020)
+            attributes.secondaryDimension = context.resources.getDimension(2131166021)
+            attributes.baseDimension = context.resources.getDimension(2131166019)
+            attributes.baseColor = context.getColor(2131099699)
+            attributes.textColor = context.getColor(2131100557)
+            attributes.accentColor = context.getColor(2131100589)
+            attributes.highlightColor = context.getColor(2131100591)
+            attributes.selectionColor = context.getColor(2131099792)
+            attributes.mutedColor = context.getColor(2131100559)
+            attributes.borderColor = context.getColor(2131099835)
+            return attributes
+        }
+        */
 
 
         // Returns the member parsed as an int, or 0 when it is missing, null or not a number.
@@ -470,5 +740,13 @@ abstract class SwipeDragCallback {
             return result
         }
 
+        /* Library internals (Fuel: Headers' single-value check, on types that exist nowhere): no app code calls it; kept for reading, not compiled.
+        @JvmStatic
+        fun isSingleValue(name: HeaderName): Boolean {
+            // A header missing from the map counts as multi-value.
+            val flag = (Headers.singleValueHeaders as Map<*, *>)[name] as Boolean?
+            return flag ?: false
+        }
+        */
     }
 }
