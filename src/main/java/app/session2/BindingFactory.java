@@ -111,6 +111,12 @@ public final class BindingFactory extends Lambda<Object> implements Function0<Ob
         // constructor must match the type its index expects, or invoke fails with
         // ClassCastException.
         switch(this.index) {
+            /* Library internals (DataStore: a preferences serializer holder, kind 0, on a type that exists nowhere): no app path constructs this kind; kept for reading, not compiled.
+            case 0: {
+                // This branch inflates nothing. It only wraps the owner, which must be a T.h.
+                return new DayClickListener(((T.h)this.owner));
+            }
+            */
             case 1: {
                 // Reads one line from the socket, hands it to the listener and closes the socket
                 Socket socket = (Socket)this.owner;
@@ -1317,6 +1323,11 @@ public final class BindingFactory extends Lambda<Object> implements Function0<Ob
             case 19: {
                 return this.downProgressBinding();
             }
+            /* Library internals (DataStore: the active-file check, kind 20): no app path constructs this kind; kept for reading, not compiled.
+            case 20: {
+                return this.activeFile();
+            }
+            */
             case 21: {
                 return this.daouPaymentBinding();
             }
@@ -1911,6 +1922,35 @@ public final class BindingFactory extends Lambda<Object> implements Function0<Ob
         String string = view.getResources().getResourceName(index);
         throw new NullPointerException("Missing required view with ID: " + string);
     }
+    /**
+     * Returns the File produced by invoking the owner's a, and records its path as in use. owner
+     * must be an H, and the result of a must be a File, or invoke fails with ClassCastException.
+     */
+    /* Library internals (DataStore: only one DataStore active on a file, on types that exist nowhere): kind 20, closed above, calls it; kept for reading, not compiled.
+    private final Object activeFile() {
+        File file = (File)((H)this.owner).a.invoke();
+        // The absolute path is the key, so two File objects for the same path count as the same
+        // file. getAbsolutePath does not resolve "." or ".." segments or links. Different
+        // spellings of one file therefore give different keys and are not caught as duplicates.
+        String absolutePath = file.getAbsolutePath();
+        // Only one DataStore may be active on the same file at a time
+        synchronized(H.j) {
+            Set activeFiles = H.i_2;
+            // A path already present throws before anything is added, so the set is unchanged.
+            // Example: the first call with path P adds P and the set holds one entry. A second
+            // call with P throws, and the set still holds that one entry.
+            if(activeFiles.contains(absolutePath)) {
+                String message = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
+                throw new IllegalStateException(message.toString());
+            }
+            // This method never removes the path. Any later call for the same absolute path throws
+            // until something else removes it from H.i_2.
+            activeFiles.add(absolutePath);
+        }
+        // The File itself is returned, not the path string used as the key.
+        return file;
+    }
+    */
     /**
      * Cases 21 to 28 and the default branch all return a LottieBinding and differ only in the
      * owner type cast. Each owner passed with these indexes must be of the matching payment type.

@@ -2,6 +2,9 @@
 
 package com.bumptech.glide
 
+/* Library internals (WorkManager: the traced launch closed below, under an obfuscated name): kept for reading, not compiled.
+import R0.F_2
+*/
 import android.content.ContentValues
 import android.content.Context
 import android.content.SharedPreferences
@@ -34,6 +37,9 @@ import java.nio.channels.FileChannel
 import java.nio.charset.UnsupportedCharsetException
 import java.util.Collections
 import java.util.concurrent.ExecutionException
+/* Library internals (WorkManager: imported by the traced launch closed below): kept for reading, not compiled.
+import java.util.concurrent.Executor
+*/
 
 /**
  * Set by resendPendingSales while its chain runs. Cleared only when resendSalesFrom passes the
@@ -267,6 +273,15 @@ fun storeApiPayloads(
     }
 }
 
+/**
+ * Counterpart of createFailure: a value built there is unwrapped by throwing its o. Any other
+ * value passes silently.
+ */
+/* Library internals (Kotlin: Result.throwOnFailure, on a type that exists nowhere): callers use kotlin.ResultKt; kept for reading, not compiled.
+fun throwOnFailure(value: Any?) {
+    if (value is z6.g_2) throw value.o
+}
+*/
 
 /**
  * Returns true only when the row was saved. Any exception gives false instead of propagating.
@@ -366,6 +381,43 @@ fun sendSaleRecord(
 }
 
 
+/* Library internals (a view-bound flow, DataStore's migration clean-ups, Kotlin's collection builder finish, on types that exist nowhere): no app code calls them; kept for reading, not compiled.
+fun bindToView(view: View, value: Any?): o7.a_2 {
+    return o7.a_2(16, value, T5.q_2(17, view), false)
+}
+
+// 수집된 정리 작업을 모두 실행하고, 실패는 첫 예외에 덧붙여 던진다
+suspend fun runCleanUps(migrations: List<*>, api: T.z_2) {
+    val cleanUps = ArrayList<suspend () -> Unit>()
+    api.a(T.g_2(migrations, cleanUps, null))
+    var failure: Throwable? = null
+    // Every clean-up runs even after one fails. The first failure is thrown, and later ones are
+    // attached to it as suppressed.
+    for (cleanUp in cleanUps) {
+        try {
+            cleanUp()
+        } catch (e: Throwable) {
+            val current = failure
+            if (current == null) {
+                failure = e
+            } else {
+                current.addSuppressed(e)
+            }
+        }
+    }
+    val error = failure
+    if (error != null) {
+        throw error
+    }
+}
+
+fun finishBuilder(builder: B6.j_2): B6.j_2 {
+    val backing = builder.o
+    backing.c()
+    backing.A = true
+    return if (backing.w <= 0) B6.j_2.p else builder
+}
+*/
 
 
 fun buildSaleRecord(
@@ -948,6 +1000,46 @@ fun checkElementsNotNull(count: Int, array: Array<out Any?>) {
 }
 
 
+/* Library internals (Room: the SQLite statement's closeFinally and column lookups, on types that exist nowhere): no app code calls them; kept for reading, not compiled.
+fun closeFinally(statement: B0.c_2?, cause: Throwable?) {
+    if (statement != null) {
+        // With no pending error, a failure in close propagates. With one, the close failure is
+        // attached to it as suppressed so the original error is kept.
+        if (cause == null) {
+            statement.close()
+        } else {
+            try {
+                statement.close()
+            } catch (e: Throwable) {
+                cause.addSuppressed(e)
+            }
+        }
+    }
+}
+
+// 이름을 그대로, 없으면 백틱으로 감싼 이름으로 다시 찾는다
+fun columnIndex(statement: B0.c_2, name: String): Int {
+    var index = findColumnIndex(statement, name)
+    if (index < 0) {
+        val quoted = findColumnIndex(statement, "`$name`")
+        index = if (quoted < 0) -1 else quoted
+    }
+    return index
+}
+
+/**
+ * Exact, case-sensitive match on the first column with that name. Returns -1 when none matches.
+ */
+fun findColumnIndex(statement: B0.c_2, name: String): Int {
+    val count = statement.l()
+    for (i in 0 until count) {
+        if (name == statement.B(i)) {
+            return i
+        }
+    }
+    return -1
+}
+*/
 
 
 fun combinations(n: Int, r: Int): Int {
@@ -979,6 +1071,11 @@ fun combinations(n: Int, r: Int): Int {
     return value
 }
 
+/* Library internals (Kotlin: Result.createFailure, on a type that exists nowhere): no app code calls it; kept for reading, not compiled.
+fun createFailure(exception: Throwable): z6.g_2 {
+    return z6.g_2(exception)
+}
+*/
 
 // EUC-KR 바이트 위치를 문자 위치로 바꿔 자른다 (2바이트 문자는 한 글자로 센다)
 fun substringByBytes(start: Int, length: Int, text: String): String {
@@ -1013,6 +1110,21 @@ fun substringByBytes(start: Int, length: Int, text: String): String {
 }
 
 
+/* Library internals (WorkManager: WorkSpec's generational id; an obfuscated shared instance), on types that exist nowhere: no app code calls them; kept for reading, not compiled.
+fun generationalKey(spec: Z0.r_2): Z0.k_2 {
+    return Z0.k_2(spec.a_3, spec.t)
+}
+
+fun sharedInstance(): B.n_2 {
+    var instance = B.n_2.s
+    // Created on the first call and reused after that.
+    if (instance == null) {
+        instance = B.n_2()
+        B.n_2.s = instance
+    }
+    return instance
+}
+*/
 
 fun presetValues(key: String): Array<String> {
     // An unknown key yields an empty array.
@@ -1044,6 +1156,22 @@ fun amountOf(values: ContentValues, key: String, type: String): Double {
     return values.getAsString(key)?.trim('"')?.toDoubleOrNull() ?: 0.0
 }
 
+/* Library internals (Room: getColumnIndexOrThrow on a SQLite statement, on types that exist nowhere): no app code calls it; kept for reading, not compiled.
+fun columnIndexOrThrow(stmt: B0.c_2, name: String): Int {
+    val index = columnIndex(stmt, name)
+    if (index >= 0) {
+        return index
+    }
+    // The error lists every column name to show what the statement actually returns.
+    val count = stmt.l()
+    val names = ArrayList<String>(count)
+    for (i in 0 until count) {
+        names.add(stmt.B(i))
+    }
+    val joined = names.joinToString()
+    throw IllegalArgumentException("Column '$name' does not exist. Available columns: [$joined]")
+}
+*/
 
 fun defaultPreferences(context: Context): SharedPreferences {
     // Same file name as the platform's default preferences, "<package>_preferences", opened in
@@ -1198,6 +1326,13 @@ fun isMediaUri(uri: Uri?): Boolean {
     return uri != null && "content" == uri.scheme && "media" == uri.authority
 }
 
+/* Library internals (WorkManager: launchOperation's traced launch, on types that exist nowhere): no app code calls it; kept for reading, not compiled.
+fun launchTraced(tracer: R0.m_2, label: String, executor: Executor, block: () -> Unit): R0.m_2 {
+    val liveData = E_2(0)
+    k7.k_2.s(F_2(executor, tracer, label, block, liveData))
+    return R0.m_2(0)
+}
+*/
 
 fun interleave(first: String, second: String): String {
     val difference = first.length - second.length
