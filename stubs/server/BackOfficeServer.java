@@ -1,6 +1,6 @@
 /*
  * Stand-in for the back-office REST server that the app reaches through app.sync.PosSync.endpointUrl
- * (endpoints and payloads: shared notes F_home §2). Own small code on the JDK's HttpServer: every
+ * (the endpoints and payloads the app sends). Own small code on the JDK's HttpServer: every
  * endpoint is a JSON POST answered {CODE, MSG, DATA} from BackOfficeStore, computed from the request;
  * GET /apk/<FileName> serves a released app version's file.
  * Run alone (port: first argument, else property backoffice.port, else 8080):

@@ -27,7 +27,7 @@ public abstract class JsonParser extends PaymentLabels {
         userLevel = level;
         // every caller hands back the level of a screen it closes: that level's gate opens again
         clearLevel(level);
-        // and the first level's, as each close did before: the payment screen's completion closes without a release
+        // and the first level's too: the payment screen's completion closes without a release of its own
         clearLevel(1);
     }
 

@@ -35,7 +35,7 @@ import printer.PrinterStandIn;
 
 /** Payment history from Home's menu over two cash sales: filters, reprint.
  * Pending: passes alone (and with the other sales tests), but after it SalesSyncTest's resend and
- * StartTest's login fail in the same run: state it leaves behind in the process (not found in session 4)
+ * StartTest's login fail in the same run: state it leaves behind in the process (not yet identified)
  * reaches them.
  */
 @RunWith(RobolectricTestRunner.class)

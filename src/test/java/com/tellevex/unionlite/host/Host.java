@@ -289,7 +289,7 @@ public final class Host {
             case "drag": // drag LIST FROM TO: a row of a list picked up by its handle and dropped on row TO
                 drag((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
                 break;
-            case "frames": // frames paused: animations move only as the clock does (wait), as on a device; frames auto: as before
+            case "frames": // frames paused: animations move only as the clock does (wait), as on a device; frames auto: animations and timers run on their own (the default)
                 org.robolectric.shadows.ShadowChoreographer.setPaused("paused".equals(w[1]));
                 break;
             case "touch": // touch LIST N CHILD: a short press (down, then up) on the view CHILD of row N, through the list
