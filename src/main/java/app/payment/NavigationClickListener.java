@@ -9,6 +9,7 @@ import androidx.work.WorkManager;
 
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
 /**
  * Targets 0 through 4 end without side effects. Only values outside that range reach the
@@ -34,11 +35,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 				return;
 			}
 			case 1: {
-				int defaultCode = 0;
+				int defaultCode = ActivityOptionManage.defaultCode;
 				return;
 			}
 			case 2: {
-				int defaultCode = 0;
+				int defaultCode = ActivityPaymentScreen.DEFAULT_CODE;
 				return;
 			}
 			case 3: {
@@ -50,6 +51,16 @@ public final class NavigationClickListener implements View.OnClickListener {
 			default: {
 				// Cancels the work queued under the name "sales_download_work".
 				UnionApp app = UnionApp.instance;
+				/* Library internals (WorkManager: cancelUniqueWork's traced cancel on the serial task executor, R8-inlined, on types that exist nowhere): written below with WorkManager's public cancelUniqueWork; kept for reading, not compiled.
+				S0.w_2 workManager = S0.w_2.K(AmountRounder.getContext());
+				R0.m_2 tracer = workManager.d.m;
+				// This builds the label "CancelWorkByName_sales_download_work". It shares its
+				// suffix with the cancelled work name, so change both together.
+				String label = "CancelWorkByName_".concat("sales_download_work");
+				a1.i serialTaskExecutor = (a1.i) workManager.f.o;
+				Intrinsics.checkNotNullExpressionValue(serialTaskExecutor, "getSerialTaskExecutor(...)");
+				com.bumptech.glide.c_2.x(tracer, label, serialTaskExecutor, new S0.v_2(workManager, 1));
+				*/
 				WorkManager.getInstance(UnionApp.context()).cancelUniqueWork("sales_download_work");
 				break;
 			}
