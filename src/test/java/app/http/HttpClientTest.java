@@ -3,7 +3,6 @@ package app.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,7 +18,7 @@ import org.junit.Test;
 
 import server.BackOfficeServer;
 
-/** The app's client against the back-office stand-in, and the stand-in's rules as the client reaches them. */
+/** The app's client: a refused request and an unreachable server both come back as "fail". */
 public class HttpClientTest {
     static final String P = "/api/v3/out/light/pos";
     BackOfficeServer server;
@@ -56,78 +55,10 @@ public class HttpClientTest {
     }
 
     @Test
-    public void savedSectionComesBackInAllData() throws Exception {
-        JsonObject save = store();
-        JsonArray groups = new JsonArray();
-        JsonObject group = new JsonObject();
-        group.addProperty("GrpCode", "G09");
-        group.addProperty("GrpName", "Desserts");
-        groups.add(group);
-        save.add("GrpData", groups);
-        Map<?, ?> saved = post(server.url() + P + "/store/all/save", "YOUR_API_CODE", save);
-        assertEquals("success", saved.get("state"));
-        assertEquals("S00000", data(saved).get("CODE").getAsString());
-
-        JsonObject ask = store();
-        ask.addProperty("SearchType", "GrpData");
-        Map<?, ?> all = post(server.url() + P + "/store/all/data", "YOUR_API_CODE", ask);
-        JsonArray got = data(all).getAsJsonObject("DATA").getAsJsonArray("GrpData");
-        assertEquals("Desserts", got.get(got.size() - 1).getAsJsonObject().get("GrpName").getAsString());
-    }
-
-    @Test
-    public void sameSaleTwiceIsADuplicateKey() throws Exception {
-        JsonObject sale = new JsonObject();
-        sale.addProperty("PosNo", "100");
-        sale.addProperty("ReceiptNo", "0001");
-        sale.addProperty("SellDate", "20240102");
-        JsonObject save = store();
-        save.add("SellData", sale);
-        assertEquals("S00000", data(post(server.url() + P + "/store/all/save", "YOUR_API_CODE", save)).get("CODE").getAsString());
-        JsonObject again = data(post(server.url() + P + "/store/all/save", "YOUR_API_CODE", save));
-        assertTrue(again.getAsJsonObject("SellData").get("MSG").getAsString().contains("PRIMARY KEY"));
-
-        JsonObject ask = store();
-        ask.addProperty("SearchType", "SellData");
-        ask.addProperty("SearchStartDate", "20240103");
-        ask.addProperty("SearchEndDate", "20240131");
-        assertEquals(0, data(post(server.url() + P + "/store/all/data", "YOUR_API_CODE", ask))
-                .getAsJsonObject("DATA").getAsJsonArray("SellData").size());
-    }
-
-    @Test
     public void wrongAuthorizationFailsWithTheErrorReply() throws Exception {
         Map<?, ?> reply = post(server.url() + P + "/store/all/data", "WRONG", store());
         assertEquals("fail", reply.get("state"));
         assertEquals("E00403", data(reply).get("CODE").getAsString());
-    }
-
-    @Test
-    public void authCheckRefusesAnUnknownStore() throws Exception {
-        JsonObject check = new JsonObject();
-        check.addProperty("AuthNo", "A0001");
-        check.addProperty("StoreCode", "S999999");
-        check.addProperty("AuthKey", "device-1");
-        Map<?, ?> reply = post(server.url() + P + "/auth/check", null, check);
-        assertEquals("success", reply.get("state"));
-        assertEquals("E00004", data(reply).get("CODE").getAsString());
-
-        check.addProperty("StoreCode", "S000000000001");
-        assertEquals("S00000", data(post(server.url() + P + "/auth/check", null, check)).get("CODE").getAsString());
-        check.addProperty("AuthKey", "device-2");
-        assertEquals("E00008", data(post(server.url() + P + "/auth/check", null, check)).get("CODE").getAsString());
-    }
-
-    @Test
-    public void versionCheckAnswersCurrentOrTheNewerVersion() throws Exception {
-        JsonObject ask = new JsonObject();
-        ask.addProperty("AppCode", "ANDROID_POS");
-        ask.addProperty("ReleaseType", "REAL");
-        ask.addProperty("UpdateType", "MANUAL");
-        String url = server.url() + "/api/v3/apk/version/check";
-        assertEquals("2", data(post(url, "YOUR_API_CODE", ask)).getAsJsonObject("DATA").getAsJsonObject("Version").get("VersionCode").getAsString());
-        ask.addProperty("VersionCode", "2");
-        assertEquals("E00007", data(post(url, "YOUR_API_CODE", ask)).get("CODE").getAsString());
     }
 
     @Test

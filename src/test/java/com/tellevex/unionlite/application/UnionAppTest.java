@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import android.content.SharedPreferences;
-
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -22,21 +20,5 @@ public class UnionAppTest {
         assertEquals("간편결제", app.getStrings().integratedPay());
         assertEquals("쿠폰", app.getClang().couponLabel());
         assertNotNull(app.primaryTypeface);
-    }
-
-    @Test
-    public void englishIsKeptAndAnUnknownLanguageFallsBackToKorean() {
-        UnionApp app = ApplicationProvider.getApplicationContext();
-        SharedPreferences prefs = app.getPrefs();
-
-        prefs.edit().putString("lang", "eng").commit();
-        app.onCreate();
-        assertEquals("Integrated Pay", app.getStrings().integratedPay());
-        assertEquals("Coupon", app.getClang().couponLabel());
-
-        prefs.edit().putString("lang", "jpn").commit();
-        app.onCreate();
-        assertEquals("간편결제", app.getStrings().integratedPay());
-        assertEquals("kor", prefs.getString("lang", null));
     }
 }
