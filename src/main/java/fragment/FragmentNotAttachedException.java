@@ -2,17 +2,17 @@ package fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import c0.v_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Carries the fragment that was not attached in its fragment field.
  */
 public final class FragmentNotAttachedException extends RuntimeException {
-    public final v_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentNotAttachedException(v_2 fragment, String message) {
+    public FragmentNotAttachedException(Fragment fragment, String message) {
         super(message);
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

@@ -1,5 +1,6 @@
 package app.drawable
 
+/* Library internals (Glide: DirectResourceLoader.DrawableFactory, merged with the app's device-info helpers): not compiled.
 import C1.B_2
 import C1.i
 import C1.b_2
@@ -7,6 +8,7 @@ import C1.q_2
 import C1.u_2
 import C1.v_2
 import G3.j1_2
+*/
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.PackageInfo
@@ -14,7 +16,8 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import java.io.InputStream
 
-class DeviceDrawableFetcher(val context: Context, val kind: Int): v_2<Int, Any>, i<Drawable> {
+class DeviceDrawableFetcher(val context: Context, val kind: Int) {
+    /* Library internals (Glide: DirectResourceLoader.DrawableFactory's resource opener): no app path constructs it; kept for reading, not compiled.
     override fun c(data: Drawable) {
         data as Drawable
     }
@@ -25,6 +28,7 @@ class DeviceDrawableFetcher(val context: Context, val kind: Int): v_2<Int, Any>,
     override fun a(): Class<Drawable> {
         return Drawable::class.java
     }
+    */
     fun describeMemory(): String {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memInfo = ActivityManager.MemoryInfo().also {
@@ -39,6 +43,7 @@ class DeviceDrawableFetcher(val context: Context, val kind: Int): v_2<Int, Any>,
         return "AN v"+packageInfo.versionName
     }
 
+    /* Library internals (Glide: DirectResourceLoader.DrawableFactory build, by kind): no app path constructs it; kept for reading, not compiled.
     // kind selects which loader this factory builds
     override fun h(b: B_2): u_2<Int, Any> {
         return when(kind) {
@@ -52,4 +57,5 @@ class DeviceDrawableFetcher(val context: Context, val kind: Int): v_2<Int, Any>,
             else -> q_2(context, 1)
         }
     }
+    */
 }

@@ -1,6 +1,6 @@
 package app.session2;
 
-import O6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is boxed and may be null, meaning not set; equals, hashCode and toString all accept

@@ -3,6 +3,7 @@ package app.zenlelin;
 import android.content.ContentValues;
 
 import app.text.StringFormatter;
+/* Library internals (ConstraintLayout solver and widget types, used by kind 1 only): not compiled.
 import app.layout.measure.Measurer;
 import app.layout.solver.ChainRun;
 import app.layout.solver.Dependency;
@@ -20,6 +21,7 @@ import app.layout.widgets.LayoutBarrier;
 import app.layout.widgets.LayoutContainer;
 import app.layout.widgets.LayoutGuideline;
 import app.layout.widgets.LayoutWidget;
+*/
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -88,6 +90,7 @@ public final class SaleSaveState
      * or dependents into one group; a null currentGroup opens a new group with this run as its
      * first.
      */
+    /* Library internals (ConstraintLayout: the solver's DependencyGraph, kind 1): no app path constructs it; kept for reading, not compiled.
     public void addToGroup(DependencyNode node, int dimension, ArrayList groups, RunGroup currentGroup)
     {
         WidgetRun run = node.run;
@@ -178,12 +181,14 @@ public final class SaleSaveState
                 addToGroup((DependencyNode)depObj, dimension, groups, group);
         }
     }
+    */
     
     /**
      * This is the first pass over the children: every widget whose size needs no solving is
      * measured, its size stored in its run nodes, and it is marked done; the rest are left for
      * applyMatchParent.
      */
+    /* Library internals (ConstraintLayout: the solver's DependencyGraph, kind 1): no app path constructs it; kept for reading, not compiled.
     public void applyDimensions(LayoutContainer container)
     {
         ArrayList widgets = container.children;
@@ -442,11 +447,13 @@ public final class SaleSaveState
         }
 
     }
+    */
 
     /**
      * This rebuilds the run list from scratch and then regroups it, so it must run again whenever
      * the widget tree changes.
      */
+    /* Library internals (ConstraintLayout: the solver's DependencyGraph, kind 1): no app path constructs it; kept for reading, not compiled.
     public void rebuild()
     {
         ArrayList d = this.tempSaleD;
@@ -663,11 +670,13 @@ public final class SaleSaveState
         
         return (int)maxLength;
     }
+    */
     
     /**
      * Each run reached from this run's start, end and (for orientation 1) baseline starts a fresh
      * group via a null currentGroup; runs already grouped are skipped inside addToGroup.
      */
+    /* Library internals (ConstraintLayout: the solver's DependencyGraph, kind 1): no app path constructs it; kept for reading, not compiled.
     public void collectDependents(WidgetRun run, int orientation, ArrayList groups)
     {
         ArrayList startDependencies = run.startNode.dependencies;
@@ -722,11 +731,13 @@ public final class SaleSaveState
             }
         }
     }
+    */
     
     /**
      * This measures widget through the Measurer and copies the measured size and baseline back
      * onto it.
      */
+    /* Library internals (ConstraintLayout: the solver's DependencyGraph, kind 1): no app path constructs it; kept for reading, not compiled.
     public void applyLayout(int horizontalBehaviour, int width, int verticalBehaviour, int height, LayoutWidget widget)
     {
         // One MeasureResult is reused for every call, so each call overwrites the last and its
@@ -748,11 +759,13 @@ public final class SaleSaveState
         widget.hasBaseline = result.hasBaseline;
         widget.setBaselineDistance(result.measuredBaseline);
     }
+    */
 
     /**
      * This is the second pass over widgets not yet done: it sizes those with one or both run nodes
      * resolved and marks them done where the size is final.
      */
+    /* Library internals (ConstraintLayout: the solver's DependencyGraph, kind 1): no app path constructs it; kept for reading, not compiled.
     public void applyMatchParent()
     {
         ArrayList widgets = ((LayoutContainer)this.printStr).children;
@@ -819,6 +832,7 @@ public final class SaleSaveState
         }
 
     }
+    */
     
     /**
      * In kind 1 this replaces the container that addToGroup and applyMatchParent read.
