@@ -15,9 +15,4 @@ public class PrefReader extends SqlUtils {
     public static String getString(SharedPreferences prefs, String name, String key, String defValue) {
         return getPrefString(prefs, name, key, defValue);
     }
-
-    /** Whether the preference key (default defValue) equals expected. */
-    public static boolean matches(SharedPreferences prefs, String key, String defValue, String expected) {
-        return prefEquals(prefs, key, defValue, expected);
-    }
 }

@@ -48,14 +48,6 @@ public final class DebugLog {
         Log.d(tag, message);
     }
 
-    public static void info(String label, String message) {
-        Log.i(TAG, label + message);
-    }
-
-    public static void warning(String message) {
-        Log.w(TAG, message);
-    }
-
     public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }

@@ -212,10 +212,6 @@ public final class StringFormatter {
         return appendAndBuild(sb, a, b);
     }
 
-    public static String h(StringBuilder sb, Object a, Object b) {
-        return appendAndBuild(sb, a, b);
-    }
-
     public static StringBuilder builderFive(Object a, Object b, Object c, Object d, Object e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
@@ -325,11 +321,6 @@ public final class StringFormatter {
     }
 
     // --- other ---
-
-    /** (a - b) * fraction + start: the value at fraction when moving from start (= b) toward a. */
-    public static float interpolate(float a, float b, float fraction, float start) {
-        return (a - b) * fraction + start;
-    }
 
     public static int resolveColor(Object binding, Fragment fragment, int colorId) {
         return fragment.requireContext().getColor(colorId);

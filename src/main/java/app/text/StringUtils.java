@@ -36,10 +36,6 @@ public final class StringUtils {
         return StringsKt.indexOf(text, part, (mask & 2) != 0 ? 0 : start, (mask & 4) == 0 && ignoreCase);
     }
 
-    public static int lastIndex(CharSequence text) {
-        return text.length() - 1;
-    }
-
     public static Character charAtOrNull(CharSequence text, int index) {
         return index >= 0 && index < text.length() ? text.charAt(index) : null;
     }

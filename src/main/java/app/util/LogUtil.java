@@ -80,11 +80,6 @@ public final class LogUtil {
         return String.valueOf(prefix) + value + suffix;
     }
 
-    /** sb followed by the four parts, as one string. */
-    public static String appendFour(StringBuilder sb, Object first, Object second, Object third, Object fourth) {
-        return buildMessage(sb, first, second, third, fourth);
-    }
-
     /** label followed by the number. */
     public static String withNumber(String label, int number) {
         return labelWithNumber(label, number);
