@@ -57,7 +57,17 @@ public final class IcTabContent1Binding {
     public final EditText pgTidInput;
     public final Spinner icReaderSpinner;
 
-    public IcTabContent1Binding(ConstraintLayout root, TextView titleText, View indicator0, View indicator2, View indicator3, View indicator4, View indicator1, Spinner vanDivSpinner, View extraLabel, EditText extraInput, View subLabel, EditText subInput, View optionLabel, EditText optionInput, View optionButtonLabel, AppCompatButton optionButton, View vanLabel, EditText vanInput, View vanSubLabel, EditText vanSubInput, Spinner readerSpinner, Spinner spinnerCardVendor, Spinner spinnerVanType, EditText etBizId, EditText etStoreTerminalLocal, EditText etSerial, EditText etMerchantId, EditText etTerminalPg, AppCompatButton vanButton, EditText terminalIdInput, EditText bizNoInput, EditText serialInput, TextView primaryOptionalInput, TextView secondaryOptionalInput, Spinner vanSpinner, TextView bizNoText, Spinner vanCompanySpinner, EditText pgBizNoInput, EditText pgTidInput, Spinner icReaderSpinner) {
+    /**
+     * The VAN tab's views each stand once in the layout; the names the handlers read them by point at them:
+     * the store save (StoreSettingsClickListener) reads the terminal as vanSpinner, the VAN company as
+     * vanCompanySpinner, the reader as icReaderSpinner, the business number as bizNoInput and bizNoText, the
+     * terminal number as terminalIdInput, the serial as serialInput and the PG numbers as pgBizNoInput/pgTidInput
+     * and primary/secondaryOptionalInput (the inputs it clears while hidden); the company listener
+     * (TabSpinnerListener) reads the terminal as vanDivSpinner, the inputs it shows for a company as
+     * extraInput/subInput (business and terminal number), for KOCES as optionInput/optionButton (the serial and
+     * the KOCES app button), and for the PG terminal (11) as vanInput/vanSubInput (the PG numbers).
+     */
+    public IcTabContent1Binding(ConstraintLayout root, TextView titleText, View indicator0, View indicator2, View indicator3, View indicator4, View indicator1, View extraLabel, View subLabel, View optionLabel, View optionButtonLabel, View vanLabel, View vanSubLabel, Spinner readerSpinner, Spinner spinnerCardVendor, Spinner spinnerVanType, EditText etBizId, EditText etStoreTerminalLocal, EditText etSerial, EditText etMerchantId, EditText etTerminalPg, AppCompatButton vanButton) {
         this.root = root;
         this.titleText = titleText;
         this.indicator0 = indicator0;
@@ -65,19 +75,12 @@ public final class IcTabContent1Binding {
         this.indicator3 = indicator3;
         this.indicator4 = indicator4;
         this.indicator1 = indicator1;
-        this.vanDivSpinner = vanDivSpinner;
         this.extraLabel = extraLabel;
-        this.extraInput = extraInput;
         this.subLabel = subLabel;
-        this.subInput = subInput;
         this.optionLabel = optionLabel;
-        this.optionInput = optionInput;
         this.optionButtonLabel = optionButtonLabel;
-        this.optionButton = optionButton;
         this.vanLabel = vanLabel;
-        this.vanInput = vanInput;
         this.vanSubLabel = vanSubLabel;
-        this.vanSubInput = vanSubInput;
         this.readerSpinner = readerSpinner;
         this.spinnerCardVendor = spinnerCardVendor;
         this.spinnerVanType = spinnerVanType;
@@ -87,19 +90,24 @@ public final class IcTabContent1Binding {
         this.etMerchantId = etMerchantId;
         this.etTerminalPg = etTerminalPg;
         this.vanButton = vanButton;
-        // The store save (StoreSettingsClickListener) reads the VAN tab under these names: the same inputs and
-        // spinners the screen fills and saves (AdminSettingsFragment.loadVanSettings/saveSettings).
-        this.terminalIdInput = etStoreTerminalLocal;
-        this.bizNoInput = etBizId;
-        this.serialInput = etSerial;
-        this.primaryOptionalInput = primaryOptionalInput;
-        this.secondaryOptionalInput = secondaryOptionalInput;
         this.vanSpinner = spinnerVanType;
-        this.bizNoText = etBizId;
+        this.vanDivSpinner = spinnerVanType;
         this.vanCompanySpinner = spinnerCardVendor;
-        this.pgBizNoInput = etMerchantId;
-        this.pgTidInput = etTerminalPg;
         this.icReaderSpinner = readerSpinner;
+        this.bizNoInput = etBizId;
+        this.bizNoText = etBizId;
+        this.extraInput = etBizId;
+        this.terminalIdInput = etStoreTerminalLocal;
+        this.subInput = etStoreTerminalLocal;
+        this.serialInput = etSerial;
+        this.optionInput = etSerial;
+        this.optionButton = vanButton;
+        this.pgBizNoInput = etMerchantId;
+        this.primaryOptionalInput = etMerchantId;
+        this.vanInput = etMerchantId;
+        this.pgTidInput = etTerminalPg;
+        this.secondaryOptionalInput = etTerminalPg;
+        this.vanSubInput = etTerminalPg;
     }
 
     @NonNull
@@ -161,19 +169,9 @@ public final class IcTabContent1Binding {
             if (indicator1 == null) {
                 break missingId;
             }
-            id = R.id.vanDivSpinner;
-            Spinner vanDivSpinner = ViewBindings.findChildViewById(bindingRoot, id);
-            if (vanDivSpinner == null) {
-                break missingId;
-            }
             id = R.id.extraLabel;
             View extraLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (extraLabel == null) {
-                break missingId;
-            }
-            id = R.id.extraInput;
-            EditText extraInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (extraInput == null) {
                 break missingId;
             }
             id = R.id.subLabel;
@@ -181,19 +179,9 @@ public final class IcTabContent1Binding {
             if (subLabel == null) {
                 break missingId;
             }
-            id = R.id.subInput;
-            EditText subInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (subInput == null) {
-                break missingId;
-            }
             id = R.id.optionLabel;
             View optionLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (optionLabel == null) {
-                break missingId;
-            }
-            id = R.id.optionInput;
-            EditText optionInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (optionInput == null) {
                 break missingId;
             }
             id = R.id.optionButtonLabel;
@@ -201,29 +189,14 @@ public final class IcTabContent1Binding {
             if (optionButtonLabel == null) {
                 break missingId;
             }
-            id = R.id.optionButton;
-            AppCompatButton optionButton = ViewBindings.findChildViewById(bindingRoot, id);
-            if (optionButton == null) {
-                break missingId;
-            }
             id = R.id.vanLabel;
             View vanLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanLabel == null) {
                 break missingId;
             }
-            id = R.id.vanInput;
-            EditText vanInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (vanInput == null) {
-                break missingId;
-            }
             id = R.id.vanSubLabel;
             View vanSubLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (vanSubLabel == null) {
-                break missingId;
-            }
-            id = R.id.vanSubInput;
-            EditText vanSubInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (vanSubInput == null) {
                 break missingId;
             }
             id = R.id.readerSpinner;
@@ -271,62 +244,7 @@ public final class IcTabContent1Binding {
             if (vanButton == null) {
                 break missingId;
             }
-            id = R.id.terminalIdInput;
-            EditText terminalIdInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (terminalIdInput == null) {
-                break missingId;
-            }
-            id = R.id.bizNoInput;
-            EditText bizNoInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (bizNoInput == null) {
-                break missingId;
-            }
-            id = R.id.serialInput;
-            EditText serialInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (serialInput == null) {
-                break missingId;
-            }
-            id = R.id.primaryOptionalInput;
-            TextView primaryOptionalInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (primaryOptionalInput == null) {
-                break missingId;
-            }
-            id = R.id.secondaryOptionalInput;
-            TextView secondaryOptionalInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (secondaryOptionalInput == null) {
-                break missingId;
-            }
-            id = R.id.vanSpinner;
-            Spinner vanSpinner = ViewBindings.findChildViewById(bindingRoot, id);
-            if (vanSpinner == null) {
-                break missingId;
-            }
-            id = R.id.bizNoText;
-            TextView bizNoText = ViewBindings.findChildViewById(bindingRoot, id);
-            if (bizNoText == null) {
-                break missingId;
-            }
-            id = R.id.vanCompanySpinner;
-            Spinner vanCompanySpinner = ViewBindings.findChildViewById(bindingRoot, id);
-            if (vanCompanySpinner == null) {
-                break missingId;
-            }
-            id = R.id.pgBizNoInput;
-            EditText pgBizNoInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (pgBizNoInput == null) {
-                break missingId;
-            }
-            id = R.id.pgTidInput;
-            EditText pgTidInput = ViewBindings.findChildViewById(bindingRoot, id);
-            if (pgTidInput == null) {
-                break missingId;
-            }
-            id = R.id.icReaderSpinner;
-            Spinner icReaderSpinner = ViewBindings.findChildViewById(bindingRoot, id);
-            if (icReaderSpinner == null) {
-                break missingId;
-            }
-            return new IcTabContent1Binding((ConstraintLayout) bindingRoot, titleText, indicator0, indicator2, indicator3, indicator4, indicator1, vanDivSpinner, extraLabel, extraInput, subLabel, subInput, optionLabel, optionInput, optionButtonLabel, optionButton, vanLabel, vanInput, vanSubLabel, vanSubInput, readerSpinner, spinnerCardVendor, spinnerVanType, etBizId, etStoreTerminalLocal, etSerial, etMerchantId, etTerminalPg, vanButton, terminalIdInput, bizNoInput, serialInput, primaryOptionalInput, secondaryOptionalInput, vanSpinner, bizNoText, vanCompanySpinner, pgBizNoInput, pgTidInput, icReaderSpinner);
+            return new IcTabContent1Binding((ConstraintLayout) bindingRoot, titleText, indicator0, indicator2, indicator3, indicator4, indicator1, extraLabel, subLabel, optionLabel, optionButtonLabel, vanLabel, vanSubLabel, readerSpinner, spinnerCardVendor, spinnerVanType, etBizId, etStoreTerminalLocal, etSerial, etMerchantId, etTerminalPg, vanButton);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -16,10 +16,10 @@ public final class IcTabContent5Binding {
     public final Spinner saleTimeSpinner;
     public final Spinner saleTimerSpinner;
 
-    public IcTabContent5Binding(ConstraintLayout root, Spinner saleTimeSpinner, Spinner saleTimerSpinner) {
+    public IcTabContent5Binding(ConstraintLayout root, Spinner saleTimeSpinner) {
         this.root = root;
         this.saleTimeSpinner = saleTimeSpinner;
-        // the store save (StoreSettingsClickListener) reads the sale-time spinner under this name
+        // one spinner in the layout: the store save (StoreSettingsClickListener) reads it under this name
         this.saleTimerSpinner = saleTimeSpinner;
     }
 
@@ -56,12 +56,7 @@ public final class IcTabContent5Binding {
             if (saleTimeSpinner == null) {
                 break missingId;
             }
-            id = R.id.saleTimerSpinner;
-            Spinner saleTimerSpinner = ViewBindings.findChildViewById(bindingRoot, id);
-            if (saleTimerSpinner == null) {
-                break missingId;
-            }
-            return new IcTabContent5Binding((ConstraintLayout) bindingRoot, saleTimeSpinner, saleTimerSpinner);
+            return new IcTabContent5Binding((ConstraintLayout) bindingRoot, saleTimeSpinner);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -16,10 +16,10 @@ public final class IcTabContent6Binding {
     public final Spinner pushSpinner;
     public final Spinner pushTypeSpinner;
 
-    public IcTabContent6Binding(ConstraintLayout root, Spinner pushSpinner, Spinner pushTypeSpinner) {
+    public IcTabContent6Binding(ConstraintLayout root, Spinner pushSpinner) {
         this.root = root;
         this.pushSpinner = pushSpinner;
-        // the store save (StoreSettingsClickListener) reads the push spinner under this name
+        // one spinner in the layout: the store save (StoreSettingsClickListener) reads it under this name
         this.pushTypeSpinner = pushSpinner;
     }
 
@@ -56,12 +56,7 @@ public final class IcTabContent6Binding {
             if (pushSpinner == null) {
                 break missingId;
             }
-            id = R.id.pushTypeSpinner;
-            Spinner pushTypeSpinner = ViewBindings.findChildViewById(bindingRoot, id);
-            if (pushTypeSpinner == null) {
-                break missingId;
-            }
-            return new IcTabContent6Binding((ConstraintLayout) bindingRoot, pushSpinner, pushTypeSpinner);
+            return new IcTabContent6Binding((ConstraintLayout) bindingRoot, pushSpinner);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

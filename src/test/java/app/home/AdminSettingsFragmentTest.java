@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -9,10 +10,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
 
@@ -26,10 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackOfficeServer;
 
-/** The Settings tab: a save is sent to the server (StoreConfig), then kept in the settings a restart reads. */
+/**
+ * The Settings tab: a save is sent to the server (StoreConfig), then kept in the settings a restart reads; the VAN tab's
+ * terminal, company and reader go out as the positions picked, and a terminal's required number is asked for first.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class AdminSettingsFragmentTest {
@@ -101,6 +109,32 @@ public class AdminSettingsFragmentTest {
         idle(500);
         assertEquals("Demo Store", prefs.getString("MS_NAME", ""));
         assertFalse(server.store.storeByCode("S000000000001").has("StoreConfig"));
+    }
+
+    @Test
+    public void theVanTabSendsTheTerminalPickedAfterItsRequiredNumbers() throws InterruptedException {
+        AdminSettingsFragment screen = openSettings();
+        ((Spinner) screen.icTabContent1.spinnerVanType).setSelection(3);
+        ((Spinner) screen.icTabContent1.spinnerCardVendor).setSelection(3);
+        ((Spinner) screen.icTabContent1.readerSpinner).setSelection(1);
+        ((EditText) screen.icTabContent1.etBizId).setText("1234567890");
+        screen.binding.btnSave.performClick();
+        idle(300);
+        TextView notice = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_banner);
+        assertEquals("단말기 번호를 입력해주세요", notice.getText().toString());
+        assertNull(storeConfig());
+
+        ((EditText) screen.icTabContent1.etStoreTerminalLocal).setText("T1001");
+        screen.binding.btnSave.performClick();
+        for (int i = 0; i < 200 && prefs.getInt("vandiv", 0) != 3; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals("3", storeConfig().get("Lite_VanDiv").getAsString());
+        assertEquals("3", storeConfig().get("Lite_CompanyVanDiv").getAsString());
+        assertEquals(1, storeConfig().get("Lite_ICReaderType").getAsInt());
+        assertEquals("T1001", storeConfig().get("Lite_Tid").getAsString());
+        assertEquals(3, prefs.getInt("vandiv", 0));
     }
 
     @Test

@@ -96,7 +96,10 @@ public final class Host {
     /** How far the step "log" has read the app's file log. */
     private long logRead;
 
-    /** Prints the lines of the app's file log written since the last call that hold one of the texts split by "|" (each cut at 400 characters). */
+    /**
+     * Prints the lines of the app's file log written since the last call that hold one of the texts split by "|" (each cut
+     * at 400 characters; a longer line once for each text found, from 100 characters before it when it stands further in).
+     */
     private void appLog(String text) {
         java.io.File file = ApiConfig.currentFile();
         if (file == null || !file.exists()) return;
@@ -106,7 +109,14 @@ public final class Host {
             in.readFully(rest);
             logRead = in.length();
             for (String entry : new String(rest, java.nio.charset.Charset.defaultCharset()).split("\n")) {
-                if (!entry.isEmpty() && java.util.Arrays.stream(text.split("\\|")).anyMatch(entry::contains)) out.println("--- log " + (entry.length() > 400 ? entry.substring(0, 400) + " ..." : entry));
+                java.util.TreeSet<Integer> froms = new java.util.TreeSet<>();
+                for (String t : text.split("\\|")) {
+                    int at = entry.indexOf(t);
+                    if (!entry.isEmpty() && at >= 0) froms.add(entry.length() <= 400 || at <= 300 ? 0 : at - 100);
+                }
+                for (int from : froms) {
+                    out.println("--- log " + (from > 0 ? "... " : "") + (entry.length() > from + 400 ? entry.substring(from, from + 400) + " ..." : entry.substring(from)));
+                }
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
