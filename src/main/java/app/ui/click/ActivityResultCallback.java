@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
+import app.rollout.JsonParser;
+import com.tellevex.unionlite.activity.ActivityCashAuth;
 import com.tellevex.unionlite.activity.ActivityItemOption;
 import com.tellevex.unionlite.activity.ActivitySaleDown;
 import com.tellevex.unionlite.activity.common.ActivityDownProgress;
@@ -11,7 +13,8 @@ import com.tellevex.unionlite.activity.common.ActivityDownProgress;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Animation callbacks of the option, sales-download and download-progress screens, by kind: 9 shows
+ * Animation callbacks of the option, cash, sales-download and download-progress screens, by kind: 6 closes
+ * the cash screen; 9 shows
  * the option panel and its groups as its fade-in starts and closes the loading overlay; 12 and 13 finish the sales-download and the
  * download-progress screen once their fade-out ends. Built with a block, it runs the block.
  */
@@ -40,6 +43,11 @@ public final class ActivityResultCallback implements YoYo.AnimatorCallback {
                 option.dismissOverlay();
                 return;
             }
+            case 6:
+                // the cash screen closes as the card screen does: the gate its opening shut opens again
+                JsonParser.applyUserLevel(JsonParser.getUserLevel());
+                ((ActivityCashAuth) target).finish();
+                return;
             case 12:
                 ((ActivitySaleDown) target).finish();
                 return;

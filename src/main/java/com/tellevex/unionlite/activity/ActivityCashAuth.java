@@ -313,7 +313,7 @@ public final class ActivityCashAuth extends CustomActivity {
     public final void playExitAnimation() {
         if (exitAnimationEnabled) {
             exitAnimationEnabled = false;
-            YoYo.with(Techniques.ZoomOut).duration(350L).onEnd(animator -> finish()).playOn(getBinding().contentLayout);
+            YoYo.with(Techniques.ZoomOut).duration(350L).onEnd(new ActivityResultCallback(6, this)).playOn(getBinding().contentLayout);
         }
     }
 

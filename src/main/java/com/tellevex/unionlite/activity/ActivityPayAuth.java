@@ -36,6 +36,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.rollout.JsonParser;
 import app.binding.PayAuthBinding;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -252,6 +253,8 @@ public final class ActivityPayAuth extends CustomActivity {
             logAlert("액티비티종료");
             overlayHidden = false;
             ActivityTracker.remove(ActivityTracker.current());
+            // as the card screen closes: the gate its opening shut opens again
+            JsonParser.applyUserLevel(JsonParser.getUserLevel());
             finish();
             hiddenbar();
         }
