@@ -1241,16 +1241,19 @@ abstract class AppUtils(val kind: Int) {
     /** Shown when a discount is asked for while the sale screen's quantity mode does not allow one. */
     abstract fun discountDisabledMessage(): String
 
-    /** Payment-method row labels (PaymentRowAdapter): point, cash, transfer ("EXTNM" Y), easy pay and any other code. */
+    /**
+     * Payment-method row labels (PaymentRowAdapter): point, cash, transfer ("EXTNM" Y); the list asks the card row
+     * (P02) by getEasyPayLabel and an easy pay (P03) of no listed service, like any other code, by getDefaultLabel.
+     */
     fun getPointLabel(): String = point()
 
     fun getCashLabel(): String = cash()
 
     fun getExtLabel(): String = transfer()
 
-    fun getEasyPayLabel(): String = simple()
+    fun getEasyPayLabel(): String = card()
 
-    fun getDefaultLabel(): String = etc()
+    fun getDefaultLabel(): String = simple()
 
     /** A failed server request (callers show it with [tryAgainMessage]). */
     fun requestFailedMessage(): String = errorOccurred()
@@ -1287,10 +1290,10 @@ abstract class AppUtils(val kind: Int) {
     /** Result toast of a failed settings save. */
     fun getFailMessage(): String = saveFailed()
 
-    /** Payment-kind labels of the sales receipt list (HistoryAdapter). */
+    /** Payment-kind labels of the sales receipt list (HistoryAdapter); other() names TH_ETC, the easy-pay amount. */
     fun mixed(): String = complex()
 
-    fun other(): String = etc()
+    fun other(): String = simple()
 
     fun lPoint(): String = point()
 
