@@ -15,9 +15,11 @@ import java.nio.charset.Charset;
  * net.jt.pos.demon), a Messenger service: a message carries "REQUEST_MSG" (EUC-KR: code 1010
  * approval / 1050 cancel, 10-character terminal number, POS serial 12, date-time 12, 1 + 100
  * blanks, instalment 2, amount 9, VAT 9, fee 9, "KRW", 6 blanks, original approval number 12 on a
- * cancel) and the reply "MESSENGER"; it answers a message of the same what with "RESPONSE_MSG":
- * the fixed-width reply (terminal at 9, reply code at 101, approval number at 105, date-time at
- * 117, VAN key at 129, merchant at 141, issuer at 156/160, acquirer at 180/184, card at 531).
+ * cancel; 5010 / 5050 a cash receipt, "11" + identity number + "=" at 39, amount at 139) and the reply
+ * "MESSENGER"; it answers a message of the same what with "RESPONSE_MSG": the fixed-width reply, in
+ * EUC-KR bytes (kind at 5, terminal at 9, reply code at 101, approval number at 105, date-time at 117,
+ * VAN key at 129, merchant at 141, issuer at 156/160, acquirer at 180/184, a cash receipt's identity
+ * number at 456, card at 531).
  */
 public final class JtnetDaemonStandIn {
     public static final String ACTION = "net.jt.pos.demon.JTNetDemon";
@@ -53,36 +55,48 @@ public final class JtnetDaemonStandIn {
         String req = new String(requestBytes, EUC_KR);
         String code = cut(req, 0, 4);
         String terminal = cut(req, 4, 14);
-        long amount = TerminalLedger.amount(cut(req, 141, 150));
-        boolean cancel = code.equals("1050");
-        String orgNo = cut(req, 177, 189).trim();
+        // a cash receipt (5010 / 5050): no instalment, so its amount and original approval number sit two earlier
+        boolean cash = code.startsWith("5");
+        long amount = TerminalLedger.amount(cut(req, cash ? 139 : 141, cash ? 148 : 150));
+        boolean cancel = code.endsWith("50");
+        String orgNo = cut(req, cash ? 173 : 177, cash ? 185 : 189).trim();
         TerminalLedger.Outcome outcome = cancel ? TerminalLedger.cancel("JTNET", orgNo) : TerminalLedger.approve(amount);
         boolean ok = outcome == TerminalLedger.Outcome.APPROVED;
         StringBuilder sb = new StringBuilder();
-        sb.append(cancel ? "1051" : "1011").append("     ");             // 0 kind
-        sb.append(TerminalLedger.left(terminal, 10));                      // 9 terminal
-        sb.append(TerminalLedger.left("", 22));                             // 19
-        sb.append(TerminalLedger.left("JT00000001", 10));                   // 41 reader serial
-        sb.append(TerminalLedger.left("", 32));                             // 51
-        sb.append(TerminalLedger.now("yyMMddHHmmss"));                      // 83 sent
-        sb.append(TerminalLedger.left("", 5));                              // 95
-        sb.append("R");                                                     // 100 packet type
+        sb.append(pad("", 5)).append(code.substring(0, 3)).append('1');      // 5 kind: the request's, answered
+        sb.append(pad(terminal, 10));                                        // 9 terminal
+        sb.append(pad(cut(req, 14, 26), 22));                                // 19 POS serial
+        sb.append(pad("JT00000001", 10));                                    // 41 reader serial
+        sb.append(pad("", 32));                                              // 51
+        sb.append(TerminalLedger.now("yyMMddHHmmss"));                       // 83 sent
+        sb.append(pad("", 5));                                               // 95
+        sb.append("R");                                                      // 100 packet type
         sb.append(ok ? "0000" : outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "7001" : "8000"); // 101
         if (ok) {
-            sb.append(TerminalLedger.left(cancel ? orgNo : TerminalLedger.approvalNo("JTNET", code + amount, 8), 12)); // 105
-            sb.append(TerminalLedger.now("yyMMddHHmmss"));                  // 117
-            sb.append(TerminalLedger.left(TerminalLedger.approvalNo("JTNETKEY", code + amount, 12), 12)); // 129
+            sb.append(pad(cancel ? orgNo : TerminalLedger.approvalNo("JTNET", code + amount, 8), 12)); // 105
+            sb.append(TerminalLedger.now("yyMMddHHmmss"));                   // 117
+            sb.append(pad(TerminalLedger.approvalNo("JTNETKEY", code + amount, 12), 12)); // 129
         } else {
-            sb.append(TerminalLedger.left(outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "이미 취소된 거래" : "거래거절", 36));
+            sb.append(pad(outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "이미 취소된 거래" : "거래거절", 36));
         }
-        sb.append(TerminalLedger.left("00101122", 15));                     // 141 merchant
-        sb.append("0010").append(TerminalLedger.left("제이티카드", 20));                  // 156 issuer
-        sb.append("0010").append(TerminalLedger.left("제이티매입", 20));                  // 180 acquirer
+        sb.append(pad("00101122", 15));                                      // 141 merchant
+        sb.append("0010").append(pad(cash ? "" : "제이티카드", 20));            // 156 issuer
+        sb.append("0010").append(pad(cash ? "" : "제이티매입", 20));            // 180 acquirer
         sb.append("01").append("N").append("N").append("N");                 // 204
         for (int i = 0; i < 6; i++) sb.append(TerminalLedger.zeros(0, 9));   // 209 points
-        sb.append(TerminalLedger.left("", 60 + 16 + 64 + 128));              // 263
-        sb.append(TerminalLedger.left(TerminalLedger.maskedCard(), 20));     // 531 card
+        sb.append(pad("", 60 + 16 + 64));                                    // 263
+        // 403: a cash receipt's identity number at 456 (the request's "11" + number + "=")
+        int end = req.indexOf('=', 41);
+        sb.append(pad("", 53)).append(pad(cash && end > 41 ? req.substring(41, end) : "", 75));
+        sb.append(pad(cash ? "" : TerminalLedger.maskedCard(), 20));         // 531 card
         return sb.toString().getBytes(EUC_KR);
+    }
+
+    /** Text left-aligned and blank-padded to width EUC-KR bytes, as the app cuts the reply. */
+    private static String pad(String text, int width) {
+        StringBuilder sb = new StringBuilder(text);
+        for (int n = text.getBytes(EUC_KR).length; n < width; n++) sb.append(' ');
+        return sb.toString();
     }
 
     private static String cut(String s, int from, int to) {

@@ -16,8 +16,8 @@ import java.util.Map;
  * Stand-in for the KFTC OneCAP app: the actions android.intent.action.KFTC_PAY / KFTC_CANCEL /
  * KFTC_CASH_PAY / KFTC_CASH_CANCEL with the "inputData" map (CODE, PRICE, TAX, APPROVALNO and
  * ORIGINDATE on a cancel, TRACK2DATA for a cash receipt) are answered with "inputData" and
- * "outputData" (TRANSCODE = 2-character code + yyMMddHHmmss, APPROVALNO, PRICE, CATID, RETAILERID,
- * CARDNAME, BUYINGBANK …) on RESULT_OK, or RESULT_CANCELED with RESPONSEDISPLAY and "errorMsg"
+ * "outputData" (TRANSCODE = 2-character code + yyMMddHHmmss, APPROVALNO, PRICE the approved total, CATID,
+ * RETAILERID, CARDNAME, BUYINGBANK …, SIMPLE_PAYMENT_CODE for an easy pay) on RESULT_OK, or RESULT_CANCELED with RESPONSEDISPLAY and "errorMsg"
  * ("이미취소된 거래" when already cancelled). Its service com.kftc.onecap.service.OneCapService is a
  * Messenger that takes the reader messages and answers none.
  */
@@ -57,7 +57,8 @@ public final class KftcOneCapStandIn {
         }
         String code = text(in, "CODE");
         out.put("TRANSCODE", (code.length() >= 2 ? code.substring(0, 2) : "A0") + TerminalLedger.now("yyMMddHHmmss"));
-        out.put("PRICE", String.valueOf(price));
+        // PRICE is sent as the supply amount; the answer's PRICE is the approved total (supply, VAT and fee)
+        out.put("PRICE", String.valueOf(price + Math.max(TerminalLedger.amount(text(in, "TAX")), 0) + Math.max(TerminalLedger.amount(text(in, "SERVFEE")), 0)));
         out.put("TAX", text(in, "TAX"));
         out.put("APPROVALNO", cancel ? text(in, "APPROVALNO") : TerminalLedger.approvalNo("KFTC", code + price, 8));
         out.put("CATID", "3000000001");
@@ -71,6 +72,9 @@ public final class KftcOneCapStandIn {
         out.put("BUYINGBANK", "금결원매입");
         out.put("BUYINGBANKCODE", "08");
         out.put("DATE", TerminalLedger.now("yyyyMMdd"));
+        // an easy pay (a METHOD is asked for): the OneCAP's own camera reads the customer's code, and the service that issued it is answered
+        String[] easyPay = in.containsKey("METHOD") && !cancel ? TerminalLedger.easyPay(PayCodeScanStandIn.scan()) : null;
+        if (easyPay != null) out.put("SIMPLE_PAYMENT_CODE", easyPay[2]);
         reply.putExtra("outputData", out);
         return new ActivityResult(Activity.RESULT_OK, reply);
     }

@@ -8,8 +8,9 @@ import android.net.Uri;
 /**
  * Stand-in for the KOVAN VPOS app (ACTION_VIEW newvpos_app://vpos_auth_activity): reads the "by*"
  * request extras (byTran, byAmt supply amount, byTaxAmt, byFreeAmt, byInstall, byOrgDate/byOrgAuth
- * on a cancel) and answers with the "rtn_*" reply; rtn_LEDCode 0000 approved, 8325 "기취소거래"
- * already cancelled, 8001 declined.
+ * on a cancel; byTran Q0 an easy pay, whose code the VPOS app reads itself unless byAppCardNum holds it) and
+ * answers with the "rtn_*" reply (an easy pay: the issuing service as rtn_IssuerName, its kind as the int
+ * rtn_PayType and in rtn_easyAuthInfo); rtn_LEDCode 0000 approved, 8325 "기취소거래" already cancelled, 8001 declined.
  */
 public final class KovanVposStandIn {
     private KovanVposStandIn() {}
@@ -28,6 +29,10 @@ public final class KovanVposStandIn {
         TerminalLedger.Outcome outcome = cancel
                 ? TerminalLedger.cancel("KOVAN", orgAuth)
                 : TerminalLedger.approve(supply + tax);
+        // an easy pay (byTran Q0): the VPOS app reads the customer's payment code (byAppCardNum, else with its own
+        // camera), and the service that issued it is the issuer
+        String code = text(request, "byAppCardNum").trim();
+        String[] easyPay = tran.equals("Q0") ? TerminalLedger.easyPay(code.isEmpty() ? PayCodeScanStandIn.scan() : code) : null;
         Intent reply = new Intent();
         String led = outcome == TerminalLedger.Outcome.APPROVED ? "0000"
                 : outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "8325" : "8001";
@@ -43,7 +48,7 @@ public final class KovanVposStandIn {
         reply.putExtra("rtn_SevDate", TerminalLedger.now("yyMMdd"));
         reply.putExtra("rtn_SevTime", TerminalLedger.now("HHmmss"));
         reply.putExtra("rtn_IssuerCode", "02");
-        reply.putExtra("rtn_IssuerName", "코밴카드");
+        reply.putExtra("rtn_IssuerName", easyPay != null ? easyPay[3] : "코밴카드");
         reply.putExtra("rtn_PurchaseCode", "02");
         reply.putExtra("rtn_PurchaseName", "코밴매입");
         reply.putExtra("rtn_CreditMbrCode", "00223344");
@@ -53,8 +58,9 @@ public final class KovanVposStandIn {
         reply.putExtra("rtn_VANUnqTranNum", TerminalLedger.approvalNo("KOVANUNQ", tran + supply, 12));
         reply.putExtra("rtn_TranSerial", text(request, "byTranSerial"));
         reply.putExtra("rtn_AppCardNum", text(request, "byAppCardNum"));
-        reply.putExtra("rtn_easyAuthInfo", TerminalLedger.left("", 50));
-        reply.putExtra("rtn_PayType", "1");
+        // the easy-pay record: its pay method at 41-45 (the service's letters, then its kind)
+        reply.putExtra("rtn_easyAuthInfo", TerminalLedger.left(easyPay == null ? "" : TerminalLedger.left("", 41) + easyPay[2].substring(0, 3) + easyPay[1], 256));
+        reply.putExtra("rtn_PayType", easyPay == null ? 0 : Integer.parseInt(easyPay[1]));
         reply.putExtra("rtn_OrgDate", text(request, "byOrgDate"));
         reply.putExtra("rtn_OrgAuth", orgAuth);
         return new ActivityResult(Activity.RESULT_OK, reply);

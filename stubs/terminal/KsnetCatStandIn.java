@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
  * "Telegram" request frame (4-digit length, STX, type, "01", 0200 approval / 0420 cancel,
  * terminal number, FS, total and VAT as 12 digits, original approval number on a cancel) and
  * answers with "recvByte": a reply frame with the fields at fixed offsets (status 'O' approved,
- * 'X' refused, approval number at 94, card number at 106 …).
+ * 'X' refused, approval number at 94, card number at 106 …, a cash receipt's identity number at 336).
  */
 public final class KsnetCatStandIn {
     public static final String PACKAGE = "com.ksnet.kscat_a";
@@ -72,7 +72,8 @@ public final class KsnetCatStandIn {
         put(out, "", 40);                                       // 251 message 3
         put(out, "", 5);
         put(out, "", 40);                                       // 296 message 4
-        put(out, type.equals("HK") ? "1" : "", 30);              // 336 cash receipt kind
+        // 336: a cash receipt's identity number, as the request gave it (the 37 characters before FS)
+        put(out, type.equals("HK") ? field(frame, fs - 37, 37).trim() : "", 30);
         put(out, "", 100);
         out.write(0x03);
         out.write(0x0D);

@@ -17,7 +17,11 @@ public final class PayCodeScanStandIn {
     }
 
     public static ActivityResult answer(Intent request) {
-        String code = "28" + TerminalLedger.zeros(System.currentTimeMillis() % 10000000000000000L, 16);
-        return new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("result", code));
+        return new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("result", scan()));
+    }
+
+    /** The code the customer's phone shows (a KakaoPay code, 28…), as a camera reads it: the app's, or a terminal's own. */
+    public static String scan() {
+        return "28" + TerminalLedger.zeros(System.currentTimeMillis() % 10000000000000000L, 16);
     }
 }

@@ -11,9 +11,10 @@ import org.json.JSONObject;
 /**
  * Stand-in for the SMARTRO V-CAT service (bind action smartro.vcat.action, package
  * service.vcat.smartro.com.vcat): transaction 1 carries the request JSON (type, deal approval /
- * cancellation, total-amount, surtax, cat-id, approval-no on a cancel) and the callback binder; it
- * answers through the callback's transaction 2 with the result JSON (service-result 0 and
- * response-code 00 approved, else display-msg). Transaction 3 (stop) is accepted.
+ * cancellation, total-amount, surtax, cat-id, approval-no on a cancel, personal-id on a cash receipt)
+ * and the callback binder; it answers through the callback's transaction 2 with the result JSON
+ * (service-result 0 and response-code 00 approved, card-no the card or a cash receipt's identity
+ * number, issuer-info/acquire-info a 4-character code and a name; else display-msg). Transaction 3 (stop) is accepted.
  */
 public final class SmartroVcatStandIn extends Binder {
     public static final String ACTION = "smartro.vcat.action";
@@ -66,11 +67,15 @@ public final class SmartroVcatStandIn extends Binder {
             res.put("approval-no", cancel ? req.optString("approval-no") : TerminalLedger.approvalNo("SMARTRO", request, 8));
             res.put("approval-date", TerminalLedger.now("yyMMdd"));
             res.put("approval-time", TerminalLedger.now("HHmmss"));
-            res.put("card-no", TerminalLedger.maskedCard());
+            // a cash receipt answers the identity number it was asked for (a card's receipt: the card)
+            boolean cash = "cash".equals(req.optString("type"));
+            String personalId = req.optString("personal-id").trim();
+            res.put("card-no", cash && !personalId.isEmpty() ? personalId : TerminalLedger.maskedCard());
             res.put("cat-id", req.optString("cat-id"));
             res.put("merchant-no", "00990011");
-            res.put("issuer-info", "09스마트로카드");
-            res.put("acquire-info", "09스마트로매입");
+            // a 4-character code, then the name (a cash receipt has no card company)
+            res.put("issuer-info", cash ? "0000" : "0009스마트로카드");
+            res.put("acquire-info", cash ? "0000" : "0009스마트로매입");
             res.put("total-amount", String.valueOf(amount));
             res.put("surtax", req.optString("surtax"));
             res.put("unique-no", TerminalLedger.approvalNo("SMARTROUNQ", request, 12));

@@ -75,6 +75,15 @@ public final class TerminalLedger {
         return sb.toString();
     }
 
+    /** The easy-pay services by the first digits of the payment codes they issue: prefix, kind (as the app numbers them), name, display name. */
+    private static final String[][] EASY_PAY = {{"28", "1", "KAKAOPAY", "카카오페이"}};
+
+    /** The easy-pay service that issued a customer's payment code ({prefix, kind, name, display name}); null for a code none issues. */
+    public static String[] easyPay(String code) {
+        for (String[] service : EASY_PAY) if (code != null && code.trim().startsWith(service[0])) return service;
+        return null;
+    }
+
     /** A card number as the terminal prints it: the first six digits, the rest masked. */
     public static String maskedCard() {
         return "94420100********";

@@ -2457,7 +2457,7 @@ class ReceiptService : Fragment() {
             response.add(slipTitle)
             response.add(vanTranSeq)
             response.add(resObj.getString("display-msg"))
-            resObj.getString("service-result")
+            response.add(resObj.getString("service-result"))
             response.add(if (isCardPayment) "CARD" else "PHONE")
             response.add(resObj.getString("surtax"))
             response.add(resObj.getString("cat-id"))

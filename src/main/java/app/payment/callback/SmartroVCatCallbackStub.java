@@ -92,6 +92,8 @@ implements IInterface {
                     Intent intent = new Intent();
                     intent.putExtra("result", new Intent().putExtra("result", result.toString()));
                     intent.putExtra("status", "success");
+                    // the screens read a cancel's reply by "cancel", as every other terminal's bridge sets it
+                    intent.putExtra("cancel", "cancellation".equals(payment.approvalCode));
                     // -1 is RESULT_OK, and the raw JSON is returned under "result" with status
                     // "success".
                     payment.setResult(-1, intent);
