@@ -129,6 +129,62 @@ public class CardPaymentSaveTest {
         assertEquals(60000.0, store.selectRow(" SELECT * FROM TR_SALEH ", null).getAsDouble("TH_TOTAMT"), 0.0);
     }
 
+    /** An order of 14000 on the payment screen (Host-driven), with its TR_SALEP rows by pay code once paid. */
+    private Host openOrderOf14000() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 14000, 1273));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 14000.0).putExtra("vatamt", 1273.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", "");
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        host.open(intent);
+        return host;
+    }
+
+    private double paid(String payCode) {
+        return store.selectRow(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = ? ", new String[]{payCode}).getAsDouble("TP_PAYAMT");
+    }
+
+    /** The texts the payment screen's paid list shows. */
+    private static java.util.List<String> paidList(ActivityPaymentScreen screen) {
+        java.util.List<String> texts = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = screen.getBinding().prepayRecycler;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) list.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                if (row.getChildAt(j) instanceof android.widget.TextView) texts.add(((android.widget.TextView) row.getChildAt(j)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Part cash, part card: after the cash screen closes the card screen opens for the rest, and the sale holds both; the paid list names each. */
+    @Test
+    public void aSplitPaymentOfCashThenCardIsSavedWithBothAmounts() {
+        Host host = openOrderOf14000();
+        ActivityPaymentScreen screen = (ActivityPaymentScreen) host.top();
+        for (String step : new String[]{"tap easyPayButton", "wait 500", "tap digitButton4", "tap digitButton0", "tap digitButton0", "tap digitButton0",
+            "tap confirmButton", "wait 1000", "tap cashButton", "wait 500"}) host.step(step);
+        assertTrue(host.top() instanceof ActivityCardAuth);
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+
+        assertEquals(4000.0, paid("P01"), 0.0);
+        assertEquals(10000.0, paid("P02"), 0.0);
+        assertTrue(paidList(screen).toString(), paidList(screen).contains("현금") && paidList(screen).contains("카드"));
+    }
+
+    /** Card first, its amount typed on the card screen's keypad (the keys' digits), then the cash screen opens for the rest. */
+    @Test
+    public void aSplitPaymentCardFirstTakesTheAmountTypedOnTheCardKeypad() {
+        Host host = openOrderOf14000();
+        for (String step : new String[]{"tap cashButton", "wait 500", "tap keyButton1", "tap keyButton0", "tap keyButton0", "tap keyButton0",
+            "tap keyButton0", "tap confirmButton", "wait 2000", "tap easyPayButton", "wait 500", "tap confirmButton", "wait 1000"}) host.step(step);
+
+        assertEquals(10000.0, paid("P02"), 0.0);
+        assertEquals(4000.0, paid("P01"), 0.0);
+    }
+
     /** The card screen's manual approval (가승인, the switch): confirmed on its alert, it returns 2301 and the sale is paid by card without an approval. */
     @Test
     public void aManualApprovalIsSavedAsACardPaymentWithoutApprovalNumber() {

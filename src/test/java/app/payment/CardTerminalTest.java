@@ -120,6 +120,8 @@ public class CardTerminalTest {
         String approvalNo = String.valueOf(approval.get(1)).trim();
         assertNotEquals(van, "", approvalNo);
         assertEquals(van, "60000", shadowOf(card).getResultIntent().getStringExtra("numbertext"));
+        // the approved amount the receipt prints: the approved total, as the terminal answers it
+        assertEquals(van, 60000.0, Double.parseDouble(String.valueOf(approval.get(3)).trim()), 0.0);
 
         Intent cancel = new Intent().putExtra("resultCode", 2302).putExtra("currentpay", "60000").putExtra("paycd", "P02")
                 .putExtra("cancel", true).putExtra("index", 0).putExtra("APPRAMT", "60000").putExtra("APPRNO", approvalNo)

@@ -2,6 +2,7 @@ package app.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Intent;
@@ -21,22 +22,36 @@ import com.tellevex.unionlite.host.Host;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import terminal.Terminals;
 
-/** The cash receipt (CashReceiptFragment2 = app.receipt.ReceiptService) of a cash sale, from the payment-complete panel. */
-@RunWith(RobolectricTestRunner.class)
+/** The cash receipt (CashReceiptFragment2 = app.receipt.ReceiptService) of a cash sale, from the payment-complete panel, at the terminal companyvandiv picks. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class CashReceiptTest {
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
+    public static List<Object[]> terminals() {
+        return Arrays.asList(new Object[][]{{1, "KIS"}, {3, "KSNET"}, {5, "SMARTRO"}});
+    }
+
+    private final int vandiv;
+    private final String van;
     private PosOrderStore store;
+
+    public CashReceiptTest(int vandiv, String van) {
+        this.vandiv = vandiv;
+        this.van = van;
+    }
 
     @Before
     public void setUp() {
@@ -45,7 +60,7 @@ public class CashReceiptTest {
         app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "99999999").putString("store", "S000000000001")
                 .putString("storeCode", "S000000000001")
                 .putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01").putString("pos", "100").putString("userid", "U1")
-                .putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").putInt("billPrintDiv", 0).commit();
+                .putInt("vandiv", vandiv).putInt("companyvandiv", vandiv).putString("vanTrmnlNo", "1234567890").putInt("billPrintDiv", 0).commit();
         CardTerminalTest.openGates();
         store = app.getCache();
         if (PosDatabaseHelper.instance != null) PosDatabaseHelper.instance.close();
@@ -61,6 +76,8 @@ public class CashReceiptTest {
         ShadowChoreographer.setPaused(false);
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
+        // each terminal's receipts are its own
+        ApplicationProvider.getApplicationContext().deleteDatabase(PosDatabaseHelper.dbName);
         CardTerminalTest.openGates();
     }
 
@@ -89,12 +106,13 @@ public class CashReceiptTest {
         payCashWithReceipt();
 
         ContentValues log = store.selectRow(" SELECT * FROM LOG_CASH ", null);
-        assertEquals(11000.0, log.getAsDouble("LC_APPRAMT"), 0.0);
-        assertNotEquals("", log.getAsString("LC_APPRNO").trim());
-        assertEquals("00", log.getAsString("LC_TRANDIV")); // personal (income deduction)
+        assertEquals(van, 11000.0, log.getAsDouble("LC_APPRAMT"), 0.0);
+        assertNotEquals(van, "", log.getAsString("LC_APPRNO").trim());
+        assertEquals(van, "00", log.getAsString("LC_TRANDIV")); // personal (income deduction)
+        assertTrue(van + " " + log.getAsString("LC_CARDNO"), log.getAsString("LC_CARDNO").startsWith("010123")); // the number given (KIS's stored masked)
     }
 
-    /** A return from the payment history: the cash receipt's row button cancels it on the receipt panel (KIS H2). */
+    /** A return from the payment history: the cash receipt's row button cancels it on the receipt panel (KIS: H2). */
     @Test
     public void aReturnCancelsTheSalesCashReceipt() {
         Host host = payCashWithReceipt();
@@ -111,8 +129,8 @@ public class CashReceiptTest {
         host.step("wait 1000");
 
         ContentValues cancel = store.selectRow(" SELECT * FROM LOG_CASH WHERE LC_SALEDIV = '2' ", null);
-        assertEquals(approvalNo, cancel.getAsString("LC_APPRNO"));
-        assertEquals("소득공제(소비자) 취소", cancel.getAsString("LC_TRANNM"));
-        assertEquals(-11000.0, store.selectRow(" SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2' ", null).getAsDouble("TH_SALEAMT"), 0.0);
+        assertEquals(van, approvalNo, cancel.getAsString("LC_APPRNO"));
+        assertEquals(van, "소득공제(소비자) 취소", cancel.getAsString("LC_TRANNM"));
+        assertEquals(van, -11000.0, store.selectRow(" SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2' ", null).getAsDouble("TH_SALEAMT"), 0.0);
     }
 }

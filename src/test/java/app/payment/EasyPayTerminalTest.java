@@ -5,10 +5,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.download.SaleUtils;
+import app.home.SalesFragmentTest;
+import app.order2.PosDatabaseHelper;
+
 import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.activity.ActivityKioskPayAuth;
 import com.tellevex.unionlite.activity.ActivityPayAuth;
 import com.tellevex.unionlite.application.UnionApp;
@@ -16,6 +23,7 @@ import com.tellevex.unionlite.host.Host;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,6 +81,28 @@ public class EasyPayTerminalTest {
         host.step("wait 1000");
         assertEquals(van, 2500, shadowOf(screen).getResultCode());
         assertNotEquals(van, "", String.valueOf(CardTerminalTest.data(screen).get(1)).trim());
+    }
+
+    /** Through the payment screen: the easy-pay line is named by the service that issued the scanned code, for the approved total. */
+    @Test
+    public void anEasyPayIsSavedUnderItsServiceForTheApprovedTotal() {
+        UnionApp app = ApplicationProvider.getApplicationContext();
+        app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "99999999").putString("store", "S000000000001")
+                .putString("storeCode", "S000000000001").putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01")
+                .putString("pos", "100").putString("userid", "U1").putInt("billPrintDiv", 0).commit();
+        app.deleteDatabase(PosDatabaseHelper.dbName);
+        if (PosDatabaseHelper.instance != null) PosDatabaseHelper.instance.close();
+        PosDatabaseHelper.instance = null;
+        app.getCache().dbHelper = PosDatabaseHelper.getInstance(app);
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I2", 13000, 1, 1182));
+        host.open(new Intent(app, ActivityPaymentScreen.class).putExtra("selectitemList", cart).putExtra("sum4", 13000.0)
+                .putExtra("vatamt", 1182.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", ""));
+        for (String step : new String[]{"tap cardButton", "wait 1000", "tap textView15", "wait 2000"}) host.step(step);
+
+        ContentValues payment = app.getCache().selectRow(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P03' ", null);
+        assertEquals(van, "카카오페이", payment.getAsString("TP_PAYNM"));
+        assertEquals(van, 13000.0, payment.getAsDouble("TP_APPRAMT"), 0.0);
     }
 
     @Test
