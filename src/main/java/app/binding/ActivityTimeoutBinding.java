@@ -370,7 +370,7 @@ public final class ActivityTimeoutBinding {
 
     @NonNull
     public static ActivityTimeoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_timeout, parent, false);
+        View root = inflater.inflate(R.layout.activity_timeout_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -220,9 +220,10 @@ public final class BillRowBinding {
         return inflate(inflater, null, false);
     }
 
+    /** The order history's rows (MultiTypeAdapter 9, 10): the same views, laid out as an order row. */
     @NonNull
     public static BillRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
+        return bind(inflater.inflate(R.layout.bill_row_order, parent, false));
     }
 
     @NonNull

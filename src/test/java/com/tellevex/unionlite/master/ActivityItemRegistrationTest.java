@@ -75,6 +75,21 @@ public class ActivityItemRegistrationTest {
         assertEquals("00002", sent.get("GrpCode").getAsString());
     }
 
+    /** The screen as it opens: fixed price and taxable (the order page shows MM_SCOST only for MM_OPENDIV "1"). */
+    @Test
+    public void newItemWithTheScreensDefaultsKeepsItsPriceAndTax() {
+        ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, addIntent()).setup().get();
+        screen.getBinding().itemNameEdit.setText("Tea");
+        screen.getBinding().salePriceEdit.setText("3000");
+        screen.getBinding().emptyText.performClick();
+        MasterFixture.await(screen::isFinishing);
+
+        ContentValues item = fx.store.selectRow(" SELECT * FROM MST_ITEM WHERE MM_LNM = ? ", new String[]{"Tea"});
+        assertEquals("3000", item.getAsString("MM_SCOST"));
+        assertEquals("1", item.getAsString("MM_OPENDIV"));
+        assertEquals("1", item.getAsString("MM_TAXDIV"));
+    }
+
     @Test
     public void blankNameIsRefused() {
         ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, addIntent()).setup().get();
