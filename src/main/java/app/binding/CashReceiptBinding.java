@@ -450,7 +450,7 @@ public final class CashReceiptBinding {
 
     @NonNull
     public static CashReceiptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.cash_receipt, parent, false);
+        View root = inflater.inflate(R.layout.cash_receipt_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
