@@ -363,14 +363,15 @@ public final class ActivityTimeoutBinding {
         return inflate(inflater, null, false);
     }
 
+    /** The sales-search page and its hour rows (SalesSearchFragment): the same views, laid out as an hour row. */
     @NonNull
     public static ActivityTimeoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
+        return bind(inflater.inflate(R.layout.activity_timeout_row, parent, false));
     }
 
     @NonNull
     public static ActivityTimeoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_timeout_row, parent, false);
+        View root = inflater.inflate(R.layout.activity_timeout_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
