@@ -120,7 +120,7 @@ public final class ActivityTimeoutBinding {
         this.thumbnail = null;
         this.itemName = null;
         this.itemPrice = null;
-        this.rootLayout = null;
+        this.rootLayout = p0;
         this.iconView = p1;
         this.nameView = null;
         this.valueView = null;
@@ -161,7 +161,7 @@ public final class ActivityTimeoutBinding {
         this.thumbnail = null;
         this.itemName = null;
         this.itemPrice = null;
-        this.rootLayout = null;
+        this.rootLayout = root;
         this.iconView = null;
         this.nameView = null;
         this.valueView = null;
@@ -201,10 +201,10 @@ public final class ActivityTimeoutBinding {
         this.thumbnail = null;
         this.itemName = null;
         this.itemPrice = null;
-        this.rootLayout = null;
-        this.iconView = null;
-        this.nameView = null;
-        this.valueView = null;
+        this.rootLayout = p2;
+        this.iconView = p1;
+        this.nameView = p3;
+        this.valueView = p4;
         this.container = null;
         this.label = null;
         this.imageOn = null;
@@ -243,7 +243,7 @@ public final class ActivityTimeoutBinding {
         this.thumbnail = p3;
         this.itemName = p1;
         this.itemPrice = p2;
-        this.rootLayout = null;
+        this.rootLayout = p0;
         this.iconView = null;
         this.nameView = null;
         this.valueView = null;
@@ -282,7 +282,7 @@ public final class ActivityTimeoutBinding {
         this.thumbnail = null;
         this.itemName = null;
         this.itemPrice = null;
-        this.rootLayout = null;
+        this.rootLayout = p0;
         this.iconView = null;
         this.nameView = null;
         this.valueView = null;
@@ -577,7 +577,7 @@ public final class ActivityTimeoutBinding {
 
     /** The hold-bill list (HoldFragment): close icon, restore text, empty text, root and the bill list. */
     public ActivityTimeoutBinding(ConstraintLayout p0, ImageView p1, TextView p2, TextView p3, ConstraintLayout p4, RecyclerView p5) {
-        this(p0, p5, p1, p2, p4, p3, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this(p0, p5, p1, p2, p4, p3, null, null, null, null, null, null, null, null, null, p0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /** The benefits page's print button (BillFragment); set by its constructor only. */
@@ -585,7 +585,7 @@ public final class ActivityTimeoutBinding {
 
     /** The benefits page (BillFragment): root, store name, root again and its print, cancel and confirm buttons. */
     public ActivityTimeoutBinding(ConstraintLayout p0, TextView p1, ConstraintLayout p2, View p3, View p4, View p5) {
-        this(p0, null, null, null, null, null, p1, (Button) p4, (Button) p5, p2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this(p0, null, null, null, null, null, p1, (Button) p4, (Button) p5, p2, null, null, null, null, null, p0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         this.btnTimeoutPrint = p3;
     }
 }

@@ -203,10 +203,11 @@ public final class BillRowBinding {
         this.selectButton = p17;
         // the discount icon cancels the row's discount
         this.cancelDiscountButton = p7;
-        this.discountRow = null;
-        this.vatRow = null;
-        this.amountLabel = null;
-        this.totalValue = null;
+        // the discount cancel (CartItemClickListener) hides the discount line's views and rewrites the total
+        this.discountRow = p16;
+        this.vatRow = p13;
+        this.amountLabel = p11;
+        this.totalValue = p8;
         this.button = null;
     }
 

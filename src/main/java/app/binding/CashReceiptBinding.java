@@ -831,14 +831,15 @@ public final class CashReceiptBinding {
     }
 
     /**
-     * The amount-entry popup (EnterPriceFragment, layout cash_receipt): number display, confirm, the
-     * ten number keys (Buttons in the layout), backspace, clear, close, root and the tax spinner.
+     * The amount-entry popup (EnterPriceFragment, layout cash_receipt): number display (also numberView,
+     * as its clear and backspace keys write it), confirm, the ten number keys (Buttons in the layout),
+     * backspace, clear, close, root and the tax spinner.
      */
     public CashReceiptBinding(ConstraintLayout root, TextView numberDisplay, AppCompatButton confirmButton, TextView key1, TextView key2,
                               TextView key3, TextView key4, TextView key5, TextView key6, TextView key7, TextView key8, TextView key9,
                               TextView key10, ImageView backspaceButton, TextView clearButton, ImageView closeButton,
                               ConstraintLayout fepRootLayout, Spinner taxSpinner) {
-        this(root, null, null, null, (Button) key1, (Button) key2, (Button) key3, (Button) key4, (Button) key5, (Button) key6, (Button) key7, (Button) key8, (Button) key9, (Button) key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this(root, null, null, numberDisplay, (Button) key1, (Button) key2, (Button) key3, (Button) key4, (Button) key5, (Button) key6, (Button) key7, (Button) key8, (Button) key9, (Button) key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /** The keypad's number display (the same view as inputText), as the keypad listener sets it. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.download.SaleUtils;
@@ -21,6 +22,7 @@ import app.payment.pending.SalesSearchFragment;
 import app.payment.pending.SalesSettingFragment;
 import server.BackOfficeServer;
 import app.payment.pending.SalesSummaryFragment;
+import app.ui.ConstraintRowHolder;
 import com.tellevex.unionlite.activity.ActivityCashAuth;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
@@ -148,6 +150,20 @@ public class SalesFragmentTest {
         assertTrue(detail.getBinding().totalAmountText.getText().toString().startsWith("16,000"));
         assertTrue(detail.getBinding().cashPayText.getText().toString().startsWith("16,000"));
         assertEquals(2, detail.getItemRows().size());
+    }
+
+    /** A day paid by card: the detail view lists the payment under its card company. */
+    @Test
+    public void detailViewListsCardPaymentsByCompany() {
+        // the day's payment as a card approval stores it (TP_PAYCD P02, approved, the acquirer's name)
+        store.dbHelper.getWritableDatabase().execSQL(" UPDATE TR_SALEP SET TP_PAYCD = 'P02', TP_APPRUSE = 'Y', TP_MEIPNM = 'KIS카드', TP_APPRAMT = TP_PAYAMT ");
+        sales().getSalesStatusFragment().getBinding().detailButton.performClick();
+        idle();
+        SalesDetailFragment detail = (SalesDetailFragment) sales().getChildFragmentManager().findFragmentByTag("sales_details");
+        RecyclerView cards = detail.getBinding().purchaseRecycler;
+        ConstraintRowHolder row = (ConstraintRowHolder) cards.findViewHolderForAdapterPosition(0);
+        assertEquals("KIS카드", row.binding.nameView.getText().toString());
+        assertTrue(row.binding.valueView.getText().toString().startsWith("16,000"));
     }
 
     @Test

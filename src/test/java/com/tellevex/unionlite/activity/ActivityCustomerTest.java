@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.tellevex.unionlite.activity.common.ActivityAddrSearchAlert;
 import com.tellevex.unionlite.activity.common.ActivityCustomerAlert;
+import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert;
 import com.tellevex.unionlite.application.UnionApp;
 
 import com.google.gson.JsonElement;
@@ -153,6 +154,30 @@ public class ActivityCustomerTest {
         assertEquals("이영희", screen.getDetailFragment().nameText.getText().toString());
         search(screen, "0000");
         assertTrue(screen.customerList.isEmpty());
+    }
+
+    /** An empty search asks for a word on the timeout alert, and the back button closes the alert. */
+    @Test
+    public void anEmptySearchAsksForAWordAndBackClosesTheAlert() {
+        ActivityCustomer screen = open();
+        search(screen, "");
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityTimeoutAlert.class.getName(), asked.getComponent().getClassName());
+        assertEquals("검색어를 입력해주세요.", asked.getStringExtra("msg"));
+        // the device is online (no network notice over the alert), and its countdown moves only with the clock
+        android.net.ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ActivityTimeoutAlert alert = Robolectric.buildActivity(ActivityTimeoutAlert.class, asked).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertFalse(alert.isFinishing());
+        alert.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        assertTrue(alert.isFinishing());
+        assertTrue(shadowOf(alert).getResultIntent().getBooleanExtra("end", false));
     }
 
     @Test
