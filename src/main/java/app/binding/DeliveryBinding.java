@@ -105,10 +105,14 @@ public final class DeliveryBinding {
         this.clickLayout = null;
     }
 
-    /** Used by MultiTypeAdapter: views passed in the order it looks them up. */
+    /**
+     * Used by MultiTypeAdapter (the delivery list row): views passed in the order it looks them up, which is
+     * the fields' alphabetical order (action, address, amount, amount type, the icon, menu, number, order
+     * time, phone, request, status, type, then the line).
+     */
     public DeliveryBinding(ConstraintLayout p0, TextView p1, TextView p2, TextView p3, TextView p4, ImageView p5, TextView p6, TextView p7, TextView p8, TextView p9, TextView p10, TextView p11, TextView p12, View p13) {
         this.root = p0;
-        this.rootLayout = null;
+        this.rootLayout = p0;
         this.label1 = p1;
         this.label2 = p2;
         this.label3 = p3;
@@ -121,17 +125,17 @@ public final class DeliveryBinding {
         this.divider1 = p5;
         this.divider2 = p13;
         this.discountText = p11;
-        this.numberText = p12;
-        this.statusNameText = null;
-        this.orderTimeText = null;
-        this.typeText = null;
-        this.phoneText = null;
-        this.addressText = null;
-        this.amountText = null;
-        this.amountTypeText = null;
-        this.menuText = null;
-        this.requestText = null;
-        this.actionText = null;
+        this.numberText = p7;
+        this.statusNameText = p11;
+        this.orderTimeText = p8;
+        this.typeText = p12;
+        this.phoneText = p9;
+        this.addressText = p2;
+        this.amountText = p3;
+        this.amountTypeText = p4;
+        this.menuText = p6;
+        this.requestText = p10;
+        this.actionText = p1;
         this.clickLayout = null;
     }
 

@@ -26,13 +26,13 @@ public final class FavoriteBinding {
         this.priceText = priceText;
     }
 
-    /** Used by OrderItemAdapter: views passed in the order it looks them up. */
+    /** Used by OrderItemAdapter (the delivery register's item tile): its root, name, count and price. */
     public FavoriteBinding(ConstraintLayout p0, TextView p1, TextView p2, TextView p3) {
         this.root = p0;
         this.messageText = p1;
-        this.nameText = p2;
-        this.countText = p3;
-        this.priceText = null;
+        this.nameText = p1;
+        this.countText = p2;
+        this.priceText = p3;
     }
 
     @NonNull

@@ -130,7 +130,7 @@ class DeliveryHostFragment : BaseFragment() {
         }
 
         binding!!.cardTotalReceipt.bindClickEffect {
-            toggleListFragment(true)
+            StatusFilterHandler(this, 5).invoke(it)
         }
 
         /** 실제 파이차트 설정 */
@@ -196,6 +196,10 @@ class DeliveryHostFragment : BaseFragment() {
         updateStatusFilter("all")
     }
 
+    /**
+     * true shows the order register in its container (총 접수, which also reloads it: StatusFilterHandler 5),
+     * false hides it and shows the delivery list (the register's back button, DeliveryClickHandler 0).
+     */
     fun toggleListFragment(
         show: Boolean,
     ) {
@@ -223,22 +227,22 @@ class DeliveryHostFragment : BaseFragment() {
             binding!!.containerView.visibility = View.VISIBLE
 
             childFragmentManager.beginTransaction()
-                .hide(registerFragment)
+                .hide(listFragment)
                 .commit()
 
             childFragmentManager.beginTransaction()
-                .show(listFragment)
+                .show(registerFragment)
                 .commit()
         } else {
 
             binding!!.containerView.visibility = View.GONE
 
             childFragmentManager.beginTransaction()
-                .show(registerFragment)
+                .show(listFragment)
                 .commit()
 
             childFragmentManager.beginTransaction()
-                .hide(listFragment)
+                .hide(registerFragment)
                 .commit()
         }
     }

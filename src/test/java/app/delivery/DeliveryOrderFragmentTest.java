@@ -6,17 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.customer.ResultDispatcher;
 import app.order.OrderClickHandler;
 import app.order.OrderPageFragment;
+import app.order.ui.DeliveryHolder;
+import app.order.ui.MenuViewHolder;
 import app.order2.PosDatabaseHelper;
 import app.receipt.DeliveryHostFragment;
 import app.ui.base.CustomActivity;
+import com.tellevex.unionlite.R;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -52,13 +58,7 @@ public class DeliveryOrderFragmentTest {
     @Test
     public void anItemPickedForADeliveryLandsInItsCartAndTotal() {
         CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        activity.preferences.edit().putString("brand", "B1").putString("store", "S1").putString("opendate", "20240105").commit();
-        OrderPageFragment page = new OrderPageFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-
-        new OrderClickHandler(page, 21).invoke(page.requireView());
-        idle();
-        DeliveryHostFragment delivery = (DeliveryHostFragment) page.getChildFragmentManager().findFragmentByTag("delivery");
+        DeliveryHostFragment delivery = openDelivery(activity);
         assertTrue(delivery.isVisible());
         DeliveryOrderFragment order = delivery.getRegisterFragment();
         assertTrue(order.isVisible());
@@ -84,5 +84,60 @@ public class DeliveryOrderFragmentTest {
         assertEquals("A1", line.getAsString("MM_CODE"));
         String pay = ((TextView) order.binding.getPayButton()).getText().toString();
         assertTrue(pay, pay.startsWith("2개") && pay.contains("9,000"));
+    }
+
+    /** The order page's Delivery tab, as the tests open it: its delivery page (DeliveryHostFragment). */
+    private static DeliveryHostFragment openDelivery(CustomActivity activity) {
+        activity.preferences.edit().putString("brand", "B1").putString("store", "S1").putString("opendate", "20240105").commit();
+        OrderPageFragment page = new OrderPageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        new OrderClickHandler(page, 21).invoke(page.requireView());
+        idle();
+        return (DeliveryHostFragment) page.getChildFragmentManager().findFragmentByTag("delivery");
+    }
+
+    /** The register's back button shows the delivery list, whose rows show each order's number, status and amount. */
+    @Test
+    public void theDeliveryListShowsItsOrders() {
+        CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        DeliveryHostFragment delivery = openDelivery(activity);
+        ((View) delivery.getRegisterFragment().binding.getIconButton()).performClick();
+        idle();
+        FragDeliveryList list = (FragDeliveryList) delivery.getChildFragmentManager().findFragmentByTag("delivery_list");
+        assertTrue(list.isVisible());
+        RecyclerView rows = list.requireView().findViewById(R.id.list);
+        DeliveryHolder first = (DeliveryHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("A-0324", first.binding.numberText.getText().toString());
+        assertEquals("접수대기", first.binding.statusNameText.getText().toString());
+        assertEquals("67,000원", first.binding.amountText.getText().toString());
+    }
+
+    /** 총 접수 shows the register and reads the store's groups and items into its grids. */
+    @Test
+    public void totalReceiptReloadsTheRegistersGroupsAndItems() {
+        CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        SQLiteDatabase db = activity.dbHelper.dbHelper.getWritableDatabase();
+        ContentValues group = new ContentValues();
+        group.put("MG_BRAND", "B1"); group.put("MG_STORE", "S1"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
+        group.put("MG_DOC", ""); group.put("MG_USEYN", "Y"); group.put("MG_SORT", 1);
+        db.insert("MST_ITEMGROUP", null, group);
+        ContentValues item = new ContentValues();
+        item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "A1"); item.put("MM_LNM", "Americano");
+        item.put("MM_SNM", ""); item.put("MM_GRPCD", "00001"); item.put("MM_SORT", "1"); item.put("MM_USEYN", "Y");
+        item.put("MM_SCOST", "4000"); item.put("MM_OPENDIV", "1"); item.put("MM_VATRATE", "10"); item.put("MM_TRGYN", "1");
+        item.put("MM_TAXDIV", "1"); item.put("MM_OPTDIV", "1");
+        db.insert("MST_ITEM", null, item);
+        DeliveryHostFragment delivery = openDelivery(activity);
+        DeliveryOrderFragment order = delivery.getRegisterFragment();
+        RecyclerView items = (RecyclerView) order.binding.getItemRecyclerView();
+        assertEquals(0, items.getAdapter().getItemCount());
+
+        delivery.requireView().findViewById(R.id.cardTotalReceipt).performClick();
+        for (int i = 0; i < 100 && items.getAdapter().getItemCount() == 0; i++) idle();
+        assertTrue(order.isVisible());
+        assertEquals(1, ((RecyclerView) order.binding.getGroupRecyclerView()).getAdapter().getItemCount());
+        MenuViewHolder tile = (MenuViewHolder) items.findViewHolderForAdapterPosition(0);
+        assertEquals("Americano", tile.binding.nameText.getText().toString());
+        assertEquals("4,000원", tile.binding.priceText.getText().toString());
     }
 }
