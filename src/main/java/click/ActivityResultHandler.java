@@ -76,7 +76,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
      * Kind 10, ActivityItemRegistration: the option screen's answer (requestCode 4501; "data", the
      * option groups checked there) replaces the item's option groups; a confirmed delete alert
      * (8989) takes the item out of sale: the server first (ALL_DELETE with its code), then the local
-     * MST_ITEM row (MM_USEYN N), and the screen closes with "saveyn" Y and mode "D".
+     * MST_ITEM row (MM_USEYN N), and the screen closes with result 20002 (CallbackDispatcher 3).
      */
     @SuppressWarnings("unchecked")
     private static void itemRegistrationResult(ActivityItemRegistration screen, ActivityResult result) {
@@ -113,20 +113,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         values.put("MM_USEYN", "N");
         JsonArray itemCodes = new JsonArray();
         itemCodes.add(itemCode);
-        PosSync.deleteAllData(answer -> screen.runOnUiThread(() -> {
-            screen.dismissOverlay();
-            if (!Boolean.TRUE.equals(answer)) {
-                app.ui.base.CustomActivity.showToast(screen,
-                        screen.repository.getErrorMessage() + " " + screen.repository.getErrorDetail());
-                return;
-            }
-            screen.dbHelper.saveRecord(new app.order2.TableRecord(values, "MST_ITEM"), preferences.getString("userid", "SYS"));
-            Intent reply = new Intent();
-            reply.putExtra("saveyn", "Y");
-            reply.putExtra("mode", "D");
-            reply.putExtra("code", itemCode);
-            screen.setResult(screen.getIntent().getIntExtra("returncd", 20001), reply);
-            screen.exitApplication();
-        }), null, itemCodes, null, null, null, null, null, null, null, 1018);
+        // CallbackDispatcher 3 writes the row once the server agrees and closes the screen with result 20002
+        // ("originalitem"), which the lists that opened it take the item out on.
+        PosSync.deleteAllData(new app.dispatch.CallbackDispatcher(screen, 3, values), null, itemCodes, null, null, null, null, null, null, null, 1018);
     }
 }

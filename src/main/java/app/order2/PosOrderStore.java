@@ -4067,7 +4067,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((ContentValues) item).put("TC_MIDX", Integer.valueOf(index));
+            ((ContentValues) item).put("TC_MIDX", String.valueOf(index));
             index = nextIndex;
         }
         return list;

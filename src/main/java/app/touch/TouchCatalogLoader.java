@@ -173,7 +173,7 @@ public final class TouchCatalogLoader extends SuspendLambda implements Function2
                   CollectionsKt.throwIndexOverflow();
                   throw null;
                }
-               ((ContentValues) item).put("TC_MIDX", Integer.valueOf(index));
+               ((ContentValues) item).put("TC_MIDX", String.valueOf(index));
                index = nextIndex;
             }
          }

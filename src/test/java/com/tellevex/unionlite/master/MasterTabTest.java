@@ -1,13 +1,21 @@
 package com.tellevex.unionlite.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.home.CategoryFragment;
+import app.order.ItemFragment;
+import app.touch.TouchItemCache;
+import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.common.ActivityAlert;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 import com.tellevex.unionlite.activity.ActivityMainT;
@@ -68,5 +76,38 @@ public class MasterTabTest {
         Intent item = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityItemRegistration.class.getName(), item.getComponent().getClassName());
         assertEquals("00001", item.getStringExtra("categoryCode"));
+    }
+
+    /** An item deleted from the item page (삭제, 확인): the page and the order page's item cache drop it at once. */
+    @Test
+    public void aDeletedItemLeavesTheItemPageAndTheOrderPage() throws Exception {
+        fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
+        fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
+        fx.loadCatalog();
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        idle();
+        main.getBinding().thirdTabIcon.performClick();
+        idle();
+        CategoryFragment master = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("tab_master");
+        ((View) master.binding.startSelectableDate).performClick();
+        idle();
+        ItemFragment items = master.itemFragment;
+        RecyclerView list = items.requireView().findViewById(R.id.itemListRecyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, edit).setup().get();
+        screen.getBinding().titleText.performClick();
+        Intent alert = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityAlert.class.getName(), alert.getComponent().getClassName());
+        shadowOf(screen).receiveResult(alert, 8989, new Intent().putExtra("end", true));
+        MasterFixture.await(screen::isFinishing);
+        shadowOf(main).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        // the page's list: Americano and the add tile; the cache the order page shows from no longer holds Latte
+        assertEquals(2, items.itemList.size());
+        assertEquals("A1", items.itemList.get(0).getAsString("MM_CODE"));
+        for (Object item : TouchItemCache.loadItems((ContentValues) TouchItemCache.groupKeys.get(0))) {
+            assertNotEquals("A2", ((ContentValues) item).getAsString("MM_CODE"));
+        }
     }
 }
