@@ -443,6 +443,10 @@ public final class ResultHandler implements ActivityResultCallback {
                             String numberText = data.getStringExtra("numbertext");
                             Intrinsics.checkNotNull(numberText);
                             this.screen.numberText = numberText;
+                            // The approval's VAT is entry 9 of the card screen's list (its "VAT", as LOG_CARD
+                            // stores it); where the terminal's result sets no "vatamt" (all but KOVAN's) it is read from there.
+                            Integer listVat = StringsKt.toIntOrNull(StringsKt.trim(String.valueOf(CollectionsKt.getOrNull(payData, 9))).toString());
+                            if (listVat != null && !data.hasExtra("vatamt")) data.putExtra("vatamt", listVat.intValue());
                             this.screen.vatPaid += (double) data.getIntExtra("vatamt", 0);
                             String item4 = (String) CollectionsKt.getOrNull(payData, 4);
                             String item4Text = item4 == null ? "" : item4;

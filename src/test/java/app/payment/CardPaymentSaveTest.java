@@ -145,6 +145,10 @@ public class CardPaymentSaveTest {
         return store.selectRow(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = ? ", new String[]{payCode}).getAsDouble("TP_PAYAMT");
     }
 
+    private double vat(String payCode) {
+        return store.selectRow(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = ? ", new String[]{payCode}).getAsDouble("TP_VATAMT");
+    }
+
     /** The texts the payment screen's paid list shows. */
     private static java.util.List<String> paidList(ActivityPaymentScreen screen) {
         java.util.List<String> texts = new ArrayList<>();
@@ -171,6 +175,9 @@ public class CardPaymentSaveTest {
 
         assertEquals(4000.0, paid("P01"), 0.0);
         assertEquals(10000.0, paid("P02"), 0.0);
+        // each part carries its share of the sale's 1,273 VAT: the card's as the terminal approved it
+        assertEquals(364.0, vat("P01"), 0.0);
+        assertEquals(909.0, vat("P02"), 0.0);
         assertTrue(paidList(screen).toString(), paidList(screen).contains("현금") && paidList(screen).contains("카드"));
     }
 
@@ -183,6 +190,9 @@ public class CardPaymentSaveTest {
 
         assertEquals(10000.0, paid("P02"), 0.0);
         assertEquals(4000.0, paid("P01"), 0.0);
+        // the cash part gets the VAT the card's approval left, not the sale's whole VAT
+        assertEquals(909.0, vat("P02"), 0.0);
+        assertEquals(364.0, vat("P01"), 0.0);
     }
 
     /** The card screen's manual approval (가승인, the switch): confirmed on its alert, it returns 2301 and the sale is paid by card without an approval. */
