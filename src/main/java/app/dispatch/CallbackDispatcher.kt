@@ -218,9 +218,9 @@ class CallbackDispatcher(
                     whereCv.put("PR_BRAND", prefs.getString("brand", "99999999")!!)
                     whereCv.put("PR_STORE", prefs.getString("store", "")!!)
                     whereCv.put("PR_CODE", printer.getAsString("PR_CODE"))
-                    val whereArgs = QueryBuilder.extractValues(whereCv, "PRINTER_REG")
+                    val whereArgs = QueryBuilder.whereArgs(whereCv, "PRINTER_REG")
                     val dbManager = PrinterRegistry.dbHelper
-                    val selection = QueryBuilder.keyWhereClause("PRINTER_REG")
+                    val selection = QueryBuilder.whereClause("PRINTER_REG")
                     try {
                         dbManager.dbHelper.writableDatabase.update(
                             "PRINTER_REG",
@@ -624,8 +624,8 @@ class CallbackDispatcher(
                     try {
                         val database = db.dbHelper.writableDatabase
                         PosOrderStore.putUpdateAudit(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
-                        val where = QueryBuilder.extractValues(newValue, table)
-                        val rowsAffected = database.update(table, newValue, QueryBuilder.keyWhereClause(table), where)
+                        val where = QueryBuilder.whereArgs(newValue, table)
+                        val rowsAffected = database.update(table, newValue, QueryBuilder.whereClause(table), where)
                         // Only an update touching exactly one row counts as saved; zero rows, or
                         // several rows matching the where clause, are reported as a failed save.
                         if (rowsAffected == 1) isSuccess = true

@@ -328,6 +328,11 @@ public abstract class SalesDataUtils {
         return gArray;
     }
 
+    /** toContentValuesList under the name the main POS's request handler calls. */
+    public static ArrayList<ContentValues> jsonToList(JsonArray gArray) {
+        return toContentValuesList(gArray);
+    }
+
     /**
      * JsonArray → ContentValues 리스트 변환 (JsonValues 사용)
      */

@@ -4237,6 +4237,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
         return selectRows(sql, args);
     }
 
+    /** getPaymentByRequestId under the name the main POS's request handler calls. */
+    public final ContentValues getPaymentRequest(String requestId) {
+        return getPaymentByRequestId(requestId);
+    }
+
 
     /** The first row of sql bound with args (selectRow), under the name the table screen calls. */
     public final ContentValues selectOne(String sql, String[] args) {

@@ -1836,6 +1836,15 @@ public final class QueryBuilder {
     }
 
     @NotNull
+    /** keyWhereClause and extractValues under the names the main POS's request handler and the printer edit call. */
+    public static final String whereClause(final String tableName) {
+        return keyWhereClause(tableName);
+    }
+
+    public static final String[] whereArgs(final ContentValues contentValues, final String tableName) {
+        return extractValues(contentValues, tableName);
+    }
+
     public static final String keyWhereClause(@NotNull final String tableName) {
         Intrinsics.checkNotNullParameter(tableName, "tableName");
         final String[] columns = TableSchema.columnsOf(tableName);

@@ -40,6 +40,7 @@ import app.util.AppUtils;
 import app.download.OrderBuilder;
 import app.download.SalesDataUtils;
 import app.download.BaseFragment;
+import result.AmountRounder;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -133,50 +134,6 @@ public final class PaymentMessages {
       // The return block always reports code 00000000 and "success". The real outcome travels only
       // in ORDER_STATUS inside result, and the same holds for the payment and lock builders.
       return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"1\"}], \"result\":" + result + "}";
-   }
-
-   /** {"return":[{return_cd, return_msg, return_cnt}]}, with "result" when data is not empty. */
-   private static String resultResponse(String code, String message, String count, String data) {
-      JsonObject status = new JsonObject();
-      status.addProperty("return_cd", code);
-      status.addProperty("return_msg", message);
-      status.addProperty("return_cnt", count);
-      JsonArray statusList = new JsonArray();
-      statusList.add(status);
-      JsonObject root = new JsonObject();
-      root.add("return", statusList);
-      if (data != null && !data.isEmpty()) {
-         root.addProperty("result", data);
-      }
-      return root.toString();
-   }
-
-   /** A success answer whose "result" is the rows, counted in return_cnt. */
-   private static String listResponse(ArrayList rows) {
-      return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"" + rows.size()
-            + "\"}], \"result\":" + SalesDataUtils.toJsonArray(rows) + "}";
-   }
-
-   private static String objectResponse(JsonObject result) {
-      return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"1\"}], \"result\":" + result + "}";
-   }
-
-   /** The main POS is pos "100" with ordertype 0. */
-   private static boolean isMainPos(SharedPreferences preferences) {
-      return Objects.equals(StringsKt.trim((CharSequence) AppUtils.getPos(preferences)).toString(), "100")
-            && AppUtils.getOrderType(preferences) == 0;
-   }
-
-   /** The store code sent by the order POS is this POS's store code; a blank one on either side never matches. */
-   private static boolean storeCodeMatches(SharedPreferences preferences, String incomingStoreCode) {
-      String storeCode = StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString();
-      return !StringsKt.isBlank(incomingStoreCode) && !StringsKt.isBlank(storeCode) && Objects.equals(incomingStoreCode, storeCode);
-   }
-
-   /** The store member number of the main POS, or its store code when that is blank. */
-   private static String mainStoreMemberNo(SharedPreferences preferences) {
-      String memberNo = StringsKt.trim((CharSequence) AppUtils.getStore(preferences)).toString();
-      return StringsKt.isBlank(memberNo) ? StringsKt.trim((CharSequence) AppUtils.getStoreCode(preferences)).toString() : memberNo;
    }
 
    private static ArrayList rawQuery(PosOrderStore store, String sql) {
@@ -280,6 +237,11 @@ public final class PaymentMessages {
       ContentValues values = new ContentValues();
       // With empty values, every string field is "", the sale type is -1 and PAYMENT_UNIQUE is "".
       return buildPaymentResponse(values, status, message);
+   }
+
+   /** buildEmptyPaymentResponse under the name the request handler calls. */
+   public static String buildPaymentResponseFromValues(PaymentMessages messages, String status, String message) {
+      return buildEmptyPaymentResponse(messages, status, message);
    }
 
    public static String buildTableLockResponse(String status, String message, String ownerDevice, String lockDate) {
@@ -393,7 +355,7 @@ public final class PaymentMessages {
 				String posCode = StringsKt.trim((CharSequence) preferences.getString("pos", "100")).toString();
 				int orderTypeSetting = preferences.getInt("ordertype", 0);
 				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
-					return resultResponse("90000003", "not main pos", "0", "");
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
 				JsonObject resultObject = new JsonObject();
 				resultObject.addProperty("POS", posCode);
@@ -401,7 +363,7 @@ public final class PaymentMessages {
 				resultObject.addProperty("STORE_CODE", StringsKt.trim((CharSequence) currentStoreCode).toString());
 				resultObject.addProperty("ORDER_TYPE", orderTypeSetting);
 				resultObject.addProperty("MAIN_POS_MAST_SYNC_DT", SaleUtils.formatNow());
-				return objectResponse(resultObject);
+				return AmountRounder.objectResponse(resultObject);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ITEM")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
@@ -413,28 +375,28 @@ public final class PaymentMessages {
 					if (!StringsKt.isBlank(incomingStoreCode) && !StringsKt.isBlank(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
 						String mainStoreMemberNo = StringsKt.trim((CharSequence) AppUtils.getStore(preferences)).toString();
 						String queryStore = StringsKt.isBlank(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
-						ArrayList itemRows = posDb.selectRows(" SELECT      *  FROM         MST_ITEM  WHERE       MM_BRAND = ?  AND           MM_STORE = ?  ORDER BY  MM_GRPCD, CAST(IFNULL(MM_SORT, '0') AS INTEGER), MM_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
+						ArrayList itemRows = posDb.query(" SELECT      *  FROM         MST_ITEM  WHERE       MM_BRAND = ?  AND           MM_STORE = ?  ORDER BY  MM_GRPCD, CAST(IFNULL(MM_SORT, '0') AS INTEGER), MM_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
 						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc804\uc1a1] storeCode=" + storeCode + ", count=" + itemRows.size());
-						return listResponse(itemRows);
+						return AmountRounder.listResponse(itemRows);
 					}
-					return resultResponse("90000004", "store code mismatch", "0", "");
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				return resultResponse("90000003", "not main pos", "0", "");
+				return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_STORE")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList storeRows = posDb.selectRows(" SELECT      *  FROM         MST_STORE  WHERE       MS_BRAND = ?  AND           MS_STORE = ? ", new String[]{brand, mainStoreMemberNo});
+				ArrayList storeRows = posDb.query(" SELECT      *  FROM         MST_STORE  WHERE       MS_BRAND = ?  AND           MS_STORE = ? ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uac00\ub9f9\uc810\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + storeRows.size());
-				return listResponse(storeRows);
+				return AmountRounder.listResponse(storeRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ITEM_GROUP")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
@@ -446,136 +408,136 @@ public final class PaymentMessages {
 					if (!StringsKt.isBlank(incomingStoreCode) && !StringsKt.isBlank(storeCode) && Objects.equals(incomingStoreCode, storeCode)) {
 						String mainStoreMemberNo = StringsKt.trim((CharSequence) AppUtils.getStore(preferences)).toString();
 						String queryStore = StringsKt.isBlank(mainStoreMemberNo) ? storeCode : mainStoreMemberNo;
-						ArrayList groupRows = posDb.selectRows(" SELECT      *  FROM         MST_ITEMGROUP  WHERE MG_BRAND = ?  AND MG_STORE = ?  ORDER BY  CAST(IFNULL(MG_SORT, '0') AS INTEGER), MG_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
+						ArrayList groupRows = posDb.query(" SELECT      *  FROM         MST_ITEMGROUP  WHERE MG_BRAND = ?  AND MG_STORE = ?  ORDER BY  CAST(IFNULL(MG_SORT, '0') AS INTEGER), MG_CODE ", new String[]{AppUtils.getBrand(preferences), queryStore});
 						activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488\ubd84\ub958 \uc804\uc1a1] storeCode=" + storeCode + " count=" + groupRows.size());
-						return listResponse(groupRows);
+						return AmountRounder.listResponse(groupRows);
 					}
-					return resultResponse("90000004", "store code mismatch", "0", "");
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				return resultResponse("90000003", "not main pos", "0", "");
+				return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_SET_MENU")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList setMenuRows = posDb.selectRows(" SELECT      *  FROM         MST_SETMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_ITEMCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_CHOICECODE ", new String[]{brand, mainStoreMemberNo});
+				ArrayList setMenuRows = posDb.query(" SELECT      *  FROM         MST_SETMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_ITEMCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_CHOICECODE ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc5f0\uacb0\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + setMenuRows.size());
-				return listResponse(setMenuRows);
+				return AmountRounder.listResponse(setMenuRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_CHOICE_MENU")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList choiceMenuRows = posDb.selectRows(" SELECT      *  FROM         MST_CHOICEMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_MENUCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_ITEMCODE ", new String[]{brand, mainStoreMemberNo});
+				ArrayList choiceMenuRows = posDb.query(" SELECT      *  FROM         MST_CHOICEMENU  WHERE       MS_BRAND = ?  AND           MS_STORE = ?  ORDER BY  MS_MENUCODE, CAST(IFNULL(MS_SERNO, '0') AS INTEGER), MS_ITEMCODE ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488 \uc635\uc158 \uc0c1\uc138\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + choiceMenuRows.size());
-				return listResponse(choiceMenuRows);
+				return AmountRounder.listResponse(choiceMenuRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_TABLE")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList tableRows = posDb.selectRows(" SELECT      *  FROM         MST_TABLE  WHERE       TB_BRAND = ?  AND           TB_STORE = ?  ORDER BY CAST(IFNULL(TB_IMG, '0') AS INTEGER), TB_FIDX, CAST(IFNULL(TB_THEME, '0') AS INTEGER), TB_TIDX ", new String[]{brand, mainStoreMemberNo});
+				ArrayList tableRows = posDb.query(" SELECT      *  FROM         MST_TABLE  WHERE       TB_BRAND = ?  AND           TB_STORE = ?  ORDER BY CAST(IFNULL(TB_IMG, '0') AS INTEGER), TB_FIDX, CAST(IFNULL(TB_THEME, '0') AS INTEGER), TB_TIDX ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \ud14c\uc774\ube14 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + tableRows.size());
-				return listResponse(tableRows);
+				return AmountRounder.listResponse(tableRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_HEADER")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList headerRows = posDb.selectRows(" SELECT      *  FROM         TR_ORDERH  WHERE       OH_BRAND = ?  AND           OH_STORE = ?  ORDER BY  OH_FIDX, OH_TIDX ", new String[]{brand, mainStoreMemberNo});
+				ArrayList headerRows = posDb.query(" SELECT      *  FROM         TR_ORDERH  WHERE       OH_BRAND = ?  AND           OH_STORE = ?  ORDER BY  OH_FIDX, OH_TIDX ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \ud5e4\ub354 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + headerRows.size());
-				return listResponse(headerRows);
+				return AmountRounder.listResponse(headerRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_DETAIL")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList detailRows = posDb.selectRows(" SELECT            D.*  FROM               TR_ORDERD D  INNER JOIN      TR_ORDERH H  ON                   H.OH_BRAND = D.OD_BRAND  AND                 H.OH_STORE = D.OD_STORE  AND                 H.OH_FIDX = D.OD_FIDX  AND                 H.OH_TIDX = D.OD_TIDX  WHERE             D.OD_BRAND = ?  AND                 D.OD_STORE = ?  ORDER BY        D.OD_FIDX, D.OD_TIDX, D.OD_SEQ, D.OD_SERNO ", new String[]{brand, mainStoreMemberNo});
+				ArrayList detailRows = posDb.query(" SELECT            D.*  FROM               TR_ORDERD D  INNER JOIN      TR_ORDERH H  ON                   H.OH_BRAND = D.OD_BRAND  AND                 H.OH_STORE = D.OD_STORE  AND                 H.OH_FIDX = D.OD_FIDX  AND                 H.OH_TIDX = D.OD_TIDX  WHERE             D.OD_BRAND = ?  AND                 D.OD_STORE = ?  ORDER BY        D.OD_FIDX, D.OD_TIDX, D.OD_SEQ, D.OD_SERNO ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uc0c1\uc138 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + detailRows.size());
-				return listResponse(detailRows);
+				return AmountRounder.listResponse(detailRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_PAYMENT")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList paymentRows = posDb.selectRows(" SELECT            P.*  FROM               TR_ORDERP P  INNER JOIN       TR_ORDERH H  ON                    H.OH_BRAND = P.OP_BRAND  AND                  H.OH_STORE = P.OP_STORE  AND                  H.OH_FIDX = P.OP_FIDX  AND                  H.OH_TIDX = P.OP_TIDX  WHERE              P.OP_BRAND = ?  AND                  P.OP_STORE = ?  ORDER BY         P.OP_FIDX, P.OP_TIDX, P.OP_SEQ ", new String[]{brand, mainStoreMemberNo});
+				ArrayList paymentRows = posDb.query(" SELECT            P.*  FROM               TR_ORDERP P  INNER JOIN       TR_ORDERH H  ON                    H.OH_BRAND = P.OP_BRAND  AND                  H.OH_STORE = P.OP_STORE  AND                  H.OH_FIDX = P.OP_FIDX  AND                  H.OH_TIDX = P.OP_TIDX  WHERE              P.OP_BRAND = ?  AND                  P.OP_STORE = ?  ORDER BY         P.OP_FIDX, P.OP_TIDX, P.OP_SEQ ", new String[]{brand, mainStoreMemberNo});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc9c4\ud589 \uc8fc\ubb38 \uacb0\uc81c\uc815\ubcf4 \uc804\uc1a1] storeCode=" + incomingStoreCode + " count=" + paymentRows.size());
-				return listResponse(paymentRows);
+				return AmountRounder.listResponse(paymentRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_PRINT")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String openDateValue = preferences.getString("opendate", "");
 				String openDate = StringsKt.take(StringsKt.trim((CharSequence) openDateValue).toString(), 8);
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
 				if (openDate.length() != 8) {
-					return resultResponse("90000005", "invalid open date", "0", "");
+					return AmountRounder.resultResponse("90000005", "invalid open date", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ArrayList printRows = posDb.selectRows(" SELECT            *  FROM               LOG_ORDERPRT  WHERE             LO_BRAND = ?  AND                 LO_STORE = ?  AND                 LO_DATE = ?  ORDER BY        LO_ORDER, LO_SEQN ", new String[]{brand, mainStoreMemberNo, openDate});
+				ArrayList printRows = posDb.query(" SELECT            *  FROM               LOG_ORDERPRT  WHERE             LO_BRAND = ?  AND                 LO_STORE = ?  AND                 LO_DATE = ?  ORDER BY        LO_ORDER, LO_SEQN ", new String[]{brand, mainStoreMemberNo, openDate});
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc8fc\ubb38 \ucd9c\ub825\ub0b4\uc5ed \uc804\uc1a1] storeCode=" + incomingStoreCode + " openDate=" + openDate + " count=" + printRows.size());
-				return listResponse(printRows);
+				return AmountRounder.listResponse(printRows);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_BUSINESS_STATE")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				if (!isMainPos(preferences)) {
-					return resultResponse("90000003", "not main pos", "0", "");
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
-				if (!storeCodeMatches(preferences, incomingStoreCode)) {
-					return resultResponse("90000004", "store code mismatch", "0", "");
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
-				String mainStoreMemberNo = mainStoreMemberNo(preferences);
+				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ContentValues openRow = (ContentValues) CollectionsKt.firstOrNull(posDb.selectRows(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
+				ContentValues openRow = (ContentValues) CollectionsKt.firstOrNull(posDb.query(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
 				if (openRow == null) {
 					openRow = new ContentValues();
 				}
@@ -609,7 +571,7 @@ public final class PaymentMessages {
 				resultObject.addProperty("OPEN_START", openStart);
 				resultObject.addProperty("STORE_CODE", incomingStoreCode);
 				activity.addLog("[\uba54\uc778\ud3ec\uc2a4 \uc601\uc5c5\uc0c1\ud0dc \uc804\uc1a1] hasActiveOpenData=" + hasActiveOpenData + " isOpen=" + isOpen + " openDate=" + openDate + " shift=" + shift);
-				return objectResponse(resultObject);
+				return AmountRounder.objectResponse(resultObject);
 			}
 			if (Objects.equals(divValue, "MAIN_POS_ORDER_VERSION")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
@@ -618,10 +580,10 @@ public final class PaymentMessages {
 				int orderTypeSetting = preferences.getInt("ordertype", 0);
 				String currentStoreCode = StringsKt.trim((CharSequence) String.valueOf(preferences.getString("storeCode", ""))).toString();
 				if (!Objects.equals(posCode, "100") || orderTypeSetting != 0) {
-					return resultResponse("90000003", "not main pos", "0", "");
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
 				if (StringsKt.isBlank(incomingStoreCode) || StringsKt.isBlank(currentStoreCode) || !Objects.equals(incomingStoreCode, currentStoreCode)) {
-					return resultResponse("90000004", "store mismatch", "0", "");
+					return AmountRounder.resultResponse("90000004", "store mismatch", "0", "");
 				}
 				ContentValues versionValues = posDb.getOrderVersion();
 				if (!versionValues.isEmpty()) {
@@ -633,7 +595,7 @@ public final class PaymentMessages {
 					resultObject.addProperty("STORE_CODE", currentStoreCode);
 					resultObject.addProperty("ORDER_VERSION", orderVersion);
 					resultObject.addProperty("ORDER_VERSION_DT", orderVersionDate);
-					return objectResponse(resultObject);
+					return AmountRounder.objectResponse(resultObject);
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 			}
@@ -649,7 +611,7 @@ public final class PaymentMessages {
 				resultObject2.add("APPR_LOGCASH", SalesDataUtils.toJsonArray(cashLogs));
 				resultObject2.add("APPR_LOGCARD", SalesDataUtils.toJsonArray(cardLogs));
 				resultObject2.add("APPR_LOGEASY", SalesDataUtils.toJsonArray(easyLogs));
-				return objectResponse(resultObject2);
+				return AmountRounder.objectResponse(resultObject2);
 			}
 			if (Objects.equals(divValue, "PRINT_BILL")) {
 				String unique = getJsonString(rootElement.getAsJsonObject(), "UNIQUE");
@@ -682,7 +644,7 @@ public final class PaymentMessages {
 				resultObject3.add("DATA_SALED", SalesDataUtils.toJsonArray(saleDetails));
 				resultObject3.add("DATA_SALEP", SalesDataUtils.toJsonArray(salePayments));
 				resultObject3.add("DATA_LOGLIST", SalesDataUtils.toJsonArray(logList));
-				return objectResponse(resultObject3);
+				return AmountRounder.objectResponse(resultObject3);
 			}
 			if (Objects.equals(divValue, "SAVE_SALE")) {
 				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
@@ -691,9 +653,9 @@ public final class PaymentMessages {
 				}
 				String result = posDb.printOrder(SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_SALEH").getAsJsonObject()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_SALED").getAsJsonArray()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_SALEP").getAsJsonArray()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_ORDERPRT").getAsJsonArray()), userid, preferences, "");
 				if (Objects.equals(result, "success")) {
-					return resultResponse("00000000", result, "1", result);
+					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}
-				return resultResponse("99999999", result, "1", result);
+				return AmountRounder.resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "SAVE_HOLD")) {
 				String userid = getJsonString(rootElement.getAsJsonObject(), "USERID");
@@ -702,9 +664,9 @@ public final class PaymentMessages {
 				}
 				ContentValues headerValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_HOLDH").getAsJsonObject());
 				if (posDb.saveHoldSales(SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_HOLDD").getAsJsonArray()), headerValues, userid)) {
-					return resultResponse("00000000", "success", "1", "success");
+					return AmountRounder.resultResponse("00000000", "success", "1", "success");
 				}
-				return resultResponse("99999999", "fail", "1", "fail");
+				return AmountRounder.resultResponse("99999999", "fail", "1", "fail");
 			}
 			if (Objects.equals(divValue, "DELETE_HOLD")) {
 				String holdBill = getJsonString(rootElement.getAsJsonObject(), "HOLD_BILL");
@@ -721,16 +683,16 @@ public final class PaymentMessages {
 				}
 				String result = posDb.clearHoldSales(preferences, holdBill, holdPos, holdShift);
 				if (Objects.equals(result, "success")) {
-					return resultResponse("00000000", result, "1", result);
+					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}
-				return resultResponse("99999999", result, "1", result);
+				return AmountRounder.resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "SAVE_BUYS")) {
 				String result = posDb.saveBuy(SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_BUYH").getAsJsonObject()), SalesDataUtils.toContentValuesList(rootElement.getAsJsonObject().get("DATA_BUYD").getAsJsonArray()));
 				if (Objects.equals(result, "success")) {
-					return resultResponse("00000000", result, "1", result);
+					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}
-				return resultResponse("99999999", result, "1", result);
+				return AmountRounder.resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "RECEIT_VOID")) {
 				String unique = getJsonString(rootElement.getAsJsonObject(), "UNIQUE");
@@ -760,14 +722,14 @@ public final class PaymentMessages {
 				values.put("tblordno", String.valueOf(mapSale.get("tblordno")));
 				JsonObject resultObject3 = new JsonObject();
 				resultObject3.add("DATA_RECEIPTVOIDMAP", SalesDataUtils.toJsonObject(values));
-				return objectResponse(resultObject3);
+				return AmountRounder.objectResponse(resultObject3);
 			}
 			if (Objects.equals(divValue, "SAVE_CASH_BILL_AFTER")) {
 				String result = posDb.saveCashBillByPref(preferences, SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_SALEH").getAsJsonObject()), SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA_LOGCASH").getAsJsonObject()));
 				if (Objects.equals(result, "success")) {
-					return resultResponse("00000000", result, "1", result);
+					return AmountRounder.resultResponse("00000000", result, "1", result);
 				}
-				return resultResponse("99999999", result, "1", result);
+				return AmountRounder.resultResponse("99999999", result, "1", result);
 			}
 			if (Objects.equals(divValue, "STORE_CLOSE")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
@@ -839,8 +801,8 @@ public final class PaymentMessages {
 				try {
 					SQLiteDatabase writableDatabase = posDb.dbHelper.getWritableDatabase();
 					PosOrderStore.putAuditByPrefix(tableName, autoValues, userid, SaleUtils.formatNow());
-					String[] whereArgs = QueryBuilder.extractValues(autoValues, tableName);
-					updated = writableDatabase.update(tableName, autoValues, QueryBuilder.keyWhereClause(tableName), whereArgs) == 1;
+					String[] whereArgs = QueryBuilder.whereArgs(autoValues, tableName);
+					updated = writableDatabase.update(tableName, autoValues, QueryBuilder.whereClause(tableName), whereArgs) == 1;
 				} catch (SQLiteException e) {
 					DebugLog.error();
 					updated = false;
@@ -942,7 +904,7 @@ public final class PaymentMessages {
 				if (sql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				String result = listResponse(rawQuery(posDb, sql));
+				String result = AmountRounder.listResponse(rawQuery(posDb, sql));
 				if (result.length() == 0) {
 					result = "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
@@ -1039,7 +1001,7 @@ public final class PaymentMessages {
 					activity.addLog("StaticObject.PAYMENT_PREPARE \ucc98\ub9ac: requestId=" + requestId + ", status=" + status + ", bill=" + prepareInfo.getAsString("MP_BILL"));
 					return buildPaymentResponse(prepareInfo, status, message);
 				}
-				return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_STATUS")) {
 				JsonElement statusDataElement = rootElement.getAsJsonObject().get("DATA");
@@ -1053,15 +1015,15 @@ public final class PaymentMessages {
 				String storeCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String posValue = getJsonString(statusObject, "POS");
 				String incomingPos = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
-				ContentValues statusValues = posDb.getPaymentByRequestId(statusId);
-				if (!isMainPos(preferences)) {
-					return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				ContentValues statusValues = posDb.getPaymentRequest(statusId);
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
-				if (!storeCodeMatches(preferences, storeCode)) {
-					return buildEmptyPaymentResponse(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
 				}
 				if (statusValues.isEmpty()) {
-					return buildEmptyPaymentResponse(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
 				}
 				if (!Objects.equals(statusValues.getAsString("MP_POS"), incomingPos)) {
 					return buildPaymentResponse(statusValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
@@ -1082,15 +1044,15 @@ public final class PaymentMessages {
 				String storeCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
 				String posValue = getJsonString(abortObject, "POS");
 				String incomingPos = posValue != null ? StringsKt.trim((CharSequence) posValue).toString() : "";
-				ContentValues abortValues = posDb.getPaymentByRequestId(abortId);
-				if (!isMainPos(preferences)) {
-					return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				ContentValues abortValues = posDb.getPaymentRequest(abortId);
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
-				if (!storeCodeMatches(preferences, storeCode)) {
-					return buildEmptyPaymentResponse(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
 				}
 				if (abortValues.isEmpty()) {
-					return buildEmptyPaymentResponse(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc694\uccad\uc744 \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
 				}
 				if (!Objects.equals(abortValues.getAsString("MP_POS"), incomingPos)) {
 					return buildPaymentResponse(abortValues, "FAILED", "\uacb0\uc81c\ub97c \uc694\uccad\ud55c \ud3ec\uc2a4\ubc88\ud638\uac00 \uc608\uc57d\uc815\ubcf4\uc640 \ub2e4\ub985\ub2c8\ub2e4.");
@@ -1099,7 +1061,7 @@ public final class PaymentMessages {
 					return buildPaymentResponse(abortValues, "COMMITTED", "\uc774\ubbf8 \uc644\ub8cc\ub41c \uacb0\uc81c\ub294 \ucde8\uc18c\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.");
 				}
 				posDb.updatePaymentStatus(abortId, "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
-				return buildPaymentResponse(posDb.getPaymentByRequestId(abortId), "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
+				return buildPaymentResponse(posDb.getPaymentRequest(abortId), "ABORTED", "\uacb0\uc81c \uc608\uc57d\uc774 \ucde8\uc18c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
 			}
 			if (Objects.equals(divValue, "MAIN_POS_PAYMENT_COMMIT")) {
 				JsonElement commitDataElement = rootElement.getAsJsonObject().get("DATA");
@@ -1118,15 +1080,15 @@ public final class PaymentMessages {
 				if (StringsKt.isBlank(commitUserId)) {
 					commitUserId = preferences.getString("userid", "SYS");
 				}
-				ContentValues commitValues = posDb.getPaymentByRequestId(commitId);
-				if (!isMainPos(preferences)) {
-					return buildEmptyPaymentResponse(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
+				ContentValues commitValues = posDb.getPaymentRequest(commitId);
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc5f0\uacb0\ub41c \uc7a5\ube44\uac00 \uba54\uc778\ud3ec\uc2a4\uac00 \uc544\ub2d9\ub2c8\ub2e4.");
 				}
-				if (!storeCodeMatches(preferences, storeCode)) {
-					return buildEmptyPaymentResponse(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
+				if (!com.bumptech.glide.d_2.H(preferences, storeCode)) {
+					return buildPaymentResponseFromValues(this, "FAILED", "\uc8fc\ubb38\ud3ec\uc2a4\uc640 \uba54\uc778\ud3ec\uc2a4\uc758 \uac00\ub9f9\uc810 \uc815\ubcf4\uac00 \ub2e4\ub985\ub2c8\ub2e4.");
 				}
 				if (commitValues.isEmpty()) {
-					return buildEmptyPaymentResponse(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc608\uc57d\uc815\ubcf4\ub97c \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
+					return buildPaymentResponseFromValues(this, "NOT_FOUND", "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uacb0\uc81c \uc608\uc57d\uc815\ubcf4\ub97c \ucc3e\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.");
 				}
 				if (Objects.equals(commitValues.getAsString("MP_STATUS"), "COMMITTED")) {
 					return buildPaymentResponse(commitValues, "COMMITTED", "\uc774\ubbf8 \uc815\uc0c1 \ucc98\ub9ac\ub41c \uacb0\uc81c\uc785\ub2c8\ub2e4.");
@@ -1147,16 +1109,16 @@ public final class PaymentMessages {
 					JsonArray cardArray = getJsonObject(commitObject, "APPR_LOGCARD");
 					ArrayList logCardValues;
 					if (cardArray != null) {
-						logCardValues = SalesDataUtils.toContentValuesList(cardArray);
+						logCardValues = SalesDataUtils.jsonToList(cardArray);
 					} else {
 						logCardValues = new ArrayList<>();
 					}
 					JsonArray cashArray = getJsonObject(commitObject, "APPR_LOGCASH");
-					ArrayList logCashValues = cashArray != null ? SalesDataUtils.toContentValuesList(cashArray) : new ArrayList<>();
+					ArrayList logCashValues = cashArray != null ? SalesDataUtils.jsonToList(cashArray) : new ArrayList<>();
 					JsonArray easyArray = getJsonObject(commitObject, "APPR_LOGEASY");
-					ArrayList logEasyValues = easyArray != null ? SalesDataUtils.toContentValuesList(easyArray) : new ArrayList<>();
+					ArrayList logEasyValues = easyArray != null ? SalesDataUtils.jsonToList(easyArray) : new ArrayList<>();
 					JsonArray pointArray = getJsonObject(commitObject, "APPR_LOGPOINT");
-					ArrayList logPointValues = pointArray != null ? SalesDataUtils.toContentValuesList(pointArray) : new ArrayList<>();
+					ArrayList logPointValues = pointArray != null ? SalesDataUtils.jsonToList(pointArray) : new ArrayList<>();
 					String savedBrand = commitValues.getAsString("MP_BRAND");
 					if (savedBrand == null) {
 						savedBrand = "";
@@ -1220,7 +1182,7 @@ public final class PaymentMessages {
 					} else {
 						saleAmount = 0.0;
 					}
-					int salePayAmount = kotlin.math.MathKt.roundToInt(saleAmount);
+					int salePayAmount = AmountRounder.round(saleAmount);
 					if (saleType >= 0 && (saleType < 2 && savedOrder.length() == 5 && StringsKt.toIntOrNull(savedOrder) != null)) {
 						if (tableSale != 0 && (StringsKt.isBlank(commitOrderNo) || StringsKt.isBlank(commitFidx) || StringsKt.isBlank(commitTidx))) {
 							return buildPaymentResponse(commitValues, "FAILED", "\ud6c4\ubd88 \uacb0\uc81c\uc758 \ud14c\uc774\ube14 \uc8fc\ubb38\uc815\ubcf4\uac00 \uc62c\ubc14\ub974\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4.");
@@ -1309,8 +1271,8 @@ public final class PaymentMessages {
 									try {
 										SQLiteDatabase writableDatabase = posDb.dbHelper.getWritableDatabase();
 										PosOrderStore.putAuditByPrefix("MST_TABLE", tableValues, commitUserId, SaleUtils.formatNow());
-										String[] whereArgs = QueryBuilder.extractValues(tableValues, "MST_TABLE");
-										tableUpdated = writableDatabase.update("MST_TABLE", tableValues, QueryBuilder.keyWhereClause("MST_TABLE"), whereArgs) == 1;
+										String[] whereArgs = QueryBuilder.whereArgs(tableValues, "MST_TABLE");
+										tableUpdated = writableDatabase.update("MST_TABLE", tableValues, QueryBuilder.whereClause("MST_TABLE"), whereArgs) == 1;
 									} catch (SQLiteException e) {
 										DebugLog.error();
 										tableUpdated = false;
@@ -1322,7 +1284,7 @@ public final class PaymentMessages {
 								if (!posDb.updatePaymentStatus(commitId, "COMMITTED", "\uacb0\uc81c\uac00 \uc815\uc0c1\uc801\uc73c\ub85c \uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.")) {
 									return buildPaymentResponse(commitValues, "FAILED", "\uacb0\uc81c \uc644\ub8cc\uc0c1\ud0dc \uc800\uc7a5\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4.");
 								}
-								ContentValues committedValues = posDb.getPaymentByRequestId(commitId);
+								ContentValues committedValues = posDb.getPaymentRequest(commitId);
 								if (tableSale != 0) {
 									activity.refreshTable(commitFidx, commitTidx);
 								}
@@ -1414,7 +1376,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String matMtime = StringsKt.trim((CharSequence) mastDownValue).toString();
-				ArrayList orderItemValues = SalesDataUtils.toContentValuesList(itemSelectArray);
+				ArrayList orderItemValues = SalesDataUtils.jsonToList(itemSelectArray);
 				String posCode = StringsKt.trim((CharSequence) preferences.getString("pos", "100")).toString();
 				int orderTypeSetting = preferences.getInt("ordertype", 0);
 				String currentStoreCode = StringsKt.trim((CharSequence) String.valueOf(preferences.getString("storeCode", ""))).toString();
@@ -1606,7 +1568,7 @@ public final class PaymentMessages {
 				ArrayList orderPrintList = SalesDataUtils.toContentValuesList(historyObject.get("DATA_ORDERPRT").getAsJsonArray());
 				MultiRoleDispatcher fileAccessCallback = new MultiRoleDispatcher(11);
 				ReceiptPrinter.printReceipt(new ReceiptPrinter(activity), orderHeaderValues, orderDetailList, orderPrintList, new ResultDispatcher2(fileAccessCallback, activity, 2));
-				return resultResponse("00000000", "success", "1", "success");
+				return AmountRounder.resultResponse("00000000", "success", "1", "success");
 			}
 			return "{\"return\":[{\"return_cd\":\"90000001\",\"return_msg\":\"[ERROR] error has occurred.\",\"return_cnt\":\"0\"}]}";
 		} catch (OutOfMemoryError e) {
