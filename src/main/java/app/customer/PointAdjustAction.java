@@ -153,7 +153,7 @@ public final class PointAdjustAction extends Lambda implements Function1 {
                                     customerArray.add(customerObj);
                                     JsonArray saleArray = new JsonArray();
                                     JsonObject saleObj = new JsonObject();
-                                    saleObj.addProperty("SellDate", SaleUtils.formatDashedDateTimeAlt(SaleUtils.formatNow()));
+                                    saleObj.addProperty("SellDate", SaleUtils.formatDashedDateTimeAlt(SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3)));
                                     SharedPreferences prefs = screen.prefs;
                                     saleObj.addProperty("PosNo", SqlUtils.getPrefString(prefs, "sharedPreferences", "pos", "100"));
                                     // Every payment amount is zero, so this sale record carries

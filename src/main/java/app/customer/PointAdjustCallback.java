@@ -85,7 +85,7 @@ public final class PointAdjustCallback implements ResultCallback {
                     vanValues.put("VU_POS", AppUtils.getPos(prefs));
                     vanValues.put("VU_SERIAL", nextSerial);
                     vanValues.put("VU_SENDYN", "N");
-                    vanValues.put("VU_UPDT", SaleUtils.formatNow());
+                    vanValues.put("VU_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
                     ContentValues custValues = new ContentValues();
                     JsonValues.putPrefsPair(prefs, custValues, "MC_BRAND", prefs, "MC_STORE");
                     custValues.put("MC_CODE", custCode);

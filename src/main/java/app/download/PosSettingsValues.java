@@ -48,12 +48,12 @@ public abstract class PosSettingsValues {
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
         // The insert and update stamps use the same formatNow arguments, so a newly built row
         // carries both in the same format.
-        values.put("PS_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         // With no stored userid the row is attributed to "SYS". PS_UPID below is given the same
         // key and default.
         String userId = prefs.getString("userid", "SYS");
         values.put("PS_INID", userId);
-        values.put("PS_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         StringFormatter.putPrefs(values, prefs, "userid", "SYS", "PS_UPID");
         return values;
     }
@@ -81,10 +81,10 @@ public abstract class PosSettingsValues {
         tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
         tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_BILL_YN", list, 18);
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
-        values.put("PS_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         String userId = prefs.getString("userid", "SYS");
         values.put("PS_INID", userId);
-        values.put("PS_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         StringFormatter.putPrefs(values, prefs, "userid", "SYS", "PS_UPID");
         return values;
     }
@@ -112,10 +112,10 @@ public abstract class PosSettingsValues {
         tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
         tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_BILL_YN", list, 18);
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
-        values.put("PS_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         String userId = prefs.getString("userid", "SYS");
         values.put("PS_INID", userId);
-        values.put("PS_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         StringFormatter.putPrefs(values, prefs, "userid", "SYS", "PS_UPID");
         return values;
     }
@@ -142,10 +142,10 @@ public abstract class PosSettingsValues {
         tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
         tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_BILL_YN", list, 18);
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
-        values.put("PS_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         String userId = prefs.getString("userid", "SYS");
         values.put("PS_INID", userId);
-        values.put("PS_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("PS_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         StringFormatter.putPrefs(values, prefs, "userid", "SYS", "PS_UPID");
         return values;
     }

@@ -16,6 +16,8 @@ import app.ui.base.CustomActivity;
 import app.download.CommonUtil;
 import app.download.SaleUtils;
 import app.query.QueryBuilder;
+import app.rollout.IoUtils;
+import app.rollout.JsonParser;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -47,10 +49,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
+                JsonParser.closeFinally(cursorRawQuery, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
+        JsonParser.closeFinally(cursorRawQuery, null);
         if (lastNo >= 99999) {
             DebugLog.report();
             return "";
@@ -95,10 +97,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
+                JsonParser.closeFinally(cursorRawQuery, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
+        JsonParser.closeFinally(cursorRawQuery, null);
         if (lastNo >= 99999) {
             DebugLog.report();
             return "";
@@ -155,10 +157,10 @@ public final class PosOrderStore {
                 try {
                     throw th;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
+                    JsonParser.closeFinally(cursorRawQuery, th);
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
+            JsonParser.closeFinally(cursorRawQuery, null);
             String asString5 = countRow.getAsString("CNT");
             if (asString5 == null) {
                 asString5 = "";
@@ -181,10 +183,10 @@ public final class PosOrderStore {
                     try {
                         throw th;
                     } finally {
-                        kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, th);
+                        JsonParser.closeFinally(cursorRawQuery3, th);
                     }
                 }
-                kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, null);
+                JsonParser.closeFinally(cursorRawQuery3, null);
                 String asString9 = seqRow.getAsString("OD_SEQ");
                 if (asString9 == null) {
                     asString9 = "";
@@ -221,10 +223,10 @@ public final class PosOrderStore {
                 try {
                     throw th;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, th);
+                    JsonParser.closeFinally(cursorRawQuery2, th);
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, null);
+            JsonParser.closeFinally(cursorRawQuery2, null);
             String asString8 = seqRow.getAsString("OD_SEQ");
             if (asString8 == null) {
                 asString8 = "";
@@ -268,10 +270,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
+                JsonParser.closeFinally(cursorRawQuery, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
+        JsonParser.closeFinally(cursorRawQuery, null);
         String asString3 = contentValuesFirstRowValues.getAsString("OD_ITEMQTY");
         Integer itemQty = IntParser.toIntOrNull(asString3 != null ? asString3 : "");
         int iIntValue = itemQty != null ? itemQty.intValue() : 0;
@@ -315,10 +317,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, th);
+                JsonParser.closeFinally(cursorRawQuery2, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursorRawQuery2, null);
+        JsonParser.closeFinally(cursorRawQuery2, null);
         String asString9 = countRow.getAsString("CNT");
         Integer countValue = IntParser.toIntOrNull(asString9 == null ? "" : asString9);
         if (countValue == null) {
@@ -338,10 +340,10 @@ public final class PosOrderStore {
                 try {
                     throw th2;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, th2);
+                    JsonParser.closeFinally(cursorRawQuery3, th2);
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursorRawQuery3, null);
+            JsonParser.closeFinally(cursorRawQuery3, null);
             String asString10 = contentValues.getAsString("OH_ORDDOC");
             if (asString10 == null) {
                 asString10 = "";
@@ -384,10 +386,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(cursorRawQuery, th);
+                JsonParser.closeFinally(cursorRawQuery, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursorRawQuery, null);
+        JsonParser.closeFinally(cursorRawQuery, null);
         String asString3 = contentValuesFirstRowValues.getAsString("OP_SEQ");
         if (asString3 == null) {
             asString3 = "";
@@ -421,6 +423,11 @@ public final class PosOrderStore {
         contentValuesCreateValues.put("LO_RNO", str8);
         SharedPreferences preferences = QueryBuilder.preferences;
         sQLiteDatabase.execSQL(QueryBuilder.buildQuery(contentValuesCreateValues, "updateLogOrderprt", ""));
+    }
+
+    /** putPaymentStatus under the name the payment reservation calls. */
+    public static final void setPaymentStatus(ContentValues contentValues, String status, String message) {
+        putPaymentStatus(contentValues, status, message);
     }
 
     public static final void putPaymentStatus(ContentValues contentValues, String str, String str2) {
@@ -474,10 +481,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(stockCursor, th);
+                IoUtils.closeQuietly(stockCursor, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(stockCursor, null);
+        IoUtils.closeQuietly(stockCursor, null);
         // An existing stock row is updated in place. Otherwise a new TR_STOCK row is inserted,
         // seeded from the first selectBeforeStock row. Every missing or unparsable number counts
         // as 0.
@@ -556,10 +563,10 @@ public final class PosOrderStore {
             try {
                 throw th2;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(beforeCursor, th2);
+                IoUtils.closeQuietly(beforeCursor, th2);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(beforeCursor, null);
+        IoUtils.closeQuietly(beforeCursor, null);
 
         ContentValues stockInValues;
         if (!beforeStockRows.isEmpty()) {
@@ -613,7 +620,7 @@ public final class PosOrderStore {
      * the deviceNo argument.
      */
     public static void putAuditBySuffix(String tableName, ContentValues values, String userId, String deviceNo) {
-        String nowText = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
+        String nowText = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
         ArrayList columnNames = (ArrayList) TableSchema.auditColumnsOf(tableName);
         for (Object value : columnNames) {
             String columnName = (String) value;
@@ -642,7 +649,7 @@ public final class PosOrderStore {
 
             // The time is taken per record, so records in one call can carry different audit
             // times.
-            String nowText = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
+            String nowText = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
             ContentValues tableContentValues = next.contentValues;
 
             idCount = countMatching(database, tableNameItem, tableContentValues);
@@ -701,10 +708,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(tableInfoCursor, th);
+                IoUtils.closeQuietly(tableInfoCursor, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(tableInfoCursor, null);
+        IoUtils.closeQuietly(tableInfoCursor, null);
 
         String storedIngPos = tableInfoContentValues.getAsString("TB_INGPOS");
         if (storedIngPos == null) storedIngPos = "";
@@ -753,7 +760,7 @@ public final class PosOrderStore {
         values.put("LO_SERVER_SEND_YN", "N");
         values.put("LO_PRINTYN", "N");
         values.put("UPID", userId);
-        values.put("UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
 
         SharedPreferences sharedPreferences = QueryBuilder.preferences;
         // The delete runs before the insert, so calling this again for the same values replaces
@@ -784,7 +791,7 @@ public final class PosOrderStore {
         int orderhCount = countMatching(database, "TR_ORDERH", orderh);
         if (orderhCount != 0) {
             if (orderhCount == 1) {
-                String nowText = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
+                String nowText = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
                 putUpdateAudit("TR_ORDERH", orderh, userId, nowText);
 
                 SharedPreferences sharedPreferences = QueryBuilder.preferences;
@@ -884,10 +891,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(cursor, th);
+                IoUtils.closeQuietly(cursor, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursor, null);
+        JsonParser.closeFinally(cursor, null);
         for (ContentValues next : orderPrintRows) {
             // The sequence is incremented before each insert. For example, a stored maximum of 4
             // and two rows gives 5 and 6.
@@ -947,10 +954,10 @@ public final class PosOrderStore {
                 try {
                     throw ex;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(cursor, ex);
+                    IoUtils.closeQuietly(cursor, ex);
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursor, null);
+            JsonParser.closeFinally(cursor, null);
 
             // When this device has no NO_SEQ row for the open date, a new one is created. Its
             // index is one past the last index, padded to width 5. For example, a last index of
@@ -980,10 +987,10 @@ public final class PosOrderStore {
                     try {
                         throw ex2;
                     } finally {
-                        kotlin.io.CloseableKt.closeFinally(lastCursor, ex2);
+                        IoUtils.closeQuietly(lastCursor, ex2);
                     }
                 }
-                kotlin.io.CloseableKt.closeFinally(lastCursor, null);
+                IoUtils.closeQuietly(lastCursor, null);
 
                 whereInfo.put("NO_INDEX", newIndex);
                 database.insertOrThrow("NO_SEQ", null, whereInfo);
@@ -1038,10 +1045,10 @@ public final class PosOrderStore {
             try {
                 throw th;
             } finally {
-                kotlin.io.CloseableKt.closeFinally(c, th);
+                IoUtils.closeQuietly(c, th);
             }
         }
-        kotlin.io.CloseableKt.closeFinally(c, null);
+        IoUtils.closeQuietly(c, null);
 
         String noIndexText = candidateNos.getAsString("NO_INDEX");
         if (noIndexText == null) noIndexText = "";
@@ -1219,7 +1226,7 @@ public final class PosOrderStore {
     public static boolean upsertRows(SQLiteDatabase database, String tableName, ArrayList<ContentValues> values, String userId) {
         for (ContentValues row : values) {
             // The timestamp is taken per row, so rows in one call may carry different audit times.
-            String dateStr = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
+            String dateStr = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
             // countMatching returns -1 on error. That falls into the final branch, so a failed
             // count stops the loop with false.
             int recordCount = countMatching(database, tableName, row);
@@ -1277,7 +1284,7 @@ public final class PosOrderStore {
             kotlin.io.CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        kotlin.io.CloseableKt.closeFinally(cursor, null);
+        JsonParser.closeFinally(cursor, null);
 
         if (noIndex.length() > 0) {
             String ordQtyStr = serverDateRow.getAsString("OH_ORDQTY");
@@ -1484,7 +1491,7 @@ public final class PosOrderStore {
             kotlin.io.CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        kotlin.io.CloseableKt.closeFinally(cursor, null);
+        JsonParser.closeFinally(cursor, null);
 
         if (noIndex.length() > 0) {
             String ordQtyStr = serverDateRow.getAsString("OH_ORDQTY");
@@ -1542,7 +1549,7 @@ public final class PosOrderStore {
             String tableName = row.tableName;
             // The first failed insert throws and stops the loop. Earlier records stay written
             // unless an enclosing transaction rolls back.
-            String date = SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3);
+            String date = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
             ContentValues cv = row.contentValues;
             putAuditByPrefix(tableName, cv, userId, date);
             database.insertOrThrow(tableName, null, cv);
@@ -1630,7 +1637,7 @@ public final class PosOrderStore {
         ContentValues values = CommonUtil.createValues(
                 "MP_STATUS", status,
                 "MP_MESSAGE", message);
-        values.put("MP_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("MP_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         int rowCount = this.dbHelper.getWritableDatabase().update(
                 "TB_MAIN_POS_PAYMENT",
                 values,
@@ -1648,7 +1655,7 @@ public final class PosOrderStore {
 
         ContentValues values = SqlUtils.contentValuesOf("OPR_STATUS", status);
         values.put("OPR_MESSAGE", StringsKt.take(message, 500));
-        values.put("OPR_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        values.put("OPR_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         int rowCount = this.dbHelper.getWritableDatabase().update(
                 "TB_ORDER_POS_PAYMENT_RECOVERY",
                 values,
@@ -1679,27 +1686,27 @@ public final class PosOrderStore {
             // Amount zero is accepted and negative amounts are refused; a posCode of "100" is
             // always rejected.
             if (StringsKt.isBlank(requestId) || StringsKt.isBlank(storeCode) || StringsKt.isBlank(posCode) || posCode.equals("100") || saleType < 0 || saleType >= 2 || amount < 0) {
-                putPaymentStatus(result, "FAILED", "결제 예약 요청정보가 올바르지 않습니다.");
+                setPaymentStatus(result, "FAILED", "결제 예약 요청정보가 올바르지 않습니다.");
                 return result;
             }
             if (isSettlement && (StringsKt.isBlank(tableOrderNo) || StringsKt.isBlank(fromIdx) || StringsKt.isBlank(toIdx))) {
-                putPaymentStatus(result, "FAILED", "후불 결제에 필요한 테이블 주문정보가 없습니다.");
+                setPaymentStatus(result, "FAILED", "후불 결제에 필요한 테이블 주문정보가 없습니다.");
                 return result;
             }
             // Prepaid requests must carry none of the three table fields, just as postpaid ones
             // must carry all of them.
             if (!isSettlement && (!StringsKt.isBlank(tableOrderNo) || !StringsKt.isBlank(fromIdx) || !StringsKt.isBlank(toIdx))) {
-                putPaymentStatus(result, "FAILED", "선불 결제 요청에 테이블 정보가 포함되어 있습니다.");
+                setPaymentStatus(result, "FAILED", "선불 결제 요청에 테이블 정보가 포함되어 있습니다.");
                 return result;
             }
             if (!storeCode.equals(mainStoreCode) || StringsKt.isBlank(brand) || StringsKt.isBlank(store)) {
-                putPaymentStatus(result, "FAILED", "주문포스와 메인포스의 가맹점 정보가 다릅니다.");
+                setPaymentStatus(result, "FAILED", "주문포스와 메인포스의 가맹점 정보가 다릅니다.");
                 return result;
             }
             // A sale date that is not exactly 8 characters or a blank shift counts as the main POS
             // not being open.
             if (saleDate.length() != 8 || StringsKt.isBlank(shift)) {
-                putPaymentStatus(result, "FAILED", "메인포스가 개점 상태가 아닙니다.");
+                setPaymentStatus(result, "FAILED", "메인포스가 개점 상태가 아닙니다.");
                 return result;
             }
             db = this.dbHelper.getWritableDatabase();
@@ -1723,7 +1730,7 @@ public final class PosOrderStore {
                         db.setTransactionSuccessful();
                         return existing;
                     }
-                    putPaymentStatus(result, "FAILED", "동일한 결제 요청번호에 다른 결제정보가 전달되었습니다.");
+                    setPaymentStatus(result, "FAILED", "동일한 결제 요청번호에 다른 결제정보가 전달되었습니다.");
                     return result;
                 }
             } catch (Throwable th) {
@@ -1740,7 +1747,7 @@ public final class PosOrderStore {
                 Throwable duplicateError = null;
                 try {
                     if (duplicate.moveToFirst()) {
-                        putPaymentStatus(result, "FAILED", "해당 오더포스에 완료되지 않은 선불 결제 요청이 있습니다.");
+                        setPaymentStatus(result, "FAILED", "해당 오더포스에 완료되지 않은 선불 결제 요청이 있습니다.");
                         return result;
                     }
                 } catch (Throwable th) {
@@ -1756,7 +1763,7 @@ public final class PosOrderStore {
                 Throwable duplicate2Error = null;
                 try {
                     if (duplicate2.moveToFirst()) {
-                        putPaymentStatus(result, "FAILED", "해당 테이블에 완료되지 않은 결제 요청이 있습니다. 기존 승인내역을 먼저 확인해 주세요.");
+                        setPaymentStatus(result, "FAILED", "해당 테이블에 완료되지 않은 결제 요청이 있습니다. 기존 승인내역을 먼저 확인해 주세요.");
                         return result;
                     }
                 } catch (Throwable th) {
@@ -1779,12 +1786,12 @@ public final class PosOrderStore {
                 }
                 // An empty row map means no order header exists for this index range.
                 if (order.isEmpty()) {
-                    putPaymentStatus(result, "ORDER_NOT_FOUND", "메인포스에서 결제할 테이블 주문을 찾지 못했습니다.");
+                    setPaymentStatus(result, "ORDER_NOT_FOUND", "메인포스에서 결제할 테이블 주문을 찾지 못했습니다.");
                     return result;
                 }
                 String asString = order.getAsString("OH_TBLORDNO");
                 if (!Intrinsics.areEqual(StringsKt.trim((CharSequence) asString == null ? "" : asString).toString(), tableOrderNo)) {
-                    putPaymentStatus(result, "ORDER_NOT_FOUND", "테이블 주문번호가 메인포스 주문정보와 일치하지 않습니다.");
+                    setPaymentStatus(result, "ORDER_NOT_FOUND", "테이블 주문번호가 메인포스 주문정보와 일치하지 않습니다.");
                     return result;
                 }
                 String asString2 = order.getAsString("OH_SALEAMT");
@@ -1792,7 +1799,7 @@ public final class PosOrderStore {
                 // A missing OH_SALEAMT counts as 0.0, so it passes only for an amount of zero.
                 double orderAmount = parsedAmount != null ? parsedAmount.doubleValue() : 0.0d;
                 if (kotlin.math.MathKt.roundToInt(orderAmount) != amount) {
-                    putPaymentStatus(result, "AMOUNT_MISMATCH", "메인포스 주문금액과 결제 예정금액이 다릅니다.");
+                    setPaymentStatus(result, "AMOUNT_MISMATCH", "메인포스 주문금액과 결제 예정금액이 다릅니다.");
                     return result;
                 }
             }
@@ -1800,13 +1807,13 @@ public final class PosOrderStore {
             // The bill number must be exactly 5 characters; any other length is treated as a
             // failed issue.
             if (receiptNo.length() != 5) {
-                putPaymentStatus(result, "FAILED", "메인포스에서 영수증번호를 발급하지 못했습니다.");
+                setPaymentStatus(result, "FAILED", "메인포스에서 영수증번호를 발급하지 못했습니다.");
                 return result;
             }
             // Postpaid payments reuse the table order number, prepaid ones get a new order number.
             String orderNo = isSettlement ? StringsKt.padStart(StringsKt.takeLast(tableOrderNo, 5), 5, '0') : nextOrderNumber(db, brand, store, saleDate, shift);
             if (orderNo.length() != 5 || StringsKt.toIntOrNull(orderNo) == null) {
-                putPaymentStatus(result, "FAILED", "메인포스에서 주문번호를 발급하지 못했습니다.");
+                setPaymentStatus(result, "FAILED", "메인포스에서 주문번호를 발급하지 못했습니다.");
                 return result;
             }
             // One timestamp fills both MP_INDT and MP_UPDT so a fresh row shows identical values.
@@ -1838,7 +1845,7 @@ public final class PosOrderStore {
         } catch (Exception e) {
             "prepareMainPosPayment 오류: requestId=".concat(requestId);
             DebugLog.logError();
-            putPaymentStatus(result, "FAILED", "메인포스 결제 준비 중 오류가 발생했습니다.");
+            setPaymentStatus(result, "FAILED", "메인포스 결제 준비 중 오류가 발생했습니다.");
             return result;
         } finally {
             // db stays null when validation failed before opening it; endTransaction without a
@@ -2612,7 +2619,7 @@ public final String saveCashBill(SharedPreferences pref, ContentValues saleh, Co
 
         stage = "LOG_CASH insert";
         // Adds audit columns to the caller's prepareRow before it is inserted.
-        putAuditByPrefix("LOG_CASH", prepareRow, actorAuditId, SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        putAuditByPrefix("LOG_CASH", prepareRow, actorAuditId, SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         writable.insertOrThrow("LOG_CASH", null, prepareRow);
 
         stage = "TR_SALEH update";
@@ -2865,7 +2872,7 @@ public final void resetTable(int floorIndex, int tableIndex, String brand, Strin
     try {
         SQLiteDatabase writable = dbHelper.getWritableDatabase();
         Intrinsics.checkNotNull(writable);
-        putUpdateAudit("TR_TABLE", values, userId, SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+        putUpdateAudit("TR_TABLE", values, userId, SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         String[] whereArgs = QueryBuilder.extractValues(values, "TR_TABLE");
         // No transaction, and the affected row count is ignored. If the key matches no table row,
         // nothing changes and nothing is reported. Only SQLiteException is caught.
@@ -3328,7 +3335,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             SaleUtils saleUtils = SaleUtils.INSTANCE;
             // Each formatNow call reads the clock separately, so TH_UPDT, LO_CANCELDT and the
             // table audit time can differ slightly.
-            cancelledHeader.put("TH_UPDT", SaleUtils.formatNow$default(saleUtils, null, 3));
+            cancelledHeader.put("TH_UPDT", SaleUtils.formatNow(saleUtils, null, 3));
             cancelledHeader.put("TH_UPID", userId);
             SharedPreferences sharedPreferences = QueryBuilder.preferences;
             String[] keyWhereArgs = QueryBuilder.extractValues(cancelledHeader, "TR_SALEH");
@@ -3366,11 +3373,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     itemStockList = TableSchema.readAllRows(rawQuery);
                 } catch (Throwable t) {
-                    kotlin.io.CloseableKt.closeFinally(rawQuery, t);
+                    IoUtils.closeResource(rawQuery, t);
                     throw t;
                 }
 
-                kotlin.io.CloseableKt.closeFinally(rawQuery, null);
+                IoUtils.closeResource(rawQuery, null);
 
                 if (!itemStockList.isEmpty()) {
                     ContentValues stockDiv = itemStockList.get(0);
@@ -3385,11 +3392,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                             Intrinsics.checkNotNull(cursor2);
                             stockRow = TableSchema.firstRowValues(cursor2);
                         } catch (Throwable t) {
-                            kotlin.io.CloseableKt.closeFinally(cursor, t);
+                            JsonParser.closeFinally(cursor, t);
                             throw t;
                         }
 
-                        kotlin.io.CloseableKt.closeFinally(cursor, null);
+                        JsonParser.closeFinally(cursor, null);
 
                         // An existing stock row gets TS_OQTY and TS_OAMT raised and TS_EQTY
                         // lowered by the row's quantity. Unparseable or null values count as 0.
@@ -3463,11 +3470,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                                 Intrinsics.checkNotNull(cursor4);
                                 beforeStockList = TableSchema.readAllRows(cursor4);
                             } catch (Throwable t) {
-                                kotlin.io.CloseableKt.closeFinally(cursor3, t);
+                                IoUtils.closeResource(cursor3, t);
                                 throw t;
                             }
 
-                            kotlin.io.CloseableKt.closeFinally(cursor3, null);
+                            IoUtils.closeResource(cursor3, null);
 
                             if (!beforeStockList.isEmpty()) {
                                 ContentValues beforeStock = beforeStockList.get(0);
@@ -3503,7 +3510,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 ContentValues newCV = newTp.getContentValues();
                 newCV.put("LO_ORDER", ordnum);
                 newCV.put("LO_BILLNO", newUnique);
-                newCV.put("LO_CANCELDT", SaleUtils.formatNow$default(saleUtils, null, 3));
+                newCV.put("LO_CANCELDT", SaleUtils.formatNow(saleUtils, null, 3));
 
                 db.insertOrThrow(newTp.tableName, null, newTp.getContentValues());
             }
@@ -3518,7 +3525,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 TableRecord tu = tableUpdate;
                 String tuName = tu.tableName;
                 ContentValues cv = tu.getContentValues();
-                putUpdateAudit(tuName, cv, userId, SaleUtils.formatNow$default(saleUtils, null, 3));
+                putUpdateAudit(tuName, cv, userId, SaleUtils.formatNow(saleUtils, null, 3));
                 SharedPreferences sharedPreferences3 = QueryBuilder.preferences;
                 String[] keyWhereArgs3 = QueryBuilder.extractValues(cv, tuName);
                 int countUpdate = db.update(
@@ -3625,7 +3632,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
 
                     popError = "TR_SALEH save";
                     SaleUtils saleUtils = SaleUtils.INSTANCE;
-                    String currentDateTime = SaleUtils.formatNow$default(saleUtils, null, 3);
+                    String currentDateTime = SaleUtils.formatNow(saleUtils, null, 3);
                     // The header is inserted when no row matches its key and updated when exactly
                     // one does. Two or more matches fail the save.
                     int count = countMatching(db2, "TR_SALEH", tableData);
@@ -3723,11 +3730,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                kotlin.io.CloseableKt.closeFinally(cursor, t);
+                JsonParser.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursor, null);
+        JsonParser.closeFinally(cursor, null);
         return row;
     }
 
@@ -3773,11 +3780,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
             try {
                 throw t;
             } catch (Throwable rethrown) {
-                kotlin.io.CloseableKt.closeFinally(cursor, t);
+                JsonParser.closeFinally(cursor, t);
                 throw rethrown;
             }
         }
-        kotlin.io.CloseableKt.closeFinally(cursor, null);
+        JsonParser.closeFinally(cursor, null);
         return list;
     }
 
@@ -3824,11 +3831,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    kotlin.io.CloseableKt.closeFinally(cursor, t);
+                    JsonParser.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursor, null);
+            JsonParser.closeFinally(cursor, null);
             return list;
         } catch (Exception e) {
             "selectCVList 오류, sqlId: ".concat(logTag);
@@ -3866,11 +3873,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    kotlin.io.CloseableKt.closeFinally(cursor, t);
+                    JsonParser.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursor, null);
+            IoUtils.closeQuietly(cursor, null);
             return list;
         } catch (Exception e) {
             DebugLog.error();
@@ -3915,11 +3922,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    kotlin.io.CloseableKt.closeFinally(cursor, t);
+                    JsonParser.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursor, null);
+            IoUtils.closeQuietly(cursor, null);
             // Returning here never reaches setTransactionSuccessful, so the finally block ends the
             // transaction without committing. Nothing has been written at this point anyway.
             if (row.isEmpty()) {
@@ -3990,11 +3997,11 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    kotlin.io.CloseableKt.closeFinally(cursor, t);
+                    JsonParser.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
-            kotlin.io.CloseableKt.closeFinally(cursor, null);
+            IoUtils.closeResource(cursor, null);
             return row;
         } catch (Exception e) {
             DebugLog.error();
@@ -4112,7 +4119,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    kotlin.io.CloseableKt.closeFinally(cursor, t);
+                    JsonParser.closeFinally(cursor, t);
                     throw rethrown;
                 }
             }
@@ -4146,7 +4153,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
                 try {
                     throw t;
                 } catch (Throwable rethrown) {
-                    kotlin.io.CloseableKt.closeFinally(cursor, t);
+                    IoUtils.closeResource(cursor, t);
                     throw rethrown;
                 }
             }

@@ -42,6 +42,31 @@ public abstract class SqlUtils {
         return first + second + third;
     }
 
+    // appendToBuffer, bufferFromPrefs, buildStringBuilder and appendConcat under the names the queries call them by
+    public static String finishQuery(StringBuffer buf, String str, String msg) {
+        return appendToBuffer(buf, str, msg);
+    }
+
+    public static String appendAndGet(StringBuffer buf, String str, String msg) {
+        return appendToBuffer(buf, str, msg);
+    }
+
+    public static StringBuffer createBuffer(SharedPreferences prefs, String key, String defValue) {
+        return bufferFromPrefs(prefs, key, defValue);
+    }
+
+    public static StringBuffer newQuery(SharedPreferences prefs, String key, String defValue) {
+        return bufferFromPrefs(prefs, key, defValue);
+    }
+
+    public static StringBuilder appendAndStart(String str, String s1, String s2, String defValue, StringBuffer buf) {
+        return buildStringBuilder(str, s1, s2, defValue, buf);
+    }
+
+    public static void appendChecked(String str, String key, String first, String second, StringBuffer buf) {
+        appendConcat(str, key, first, second, buf);
+    }
+
     public static String appendToBuffer(StringBuffer buf, String str, String msg) {
         buf.append(str);
         String string = buf.toString();

@@ -103,7 +103,7 @@ public final class MainResultCallback implements ActivityResultCallback, YoYo.An
                             contentValues.put("SO_TOSSAMT", "0");
                             contentValues.put("SO_DAYCLOSE", "N");
                             contentValues.put("SO_SENDYN", "N");
-                            JsonValues.putPrefs(contentValues, preferences, "SO_UPDT", SaleUtils.formatNow(), "SO_UPID");
+                            JsonValues.putPrefs(contentValues, preferences, "SO_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3), "SO_UPID");
                             TableRecord tableRecord = new TableRecord(contentValues, "TB_SHOPOPEN");
                             String userId = AppUtils.getUserId(preferences);
                             PosOrderStore posOrderStore = activityMainT.dbHelper;

@@ -77,7 +77,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         }
         SharedPreferences prefs = fragment.prefs;
         // next free serial number for this brand and store
-        StringBuffer buffer = SqlUtils.bufferFromPrefs(prefs, "pref",
+        StringBuffer buffer = SqlUtils.newQuery(prefs, "pref",
                 " SELECT        IFNULL(MAX(PR_SERNO), 0) + 1  FROM           PRINTER_REG ");
         String brand = prefs.getString("brand", "99999999");
         SqlUtils.appendConcat(brand, " WHERE         PR_BRAND = '", brand, "' ", buffer);

@@ -2336,7 +2336,7 @@ public final class QueryBuilder {
         // order.
         StringBuffer stringBuffer = new StringBuffer(" SELECT        TB_BRAND  ,                  TB_STORE  ,                  TB_FIDX  ,                  TB_TIDX  ,                  TB_FNM  ,                  TB_TNM  ,                  TB_T  ,                  TB_L  ,                  TB_W  ,                  TB_H  ,                  TB_THEME  ,                  TB_SHAPE  ,                  TB_GRPFONT  ,                  TB_GRPCD  ,                  TB_GRPNM  ,                  TB_INGYN  ,                  TB_TIMEYN  ,                  TB_TIME  ,                  TB_USEYN  ,                  OH_DTMD_SET  ,                  REMAIN  ,                  OH_QTYITEM  ,                  OH_ORDQTY  ,                  OH_CUSTQTY  ,                  OH_VATDIV  ,                  OH_QTYSUM  ,                  OH_TOTAMT  ,                  OH_SALEAMT  ,                  OH_MEMO  ,                  OH_ORDDOC  ,                  OH_TBLORDNO  ,                  OH_DCAMT  ,                  OH_INAMT  ,                  OH_INDT  ,                  ONLINENM  ,                  TB_INGPOS  ,                  TB_ARRANGE  ,                  TB_IMG  FROM           (                     SELECT        A.*                     ,                  OH_UPDT as OH_DTMD_SET                     ,                  B.OH_UPDT as OH_UPDT                     ,                  CASE                                            WHEN OH_INDT IS NOT NULL THEN                                                CAST (TB_TIME - (                                                    JulianDay(datetime('now', 'localtime')) -                                                    JulianDay(substr(OH_INDT, 0, 5) || '-' ||                                                    substr(OH_INDT, 5, 2) || '-' ||                                                    substr(OH_INDT, 7, 2) || ' ' ||                                                    substr(OH_INDT, 9, 2) || ':' ||                                                    substr(OH_INDT, 11, 2) || ':' ||                                                    substr(OH_INDT, 13, 2)                                                )) * 24 * 60 AS INTEGER)                                            ELSE 0                                        END AS REMAIN                     ,                  B.*                     ,                  '' as ONLINENM                     FROM           MST_TABLE A                     LEFT JOIN     TR_ORDERH B                     ON               TB_BRAND = OH_BRAND                         AND         TB_STORE = OH_STORE                         AND         TB_FIDX = OH_FIDX                         AND         TB_TIDX = OH_TIDX ");
         String string = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(string, "                    WHERE         TB_BRAND = '", string, "' ", stringBuffer);
+        SqlUtils.appendChecked(string, "                    WHERE         TB_BRAND = '", string, "' ", stringBuffer);
         String string2 = pref.getString("store", "");
         Intrinsics.checkNotNull(string2);
         stringBuffer.append("                        AND         TB_STORE = '" + string2 + "' ");
@@ -2347,18 +2347,18 @@ public final class QueryBuilder {
         }
         // Only tables in use are returned, in TB_THEME order. The outer select exists so that the
         // computed REMAIN and the empty ONLINENM column can be selected by name.
-        return SqlUtils.appendToBuffer(stringBuffer, "                        AND         TB_USEYN = 'Y'  ) K  ORDER BY        TB_THEME ",
+        return SqlUtils.finishQuery(stringBuffer, "                        AND         TB_USEYN = 'Y'  ) K  ORDER BY        TB_THEME ",
                 "toString(...)");
     }
 
     public static String buildPrinterRegQuery(SharedPreferences pref) {
-        StringBuffer stringBuffer = SqlUtils.bufferFromPrefs(pref, "pref", " SELECT        *  FROM           PRINTER_REG ");
+        StringBuffer stringBuffer = SqlUtils.newQuery(pref, "pref", " SELECT        *  FROM           PRINTER_REG ");
         String string = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(string, " WHERE         PR_BRAND = '", string, "' ", stringBuffer);
+        SqlUtils.appendChecked(string, " WHERE         PR_BRAND = '", string, "' ", stringBuffer);
         String string2 = pref.getString("store", "");
-        SqlUtils.appendConcat(string2, "     AND         PR_STORE = '", string2, "' ", stringBuffer);
+        SqlUtils.appendChecked(string2, "     AND         PR_STORE = '", string2, "' ", stringBuffer);
         // Only printers in use and flagged for bills are returned, in PR_SERNO order.
-        return SqlUtils.appendToBuffer(stringBuffer,
+        return SqlUtils.finishQuery(stringBuffer,
                 "     AND         PR_USEYN = 'Y'      AND         PR_BILL_YN = 'Y'  ORDER BY    PR_SERNO ASC ",
                 "toString(...)");
     }
@@ -2369,14 +2369,14 @@ public final class QueryBuilder {
      * NULL and the query returns NULL instead of '00001'.
      */
     public static String getNextCustomerCode(SharedPreferences pref) {
-        StringBuffer stringBuffer = SqlUtils.bufferFromPrefs(pref, "pref",
+        StringBuffer stringBuffer = SqlUtils.newQuery(pref, "pref",
                 " SELECT      SUBSTR('00000' || (MAX(CAST(IFNULL(MC_CODE, 0) as decimal)) +1), -5, 5)  as MC_CODE FROM         MST_CUSTOMER");
         String string = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(string, " WHERE       MC_BRAND = '", string, "' ", stringBuffer);
+        SqlUtils.appendChecked(string, " WHERE       MC_BRAND = '", string, "' ", stringBuffer);
         String string2 = pref.getString("store", "");
-        SqlUtils.appendConcat(string2, "     AND       MC_STORE = '", string2, "' ", stringBuffer);
+        SqlUtils.appendChecked(string2, "     AND       MC_STORE = '", string2, "' ", stringBuffer);
         // Code 99999 is left out so that it never raises MAX.
-        return SqlUtils.appendToBuffer(stringBuffer, "     AND       MC_CODE NOT IN ('99999') ", "toString(...)");
+        return SqlUtils.finishQuery(stringBuffer, "     AND       MC_CODE NOT IN ('99999') ", "toString(...)");
     }
 
     public static String buildSalesHistoryQuery(String code) {
@@ -2390,7 +2390,7 @@ public final class QueryBuilder {
         JsonValues.appendWrapped("                    WHERE         D.TD_BRAND = '",
                 SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
         String string = pref.getString("store", "");
-        SqlUtils.appendConcat(string, "                        AND         D.TD_STORE = '", string, "' ", stringBuffer);
+        SqlUtils.appendChecked(string, "                        AND         D.TD_STORE = '", string, "' ", stringBuffer);
         // Only sale types '1' and '2' are listed. A NULL type counts as '' and is excluded.
         stringBuffer.append("                        AND         IFNULL(D.TD_SALEDIV, '') IN ('1', '2') ");
         // Quotes are doubled so the value stays inside its SQL literal.
@@ -2403,10 +2403,10 @@ public final class QueryBuilder {
         // The payment subquery applies the same brand and store filter again. Without it, payments
         // from other stores with the same bill key would be summed in.
         String string2 = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(string2, "                    WHERE         P.TP_BRAND = '", string2, "' ", stringBuffer);
+        SqlUtils.appendChecked(string2, "                    WHERE         P.TP_BRAND = '", string2, "' ", stringBuffer);
         String string3 = pref.getString("store", "");
-        SqlUtils.appendConcat(string3, "                        AND         P.TP_STORE = '", string3, "' ", stringBuffer);
-        return SqlUtils.appendToBuffer(stringBuffer,
+        SqlUtils.appendChecked(string3, "                        AND         P.TP_STORE = '", string3, "' ", stringBuffer);
+        return SqlUtils.finishQuery(stringBuffer,
                 "                    GROUP BY    P.TP_BRAND, P.TP_STORE, P.TP_DATE, P.TP_POS, P.TP_SHIFT, P.TP_BILL                 ) P  ON               A.TD_BRAND = P.TP_BRAND      AND         A.TD_STORE = P.TP_STORE      AND         A.TD_DATE = P.TP_DATE      AND         A.TD_POS = P.TP_POS      AND         A.TD_SHIFT = P.TP_SHIFT      AND         A.TD_BILL = P.TP_BILL  ORDER BY      A.TD_DATE DESC, A.TD_TIMES DESC ",
                 "toString(...)");
     }
@@ -2449,10 +2449,10 @@ public final class QueryBuilder {
         // The item subquery is filtered by brand and store and limited to sale types '1' and '2',
         // matching the sales history rules.
         String string2 = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(string2, "                    WHERE         D.TD_BRAND = '", string2, "' ", stringBuffer);
+        SqlUtils.appendChecked(string2, "                    WHERE         D.TD_BRAND = '", string2, "' ", stringBuffer);
         String string3 = pref.getString("store", "");
-        SqlUtils.appendConcat(string3, "                        AND         D.TD_STORE = '", string3, "' ", stringBuffer);
-        return SqlUtils.appendToBuffer(stringBuffer,
+        SqlUtils.appendChecked(string3, "                        AND         D.TD_STORE = '", string3, "' ", stringBuffer);
+        return SqlUtils.finishQuery(stringBuffer,
                 "                        AND         IFNULL(D.TD_SALEDIV, '') IN ('1', '2')                     GROUP BY      D.TD_BRAND, D.TD_STORE, D.TD_DATE, D.TD_POS, D.TD_SHIFT, D.TD_BILL                 ) I  ON             P.LC_BRAND = I.TD_BRAND      AND         P.LC_STORE = I.TD_STORE      AND         P.LC_DATE = I.TD_DATE      AND         P.LC_POS = I.TD_POS      AND         P.LC_SHIFT = I.TD_SHIFT      AND         P.LC_BILL = I.TD_BILL  ORDER BY      P.CP_INDT DESC, P.LC_INDT DESC ",
                 "toString(...)");
     }
@@ -2466,7 +2466,7 @@ public final class QueryBuilder {
         SharedPreferences pref = preferences;
         JsonValues.appendWrapped(" WHERE         MC_BRAND = '", SqlUtils.getPrefString(pref, "sharedPreferences", "brand", "99999999"), "' ", stringBuffer);
         String string = pref.getString("store", "");
-        SqlUtils.appendConcat(string, "    AND          MC_STORE = '", string, "' ", stringBuffer);
+        SqlUtils.appendChecked(string, "    AND          MC_STORE = '", string, "' ", stringBuffer);
         stringBuffer.append("    AND          MC_USEYN = 'Y' ");
         // Quotes are doubled so the value stays inside its SQL literal.
         String escaped = search.replace("'", "''");
@@ -2488,7 +2488,7 @@ public final class QueryBuilder {
      * result is NULL when the shift has no hold bills yet.
      */
     public static String getNextHoldBillNo(SharedPreferences pref) {
-        String string = SqlUtils.bufferFromPrefs(pref, "pref",
+        String string = SqlUtils.newQuery(pref, "pref",
                 " SELECT        SUBSTR('00000' || (MAX(CAST(IFNULL(HH_BILL, 0) as decimal)) + 1), -5, 5)  as BILL   FROM           HOLD_SALEH ")
                 .append(" WHERE         HH_BRAND = '" + AppUtils.getBrand(pref) + "' ")
                 .append("     AND         HH_STORE = '" + AppUtils.getStore(pref) + "' ")
@@ -2510,7 +2510,7 @@ public final class QueryBuilder {
         // The language and group joins are LEFT and keep their filters in ON. Items with no active
         // group-1 translation or no group still appear: names fall back to MM_LNM and group fields
         // to ''. Cost and discounts come from the hold line, not the item master.
-        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref",
+        StringBuffer sql = SqlUtils.createBuffer(pref, "pref",
                 " SELECT        HD_BRAND  ,                  HD_STORE  ,                  HD_CONT as QTY  ,                  HD_LINK as LINK  ,                  HD_LINKQTY as LINKQTY  ,                  MM_CODE  ,                  MM_LNM  ,                  MM_SNM  ,                  MM_POINTDIV  ,                  MM_STOCKDIV  ,                  MM_SVRDIV  ,                  MM_OPTDIV  ,                  MM_OPENDIV  ,                  MM_TAXDIV  ,                  MM_DCDIV  ,                  MM_REFUNDDIV  ,                  MM_DLVDIV  ,                  MM_EXCEPTDIV  ,                  MM_ORDDIV  ,                  MM_DCRATE  ,                  MM_VATRATE  ,                  MM_FEERATE  ,                  HD_COST as MM_SCOST  ,                  HD_ITEMDC as ITEMDC  ,                  HD_BILLDC as BILLDC  ,                  MM_BCOST  ,                  MM_TRGYN  ,                  MM_ORDERPRT  ,                  MM_CTCODE  ,                  MM_STOCKQTY  ,                  MM_LSCD  ,                  IFNULL(ML_KOR, MM_LNM) as ML_KOR  ,                  IFNULL(ML_JPN, MM_LNM) as ML_JPN  ,                  IFNULL(ML_CHN, MM_LNM) as ML_CHN  ,                  IFNULL(ML_ENG, MM_LNM) as ML_ENG  ,                  HD_EXT1  ,                  HD_EXT2  ,                  IFNULL(MM_GRPCD, '') as MM_GRPCD  ,                  IFNULL(MG_NAME, '') as MM_GRPNM  FROM           HOLD_SALED  JOIN            MST_ITEM  ON               HD_BRAND = MM_BRAND      AND         HD_STORE = MM_STORE      AND         HD_ITEMCD = MM_CODE  LEFT JOIN     MST_ITEMGROUPLANG  ON               ML_BRAND = MM_BRAND      AND         ML_STORE = MM_STORE      AND         ML_ITEMCD = MM_CODE      AND         ML_GRPDIV = '1'      AND         ML_USEYN = 'Y'  LEFT JOIN     MST_ITEMGROUP  ON               MM_BRAND = MG_BRAND      AND         MM_STORE = MG_STORE      AND         MM_GRPCD = MG_CODE ");
 
         sql.append(" WHERE         HD_BRAND = '" + AppUtils.getBrand(pref) + "' ");
@@ -2518,7 +2518,7 @@ public final class QueryBuilder {
         sql.append("     AND         HD_DATE = '" + AppUtils.getOpenDate(pref) + "' ");
         sql.append("     AND         HD_POS = '" + AppUtils.getPos(pref) + "' ");
         // appends the shift condition and starts the bill condition
-        return sql.append(SqlUtils.buildStringBuilder("     AND         HD_SHIFT = '", AppUtils.getShift(pref), "' ",
+        return sql.append(SqlUtils.appendAndStart("     AND         HD_SHIFT = '", AppUtils.getShift(pref), "' ",
                         "     AND         HD_BILL = '", sql).append(quoteLiteral(billNo)).append("' ").toString())
                 .append(" ORDER BY    HD_SEQN ").toString();
     }
@@ -2528,7 +2528,7 @@ public final class QueryBuilder {
         // A bill with no lines still appears, with HD_ITEMNM NULL.
         String query = " SELECT        H.HH_BILL  ,                  H.HH_DTMD  ,                  H.HH_QTYITEM  ,                  H.HH_SALEAMT  ,                  D.HD_ITEMNM  ,                  IFNULL(H.HH_OUSER, '') as HH_OUSER  FROM           HOLD_SALEH H  LEFT JOIN     HOLD_SALED D  ON               H.HH_BRAND = D.HD_BRAND      AND         H.HH_STORE = D.HD_STORE      AND         H.HH_DATE = D.HD_DATE      AND         H.HH_BILL = D.HD_BILL      AND         D.HD_SEQN = '1' ";
         // Bills come back ordered by HH_BILL descending.
-        return SqlUtils.bufferFromPrefs(pref, "pref", query)
+        return SqlUtils.createBuffer(pref, "pref", query)
                 .append(" WHERE         H.HH_BRAND = '" + AppUtils.getBrand(pref) + "'  ")
                 .append("     AND         H.HH_STORE = '" + AppUtils.getStore(pref) + "'  ")
                 .append("     AND         H.HH_DATE = '" + AppUtils.getOpenDate(pref) + "' ")
@@ -2539,7 +2539,7 @@ public final class QueryBuilder {
     }
 
     public static String getItemByCodeQuery(SharedPreferences pref, String oItemCode) {
-        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref",
+        StringBuffer sql = SqlUtils.createBuffer(pref, "pref",
                 "SELECT     A.MM_BRAND,                 A.MM_STORE,                 A.MM_CODE,                 A.MM_LNM,                 A.MM_SNM,                 A.MM_POINTDIV,                 A.MM_STOCKDIV,                 A.MM_SVRDIV,                 A.MM_OPTDIV,                 A.MM_OPENDIV,                 A.MM_TAXDIV,                 A.MM_DCDIV,                 A.MM_REFUNDDIV,                 A.MM_DLVDIV,                 A.MM_EXCEPTDIV,                 A.MM_ORDDIV,                 A.MM_DCRATE,                 A.MM_VATRATE,                 A.MM_FEERATE,                 A.MM_SCOST,                 A.MM_BCOST,                 A.MM_TRGYN,                 A.MM_ORDERPRT,                 A.MM_CTCODE,                 A.MM_STOCKQTY,                 A.MM_LSCD,                 A.MM_ITEMSALETYPE,                 A.MM_BASETIME,                 A.MM_ADDTIME,                 A.MM_OVERAMT,                 IFNULL(A.MM_CHECKYN, 'N') as MM_CHECKYN,                 IFNULL(A.MM_COLOR, '') as MM_COLOR,                 IFNULL(A.MM_BARCODE, '') as MM_BARCODE,                 IFNULL(A.MM_GRPCD, '') as MM_GRPCD, ");
 
         if(SqlUtils.prefEquals(pref, "STR_409", "Y", "N")){
@@ -2561,7 +2561,7 @@ public final class QueryBuilder {
         if (pref.getBoolean("selftableuse", false)) {
             sql.append("and      A.MM_OPENDIV = '1'  ");
         }
-        return SqlUtils.appendToBuffer(sql, "ORDER BY A.MM_CODE ", "toString(...)");
+        return SqlUtils.appendAndGet(sql, "ORDER BY A.MM_CODE ", "toString(...)");
     }
 
     public static String getNextItemCodeQuery(SharedPreferences pref) {
@@ -2570,13 +2570,13 @@ public final class QueryBuilder {
         // A NULL code counts as 0. With no matching rows MAX is NULL, so the result is NULL. A sum
         // past five digits keeps only its last five, so 123456 would come back as '23456'.
         String query = " SELECT      SUBSTR('00000' || (MAX(CAST(IFNULL(MM_CODE, 0) as decimal)) +1), -5, 5)  as MM_CODE FROM         MST_ITEM";
-        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
+        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(brand, " WHERE       MM_BRAND = '", brand, "'", sql);
+        SqlUtils.appendChecked(brand, " WHERE       MM_BRAND = '", brand, "'", sql);
         String store = pref.getString("store", "");
-        SqlUtils.appendConcat(store, "     AND       MM_STORE = '", store, "'", sql);
+        SqlUtils.appendChecked(store, "     AND       MM_STORE = '", store, "'", sql);
         // '99999' is left out of the MAX, so that code never drives the next number.
-        return SqlUtils.appendToBuffer(sql, "     AND       MM_CODE NOT IN ('99999') ", "toString(...)");
+        return SqlUtils.appendAndGet(sql, "     AND       MM_CODE NOT IN ('99999') ", "toString(...)");
     }
 
     /**
@@ -2585,9 +2585,9 @@ public final class QueryBuilder {
      */
     public static String getItemCodeQuery(SharedPreferences pref, String oItemCode) {
         String query = " SELECT        MM_CODE  FROM           MST_ITEM ";
-        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
+        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendChecked(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
         return sql
                 .append("     AND         MM_STORE = '" + pref.getString("store", "") + "' ")
                 .append("     AND         MM_CODE = '" + quoteLiteral(oItemCode) + "' ")
@@ -2597,9 +2597,9 @@ public final class QueryBuilder {
 
     public static String getItemOpenDivQuery(SharedPreferences pref, String oItemCode) {
         String query = " SELECT        MM_OPENDIV  FROM           MST_ITEM ";
-        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
+        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendChecked(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
         return sql
                 .append("     AND         MM_STORE = '" + pref.getString("store", "") + "' ")
                 .append("     AND         MM_CODE = '" + quoteLiteral(oItemCode) + "' ")
@@ -2608,12 +2608,12 @@ public final class QueryBuilder {
 
     /** 세트메뉴(MST_SETMENU)의 구성품 목록 조회 */
     public static String getSetMenuQuery(SharedPreferences pref, String mainlist) {
-        StringBuffer ls_clumnname = SqlUtils.bufferFromPrefs(pref, "pref",
+        StringBuffer ls_clumnname = SqlUtils.createBuffer(pref, "pref",
                 " SELECT      * FROM         MST_SETMENU A JOIN          (                  SELECT      z.*, GROUP_CONCAT(z.MM_LNM, ', ') as CHOICE_LIST                  FROM         (                                   SELECT      C.*, I.MM_LNM                                   FROM         MST_CHOICEMENU C                                   JOIN          MST_ITEM I                                   ON             C.MS_BRAND = I.MM_BRAND                                       AND       C.MS_STORE = I.MM_STORE                                       AND       C.MS_ITEMCODE = I.MM_CODE                                       AND       I.MM_USEYN = 'Y'");
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(brand, "                                   WHERE       C.MS_BRAND = '", brand, "'", ls_clumnname);
+        SqlUtils.appendChecked(brand, "                                   WHERE       C.MS_BRAND = '", brand, "'", ls_clumnname);
         String store = pref.getString("store", "");
-        SqlUtils.appendConcat(store, "                                       AND       C.MS_STORE = '", store, "'", ls_clumnname);
+        SqlUtils.appendChecked(store, "                                       AND       C.MS_STORE = '", store, "'", ls_clumnname);
         // The inner query collapses rows sharing MS_MENUCODE and MS_SERNO. It then joins each
         // choice menu's active item names into CHOICE_LIST, one row per MS_MENUCODE. The join to A
         // is inner, so a set entry whose MS_CHOICECODE has no active choice items is dropped.
@@ -2627,9 +2627,9 @@ public final class QueryBuilder {
 
     public static String getItemStockDivQuery(SharedPreferences pref, String oItemCode) {
         String query = " SELECT        MM_STOCKDIV  FROM           MST_ITEM ";
-        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
+        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendChecked(brand, " WHERE         MM_BRAND = '", brand, "' ", sql);
         return sql
                 .append("     AND         MM_STORE = '" + pref.getString("store", "") + "' ")
                 .append("     AND         MM_CODE = '" + quoteLiteral(oItemCode) + "' ")
@@ -2638,13 +2638,13 @@ public final class QueryBuilder {
 
     public static String getPrinterQuery(SharedPreferences pref) {
         String query = " SELECT        *  FROM           PRINTER_REG ";
-        StringBuffer sql = SqlUtils.bufferFromPrefs(pref, "pref", query);
+        StringBuffer sql = SqlUtils.createBuffer(pref, "pref", query);
         String brand = pref.getString("brand", "99999999");
-        SqlUtils.appendConcat(brand, " WHERE         PR_BRAND = '", brand, "' ", sql);
+        SqlUtils.appendChecked(brand, " WHERE         PR_BRAND = '", brand, "' ", sql);
         String store = pref.getString("store", "");
-        SqlUtils.appendConcat(store, "     AND         PR_STORE = '", store, "' ", sql);
+        SqlUtils.appendChecked(store, "     AND         PR_STORE = '", store, "' ", sql);
         // Only used kitchen printers are returned, ordered by PR_SERNO ascending.
-        return SqlUtils.appendToBuffer(sql,
+        return SqlUtils.appendAndGet(sql,
                 "     AND         PR_USEYN = 'Y'      AND         PR_KITCHEN_YN = 'Y'  ORDER BY    PR_SERNO ASC ",
                 "toString(...)");
     }

@@ -62,6 +62,11 @@ public abstract class JsonParser extends PaymentLabels {
     }
 
     /** Parses JSON text (Gson). */
+    /** Closes a cursor after its use block (Kotlin's closeFinally), under the name the database layer calls. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
     public static JsonElement parse(String json) {
         return com.google.gson.JsonParser.parseString(json);
     }

@@ -564,9 +564,9 @@ public final class PosDataSync {
                 customer.put("MC_SENDYN", "N");
                 customer.put("MC_TRGYN", "N");
                 customer.put("MC_GENDER", SaleUtils.genderToEnglish(source.getAsString("Sex")));
-                customer.put("MC_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                customer.put("MC_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
                 StringFormatter.putPref(customer, appPrefs, "userid", "SYS", "MC_INID");
-                customer.put("MC_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                customer.put("MC_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
                 customer.put("MC_UPID", appPrefs.getString("userid", "SYS"));
                 records.add(new TableRecord(customer, "MST_CUSTOMER"));
             }
@@ -609,9 +609,9 @@ public final class PosDataSync {
                 // GrpData, ItemData, TableData and PrintData branches apply the same rule.
                 common.put("COM_USEYN", delFlag != null && !StringUtils.isNullOrEmpty(delFlag) ? "N" : "Y");
                 common.put("COM_SENDYN", "N");
-                common.put("COM_INDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                common.put("COM_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
                 StringFormatter.putPref(common, appPrefs, "userid", "SYS", "COM_INID");
-                common.put("COM_UPDT", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                common.put("COM_UPDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
                 common.put("COM_UPID", appPrefs.getString("userid", "SYS"));
                 records.add(new TableRecord(common, "MST_COMMON"));
             }
@@ -855,7 +855,7 @@ public final class PosDataSync {
                 // These columns store "Y" as the API send flag, the current time, and the text
                 // "SERVER_DOWNLOAD" as the send message for every downloaded sale.
                 header.put("TH_API_SENDYN", "Y");
-                header.put("TH_API_SENDDATE", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                header.put("TH_API_SENDDATE", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
                 header.put("TH_API_SENDMSG", "SERVER_DOWNLOAD");
                 header.put("TH_SPOINT", "0.0");
                 header.put("TH_SVRAMT", "0.0");

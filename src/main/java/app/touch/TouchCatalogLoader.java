@@ -76,9 +76,9 @@ public final class TouchCatalogLoader extends SuspendLambda implements Function2
       // MC_STR401 to MC_STR406. MAX keeps the single non-null string for each code.
       StringBuffer q = SqlUtils.bufferFromPrefs(pref, "pref", " SELECT  MC_BRAND ,            MC_STORE ,            MAX(CASE WHEN MC_CODE = 401 THEN MC_STR END) MC_STR401 ,            MAX(CASE WHEN MC_CODE = 402 THEN MC_STR END) MC_STR402 ,            MAX(CASE WHEN MC_CODE = 403 THEN MC_STR END) MC_STR403 ,            MAX(CASE WHEN MC_CODE = 404 THEN MC_STR END) MC_STR404 ,            MAX(CASE WHEN MC_CODE = 405 THEN MC_STR END) MC_STR405 ,            MAX(CASE WHEN MC_CODE = 406 THEN MC_STR END) MC_STR406 FROM     (              SELECT  MC_BRAND              ,            MC_STORE              ,            MC_CODE              ,            MC_STR              FROM     MST_CONFIG              WHERE   MC_CODE IN ('401', '402', '403', '404', '405', '406')");
       String brand = pref.getString("brand", "99999999");
-      SqlUtils.appendConcat(brand, "                  AND   MC_BRAND = '", escapeLiteral(brand), "'", q);
+      SqlUtils.appendChecked(brand, "                  AND   MC_BRAND = '", escapeLiteral(brand), "'", q);
       String store = pref.getString("store", "");
-      SqlUtils.appendConcat(store, "                  AND   MC_STORE = '", escapeLiteral(store), "'", q);
+      SqlUtils.appendChecked(store, "                  AND   MC_STORE = '", escapeLiteral(store), "'", q);
       String settingQuery = SqlUtils.appendToBuffer(q, " ) A GROUP BY A.MC_BRAND, A.MC_STORE", "toString(...)");
       PosOrderStore repository = this.repository;
       CustomActivity session = this.session;
@@ -88,11 +88,11 @@ public final class TouchCatalogLoader extends SuspendLambda implements Function2
       // above reads the plain "store" key instead.
       String groupStore = StringFormatter.getPrefString(pref, groupBrand, "store", "");
       StringBuffer q1 = new StringBuffer();
-      q1.append(SqlUtils.buildStringBuilder(" SELECT        '", escapeLiteral(groupBrand), "' as TC_BRAND ", " ,                  '", q1)
+      q1.append(SqlUtils.appendAndStart(" SELECT        '", escapeLiteral(groupBrand), "' as TC_BRAND ", " ,                  '", q1)
               .append(escapeLiteral(groupStore)).append("' as TC_STORE ").toString());
       // A null MG_SORT becomes 0, so such groups sort first and are then ordered by MG_CODE.
       q1.append(" ,                  0 as TC_GPAGE  ,                  CAST(MG_CODE as decimal) as TC_GIDX  ,                  MG_NAME as TC_GRPNM  ,                  MG_CODE as MG_CODE  ,                  MG_NAME as MG_NAME  ,                  MG_DOC as MG_DOC  ,                  MG_CODE as MM_GRPCD  ,                  9 as TC_GROUPSIZE  ,                  CAST(MG_SORT as decimal) as SORT  FROM           (                     SELECT        MG_CODE                     ,                  MG_NAME                     ,                  MG_DOC                     ,                  IFNULL(MG_SORT, 0) as MG_SORT                     FROM           MST_ITEMGROUP ");
-      String groupQuery = q1.append(SqlUtils.buildStringBuilder("                    WHERE         MG_BRAND = '", escapeLiteral(groupBrand), "' ",
+      String groupQuery = q1.append(SqlUtils.appendAndStart("                    WHERE         MG_BRAND = '", escapeLiteral(groupBrand), "' ",
               "                        AND         MG_STORE = '", q1).append(escapeLiteral(groupStore)).append("' ").toString())
               .append("                        AND         MG_USEYN = 'Y'  )  ORDER BY    SORT, MG_CODE ASC ")
               .toString();
@@ -149,7 +149,7 @@ public final class TouchCatalogLoader extends SuspendLambda implements Function2
          }
 
          q2.append(" WHERE          MM_BRAND = '" + escapeLiteral(AppUtils.getBrand(pref)) + "'");
-         q2.append(SqlUtils.buildStringBuilder("     AND          MM_STORE = '", escapeLiteral(AppUtils.getStore(pref)), "'", "     AND          GRPCD = '",
+         q2.append(SqlUtils.appendAndStart("     AND          MM_STORE = '", escapeLiteral(AppUtils.getStore(pref)), "'", "     AND          GRPCD = '",
                  q2).append(escapeLiteral(paddedGroup)).append("'").toString());
          q2.append("     AND          MM_USEYN = 'Y'");
          int index = 0;

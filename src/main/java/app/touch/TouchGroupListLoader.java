@@ -70,7 +70,7 @@ public final class TouchGroupListLoader extends SuspendLambda implements Functio
         String store = StringFormatter.getPrefString(pref, brand, "store", "");
         StringBuffer q1 = new StringBuffer();
         // Brand and store are emitted as literal columns, not read from the table.
-        q1.append(SqlUtils.buildStringBuilder(" SELECT      '", escapeLiteral(brand), "' as TC_BRAND ", " ,                '", q1).append(escapeLiteral(store))
+        q1.append(SqlUtils.appendAndStart(" SELECT      '", escapeLiteral(brand), "' as TC_BRAND ", " ,                '", q1).append(escapeLiteral(store))
                 .append("' as TC_STORE ").toString());
         // TC_GIDX is MG_CODE cast to a number, so a code of "00012" becomes 12. TC_GPAGE and
         // TC_GROUPSIZE are fixed at 0 and 9.

@@ -59,7 +59,7 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
    // Extra charge once MM_BASETIME minutes have passed since OH_INDT:
    // MM_OVERAMT for every started MM_ADDTIME minutes.
    public static final String calcOverCharge(SaleItemAdapter adapter, ContentValues values) throws ParseException {
-      String now = SaleUtils.formatNow();
+      String now = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
       DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
       String inTime = values.getAsString("OH_INDT");
       Date start = format.parse(inTime == null ? now : inTime);

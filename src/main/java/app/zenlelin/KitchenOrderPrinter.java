@@ -211,7 +211,7 @@ public final class KitchenOrderPrinter extends PrintManager {
             String orderTp  = rows.get(0).get("LO_TYPECD").toString();
             rows.get(0).get("LO_UPDT").toString();
             String created  = SaleUtils.formatDashedDateTime(
-                    SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
+                    SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
 
             String floor  = rows.get(0).get("LO_FIDX").toString();
             String tableName = rows.get(0).get("LO_TABLENM").toString();
