@@ -23,6 +23,11 @@ public final class AmountCalculator {
         return result;
     }
 
+    /** calculateVat under the name the order screen's set-item discounts call. */
+    public static HashMap splitVat(String amount, String vatRate, String trgYn, String taxDiv, SharedPreferences prefs) {
+        return calculateVat(amount, vatRate, trgYn, taxDiv, prefs);
+    }
+
     /** {"vatamt": the VAT inside amount, rounded half up}. */
     public static HashMap calculateVat(String amount, String vatRate, String trgYn, String taxDiv, SharedPreferences prefs) {
         double value = Double.parseDouble(amount);

@@ -1014,6 +1014,8 @@ class FtoFragment : Fragment() {
     private var groupPosition: Int = 0
     lateinit var customActivity: CustomActivity
     lateinit var currencyCode: String
+    /** The amount format (currencyCode) under the name the totals panel reads. */
+    val defaultPattern: String get() = currencyCode
     var isBusy: Boolean = false
     lateinit var text: String
     var originalHeight = 0
@@ -1283,11 +1285,11 @@ class FtoFragment : Fragment() {
                         // Entries with a missing or empty LINK, or a LINK starting with "H", are
                         // removed. Other OLDQTY entries stay.
                         if (!items[i].containsKey("LINK") || items[i].get("LINK") == "") {
-                            removeItem(i)
+                            removeItemAt(i)
                         }else{
                             val oldCode = items[i].get("LINK").toString().substring(0, 1)
                             if (oldCode == "H")
-                                removeItem(i)
+                                removeItemAt(i)
                         }
                     }
                 }
@@ -2138,7 +2140,7 @@ class FtoFragment : Fragment() {
             // the payment branches run.
             if (invalidated) {
                 cardTitle.text = "0"
-                val decimalFormat: NumberFormat = DecimalFormat(currencyCode)
+                val decimalFormat: NumberFormat = DecimalFormat(defaultPattern)
                 val creditText = try {
                     decimalFormat.format(creditAmount.toString().replace(",", "").toDouble())
                 } catch (e: Exception) {
@@ -2153,23 +2155,23 @@ class FtoFragment : Fragment() {
                 val tempCardAmount2 = creditAmount - payAmount
                 cardSubtitle.visibility = View.VISIBLE
                 cardTitle.visibility = View.VISIBLE
-                cardTitle.text = SaleUtils.formatNumber(payAmount, currencyCode)
+                cardTitle.text = SaleUtils.formatNumber(payAmount, defaultPattern)
                 if (tempCardAmount2 >= 0) {
-                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, currencyCode)
+                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, defaultPattern)
                 }
             } else {
                 // With nothing paid, the amount due is shown in full, overwriting whatever the
                 // invalidated branch wrote.
                 cardTitle.text = SaleUtils.formatNumber(payAmount, "#,##0.##")
-                cardValueFour.text = SaleUtils.formatNumber(creditAmount, currencyCode)
+                cardValueFour.text = SaleUtils.formatNumber(creditAmount, defaultPattern)
             }
             cardValueOne.text = SaleUtils.formatNumber(pendingCount.toDouble(), "#,##0.##")
-            cardValueThree.text = SaleUtils.formatNumber(totalAmount, currencyCode)
-            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, currencyCode)
+            cardValueThree.text = SaleUtils.formatNumber(totalAmount, defaultPattern)
+            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, defaultPattern)
 
-            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, currencyCode)
+            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, defaultPattern)
 
-            cardValueFive.text = SaleUtils.formatNumber(changeAmount, currencyCode)
+            cardValueFive.text = SaleUtils.formatNumber(changeAmount, defaultPattern)
 
 
             // An empty order also clears the memo, so a new order never shows the previous one's
@@ -2564,7 +2566,7 @@ class FtoFragment : Fragment() {
                                                 java.lang.Double.parseDouble(totamt.toString()) - java.lang.Double.parseDouble(itemdc.toString())
 
                                             var map =
-                                                AmountCalculator.calculateVat(
+                                                AmountCalculator.splitVat(
                                                     java.lang.Double.toString(noChargeAmt),
                                                     it.get("MM_VATRATE").toString(), it.get("MM_TRGYN").toString(), it.get("MM_TAXDIV").toString(), prefs)
                                             it.put("VATAMT", map["vatamt"].toString())
@@ -2607,7 +2609,7 @@ class FtoFragment : Fragment() {
                         // VAT is split from the amount left after the discount and stored as
                         // VATAMT.
                         val map =
-                            AmountCalculator.calculateVat(
+                            AmountCalculator.splitVat(
                                 java.lang.Double.toString(noChargeAmt2),
                                 items[entry.key!!].get("MM_VATRATE").toString(),
                                 items[entry.key!!].get("MM_TRGYN").toString(),
@@ -2644,7 +2646,7 @@ class FtoFragment : Fragment() {
                                                     java.lang.Double.parseDouble(totamt.toString()) - java.lang.Double.parseDouble(itemdc.toString())
 
                                                 var map =
-                                                    AmountCalculator.calculateVat(
+                                                    AmountCalculator.splitVat(
                                                         java.lang.Double.toString(noChargeAmt),
                                                         it.get("MM_VATRATE").toString(), it.get("MM_TRGYN").toString(), it.get("MM_TAXDIV").toString(), prefs)
                                                 it.put("VATAMT", map["vatamt"].toString())
@@ -2666,7 +2668,7 @@ class FtoFragment : Fragment() {
                                     itemdc.toString()
                                 )
                             val map =
-                                AmountCalculator.calculateVat(
+                                AmountCalculator.splitVat(
                                     java.lang.Double.toString(noChargeAmt),
                                     items[entry.key!!].get("MM_VATRATE").toString(),
                                     items[entry.key!!].get("MM_TRGYN").toString(),
@@ -3075,7 +3077,7 @@ class FtoFragment : Fragment() {
                         if (tmpQty.toInt() + type == 0) {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
-                                removeItem(selectedItemPosition)
+                                removeItemAt(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") return
@@ -3152,7 +3154,7 @@ class FtoFragment : Fragment() {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
                                 DebugLog.log()
-                                removeItem(selectedItemPosition)
+                                removeItemAt(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") {

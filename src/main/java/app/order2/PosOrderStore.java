@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
+import kotlin.io.CloseableKt;
 import app.log.DebugLog;
 import app.text.StringUtils;
 import app.text.IntParser;
@@ -1738,7 +1739,7 @@ public final class PosOrderStore {
                 throw th;
             } finally {
                 // Closes the cursor on the early returns above as well as on errors.
-                kotlin.io.CloseableKt.closeFinally(cursor, cursorError);
+                CloseableKt.closeFinally(cursor, cursorError);
             }
             if (!isSettlement) {
                 // Only one PREPARED prepaid request per POS per sale date and shift; prepaid rows
@@ -1754,7 +1755,7 @@ public final class PosOrderStore {
                     duplicateError = th;
                     throw th;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(duplicate, duplicateError);
+                    CloseableKt.closeFinally(duplicate, duplicateError);
                 }
             } else {
                 // Postpaid requests are checked across all POSes, so one table range can have only
@@ -1770,7 +1771,7 @@ public final class PosOrderStore {
                     duplicate2Error = th;
                     throw th;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(duplicate2, duplicate2Error);
+                    CloseableKt.closeFinally(duplicate2, duplicate2Error);
                 }
                 Cursor settlement = db.rawQuery(" SELECT            OH_TBLORDNO, OH_SALEAMT  FROM               TR_ORDERH  WHERE             OH_BRAND = ?      AND             OH_STORE = ?      AND             OH_FIDX = ?      AND             OH_TIDX = ?  LIMIT 1 ", new String[]{brand, store, fromIdx, toIdx});
                 ContentValues order;
@@ -1782,7 +1783,7 @@ public final class PosOrderStore {
                     settlementError = th;
                     throw th;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(settlement, settlementError);
+                    CloseableKt.closeFinally(settlement, settlementError);
                 }
                 // An empty row map means no order header exists for this index range.
                 if (order.isEmpty()) {
