@@ -105,9 +105,9 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 DebugLog.trace()
                 if (result.resultCode == 6600) {
                     if (actIntent != null) {
-                        target.getParentActivity().logAlert("신규 고객")
+                        target.getParentActivity().logAction("신규 고객")
                         if (actIntent.getBooleanExtra("end", false)) {
-                            target.getParentActivity().logAlert("신규 고객 등록 진행")
+                            target.getParentActivity().logAction("신규 고객 등록 진행")
                             // A missing or empty phone shows a prompt instead of opening the
                             // registration panel.
                             if (actIntent.hasExtra("phone") && actIntent.getStringExtra("phone").toString().isNotEmpty()) {
@@ -118,10 +118,10 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                                 (target.getParentActivity() as ActivityPaymentScreen)
                                     .setPanelVisibility("customer_registration", true)
                             } else {
-                                CustomActivity.showToast(target.getParentActivity(), "휴대폰 번호를 확인해주세요.")
+                                CustomActivity.showMessage(target.getParentActivity(), "휴대폰 번호를 확인해주세요.")
                             }
                         } else {
-                            target.getParentActivity().logAlert("다시 검색 진행")
+                            target.getParentActivity().logAction("다시 검색 진행")
                         }
                     }
                 } else if (result.resultCode == 6601) {
@@ -137,7 +137,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                 val rc = result.resultCode
                 if (rc == 6603)
                 {
-                    target.getParentActivity().logAlert("주소 검색")
+                    target.getParentActivity().logAction("주소 검색")
                     if (actIntent != null) {
                         val parcelable: Parcelable?
                         if (Build.VERSION.SDK_INT >= 33)
@@ -155,7 +155,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     }
                 } else if (rc == 1114)
                 {
-                    target.getParentActivity().logAlert("아이템 등록")
+                    target.getParentActivity().logAction("아이템 등록")
                     var selItemMap: HashMap<String, Any?> = HashMap<String, Any?>()
 
                     if (actIntent != null) {
@@ -175,7 +175,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                     DeliveryOrderFragment.updateTabStates(target, 3)
                 } else if (rc == 1127)
                 {
-                    target.getParentActivity().logAlert("옵션 아이템 등록")
+                    target.getParentActivity().logAction("옵션 아이템 등록")
 
                     var selItemMap: HashMap<String, Any?> = HashMap<String, Any?>()
                     if (actIntent != null) {
