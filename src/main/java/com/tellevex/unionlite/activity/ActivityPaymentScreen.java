@@ -118,6 +118,7 @@ import app.payment2.MainPosPaymentReservation;
 import app.zenlelin.KitchenOrderPrinter;
 
 import app.query.QueryBuilder;
+import state.SaleState;
 
 import app.receipt.BillDiscountFragment;
 
@@ -870,7 +871,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         saleDetails.addAll(details);
         salePayments.addAll(payments);
         orderKey = brand + storeCode + saleDay + pos + shift + bill;
-                boolean noCustomer = StringUtils.isBlank(customerCode);
+        SaleState.saleSaved = true;
+        boolean noCustomer = StringUtils.isBlank(customerCode);
         SharedPreferences preferences = this.preferences;
         // These are the points earned, used only for the message on the receipt panel. The value
         // is 0 unless a customer code is given and both useCustomer and custPointYN are on. An
@@ -1223,7 +1225,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         receiptPrinted = false;
         // Kitchen printing comes first unless printMode is 2 or order mode is on. In those cases
         // the overlay is dismissed and the receipt step runs directly.
-        if (!isOrderModeEnabled()) {
+        if (SaleState.printMode != 2 && !isOrderModeEnabled()) {
             PaymentScreenCallback printCallback = new PaymentScreenCallback(this, 2);
             try {
                 printKitchenOrder(printRows, new ResultDispatcher(3, printCallback));
@@ -1237,6 +1239,9 @@ public final class ActivityPaymentScreen extends CustomActivity {
         } else {
             dismissOverlay();
             printReceiptIfNeeded();
+        }
+        if (!isOrderModeEnabled()) {
+            SaleState saleState = SaleState.INSTANCE;
         }
         // For a table sale the table's open order is removed: detail and payment rows first, then
         // the header, in one transaction. Any failure rolls back all three. The table comes from
