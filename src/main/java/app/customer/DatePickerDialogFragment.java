@@ -3,7 +3,6 @@ package app.customer;
 import app.payment.SaleDownloadLambda;
 import app.ui.NumberListAdapter;
 import app.ui.click.ClickHandler;
-import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -104,39 +103,39 @@ public final class DatePickerDialogFragment extends DialogFragment {
         View view = inflater.inflate(2131558431, container, false);
 
         int id = 2131362619;
-        TextView tvReset = (TextView) ViewBindings.findChildViewById(view, 2131362619);
+        TextView tvReset = (TextView) SwipeDragCallback.findDescendantView(view, 2131362619);
         if (tvReset != null) {
             id = 2131362766;
-            if (ViewBindings.findChildViewById(view, 2131362766) != null) {
+            if (SwipeDragCallback.findDescendantView(view, 2131362766) != null) {
                 id = 2131362767;
-                if (ViewBindings.findChildViewById(view, 2131362767) != null) {
+                if (SwipeDragCallback.findDescendantView(view, 2131362767) != null) {
                     id = 2131362768;
-                    if (ViewBindings.findChildViewById(view, 2131362768) != null) {
+                    if (SwipeDragCallback.findDescendantView(view, 2131362768) != null) {
                         id = 2131362769;
-                        if (ViewBindings.findChildViewById(view, 2131362769) != null) {
+                        if (SwipeDragCallback.findDescendantView(view, 2131362769) != null) {
                             id = 2131362770;
-                            if (ViewBindings.findChildViewById(view, 2131362770) != null) {
+                            if (SwipeDragCallback.findDescendantView(view, 2131362770) != null) {
                                 id = 2131362771;
-                                if (ViewBindings.findChildViewById(view, 2131362771) != null) {
+                                if (SwipeDragCallback.findDescendantView(view, 2131362771) != null) {
                                     id = 2131364344;
-                                    if (ViewBindings.findChildViewById(view, 2131364344) != null) {
+                                    if (SwipeDragCallback.findDescendantView(view, 2131364344) != null) {
                                         id = 2131364483;
-                                        RecyclerView rvDay = (RecyclerView) ViewBindings.findChildViewById(view, 2131364483);
+                                        RecyclerView rvDay = (RecyclerView) SwipeDragCallback.findDescendantView(view, 2131364483);
                                         if (rvDay != null) {
                                             id = 2131364484;
-                                            RecyclerView rvMonth = (RecyclerView) ViewBindings.findChildViewById(view, 2131364484);
+                                            RecyclerView rvMonth = (RecyclerView) SwipeDragCallback.findDescendantView(view, 2131364484);
                                             if (rvMonth != null) {
                                                 id = 2131364485;
-                                                RecyclerView rvYear = (RecyclerView) ViewBindings.findChildViewById(view, 2131364485);
+                                                RecyclerView rvYear = (RecyclerView) SwipeDragCallback.findDescendantView(view, 2131364485);
                                                 if (rvYear != null) {
                                                     id = 2131364970;
-                                                    if (ViewBindings.findChildViewById(view, 2131364970) != null) {
+                                                    if (SwipeDragCallback.findDescendantView(view, 2131364970) != null) {
                                                         id = 2131364972;
-                                                        if (ViewBindings.findChildViewById(view, 2131364972) != null) {
+                                                        if (SwipeDragCallback.findDescendantView(view, 2131364972) != null) {
                                                             id = 2131364978;
-                                                            if (ViewBindings.findChildViewById(view, 2131364978) != null) {
+                                                            if (SwipeDragCallback.findDescendantView(view, 2131364978) != null) {
                                                                 id = 2131364979;
-                                                                if (ViewBindings.findChildViewById(view, 2131364979) != null) {
+                                                                if (SwipeDragCallback.findDescendantView(view, 2131364979) != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     // Only five of the checked views are kept in the
                                                                     // binding; the others are only required to exist.

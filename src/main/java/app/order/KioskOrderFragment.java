@@ -38,7 +38,6 @@ import app.ui.ProductListAdapter;
 import app.ui.base.CustomActivity;
 import app.ui.base.ScaleTouchListener;
 import app.ui.click.ClickHandler;
-import androidx.viewbinding.ViewBindings;
 import app.util.LogUtil;
 
 import android.content.ContentValues;
@@ -275,22 +274,22 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         int missingId;
         lookup: {
             missingId = 2131362256;
-            TextView textTimeOut = (TextView) ViewBindings.findChildViewById(view, 2131362256);
+            TextView textTimeOut = (TextView) SwipeDragCallback.findDescendantView(view, 2131362256);
             if (textTimeOut == null) {
                 break lookup;
             }
             missingId = 2131362267;
-            TextView textBrandName = (TextView) ViewBindings.findChildViewById(view, 2131362267);
+            TextView textBrandName = (TextView) SwipeDragCallback.findDescendantView(view, 2131362267);
             if (textBrandName == null) {
                 break lookup;
             }
             missingId = 2131363934;
-            ImageView imageHome = (ImageView) ViewBindings.findChildViewById(view, 2131363934);
+            ImageView imageHome = (ImageView) SwipeDragCallback.findDescendantView(view, 2131363934);
             if (imageHome == null) {
                 break lookup;
             }
             missingId = 2131363942;
-            View memberLayout = ViewBindings.findChildViewById(view, 2131363942);
+            View memberLayout = SwipeDragCallback.findDescendantView(view, 2131363942);
             if (memberLayout == null) {
                 break lookup;
             }
@@ -299,79 +298,79 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
             // with each nested layout.
             parent = memberLayout;
             missingId = 2131363072;
-            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(memberLayout, 2131363072);
+            FrameLayout contentLayout = (FrameLayout) SwipeDragCallback.findDescendantView(memberLayout, 2131363072);
             if (contentLayout == null) {
                 break lookup;
             }
             missingId = 2131363923;
-            if ((ImageView) ViewBindings.findChildViewById(memberLayout, 2131363923) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(memberLayout, 2131363923) == null) {
                 break lookup;
             }
             missingId = 2131363924;
-            ImageView imgMember = (ImageView) ViewBindings.findChildViewById(memberLayout, 2131363924);
+            ImageView imgMember = (ImageView) SwipeDragCallback.findDescendantView(memberLayout, 2131363924);
             if (imgMember == null) {
                 break lookup;
             }
             missingId = 2131363925;
-            TextView textCustomerName = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363925);
+            TextView textCustomerName = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363925);
             if (textCustomerName == null) {
                 break lookup;
             }
             missingId = 2131363926;
-            TextView textCustomerId = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363926);
+            TextView textCustomerId = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363926);
             if (textCustomerId == null) {
                 break lookup;
             }
             missingId = 2131363927;
-            if (ViewBindings.findChildViewById(memberLayout, 2131363927) == null) {
+            if (SwipeDragCallback.findDescendantView(memberLayout, 2131363927) == null) {
                 break lookup;
             }
             missingId = 2131363928;
-            if (ViewBindings.findChildViewById(memberLayout, 2131363928) == null) {
+            if (SwipeDragCallback.findDescendantView(memberLayout, 2131363928) == null) {
                 break lookup;
             }
             missingId = 2131363929;
-            RecyclerView recyclerCart = (RecyclerView) ViewBindings.findChildViewById(memberLayout, 2131363929);
+            RecyclerView recyclerCart = (RecyclerView) SwipeDragCallback.findDescendantView(memberLayout, 2131363929);
             if (recyclerCart == null) {
                 break lookup;
             }
             missingId = 2131363930;
-            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363930) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363930) == null) {
                 break lookup;
             }
             missingId = 2131363931;
-            TextView textCartTotal = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363931);
+            TextView textCartTotal = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363931);
             if (textCartTotal == null) {
                 break lookup;
             }
             missingId = 2131363932;
-            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363932) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363932) == null) {
                 break lookup;
             }
             missingId = 2131363933;
-            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363933) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363933) == null) {
                 break lookup;
             }
             missingId = 2131363935;
-            TextView textCartTimeout = (TextView) ViewBindings.findChildViewById(memberLayout, 2131363935);
+            TextView textCartTimeout = (TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363935);
             if (textCartTimeout == null) {
                 break lookup;
             }
             missingId = 2131363947;
-            if ((ImageView) ViewBindings.findChildViewById(memberLayout, 2131363947) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(memberLayout, 2131363947) == null) {
                 break lookup;
             }
             missingId = 2131363948;
-            ConstraintLayout selectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(memberLayout, 2131363948);
+            ConstraintLayout selectionLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(memberLayout, 2131363948);
             if (selectionLayout == null) {
                 break lookup;
             }
             missingId = 2131363949;
-            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363949) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363949) == null) {
                 break lookup;
             }
             missingId = 2131363966;
-            if ((TextView) ViewBindings.findChildViewById(memberLayout, 2131363966) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(memberLayout, 2131363966) == null) {
                 break lookup;
             }
             // memberLayout, paymentLayout and the inflated root are cast to ConstraintLayout, so a
@@ -393,116 +392,116 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
             parent = view;
             missingId = 2131363943;
-            RecyclerView recyclerGroup = (RecyclerView) ViewBindings.findChildViewById(view, 2131363943);
+            RecyclerView recyclerGroup = (RecyclerView) SwipeDragCallback.findDescendantView(view, 2131363943);
             if (recyclerGroup == null) {
                 break lookup;
             }
             missingId = 2131363944;
-            RecyclerView recyclerProduct = (RecyclerView) ViewBindings.findChildViewById(view, 2131363944);
+            RecyclerView recyclerProduct = (RecyclerView) SwipeDragCallback.findDescendantView(view, 2131363944);
             if (recyclerProduct == null) {
                 break lookup;
             }
             missingId = 2131363946;
-            View paymentLayout = ViewBindings.findChildViewById(view, 2131363946);
+            View paymentLayout = SwipeDragCallback.findDescendantView(view, 2131363946);
             if (paymentLayout == null) {
                 break lookup;
             }
 
             parent = paymentLayout;
             missingId = 2131363936;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363936) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363936) == null) {
                 break lookup;
             }
             missingId = 2131363937;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363937) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363937) == null) {
                 break lookup;
             }
             missingId = 2131363938;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363938) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363938) == null) {
                 break lookup;
             }
             missingId = 2131363939;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363939) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363939) == null) {
                 break lookup;
             }
             missingId = 2131363940;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363940) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363940) == null) {
                 break lookup;
             }
             missingId = 2131363941;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363941) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363941) == null) {
                 break lookup;
             }
             missingId = 2131363945;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363945) == null) {
+            if ((ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363945) == null) {
                 break lookup;
             }
             // These three IDs are looked up in both the member and the payment layout, so each
             // layout must hold its own copy.
             missingId = 2131363947;
-            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363947) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363947) == null) {
                 break lookup;
             }
             missingId = 2131363948;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363948) == null) {
+            if ((ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363948) == null) {
                 break lookup;
             }
             missingId = 2131363949;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363949) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363949) == null) {
                 break lookup;
             }
             missingId = 2131363950;
-            ConstraintLayout firstOption = (ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363950);
+            ConstraintLayout firstOption = (ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363950);
             if (firstOption == null) {
                 break lookup;
             }
             missingId = 2131363951;
-            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363951) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363951) == null) {
                 break lookup;
             }
             missingId = 2131363952;
-            if (ViewBindings.findChildViewById(paymentLayout, 2131363952) == null) {
+            if (SwipeDragCallback.findDescendantView(paymentLayout, 2131363952) == null) {
                 break lookup;
             }
             missingId = 2131363953;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363953) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363953) == null) {
                 break lookup;
             }
             missingId = 2131363954;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363954) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363954) == null) {
                 break lookup;
             }
             missingId = 2131363955;
-            ConstraintLayout secondOption = (ConstraintLayout) ViewBindings.findChildViewById(paymentLayout, 2131363955);
+            ConstraintLayout secondOption = (ConstraintLayout) SwipeDragCallback.findDescendantView(paymentLayout, 2131363955);
             if (secondOption == null) {
                 break lookup;
             }
             missingId = 2131363956;
-            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363956) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363956) == null) {
                 break lookup;
             }
             missingId = 2131363957;
-            if (ViewBindings.findChildViewById(paymentLayout, 2131363957) == null) {
+            if (SwipeDragCallback.findDescendantView(paymentLayout, 2131363957) == null) {
                 break lookup;
             }
             missingId = 2131363958;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363958) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363958) == null) {
                 break lookup;
             }
             missingId = 2131363959;
-            if ((TextView) ViewBindings.findChildViewById(paymentLayout, 2131363959) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363959) == null) {
                 break lookup;
             }
             missingId = 2131363960;
-            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363960) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363960) == null) {
                 break lookup;
             }
             missingId = 2131363961;
-            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363961) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363961) == null) {
                 break lookup;
             }
             missingId = 2131363967;
-            if ((ImageView) ViewBindings.findChildViewById(paymentLayout, 2131363967) == null) {
+            if ((ImageView) SwipeDragCallback.findDescendantView(paymentLayout, 2131363967) == null) {
                 break lookup;
             }
             ConstraintLayout paymentRoot = (ConstraintLayout) paymentLayout;
@@ -510,21 +509,21 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
             parent = view;
             missingId = 2131363962;
-            TextView textQuantity = (TextView) ViewBindings.findChildViewById(view, 2131363962);
+            TextView textQuantity = (TextView) SwipeDragCallback.findDescendantView(view, 2131363962);
             if (textQuantity == null) {
                 break lookup;
             }
             missingId = 2131363963;
-            TextView textTotal = (TextView) ViewBindings.findChildViewById(view, 2131363963);
+            TextView textTotal = (TextView) SwipeDragCallback.findDescendantView(view, 2131363963);
             if (textTotal == null) {
                 break lookup;
             }
             missingId = 2131363964;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131363964) == null) {
+            if ((TextView) SwipeDragCallback.findDescendantView(view, 2131363964) == null) {
                 break lookup;
             }
             missingId = 2131363965;
-            ConstraintLayout cartLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363965);
+            ConstraintLayout cartLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(view, 2131363965);
             if (cartLayout == null) {
                 break lookup;
             }

@@ -21,7 +21,6 @@ import app.payment.TextChangeListener
 import app.ui.base.CustomActivity
 import app.ui.base.ViewClickForwarder
 import app.ui.swipe.SwipeDragCallback
-import androidx.viewbinding.ViewBindings
 import app.ui.click.ClickListenerAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import app.text.StringFormatter
@@ -96,62 +95,62 @@ class ZoneFragment : BaseFragment() {
         // set of views reaches return root.
         var viewId = R.id.closeButton
         run {
-            val closeIcon = ViewBindings.findChildViewById(view, R.id.closeButton) as ImageView?
+            val closeIcon = SwipeDragCallback.findDescendantView(view, R.id.closeButton) as ImageView?
                 ?: return@run
             viewId = R.id.fzmModeTextIndicator
-            val modeText = ViewBindings.findChildViewById(view, R.id.fzmModeTextIndicator) as TextView?
+            val modeText = SwipeDragCallback.findDescendantView(view, R.id.fzmModeTextIndicator) as TextView?
                 ?: return@run
             viewId = R.id.fzmFirstCautionLayout
             // Looked up only to confirm the layout contains it; the result is not kept.
-            ViewBindings.findChildViewById(view, R.id.fzmFirstCautionLayout) as ConstraintLayout?
+            SwipeDragCallback.findDescendantView(view, R.id.fzmFirstCautionLayout) as ConstraintLayout?
                 ?: return@run
             viewId = R.id.fzmCategoryRequiredText
-            ViewBindings.findChildViewById(view, R.id.fzmCategoryRequiredText) as TextView?
+            SwipeDragCallback.findDescendantView(view, R.id.fzmCategoryRequiredText) as TextView?
                 ?: return@run
             viewId = R.id.fzmMandatoryText
-            ViewBindings.findChildViewById(view, R.id.fzmMandatoryText) as TextView?
+            SwipeDragCallback.findDescendantView(view, R.id.fzmMandatoryText) as TextView?
                 ?: return@run
             viewId = R.id.fzmAddItemIcon
-            ViewBindings.findChildViewById(view, R.id.fzmAddItemIcon) as TextView?
+            SwipeDragCallback.findDescendantView(view, R.id.fzmAddItemIcon) as TextView?
                 ?: return@run
             // The inflated root must itself be a ConstraintLayout. It fills both root slots of
             // BindingGroup.
             val root = view as ConstraintLayout
             viewId = R.id.fzmAddItemText
-            val addItemText = ViewBindings.findChildViewById(view, R.id.fzmAddItemText) as TextView?
+            val addItemText = SwipeDragCallback.findDescendantView(view, R.id.fzmAddItemText) as TextView?
                 ?: return@run
             viewId = R.id.fzmOtLayout3
-            val otLayoutText = ViewBindings.findChildViewById(view, R.id.fzmOtLayout3) as TextView?
+            val otLayoutText = SwipeDragCallback.findDescendantView(view, R.id.fzmOtLayout3) as TextView?
                 ?: return@run
             viewId = R.id.ivOrderSubCautionLine
-            val cautionLineIcon = ViewBindings.findChildViewById(view, R.id.ivOrderSubCautionLine) as ImageView?
+            val cautionLineIcon = SwipeDragCallback.findDescendantView(view, R.id.ivOrderSubCautionLine) as ImageView?
                 ?: return@run
             viewId = R.id.fzmSizeTitleText
-            val sizeTitleText = ViewBindings.findChildViewById(view, R.id.fzmSizeTitleText) as TextView?
+            val sizeTitleText = SwipeDragCallback.findDescendantView(view, R.id.fzmSizeTitleText) as TextView?
                 ?: return@run
             viewId = R.id.nameEdit
-            val nameEdit = ViewBindings.findChildViewById(view, R.id.nameEdit) as EditText?
+            val nameEdit = SwipeDragCallback.findDescendantView(view, R.id.nameEdit) as EditText?
                 ?: return@run
             viewId = R.id.defaultRadio
-            val defaultRadio = ViewBindings.findChildViewById(view, R.id.defaultRadio) as AppCompatRadioButton?
+            val defaultRadio = SwipeDragCallback.findDescendantView(view, R.id.defaultRadio) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.radio1
-            val radio1 = ViewBindings.findChildViewById(view, R.id.radio1) as AppCompatRadioButton?
+            val radio1 = SwipeDragCallback.findDescendantView(view, R.id.radio1) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.radio2
-            val radio2 = ViewBindings.findChildViewById(view, R.id.radio2) as AppCompatRadioButton?
+            val radio2 = SwipeDragCallback.findDescendantView(view, R.id.radio2) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.radio3
-            val radio3 = ViewBindings.findChildViewById(view, R.id.radio3) as AppCompatRadioButton?
+            val radio3 = SwipeDragCallback.findDescendantView(view, R.id.radio3) as AppCompatRadioButton?
                 ?: return@run
             viewId = R.id.sizeGroup
-            val sizeGroup = ViewBindings.findChildViewById(view, R.id.sizeGroup) as RadioGroup?
+            val sizeGroup = SwipeDragCallback.findDescendantView(view, R.id.sizeGroup) as RadioGroup?
                 ?: return@run
             viewId = R.id.deleteIcon
             // deleteIcon and saveIcon are only checked for presence here.
-            ViewBindings.findChildViewById<View>(view, R.id.deleteIcon) ?: return@run
+            SwipeDragCallback.findDescendantView(view, R.id.deleteIcon) ?: return@run
             viewId = R.id.saveIcon
-            ViewBindings.findChildViewById<View>(view, R.id.saveIcon) ?: return@run
+            SwipeDragCallback.findDescendantView(view, R.id.saveIcon) ?: return@run
 
             this._binding = BindingGroup(
                 root,

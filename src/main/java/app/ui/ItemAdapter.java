@@ -24,7 +24,6 @@ import app.query.JsonValues;
 import app.receipt.TableOrderFragment;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
-import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -406,27 +405,27 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 0: {
                 View view = CommonUtil.inflateLayout(parent, "parent", R.layout.item_tap_table_grid_cell, parent, false);
                 int missingId = R.id.fl_root_layout;
-                ConstraintLayout flRootLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.fl_root_layout);
+                ConstraintLayout flRootLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(view, R.id.fl_root_layout);
                 if (flRootLayout != null) {
                     // The inflated view itself is the root and is passed to the binding twice.
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     missingId = R.id.ll_table_box;
-                    TextView tableBox = (TextView) ViewBindings.findChildViewById(view, R.id.ll_table_box);
+                    TextView tableBox = (TextView) SwipeDragCallback.findDescendantView(view, R.id.ll_table_box);
                     if (tableBox != null) {
                         missingId = R.id.table_text;
-                        TextView tableText = (TextView) ViewBindings.findChildViewById(view, R.id.table_text);
+                        TextView tableText = (TextView) SwipeDragCallback.findDescendantView(view, R.id.table_text);
                         if (tableText != null) {
                             missingId = R.id.tapTableCardImage;
-                            ImageView tableImage = (ImageView) ViewBindings.findChildViewById(view, R.id.tapTableCardImage);
+                            ImageView tableImage = (ImageView) SwipeDragCallback.findDescendantView(view, R.id.tapTableCardImage);
                             if (tableImage != null) {
                                 missingId = R.id.tv_table_flag;
-                                TextView tableFlag = (TextView) ViewBindings.findChildViewById(view, R.id.tv_table_flag);
+                                TextView tableFlag = (TextView) SwipeDragCallback.findDescendantView(view, R.id.tv_table_flag);
                                 if (tableFlag != null) {
                                     missingId = R.id.vw_empty_table;
-                                    View emptyTable = ViewBindings.findChildViewById(view, R.id.vw_empty_table);
+                                    View emptyTable = SwipeDragCallback.findDescendantView(view, R.id.vw_empty_table);
                                     if (emptyTable != null) {
                                         missingId = R.id.vw_selectedLayer;
-                                        View selectedLayer = ViewBindings.findChildViewById(view, R.id.vw_selectedLayer);
+                                        View selectedLayer = SwipeDragCallback.findDescendantView(view, R.id.vw_selectedLayer);
                                         if (selectedLayer != null) {
                                             return new ImageItemHolder(this, new GroupBinding(rootLayout, flRootLayout, rootLayout, tableBox, tableText, tableImage, tableFlag, emptyTable, selectedLayer));
                                         }
@@ -443,52 +442,52 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             default: {
                 View view = CommonUtil.inflateLayout(parent, "parent", R.layout.item_buttom_cash_item, parent, false);
                 int missingId = R.id.discountLabel;
-                TextView discountLabel = (TextView) ViewBindings.findChildViewById(view, R.id.discountLabel);
+                TextView discountLabel = (TextView) SwipeDragCallback.findDescendantView(view, R.id.discountLabel);
                 if (discountLabel != null) {
                     missingId = R.id.itemDiscountLine;
-                    TextView itemDiscountLine = (TextView) ViewBindings.findChildViewById(view, R.id.itemDiscountLine);
+                    TextView itemDiscountLine = (TextView) SwipeDragCallback.findDescendantView(view, R.id.itemDiscountLine);
                     if (itemDiscountLine != null) {
                         missingId = R.id.itemDiscountLine2;
-                        TextView itemDiscountLine2 = (TextView) ViewBindings.findChildViewById(view, R.id.itemDiscountLine2);
+                        TextView itemDiscountLine2 = (TextView) SwipeDragCallback.findDescendantView(view, R.id.itemDiscountLine2);
                         if (itemDiscountLine2 != null) {
                             missingId = R.id.itemDiscountPrice;
-                            TextView itemDiscountPrice = (TextView) ViewBindings.findChildViewById(view, R.id.itemDiscountPrice);
+                            TextView itemDiscountPrice = (TextView) SwipeDragCallback.findDescendantView(view, R.id.itemDiscountPrice);
                             if (itemDiscountPrice != null) {
                                 missingId = R.id.iv_menu_option;
-                                TextView menuOption = (TextView) ViewBindings.findChildViewById(view, R.id.iv_menu_option);
+                                TextView menuOption = (TextView) SwipeDragCallback.findDescendantView(view, R.id.iv_menu_option);
                                 if (menuOption != null) {
                                     missingId = R.id.memoLabel;
-                                    TextView memoLabel = (TextView) ViewBindings.findChildViewById(view, R.id.memoLabel);
+                                    TextView memoLabel = (TextView) SwipeDragCallback.findDescendantView(view, R.id.memoLabel);
                                     if (memoLabel != null) {
                                         missingId = R.id.memoLine;
-                                        TextView memoLine = (TextView) ViewBindings.findChildViewById(view, R.id.memoLine);
+                                        TextView memoLine = (TextView) SwipeDragCallback.findDescendantView(view, R.id.memoLine);
                                         if (memoLine != null) {
                                             missingId = R.id.memoRow;
-                                            TextView memoRow = (TextView) ViewBindings.findChildViewById(view, R.id.memoRow);
+                                            TextView memoRow = (TextView) SwipeDragCallback.findDescendantView(view, R.id.memoRow);
                                             if (memoRow != null) {
                                                 missingId = R.id.quantityText;
-                                                TextView quantityText = (TextView) ViewBindings.findChildViewById(view, R.id.quantityText);
+                                                TextView quantityText = (TextView) SwipeDragCallback.findDescendantView(view, R.id.quantityText);
                                                 if (quantityText != null) {
                                                     missingId = R.id.itemNameMain;
-                                                    TextView itemNameMain = (TextView) ViewBindings.findChildViewById(view, R.id.itemNameMain);
+                                                    TextView itemNameMain = (TextView) SwipeDragCallback.findDescendantView(view, R.id.itemNameMain);
                                                     if (itemNameMain != null) {
                                                         missingId = R.id.itemDiscountPrice2;
-                                                        TextView itemDiscountPrice2 = (TextView) ViewBindings.findChildViewById(view, R.id.itemDiscountPrice2);
+                                                        TextView itemDiscountPrice2 = (TextView) SwipeDragCallback.findDescendantView(view, R.id.itemDiscountPrice2);
                                                         if (itemDiscountPrice2 != null) {
                                                             missingId = R.id.memoRow2;
-                                                            TextView memoRow2 = (TextView) ViewBindings.findChildViewById(view, R.id.memoRow2);
+                                                            TextView memoRow2 = (TextView) SwipeDragCallback.findDescendantView(view, R.id.memoRow2);
                                                             if (memoRow2 != null) {
                                                                 // These three are looked up by literal id rather
                                                                 // than R constants, so they do not follow changes to
                                                                 // the generated resource ids.
                                                                 missingId = 2131364490;
-                                                                TextView thirteenthView = (TextView) ViewBindings.findChildViewById(view, 2131364490);
+                                                                TextView thirteenthView = (TextView) SwipeDragCallback.findDescendantView(view, 2131364490);
                                                                 if (thirteenthView != null) {
                                                                     missingId = 2131364491;
-                                                                    TextView fourteenthView = (TextView) ViewBindings.findChildViewById(view, 2131364491);
+                                                                    TextView fourteenthView = (TextView) SwipeDragCallback.findDescendantView(view, 2131364491);
                                                                     if (fourteenthView != null) {
                                                                         missingId = 2131364492;
-                                                                        TextView fifteenthView = (TextView) ViewBindings.findChildViewById(view, 2131364492);
+                                                                        TextView fifteenthView = (TextView) SwipeDragCallback.findDescendantView(view, 2131364492);
                                                                         if (fifteenthView != null) {
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                             // The root view fills both the first and the last

@@ -19,7 +19,6 @@ import app.binding.CacheRequest;
 import app.download.CommonUtil;
 import app.binding.GroupBinding;
 import app.query.JsonValues;
-import androidx.viewbinding.ViewBindings;
 
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMemoLite;
@@ -63,7 +62,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0: {
                 View viewInflate = CommonUtil.inflateLayout(parent, "parent", 2131558620, parent, false);
 
-                TextView txtViewComMemo = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.comName);
+                TextView txtViewComMemo = (TextView) SwipeDragCallback.findDescendantView(viewInflate, R.id.comName);
                 if (txtViewComMemo != null) {
 
                     GroupBinding groupBinding1 = new GroupBinding((LinearLayout) viewInflate, 15, txtViewComMemo);
@@ -78,25 +77,25 @@ public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // i2 always holds the ID of the lookup in progress, so a failed lookup reports
                 // exactly the view that was missing.
                 int i2 = R.id.chbBtn;
-                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(viewInflate2, R.id.chbBtn);
+                CheckBox checkBox = (CheckBox) SwipeDragCallback.findDescendantView(viewInflate2, R.id.chbBtn);
                 if (checkBox != null) {
                     i2 = R.id.img_option_kind;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.img_option_kind);
+                    ImageView imageView = (ImageView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.img_option_kind);
                     if (imageView != null) {
                         // The inflated root must be a ConstraintLayout, because CacheRequest
                         // receives it as the row root.
                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate2;
                         i2 = R.id.lblOptionCnt;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.lblOptionCnt);
+                        TextView textView = (TextView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.lblOptionCnt);
                         if (textView != null) {
                             i2 = R.id.lblOptionList;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.lblOptionList);
+                            TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.lblOptionList);
                             if (textView2 != null) {
                                 i2 = R.id.lblOptionName;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.lblOptionName);
+                                TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(viewInflate2, R.id.lblOptionName);
                                 if (textView3 != null) {
                                     i2 = R.id.memberEditLine;
-                                    View lineView = ViewBindings.findChildViewById(viewInflate2, R.id.memberEditLine);
+                                    View lineView = SwipeDragCallback.findDescendantView(viewInflate2, R.id.memberEditLine);
                                     if (lineView != null) {
 
                                         CacheRequest cacheRequest1 = new CacheRequest(constraintLayout, checkBox, imageView, textView, textView2, textView3, lineView);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 import com.tellevex.unionlite.R;
 
 import app.binding.ActionItemBinding;
@@ -526,14 +525,14 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // missingId is updated before each lookup, so the exception below names the first
                 // required view that wasn't found.
                 int missingId = R.id.ssiA;
-                TextView codeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ssiA);
+                TextView codeView = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.ssiA);
                 if (codeView != null) {
                     missingId = R.id.tvOIGA;
-                    TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOIGA);
+                    TextView nameView = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.tvOIGA);
                     if (nameView != null) {
                         ConstraintLayout rootView = (ConstraintLayout) inflate;
                         missingId = R.id.ssiDivider;
-                        View divider = ViewBindings.findChildViewById(inflate, R.id.ssiDivider);
+                        View divider = SwipeDragCallback.findDescendantView(inflate, R.id.ssiDivider);
                         if (divider != null) {
                             ActionItemBinding actionItemBinding = new ActionItemBinding(rootView, codeView, nameView, rootView, divider);
                             return new ActionItemHolder(this, actionItemBinding);
@@ -547,24 +546,24 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", R.layout.list_item, parent, false);
                 int missingId = R.id.clOIGARoot;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clOIGARoot)) != null) {
+                if (((ConstraintLayout) SwipeDragCallback.findDescendantView(inflate, R.id.clOIGARoot)) != null) {
                     missingId = R.id.primaryText;
-                    if (ViewBindings.findChildViewById(inflate, R.id.primaryText) != null) {
+                    if (SwipeDragCallback.findDescendantView(inflate, R.id.primaryText) != null) {
                         ConstraintLayout rootView = (ConstraintLayout) inflate;
                         missingId = R.id.secondaryText;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.secondaryText);
+                        TextView titleView = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.secondaryText);
                         if (titleView != null) {
                             missingId = R.id.shapeBadge;
-                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.shapeBadge);
+                            ImageView iconView = (ImageView) SwipeDragCallback.findDescendantView(inflate, R.id.shapeBadge);
                             if (iconView != null) {
                                 missingId = R.id.shapeIcon;
-                                TextView primaryText = (TextView) ViewBindings.findChildViewById(inflate, R.id.shapeIcon);
+                                TextView primaryText = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.shapeIcon);
                                 if (primaryText != null) {
                                     missingId = R.id.tvOIGA;
-                                    TextView secondaryText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOIGA);
+                                    TextView secondaryText = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.tvOIGA);
                                     if (secondaryText != null) {
                                         missingId = R.id.trailingText;
-                                        TextView trailingText = (TextView) ViewBindings.findChildViewById(inflate, R.id.trailingText);
+                                        TextView trailingText = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.trailingText);
                                         if (trailingText != null) {
                                             ListItemBinding listItemBinding = new ListItemBinding(rootView, rootView, titleView, iconView, primaryText, secondaryText, trailingText);
                                             return new LongPressItemHolder(this, listItemBinding);
@@ -580,26 +579,26 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", R.layout.selectable_item, parent, false);
                 int missingId = R.id.clOIGARoot;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clOIGARoot);
+                ConstraintLayout constraintLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(inflate, R.id.clOIGARoot);
                 if (constraintLayout != null) {
                     missingId = 2131363783;
-                    TextView countView = (TextView) ViewBindings.findChildViewById(inflate, 2131363783);
+                    TextView countView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363783);
                     if (countView != null) {
                         missingId = R.id.ssiIndicator;
-                        TextView badgeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ssiIndicator);
+                        TextView badgeView = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.ssiIndicator);
                         if (badgeView != null) {
                             missingId = R.id.ssiReorderHandle;
-                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ssiReorderHandle);
+                            ImageView iconView = (ImageView) SwipeDragCallback.findDescendantView(inflate, R.id.ssiReorderHandle);
                             if (iconView != null) {
                                 missingId = R.id.ssiTitle;
-                                TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.ssiTitle);
+                                TextView titleView = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.ssiTitle);
                                 if (titleView != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) inflate;
                                     missingId = R.id.ssiStatusBadge;
-                                    View statusBadge = ViewBindings.findChildViewById(inflate, R.id.ssiStatusBadge);
+                                    View statusBadge = SwipeDragCallback.findDescendantView(inflate, R.id.ssiStatusBadge);
                                     if (statusBadge != null) {
                                         missingId = R.id.ssiStatusBadge2;
-                                        View secondStatusBadge = ViewBindings.findChildViewById(inflate, R.id.ssiStatusBadge2);
+                                        View secondStatusBadge = SwipeDragCallback.findDescendantView(inflate, R.id.ssiStatusBadge2);
                                         if (secondStatusBadge != null) {
                                             GroupBinding groupBinding = new GroupBinding(rootView, constraintLayout, countView, badgeView, iconView, titleView, rootView, statusBadge, secondStatusBadge);
                                             return new GroupItemHolder(this, groupBinding);
@@ -615,43 +614,43 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", R.layout.ssi_summary_item, parent, false);
                 int missingId = R.id.blank;
-                TextView blank = (TextView) ViewBindings.findChildViewById(inflate, R.id.blank);
+                TextView blank = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.blank);
                 if (blank != null) {
                     missingId = R.id.branchName;
-                    TextView branchName = (TextView) ViewBindings.findChildViewById(inflate, R.id.branchName);
+                    TextView branchName = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.branchName);
                     if (branchName != null) {
                         missingId = R.id.businessNo;
-                        TextView businessNo = (TextView) ViewBindings.findChildViewById(inflate, R.id.businessNo);
+                        TextView businessNo = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.businessNo);
                         if (businessNo != null) {
                             missingId = R.id.charsetName;
-                            ImageView charsetName = (ImageView) ViewBindings.findChildViewById(inflate, R.id.charsetName);
+                            ImageView charsetName = (ImageView) SwipeDragCallback.findDescendantView(inflate, R.id.charsetName);
                             if (charsetName != null) {
                                 missingId = R.id.labels;
-                                TextView labels = (TextView) ViewBindings.findChildViewById(inflate, R.id.labels);
+                                TextView labels = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.labels);
                                 if (labels != null) {
                                     missingId = R.id.phoneLine;
-                                    TextView phoneLine = (TextView) ViewBindings.findChildViewById(inflate, R.id.phoneLine);
+                                    TextView phoneLine = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.phoneLine);
                                     if (phoneLine != null) {
                                         missingId = R.id.prefs;
-                                        TextView prefs = (TextView) ViewBindings.findChildViewById(inflate, R.id.prefs);
+                                        TextView prefs = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.prefs);
                                         if (prefs != null) {
                                             missingId = R.id.printerInfo;
-                                            TextView printerInfo = (TextView) ViewBindings.findChildViewById(inflate, R.id.printerInfo);
+                                            TextView printerInfo = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.printerInfo);
                                             if (printerInfo != null) {
                                                 missingId = R.id.shopName;
-                                                TextView shopName = (TextView) ViewBindings.findChildViewById(inflate, R.id.shopName);
+                                                TextView shopName = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.shopName);
                                                 if (shopName != null) {
                                                     missingId = R.id.tel;
-                                                    TextView tel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tel);
+                                                    TextView tel = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.tel);
                                                     if (tel != null) {
                                                         missingId = R.id.title;
-                                                        TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                                                        TextView title = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.title);
                                                         if (title != null) {
                                                             missingId = R.id.tvReceiptFooter;
-                                                            TextView receiptFooter = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvReceiptFooter);
+                                                            TextView receiptFooter = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.tvReceiptFooter);
                                                             if (receiptFooter != null) {
                                                                 missingId = R.id.tvSSIPrintModel;
-                                                                TextView printModel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSSIPrintModel);
+                                                                TextView printModel = (TextView) SwipeDragCallback.findDescendantView(inflate, R.id.tvSSIPrintModel);
                                                                 if (printModel != null) {
                                                                     ConstraintLayout rootView = (ConstraintLayout) inflate;
                                                                     PrintManager printManager = new PrintManager(rootView, blank, branchName, businessNo, charsetName, labels, phoneLine, prefs, printerInfo, shopName, tel, title, receiptFooter, printModel, rootView);

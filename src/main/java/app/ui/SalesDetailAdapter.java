@@ -35,7 +35,6 @@ import app.binding.ActivityTimeoutBinding;
 import app.ui.base.CustomActivity;
 import app.ui.history.CardPointHolder;
 import app.ui.history.CashReceiptHolder;
-import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.SequencesKt;
@@ -1044,19 +1043,19 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558572, parent, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int id = 2131363843;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363843);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363843);
                 if (textView != null) {
                     id = 2131363844;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363844);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363844);
                     if (textView2 != null) {
                         id = 2131363846;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363846);
+                        TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363846);
                         if (textView3 != null) {
                             id = 2131363847;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363847);
+                            TextView textView4 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363847);
                             if (textView4 != null) {
                                 id = 2131363848;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363848);
+                                TextView textView5 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363848);
                                 if (textView5 != null) {
                                     // The root ConstraintLayout is passed twice, once as the
                                     // binding's root and once as one of its fields.
@@ -1074,13 +1073,13 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558573, parent, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int id = 2131363844;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363844);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363844);
                 if (textView != null) {
                     id = 2131363845;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363845);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363845);
                     if (textView2 != null) {
                         id = 2131363846;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363846);
+                        TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363846);
                         if (textView3 != null) {
                             DialogBinding dialogBinding = new DialogBinding(constraintLayout, constraintLayout, textView, textView2, textView3);
                             return new OutOfQuotaPolicy(this, dialogBinding);
@@ -1093,31 +1092,31 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 2: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558581, parent, false);
                 int id = 2131363972;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363972);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363972);
                 if (textView != null) {
                     id = 2131363973;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363973);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363973);
                     if (textView2 != null) {
                         id = 2131363974;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363974);
+                        TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363974);
                         if (textView3 != null) {
                             id = 2131363975;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363975);
+                            TextView textView4 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363975);
                             if (textView4 != null) {
                                 id = 2131363976;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363976);
+                                TextView textView5 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363976);
                                 if (textView5 != null) {
                                     id = 2131363977;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131363977);
+                                    TextView textView6 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363977);
                                     if (textView6 != null) {
                                         id = 2131363978;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131363978);
+                                        TextView textView7 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363978);
                                         if (textView7 != null) {
                                             id = 2131363979;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131363979);
+                                            TextView textView8 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363979);
                                             if (textView8 != null) {
                                                 id = 2131363980;
-                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131363980);
+                                                TextView textView9 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363980);
                                                 if (textView9 != null) {
                                                     SetItemBinding setItemBinding = new SetItemBinding((ConstraintLayout) inflate, textView, textView2,
                                                             textView3, textView4, textView5, textView6, textView7, textView8, textView9);
@@ -1137,20 +1136,20 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 3: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558582, parent, false);
                 int id = 2131363968;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363968);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363968);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     id = 2131363970;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363970);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363970);
                     if (textView2 != null) {
                         id = 2131363971;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363971);
+                        TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363971);
                         if (textView3 != null) {
                             id = 2131365016;
-                            View bottomView = ViewBindings.findChildViewById(inflate, 2131365016);
+                            View bottomView = SwipeDragCallback.findDescendantView(inflate, 2131365016);
                             if (bottomView != null) {
                                 id = 2131365026;
-                                View topView = ViewBindings.findChildViewById(inflate, 2131365026);
+                                View topView = SwipeDragCallback.findDescendantView(inflate, 2131365026);
                                 if (topView != null) {
                                     ApiClient apiClient = new ApiClient(constraintLayout, textView, textView2, textView3, bottomView, topView);
                                     return new BaseRowHolder(this, apiClient);
@@ -1165,14 +1164,14 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 4: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558696, parent, false);
                 int id = 2131364336;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131364336);
+                ImageView imageView = (ImageView) SwipeDragCallback.findDescendantView(inflate, 2131364336);
                 if (imageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     id = 2131364340;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364340);
+                    TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364340);
                     if (textView != null) {
                         id = 2131364341;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131364341);
+                        TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364341);
                         if (textView2 != null) {
                             ActivityTimeoutBinding activityTimeoutBinding = new ActivityTimeoutBinding(constraintLayout, imageView, constraintLayout, textView, textView2);
                             return new ConstraintRowHolder(this, activityTimeoutBinding);
@@ -1185,61 +1184,61 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 5: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558697, parent, false);
                 int id = 2131364462;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364462);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364462);
                 if (textView != null) {
                     id = 2131364463;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131364463);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364463);
                     if (textView2 != null) {
                         id = 2131364464;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131364464);
+                        TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364464);
                         if (textView3 != null) {
                             id = 2131364465;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131364465);
+                            TextView textView4 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364465);
                             if (textView4 != null) {
                                 id = 2131364466;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131364466);
+                                TextView textView5 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364466);
                                 if (textView5 != null) {
                                     id = 2131364467;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131364467);
+                                    TextView textView6 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364467);
                                     if (textView6 != null) {
                                         id = 2131364468;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131364468);
+                                        TextView textView7 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364468);
                                         if (textView7 != null) {
                                             id = 2131364469;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131364469);
+                                            TextView textView8 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364469);
                                             if (textView8 != null) {
                                                 id = 2131364470;
-                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131364470);
+                                                TextView textView9 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364470);
                                                 if (textView9 != null) {
                                                     id = 2131364472;
-                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, 2131364472);
+                                                    TextView textView10 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364472);
                                                     if (textView10 != null) {
                                                         id = 2131364473;
-                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, 2131364473);
+                                                        TextView textView11 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364473);
                                                         if (textView11 != null) {
                                                             id = 2131364474;
-                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, 2131364474);
+                                                            TextView textView12 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364474);
                                                             if (textView12 != null) {
                                                                 id = 2131364475;
-                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, 2131364475);
+                                                                TextView textView13 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364475);
                                                                 if (textView13 != null) {
                                                                     id = 2131364476;
-                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate, 2131364476);
+                                                                    TextView textView14 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364476);
                                                                     if (textView14 != null) {
                                                                         id = 2131364477;
-                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate, 2131364477);
+                                                                        TextView textView15 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364477);
                                                                         if (textView15 != null) {
                                                                             id = 2131364479;
-                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate, 2131364479);
+                                                                            TextView textView16 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364479);
                                                                             if (textView16 != null) {
                                                                                 id = 2131364480;
-                                                                                TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate, 2131364480);
+                                                                                TextView textView17 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364480);
                                                                                 if (textView17 != null) {
                                                                                     id = 2131364481;
-                                                                                    TextView textView18 = (TextView) ViewBindings.findChildViewById(inflate, 2131364481);
+                                                                                    TextView textView18 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364481);
                                                                                     if (textView18 != null) {
                                                                                         id = 2131364482;
-                                                                                        TextView textView19 = (TextView) ViewBindings.findChildViewById(inflate, 2131364482);
+                                                                                        TextView textView19 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364482);
                                                                                         if (textView19 != null) {
                                                                                             ReplyFrame replyFrame = new ReplyFrame((ConstraintLayout) inflate,
                                                                                                     textView, textView2, textView3, textView4, textView5,
@@ -1272,13 +1271,13 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 6: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558698, parent, false);
                 int id = 2131364461;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364461);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364461);
                 if (textView != null) {
                     id = 2131364471;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131364471);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364471);
                     if (textView2 != null) {
                         id = 2131364478;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131364478);
+                        TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364478);
                         if (textView3 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             DialogBinding dialogBinding = new DialogBinding(constraintLayout, textView, textView2, textView3, constraintLayout);
@@ -1293,19 +1292,19 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558699, parent, false);
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 int id = 2131364408;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131364408);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364408);
                 if (textView != null) {
                     id = 2131364409;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131364409);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364409);
                     if (textView2 != null) {
                         id = 2131364410;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131364410);
+                        TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131364410);
                         if (textView3 != null) {
                             id = 2131365005;
-                            View bottomView = ViewBindings.findChildViewById(inflate, 2131365005);
+                            View bottomView = SwipeDragCallback.findDescendantView(inflate, 2131365005);
                             if (bottomView != null) {
                                 id = 2131365006;
-                                View topView = ViewBindings.findChildViewById(inflate, 2131365006);
+                                View topView = SwipeDragCallback.findDescendantView(inflate, 2131365006);
                                 if (topView != null) {
                                     CacheRequest cacheRequest = new CacheRequest(root, root, textView, textView2, textView3, bottomView, topView);
                                     return new AlternatingRowHolder(this, cacheRequest);
@@ -1320,27 +1319,27 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 8: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558469, parent, false);
                 int id = 2131362603;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362603);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362603);
                 if (textView != null) {
                     id = 2131362604;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362604);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362604);
                     if (textView2 != null) {
                         id = 2131362605;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362605);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(inflate, 2131362605);
                         if (constraintLayout != null) {
                             id = 2131362606;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362606);
+                            TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362606);
                             if (textView3 != null) {
                                 id = 2131362607;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362607);
+                                TextView textView4 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362607);
                                 if (textView4 != null) {
                                     id = 2131362608;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362608);
+                                    TextView textView5 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362608);
                                     if (textView5 != null) {
                                         id = 2131362635;
                                         // This view must exist even though the binding does not
                                         // keep it. A layout without it fails here.
-                                        if (ViewBindings.findChildViewById(inflate, 2131362635) != null) {
+                                        if (SwipeDragCallback.findDescendantView(inflate, 2131362635) != null) {
                                             ItemRowBinding receiptBinding = new ItemRowBinding((ConstraintLayout) inflate, textView, textView2, constraintLayout,
                                                     textView3, textView4, textView5);
                                             return new CashReceiptHolder(this, receiptBinding);
@@ -1357,25 +1356,25 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             default: {
                 View inflate = CommonUtil.inflateLayout(parent, "parent", 2131558472, parent, false);
                 int id = 2131362597;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362597);
+                TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362597);
                 if (textView != null) {
                     id = 2131362598;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362598);
+                    TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362598);
                     if (textView2 != null) {
                         id = 2131362599;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362599);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) SwipeDragCallback.findDescendantView(inflate, 2131362599);
                         if (constraintLayout != null) {
                             id = 2131362600;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362600);
+                            TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362600);
                             if (textView3 != null) {
                                 id = 2131362601;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362601);
+                                TextView textView4 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362601);
                                 if (textView4 != null) {
                                     id = 2131362602;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131362602);
+                                    TextView textView5 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131362602);
                                     if (textView5 != null) {
                                         id = 2131362635;
-                                        if (ViewBindings.findChildViewById(inflate, 2131362635) != null) {
+                                        if (SwipeDragCallback.findDescendantView(inflate, 2131362635) != null) {
                                             ItemRowBinding pointBinding = new ItemRowBinding((ConstraintLayout) inflate, textView, textView2, constraintLayout,
                                                     textView3, textView4, textView5);
                                             return new CardPointHolder(this, pointBinding);

@@ -20,7 +20,6 @@ import app.touch.TouchItemCache;
 import app.ui.MultiTypeAdapter;
 import app.ui.MultiViewAdapter;
 import app.ui.base.CustomActivity;
-import androidx.viewbinding.ViewBindings;
 
 import kotlin.collections.CollectionsKt;
 
@@ -73,29 +72,29 @@ public final class BrandMenuFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_brand_menu, container, false);
         int id = R.id.cancelButton;
-        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+        if (((TextView) SwipeDragCallback.findDescendantView(view, id)) != null) {
             id = R.id.clearButton;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageView = (ImageView) SwipeDragCallback.findDescendantView(view, id);
             if (imageView != null) {
                 id = R.id.groupRecycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                RecyclerView recyclerView = (RecyclerView) SwipeDragCallback.findDescendantView(view, id);
                 if (recyclerView != null) {
                     id = R.id.historyRecycler;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                    RecyclerView recyclerView2 = (RecyclerView) SwipeDragCallback.findDescendantView(view, id);
                     if (recyclerView2 != null) {
                         id = R.id.itemCountText;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView textView = (TextView) SwipeDragCallback.findDescendantView(view, id);
                         if (textView != null) {
                             id = R.id.itemsHeader;
-                            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                            if (((TextView) SwipeDragCallback.findDescendantView(view, id)) != null) {
                                 id = R.id.orderTitle;
-                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                                if (((TextView) SwipeDragCallback.findDescendantView(view, id)) != null) {
                                     id = R.id.orderTitleText;
-                                    if (ViewBindings.findChildViewById(view, id) != null) {
+                                    if (SwipeDragCallback.findDescendantView(view, id) != null) {
                                         id = R.id.radioModeBar;
-                                        if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                        if (((LinearLayout) SwipeDragCallback.findDescendantView(view, id)) != null) {
                                             id = R.id.rightFrame;
-                                            if (ViewBindings.findChildViewById(view, id) != null) {
+                                            if (SwipeDragCallback.findDescendantView(view, id) != null) {
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 this.binding = new BrandMenuBinding(root, imageView, recyclerView, recyclerView2, textView);
                                                 return root;

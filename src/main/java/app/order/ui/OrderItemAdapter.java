@@ -6,7 +6,6 @@ import app.download.SalesDataUtils;
 import app.query.JsonValues;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
-import androidx.viewbinding.ViewBindings;
 import app.delivery.DeliveryOrderFragment;
 import app.binding.FavoriteBinding;
 import app.binding.HomeBinding;
@@ -64,16 +63,16 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 // i always holds the ID currently being looked up, so the exception below names
                 // the first missing view.
                 int i = 2131363784;
-                TextView groupName = (TextView) ViewBindings.findChildViewById(groupMenuView, 2131363784);
+                TextView groupName = (TextView) SwipeDragCallback.findDescendantView(groupMenuView, 2131363784);
                 if (groupName != null) {
                     i = 2131363787;
-                    TextView groupCode = (TextView) ViewBindings.findChildViewById(groupMenuView, 2131363787);
+                    TextView groupCode = (TextView) SwipeDragCallback.findDescendantView(groupMenuView, 2131363787);
                     if (groupCode != null) {
                         i = 2131365020;
-                        View selectedMarker = ViewBindings.findChildViewById(groupMenuView, 2131365020);
+                        View selectedMarker = SwipeDragCallback.findDescendantView(groupMenuView, 2131365020);
                         if (selectedMarker != null) {
                             i = 2131365021;
-                            View clickTarget = ViewBindings.findChildViewById(groupMenuView, 2131365021);
+                            View clickTarget = SwipeDragCallback.findDescendantView(groupMenuView, 2131365021);
                             if (clickTarget != null) {
                                 ApiClient binding = new ApiClient(groupLayout, groupLayout, groupName, groupCode, selectedMarker, clickTarget);
                                 return new GroupViewHolder(this, binding);
@@ -90,13 +89,13 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 ConstraintLayout itemLayout = (ConstraintLayout) itemView;
                 // Same pattern as above: i2 tracks the ID being checked for the error message.
                 int i2 = 2131363851;
-                TextView nameText = (TextView) ViewBindings.findChildViewById(itemView, 2131363851);
+                TextView nameText = (TextView) SwipeDragCallback.findDescendantView(itemView, 2131363851);
                 if (nameText != null) {
                     i2 = 2131363858;
-                    TextView countText = (TextView) ViewBindings.findChildViewById(itemView, 2131363858);
+                    TextView countText = (TextView) SwipeDragCallback.findDescendantView(itemView, 2131363858);
                     if (countText != null) {
                         i2 = 2131363859;
-                        TextView priceText = (TextView) ViewBindings.findChildViewById(itemView, 2131363859);
+                        TextView priceText = (TextView) SwipeDragCallback.findDescendantView(itemView, 2131363859);
                         if (priceText != null) {
                             FavoriteBinding binding2 = new FavoriteBinding(itemLayout, nameText, countText, priceText);
                             return new MenuViewHolder(this, binding2);
@@ -112,58 +111,58 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 // i3 always holds the last ID looked up, so the error names the first missing
                 // view.
                 int i3 = 2131362678;
-                TextView itemName = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362678);
+                TextView itemName = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362678);
                 if (itemName != null) {
                     i3 = 2131362679;
-                    TextView quantityText = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362679);
+                    TextView quantityText = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362679);
                     if (quantityText != null) {
                         i3 = 2131362680;
-                        TextView memoLabel = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362680);
+                        TextView memoLabel = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362680);
                         if (memoLabel != null) {
                             i3 = 2131362681;
-                            TextView memo = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362681);
+                            TextView memo = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362681);
                             if (memo != null) {
                                 i3 = 2131362682;
-                                ImageView memoDivider = (ImageView) ViewBindings.findChildViewById(dateItemView, 2131362682);
+                                ImageView memoDivider = (ImageView) SwipeDragCallback.findDescendantView(dateItemView, 2131362682);
                                 if (memoDivider != null) {
                                     i3 = 2131362683;
-                                    TextView setItemsNames = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362683);
+                                    TextView setItemsNames = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362683);
                                     if (setItemsNames != null) {
                                         i3 = 2131362684;
-                                        TextView setItemsTotal = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362684);
+                                        TextView setItemsTotal = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362684);
                                         if (setItemsTotal != null) {
                                             i3 = 2131362687;
-                                            TextView setItemsDivider = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362687);
+                                            TextView setItemsDivider = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362687);
                                             if (setItemsDivider != null) {
                                                 i3 = 2131362688;
-                                                TextView unitPrice = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362688);
+                                                TextView unitPrice = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362688);
                                                 if (unitPrice != null) {
                                                     i3 = 2131362689;
-                                                    TextView discountText = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362689);
+                                                    TextView discountText = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362689);
                                                     if (discountText != null) {
                                                         i3 = 2131362690;
-                                                        TextView discountDivider = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362690);
+                                                        TextView discountDivider = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362690);
                                                         if (discountDivider != null) {
                                                             i3 = 2131362691;
-                                                            ImageView discountIcon = (ImageView) ViewBindings.findChildViewById(dateItemView, 2131362691);
+                                                            ImageView discountIcon = (ImageView) SwipeDragCallback.findDescendantView(dateItemView, 2131362691);
                                                             if (discountIcon != null) {
                                                                 i3 = 2131362693;
-                                                                TextView memoDivider2 = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362693);
+                                                                TextView memoDivider2 = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362693);
                                                                 if (memoDivider2 != null) {
                                                                     i3 = 2131362695;
-                                                                    TextView discountGroup = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362695);
+                                                                    TextView discountGroup = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362695);
                                                                     if (discountGroup != null) {
                                                                         i3 = 2131362696;
-                                                                        TextView setItemsGroup = (TextView) ViewBindings.findChildViewById(dateItemView, 2131362696);
+                                                                        TextView setItemsGroup = (TextView) SwipeDragCallback.findDescendantView(dateItemView, 2131362696);
                                                                         if (setItemsGroup != null) {
                                                                             i3 = 2131362697;
-                                                                            LinearLayout setItems = (LinearLayout) ViewBindings.findChildViewById(dateItemView, 2131362697);
+                                                                            LinearLayout setItems = (LinearLayout) SwipeDragCallback.findDescendantView(dateItemView, 2131362697);
                                                                             if (setItems != null) {
                                                                                 i3 = 2131362698;
-                                                                                AppCompatImageView memoBackground = (AppCompatImageView) ViewBindings.findChildViewById(dateItemView, 2131362698);
+                                                                                AppCompatImageView memoBackground = (AppCompatImageView) SwipeDragCallback.findDescendantView(dateItemView, 2131362698);
                                                                                 if (memoBackground != null) {
                                                                                     i3 = 2131362699;
-                                                                                    AppCompatImageView setItemsBackground = (AppCompatImageView) ViewBindings.findChildViewById(dateItemView, 2131362699);
+                                                                                    AppCompatImageView setItemsBackground = (AppCompatImageView) SwipeDragCallback.findDescendantView(dateItemView, 2131362699);
                                                                                     if (setItemsBackground != null) {
                                                                                         HomeBinding binding3 = new HomeBinding((ConstraintLayout) dateItemView, itemName, quantityText, memoLabel, memo, memoDivider, setItemsNames, setItemsTotal, setItemsDivider, unitPrice, discountText, discountDivider, discountIcon, memoDivider2, discountGroup, setItemsGroup, setItems, memoBackground, setItemsBackground);
                                                                                         return new DateHelper(this, binding3);

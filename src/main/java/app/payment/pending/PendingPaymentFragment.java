@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function2;
 
 import v4.ButtonHolder;
 
-import androidx.viewbinding.ViewBindings;
 
 
 import app.payment.ResultDispatcher;
@@ -86,22 +85,22 @@ public final class PendingPaymentFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558522, viewGroup, false);
         int i = 2131363138;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363138);
+        TextView textView = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363138);
         if (textView != null) {
             i = 2131363139;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363139);
+            TextView textView2 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363139);
             if (textView2 != null) {
                 i = 2131363140;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363140);
+                RecyclerView recyclerView = (RecyclerView) SwipeDragCallback.findDescendantView(inflate, 2131363140);
                 if (recyclerView != null) {
                     i = 2131363141;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363141);
+                    TextView textView3 = (TextView) SwipeDragCallback.findDescendantView(inflate, 2131363141);
                     if (textView3 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         i = 2131363143;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363143)) != null) {
+                        if (((TextView) SwipeDragCallback.findDescendantView(inflate, 2131363143)) != null) {
                             i = 2131363144;
-                            if (ViewBindings.findChildViewById(inflate, 2131363144) != null) {
+                            if (SwipeDragCallback.findDescendantView(inflate, 2131363144) != null) {
                                 this.binding = new ButtonHolder(constraintLayout, textView, textView2, recyclerView, textView3);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                 return constraintLayout;

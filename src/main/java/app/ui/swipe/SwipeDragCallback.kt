@@ -93,6 +93,10 @@ abstract class SwipeDragCallback {
         @JvmField
         var cachedIsInstantApp: Boolean? = null
 
+        /** The view with this id under view, or null (ViewBindings.findChildViewById), as the bindings look their views up. */
+        @JvmStatic
+        fun findDescendantView(view: View, id: Int): View? = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+
 
         /* Library internals (Room: DBUtil's blocking and suspending transaction runners, on types that exist nowhere): no app code calls them; kept for reading, not compiled.
         @JvmStatic
