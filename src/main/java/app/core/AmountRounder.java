@@ -13,6 +13,15 @@ public final class AmountRounder {
         return MathKt.roundToInt(amount);
     }
 
+    /** round under the names the card screen, the table sale and the sync call. */
+    public static int roundAmount(double amount) {
+        return round(amount);
+    }
+
+    public static int roundToInt(double amount) {
+        return round(amount);
+    }
+
     /** The application context, making sure the app is set up before a list is built. */
     public static android.content.Context ensureReady() {
         return com.tellevex.unionlite.application.UnionApp.context();

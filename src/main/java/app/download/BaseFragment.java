@@ -288,10 +288,10 @@ public final class BaseFragment {
         values.put("LC_POS", AppUtils.getPos(prefs));
         values.put("LC_SHIFT", AppUtils.getShift(prefs));
         values.put("LC_BILL", bill);
-        values.put("LC_APPRTM", JsonValues.copyAndGet(existingValues, "LC_APPRDT", values, "LC_APPRDT", "LC_APPRTM"));
+        values.put("LC_APPRTM", JsonValues.copyString(existingValues, "LC_APPRDT", values, "LC_APPRDT", "LC_APPRTM"));
         values.put("LC_TRANDIV", trandiv);
         values.put("LC_SALEDIV", saleDiv);
-        values.put("LC_CUSTNM", JsonValues.copyAndGet(existingValues, "LC_CUSTNO", values, "LC_CUSTNO", "LC_CUSTNM"));
+        values.put("LC_CUSTNM", JsonValues.copyString(existingValues, "LC_CUSTNO", values, "LC_CUSTNO", "LC_CUSTNM"));
         values.put("LC_APPRNO", SaleUtils.formatNow$default(SaleUtils.INSTANCE, null, 3));
         values.put("LC_APPRAMT", existingValues.getAsString("LC_APPRAMT"));
         // Stored as the string "0" here, while buildManualSaleValues stores the integer 0.

@@ -27,22 +27,22 @@ public abstract class PosSettingsValues {
         Object tempObj = list.get(0);
 
         // 이전 항목을 컬럼에 넣고 다음 인덱스의 항목을 받아온다
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_CODE", list, 1);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_CODE", list, 1);
         // Each call stores the item fetched by the previous call, so a line's index is the slot
         // for the next line's column. PS_CODE gets slot 0, PS_NAME slot 1, PS_POSNO slot 3 and
         // PS_MACADDR slot 9.
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_NAME", list, 2);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_TYPE", list, 3);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POSNO", list, 9);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_MACADDR", list, 10);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_FIDX", list, 11);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POS", list, 12);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_SERNO", list, 13);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_USEYN", list, 14);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_BILL_YN", list, 18);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_NAME", list, 2);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_TYPE", list, 3);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POSNO", list, 9);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_MACADDR", list, 10);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_FIDX", list, 11);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POS", list, 12);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_SERNO", list, 13);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_USEYN", list, 14);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_BILL_YN", list, 18);
         // Slot 18, requested by the PS_BILL_YN call, is the last item read, so it is stored
         // directly here. The layout therefore runs to 19 entries.
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
@@ -66,20 +66,20 @@ public abstract class PosSettingsValues {
         final ContentValues values = new ContentValues();
         Object tempObj = list.get(0);
 
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_CODE", list, 1);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_NAME", list, 2);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_TYPE", list, 3);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POSNO", list, 4);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_IP", list, 5);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_PORT", list, 10);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_FIDX", list, 11);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POS", list, 12);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_SERNO", list, 13);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_USEYN", list, 14);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_BILL_YN", list, 18);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_CODE", list, 1);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_NAME", list, 2);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_TYPE", list, 3);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POSNO", list, 4);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_IP", list, 5);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_PORT", list, 10);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_FIDX", list, 11);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POS", list, 12);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_SERNO", list, 13);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_USEYN", list, 14);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_BILL_YN", list, 18);
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
         values.put("PS_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         String userId = prefs.getString("userid", "SYS");
@@ -97,20 +97,20 @@ public abstract class PosSettingsValues {
         final ContentValues values = new ContentValues();
         Object tempObj = list.get(0);
 
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_CODE", list, 1);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_NAME", list, 2);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_TYPE", list, 3);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POSNO", list, 7);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_SERIALPORT", list, 8);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_SERIALBAUD", list, 10);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_FIDX", list, 11);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POS", list, 12);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_SERNO", list, 13);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_USEYN", list, 14);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_BILL_YN", list, 18);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_CODE", list, 1);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_NAME", list, 2);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_TYPE", list, 3);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POSNO", list, 7);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_SERIALPORT", list, 8);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_SERIALBAUD", list, 10);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_FIDX", list, 11);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POS", list, 12);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_SERNO", list, 13);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_USEYN", list, 14);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_BILL_YN", list, 18);
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
         values.put("PS_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         String userId = prefs.getString("userid", "SYS");
@@ -128,19 +128,19 @@ public abstract class PosSettingsValues {
         final ContentValues values = new ContentValues();
         Object tempObj = list.get(0);
 
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_CODE", list, 1);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_NAME", list, 2);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_TYPE", list, 3);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POSNO", list, 6);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_USBDEV", list, 10);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_FIDX", list, 11);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_POS", list, 12);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_SERNO", list, 13);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_USEYN", list, 14);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
-        tempObj = JsonValues.putTrimmedAndGet((String) tempObj, values, "PS_BILL_YN", list, 18);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_CODE", list, 1);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_NAME", list, 2);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_TYPE", list, 3);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POSNO", list, 6);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_USBDEV", list, 10);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_FIDX", list, 11);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_POS", list, 12);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_SERNO", list, 13);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_USEYN", list, 14);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_ONEITEMPRN", list, 15);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_RECEIPT_YN", list, 16);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_KITCHEN_YN", list, 17);
+        tempObj = JsonValues.putAndGetListItem((String) tempObj, values, "PS_BILL_YN", list, 18);
         values.put("PS_DELIVERY_YN", StringsKt.trim((CharSequence) (String) tempObj).toString());
         values.put("PS_INDT", SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3));
         String userId = prefs.getString("userid", "SYS");

@@ -349,21 +349,21 @@ public abstract class SaleRecordBuilder {
             // TD_CONT must hold an integer string, since a value such as "1.5" makes
             // Integer.parseInt throw. Set components count in this sum as well as in TH_QTYITEM.
             quantitySum += Integer.parseInt(detail.get("TD_CONT").toString());
-            totalAmount = JsonValues.addToDouble(detail, "TD_TOTAMT", totalAmount);
-            pointDc = JsonValues.addToDouble(detail, "TD_POINTDC", pointDc);
-            cutDc = JsonValues.addToDouble(detail, "TD_CUTDC", cutDc);
-            itemDc = JsonValues.addToDouble(detail, "TD_ITEMDC", itemDc);
-            billDc = JsonValues.addToDouble(detail, "TD_BILLDC", billDc);
-            apprDc = JsonValues.addToDouble(detail, "TD_APPRDC", apprDc);
-            proDc = JsonValues.addToDouble(detail, "TD_PRODC", proDc);
-            dcAmount = JsonValues.addToDouble(detail, "TD_DCAMT", dcAmount);
-            saleAmount = JsonValues.addToDouble(detail, "TD_SALEAMT", saleAmount);
-            svrAmount = JsonValues.addToDouble(detail, "TD_SVRAMT", svrAmount);
-            grdAmount = JsonValues.addToDouble(detail, "TD_GRDAMT", grdAmount);
-            netAmount = JsonValues.addToDouble(detail, "TD_NETAMT", netAmount);
-            vatAmount = JsonValues.addToDouble(detail, "TD_VATAMT", vatAmount);
-            pacAmount = JsonValues.addToDouble(detail, "TD_PACAMT", pacAmount);
-            feeAmount = JsonValues.addToDouble(detail, "TD_FEEAMT", feeAmount);
+            totalAmount = JsonValues.addAmount(detail, "TD_TOTAMT", totalAmount);
+            pointDc = JsonValues.addAmount(detail, "TD_POINTDC", pointDc);
+            cutDc = JsonValues.addAmount(detail, "TD_CUTDC", cutDc);
+            itemDc = JsonValues.addAmount(detail, "TD_ITEMDC", itemDc);
+            billDc = JsonValues.addAmount(detail, "TD_BILLDC", billDc);
+            apprDc = JsonValues.addAmount(detail, "TD_APPRDC", apprDc);
+            proDc = JsonValues.addAmount(detail, "TD_PRODC", proDc);
+            dcAmount = JsonValues.addAmount(detail, "TD_DCAMT", dcAmount);
+            saleAmount = JsonValues.addAmount(detail, "TD_SALEAMT", saleAmount);
+            svrAmount = JsonValues.addAmount(detail, "TD_SVRAMT", svrAmount);
+            grdAmount = JsonValues.addAmount(detail, "TD_GRDAMT", grdAmount);
+            netAmount = JsonValues.addAmount(detail, "TD_NETAMT", netAmount);
+            vatAmount = JsonValues.addAmount(detail, "TD_VATAMT", vatAmount);
+            pacAmount = JsonValues.addAmount(detail, "TD_PACAMT", pacAmount);
+            feeAmount = JsonValues.addAmount(detail, "TD_FEEAMT", feeAmount);
         }
         header.put("TH_QTYSUM", String.valueOf(quantitySum));
         header.put("TH_TOTAMT", String.valueOf(totalAmount));
@@ -405,33 +405,33 @@ public abstract class SaleRecordBuilder {
                 // unapproved plus cash 3000 with TP_APPRAMT 3000 gives TH_CASH 8000 and TH_ENBCASH
                 // 5000.
                 case "P01": {
-                    cash = JsonValues.addToDouble(payment, "TP_PAYAMT", cash);
+                    cash = JsonValues.addAmount(payment, "TP_PAYAMT", cash);
                     double approvedAmount = JsonValues.getDouble(payment, "TP_APPRAMT");
-                    enabledCash = !(approvedAmount > 0.0) ? JsonValues.addToDouble(payment, "TP_PAYAMT", enabledCash) : enabledCash;
+                    enabledCash = !(approvedAmount > 0.0) ? JsonValues.addAmount(payment, "TP_PAYAMT", enabledCash) : enabledCash;
                     break;
                 }
                 case "P02": {
-                    card = JsonValues.addToDouble(payment, "TP_PAYAMT", card);
+                    card = JsonValues.addAmount(payment, "TP_PAYAMT", card);
                     break;
                 }
                 // Unapproved transfers also count toward TH_ENBCASH. Cash rows flagged with EXTNM
                 // "Y" arrive here as P07, because buildPaymentList rewrites their code.
                 case "P07": {
-                    transfer = JsonValues.addToDouble(payment, "TP_PAYAMT", transfer);
+                    transfer = JsonValues.addAmount(payment, "TP_PAYAMT", transfer);
                     if(!(JsonValues.getDouble(payment, "TP_APPRAMT") > 0.0)) {
-                        enabledCash = JsonValues.addToDouble(payment, "TP_PAYAMT", enabledCash);
+                        enabledCash = JsonValues.addAmount(payment, "TP_PAYAMT", enabledCash);
                     }
                     break;
                 }
                 // P08 amounts are added to both point totals, which also feed TH_ENBLPOINT and
                 // TH_ENBSPOINT.
                 case "P08": {
-                    lPoint = JsonValues.addToDouble(payment, "TP_PAYAMT", lPoint);
-                    sPoint = JsonValues.addToDouble(payment, "TP_PAYAMT", sPoint);
+                    lPoint = JsonValues.addAmount(payment, "TP_PAYAMT", lPoint);
+                    sPoint = JsonValues.addAmount(payment, "TP_PAYAMT", sPoint);
                     break;
                 }
                 default: {
-                    etc = JsonValues.addToDouble(payment, "TP_PAYAMT", etc);
+                    etc = JsonValues.addAmount(payment, "TP_PAYAMT", etc);
                     Objects.toString(payment.get("TP_PAYCD"));
                     DebugLog.log();
                     break;
@@ -439,9 +439,9 @@ public abstract class SaleRecordBuilder {
             }
             // These totals cover every payment whatever its code, so TH_INAMT equals TH_CASH +
             // TH_CARD + TH_TRANSFER + TH_LPOINT + TH_ETC.
-            inAmount = JsonValues.addToDouble(payment, "TP_PAYAMT", inAmount);
-            receivedAmount = JsonValues.addToDouble(payment, "TP_RECVAMT", receivedAmount);
-            changeAmount = JsonValues.addToDouble(payment, "TP_CHGAMT", changeAmount);
+            inAmount = JsonValues.addAmount(payment, "TP_PAYAMT", inAmount);
+            receivedAmount = JsonValues.addAmount(payment, "TP_RECVAMT", receivedAmount);
+            changeAmount = JsonValues.addAmount(payment, "TP_CHGAMT", changeAmount);
         }
         header.put("TH_CASH", String.valueOf(cash));
         header.put("TH_TRANSFER", String.valueOf(transfer));

@@ -157,10 +157,10 @@ public final class SaleUtils {
         // these pairs linked. The innermost value starts as TH_QTYSUM times -1, so 3 becomes -3.0,
         // and the outermost result is stored as TH_SALEAMT.
         rSqlMap.put("TH_SALEAMT", Double.valueOf(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(parseDouble * d,
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(parseDouble * d,
                 rSqlMap, "TH_QTYSUM", "TH_TOTAMT", d), rSqlMap, "TH_TOTAMT", "TH_POINTDC", d),
                 rSqlMap, "TH_POINTDC", "TH_CUTDC", d), rSqlMap, "TH_CUTDC", "TH_ITEMDC", d),
                 rSqlMap, "TH_ITEMDC", "TH_BILLDC", d), rSqlMap, "TH_BILLDC", "TH_APPRDC", d),
@@ -173,10 +173,10 @@ public final class SaleUtils {
         // TH_TRANSFER, TH_CARD and the rest to TH_FEEAMT. The outermost result is stored as
         // TH_FEEAMT. TH_CASH must parse as a number.
         rSqlMap.put("TH_FEEAMT", Double.valueOf(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
                 Double.parseDouble(rSqlMap.get("TH_CASH").toString()) * d,
                 rSqlMap, "TH_CASH", "TH_TRANSFER", d), rSqlMap, "TH_TRANSFER", "TH_CARD", d),
                 rSqlMap, "TH_CARD", "TH_GIFT", d), rSqlMap, "TH_GIFT", "TH_FOOD", d),
@@ -221,58 +221,58 @@ public final class SaleUtils {
             rSqlDList.get(i).put("TD_BILL", selectString);
             // TD_SEQN is kept from the stored row, unlike TP_SEQN and LO_SEQN, which are
             // renumbered from 1.
-            JsonValues.copyString(rSqlDList.get(i), "TD_SEQN", rSqlDList.get(i), "TD_SEQN");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_SEQN", rSqlDList.get(i), "TD_SEQN");
             rSqlDList.get(i).put("TD_DUSER", AppUtils.getUserId(activity.getPreferences()));
-            JsonValues.copyString(rSqlDList.get(i), "TD_OUSER", rSqlDList.get(i), "TD_OUSER");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_OUSER", rSqlDList.get(i), "TD_OUSER");
             rSqlDList.get(i).put("TD_DTMD", formatNow$default(saleUtils, null, 3));
             rSqlDList.get(i).put("TD_TIMES", formatNow$default(saleUtils, "HHmmss", 2));
             rSqlDList.get(i).put("TD_SALEDIV", "2");
-            JsonValues.copyString(rSqlDList.get(i), "TD_TRDIV", rSqlDList.get(i), "TD_TRDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_CUSTNO", rSqlDList.get(i), "TD_CUSTNO");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ITEMCD", rSqlDList.get(i), "TD_ITEMCD");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ITEMNM", rSqlDList.get(i), "TD_ITEMNM");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_TRDIV", rSqlDList.get(i), "TD_TRDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_CUSTNO", rSqlDList.get(i), "TD_CUSTNO");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ITEMCD", rSqlDList.get(i), "TD_ITEMCD");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ITEMNM", rSqlDList.get(i), "TD_ITEMNM");
             // The quantity TD_CONT is negated along with the amounts. TD_COST and the rates
             // TD_SVRRATE, TD_VATRATE and TD_FEERATE keep their stored values.
-            rSqlDList.get(i).put("TD_CONT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_CONT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_COST", rSqlDList.get(i), "TD_COST");
-            rSqlDList.get(i).put("TD_TOTAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_TOTAMT", d));
-            rSqlDList.get(i).put("TD_POINTDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_POINTDC", d));
-            rSqlDList.get(i).put("TD_CUTDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_CUTDC", d));
-            rSqlDList.get(i).put("TD_ITEMDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_ITEMDC", d));
-            rSqlDList.get(i).put("TD_BILLDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_BILLDC", d));
-            rSqlDList.get(i).put("TD_APPRDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_APPRDC", d));
-            rSqlDList.get(i).put("TD_PRODC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_PRODC", d));
-            rSqlDList.get(i).put("TD_DCAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_DCAMT", d));
-            rSqlDList.get(i).put("TD_SALEAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_SALEAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_SVRRATE", rSqlDList.get(i), "TD_SVRRATE");
-            rSqlDList.get(i).put("TD_SVRAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_SVRAMT", d));
-            rSqlDList.get(i).put("TD_GRDAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_GRDAMT", d));
-            rSqlDList.get(i).put("TD_NETAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_NETAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_VATRATE", rSqlDList.get(i), "TD_VATRATE");
-            rSqlDList.get(i).put("TD_VATAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_VATAMT", d));
-            rSqlDList.get(i).put("TD_PACAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_PACAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_FEERATE", rSqlDList.get(i), "TD_FEERATE");
-            rSqlDList.get(i).put("TD_FEEAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_FEEAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_LINK", rSqlDList.get(i), "TD_LINK");
-            JsonValues.copyString(rSqlDList.get(i), "TD_LINKQTY", rSqlDList.get(i), "TD_LINKQTY");
-            JsonValues.copyString(rSqlDList.get(i), "TD_REASON", rSqlDList.get(i), "TD_REASON");
-            JsonValues.copyString(rSqlDList.get(i), "TD_DOC", rSqlDList.get(i), "TD_DOC");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ORMEMO", rSqlDList.get(i), "TD_ORMEMO");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ORNO", rSqlDList.get(i), "TD_ORNO");
-            JsonValues.copyString(rSqlDList.get(i), "TD_VATDIV", rSqlDList.get(i), "TD_VATDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_TAXDIV", rSqlDList.get(i), "TD_TAXDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_OPTDIV", rSqlDList.get(i), "TD_OPTDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_OPENDIV", rSqlDList.get(i), "TD_OPENDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_SVRDIV", rSqlDList.get(i), "TD_SVRDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_STOCKDIV", rSqlDList.get(i), "TD_STOCKDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_POINTDIV", rSqlDList.get(i), "TD_POINTDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_DCDIV", rSqlDList.get(i), "TD_DCDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_REFUNDDIV", rSqlDList.get(i), "TD_REFUNDDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_DLVDIV", rSqlDList.get(i), "TD_DLVDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ORDDIV", rSqlDList.get(i), "TD_ORDDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_CTCODE", rSqlDList.get(i), "TD_CTCODE");
-            JsonValues.copyString(rSqlDList.get(i), "TD_EXT1", rSqlDList.get(i), "TD_EXT1");
-            JsonValues.copyString(rSqlDList.get(i), "TD_EXT2", rSqlDList.get(i), "TD_EXT2");
+            rSqlDList.get(i).put("TD_CONT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_CONT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_COST", rSqlDList.get(i), "TD_COST");
+            rSqlDList.get(i).put("TD_TOTAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_TOTAMT", d));
+            rSqlDList.get(i).put("TD_POINTDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_POINTDC", d));
+            rSqlDList.get(i).put("TD_CUTDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_CUTDC", d));
+            rSqlDList.get(i).put("TD_ITEMDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_ITEMDC", d));
+            rSqlDList.get(i).put("TD_BILLDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_BILLDC", d));
+            rSqlDList.get(i).put("TD_APPRDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_APPRDC", d));
+            rSqlDList.get(i).put("TD_PRODC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_PRODC", d));
+            rSqlDList.get(i).put("TD_DCAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_DCAMT", d));
+            rSqlDList.get(i).put("TD_SALEAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_SALEAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_SVRRATE", rSqlDList.get(i), "TD_SVRRATE");
+            rSqlDList.get(i).put("TD_SVRAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_SVRAMT", d));
+            rSqlDList.get(i).put("TD_GRDAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_GRDAMT", d));
+            rSqlDList.get(i).put("TD_NETAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_NETAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_VATRATE", rSqlDList.get(i), "TD_VATRATE");
+            rSqlDList.get(i).put("TD_VATAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_VATAMT", d));
+            rSqlDList.get(i).put("TD_PACAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_PACAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_FEERATE", rSqlDList.get(i), "TD_FEERATE");
+            rSqlDList.get(i).put("TD_FEEAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_FEEAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_LINK", rSqlDList.get(i), "TD_LINK");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_LINKQTY", rSqlDList.get(i), "TD_LINKQTY");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_REASON", rSqlDList.get(i), "TD_REASON");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_DOC", rSqlDList.get(i), "TD_DOC");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ORMEMO", rSqlDList.get(i), "TD_ORMEMO");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ORNO", rSqlDList.get(i), "TD_ORNO");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_VATDIV", rSqlDList.get(i), "TD_VATDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_TAXDIV", rSqlDList.get(i), "TD_TAXDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_OPTDIV", rSqlDList.get(i), "TD_OPTDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_OPENDIV", rSqlDList.get(i), "TD_OPENDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_SVRDIV", rSqlDList.get(i), "TD_SVRDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_STOCKDIV", rSqlDList.get(i), "TD_STOCKDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_POINTDIV", rSqlDList.get(i), "TD_POINTDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_DCDIV", rSqlDList.get(i), "TD_DCDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_REFUNDDIV", rSqlDList.get(i), "TD_REFUNDDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_DLVDIV", rSqlDList.get(i), "TD_DLVDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ORDDIV", rSqlDList.get(i), "TD_ORDDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_CTCODE", rSqlDList.get(i), "TD_CTCODE");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_EXT1", rSqlDList.get(i), "TD_EXT1");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_EXT2", rSqlDList.get(i), "TD_EXT2");
             rSqlDList.get(i).put("TD_SENDYN", "N");
             rSqlDList.get(i).put("TD_INDT", formatNow$default(saleUtils, null, 3));
             rSqlDList.get(i).put("TD_INID", AppUtils.getUserId(activity.getPreferences()));
@@ -298,49 +298,49 @@ public final class SaleUtils {
             // Payment rows are numbered 1..n in the order the query returns them.
             rSqlPList.get(i2).put("TP_SEQN", Integer.valueOf(i2 + 1));
             rSqlPList.get(i2).put("TP_DUSER", AppUtils.getUserId(activity.getPreferences()));
-            JsonValues.copyString(rSqlPList.get(i2), "TP_OUSER", rSqlPList.get(i2), "TP_OUSER");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_OUSER", rSqlPList.get(i2), "TP_OUSER");
             rSqlPList.get(i2).put("TP_SALEDIV", "2");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_TRDIV", rSqlPList.get(i2), "TP_TRDIV");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_TRDIV", rSqlPList.get(i2), "TP_TRDIV");
             // Every void payment row gets TP_PAYDIV "1", whatever the stored row held.
             rSqlPList.get(i2).put("TP_PAYDIV", "1");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_CUSTNO", rSqlPList.get(i2), "TP_CUSTNO");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_CUSTNO", rSqlPList.get(i2), "TP_CUSTNO");
             rSqlPList.get(i2).put("TP_DTMD", formatNow$default(saleUtils, null, 3));
             rSqlPList.get(i2).put("TP_TIMES", formatNow$default(saleUtils, "HHmmss", 2));
-            JsonValues.copyString(rSqlPList.get(i2), "TP_PAYCD", rSqlPList.get(i2), "TP_PAYCD");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_PAYNM", rSqlPList.get(i2), "TP_PAYNM");
-            rSqlPList.get(i2).put("TP_RECVAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_RECVAMT", d));
-            rSqlPList.get(i2).put("TP_PAYAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_PAYAMT", d));
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_PAYCD", rSqlPList.get(i2), "TP_PAYCD");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_PAYNM", rSqlPList.get(i2), "TP_PAYNM");
+            rSqlPList.get(i2).put("TP_RECVAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_RECVAMT", d));
+            rSqlPList.get(i2).put("TP_PAYAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_PAYAMT", d));
             // TP_VATAMT is negated only when the key exists, its text is non-empty and its value
             // is not zero. Otherwise a missing, empty or zero VAT is written as empty text.
             if (rSqlPList.get(i2).containsKey("TP_VATAMT")
                     && JsonValues.valueLength(rSqlPList.get(i2), "TP_VATAMT") > 0
                     && JsonValues.getDouble(rSqlPList.get(i2), "TP_VATAMT") != 0.0d) {
-                rSqlPList.get(i2).put("TP_VATAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_VATAMT", d));
+                rSqlPList.get(i2).put("TP_VATAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_VATAMT", d));
             } else {
                 rSqlPList.get(i2).put("TP_VATAMT", "");
             }
-            rSqlPList.get(i2).put("TP_CHGAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_CHGAMT", d));
-            rSqlPList.get(i2).put("TP_EXTAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_EXTAMT", d));
-            JsonValues.copyString(rSqlPList.get(i2), "TP_EXTNM", rSqlPList.get(i2), "TP_EXTNM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_EXTRATE", rSqlPList.get(i2), "TP_EXTRATE");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_DCDIV", rSqlPList.get(i2), "TP_DCDIV");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_DCRATE", rSqlPList.get(i2), "TP_DCRATE");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRUSE", rSqlPList.get(i2), "TP_APPRUSE");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_CARDNO", rSqlPList.get(i2), "TP_CARDNO");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRNO", rSqlPList.get(i2), "TP_APPRNO");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRDT", rSqlPList.get(i2), "TP_APPRDT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRTM", rSqlPList.get(i2), "TP_APPRTM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_REQAMT", rSqlPList.get(i2), "TP_REQAMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRAMT", rSqlPList.get(i2), "TP_APPRAMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_JANAMT", rSqlPList.get(i2), "TP_JANAMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_CARDNM", rSqlPList.get(i2), "TP_CARDNM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_MEIPNM", rSqlPList.get(i2), "TP_MEIPNM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_ALLOTLMT", rSqlPList.get(i2), "TP_ALLOTLMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_PHONVOID", rSqlPList.get(i2), "TP_PHONVOID");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPMSG1", rSqlPList.get(i2), "TP_APPMSG1");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPMSG2", rSqlPList.get(i2), "TP_APPMSG2");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPMSG3", rSqlPList.get(i2), "TP_APPMSG3");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_UNIQUE", rSqlPList.get(i2), "TP_UNIQUE");
+            rSqlPList.get(i2).put("TP_CHGAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_CHGAMT", d));
+            rSqlPList.get(i2).put("TP_EXTAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_EXTAMT", d));
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_EXTNM", rSqlPList.get(i2), "TP_EXTNM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_EXTRATE", rSqlPList.get(i2), "TP_EXTRATE");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_DCDIV", rSqlPList.get(i2), "TP_DCDIV");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_DCRATE", rSqlPList.get(i2), "TP_DCRATE");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRUSE", rSqlPList.get(i2), "TP_APPRUSE");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_CARDNO", rSqlPList.get(i2), "TP_CARDNO");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRNO", rSqlPList.get(i2), "TP_APPRNO");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRDT", rSqlPList.get(i2), "TP_APPRDT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRTM", rSqlPList.get(i2), "TP_APPRTM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_REQAMT", rSqlPList.get(i2), "TP_REQAMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRAMT", rSqlPList.get(i2), "TP_APPRAMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_JANAMT", rSqlPList.get(i2), "TP_JANAMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_CARDNM", rSqlPList.get(i2), "TP_CARDNM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_MEIPNM", rSqlPList.get(i2), "TP_MEIPNM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_ALLOTLMT", rSqlPList.get(i2), "TP_ALLOTLMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_PHONVOID", rSqlPList.get(i2), "TP_PHONVOID");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPMSG1", rSqlPList.get(i2), "TP_APPMSG1");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPMSG2", rSqlPList.get(i2), "TP_APPMSG2");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPMSG3", rSqlPList.get(i2), "TP_APPMSG3");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_UNIQUE", rSqlPList.get(i2), "TP_UNIQUE");
             rSqlPList.get(i2).put("TP_SENDYN", "N");
             rSqlPList.get(i2).put("TP_INDT", formatNow$default(saleUtils, null, 3));
             rSqlPList.get(i2).put("TP_INID", AppUtils.getUserId(activity.getPreferences()));
@@ -380,13 +380,13 @@ public final class SaleUtils {
             contentValues3.put("LO_DATE", string2);
             // LO_SEQN is renumbered 1..n in query order.
             rSqlLPList.get(i3).put("LO_SEQN", Integer.valueOf(i3 + 1));
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_GROUP", rSqlLPList.get(i3), "LO_GROUP");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_GROUPNM", rSqlLPList.get(i3), "LO_GROUPNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_ITEMCD", rSqlLPList.get(i3), "LO_ITEMCD");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_ITEMNM", rSqlLPList.get(i3), "LO_ITEMNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_SERVICE", rSqlLPList.get(i3), "LO_SERVICE");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MEMO", rSqlLPList.get(i3), "LO_MEMO");
-            rSqlLPList.get(i3).put("LO_CONT", JsonValues.multiplyDouble(rSqlLPList.get(i3), "LO_CONT", d));
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_GROUP", rSqlLPList.get(i3), "LO_GROUP");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_GROUPNM", rSqlLPList.get(i3), "LO_GROUPNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_ITEMCD", rSqlLPList.get(i3), "LO_ITEMCD");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_ITEMNM", rSqlLPList.get(i3), "LO_ITEMNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_SERVICE", rSqlLPList.get(i3), "LO_SERVICE");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MEMO", rSqlLPList.get(i3), "LO_MEMO");
+            rSqlLPList.get(i3).put("LO_CONT", JsonValues.scaledDouble(rSqlLPList.get(i3), "LO_CONT", d));
             // LO_STATECD and LO_TYPECD are fixed codes, paired with the names taken from
             // activity.appState.
             rSqlLPList.get(i3).put("LO_STATECD", "05");
@@ -399,22 +399,22 @@ public final class SaleUtils {
             // LO_POS comes from the "pos" preference, with "100" as the fallback, not from the
             // stored row.
             rSqlLPList.get(i3).put("LO_POS", SqlUtils.getPrefString(activity.getPreferences(), "sharedPreferences", "pos", "100"));
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TABLENM", rSqlLPList.get(i3), "LO_TABLENM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_FIDX", rSqlLPList.get(i3), "LO_FIDX");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TIDX", rSqlLPList.get(i3), "LO_TIDX");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TABLENM", rSqlLPList.get(i3), "LO_TABLENM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_FIDX", rSqlLPList.get(i3), "LO_FIDX");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TIDX", rSqlLPList.get(i3), "LO_TIDX");
             rSqlLPList.get(i3).put("LO_TYPECD", "06");
             rSqlLPList.get(i3).put("LO_TYPENM", activity.appState.getTypeName());
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TSTAFFCD", rSqlLPList.get(i3), "LO_TSTAFFCD");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TSTAFFNM", rSqlLPList.get(i3), "LO_TSTAFFNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_OSTAFFCD", rSqlLPList.get(i3), "LO_OSTAFFCD");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_OSTAFFNM", rSqlLPList.get(i3), "LO_OSTAFFNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_CUSTQTY", rSqlLPList.get(i3), "LO_CUSTQTY");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_ETCNM", rSqlLPList.get(i3), "LO_ETCNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MSG1", rSqlLPList.get(i3), "LO_MSG1");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MSG2", rSqlLPList.get(i3), "LO_MSG2");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MSG3", rSqlLPList.get(i3), "LO_MSG3");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_BUMPDT", rSqlLPList.get(i3), "LO_BUMPDT");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_CANCELDT", rSqlLPList.get(i3), "LO_CANCELDT");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TSTAFFCD", rSqlLPList.get(i3), "LO_TSTAFFCD");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TSTAFFNM", rSqlLPList.get(i3), "LO_TSTAFFNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_OSTAFFCD", rSqlLPList.get(i3), "LO_OSTAFFCD");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_OSTAFFNM", rSqlLPList.get(i3), "LO_OSTAFFNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_CUSTQTY", rSqlLPList.get(i3), "LO_CUSTQTY");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_ETCNM", rSqlLPList.get(i3), "LO_ETCNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MSG1", rSqlLPList.get(i3), "LO_MSG1");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MSG2", rSqlLPList.get(i3), "LO_MSG2");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MSG3", rSqlLPList.get(i3), "LO_MSG3");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_BUMPDT", rSqlLPList.get(i3), "LO_BUMPDT");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_CANCELDT", rSqlLPList.get(i3), "LO_CANCELDT");
             rSqlLPList.get(i3).put("LO_SENDYN", "N");
             rSqlLPList.get(i3).put("LO_UPDT", formatNow$default(saleUtils, null, 3));
             Object obj3 = rSqlLPList.get(i3);
@@ -497,10 +497,10 @@ public final class SaleUtils {
         double parseDouble = Double.parseDouble(rSqlMap.get("TH_QTYSUM").toString());
         double d = -1;
         rSqlMap.put("TH_SALEAMT", Double.valueOf(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(parseDouble * d,
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(parseDouble * d,
                 rSqlMap, "TH_QTYSUM", "TH_TOTAMT", d), rSqlMap, "TH_TOTAMT", "TH_POINTDC", d),
                 rSqlMap, "TH_POINTDC", "TH_CUTDC", d), rSqlMap, "TH_CUTDC", "TH_ITEMDC", d),
                 rSqlMap, "TH_ITEMDC", "TH_BILLDC", d), rSqlMap, "TH_BILLDC", "TH_APPRDC", d),
@@ -512,10 +512,10 @@ public final class SaleUtils {
         // This chain goes from TH_CASH straight to TH_CARD and then follows the same order to
         // TH_FEEAMT.
         rSqlMap.put("TH_FEEAMT", Double.valueOf(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(JsonValues.putAndMultiply(
-                JsonValues.putAndMultiply(JsonValues.putAndMultiply(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
                 Double.parseDouble(rSqlMap.get("TH_CASH").toString()) * d,
                 rSqlMap, "TH_CASH", "TH_CARD", d), rSqlMap, "TH_CARD", "TH_GIFT", d),
                 rSqlMap, "TH_GIFT", "TH_FOOD", d), rSqlMap, "TH_FOOD", "TH_CREDIT", d),
@@ -556,54 +556,54 @@ public final class SaleUtils {
                 rSqlDList.get(i).put("TD_SHIFT", rShift);
             }
             rSqlDList.get(i).put("TD_BILL", selectString);
-            JsonValues.copyString(rSqlDList.get(i), "TD_SEQN", rSqlDList.get(i), "TD_SEQN");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_SEQN", rSqlDList.get(i), "TD_SEQN");
             rSqlDList.get(i).put("TD_DUSER", AppUtils.getUserId(activity.getPreferences()));
-            JsonValues.copyString(rSqlDList.get(i), "TD_OUSER", rSqlDList.get(i), "TD_OUSER");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_OUSER", rSqlDList.get(i), "TD_OUSER");
             rSqlDList.get(i).put("TD_DTMD", formatNow$default(saleUtils, null, 3));
             rSqlDList.get(i).put("TD_TIMES", formatNow$default(saleUtils, "HHmmss", 2));
             rSqlDList.get(i).put("TD_SALEDIV", "2");
-            JsonValues.copyString(rSqlDList.get(i), "TD_TRDIV", rSqlDList.get(i), "TD_TRDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_CUSTNO", rSqlDList.get(i), "TD_CUSTNO");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ITEMCD", rSqlDList.get(i), "TD_ITEMCD");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ITEMNM", rSqlDList.get(i), "TD_ITEMNM");
-            rSqlDList.get(i).put("TD_CONT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_CONT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_COST", rSqlDList.get(i), "TD_COST");
-            rSqlDList.get(i).put("TD_TOTAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_TOTAMT", d));
-            rSqlDList.get(i).put("TD_POINTDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_POINTDC", d));
-            rSqlDList.get(i).put("TD_CUTDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_CUTDC", d));
-            rSqlDList.get(i).put("TD_ITEMDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_ITEMDC", d));
-            rSqlDList.get(i).put("TD_BILLDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_BILLDC", d));
-            rSqlDList.get(i).put("TD_APPRDC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_APPRDC", d));
-            rSqlDList.get(i).put("TD_PRODC", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_PRODC", d));
-            rSqlDList.get(i).put("TD_DCAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_DCAMT", d));
-            rSqlDList.get(i).put("TD_SALEAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_SALEAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_SVRRATE", rSqlDList.get(i), "TD_SVRRATE");
-            rSqlDList.get(i).put("TD_SVRAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_SVRAMT", d));
-            rSqlDList.get(i).put("TD_GRDAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_GRDAMT", d));
-            rSqlDList.get(i).put("TD_NETAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_NETAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_VATRATE", rSqlDList.get(i), "TD_VATRATE");
-            rSqlDList.get(i).put("TD_VATAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_VATAMT", d));
-            rSqlDList.get(i).put("TD_PACAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_PACAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_FEERATE", rSqlDList.get(i), "TD_FEERATE");
-            rSqlDList.get(i).put("TD_FEEAMT", JsonValues.multiplyDouble(rSqlDList.get(i), "TD_FEEAMT", d));
-            JsonValues.copyString(rSqlDList.get(i), "TD_LINK", rSqlDList.get(i), "TD_LINK");
-            JsonValues.copyString(rSqlDList.get(i), "TD_LINKQTY", rSqlDList.get(i), "TD_LINKQTY");
-            JsonValues.copyString(rSqlDList.get(i), "TD_REASON", rSqlDList.get(i), "TD_REASON");
-            JsonValues.copyString(rSqlDList.get(i), "TD_DOC", rSqlDList.get(i), "TD_DOC");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ORMEMO", rSqlDList.get(i), "TD_ORMEMO");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ORNO", rSqlDList.get(i), "TD_ORNO");
-            JsonValues.copyString(rSqlDList.get(i), "TD_VATDIV", rSqlDList.get(i), "TD_VATDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_TAXDIV", rSqlDList.get(i), "TD_TAXDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_OPTDIV", rSqlDList.get(i), "TD_OPTDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_OPENDIV", rSqlDList.get(i), "TD_OPENDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_SVRDIV", rSqlDList.get(i), "TD_SVRDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_STOCKDIV", rSqlDList.get(i), "TD_STOCKDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_POINTDIV", rSqlDList.get(i), "TD_POINTDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_DCDIV", rSqlDList.get(i), "TD_DCDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_REFUNDDIV", rSqlDList.get(i), "TD_REFUNDDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_DLVDIV", rSqlDList.get(i), "TD_DLVDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_ORDDIV", rSqlDList.get(i), "TD_ORDDIV");
-            JsonValues.copyString(rSqlDList.get(i), "TD_CTCODE", rSqlDList.get(i), "TD_CTCODE");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_TRDIV", rSqlDList.get(i), "TD_TRDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_CUSTNO", rSqlDList.get(i), "TD_CUSTNO");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ITEMCD", rSqlDList.get(i), "TD_ITEMCD");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ITEMNM", rSqlDList.get(i), "TD_ITEMNM");
+            rSqlDList.get(i).put("TD_CONT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_CONT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_COST", rSqlDList.get(i), "TD_COST");
+            rSqlDList.get(i).put("TD_TOTAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_TOTAMT", d));
+            rSqlDList.get(i).put("TD_POINTDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_POINTDC", d));
+            rSqlDList.get(i).put("TD_CUTDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_CUTDC", d));
+            rSqlDList.get(i).put("TD_ITEMDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_ITEMDC", d));
+            rSqlDList.get(i).put("TD_BILLDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_BILLDC", d));
+            rSqlDList.get(i).put("TD_APPRDC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_APPRDC", d));
+            rSqlDList.get(i).put("TD_PRODC", JsonValues.scaledDouble(rSqlDList.get(i), "TD_PRODC", d));
+            rSqlDList.get(i).put("TD_DCAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_DCAMT", d));
+            rSqlDList.get(i).put("TD_SALEAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_SALEAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_SVRRATE", rSqlDList.get(i), "TD_SVRRATE");
+            rSqlDList.get(i).put("TD_SVRAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_SVRAMT", d));
+            rSqlDList.get(i).put("TD_GRDAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_GRDAMT", d));
+            rSqlDList.get(i).put("TD_NETAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_NETAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_VATRATE", rSqlDList.get(i), "TD_VATRATE");
+            rSqlDList.get(i).put("TD_VATAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_VATAMT", d));
+            rSqlDList.get(i).put("TD_PACAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_PACAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_FEERATE", rSqlDList.get(i), "TD_FEERATE");
+            rSqlDList.get(i).put("TD_FEEAMT", JsonValues.scaledDouble(rSqlDList.get(i), "TD_FEEAMT", d));
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_LINK", rSqlDList.get(i), "TD_LINK");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_LINKQTY", rSqlDList.get(i), "TD_LINKQTY");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_REASON", rSqlDList.get(i), "TD_REASON");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_DOC", rSqlDList.get(i), "TD_DOC");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ORMEMO", rSqlDList.get(i), "TD_ORMEMO");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ORNO", rSqlDList.get(i), "TD_ORNO");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_VATDIV", rSqlDList.get(i), "TD_VATDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_TAXDIV", rSqlDList.get(i), "TD_TAXDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_OPTDIV", rSqlDList.get(i), "TD_OPTDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_OPENDIV", rSqlDList.get(i), "TD_OPENDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_SVRDIV", rSqlDList.get(i), "TD_SVRDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_STOCKDIV", rSqlDList.get(i), "TD_STOCKDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_POINTDIV", rSqlDList.get(i), "TD_POINTDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_DCDIV", rSqlDList.get(i), "TD_DCDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_REFUNDDIV", rSqlDList.get(i), "TD_REFUNDDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_DLVDIV", rSqlDList.get(i), "TD_DLVDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_ORDDIV", rSqlDList.get(i), "TD_ORDDIV");
+            JsonValues.copyAsString(rSqlDList.get(i), "TD_CTCODE", rSqlDList.get(i), "TD_CTCODE");
             rSqlDList.get(i).put("TD_SENDYN", "N");
             rSqlDList.get(i).put("TD_INDT", formatNow$default(saleUtils, null, 3));
             rSqlDList.get(i).put("TD_INID", AppUtils.getUserId(activity.getPreferences()));
@@ -634,41 +634,41 @@ public final class SaleUtils {
             // Payment rows are renumbered 1..n in query order.
             rSqlPList.get(i2).put("TP_SEQN", Integer.valueOf(i2 + 1));
             rSqlPList.get(i2).put("TP_DUSER", AppUtils.getUserId(activity.getPreferences()));
-            JsonValues.copyString(rSqlPList.get(i2), "TP_OUSER", rSqlPList.get(i2), "TP_OUSER");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_OUSER", rSqlPList.get(i2), "TP_OUSER");
             rSqlPList.get(i2).put("TP_SALEDIV", "2");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_TRDIV", rSqlPList.get(i2), "TP_TRDIV");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_TRDIV", rSqlPList.get(i2), "TP_TRDIV");
             rSqlPList.get(i2).put("TP_PAYDIV", "1");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_CUSTNO", rSqlPList.get(i2), "TP_CUSTNO");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_CUSTNO", rSqlPList.get(i2), "TP_CUSTNO");
             rSqlPList.get(i2).put("TP_DTMD", formatNow$default(saleUtils, null, 3));
             rSqlPList.get(i2).put("TP_TIMES", formatNow$default(saleUtils, "HHmmss", 2));
-            JsonValues.copyString(rSqlPList.get(i2), "TP_PAYCD", rSqlPList.get(i2), "TP_PAYCD");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_PAYNM", rSqlPList.get(i2), "TP_PAYNM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_PAYCD", rSqlPList.get(i2), "TP_PAYCD");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_PAYNM", rSqlPList.get(i2), "TP_PAYNM");
             // TP_VATAMT is not touched in this loop and keeps the value the payment query
             // returned.
-            rSqlPList.get(i2).put("TP_RECVAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_RECVAMT", d));
-            rSqlPList.get(i2).put("TP_PAYAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_PAYAMT", d));
-            rSqlPList.get(i2).put("TP_CHGAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_CHGAMT", d));
-            rSqlPList.get(i2).put("TP_EXTAMT", JsonValues.multiplyDouble(rSqlPList.get(i2), "TP_EXTAMT", d));
-            JsonValues.copyString(rSqlPList.get(i2), "TP_EXTNM", rSqlPList.get(i2), "TP_EXTNM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_EXTRATE", rSqlPList.get(i2), "TP_EXTRATE");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_DCDIV", rSqlPList.get(i2), "TP_DCDIV");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_DCRATE", rSqlPList.get(i2), "TP_DCRATE");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRUSE", rSqlPList.get(i2), "TP_APPRUSE");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_CARDNO", rSqlPList.get(i2), "TP_CARDNO");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRNO", rSqlPList.get(i2), "TP_APPRNO");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRDT", rSqlPList.get(i2), "TP_APPRDT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRTM", rSqlPList.get(i2), "TP_APPRTM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_REQAMT", rSqlPList.get(i2), "TP_REQAMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPRAMT", rSqlPList.get(i2), "TP_APPRAMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_JANAMT", rSqlPList.get(i2), "TP_JANAMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_CARDNM", rSqlPList.get(i2), "TP_CARDNM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_MEIPNM", rSqlPList.get(i2), "TP_MEIPNM");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_ALLOTLMT", rSqlPList.get(i2), "TP_ALLOTLMT");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_PHONVOID", rSqlPList.get(i2), "TP_PHONVOID");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPMSG1", rSqlPList.get(i2), "TP_APPMSG1");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPMSG2", rSqlPList.get(i2), "TP_APPMSG2");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_APPMSG3", rSqlPList.get(i2), "TP_APPMSG3");
-            JsonValues.copyString(rSqlPList.get(i2), "TP_UNIQUE", rSqlPList.get(i2), "TP_UNIQUE");
+            rSqlPList.get(i2).put("TP_RECVAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_RECVAMT", d));
+            rSqlPList.get(i2).put("TP_PAYAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_PAYAMT", d));
+            rSqlPList.get(i2).put("TP_CHGAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_CHGAMT", d));
+            rSqlPList.get(i2).put("TP_EXTAMT", JsonValues.scaledDouble(rSqlPList.get(i2), "TP_EXTAMT", d));
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_EXTNM", rSqlPList.get(i2), "TP_EXTNM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_EXTRATE", rSqlPList.get(i2), "TP_EXTRATE");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_DCDIV", rSqlPList.get(i2), "TP_DCDIV");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_DCRATE", rSqlPList.get(i2), "TP_DCRATE");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRUSE", rSqlPList.get(i2), "TP_APPRUSE");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_CARDNO", rSqlPList.get(i2), "TP_CARDNO");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRNO", rSqlPList.get(i2), "TP_APPRNO");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRDT", rSqlPList.get(i2), "TP_APPRDT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRTM", rSqlPList.get(i2), "TP_APPRTM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_REQAMT", rSqlPList.get(i2), "TP_REQAMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPRAMT", rSqlPList.get(i2), "TP_APPRAMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_JANAMT", rSqlPList.get(i2), "TP_JANAMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_CARDNM", rSqlPList.get(i2), "TP_CARDNM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_MEIPNM", rSqlPList.get(i2), "TP_MEIPNM");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_ALLOTLMT", rSqlPList.get(i2), "TP_ALLOTLMT");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_PHONVOID", rSqlPList.get(i2), "TP_PHONVOID");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPMSG1", rSqlPList.get(i2), "TP_APPMSG1");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPMSG2", rSqlPList.get(i2), "TP_APPMSG2");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_APPMSG3", rSqlPList.get(i2), "TP_APPMSG3");
+            JsonValues.copyAsString(rSqlPList.get(i2), "TP_UNIQUE", rSqlPList.get(i2), "TP_UNIQUE");
             rSqlPList.get(i2).put("TP_SENDYN", "N");
             rSqlPList.get(i2).put("TP_INDT", formatNow$default(saleUtils, null, 3));
             rSqlPList.get(i2).put("TP_INID", AppUtils.getUserId(activity.getPreferences()));
@@ -703,13 +703,13 @@ public final class SaleUtils {
             Intrinsics.checkNotNull(string2);
             contentValues3.put("LO_DATE", string2);
             rSqlLPList.get(i3).put("LO_SEQN", Integer.valueOf(i3 + 1));
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_GROUP", rSqlLPList.get(i3), "LO_GROUP");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_GROUPNM", rSqlLPList.get(i3), "LO_GROUPNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_ITEMCD", rSqlLPList.get(i3), "LO_ITEMCD");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_ITEMNM", rSqlLPList.get(i3), "LO_ITEMNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_SERVICE", rSqlLPList.get(i3), "LO_SERVICE");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MEMO", rSqlLPList.get(i3), "LO_MEMO");
-            rSqlLPList.get(i3).put("LO_CONT", JsonValues.multiplyDouble(rSqlLPList.get(i3), "LO_CONT", d));
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_GROUP", rSqlLPList.get(i3), "LO_GROUP");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_GROUPNM", rSqlLPList.get(i3), "LO_GROUPNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_ITEMCD", rSqlLPList.get(i3), "LO_ITEMCD");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_ITEMNM", rSqlLPList.get(i3), "LO_ITEMNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_SERVICE", rSqlLPList.get(i3), "LO_SERVICE");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MEMO", rSqlLPList.get(i3), "LO_MEMO");
+            rSqlLPList.get(i3).put("LO_CONT", JsonValues.scaledDouble(rSqlLPList.get(i3), "LO_CONT", d));
             rSqlLPList.get(i3).put("LO_STATECD", "05");
             rSqlLPList.get(i3).put("LO_STATENM", activity.appState.getStateName());
             rSqlLPList.get(i3).put("LO_TNO", rSqlLPList.get(i3).get("LO_TNO").toString());
@@ -720,22 +720,22 @@ public final class SaleUtils {
             if (rPos.length() > 0) {
                 rSqlLPList.get(i3).put("LO_POS", rPos);
             }
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TABLENM", rSqlLPList.get(i3), "LO_TABLENM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_FIDX", rSqlLPList.get(i3), "LO_FIDX");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TIDX", rSqlLPList.get(i3), "LO_TIDX");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TABLENM", rSqlLPList.get(i3), "LO_TABLENM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_FIDX", rSqlLPList.get(i3), "LO_FIDX");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TIDX", rSqlLPList.get(i3), "LO_TIDX");
             rSqlLPList.get(i3).put("LO_TYPECD", "06");
             rSqlLPList.get(i3).put("LO_TYPENM", activity.appState.getTypeName());
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TSTAFFCD", rSqlLPList.get(i3), "LO_TSTAFFCD");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_TSTAFFNM", rSqlLPList.get(i3), "LO_TSTAFFNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_OSTAFFCD", rSqlLPList.get(i3), "LO_OSTAFFCD");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_OSTAFFNM", rSqlLPList.get(i3), "LO_OSTAFFNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_CUSTQTY", rSqlLPList.get(i3), "LO_CUSTQTY");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_ETCNM", rSqlLPList.get(i3), "LO_ETCNM");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MSG1", rSqlLPList.get(i3), "LO_MSG1");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MSG2", rSqlLPList.get(i3), "LO_MSG2");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_MSG3", rSqlLPList.get(i3), "LO_MSG3");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_BUMPDT", rSqlLPList.get(i3), "LO_BUMPDT");
-            JsonValues.copyString(rSqlLPList.get(i3), "LO_CANCELDT", rSqlLPList.get(i3), "LO_CANCELDT");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TSTAFFCD", rSqlLPList.get(i3), "LO_TSTAFFCD");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_TSTAFFNM", rSqlLPList.get(i3), "LO_TSTAFFNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_OSTAFFCD", rSqlLPList.get(i3), "LO_OSTAFFCD");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_OSTAFFNM", rSqlLPList.get(i3), "LO_OSTAFFNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_CUSTQTY", rSqlLPList.get(i3), "LO_CUSTQTY");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_ETCNM", rSqlLPList.get(i3), "LO_ETCNM");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MSG1", rSqlLPList.get(i3), "LO_MSG1");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MSG2", rSqlLPList.get(i3), "LO_MSG2");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_MSG3", rSqlLPList.get(i3), "LO_MSG3");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_BUMPDT", rSqlLPList.get(i3), "LO_BUMPDT");
+            JsonValues.copyAsString(rSqlLPList.get(i3), "LO_CANCELDT", rSqlLPList.get(i3), "LO_CANCELDT");
             rSqlLPList.get(i3).put("LO_SENDYN", "N");
             rSqlLPList.get(i3).put("LO_UPDT", formatNow$default(saleUtils, null, 3));
             Object obj3 = rSqlLPList.get(i3);
@@ -954,9 +954,9 @@ public final class SaleUtils {
         Intrinsics.checkNotNullParameter(beforqty, "beforqty");
         Intrinsics.checkNotNullParameter(beforamt, "beforamt");
         ContentValues rSSData = new ContentValues();
-        rSSData.put("TS_STORE", JsonValues.copyAndGet(rTData, "TD_BRAND", rSSData, "TS_BRAND", "TD_STORE"));
+        rSSData.put("TS_STORE", JsonValues.copyString(rTData, "TD_BRAND", rSSData, "TS_BRAND", "TD_STORE"));
         rSSData.put("TS_WHCD", "00000");
-        rSSData.put("TS_ITEMCD", JsonValues.copyAndGet(rTData, "TD_DATE", rSSData, "TS_DATE", "TD_ITEMCD"));
+        rSSData.put("TS_ITEMCD", JsonValues.copyString(rTData, "TD_DATE", rSSData, "TS_DATE", "TD_ITEMCD"));
         rSSData.put("TS_JQTY", beforqty);
         rSSData.put("TS_JAMT", beforamt);
         // TS_IQTY and TS_IAMT repeat the opening quantity and amount as numbers.
@@ -1006,9 +1006,9 @@ public final class SaleUtils {
         Intrinsics.checkNotNullParameter(beforqty, "beforqty");
         Intrinsics.checkNotNullParameter(beforamt, "beforamt");
         ContentValues rSSData = new ContentValues();
-        rSSData.put("TS_STORE", JsonValues.copyAndGet(dDtata, "TD_BRAND", rSSData, "TS_BRAND", "TD_STORE"));
+        rSSData.put("TS_STORE", JsonValues.copyString(dDtata, "TD_BRAND", rSSData, "TS_BRAND", "TD_STORE"));
         rSSData.put("TS_WHCD", "00000");
-        rSSData.put("TS_ITEMCD", JsonValues.copyAndGet(dDtata, "TD_DATE", rSSData, "TS_DATE", "TD_ITEMCD"));
+        rSSData.put("TS_ITEMCD", JsonValues.copyString(dDtata, "TD_DATE", rSSData, "TS_DATE", "TD_ITEMCD"));
         rSSData.put("TS_JQTY", beforqty);
         rSSData.put("TS_JAMT", beforamt);
         rSSData.put("TS_IQTY", dDtata.getAsInteger("TD_CONT"));

@@ -344,7 +344,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putJsonString(gObj, key, values, key);
+                JsonValues.putFromJson(gObj, key, values, key);
             }
             list.add(values);
         }
@@ -362,7 +362,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putJsonString(gObj, key, values, key);
+                JsonValues.putFromJson(gObj, key, values, key);
             }
             list.add(new TableRecord(values, tableName));
         }
@@ -382,7 +382,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject().get("VALUE").getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putJsonString(gObj, key, values, key);
+                JsonValues.putFromJson(gObj, key, values, key);
             }
             Objects.requireNonNull(name);
             list.add(new TableRecord(values, name));
@@ -434,7 +434,7 @@ public abstract class SalesDataUtils {
     public static ContentValues toContentValues(JsonObject gObj) {
         ContentValues values = new ContentValues();
         for (String key : gObj.keySet()) {
-            JsonValues.putJsonString(gObj, key, values, key);
+            JsonValues.putFromJson(gObj, key, values, key);
         }
         return values;
     }

@@ -2831,6 +2831,11 @@ public final boolean saveOrUpdate(TableRecord record, String userId) {
     return success;
 }
 
+/** saveList under the name the server sync calls. */
+public final boolean saveRecords(String userId, ArrayList<TableRecord> tableRecords) {
+    return saveList(userId, tableRecords);
+}
+
 /**
  * 레코드 묶음을 한 트랜잭션으로 저장한다.
  */

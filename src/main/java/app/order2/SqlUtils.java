@@ -97,6 +97,11 @@ public abstract class SqlUtils {
         return new StringBuilder(defValue);
     }
 
+    /** putPairWithInt under the name the order sync calls. */
+    public static void putWithInt(ContentValues cv, String key, String value, int intV, String key2) {
+        putPairWithInt(cv, key, value, intV, key2);
+    }
+
     public static void putPairWithInt(ContentValues cv, String key, String value, int intV, String key2) {
         cv.put(key, value);
         cv.put(key2, Integer.valueOf(intV));

@@ -121,7 +121,7 @@ public final class CardAuthCallback implements ActivityResultCallback, YoYo.Anim
                                 double vatShare = (amount / activityCardAuth.totalAmount) * activityCardAuth.vatAmount;
                                 int vat = (int) activityCardAuth.vatAmount;
                                 try {
-                                    vat = AmountRounder.round(vatShare);
+                                    vat = AmountRounder.roundToInt(vatShare);
                                 } catch (Exception ignored) {
                                 }
                                 String vatText = String.valueOf(vat);

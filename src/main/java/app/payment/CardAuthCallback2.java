@@ -96,7 +96,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                                     // or NaN rather than throwing. The catch covers only
                                     // exceptions from rounding and falls back to the whole
                                     // vatAmount, truncated.
-                                    vat = AmountRounder.round((d / d2) * d3);
+                                    vat = AmountRounder.roundToInt((d / d2) * d3);
                                 } catch (Exception unused) {
                                     vat = (int) d3;
                                 }
@@ -110,7 +110,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                                 try {
                                     // The net amount is split the same way: 5000 of 10000 with
                                     // netAmount 9091 gives 4545.5 before rounding.
-                                    net = AmountRounder.round((d4 / d5) * d6);
+                                    net = AmountRounder.roundToInt((d4 / d5) * d6);
                                 } catch (Exception unused2) {
                                     net = (int) d6;
                                 }

@@ -64,7 +64,7 @@ public final class CardAuthClickHandler extends Lambda implements Function1 {
                     int vat;
                     try {
                         // If rounding throws, the full totalVat is used instead.
-                        vat = AmountRounder.round(vatShare);
+                        vat = AmountRounder.roundToInt(vatShare);
                     } catch (Exception e) {
                         vat = (int) totalVat;
                     }

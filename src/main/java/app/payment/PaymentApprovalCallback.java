@@ -54,7 +54,7 @@ public final class PaymentApprovalCallback implements app.callback.Action {
             // When X6.j_2.W1 holds for the server message, a fixed confirmation text is stored
             // instead.
             activity.updateRecoveryStatus(request.requestId, "COMMITTED", StringsKt.isBlank(message) ? "메인포스 결제 저장이 확인되었습니다." : message);
-            activity.logAlert(activity.logTag + " 메인포스 결제 상태 확인 완료: requestId=" + request.requestId);
+            activity.writeLog(activity.logTag + " 메인포스 결제 상태 확인 완료: requestId=" + request.requestId);
             ArrayList items = this.items;
             ArrayList options = this.options;
             ContentValues values = this.values;
@@ -69,7 +69,7 @@ public final class PaymentApprovalCallback implements app.callback.Action {
             String message = "승인은 완료됐지만 메인포스 결제는 아직 확정되지 않았습니다.";
             activity.paymentIncomplete = true;
             activity.updateRecoveryStatus(request.requestId, "NEEDS_REVIEW", message);
-            activity.logAlert(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
+            activity.writeLog(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
             CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false);
             return;
         }
@@ -77,7 +77,7 @@ public final class PaymentApprovalCallback implements app.callback.Action {
             String message = "승인 완료 후 메인포스 결제 예약이 취소되었습니다.";
             activity.paymentIncomplete = true;
             activity.updateRecoveryStatus(request.requestId, "NEEDS_REVIEW", message);
-            activity.logAlert(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
+            activity.writeLog(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
             CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false);
             return;
         }
@@ -94,7 +94,7 @@ public final class PaymentApprovalCallback implements app.callback.Action {
         }
         activity.paymentIncomplete = true;
         activity.updateRecoveryStatus(request.requestId, "NEEDS_REVIEW", message);
-        activity.logAlert(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
+        activity.writeLog(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
         CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false);
     }
 

@@ -38,11 +38,11 @@ public final class PaymentScreenCallback implements ChoiceHandler {
                 // ignored.
                 if (type != 1) {
                     if (type == 2) {
-                        screen.logAlert(screen.logTag + " 회원 불러오기 실패");
+                        screen.writeLog(screen.logTag + " 회원 불러오기 실패");
                     }
                 } else {
 
-                    screen.logAlert(screen.logTag + " 회원검색 닫기");
+                    screen.writeLog(screen.logTag + " 회원검색 닫기");
                     // 8 is View.GONE. Both customer fragments then go into one transaction.
                     screen.getBinding().overlayContainer.setVisibility(8);
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = screen.getSupportFragmentManager().beginTransaction();
@@ -69,7 +69,7 @@ public final class PaymentScreenCallback implements ChoiceHandler {
 						} catch (Exception e) {
 							String message = String.valueOf(e);
 							DebugLog.traceError();
-							screen.logAlert("[API-테이블 주문데이터] 클리어.오류: " + e);
+							screen.writeLog("[API-테이블 주문데이터] 클리어.오류: " + e);
 						}
 					}
 				} else {

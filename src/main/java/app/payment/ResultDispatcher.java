@@ -563,7 +563,7 @@ public final class ResultDispatcher implements ResultCallback {
                             z = false;
                         }
                         if (z) {
-                            activityCustomer.logAlert("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc131\uacf5");
+                            activityCustomer.writeLog("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc131\uacf5");
                             activityCustomer.reloadCustomers();
                             activityCustomer.getDetailFragment().clearDetail();
                             // On success the list is reloaded before the detail view is refreshed
@@ -571,7 +571,7 @@ public final class ResultDispatcher implements ResultCallback {
                             activityCustomer.switchMode("customer_detail", false);
                         } else {
                             DebugLog.debug();
-                            activityCustomer.logAlert("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc2e4\ud328");
+                            activityCustomer.writeLog("[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c \uc2e4\ud328");
                             CustomActivity.showTimeoutAlert(activityCustomer, 9999,
                                     "[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c\uc5d0 \uc2e4\ud328\ud558\uc600\uc2b5\ub2c8\ub2e4.",
                                     0L, false, 28);
@@ -579,7 +579,7 @@ public final class ResultDispatcher implements ResultCallback {
                     } catch (Exception e2) {
                         e2.toString();
                         DebugLog.error();
-                        activityCustomer.logAlert("\ud68c\uc6d0 \uc0ad\uc81c \uc624\ub958: " + e2);
+                        activityCustomer.writeLog("\ud68c\uc6d0 \uc0ad\uc81c \uc624\ub958: " + e2);
                         CustomActivity.showTimeoutAlert(activityCustomer, 9999,
                                 "[LOCAL-\ud68c\uc6d0\uc815\ubcf4\uc0ad\uc81c] \ud68c\uc6d0 \uc0ad\uc81c\uc5d0 \uc2dc\ub3c4\uc911\uc5d0 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc2b5\ub2c8\ub2e4.",
                                 0L, false, 28);
@@ -620,7 +620,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d3 = dIntValue / received * d2;
                         int iConcat;
                         try {
-                            iConcat = AmountRounder.round(d3);
+                            iConcat = AmountRounder.roundToInt(d3);
                         } catch (Exception e3) {
                             iConcat = (int) d2;
                         }
@@ -630,7 +630,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d6 = dIntValue / d4 * d5;
                         int i10;
                         try {
-                            i10 = AmountRounder.round(d6);
+                            i10 = AmountRounder.roundToInt(d6);
                         } catch (Exception e4) {
                             i10 = (int) d5;
                         }
@@ -669,7 +669,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d9 = dIntValue2 / received * d8;
                         int iConcat;
                         try {
-                            iConcat = AmountRounder.round(d9);
+                            iConcat = AmountRounder.roundToInt(d9);
                         } catch (Exception e6) {
                             iConcat = (int) d8;
                         }
@@ -679,7 +679,7 @@ public final class ResultDispatcher implements ResultCallback {
                         double d12 = dIntValue2 / d10 * d11;
                         int i12;
                         try {
-                            i12 = AmountRounder.round(d12);
+                            i12 = AmountRounder.roundToInt(d12);
                         } catch (Exception e7) {
                             i12 = (int) d11;
                         }

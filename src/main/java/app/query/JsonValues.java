@@ -383,4 +383,34 @@ public abstract class JsonValues {
     public static void writeJson(ContentValues values, String column, app.json.JsonObject json, String key) {
         addJsonProperty(values, column, json.json, key);
     }
+
+    // copyString, multiplyDouble, addToDouble, putJsonString, putTrimmedAndGet, putAndMultiply and
+    // copyAndGet under the names the sale builders, the server sync and the settings rows call
+    public static void copyAsString(ContentValues source, String key, ContentValues target, String targetKey) {
+        copyString(source, key, target, targetKey);
+    }
+
+    public static Double scaledDouble(ContentValues contentValues, String key, double factor) {
+        return multiplyDouble(contentValues, key, factor);
+    }
+
+    public static double addAmount(ContentValues contentValues, String key, double amount) {
+        return addToDouble(contentValues, key, amount);
+    }
+
+    public static void putFromJson(JsonObject json, String key, ContentValues contentValues, String column) {
+        putJsonString(json, key, contentValues, column);
+    }
+
+    public static Object putAndGetListItem(String value, ContentValues contentValues, String key, ArrayList list, int index) {
+        return putTrimmedAndGet(value, contentValues, key, list, index);
+    }
+
+    public static double putAndScaleNext(double value, ContentValues contentValues, String key, String nextKey, double factor) {
+        return putAndMultiply(value, contentValues, key, nextKey, factor);
+    }
+
+    public static String copyString(ContentValues source, String key, ContentValues target, String targetKey, String nextKey) {
+        return copyAndGet(source, key, target, targetKey, nextKey);
+    }
 }

@@ -91,7 +91,7 @@ class ClickAction(
                                             for (setItem in setList) {
                                                 setItem.put("ITEMDC", "0")
                                                 val origTotamt = setItem["TOTAMT"].toString().toDouble()
-                                                val dc = AmountRounder.round(
+                                                val dc = AmountRounder.roundAmount(
                                                     origTotamt / totamt * numbertext.toDouble()
                                                 )
                                                 setItem.put("ITEMDC", dc.toString())
@@ -115,7 +115,7 @@ class ClickAction(
                                     // item whose TOTAMT fails to parse is left with no discount.
                                     itemData[idx].put("ITEMDC", "0")
                                     val origTotamt = itemData[idx]["TOTAMT"].toString().toDouble()
-                                    val dc = AmountRounder.round(origTotamt / totamt * numbertext.toDouble())
+                                    val dc = AmountRounder.roundAmount(origTotamt / totamt * numbertext.toDouble())
                                     DebugLog.log()
                                     DebugLog.log()
                                     // Only the highest key gets the remainder: the entered amount

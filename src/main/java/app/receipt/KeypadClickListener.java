@@ -134,7 +134,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("numbertext");
                             throw null;
                         }
-                        int n = AmountRounder.round((Double.parseDouble(phoneStr5) / ((double) 100)) * d2);
+                        int n = AmountRounder.roundToInt((Double.parseDouble(phoneStr5) / ((double) 100)) * d2);
                         AmountBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
                         int currentAmount = n;

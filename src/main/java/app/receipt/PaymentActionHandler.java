@@ -103,7 +103,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(row, "next(...)");
                                 ContentValues setItem = (ContentValues) row;
                                 double dSetItemsTotalAmt = JsonValues.getDouble(setItem, "TOTAMT");
-                                int setItemsDc = AmountRounder.round(dSetItemsTotalAmt / totalamt * screen.otherDeduction);
+                                int setItemsDc = AmountRounder.roundToInt(dSetItemsTotalAmt / totalamt * screen.otherDeduction);
                                 DebugLog.log();
                                 DebugLog.log();
                                 DebugLog.log();
@@ -120,7 +120,7 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
 
                     DebugLog.log();
                     double totalAmtValue = JsonValues.getDouble((ContentValues) host.get(i), "TOTAMT");
-                    int billDcValue = AmountRounder.round(totalAmtValue / totalamt * screen.otherDeduction);
+                    int billDcValue = AmountRounder.roundToInt(totalAmtValue / totalamt * screen.otherDeduction);
                     DebugLog.log();
                     DebugLog.log();
                     DebugLog.log();

@@ -494,7 +494,7 @@ public final class PosDataSync {
             // With no logs the method returns true.
             if (!records.isEmpty()) {
                 String userId = appPrefs.getString("userid", "SYS");
-                return dbHelper.saveList(userId, records);
+                return dbHelper.saveRecords(userId, records);
             }
             return true;
         } catch (Exception e) {
@@ -522,14 +522,14 @@ public final class PosDataSync {
                 ContentValues customer = new ContentValues();
                 StringFormatter.putPref(customer, appPrefs, "brand", "99999999", "MC_BRAND");
                 StringFormatter.putPref(customer, appPrefs, "store", "", "MC_STORE");
-                customer.put("MC_NAME", JsonValues.copyAndGet(source, "CustCode", customer, "MC_CODE", "CustName"));
+                customer.put("MC_NAME", JsonValues.copyString(source, "CustCode", customer, "MC_CODE", "CustName"));
                 String custType = source.getAsString("CustType");
                 // "우수" maps to 1, "VIP" to 2, and anything else to 0.
                 customer.put("MC_DIV", Integer.valueOf(custType.equals("우수") ? 1 : custType.equals("VIP") ? 2 : 0));
                 customer.put("MC_GRPCD", "");
-                customer.put("MC_HAND", JsonValues.copyAndGet(source, "HandPhone", customer, "MC_PHON", "CardNo"));
+                customer.put("MC_HAND", JsonValues.copyString(source, "HandPhone", customer, "MC_PHON", "CardNo"));
                 customer.put("MC_FAX", "");
-                String birth = JsonValues.copyAndGet(source, "Email", customer, "MC_MAIL", "Birth");
+                String birth = JsonValues.copyString(source, "Email", customer, "MC_MAIL", "Birth");
                 customer.put("MC_BDT", SaleUtils.normalizeKoreanDate(birth));
                 customer.put("MC_BSID", "");
                 customer.put("MC_BSNM", "");
@@ -543,7 +543,7 @@ public final class PosDataSync {
                 customer.put("MC_MAILYN", "N");
                 customer.put("MC_CASHISSUENO", "");
                 customer.put("MC_IMG", "");
-                String remainPoint = JsonValues.copyAndGet(source, "Memo", customer, "MC_DOC", "RemainPoint");
+                String remainPoint = JsonValues.copyString(source, "Memo", customer, "MC_DOC", "RemainPoint");
                 Integer balancePoint = IntParser.parseIntOrNull(remainPoint);
                 // A RemainPoint that does not parse as an int stores 0.
                 customer.put("MC_BAL_P", Integer.valueOf(balancePoint != null ? balancePoint.intValue() : 0));
@@ -571,7 +571,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(customer, "MST_CUSTOMER"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -584,7 +584,7 @@ public final class PosDataSync {
                 StringFormatter.putPref(common, appPrefs, "brand", "99999999", "COM_BRAND");
                 StringFormatter.putPref(common, appPrefs, "store", "", "COM_STORE");
                 common.put("COM_GRCD", "MEMODOC");
-                common.put("COM_NAME", JsonValues.copyAndGet(source, "OrderMsgCode", common, "COM_CODE", "Msg"));
+                common.put("COM_NAME", JsonValues.copyString(source, "OrderMsgCode", common, "COM_CODE", "Msg"));
                 common.put("COM_DT1", "");
                 common.put("COM_DT2", "");
                 common.put("COM_DT3", "");
@@ -616,7 +616,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(common, "MST_COMMON"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -774,7 +774,7 @@ public final class PosDataSync {
                 // grandAmt is TotalAmt minus VatAmt, rounded by AmountRounder. Sales with saleDiv
                 // "3" get 0.
                 if (!Objects.equals(saleDiv, "3")) {
-                    grandAmt = AmountRounder.round(totalAmt - vatAmt);
+                    grandAmt = AmountRounder.roundAmount(totalAmt - vatAmt);
                 } else {
                     grandAmt = 0.0;
                 }
@@ -804,7 +804,7 @@ public final class PosDataSync {
                 header.put("TH_BRAND", AppUtils.getBrand(appPrefs));
                 header.put("TH_CUTDC", "0.0");
                 header.put("TH_DCAMT", Double.valueOf(dcAmt));
-                JsonValues.putWithUserId(header, appPrefs, "TH_DLVNO", "", "TH_DUSER");
+                JsonValues.putPrefs(header, appPrefs, "TH_DLVNO", "", "TH_DUSER");
                 header.put("TH_INAMT", Double.valueOf(receiveAmt));
                 header.put("TH_OUSER", "");
                 header.put("TH_PRODC", "0.0");
@@ -829,9 +829,9 @@ public final class PosDataSync {
                 header.put("TH_DTMD", SaleUtils.toCompactDateTimeString(StringUtils.removeChar(sale.getAsString("SellDate"), '"')));
                 header.put("TH_FOOD", "0.0");
                 header.put("TH_GIFT", "0.0");
-                JsonValues.putWithUserId(header, appPrefs, "TH_INDT", firstOrderTime, "TH_INID");
+                JsonValues.putPrefs(header, appPrefs, "TH_INDT", firstOrderTime, "TH_INID");
                 header.put("TH_MEMO", "");
-                JsonValues.putWithUserId(header, appPrefs, "TH_UPDT", firstOrderTime, "TH_UPID");
+                JsonValues.putPrefs(header, appPrefs, "TH_UPDT", firstOrderTime, "TH_UPID");
                 header.put("TH_ENBSPOINT", "0.0");
                 header.put("TH_APPRDC", "0.0");
                 header.put("TH_BILLDC", "0.0");
@@ -945,14 +945,14 @@ public final class PosDataSync {
                         DebugLog.trace();
                         ContentValues row = new ContentValues();
                         row.put("TD_DOC", "");
-                        JsonValues.putJsonString(detail, "PosNo", row, "TD_POS");
+                        JsonValues.putFromJson(detail, "PosNo", row, "TD_POS");
                         row.put("TD_SALEAMT", Double.valueOf(parentAmount != null ? parentAmount.saleAmt : amounts.getSaleAmt()));
                         row.put("TD_SALEDIV", saleDiv);
                         row.put("TD_EXCEPTDIV", "1");
                         row.put("TD_BRAND", AppUtils.getBrand(appPrefs));
                         row.put("TD_CUTDC", Double.valueOf(amounts.getTdCutDc()));
                         row.put("TD_DCAMT", Double.valueOf(parentAmount != null ? parentAmount.dcAmt : amounts.getTdDcAmt()));
-                        JsonValues.putWithUserId(row, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
+                        JsonValues.putPrefs(row, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
                         row.put("TD_OUSER", "");
                         row.put("TD_PRODC", "0");
                         row.put("TD_SHIFT", AppUtils.getShift(appPrefs));
@@ -965,7 +965,7 @@ public final class PosDataSync {
                         row.put("TD_COST", Double.valueOf(amounts.getTdCost()));
                         row.put("TD_DATE", SaleUtils.reorderDateParts(detail.get("SellDate").getAsString()));
                         row.put("TD_DTMD", SaleUtils.toCompactDateTimeString(detail.get("SellDate").getAsString()));
-                        JsonValues.putWithUserId(row, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
+                        JsonValues.putPrefs(row, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
                         row.put("TD_LINK", Objects.equals(linkDiv, "1") ? "H".concat(linkStamp) : "");
                         row.put("TD_ORNO", "");
                         row.put("TD_SEQN", Integer.valueOf(seq));
@@ -1033,7 +1033,7 @@ public final class PosDataSync {
                             HashMap optionAmounts = AmountCalculator.calculateAmounts(appPrefs, String.valueOf(unitPrice),
                                     String.valueOf(optionQty), "10", "1", "1");
                             ContentValues optionRow = SqlUtils.contentValuesOf("TD_DOC", "");
-                            JsonValues.putJsonString(option, "PosNo", optionRow, "TD_POS");
+                            JsonValues.putFromJson(option, "PosNo", optionRow, "TD_POS");
                             double optionSaleAmt;
                             if (optionAmount != null) {
                                 optionSaleAmt = optionAmount.saleAmt;
@@ -1047,7 +1047,7 @@ public final class PosDataSync {
                             optionRow.put("TD_BRAND", AppUtils.getBrand(appPrefs));
                             optionRow.put("TD_CUTDC", "0");
                             optionRow.put("TD_DCAMT", Double.valueOf(optionAmount != null ? optionAmount.dcAmt : 0.0));
-                            JsonValues.putWithUserId(optionRow, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
+                            JsonValues.putPrefs(optionRow, appPrefs, "TD_DCDIV", "1", "TD_DUSER");
                             optionRow.put("TD_OUSER", "");
                             optionRow.put("TD_PRODC", "0");
                             optionRow.put("TD_SHIFT", AppUtils.getShift(appPrefs));
@@ -1060,7 +1060,7 @@ public final class PosDataSync {
                             optionRow.put("TD_COST", Integer.valueOf(unitPrice));
                             optionRow.put("TD_DATE", SaleUtils.reorderDateParts(option.get("SellDate").getAsString()));
                             optionRow.put("TD_DTMD", SaleUtils.toCompactDateTimeString(option.get("SellDate").getAsString()));
-                            JsonValues.putWithUserId(optionRow, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
+                            JsonValues.putPrefs(optionRow, appPrefs, "TD_INDT", firstOrderTime, "TD_INID");
                             optionRow.put("TD_LINK", Objects.equals(linkDiv, "1") ? "L".concat(linkStamp) : "");
                             optionRow.put("TD_ORNO", firstOrderTime);
                             optionRow.put("TD_SEQN", Integer.valueOf(seq));
@@ -1200,7 +1200,7 @@ public final class PosDataSync {
                             payment.put("TP_DATE", card.get("EndTimeDate").getAsString());
                             payment.put("TP_DTMD", SaleUtils.toCompactDateTimeString(card.get("SellDate").getAsString()));
                             payment.put("TP_INDT", SaleUtils.toCompactDateTimeString(card.get("SellDate").getAsString()));
-                            JsonValues.putJsonString(card, "Msg1", payment, "TP_APPMSG1");
+                            JsonValues.putFromJson(card, "Msg1", payment, "TP_APPMSG1");
                             payment.put("TP_APPMSG2", "");
                             payment.put("TP_APPRAMT", CommonUtil.putAndReadField(payment, "TP_APPMSG3", "", card, "TotalAmt"));
                             payment.put("TP_APPRUSE", "Y");
@@ -1222,7 +1222,7 @@ public final class PosDataSync {
                             payment.put("TP_EXTAMT", "0");
                             payment.put("TP_JANAMT", "0");
                             payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                            JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                            JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                             payment.put("TP_EXTNM", "N");
                             String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                     CommonUtil.putAndReadField(payment, "TP_OUSER", "", card, "VAT"), card, "TranDate");
@@ -1292,7 +1292,7 @@ public final class PosDataSync {
                             payment.put("TP_EXTAMT", "0");
                             payment.put("TP_JANAMT", "0");
                             payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                            JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                            JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                             payment.put("TP_EXTNM", "N");
                             String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                     CommonUtil.putAndReadField(payment, "TP_OUSER", "", card, "VAT"), card, "TranDate");
@@ -1324,7 +1324,7 @@ public final class PosDataSync {
                         payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
                         payment.put("TP_SALEDIV", saleDiv);
                         payment.put("TP_PAYCD", "P02");
-                        SqlUtils.putPairWithInt(payment, "TP_PAYNM", "카드", 0, "TP_SEQN");
+                        SqlUtils.putWithInt(payment, "TP_PAYNM", "카드", 0, "TP_SEQN");
                         payment.put("TP_SHIFT", "01");
                         payment.put("TP_STORE", AppUtils.getStoreCode(appPrefs));
                         payment.put("TP_TIMES", SaleUtils.normalizeTimeValue(StringUtils.removeChar(sale.getAsString("SellDate"), '"')));
@@ -1359,7 +1359,7 @@ public final class PosDataSync {
                         payment.put("TP_EXTAMT", "0");
                         payment.put("TP_JANAMT", "0");
                         payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                        JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                        JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                         payment.put("TP_EXTNM", "N");
                         payment.put("TP_OUSER", "");
                         payment.put("TP_VATAMT", StringUtils.removeChar(sale.getAsString("VatAmt"), '"'));
@@ -1410,7 +1410,7 @@ public final class PosDataSync {
                         payment.put("TP_DATE", receipt.get("EndTimeDate").getAsString());
                         payment.put("TP_DTMD", SaleUtils.toCompactDateTimeString(receipt.get("SellDate").getAsString()));
                         payment.put("TP_INDT", SaleUtils.toCompactDateTimeString(receipt.get("SellDate").getAsString()));
-                        JsonValues.putJsonString(receipt, "Msg1", payment, "TP_APPMSG1");
+                        JsonValues.putFromJson(receipt, "Msg1", payment, "TP_APPMSG1");
                         payment.put("TP_APPMSG2", "");
                         payment.put("TP_APPMSG3", "");
                         payment.put("TP_APPRAMT", Double.valueOf(cashPayAmt));
@@ -1441,7 +1441,7 @@ public final class PosDataSync {
                         payment.put("TP_EXTAMT", "0");
                         payment.put("TP_JANAMT", "0");
                         payment.put("TP_BRAND", AppUtils.getBrand(appPrefs));
-                        JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                        JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                         payment.put("TP_EXTNM", "N");
                         String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                 CommonUtil.putAndReadField(payment, "TP_OUSER", "", receipt, "VAT"), receipt, "TranDate");
@@ -1507,7 +1507,7 @@ public final class PosDataSync {
                     payment.put("TP_DCRATE", "0");
                     payment.put("TP_EXTAMT", "0");
                     payment.put("TP_JANAMT", "0");
-                    JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                    JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                     payment.put("TP_EXTNM", "N");
                     payment.put("TP_OUSER", "");
                     payment.put("TP_VATAMT", StringUtils.removeChar(sale.getAsString("VatAmt").toString(), '"'));
@@ -1577,7 +1577,7 @@ public final class PosDataSync {
                         payment.put("TP_DCRATE", "0");
                         payment.put("TP_EXTAMT", "0");
                         payment.put("TP_JANAMT", "0");
-                        JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                        JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                         payment.put("TP_EXTNM", "N");
                         String approvalDate = CommonUtil.putAndReadField(payment, "TP_VATAMT",
                                 CommonUtil.putAndReadField(payment, "TP_OUSER", "", easyPay, "RemainAmt"), easyPay, "RecvDate");
@@ -1648,7 +1648,7 @@ public final class PosDataSync {
                     payment.put("TP_DCRATE", "0");
                     payment.put("TP_EXTAMT", "0");
                     payment.put("TP_JANAMT", "0");
-                    JsonValues.putWithUserId(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
+                    JsonValues.putPrefs(payment, appPrefs, "TP_DCDIV", "1", "TP_DUSER");
                     payment.put("TP_EXTNM", "N");
                     payment.put("TP_OUSER", "");
                     payment.put("TP_VATAMT", "0");
@@ -1704,7 +1704,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(group, "MST_ITEMGROUP"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1744,7 +1744,7 @@ public final class PosDataSync {
                 String delFlag = source.getAsString("DelFlag");
                 item.put("MM_USEYN", delFlag != null && !StringUtils.isNullOrEmpty(delFlag) ? "N" : "Y");
                 item.put("MM_SENDYN", "Y");
-                SqlUtils.putPairWithInt(item, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
+                SqlUtils.putWithInt(item, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
                 item.put("MM_BALANCE", Integer.valueOf(0));
                 item.put("MM_STOCKQTY", Integer.valueOf(1));
                 item.put("MM_IMG1", "");
@@ -1825,7 +1825,7 @@ public final class PosDataSync {
                 records.add(new TableRecord(item, "MST_ITEM"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1841,9 +1841,9 @@ public final class PosDataSync {
                 table.put("TB_FIDX", Integer.valueOf(Integer.parseInt(source.get("FloorNum").toString())));
                 table.put("TB_FNM", source.get("FloorName").toString());
                 table.put("TB_TIDX", Integer.valueOf(Integer.parseInt(source.get("TableCode").toString())));
-                SqlUtils.putPairWithInt(table, "TB_TNM", source.get("TableName").toString(), 0, "TB_THEME");
+                SqlUtils.putWithInt(table, "TB_TNM", source.get("TableName").toString(), 0, "TB_THEME");
                 table.put("TB_SHAPE", Integer.valueOf(Integer.parseInt(source.get("TableType").toString())));
-                SqlUtils.putPairWithInt(table, "TB_IMG",
+                SqlUtils.putWithInt(table, "TB_IMG",
                         JsonValues.putAndGetString(table, "TB_ARRANGE", source.get("SubCol2").toString(), source, "SubCol3"),
                         0, "TB_TBLSIZE");
                 table.put("TB_GRPSIZE", Integer.valueOf(0));
@@ -1853,14 +1853,14 @@ public final class PosDataSync {
                 table.put("TB_GRPMSTFCD", Integer.valueOf(-1));
                 table.put("TB_GRPMSTTCD", Integer.valueOf(-1));
                 table.put("TB_INGYN", "N");
-                SqlUtils.putPairWithInt(table, "TB_TIMEYN", "N", 0, "TB_TIME");
+                SqlUtils.putWithInt(table, "TB_TIMEYN", "N", 0, "TB_TIME");
                 String delFlag = source.getAsString("DelFlag");
                 table.put("TB_USEYN", delFlag != null && !StringUtils.isNullOrEmpty(delFlag) ? "N" : "Y");
                 table.put("TB_SENDYN", "Y");
                 records.add(new TableRecord(table, "MST_TABLE"));
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1884,7 +1884,7 @@ public final class PosDataSync {
                 }
             }
             if (!records.isEmpty()) {
-                boolean saved = dbHelper.saveList(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
+                boolean saved = dbHelper.saveRecords(SqlUtils.getPrefString(appPrefs, "sharedPreferences", "userid", "SYS"), records);
                 DebugLog.trace();
                 return saved;
             }
@@ -1971,7 +1971,7 @@ public final class PosDataSync {
             // ignores an empty flag instead.
             values.put("MM_USEYN", delFlagElement != null && !(delFlagElement instanceof JsonNull) ? "N" : "Y");
             values.put("MM_SENDYN", "Y");
-            SqlUtils.putPairWithInt(values, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
+            SqlUtils.putWithInt(values, "MM_EXCEPTDIV", "1", 0, "MM_DCRATE");
             values.put("MM_BALANCE", Integer.valueOf(0));
             values.put("MM_STOCKQTY", Integer.valueOf(1));
             values.put("MM_IMG2", "");
@@ -2138,7 +2138,7 @@ public final class PosDataSync {
         if (!itemRecords.isEmpty()) {
             itemRecords.size();
             DebugLog.trace();
-            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), itemRecords);
+            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), itemRecords);
             DebugLog.trace();
         } else {
             saved = true;
@@ -2146,13 +2146,13 @@ public final class PosDataSync {
         if (!setMenuRecords.isEmpty()) {
             setMenuRecords.size();
             DebugLog.trace();
-            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), setMenuRecords);
+            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), setMenuRecords);
             DebugLog.trace();
         }
         if (!choiceRecords.isEmpty()) {
             choiceRecords.size();
             DebugLog.trace();
-            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), choiceRecords);
+            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), choiceRecords);
             DebugLog.trace();
         }
         return saved;
@@ -2180,7 +2180,7 @@ public final class PosDataSync {
                 StringFormatter.putPref(values, appPrefs, "brand", "99999999", "MS_BRAND");
                 StringFormatter.putPref(values, appPrefs, "store", "", "MS_STORE");
                 values.put("MS_MENUCODE", option.get("DetailOptionCode").getAsString());
-                SqlUtils.putPairWithInt(values, "MS_MENUNAME", option.get("DetailOptionName").getAsString(), setType, "MS_SETTYPE");
+                SqlUtils.putWithInt(values, "MS_MENUNAME", option.get("DetailOptionName").getAsString(), setType, "MS_SETTYPE");
                 values.put("MS_SETCNT", Integer.valueOf(option.get("OptionQty").getAsInt()));
                 values.put("MS_QTY", Integer.valueOf(detailItem.get("Qty").getAsInt()));
                 JsonElement delFlag = option.get("DelFlag");
@@ -2199,7 +2199,7 @@ public final class PosDataSync {
         if (!records.isEmpty()) {
             records.size();
             DebugLog.trace();
-            saved = dbHelper.saveList(appPrefs.getString("userid", "SYS"), records);
+            saved = dbHelper.saveRecords(appPrefs.getString("userid", "SYS"), records);
             DebugLog.trace();
         } else {
             saved = true;
@@ -2284,7 +2284,7 @@ public final class PosDataSync {
                     DebugLog.trace();
                 }
                 if (detail.has("SerNo")) {
-                    JsonValues.putJsonString(detail, "SerNo", row, "SERNO");
+                    JsonValues.putFromJson(detail, "SerNo", row, "SERNO");
                 }
                 if (detail.has("Price")) {
                     // Price is preferred over OrderAmt. Whichever is used must be integer text for
@@ -2297,7 +2297,7 @@ public final class PosDataSync {
                     // ServiceAmt is kept only when its integer part is positive. For example,
                     // "0.5" truncates to 0 and stores "".
                     if ((int) Double.parseDouble(detail.get("ServiceAmt").getAsString().toString()) > 0) {
-                        JsonValues.putJsonString(detail, "ServiceAmt", row, "SERVICE");
+                        JsonValues.putFromJson(detail, "ServiceAmt", row, "SERVICE");
                     } else {
                         row.put("SERVICE", "");
                     }
@@ -2305,19 +2305,19 @@ public final class PosDataSync {
                     row.put("SERVICE", "");
                 }
                 if (detail.has("Qty")) {
-                    JsonValues.putJsonString(detail, "Qty", row, "QTY");
+                    JsonValues.putFromJson(detail, "Qty", row, "QTY");
                 }
                 if (detail.has("DcAmt")) {
-                    JsonValues.putJsonString(detail, "DcAmt", row, "ITEMDC");
+                    JsonValues.putFromJson(detail, "DcAmt", row, "ITEMDC");
                 }
                 if (detail.has("FirstOrderDate")) {
-                    JsonValues.putJsonString(detail, "FirstOrderDate", row, "MM_FIRST_DATE");
+                    JsonValues.putFromJson(detail, "FirstOrderDate", row, "MM_FIRST_DATE");
                 }
                 if (detail.has("ItemCode")) {
-                    JsonValues.putJsonString(detail, "ItemCode", row, "MM_CODE");
+                    JsonValues.putFromJson(detail, "ItemCode", row, "MM_CODE");
                 }
                 if (detail.has("ItemName")) {
-                    JsonValues.putJsonString(detail, "ItemName", row, "MM_LNM");
+                    JsonValues.putFromJson(detail, "ItemName", row, "MM_LNM");
                 }
                 row.put("MM_TRGYN", "1");
                 row.put("MM_TAXDIV", "1");
@@ -2336,7 +2336,7 @@ public final class PosDataSync {
                 row.put("MM_REFUNDDIV", "1");
                 row.put("MM_DLVDIV", "1");
                 row.put("MM_EXCEPTDIV", "1");
-                SqlUtils.putPairWithInt(row, "MM_ORDDIV", "1", 1, "MM_STOCKQTY");
+                SqlUtils.putWithInt(row, "MM_ORDDIV", "1", 1, "MM_STOCKQTY");
                 row.put("MM_CTCODE", "");
                 // MM_OPENDIV comes from MST_ITEM, and "T" switches stock division to "2". The same
                 // query runs twice.
@@ -2361,7 +2361,7 @@ public final class PosDataSync {
                 // A parent with options gets MM_OPTDIV "1" plus MM_ORDQTY set to the current
                 // orderQty. A plain item gets "2".
                 if (hasOptions) {
-                    SqlUtils.putPairWithInt(row, "MM_OPTDIV", "1", orderQty, "MM_ORDQTY");
+                    SqlUtils.putWithInt(row, "MM_OPTDIV", "1", orderQty, "MM_ORDQTY");
                 } else {
                     row.put("MM_OPTDIV", "2");
                 }
@@ -2372,13 +2372,13 @@ public final class PosDataSync {
                         JsonObject option = options.get(optionIndex).getAsJsonObject();
                         ContentValues optionRow = new ContentValues();
                         if (option.has("ItemCode")) {
-                            JsonValues.putJsonString(option, "ItemCode", optionRow, "MM_CODE");
+                            JsonValues.putFromJson(option, "ItemCode", optionRow, "MM_CODE");
                         }
                         if (option.has("ItemName")) {
-                            JsonValues.putJsonString(option, "ItemName", optionRow, "MM_LNM");
+                            JsonValues.putFromJson(option, "ItemName", optionRow, "MM_LNM");
                         }
                         if (option.has("Qty")) {
-                            JsonValues.putJsonString(option, "Qty", optionRow, "QTY");
+                            JsonValues.putFromJson(option, "Qty", optionRow, "QTY");
                         } else {
                             optionRow.put("QTY", "1");
                         }
@@ -2393,11 +2393,11 @@ public final class PosDataSync {
                         optionRow.put("MM_ADDTIME", "0");
                         optionRow.put("MM_OVERAMT", "0");
                         if (option.has("SubCol3")) {
-                            JsonValues.putJsonString(option, "SubCol3", optionRow, "LINK");
+                            JsonValues.putFromJson(option, "SubCol3", optionRow, "LINK");
                         }
                         // SubCol2 is written after SubCol3, so it wins when both exist.
                         if (option.has("SubCol2")) {
-                            JsonValues.putJsonString(option, "SubCol2", optionRow, "LINK");
+                            JsonValues.putFromJson(option, "SubCol2", optionRow, "LINK");
                         }
                         // Option rows do not become separate order items. Each one is folded into
                         // the parent's SETITEMS JSON in option order.

@@ -373,7 +373,7 @@ public abstract class SalePaymentRecorder {
                 String grpName = item.has("GrpName") ? item.get("GrpName").getAsString() : util.noGroup();
 
                 ContentValues values = SqlUtils.contentValuesOf("ITEMDC", dcAmt);
-                JsonValues.putJsonString(item, "ItemName", values, "MM_LNM");
+                JsonValues.putFromJson(item, "ItemName", values, "MM_LNM");
                 values.put("MM_SNM", "");
                 values.put("MM_OVERAMT", "");
                 values.put("MM_FEERATE", "0");

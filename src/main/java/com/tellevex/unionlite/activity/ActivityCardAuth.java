@@ -335,7 +335,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -385,7 +385,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -433,7 +433,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmtDouble / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -444,7 +444,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double netShare = payAmtDouble / this.totalAmount * net;
             int roundedNet;
             try {
-                roundedNet = AmountRounder.round(netShare);
+                roundedNet = AmountRounder.roundAmount(netShare);
             } catch (Exception ex) {
                 roundedNet = (int) net;
             }
@@ -517,7 +517,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -564,7 +564,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -608,7 +608,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -653,7 +653,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -697,7 +697,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -742,7 +742,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -787,7 +787,7 @@ public final class ActivityCardAuth extends CustomActivity {
             final double vatShare = payAmt / this.totalAmount * vat;
             int roundedVat;
             try {
-                roundedVat = AmountRounder.round(vatShare);
+                roundedVat = AmountRounder.roundAmount(vatShare);
             } catch (Exception ex) {
                 roundedVat = (int) vat;
             }
@@ -1227,7 +1227,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.round(vatShare);
+            roundedVat = AmountRounder.roundAmount(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -1437,7 +1437,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.round(vatShare);
+            roundedVat = AmountRounder.roundAmount(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -1639,7 +1639,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.round(vatShare);
+            roundedVat = AmountRounder.roundAmount(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -2025,7 +2025,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.round(vatShare);
+            roundedVat = AmountRounder.roundAmount(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
@@ -2205,7 +2205,7 @@ public final class ActivityCardAuth extends CustomActivity {
         final double vatShare = payAmt / this.totalAmount * vat;
         int roundedVat;
         try {
-            roundedVat = AmountRounder.round(vatShare);
+            roundedVat = AmountRounder.roundAmount(vatShare);
         } catch (Exception ex) {
             roundedVat = (int) vat;
         }
