@@ -45,6 +45,15 @@ public abstract class BaseFragment extends Fragment {
         return (CustomActivity) requireActivity();
     }
 
+    /** The hosting activity (requireActivity) and the settings (getPrefs), under the names the login's callbacks call. */
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
+    public SharedPreferences getSharedPrefs() {
+        return getPrefs();
+    }
+
     /** Routes the view's clicks to the function, through the app's click adapter. */
     public static void setClickListener(View view, Function1 onClick) {
         view.setOnClickListener(new ClickListenerAdapter(new ViewClickForwarder(19, onClick)));

@@ -78,7 +78,7 @@ public final class MainPosCallback implements ResultCallback {
                 ((ConstraintLayout) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange.selectedStartDate).posSelect).container).setVisibility(8);
                 // This reads the program name that step 4 has just stored with apply(). The
                 // in-memory preferences already hold it.
-                String storeProgramName = host4.getPrefs().getString("storeProgramNm", "");
+                String storeProgramName = host4.getSharedPrefs().getString("storeProgramNm", "");
                 Intrinsics.checkNotNull(storeProgramName);
                 CalendarMonthRange calendarRange2 = host4.binding;
                 Intrinsics.checkNotNull(calendarRange2);
@@ -93,7 +93,7 @@ public final class MainPosCallback implements ResultCallback {
             case 4: {
                 boolean success = (Boolean) result;
                 PhoneAuthFragment host6 = this.host;
-                ((CustomActivity) host6.requireActivity()).dismissOverlay();
+                ((CustomActivity) host6.getHostActivity()).dismissOverlay();
                 CalendarMonthRange calendarRange3 = host6.binding;
                 Intrinsics.checkNotNull(calendarRange3);
                 ((AppCompatButton) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange3.selectedStartDate).posSelect).confirmButton).setEnabled(true);
@@ -118,11 +118,11 @@ public final class MainPosCallback implements ResultCallback {
                         "saveStoreInfo POS_NO: ".concat(posInput);
                         DebugLog.logInfo();
                         "saveStoreInfo PartnerID: "
-                                .concat(String.valueOf(host6.getPrefs().getString("unionPartnerID", "YOUR_UNION_PARTNER_ID")));
+                                .concat(String.valueOf(host6.getSharedPrefs().getString("unionPartnerID", "YOUR_UNION_PARTNER_ID")));
                         DebugLog.logInfo();
                         // All store fields go out in one editor with a single apply(), so step 3
                         // sees them together.
-                        SharedPreferences.Editor edit = host6.getPrefs().edit();
+                        SharedPreferences.Editor edit = host6.getSharedPrefs().edit();
                         edit.putString("storeProgramNm", host6.promName);
                         edit.putString("bizid", kotlin.text.StringsKt.replace(host6.bizNo, "-", "", false));
                         edit.putString("MS_TEL", host6.tel);
@@ -154,9 +154,9 @@ public final class MainPosCallback implements ResultCallback {
                 // Steps 5 to 9 only log the conversion outcome for one language. A value other
                 // than 1 or 2 logs nothing.
                 if (callback == 1) {
-                    ((CustomActivity) host7.requireActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host7.getHostActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host7.requireActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host7.getHostActivity()).logAlert("한글 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -165,9 +165,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host8 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host8.requireActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host8.getHostActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host8.requireActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host8.getHostActivity()).logAlert("영어 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -176,9 +176,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host9 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host9.requireActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host9.getHostActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host9.requireActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host9.getHostActivity()).logAlert("베트남 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -187,9 +187,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host10 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host10.requireActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host10.getHostActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host10.requireActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host10.getHostActivity()).logAlert("중국어 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }
@@ -198,9 +198,9 @@ public final class MainPosCallback implements ResultCallback {
                 int callback = ((Number) result).intValue();
                 BaseFragment host11 = this.host;
                 if (callback == 1) {
-                    ((CustomActivity) host11.requireActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 완료");
+                    ((CustomActivity) host11.getHostActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 완료");
                 } else if (callback == 2) {
-                    ((CustomActivity) host11.requireActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 실패");
+                    ((CustomActivity) host11.getHostActivity()).logAlert("일본어 언어 및 이미지 크기 자동 변환 실패");
                 }
                 break;
             }

@@ -58,7 +58,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 PhoneAuthFragment host = this.host;
-                ((CustomActivity) host.requireActivity()).dismissOverlay();
+                ((CustomActivity) host.getHostActivity()).dismissOverlay();
                 // checkNotNull throws if the fragment's calendarRange has already been cleared, so
                 // this may only run while the view binding is alive.
                 CalendarMonthRange calendarRange = host.binding;
@@ -75,12 +75,12 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                         ContentValues contentValues = new ContentValues();
                         // If no brand or pos has been saved yet, the fixed fallbacks "99999999"
                         // and "100" go into the row.
-                        String string = host.getPrefs().getString("brand", "99999999");
+                        String string = host.getSharedPrefs().getString("brand", "99999999");
                         Intrinsics.checkNotNull(string);
                         contentValues.put("SO_BRAND", string);
                         StringFormatter.putPrefString(contentValues, host.getPrefs(), "store", "", "SO_STORE");
                         contentValues.put("SO_DATE", businessInfo.openDate);
-                        String string2 = host.getPrefs().getString("pos", "100");
+                        String string2 = host.getSharedPrefs().getString("pos", "100");
                         Intrinsics.checkNotNull(string2);
                         contentValues.put("SO_POS", string2);
                         contentValues.put("SO_SHIFT", businessInfo.shift);
@@ -105,17 +105,17 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                         contentValues.put("SO_INID", "MAIN_POS");
                         contentValues.put("SO_UPDT", str2);
                         contentValues.put("SO_UPID", "MAIN_POS");
-                        ((CustomActivity) host.requireActivity()).showOverlayWithMessage((CustomActivity) host.requireActivity(), "영업정보를 저장하고 있습니다.");
+                        ((CustomActivity) host.getHostActivity()).showOverlayWithMessage((CustomActivity) host.getHostActivity(), "영업정보를 저장하고 있습니다.");
                         // The database write runs off the UI thread. The worker gets both the
                         // prepared row and businessInfo.
                         new Thread(new DelayedPost(host, contentValues, businessInfo, 6)).start();
                     } else {
-                        CommonUtil.writeConcat((CustomActivity) host.requireActivity(), str, "[메인포스 영업상태] 미개점 또는 마감 상태");
+                        CommonUtil.writeConcat((CustomActivity) host.getHostActivity(), str, "[메인포스 영업상태] 미개점 또는 마감 상태");
                         PhoneAuthFragment.showAlert(host, 9999, "메인포스가 개점 상태가 아닙니다.", null, null, 44);
                     }
                     return Unit.INSTANCE;
                 } else if (syncResult instanceof SyncFailure) {
-                    CustomActivity activity = (CustomActivity) host.requireActivity();
+                    CustomActivity activity = (CustomActivity) host.getHostActivity();
                     StringBuilder sb = new StringBuilder();
                     sb.append(str);
                     sb.append("[메인포스 영업상태] 확인 실패: ");
@@ -131,7 +131,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 }
             case 1:
                 PhoneAuthFragment host2 = this.host;
-                ((CustomActivity) host2.requireActivity()).dismissOverlay();
+                ((CustomActivity) host2.getHostActivity()).dismissOverlay();
                 CalendarMonthRange calendarRange2 = host2.binding;
                 Intrinsics.checkNotNull(calendarRange2);
                 ((AuthLayoutBinding) calendarRange2.selectedStartDate).posSelect.confirmButton.setEnabled(true);
@@ -144,13 +144,13 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     // The main POS sync date is kept on the fragment as verifyCode before the IP
                     // is stored.
                     host2.verifyCode = str4;
-                    SharedPreferences.Editor edit = host2.getPrefs().edit();
+                    SharedPreferences.Editor edit = host2.getSharedPrefs().edit();
                     String str5 = pingResult.ip;
                     // apply() updates the in-memory preferences at once and writes to disk later,
                     // so later reads of orderSocketIp in this process see the new value.
                     edit.putString("orderSocketIp", str5);
                     edit.apply();
-                    CustomActivity activity2 = (CustomActivity) host2.requireActivity();
+                    CustomActivity activity2 = (CustomActivity) host2.getHostActivity();
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(str3);
                     sb2.append("[메인포스 PING] 연결 성공: ip=");
@@ -160,13 +160,13 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     sb2.append(", mastSyncDt=");
                     sb2.append(str4);
                     activity2.logAlert(sb2.toString());
-                    CustomActivity.showToast((CustomActivity) host2.requireActivity(), "메인포스 연결에 성공했습니다.");
+                    CustomActivity.showToast((CustomActivity) host2.getHostActivity(), "메인포스 연결에 성공했습니다.");
                     // The IP is passed directly instead of being re-read from preferences. Ping
                     // success therefore chains straight into the STORE data request.
                     host2.requestPosInfo(str5, OrderType.STORE);
                     return Unit.INSTANCE;
                 } else if (syncResult2 instanceof SyncFailure) {
-                    CustomActivity activity3 = (CustomActivity) host2.requireActivity();
+                    CustomActivity activity3 = (CustomActivity) host2.getHostActivity();
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append(str3);
                     sb3.append("[메인포스 PING] 연결 실패: ");
@@ -180,7 +180,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 }
             default:
                 PhoneAuthFragment host3 = this.host;
-                ((CustomActivity) host3.requireActivity()).dismissOverlay();
+                ((CustomActivity) host3.getHostActivity()).dismissOverlay();
                 CalendarMonthRange calendarRange3 = host3.binding;
                 Intrinsics.checkNotNull(calendarRange3);
                 ((AuthLayoutBinding) calendarRange3.selectedStartDate).posSelect.confirmButton.setEnabled(true);
@@ -189,7 +189,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                 String str6 = host3.logTag;
                 if (z3) {
                     OrderDataResult orderDataResult = (OrderDataResult) ((SyncSuccess) syncResult3).data;
-                    CustomActivity activity4 = (CustomActivity) host3.requireActivity();
+                    CustomActivity activity4 = (CustomActivity) host3.getHostActivity();
                     OrderType orderType = orderDataResult.type;
                     String str7 = orderType.label;
                     ArrayList list = orderDataResult.rows;
@@ -208,7 +208,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                         // list logs none.
                         int min = Math.min(list.size(), 3);
                         for (int i = 0; i < min; i++) {
-                            ((CustomActivity) host3.requireActivity()).logAlert(str6 + "[메인포스 " + orderType.label + "] sample[" + i + "]=" + list.get(i));
+                            ((CustomActivity) host3.getHostActivity()).logAlert(str6 + "[메인포스 " + orderType.label + "] sample[" + i + "]=" + list.get(i));
                         }
                     }
                     // Dispatch uses the enum ordinal, so reordering the OrderType constants would
@@ -216,39 +216,39 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     // message and runs on a new thread.
                     switch (orderType.ordinal()) {
                         case 0:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "가맹점 정보를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "가맹점 정보를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 8)).start();
                             break;
                         case 1:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "상품 분류를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "상품 분류를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 5)).start();
                             break;
                         case 2:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "상품을 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "상품을 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 2)).start();
                             break;
                         case 3:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "상품 옵션 연결정보를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "상품 옵션 연결정보를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 7)).start();
                             break;
                         case 4:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "상품 옵션 상세정보를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "상품 옵션 상세정보를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 4)).start();
                             break;
                         case 5:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "테이블 정보를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "테이블 정보를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 6)).start();
                             break;
                         case 6:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "진행 주문 헤더를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "진행 주문 헤더를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 0)).start();
                             break;
                         case 7:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "진행 주문 상세를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "진행 주문 상세를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 1)).start();
                             break;
                         case 8:
-                            ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "진행 주문 결제정보를 저장하고 있습니다.");
+                            ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "진행 주문 결제정보를 저장하고 있습니다.");
                             new Thread(new QueryRunnable(host3, orderDataResult, 3)).start();
                             break;
                         case 9:
@@ -270,7 +270,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                             // "opendate" preference, trimmed and passed through i2 with 8, is used
                             // instead.
                             if (StringsKt.isBlank(trim)) {
-                                String string3 = host3.getPrefs().getString("opendate", "");
+                                String string3 = host3.getSharedPrefs().getString("opendate", "");
                                 Intrinsics.checkNotNull(string3);
                                 trim = StringsKt.take(StringsKt.trim((CharSequence) string3).toString(), 8);
                             }
@@ -278,7 +278,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                             // save. Any other length, including an empty one, shows an alert and
                             // stores nothing.
                             if (trim.length() == 8) {
-                                ((CustomActivity) host3.requireActivity()).showOverlayWithMessage((CustomActivity) host3.requireActivity(), "주문 출력내역을 저장하고 있습니다.");
+                                ((CustomActivity) host3.getHostActivity()).showOverlayWithMessage((CustomActivity) host3.getHostActivity(), "주문 출력내역을 저장하고 있습니다.");
                                 new Thread(new DelayedPost(host3, orderDataResult, trim)).start();
                             } else {
                                 PhoneAuthFragment.showAlert(host3, 9999, "현재 영업일자를 확인할 수 없습니다.", null, null, 44);
@@ -290,7 +290,7 @@ public final class MainPosResultAction extends Lambda implements Function0 {
                     }
                     return Unit.INSTANCE;
                 } else if (syncResult3 instanceof SyncFailure) {
-                    CustomActivity activity5 = (CustomActivity) host3.requireActivity();
+                    CustomActivity activity5 = (CustomActivity) host3.getHostActivity();
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append(str6);
                     sb5.append("[메인포스 데이터] 수신 실패: ");

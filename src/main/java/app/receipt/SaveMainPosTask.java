@@ -71,7 +71,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                 case 0: {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
-                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
+                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.getHostActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 상품 옵션 상세정보] DB 저장 실패");
                     PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "상품 옵션 상세정보 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                 case 1: {
                     ((CustomActivity) mainPosPresenter.requireActivity()).dismissOverlay();
                     String logTag = mainPosPresenter.logTag;
-                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.requireActivity();
+                    CustomActivity customActivity = (CustomActivity) mainPosPresenter.getHostActivity();
                     CommonUtil.writeConcat(customActivity, logTag, "[메인포스 상품] DB 저장 실패");
                     PhoneAuthFragment.showAlert(mainPosPresenter, 9999, "상품 저장에 실패했습니다.", null, null, 44);
                     return Unit.INSTANCE;

@@ -344,7 +344,7 @@ class ZoneFragment : BaseFragment() {
     val preferences: SharedPreferences = sharedPreferences
 
     /** The host activity (parentActivity), under the getter name the zone list calls. */
-    fun getHostActivity(): CustomActivity = parentActivity
+    override fun getHostActivity(): CustomActivity = parentActivity
 
     /** After the zone list loaded a zone's size into the radios: the save button follows the loaded form (updateSaveButton). */
     fun applyArrange() = updateSaveButton()
