@@ -179,27 +179,27 @@ override fun onClick(view: View) {
                 // Clicking the row that is already selected deselects it: selectedIndex becomes
                 // -1, the old row goes back to color_ffffff and the table is reset.
                 if (adapter.state.selectedIndex == h.bindingAdapterPosition) {
-                    adapter.state.selectedIndex = -1
+                    adapter.tableFragment.selectedIndex = -1
                     adapter.selectedRow?.findViewById<View>(R.id.table_first)?.setBackgroundResource(R.drawable.color_ffffff)
                     adapter.selectedRow = null
-                    adapter.state.resetTable(false)
+                    adapter.tableFragment.resetTable(false)
                     adapter.notifyItemChanged(h.bindingAdapterPosition)
                 } else {
                     val item = adapter.items[h.bindingAdapterPosition]
                     // previousIndex must be taken before selectedIndex is overwritten, because it
                     // chooses the highlight style below.
-                    adapter.state.previousIndex = adapter.state.selectedIndex
-                    adapter.state.selectedValues.put("FIDX", item["TB_FIDX"].toString())
-                    adapter.state.selectedValues.put("TIDX", item["TB_TIDX"].toString())
-                    adapter.state.selectedValues.put("FNM", item["TB_FNM"].toString())
-                    adapter.state.selectedValues.put("TNM", item["TB_TNM"].toString())
+                    adapter.tableFragment.previousIndex = adapter.tableFragment.selectedIndex
+                    adapter.tableFragment.selectedValues.put("FIDX", item["TB_FIDX"].toString())
+                    adapter.tableFragment.selectedValues.put("TIDX", item["TB_TIDX"].toString())
+                    adapter.tableFragment.selectedValues.put("FNM", item["TB_FNM"].toString())
+                    adapter.tableFragment.selectedValues.put("TNM", item["TB_TNM"].toString())
                     adapter.state.selectedIndex = h.bindingAdapterPosition
-                    adapter.state.updateTableInfo()
+                    adapter.tableFragment.updateTableInfo()
                     adapter.notifyItemChanged(h.bindingAdapterPosition)
                     // Style 0 is used when the previously selected item has itemName1, style 1
                     // otherwise. No style is set when nothing was selected before.
-                    if (adapter.state.previousIndex > -1) {
-                        if (adapter.items[adapter.state.previousIndex].containsKey("itemName1")) {
+                    if (adapter.tableFragment.previousIndex > -1) {
+                        if (adapter.items[adapter.tableFragment.previousIndex].containsKey("itemName1")) {
                             adapter.setRowHighlight(h.itemView, 0)
                         } else {
                             adapter.setRowHighlight(h.itemView, 1)
@@ -277,10 +277,10 @@ override fun onClick(view: View) {
                 val values = adapter.items[h.bindingAdapterPosition] as ContentValues
                 // Rows whose TB_FIDX is "99999999", and clicks on the current zoneCode, are
                 // ignored, so loadTableItems runs only on a zone change.
-                if (values.getAsString("TB_FIDX") != "99999999" && adapter.state.zoneCode != values.getAsInteger("TB_FIDX")) {
-                    adapter.state.zoneCode = values.getAsInteger("TB_FIDX")
+                if (values.getAsString("TB_FIDX") != "99999999" && adapter.tableFragment.zoneCode != values.getAsInteger("TB_FIDX")) {
+                    adapter.tableFragment.zoneCode = values.getAsInteger("TB_FIDX")
                     adapter.selectRow(h.itemView)
-                    adapter.state.loadTableItems(null)
+                    adapter.tableFragment.loadTableItems(null)
                 }
             }
         }
@@ -325,21 +325,21 @@ override fun onClick(view: View) {
                     // In modeMove a table is accepted only when OH_CUSTQTY is missing or 0 or
                     // less. In modeJoin it is accepted only when OH_CUSTQTY is missing or
                     // non-zero. A present but non-numeric OH_CUSTQTY makes toInt throw.
-                    if ((adapter.state.mode != adapter.state.modeMove || !values.containsKey("OH_CUSTQTY") ||
+                    if ((adapter.tableFragment.mode != adapter.tableFragment.modeMove || !values.containsKey("OH_CUSTQTY") ||
                         values.getAsString("OH_CUSTQTY").toInt() <= 0) &&
-                        (adapter.state.mode != adapter.state.modeJoin || !values.containsKey("OH_CUSTQTY") ||
+                        (adapter.tableFragment.mode != adapter.tableFragment.modeJoin || !values.containsKey("OH_CUSTQTY") ||
                         values.getAsString("OH_CUSTQTY").toInt() != 0)) {
                         
                         // Clicking the pending table again cancels it: pendingIndex becomes -1,
                         // moveValues is emptied and the row gets an occupancy seat drawable
                         // instead of seat_y.
                         if (adapter.state.pendingIndex == h.bindingAdapterPosition) {
-                            adapter.state.pendingIndex = -1
-                            adapter.state.moveValues.clear()
+                            adapter.tableFragment.pendingIndex = -1
+                            adapter.tableFragment.moveValues.clear()
                             
                             // Mode "M" draws an occupied table (OH_CUSTQTY above 0) with seat and
                             // an empty one with seat_m. Every other mode swaps the two.
-                            if (adapter.state.mode == "M") {
+                            if (adapter.tableFragment.mode == "M") {
                                 if (values.containsKey("OH_CUSTQTY") && values.getAsString("OH_CUSTQTY").toInt() > 0) {
                                     adapter.selectedRow?.findViewById<View>(R.id.table_second)?.setBackgroundResource(R.drawable.seat)
                                 } else {
@@ -354,16 +354,16 @@ override fun onClick(view: View) {
                             }
                             adapter.selectedRow = null
                         } else {
-                            adapter.state.moveValues.put("FIDX", values["TB_FIDX"].toString())
-                            adapter.state.moveValues.put("TIDX", values["TB_TIDX"].toString())
-                            adapter.state.moveValues.put("FNM", values["TB_FNM"].toString())
-                            adapter.state.moveValues.put("TNM", values["TB_TNM"].toString())
+                            adapter.tableFragment.moveValues.put("FIDX", values["TB_FIDX"].toString())
+                            adapter.tableFragment.moveValues.put("TIDX", values["TB_TIDX"].toString())
+                            adapter.tableFragment.moveValues.put("FNM", values["TB_FNM"].toString())
+                            adapter.tableFragment.moveValues.put("TNM", values["TB_TNM"].toString())
                             adapter.state.pendingIndex = h.bindingAdapterPosition
                             
                             // The previously pending row loses seat_y before the clicked row takes
                             // it, so only one row shows seat_y.
                             if (adapter.selectedRow != null) {
-                                if (adapter.state.mode == "M") {
+                                if (adapter.tableFragment.mode == "M") {
                                     if (values.containsKey("OH_CUSTQTY") && values.getAsString("OH_CUSTQTY").toInt() > 0) {
                                         adapter.selectedRow?.findViewById<View>(R.id.table_second)?.setBackgroundResource(R.drawable.seat)
                                     } else {
@@ -382,7 +382,7 @@ override fun onClick(view: View) {
                         }
                         // updateMoveState runs after both a cancel and a new pick, so the fragment
                         // sees moveValues in either state.
-                        adapter.state.updateMoveState()
+                        adapter.tableFragment.updateMoveState()
                     }
                 }
             }

@@ -48,6 +48,11 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
      * selectedValues.
      */
     public TableOrderFragment state;
+
+    /** The table screen (state), under the name the row clicks read it by. */
+    public TableOrderFragment getTableFragment() {
+        return state;
+    }
     /**
      * itemDiv is fixed for the adapter's life. It chooses the layout, the holder and the bind path
      * for every row.
