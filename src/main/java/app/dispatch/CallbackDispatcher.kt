@@ -222,7 +222,7 @@ class CallbackDispatcher(
                     val dbManager = PrinterRegistry.dbHelper
                     val selection = QueryBuilder.whereClause("PRINTER_REG")
                     try {
-                        dbManager.dbHelper.writableDatabase.update(
+                        dbManager.openHelper.writableDatabase.update(
                             "PRINTER_REG",
                             updateCv,
                             selection,
@@ -270,7 +270,7 @@ class CallbackDispatcher(
         if (success) {
             val activity = fragment.hostActivity()
             val orderList = fragment.zoneList
-            val db = activity.dbHelper.dbHelper.writableDatabase
+            val db = activity.dbHelper.openHelper.writableDatabase
             // The variable names the current step. On an exception it becomes "error-<step>", and
             // the split below then yields "error" in slot 0. For example, a failure on the third
             // row gives "error-테이블정보저장[2]".
@@ -622,7 +622,7 @@ class CallbackDispatcher(
                     val userId = prefs.getString("userid", "SYS")!!
                     var isSuccess = false
                     try {
-                        val database = db.dbHelper.writableDatabase
+                        val database = db.openHelper.writableDatabase
                         PosOrderStore.putUpdateAudit(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
                         val where = QueryBuilder.whereArgs(newValue, table)
                         val rowsAffected = database.update(table, newValue, QueryBuilder.whereClause(table), where)
@@ -740,7 +740,7 @@ class CallbackDispatcher(
                     val prefs = screen.preferences
                     val groupId = this.payload as String
 
-                    val database = db.dbHelper.writableDatabase
+                    val database = db.openHelper.writableDatabase
                     try {
                         // Both deletes share one transaction. If either throws SQLiteException,
                         // setTransactionSuccessful is skipped and endTransaction rolls both back.

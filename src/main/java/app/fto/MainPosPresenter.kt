@@ -327,7 +327,7 @@ class MainPosPresenter(
                     for (cvSeq in ids) {
                         val args = arrayOf(brand, storeName, openDate, orderNoResp, cvSeq.getAsString("LO_SEQN").toString())
                         try {
-                            OrderPrintLog.dbHelper.dbHelper.writableDatabase.update(
+                            OrderPrintLog.dbHelper.openHelper.writableDatabase.update(
                                 "LOG_ORDERPRT",
                                 cv,
                                 "LO_BRAND = ? AND LO_STORE = ? AND LO_DATE = ? AND LO_ORDER = ? AND LO_SEQN = ?",

@@ -47,7 +47,7 @@ class DeleteResultHandler(val host: FragTableSetting, val mode: Int) :
                     // All four deletes share one transaction, so the local tables end up either
                     // all cleared or all untouched.
                     try {
-                        db = host.parentActivity.dbHelper.dbHelper.writableDatabase
+                        db = host.parentActivity.dbHelper.openHelper.writableDatabase
                         db!!.beginTransaction()
 
                         // 주문메뉴 전체 삭제
@@ -175,7 +175,7 @@ class DeleteResultHandler(val host: FragTableSetting, val mode: Int) :
                     var step = "begin"
                     var db: SQLiteDatabase? = null
                     try {
-                        db = host.parentActivity.dbHelper.dbHelper.writableDatabase
+                        db = host.parentActivity.dbHelper.openHelper.writableDatabase
                         db!!.beginTransaction()
 
                         // 주문메뉴 전체 삭제

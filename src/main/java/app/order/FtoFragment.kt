@@ -2334,7 +2334,7 @@ class FtoFragment : Fragment() {
             // Success requires exactly one updated row. Zero rows, several rows or an
             // SQLiteException all report false.
             val success = try {
-                val db = dbHelper.dbHelper.writableDatabase!!
+                val db = dbHelper.openHelper.writableDatabase!!
                 PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, SaleUtils.formatNow())
                 val args = QueryBuilder.extractValues(table, "MST_TABLE")
                 db.update(

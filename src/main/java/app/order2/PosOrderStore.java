@@ -36,6 +36,11 @@ import java.util.HashMap;
 public final class PosOrderStore {
     public PosDatabaseHelper dbHelper;
 
+    /** The database helper (dbHelper), under the name the Kotlin screens read it by. */
+    public final PosDatabaseHelper getOpenHelper() {
+        return dbHelper;
+    }
+
     /**
      * Reserves the next bill number for the given brand, store, date and shift.
      * Returns an empty string when the limit is reached or the sequence row cannot be written.

@@ -1186,18 +1186,18 @@ public final class ApiResponseTask implements Action {
                         // outcome, including exceptions, gives 2.
                         if (Intrinsics.areEqual(code, "S00000")) {
                             activity.logAlert("[API-태블릿 토큰 업데이트]: " + message);
-                            dispatcher.onResult(1);
+                            dispatcher.dispatchResult(1);
                         } else {
                             activity.logAlert("[API-태블릿 토큰 업데이트]: " + message);
-                            dispatcher.onResult(2);
+                            dispatcher.dispatchResult(2);
                         }
                     } else {
                         activity.logAlert("[API-태블릿 토큰 업데이트] 실패, 네트워크 확인 요망");
-                        dispatcher.onResult(2);
+                        dispatcher.dispatchResult(2);
                     }
                 } catch (Exception ex) {
                     activity.logAlert("[API-태블릿 토큰 업데이트] 실패, " + ex);
-                    dispatcher.onResult(2);
+                    dispatcher.dispatchResult(2);
                 }
                 break;
             }

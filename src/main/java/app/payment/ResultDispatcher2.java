@@ -21,6 +21,11 @@ public final class ResultDispatcher2 implements ResultCallback {
         this.activity = activity;
     }
 
+    /** onResult under the name the socket session and the API replies call. */
+    public final void dispatchResult(Object obj) {
+        onResult(obj);
+    }
+
     @Override
     public final void onResult(Object obj) {
         PrintResultCallback printCallback;

@@ -385,6 +385,11 @@ public class PhoneAuthFragment extends app.fragment.BaseFragment {
         return ((CustomActivity) requireActivity()).getDbHelper();
     }
 
+    /** getDbHelper under the name the main-POS query tasks call. */
+    public app.order2.PosOrderStore getStore() {
+        return getDbHelper();
+    }
+
     /** Check number for the phone (AUTH_REQUEST); the reply goes to ResponseTask kind 0. */
     public void requestAuthNumber(boolean resend) {
         phoneNumber = ((EditText) root.findViewById(R.id.login_phone_number)).getText().toString().trim();

@@ -26,7 +26,7 @@ public final class QueryRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 // startTask is called only after the replace returns, and it is called even when
                 // the result is false. A failed step is reported to the next task instead of
@@ -37,7 +37,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 1: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceOrderDetail(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 3));
@@ -45,7 +45,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 2: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceMstItem(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 1));
@@ -53,7 +53,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 3: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceOrderPayment(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 5));
@@ -61,7 +61,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 4: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceChoiceMenu(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 0));
@@ -69,7 +69,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 5: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceItemGroup(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 2));
@@ -77,7 +77,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 6: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.saveTables(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 8));
@@ -85,7 +85,7 @@ public final class QueryRunnable implements Runnable {
             }
             case 7: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceSetMenu(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 6));
@@ -94,7 +94,7 @@ public final class QueryRunnable implements Runnable {
             // The default branch takes every kind outside 0–7, not only one value.
             default: {
                 PhoneAuthFragment mainPosPresenter = this.presenter;
-                PosOrderStore posOrderStore = mainPosPresenter.getDbHelper();
+                PosOrderStore posOrderStore = mainPosPresenter.getStore();
                 OrderDataResult orderDataResult = this.data;
                 boolean saved = posOrderStore.replaceStore(orderDataResult.rows, orderDataResult.brandCode, orderDataResult.storeCode);
                 mainPosPresenter.startTask(new SaveMainPosTask(mainPosPresenter, orderDataResult, saved, 7));

@@ -123,7 +123,7 @@ public final class SessionTask extends Lambda implements Function0 {
                                String response = PaymentMessages.instance.handleRequest(request, activity);
                                writer.print(response);
                                writer.flush();
-                               sink.onResult(socket.getRemoteSocketAddress() + "," + response);
+                               sink.dispatchResult(socket.getRemoteSocketAddress() + "," + response);
                                session.running = false;
                                socket.close();
                                continue;
@@ -132,12 +132,12 @@ public final class SessionTask extends Lambda implements Function0 {
                            String response = PaymentMessages.instance.handleRequest(request, activity);
                            writer.print(response);
                            writer.flush();
-                           sink.onResult(socket.getRemoteSocketAddress() + "," + response);
+                           sink.dispatchResult(socket.getRemoteSocketAddress() + "," + response);
                            session.running = false;
                            socket.close();
                        } catch (OutOfMemoryError | Exception e) {
                            e.printStackTrace();
-                           sink.onResult("");
+                           sink.dispatchResult("");
                            session.running = false;
                            socket.close();
                        }
