@@ -898,7 +898,11 @@ class FtoFragment : Fragment() {
     var binding: MainScreenBinding? = null
 
     private lateinit var activity: CustomActivity
+    @get:JvmName("parentActivityValue")
     lateinit var parentActivity: CustomActivity
+
+    /** The hosting screen (parentActivity), as the order screen's pieces call it. */
+    fun getParentActivity(): CustomActivity = parentActivity
 
     private var selectedGroupIndex: Int = -1
 
@@ -1129,7 +1133,7 @@ class FtoFragment : Fragment() {
         }
 
         showToast("customTimeoutAlert \uc624\ud508 : $msg")
-        val intent = Intent(parentActivity, ActivityTimeoutAlert::class.java)
+        val intent = Intent(getParentActivity(), ActivityTimeoutAlert::class.java)
         intent.putExtra("time", time)
         intent.putExtra("msg", msg)
         intent.putExtra("speechmsg", speechMsg)
@@ -1195,12 +1199,12 @@ class FtoFragment : Fragment() {
             }
         }
 
-        parentActivity.loadSettings()
-        parentActivity.numberfont
+        getParentActivity().loadSettings()
+        getParentActivity().numberfont
         lastIndex = parentActivity.level
 
-        currencyCode = parentActivity.numberFormat
-        parentActivity
+        currencyCode = getParentActivity().numberFormat
+        getParentActivity()
         getActivity() as CustomActivity
 
         // 전역 상태 로드
@@ -1527,7 +1531,7 @@ class FtoFragment : Fragment() {
             // 5 columns.
             if (horizontalMenuCount != prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS)) {
                 // 리스트 항목 열개수를 설정
-                parentActivity
+                getParentActivity()
                 val spanCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4
                 val gridLayoutManager = GridLayoutManager(parentActivity, spanCount)
                 binding!!.secondList.layoutManager = gridLayoutManager
@@ -1771,11 +1775,11 @@ class FtoFragment : Fragment() {
             Handler(mainLooper).postDelayed(ClockUpdateTask(this, 1), 1000L)
         }
 
-        parentActivity
+        getParentActivity()
         val glm1 = LayoutFilter(0)
         val itemGroupAdapter = SaleItemAdapter(1).apply {
             items = couponList
-            helper = parentActivity
+            helper = getParentActivity()
             selection = (this@FtoFragment)
         }
         itemGroupListAdapter = itemGroupAdapter
@@ -1786,12 +1790,12 @@ class FtoFragment : Fragment() {
             itemAnimator = null
         }
 
-        parentActivity
+        getParentActivity()
         val glm2 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemListAdapter = SaleItemAdapter(0).apply {
             items = itemList
-            helper = parentActivity
+            helper = getParentActivity()
             selection = (this@FtoFragment)
 
             setHasStableIds(true)
@@ -1805,12 +1809,12 @@ class FtoFragment : Fragment() {
             itemAnimator = null
         }
 
-        parentActivity
+        getParentActivity()
         val glm3 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemSubADapter = ItemListAdapter2(2).apply {
             items = pendingItems2
-            helper = parentActivity
+            helper = getParentActivity()
             selection = (this@FtoFragment)
             allItems = ArrayList()
 
@@ -1828,11 +1832,11 @@ class FtoFragment : Fragment() {
             itemAnimator = null
         }
 
-        parentActivity
+        getParentActivity()
         val glm = LayoutFilter(1)
         val itemAdapter = SaleItemAdapter(2).apply {
             items = this@FtoFragment.items
-            helper = parentActivity
+            helper = getParentActivity()
             selection = this@FtoFragment
 
             setHasStableIds(true)
@@ -1852,7 +1856,7 @@ class FtoFragment : Fragment() {
         // The span from 6 to 7 colours exactly one character, the seventh of the eight letters.
         logoText.setSpan(ForegroundColorSpan(-65536), 6, 7, 33)
         logoView.text = logoText
-        logoView.textSize = parentActivity.scaleFloat(32.0f)
+        logoView.textSize = getParentActivity().scaleFloat(32.0f)
 
         binding!!.root.setOnClickListener(NavigationClickListener(4))
         binding!!.frameContainer.setOnClickListener(NavigationClickListener(4))
@@ -2231,8 +2235,8 @@ class FtoFragment : Fragment() {
             if (!fidx.isBlank() && !tidx.isBlank() && lockDate.length == 14) {
                 // The overlay appears only once the request values pass. The else branch reports
                 // false to callback without showing it.
-                parentActivity.showOverlayWithMessage(
-                    parentActivity,
+                getParentActivity().showOverlayWithMessage(
+                    getParentActivity(),
                     "메인포스의 테이블 잠금을 해제하고 있습니다."
                 )
                 showToast("$logTag [오더포스] 테이블 잠금 해제 요청: fidx=$fidx, tidx=$tidx, lockDate=$lockDate")
@@ -2990,9 +2994,9 @@ class FtoFragment : Fragment() {
             selectedPositions.clear()
             showOpenDate()
             refreshTotals(false, true)
-            CustomActivity.showMessage(parentActivity, settings.successMessage())
+            CustomActivity.showMessage(getParentActivity(), settings.successMessage())
             showToast("$logTag 보류 저장 완료")
-        } else CustomActivity.showMessage(parentActivity, settings.failureMessage())
+        } else CustomActivity.showMessage(getParentActivity(), settings.failureMessage())
 
         // Runs whether the save succeeded or failed.
         updateVatVisibility()
@@ -3299,8 +3303,8 @@ class FtoFragment : Fragment() {
                 }
 
                 DebugLog.log()
-                parentActivity.showOverlayWithMessage(parentActivity, "")
-                val intentActivity = Intent(parentActivity, ActivityItemOption::class.java)
+                getParentActivity().showOverlayWithMessage(getParentActivity(), "")
+                val intentActivity = Intent(getParentActivity(), ActivityItemOption::class.java)
                 val attr = HashMap<String, String>()
                 for (result in itemVals.keySet()) {
                     // Every value becomes a string, and a null value becomes "null".
