@@ -62,11 +62,11 @@ class MainPosPresenter(
                 // A discount is allowed only when quantityMode is exactly "1" and no payment lines
                 // are cached. Either condition alone shows an alert and stops here.
                 if (fragment.quantityMode != "1") {
-                    fragment.customTimeoutAlert(9999, fragment.dbSettings.discountDisabledMessage())
+                    fragment.showTimeoutAlert(9999, fragment.dbSettings.discountDisabledMessage())
                     return
                 }
                 if (fragment.cachedLines.size > 0) {
-                    fragment.customTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
+                    fragment.showTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
                     return
                 }
                 // With no rows selected, this button does nothing.
@@ -137,12 +137,12 @@ class MainPosPresenter(
                     fragment.orderNo = userId
                     if (tableDate.isBlank()) {
                         fragment.hasChanges = false
-                        fragment.customTimeoutAlert(9999, "테이블 조회시각을 확인할 수 없습니다.")
+                        fragment.showTimeoutAlert(9999, "테이블 조회시각을 확인할 수 없습니다.")
                         return
                     }
                     if (cached.isNotEmpty()) {
                         fragment.hasChanges = false
-                        fragment.customTimeoutAlert(9999, "주문포스에서는 결제가 포함된 주문을 전송할 수 없습니다.")
+                        fragment.showTimeoutAlert(9999, "주문포스에서는 결제가 포함된 주문을 전송할 수 없습니다.")
                         return
                     }
                     val floorIdx = prefs.getInt("fidx", -1).toString()
@@ -529,7 +529,7 @@ class MainPosPresenter(
                     fragment.hasChanges = false
                     fragment.resetAndLoad()
                     val msg = JsonValues.concat(fragment.dbSettings.orderAddFailedMessage(), "\n[", vc, "]")
-                    fragment.customTimeoutAlert(9999, msg)
+                    fragment.showTimeoutAlert(9999, msg)
                     fragment.showToast("$tag [로컬] 주문추가.실패: $vc")
                 }
                 DebugLog.log()
@@ -629,7 +629,7 @@ class MainPosPresenter(
         for (line in fragment.cachedLines) {
             if (!line.containsKey("OLDORDER")) {
                 if (hasNewItems) {
-                    fragment.customTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
+                    fragment.showTimeoutAlert(9999, fragment.dbSettings.paymentExistsMessage())
                     return
                 }
                 break

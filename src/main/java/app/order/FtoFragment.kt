@@ -2682,7 +2682,7 @@ class FtoFragment : Fragment() {
                             items[entry.key!!].put("VATAMT", map["vatamt"].toString())
                         }
                     } else {
-                        customTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
+                        showTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
                     }
                 } catch (e2: java.lang.Exception) {
                     throw e2
@@ -3417,9 +3417,8 @@ class FtoFragment : Fragment() {
     val lang: AppUtils
         get() = dbSettings
 
-    /** Shows the timed alert (4 s, with its confirm button) over the host activity. */
-    fun showTimeoutAlert(resultCode: Int, msg: String) =
-        CustomActivity.showTimeoutAlert(parentActivity, resultCode, msg, 4000L, true)
+    /** customTimeoutAlert (4 s, with its confirm button), under the name the order screen's pieces call. */
+    fun showTimeoutAlert(resultCode: Int, msg: String) = customTimeoutAlert(resultCode, msg)
 
     /** Leaves the screen: the host activity finishes. */
     fun exitActivity() {
