@@ -359,19 +359,19 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                             phoneBuilder.append(phonePrefix);
                             phoneBuilder.append(phoneNumber);
                             String phone = phoneBuilder.toString();
-                            DebugLog.debug();
+                            DebugLog.logDebug();
                             // pendingViews is cleared before it is refilled, so rows from an
                             // earlier lookup cannot count as a match.
                             ArrayList rows = host.pendingViews;
                             rows.clear();
                             SharedPreferences queryPrefs = QueryBuilder.preferences;
                             String query = QueryBuilder.buildCustomerSearchQuery(phone.replace("010", ""));
-                            rows.addAll(host.dataSource.selectRows(query, null));
+                            rows.addAll(host.dataSource.selectList(query, null));
                             // Any matching row means the number is already registered, and the
                             // panel stays open with its input kept.
                             if (!rows.isEmpty()) {
                                 rows.toString();
-                                DebugLog.debug();
+                                DebugLog.logDebug();
                                 CustomActivity.showTimeoutAlert(host.getParentActivity(), 9999, "등록된 회원입니다.", 0L, false, 28);
                             } else {
                                 // Only when no row matches does the form continue, and the panel

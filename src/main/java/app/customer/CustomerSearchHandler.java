@@ -111,7 +111,7 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                                     "검색된 회원이 없습니다.\n010제외 8자리를 입력해서 신규등록을 진행해주세요.", 10000L, false, 24);
                         } else {
                             memberList.toString();
-                            DebugLog.debug();
+                            DebugLog.logDebug();
                             CustomerSearchBinding binding5 = screen.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                             String message = "회원이 " + memberList.size() + "명 검색되었습니다.";
@@ -156,7 +156,7 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                             Editable phoneText2 = ((EditText) binding9.editPhone).getText();
                             String fullPhone = "" + prefix2 + phoneText2;
 
-                            DebugLog.debug();
+                            DebugLog.logDebug();
                             memberList.clear();
                             // The query drops the first 010 from the number. For example,
                             // 01012345678 becomes 12345678, the same form the 8-digit input uses.

@@ -428,7 +428,7 @@ class CallbackDispatcher(
             // Kitchen printing runs only when ordertype is 0 and the kitchen order query returns
             // rows. Its result comes back through kind 27 with this fragment as payload.
             if (orderType == 0) {
-                if (fragment.dbHelper.selectRows(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
+                if (fragment.dbHelper.query(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
                     DebugLog.debug()
                 } else {
                     DebugLog.debug()
@@ -676,7 +676,7 @@ class CallbackDispatcher(
                     if (db.saveRecord(cusRec, userId)) {
                         val memoList = activity.memoList
                         memoList.clear()
-                        val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
+                        val read = db.query(QueryBuilder.memoListQuery(prefs), null)
                         memoList.addAll(read)
                         activity.smListAdapter.notifyDataSetChanged()
                         activity.requireBinding().emptyView.visibility = if (memoList.isEmpty()) View.VISIBLE else View.GONE
@@ -712,7 +712,7 @@ class CallbackDispatcher(
                     if (!db.saveList(userId, memoists)) return
                     val memoList = activity.memoList
                     memoList.clear()
-                    val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
+                    val read = db.query(QueryBuilder.memoListQuery(prefs), null)
                     memoList.addAll(read)
                     activity.smListAdapter.notifyDataSetChanged()
                     activity.checkedMemos.clear()
@@ -831,7 +831,7 @@ class CallbackDispatcher(
                     callback.onResult(false)
                 } else {
                     val fragment = this.owner as PhoneAuthFragment
-                    (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
+                    (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
                     val url = PosSync.endpointUrl("ALL_DATA")
                     val headers = JsonValues.singletonMap("Content-Type", "application/json")
                     headers["Authorization"] = UtilAppUtils.getAuthorization(fragment.prefs)
@@ -870,7 +870,7 @@ class CallbackDispatcher(
                         callback.onResult(true)
                     } else {
                         (fragment.requireActivity() as CustomActivity).writeLog("${fragment.logPrefix} [API-미전송반품재업로드] 로컬 데이터 갱신 전 재업로드 시작")
-                        (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
+                        (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
                         fragment.reuploadReturns(0, callback)
                     }
                 }

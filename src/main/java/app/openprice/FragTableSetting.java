@@ -253,7 +253,7 @@ public class FragTableSetting extends Fragment {
                 reloadTables();
                 new RefreshListTask(this, closeAfter ? 1 : 0).run();
             } else {
-                activity.dismissOverlay();
+                activity.hideProgress();
                 CustomActivity.showToast(activity, activity.repository.requestFailMessage());
             }
         }, null, null, tables, null, null, null, null, null, null, null, null, null, null, null, false, 0);

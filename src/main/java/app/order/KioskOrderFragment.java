@@ -951,7 +951,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                     StringFormatter.getStoreValue(fragmentPrefs, storeId, "opendate", ""), orderNo, firstOrderTime);
 
             PosOrderStore salesDatabase = fragment.salesDatabase;
-            ArrayList kitchenRows = salesDatabase.selectRows(kitchenQuery, null);
+            ArrayList kitchenRows = salesDatabase.selectList(kitchenQuery, null);
             kitchenRows.toString();
             DebugLog.debug();
 

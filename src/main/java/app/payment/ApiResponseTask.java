@@ -1204,7 +1204,7 @@ public final class ApiResponseTask implements Action {
         case 3:
             {
                 ActivityPaymentScreen screen = (ActivityPaymentScreen) this.target;
-                screen.dismissOverlay();
+                screen.hideProgress();
                 PaymentResult result = (PaymentResult) this.data;
                 // Only Aborted records a status and ends the screen. Committed, Prepared and
                 // Failure show an alert and leave the screen open.
@@ -1256,7 +1256,7 @@ public final class ApiResponseTask implements Action {
                             String partnerId = dataObj.getAsJsonObject().get("PartnerID").getAsString();
                             // commit() writes synchronously, so the partner and user ids are
                             // stored before disableInputs continues.
-                            fragment.getPrefs().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
+                            fragment.getPreferences().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
                             DebugLog.debug();
                             PhoneAuthFragment.disableInputs(fragment, new ResultHandler2(fragment, dataObj, message, 8));
                         } else {

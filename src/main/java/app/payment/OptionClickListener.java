@@ -358,7 +358,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         // No rows means no option items. The overlay is removed and pendingFlag is
                         // reset so the user can save again.
                         activity.logAlert(activity.tag + " 저장 항목 없음");
-                        activity.dismissOverlay();
+                        activity.hideProgress();
                         DebugLog.log();
                         CustomActivity.showToast$default(activity, "항목을 저장할 수 없습니다.");
                         activity.pendingFlag = false;

@@ -50,7 +50,7 @@ public final class PrintAddClickAction extends Lambda implements Function1 {
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // at most five printers can be registered
-                if (printerFragment.database.selectRows(QueryBuilder.buildPrinterListQuery(printerFragment.prefs), null).size() > 4) {
+                if (printerFragment.database.selectList(QueryBuilder.buildPrinterListQuery(printerFragment.prefs), null).size() > 4) {
                     // The count comes from the stored rows: five or more block the form, four
                     // still allow it.
                     CustomActivity customActivity = printerFragment.parentActivity;

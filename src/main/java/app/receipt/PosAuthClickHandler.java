@@ -208,7 +208,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 // writes that preference asynchronously.
                 phoneAuthFragment.storeInfoList.clear();
                 phoneAuthFragment.selectedIndex = -1;
-                SharedPreferences.Editor editorEdit = phoneAuthFragment.getPrefs().edit();
+                SharedPreferences.Editor editorEdit = phoneAuthFragment.getPreferences().edit();
                 editorEdit.putString("unionAuthNo", "");
                 editorEdit.apply();
                 CalendarMonthRange calendarMonthRange12 = phoneAuthFragment.binding;
@@ -224,7 +224,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 JsonObject jsonObject2 = new JsonObject();
                 // PartnerID comes from stored preferences, and BizNo is sent exactly as typed,
                 // untrimmed.
-                jsonObject2.addProperty("PartnerID", String.valueOf(phoneAuthFragment.getPrefs().getString("unionPartnerID", "YOUR_PARTNER_ID")));
+                jsonObject2.addProperty("PartnerID", String.valueOf(phoneAuthFragment.getPreferences().getString("unionPartnerID", "YOUR_PARTNER_ID")));
                 CalendarMonthRange bizNoBinding = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(bizNoBinding);
                 jsonObject2.addProperty("BizNo", ((EditText) ((AuthLayoutBinding) bizNoBinding.selectedStartDate).bizNoField).getText().toString());
@@ -308,7 +308,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 // from an earlier IP cannot carry over. Until a new 14-character value is set,
                 // PosOrderHistorySync stops at its length check.
                 phoneAuthFragment.verifyCode = "";
-                SharedPreferences.Editor editorEdit2 = phoneAuthFragment.getPrefs().edit();
+                SharedPreferences.Editor editorEdit2 = phoneAuthFragment.getPreferences().edit();
                 editorEdit2.remove("mainPosMastSyncDt");
                 editorEdit2.apply();
                 // The action button is disabled so a second ping cannot start from this button

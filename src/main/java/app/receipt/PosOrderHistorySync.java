@@ -50,7 +50,7 @@ public final class PosOrderHistorySync extends Lambda implements Function0 {
             if (phoneAuthFragment.verifyCode.length() != 14) {
                 ((CustomActivity) phoneAuthFragment.requireActivity()).logAlert(str + "[메인포스 동기화] 기준시각 저장 실패: mastSyncDt=" + phoneAuthFragment.verifyCode);
                 PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "메인포스 동기화 기준시각을 확인할 수 없습니다.", null, null, 44);
-            } else if (!phoneAuthFragment.getPrefs().edit().putString("mainPosMastSyncDt", phoneAuthFragment.verifyCode).commit()) {
+            } else if (!phoneAuthFragment.getPreferences().edit().putString("mainPosMastSyncDt", phoneAuthFragment.verifyCode).commit()) {
                 ((CustomActivity) phoneAuthFragment.requireActivity()).logAlert(str + "[메인포스 동기화] 기준시각 저장 실패: mastSyncDt=" + phoneAuthFragment.verifyCode);
                 PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "동기화 기준시각을 저장하지 못했습니다.", null, null, 44);
             } else {
@@ -73,7 +73,7 @@ public final class PosOrderHistorySync extends Lambda implements Function0 {
                     ((ActivityInitialization) ((CustomActivity) phoneAuthFragment.requireActivity())).startMainActivity();
                 } else {
                     CustomActivity customActivity2 = (CustomActivity) phoneAuthFragment.requireActivity();
-                    String string = phoneAuthFragment.getPrefs().getString("pos", "100");
+                    String string = phoneAuthFragment.getPreferences().getString("pos", "100");
                     Intrinsics.checkNotNull(string);
                     customActivity2.logAlert(str + "[오더포스 인증] 프로그램 인증 등록 요청: pos=" + string);
                     phoneAuthFragment.requestNewAuth();

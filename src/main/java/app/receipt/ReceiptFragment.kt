@@ -292,7 +292,7 @@ class ReceiptFragment : BaseFragment() {
         if(!printReceipt)sendSalesData()
         else if(sharedPreferences.getInt( "ordertype", 0) != 0)sendSalesData()
 
-        else     if(salesDatabase.selectRows(QueryBuilder.printerRegQuery(sharedPreferences), null).isEmpty()){
+        else     if(salesDatabase.query(QueryBuilder.printerRegQuery(sharedPreferences), null).isEmpty()){
                 DebugLog.debug()
                 sendSalesData()}
             else if(printReceipt){
