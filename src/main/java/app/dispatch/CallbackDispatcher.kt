@@ -218,11 +218,11 @@ class CallbackDispatcher(
                     whereCv.put("PR_BRAND", prefs.getString("brand", "99999999")!!)
                     whereCv.put("PR_STORE", prefs.getString("store", "")!!)
                     whereCv.put("PR_CODE", printer.getAsString("PR_CODE"))
-                    val whereArgs = QueryBuilder.extractValues(whereCv, "PRINTER_REG")
+                    val whereArgs = QueryBuilder.whereArgs(whereCv, "PRINTER_REG")
                     val dbManager = PrinterRegistry.dbHelper
-                    val selection = QueryBuilder.keyWhereClause("PRINTER_REG")
+                    val selection = QueryBuilder.whereClause("PRINTER_REG")
                     try {
-                        dbManager.dbHelper.writableDatabase.update(
+                        dbManager.openHelper.writableDatabase.update(
                             "PRINTER_REG",
                             updateCv,
                             selection,
@@ -270,7 +270,7 @@ class CallbackDispatcher(
         if (success) {
             val activity = fragment.hostActivity()
             val orderList = fragment.zoneList
-            val db = activity.dbHelper.dbHelper.writableDatabase
+            val db = activity.dbHelper.openHelper.writableDatabase
             // The variable names the current step. On an exception it becomes "error-<step>", and
             // the split below then yields "error" in slot 0. For example, a failure on the third
             // row gives "error-테이블정보저장[2]".
@@ -428,7 +428,7 @@ class CallbackDispatcher(
             // Kitchen printing runs only when ordertype is 0 and the kitchen order query returns
             // rows. Its result comes back through kind 27 with this fragment as payload.
             if (orderType == 0) {
-                if (fragment.dbHelper.selectRows(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
+                if (fragment.dbHelper.query(QueryBuilder.kitchenOrderQuery(prefs), null).isEmpty()) {
                     DebugLog.debug()
                 } else {
                     DebugLog.debug()
@@ -622,10 +622,10 @@ class CallbackDispatcher(
                     val userId = prefs.getString("userid", "SYS")!!
                     var isSuccess = false
                     try {
-                        val database = db.dbHelper.writableDatabase
+                        val database = db.openHelper.writableDatabase
                         PosOrderStore.putUpdateAudit(table, newValue, userId, SaleUtils.`formatNow$default`(SaleUtils.INSTANCE, null, 3))
-                        val where = QueryBuilder.extractValues(newValue, table)
-                        val rowsAffected = database.update(table, newValue, QueryBuilder.keyWhereClause(table), where)
+                        val where = QueryBuilder.whereArgs(newValue, table)
+                        val rowsAffected = database.update(table, newValue, QueryBuilder.whereClause(table), where)
                         // Only an update touching exactly one row counts as saved; zero rows, or
                         // several rows matching the where clause, are reported as a failed save.
                         if (rowsAffected == 1) isSuccess = true
@@ -676,7 +676,7 @@ class CallbackDispatcher(
                     if (db.saveRecord(cusRec, userId)) {
                         val memoList = activity.memoList
                         memoList.clear()
-                        val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
+                        val read = db.query(QueryBuilder.memoListQuery(prefs), null)
                         memoList.addAll(read)
                         activity.smListAdapter.notifyDataSetChanged()
                         activity.requireBinding().emptyView.visibility = if (memoList.isEmpty()) View.VISIBLE else View.GONE
@@ -712,7 +712,7 @@ class CallbackDispatcher(
                     if (!db.saveList(userId, memoists)) return
                     val memoList = activity.memoList
                     memoList.clear()
-                    val read = db.selectRows(QueryBuilder.memoListQuery(prefs), null)
+                    val read = db.query(QueryBuilder.memoListQuery(prefs), null)
                     memoList.addAll(read)
                     activity.smListAdapter.notifyDataSetChanged()
                     activity.checkedMemos.clear()
@@ -740,7 +740,7 @@ class CallbackDispatcher(
                     val prefs = screen.preferences
                     val groupId = this.payload as String
 
-                    val database = db.dbHelper.writableDatabase
+                    val database = db.openHelper.writableDatabase
                     try {
                         // Both deletes share one transaction. If either throws SQLiteException,
                         // setTransactionSuccessful is skipped and endTransaction rolls both back.
@@ -831,7 +831,7 @@ class CallbackDispatcher(
                     callback.onResult(false)
                 } else {
                     val fragment = this.owner as PhoneAuthFragment
-                    (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
+                    (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
                     val url = PosSync.endpointUrl("ALL_DATA")
                     val headers = JsonValues.singletonMap("Content-Type", "application/json")
                     headers["Authorization"] = UtilAppUtils.getAuthorization(fragment.prefs)
@@ -870,7 +870,7 @@ class CallbackDispatcher(
                         callback.onResult(true)
                     } else {
                         (fragment.requireActivity() as CustomActivity).writeLog("${fragment.logPrefix} [API-미전송반품재업로드] 로컬 데이터 갱신 전 재업로드 시작")
-                        (fragment.requireActivity() as CustomActivity).showOverlayWithMessage(fragment.requireActivity() as CustomActivity, "")
+                        (fragment.requireActivity() as CustomActivity).showOverlay(fragment.requireActivity() as CustomActivity, "")
                         fragment.reuploadReturns(0, callback)
                     }
                 }

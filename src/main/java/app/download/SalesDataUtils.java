@@ -328,6 +328,11 @@ public abstract class SalesDataUtils {
         return gArray;
     }
 
+    /** toContentValuesList under the name the main POS's request handler calls. */
+    public static ArrayList<ContentValues> jsonToList(JsonArray gArray) {
+        return toContentValuesList(gArray);
+    }
+
     /**
      * JsonArray → ContentValues 리스트 변환 (JsonValues 사용)
      */
@@ -339,7 +344,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putJsonString(gObj, key, values, key);
+                JsonValues.putFromJson(gObj, key, values, key);
             }
             list.add(values);
         }
@@ -357,7 +362,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putJsonString(gObj, key, values, key);
+                JsonValues.putFromJson(gObj, key, values, key);
             }
             list.add(new TableRecord(values, tableName));
         }
@@ -377,7 +382,7 @@ public abstract class SalesDataUtils {
             ContentValues values = new ContentValues();
             JsonObject gObj = jsonElement.getAsJsonObject().get("VALUE").getAsJsonObject();
             for (String key : gObj.keySet()) {
-                JsonValues.putJsonString(gObj, key, values, key);
+                JsonValues.putFromJson(gObj, key, values, key);
             }
             Objects.requireNonNull(name);
             list.add(new TableRecord(values, name));
@@ -429,7 +434,7 @@ public abstract class SalesDataUtils {
     public static ContentValues toContentValues(JsonObject gObj) {
         ContentValues values = new ContentValues();
         for (String key : gObj.keySet()) {
-            JsonValues.putJsonString(gObj, key, values, key);
+            JsonValues.putFromJson(gObj, key, values, key);
         }
         return values;
     }

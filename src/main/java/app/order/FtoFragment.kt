@@ -898,7 +898,11 @@ class FtoFragment : Fragment() {
     var binding: MainScreenBinding? = null
 
     private lateinit var activity: CustomActivity
+    @get:JvmName("parentActivityValue")
     lateinit var parentActivity: CustomActivity
+
+    /** The hosting screen (parentActivity), as the order screen's pieces call it. */
+    fun getParentActivity(): CustomActivity = parentActivity
 
     private var selectedGroupIndex: Int = -1
 
@@ -1014,6 +1018,8 @@ class FtoFragment : Fragment() {
     private var groupPosition: Int = 0
     lateinit var customActivity: CustomActivity
     lateinit var currencyCode: String
+    /** The amount format (currencyCode) under the name the totals panel reads. */
+    val defaultPattern: String get() = currencyCode
     var isBusy: Boolean = false
     lateinit var text: String
     var originalHeight = 0
@@ -1127,7 +1133,7 @@ class FtoFragment : Fragment() {
         }
 
         showToast("customTimeoutAlert \uc624\ud508 : $msg")
-        val intent = Intent(parentActivity, ActivityTimeoutAlert::class.java)
+        val intent = Intent(getParentActivity(), ActivityTimeoutAlert::class.java)
         intent.putExtra("time", time)
         intent.putExtra("msg", msg)
         intent.putExtra("speechmsg", speechMsg)
@@ -1193,12 +1199,12 @@ class FtoFragment : Fragment() {
             }
         }
 
-        parentActivity.loadSettings()
-        parentActivity.numberfont
+        getParentActivity().loadSettings()
+        getParentActivity().numberfont
         lastIndex = parentActivity.level
 
-        currencyCode = parentActivity.numberFormat
-        parentActivity
+        currencyCode = getParentActivity().numberFormat
+        getParentActivity()
         getActivity() as CustomActivity
 
         // 전역 상태 로드
@@ -1283,11 +1289,11 @@ class FtoFragment : Fragment() {
                         // Entries with a missing or empty LINK, or a LINK starting with "H", are
                         // removed. Other OLDQTY entries stay.
                         if (!items[i].containsKey("LINK") || items[i].get("LINK") == "") {
-                            removeItem(i)
+                            removeItemAt(i)
                         }else{
                             val oldCode = items[i].get("LINK").toString().substring(0, 1)
                             if (oldCode == "H")
-                                removeItem(i)
+                                removeItemAt(i)
                         }
                     }
                 }
@@ -1525,7 +1531,7 @@ class FtoFragment : Fragment() {
             // 5 columns.
             if (horizontalMenuCount != prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS)) {
                 // 리스트 항목 열개수를 설정
-                parentActivity
+                getParentActivity()
                 val spanCount = prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4
                 val gridLayoutManager = GridLayoutManager(parentActivity, spanCount)
                 binding!!.secondList.layoutManager = gridLayoutManager
@@ -1769,11 +1775,11 @@ class FtoFragment : Fragment() {
             Handler(mainLooper).postDelayed(ClockUpdateTask(this, 1), 1000L)
         }
 
-        parentActivity
+        getParentActivity()
         val glm1 = LayoutFilter(0)
         val itemGroupAdapter = SaleItemAdapter(1).apply {
             items = couponList
-            helper = parentActivity
+            helper = getParentActivity()
             selection = (this@FtoFragment)
         }
         itemGroupListAdapter = itemGroupAdapter
@@ -1784,12 +1790,12 @@ class FtoFragment : Fragment() {
             itemAnimator = null
         }
 
-        parentActivity
+        getParentActivity()
         val glm2 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemListAdapter = SaleItemAdapter(0).apply {
             items = itemList
-            helper = parentActivity
+            helper = getParentActivity()
             selection = (this@FtoFragment)
 
             setHasStableIds(true)
@@ -1803,12 +1809,12 @@ class FtoFragment : Fragment() {
             itemAnimator = null
         }
 
-        parentActivity
+        getParentActivity()
         val glm3 = GridLayoutManager(parentActivity, prefs.getInt(PREF_HORIZONTAL_MENU_COUNT, DEFAULT_NUMBER_HORIZONTAL_MENUS) + 4)
 
         val itemSubADapter = ItemListAdapter2(2).apply {
             items = pendingItems2
-            helper = parentActivity
+            helper = getParentActivity()
             selection = (this@FtoFragment)
             allItems = ArrayList()
 
@@ -1826,11 +1832,11 @@ class FtoFragment : Fragment() {
             itemAnimator = null
         }
 
-        parentActivity
+        getParentActivity()
         val glm = LayoutFilter(1)
         val itemAdapter = SaleItemAdapter(2).apply {
             items = this@FtoFragment.items
-            helper = parentActivity
+            helper = getParentActivity()
             selection = this@FtoFragment
 
             setHasStableIds(true)
@@ -1850,7 +1856,7 @@ class FtoFragment : Fragment() {
         // The span from 6 to 7 colours exactly one character, the seventh of the eight letters.
         logoText.setSpan(ForegroundColorSpan(-65536), 6, 7, 33)
         logoView.text = logoText
-        logoView.textSize = parentActivity.scaleFloat(32.0f)
+        logoView.textSize = getParentActivity().scaleFloat(32.0f)
 
         binding!!.root.setOnClickListener(NavigationClickListener(4))
         binding!!.frameContainer.setOnClickListener(NavigationClickListener(4))
@@ -2138,7 +2144,7 @@ class FtoFragment : Fragment() {
             // the payment branches run.
             if (invalidated) {
                 cardTitle.text = "0"
-                val decimalFormat: NumberFormat = DecimalFormat(currencyCode)
+                val decimalFormat: NumberFormat = DecimalFormat(defaultPattern)
                 val creditText = try {
                     decimalFormat.format(creditAmount.toString().replace(",", "").toDouble())
                 } catch (e: Exception) {
@@ -2153,23 +2159,23 @@ class FtoFragment : Fragment() {
                 val tempCardAmount2 = creditAmount - payAmount
                 cardSubtitle.visibility = View.VISIBLE
                 cardTitle.visibility = View.VISIBLE
-                cardTitle.text = SaleUtils.formatNumber(payAmount, currencyCode)
+                cardTitle.text = SaleUtils.formatNumber(payAmount, defaultPattern)
                 if (tempCardAmount2 >= 0) {
-                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, currencyCode)
+                    cardValueFour.text = SaleUtils.formatNumber(tempCardAmount2, defaultPattern)
                 }
             } else {
                 // With nothing paid, the amount due is shown in full, overwriting whatever the
                 // invalidated branch wrote.
                 cardTitle.text = SaleUtils.formatNumber(payAmount, "#,##0.##")
-                cardValueFour.text = SaleUtils.formatNumber(creditAmount, currencyCode)
+                cardValueFour.text = SaleUtils.formatNumber(creditAmount, defaultPattern)
             }
             cardValueOne.text = SaleUtils.formatNumber(pendingCount.toDouble(), "#,##0.##")
-            cardValueThree.text = SaleUtils.formatNumber(totalAmount, currencyCode)
-            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, currencyCode)
+            cardValueThree.text = SaleUtils.formatNumber(totalAmount, defaultPattern)
+            cardValueTwo.text = SaleUtils.formatNumber(cardAmount, defaultPattern)
 
-            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, currencyCode)
+            cardValueSix.text = SaleUtils.formatNumber(cardAmount2, defaultPattern)
 
-            cardValueFive.text = SaleUtils.formatNumber(changeAmount, currencyCode)
+            cardValueFive.text = SaleUtils.formatNumber(changeAmount, defaultPattern)
 
 
             // An empty order also clears the memo, so a new order never shows the previous one's
@@ -2229,8 +2235,8 @@ class FtoFragment : Fragment() {
             if (!fidx.isBlank() && !tidx.isBlank() && lockDate.length == 14) {
                 // The overlay appears only once the request values pass. The else branch reports
                 // false to callback without showing it.
-                parentActivity.showOverlayWithMessage(
-                    parentActivity,
+                getParentActivity().showOverlayWithMessage(
+                    getParentActivity(),
                     "메인포스의 테이블 잠금을 해제하고 있습니다."
                 )
                 showToast("$logTag [오더포스] 테이블 잠금 해제 요청: fidx=$fidx, tidx=$tidx, lockDate=$lockDate")
@@ -2332,7 +2338,7 @@ class FtoFragment : Fragment() {
             // Success requires exactly one updated row. Zero rows, several rows or an
             // SQLiteException all report false.
             val success = try {
-                val db = dbHelper.dbHelper.writableDatabase!!
+                val db = dbHelper.openHelper.writableDatabase!!
                 PosOrderStore.putUpdateAudit("MST_TABLE", table, userId, SaleUtils.formatNow())
                 val args = QueryBuilder.extractValues(table, "MST_TABLE")
                 db.update(
@@ -2564,7 +2570,7 @@ class FtoFragment : Fragment() {
                                                 java.lang.Double.parseDouble(totamt.toString()) - java.lang.Double.parseDouble(itemdc.toString())
 
                                             var map =
-                                                AmountCalculator.calculateVat(
+                                                AmountCalculator.splitVat(
                                                     java.lang.Double.toString(noChargeAmt),
                                                     it.get("MM_VATRATE").toString(), it.get("MM_TRGYN").toString(), it.get("MM_TAXDIV").toString(), prefs)
                                             it.put("VATAMT", map["vatamt"].toString())
@@ -2607,7 +2613,7 @@ class FtoFragment : Fragment() {
                         // VAT is split from the amount left after the discount and stored as
                         // VATAMT.
                         val map =
-                            AmountCalculator.calculateVat(
+                            AmountCalculator.splitVat(
                                 java.lang.Double.toString(noChargeAmt2),
                                 items[entry.key!!].get("MM_VATRATE").toString(),
                                 items[entry.key!!].get("MM_TRGYN").toString(),
@@ -2644,7 +2650,7 @@ class FtoFragment : Fragment() {
                                                     java.lang.Double.parseDouble(totamt.toString()) - java.lang.Double.parseDouble(itemdc.toString())
 
                                                 var map =
-                                                    AmountCalculator.calculateVat(
+                                                    AmountCalculator.splitVat(
                                                         java.lang.Double.toString(noChargeAmt),
                                                         it.get("MM_VATRATE").toString(), it.get("MM_TRGYN").toString(), it.get("MM_TAXDIV").toString(), prefs)
                                                 it.put("VATAMT", map["vatamt"].toString())
@@ -2666,7 +2672,7 @@ class FtoFragment : Fragment() {
                                     itemdc.toString()
                                 )
                             val map =
-                                AmountCalculator.calculateVat(
+                                AmountCalculator.splitVat(
                                     java.lang.Double.toString(noChargeAmt),
                                     items[entry.key!!].get("MM_VATRATE").toString(),
                                     items[entry.key!!].get("MM_TRGYN").toString(),
@@ -2676,7 +2682,7 @@ class FtoFragment : Fragment() {
                             items[entry.key!!].put("VATAMT", map["vatamt"].toString())
                         }
                     } else {
-                        customTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
+                        showTimeoutAlert(9999, dbSettings.getInvalidRateMessage())
                     }
                 } catch (e2: java.lang.Exception) {
                     throw e2
@@ -2988,9 +2994,9 @@ class FtoFragment : Fragment() {
             selectedPositions.clear()
             showOpenDate()
             refreshTotals(false, true)
-            CustomActivity.showMessage(parentActivity, settings.successMessage())
+            CustomActivity.showMessage(getParentActivity(), settings.successMessage())
             showToast("$logTag 보류 저장 완료")
-        } else CustomActivity.showMessage(parentActivity, settings.failureMessage())
+        } else CustomActivity.showMessage(getParentActivity(), settings.failureMessage())
 
         // Runs whether the save succeeded or failed.
         updateVatVisibility()
@@ -3075,7 +3081,7 @@ class FtoFragment : Fragment() {
                         if (tmpQty.toInt() + type == 0) {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
-                                removeItem(selectedItemPosition)
+                                removeItemAt(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") return
@@ -3152,7 +3158,7 @@ class FtoFragment : Fragment() {
                             if (list[selectedItemPosition].containsKey("OLDQTY")) {
                             } else {
                                 DebugLog.log()
-                                removeItem(selectedItemPosition)
+                                removeItemAt(selectedItemPosition)
                                 return
                             }
                         } else if (type < 0 && tmpQty == "0") {
@@ -3297,8 +3303,8 @@ class FtoFragment : Fragment() {
                 }
 
                 DebugLog.log()
-                parentActivity.showOverlayWithMessage(parentActivity, "")
-                val intentActivity = Intent(parentActivity, ActivityItemOption::class.java)
+                getParentActivity().showOverlayWithMessage(getParentActivity(), "")
+                val intentActivity = Intent(getParentActivity(), ActivityItemOption::class.java)
                 val attr = HashMap<String, String>()
                 for (result in itemVals.keySet()) {
                     // Every value becomes a string, and a null value becomes "null".
@@ -3411,9 +3417,8 @@ class FtoFragment : Fragment() {
     val lang: AppUtils
         get() = dbSettings
 
-    /** Shows the timed alert (4 s, with its confirm button) over the host activity. */
-    fun showTimeoutAlert(resultCode: Int, msg: String) =
-        CustomActivity.showTimeoutAlert(parentActivity, resultCode, msg, 4000L, true)
+    /** customTimeoutAlert (4 s, with its confirm button), under the name the order screen's pieces call. */
+    fun showTimeoutAlert(resultCode: Int, msg: String) = customTimeoutAlert(resultCode, msg)
 
     /** Leaves the screen: the host activity finishes. */
     fun exitActivity() {

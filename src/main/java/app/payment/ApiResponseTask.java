@@ -1186,25 +1186,25 @@ public final class ApiResponseTask implements Action {
                         // outcome, including exceptions, gives 2.
                         if (Intrinsics.areEqual(code, "S00000")) {
                             activity.logAlert("[API-태블릿 토큰 업데이트]: " + message);
-                            dispatcher.onResult(1);
+                            dispatcher.dispatchResult(1);
                         } else {
                             activity.logAlert("[API-태블릿 토큰 업데이트]: " + message);
-                            dispatcher.onResult(2);
+                            dispatcher.dispatchResult(2);
                         }
                     } else {
                         activity.logAlert("[API-태블릿 토큰 업데이트] 실패, 네트워크 확인 요망");
-                        dispatcher.onResult(2);
+                        dispatcher.dispatchResult(2);
                     }
                 } catch (Exception ex) {
                     activity.logAlert("[API-태블릿 토큰 업데이트] 실패, " + ex);
-                    dispatcher.onResult(2);
+                    dispatcher.dispatchResult(2);
                 }
                 break;
             }
         case 3:
             {
                 ActivityPaymentScreen screen = (ActivityPaymentScreen) this.target;
-                screen.dismissOverlay();
+                screen.hideProgress();
                 PaymentResult result = (PaymentResult) this.data;
                 // Only Aborted records a status and ends the screen. Committed, Prepared and
                 // Failure show an alert and leave the screen open.
@@ -1256,7 +1256,7 @@ public final class ApiResponseTask implements Action {
                             String partnerId = dataObj.getAsJsonObject().get("PartnerID").getAsString();
                             // commit() writes synchronously, so the partner and user ids are
                             // stored before disableInputs continues.
-                            fragment.getPrefs().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
+                            fragment.getPreferences().edit().putString("unionPartnerUserID", userId).putString("unionPartnerID", partnerId).commit();
                             DebugLog.debug();
                             PhoneAuthFragment.disableInputs(fragment, new ResultHandler2(fragment, dataObj, message, 8));
                         } else {
