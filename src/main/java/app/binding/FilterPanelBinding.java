@@ -23,15 +23,19 @@ public final class FilterPanelBinding {
     public final TextView weekTab;
     public final TextView monthTab;
     public final TextView customTab;
+    /** The filter's reset (view resetBtn). */
     public final TextView startDateText;
+    /** The filter's apply (view applyBtn). */
     public final TextView endDateText;
     public final DateRangeCalendarView calendarView;
     public final Spinner filterSpinner;
+    /** The period calendar's cancel (view periodCancelBtn). */
     public final Button applyBtn;
-    /** The apply button (applyBtn), as the search handler names it. */
+    /** The period calendar's confirm (view actionButton), as the search handler names it: off until a full range is picked. */
     public final Button applyButton;
     /** The period calendar's panel (around calendarView), shown while a period is picked. */
     public final androidx.constraintlayout.widget.ConstraintLayout periodLayout;
+    /** The period calendar's confirm (view actionButton). */
     public final Button resetBtn;
     public final Button closeBtn;
 
@@ -41,7 +45,7 @@ public final class FilterPanelBinding {
     public final TextView monthButton;
     public final TextView periodLabel;
     public final Spinner paymentSpinner;
-    /** The calendar and its confirm button. */
+    /** The calendar and its buttons (periodLayout). */
     public final View periodPanel;
     /** The calendar's confirm button (enabled once a full range is picked). */
     public final View dateActionButton;
@@ -60,7 +64,7 @@ public final class FilterPanelBinding {
         this.calendarView = calendarView;
         this.filterSpinner = filterSpinner;
         this.applyBtn = applyBtn;
-        this.applyButton = applyBtn;
+        this.applyButton = resetBtn;
         this.periodLayout = root.findViewById(com.tellevex.unionlite.R.id.periodLayout);
         this.resetBtn = resetBtn;
         this.closeBtn = closeBtn;
@@ -69,7 +73,7 @@ public final class FilterPanelBinding {
         this.monthButton = monthTab;
         this.periodLabel = periodTitle;
         this.paymentSpinner = filterSpinner;
-        this.periodPanel = root.findViewById(R.id.periodPanel);
+        this.periodPanel = periodLayout;
         this.dateActionButton = root.findViewById(R.id.actionButton);
     }
 
@@ -131,12 +135,12 @@ public final class FilterPanelBinding {
             if (customTab == null) {
                 break missingId;
             }
-            id = R.id.startDateText;
+            id = R.id.resetBtn;
             TextView startDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (startDateText == null) {
                 break missingId;
             }
-            id = R.id.endDateText;
+            id = R.id.applyBtn;
             TextView endDateText = ViewBindings.findChildViewById(bindingRoot, id);
             if (endDateText == null) {
                 break missingId;
@@ -151,12 +155,12 @@ public final class FilterPanelBinding {
             if (filterSpinner == null) {
                 break missingId;
             }
-            id = R.id.applyBtn;
+            id = R.id.periodCancelBtn;
             Button applyBtn = ViewBindings.findChildViewById(bindingRoot, id);
             if (applyBtn == null) {
                 break missingId;
             }
-            id = R.id.resetBtn;
+            id = R.id.actionButton;
             Button resetBtn = ViewBindings.findChildViewById(bindingRoot, id);
             if (resetBtn == null) {
                 break missingId;

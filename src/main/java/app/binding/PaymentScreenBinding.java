@@ -43,9 +43,15 @@ public final class PaymentScreenBinding {
     public final TextView keypad9;
     public final TextView keypad00;
     public final TextView keypad0;
+    /** The point keypad's backspace (view keypadDeleteButton); keypadDeleteButton its cancel (view keypadCancelButton). */
     public final View keypadClearButton;
     public final View keypadDeleteButton;
     public final View keypadApplyButton;
+    /**
+     * The pay buttons by the names the screen's handlers give them: cashButton pays by card (view
+     * cardButton, with cashLabel and cashIcon), cardButton by easy pay (view easyPayButton, with
+     * cardLabel and cardIcon), easyPayButton in cash (view cashButton).
+     */
     public final View cashButton;
     public final TextView cashLabel;
     public final ImageView cashIcon;
@@ -291,12 +297,12 @@ public final class PaymentScreenBinding {
             if (keypad0 == null) {
                 break missingId;
             }
-            id = R.id.keypadClearButton;
+            id = R.id.keypadDeleteButton;
             View keypadClearButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypadClearButton == null) {
                 break missingId;
             }
-            id = R.id.keypadDeleteButton;
+            id = R.id.keypadCancelButton;
             View keypadDeleteButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (keypadDeleteButton == null) {
                 break missingId;
@@ -306,17 +312,17 @@ public final class PaymentScreenBinding {
             if (keypadApplyButton == null) {
                 break missingId;
             }
-            id = R.id.cashButton;
+            id = R.id.cardButton;
             View cashButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashButton == null) {
                 break missingId;
             }
-            id = R.id.cashLabel;
+            id = R.id.cardLabel;
             TextView cashLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashLabel == null) {
                 break missingId;
             }
-            id = R.id.cashIcon;
+            id = R.id.cardIcon;
             ImageView cashIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (cashIcon == null) {
                 break missingId;
@@ -326,17 +332,17 @@ public final class PaymentScreenBinding {
             if (vanGuideAnimation == null) {
                 break missingId;
             }
-            id = R.id.cardButton;
+            id = R.id.easyPayButton;
             View cardButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardButton == null) {
                 break missingId;
             }
-            id = R.id.cardLabel;
+            id = R.id.easyPayLabel;
             TextView cardLabel = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardLabel == null) {
                 break missingId;
             }
-            id = R.id.cardIcon;
+            id = R.id.easyPayIcon;
             ImageView cardIcon = ViewBindings.findChildViewById(bindingRoot, id);
             if (cardIcon == null) {
                 break missingId;
@@ -351,7 +357,7 @@ public final class PaymentScreenBinding {
             if (closeButton == null) {
                 break missingId;
             }
-            id = R.id.easyPayButton;
+            id = R.id.cashButton;
             View easyPayButton = ViewBindings.findChildViewById(bindingRoot, id);
             if (easyPayButton == null) {
                 break missingId;

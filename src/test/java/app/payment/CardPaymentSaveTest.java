@@ -163,8 +163,8 @@ public class CardPaymentSaveTest {
     public void aSplitPaymentOfCashThenCardIsSavedWithBothAmounts() {
         Host host = openOrderOf14000();
         ActivityPaymentScreen screen = (ActivityPaymentScreen) host.top();
-        for (String step : new String[]{"tap easyPayButton", "wait 500", "tap digitButton4", "tap digitButton0", "tap digitButton0", "tap digitButton0",
-            "tap confirmButton", "wait 1000", "tap cashButton", "wait 500"}) host.step(step);
+        for (String step : new String[]{"tap cashButton", "wait 500", "tap digitButton4", "tap digitButton0", "tap digitButton0", "tap digitButton0",
+            "tap confirmButton", "wait 1000", "tap cardButton", "wait 500"}) host.step(step);
         assertTrue(host.top() instanceof ActivityCardAuth);
         host.step("tap confirmButton");
         host.step("wait 2000");
@@ -178,8 +178,8 @@ public class CardPaymentSaveTest {
     @Test
     public void aSplitPaymentCardFirstTakesTheAmountTypedOnTheCardKeypad() {
         Host host = openOrderOf14000();
-        for (String step : new String[]{"tap cashButton", "wait 500", "tap keyButton1", "tap keyButton0", "tap keyButton0", "tap keyButton0",
-            "tap keyButton0", "tap confirmButton", "wait 2000", "tap easyPayButton", "wait 500", "tap confirmButton", "wait 1000"}) host.step(step);
+        for (String step : new String[]{"tap cardButton", "wait 500", "tap keyButton1", "tap keyButton0", "tap keyButton0", "tap keyButton0",
+            "tap keyButton0", "tap confirmButton", "wait 2000", "tap cashButton", "wait 500", "tap confirmButton", "wait 1000"}) host.step(step);
 
         assertEquals(10000.0, paid("P02"), 0.0);
         assertEquals(4000.0, paid("P01"), 0.0);
@@ -197,7 +197,7 @@ public class CardPaymentSaveTest {
         ShadowChoreographer.setPaused(true);
         Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
         host.open(intent);
-        host.step("tap cashButton"); // the card button
+        host.step("tap cardButton"); // the card button
         host.step("wait 500");
         host.step("tap digitButton0"); // the manual approval switch
         host.step("tap confirmButton");

@@ -92,7 +92,7 @@ public class CashReceiptTest {
         host.open(intent);
         // cash 11000 on the cash screen, then the payment-complete panel's cash receipt button: a personal receipt
         // for a phone number, issued through the terminal (KIS H1)
-        for (String step : new String[]{"tap easyPayButton", "tap digitButton1", "tap digitButton1", "tap digitButton0", "tap digitButton0",
+        for (String step : new String[]{"tap cashButton", "tap digitButton1", "tap digitButton1", "tap digitButton0", "tap digitButton0",
             "tap digitButton0", "tap confirmButton", "wait 1000", "tap receiptButton", "wait 300"}) host.step(step);
         for (char digit : "01012345678".toCharArray()) host.step("tap receiptKey" + digit);
         host.step("tap issueButton");
@@ -121,7 +121,7 @@ public class CashReceiptTest {
         String approvalNo = store.selectRow(" SELECT * FROM LOG_CASH ", null).getAsString("LC_APPRNO");
 
         host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityMainT.class));
-        for (String step : new String[]{"wait 1000", "tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap endDateText",
+        for (String step : new String[]{"wait 1000", "tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap applyBtn",
             "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton", "wait 300"}) host.step(step);
         // the receipt panel, shown for the cancel (발급취소), sends it to the terminal; the return sale follows
         host.step("tap issueButton");

@@ -98,7 +98,7 @@ public class EasyPayTerminalTest {
         cart.add(SalesFragmentTest.item("I2", 13000, 1, 1182));
         host.open(new Intent(app, ActivityPaymentScreen.class).putExtra("selectitemList", cart).putExtra("sum4", 13000.0)
                 .putExtra("vatamt", 1182.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", ""));
-        for (String step : new String[]{"tap cardButton", "wait 1000", "tap textView15", "wait 2000"}) host.step(step);
+        for (String step : new String[]{"tap easyPayButton", "wait 1000", "tap textView15", "wait 2000"}) host.step(step);
 
         ContentValues payment = app.getCache().selectRow(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P03' ", null);
         assertEquals(van, "카카오페이", payment.getAsString("TP_PAYNM"));

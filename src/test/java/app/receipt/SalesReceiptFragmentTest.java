@@ -1,17 +1,20 @@
 package app.receipt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.binding.FilterPanelBinding;
 import app.download.SaleUtils;
 import app.home.SalesFragmentTest;
 import app.order2.PosDatabaseHelper;
@@ -110,6 +113,19 @@ public class SalesReceiptFragmentTest {
         idle();
         assertEquals(1, history.getReceiptList().size());
         assertEquals(5000.0, history.getReceiptList().get(0).getAsDouble("TH_SALEAMT"), 0.0);
+    }
+
+    @Test
+    public void thePeriodCalendarClosesOnItsCancelAndOpensAgain() {
+        open();
+        FilterPanelBinding filter = history.binding.filter;
+        filter.customTab.performClick(); // 직접 선택: the calendar, its confirm off until a range is picked
+        assertEquals(View.VISIBLE, filter.periodLayout.getVisibility());
+        assertFalse(filter.resetBtn.isEnabled());
+        filter.applyBtn.performClick(); // the calendar's cancel (FilterAction 2)
+        assertEquals(View.INVISIBLE, filter.periodLayout.getVisibility());
+        filter.customTab.performClick();
+        assertEquals(View.VISIBLE, filter.periodLayout.getVisibility());
     }
 
     @Test

@@ -141,14 +141,14 @@ public class SalesReceiptReturnTest {
         host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
                 .putExtra("sum4", 10000.0).putExtra("vatamt", 909.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
                 .putExtra("saleType", 0).putExtra("tablecode", ""));
-        host.step("tap cashButton"); // the card button opens the card screen
+        host.step("tap cardButton"); // the card button opens the card screen
         host.step("tap confirmButton"); // its pay: the KIS stand-in approves
         host.step("wait 2000");
         String apprNo = store.selectRow("SELECT LC_APPRNO FROM LOG_CARD", null).getAsString("LC_APPRNO");
 
         // its return from the payment history: the approval is listed, its button cancels it at the terminal
         host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityMainT.class));
-        for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap endDateText",
+        for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap applyBtn",
             "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton"}) host.step(step);
         assertTrue(host.top() instanceof ActivityCardAuth);
         return apprNo;
@@ -207,7 +207,7 @@ public class SalesReceiptReturnTest {
         host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
                 .putExtra("sum4", 8000.0).putExtra("vatamt", 727.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
                 .putExtra("saleType", 0).putExtra("tablecode", ""));
-        host.step("tap cardButton"); // the easy-pay button opens the easy-pay screen
+        host.step("tap easyPayButton"); // the easy-pay button opens the easy-pay screen
         host.step("wait 1000");
         host.step("tap textView15"); // its pay: the code is scanned, the KOVAN stand-in approves
         host.step("wait 2000");
@@ -216,7 +216,7 @@ public class SalesReceiptReturnTest {
         // its return from the payment history: the approval's button opens the easy-pay screen for the cancel, which
         // sends it to the KOVAN terminal at once (by its approval number, no scan) and hands the cancel back
         host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityMainT.class));
-        for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap endDateText",
+        for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap applyBtn",
             "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton"}) host.step(step);
         host.step("wait 2000");
         ContentValues back = sentReturn();
