@@ -605,7 +605,7 @@ public final class Host {
 
     private static String text(View v) {
         if (v instanceof AbsSpinner) return String.valueOf(((AbsSpinner) v).getSelectedItem());
-        if (!(v instanceof TextView)) return null;
+        if (!(v instanceof TextView)) return v.getContentDescription() != null ? "<" + v.getContentDescription() + ">" : null; // an image's word
         TextView t = (TextView) v;
         String check = v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "";
         if (t.getText().length() > 0 || check.length() > 0) return check + t.getText();
