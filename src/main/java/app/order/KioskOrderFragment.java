@@ -843,6 +843,8 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         String saleType = this.payCodeDefault;
         SharedPreferences preferences = this.getPrefs();
         ArrayList cart = this.cartItems;
+        // The sale's bill: the next number of the open day and shift ('00001' first), as the payment screen takes it
+        this.orderNoPrefix = this.getDao().selectString(QueryBuilder.nextBillNumberQuery(preferences));
         // itemRows and payRows must be built before the header, which is derived from both.
         ArrayList itemRows = SaleRecordBuilder.buildItemRows(preferences, cart, this.orderNoPrefix, "", saleType, "1");
         itemRows.toString();

@@ -302,11 +302,12 @@ public class KioskOrderFragmentTest {
         assertEquals(ActivityKioskCardAuth.class.getName(), card.getComponent().getClassName());
         assertEquals(4000.0, card.getDoubleExtra("totamt", 0), 0.0);
 
-        // approved: the sale is saved (prepaid, dine-in) with its card payment
+        // approved: the sale is saved (prepaid, dine-in) under the day's next bill, with its card payment
         shadowOf(activity).receiveResult(card, 2300, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         ContentValues sale = (ContentValues) activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEH", null).get(0);
         assertEquals(4000.0, sale.getAsDouble("TH_SALEAMT"), 0.0);
+        assertEquals("00001", sale.getAsString("TH_BILL"));
         assertEquals(1, activity.getDbHelper().selectRows(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P02'", null).size());
         // the receipt page shows the amount and counts down; the payment page is closed
         androidx.fragment.app.FragmentManager children = page.getChildFragmentManager().findFragmentByTag("kiosk").getChildFragmentManager();
