@@ -60,7 +60,8 @@ public final class HomeBinding {
         this.setItemsDivider = p2;
         this.setItemsNames = p3;
         this.setItemsTotal = p4;
-        this.memoLabel = p12;
+        // the memo label is a text (OrderItemAdapter shows and hides it as one); p12, the row's second image, is not bound
+        this.memoLabel = p15;
         this.memoDivider = p14;
         this.memo = p6;
         this.itemName = p7;

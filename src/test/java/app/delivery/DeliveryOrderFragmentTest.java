@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.customer.ResultDispatcher;
 import app.order.OrderClickHandler;
 import app.order.OrderPageFragment;
+import app.binding.HomeBinding;
+import app.order.ui.DateHelper;
 import app.order.ui.DeliveryHolder;
 import app.order.ui.MenuViewHolder;
 import app.order2.PosDatabaseHelper;
@@ -84,6 +86,13 @@ public class DeliveryOrderFragmentTest {
         assertEquals("A1", line.getAsString("MM_CODE"));
         String pay = ((TextView) order.binding.getPayButton()).getText().toString();
         assertTrue(pay, pay.startsWith("2개") && pay.contains("9,000"));
+        // its cart row: the item, and no memo line (the line has none)
+        RecyclerView cart = (RecyclerView) order.binding.getOrderRecyclerView();
+        cart.measure(1080, 1920);
+        cart.layout(0, 0, 1080, 1920);
+        HomeBinding row = ((DateHelper) cart.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("Latte", ((TextView) row.itemName).getText().toString());
+        assertEquals(View.GONE, row.memo.getVisibility());
     }
 
     /** The order page's Delivery tab, as the tests open it: its delivery page (DeliveryHostFragment). */
