@@ -16,7 +16,7 @@ import java.util.Map;
  * Stand-in for the KFTC OneCAP app: the actions android.intent.action.KFTC_PAY / KFTC_CANCEL /
  * KFTC_CASH_PAY / KFTC_CASH_CANCEL with the "inputData" map (CODE, PRICE, TAX, APPROVALNO and
  * ORIGINDATE on a cancel, TRACK2DATA for a cash receipt) are answered with "inputData" and
- * "outputData" (TRANSCODE = 2-character code + yyMMddHHmmss, APPROVALNO, PRICE the approved total, CATID,
+ * "outputData" (TRANSCODE = 2-character code + yyMMddHHmmss, APPROVALNO, PRICE the approved total, CREDITMONTH two digits, CATID,
  * RETAILERID, CARDNAME, BUYINGBANK …, SIMPLE_PAYMENT_CODE for an easy pay) on RESULT_OK, or RESULT_CANCELED with RESPONSEDISPLAY and "errorMsg"
  * ("이미취소된 거래" when already cancelled). Its service com.kftc.onecap.service.OneCapService is a
  * Messenger that takes the reader messages and answers none.
@@ -66,7 +66,7 @@ public final class KftcOneCapStandIn {
         out.put("DRAFTCAPTURE", "1");
         out.put("RESPONSEDISPLAY", cancel ? "취소완료" : "정상승인");
         out.put("SEQNO", TerminalLedger.approvalNo("KFTCSEQ", code + price, 6));
-        out.put("CREDITMONTH", text(in, "CREDITMONTH").isEmpty() ? "00" : text(in, "CREDITMONTH"));
+        out.put("CREDITMONTH", TerminalLedger.zeros(Math.max(TerminalLedger.amount(text(in, "CREDITMONTH")), 0), 2));
         out.put("CARDNAME", "금결원카드");
         out.put("TRACK2DATA", text(in, "TRACK2DATA").isEmpty() ? TerminalLedger.maskedCard() : text(in, "TRACK2DATA"));
         out.put("BUYINGBANK", "금결원매입");
