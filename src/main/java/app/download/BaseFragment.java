@@ -197,7 +197,7 @@ public final class BaseFragment {
         String resolvedName;
         if (isKftc) {
             String rawIssuerPart = (String) CollectionsKt.getOrNull(resList, 6);
-            resolvedName = StringFormatter.concat(cardName, StringsKt.trim(rawIssuerPart == null ? "" : rawIssuerPart).toString());
+            resolvedName = CardHelper.findCardName(cardName, StringsKt.trim(rawIssuerPart == null ? "" : rawIssuerPart).toString());
         } else {
             resolvedName = CardHelper.findCardCode(cardData, joinedNames);
         }
