@@ -564,7 +564,7 @@ override fun onClick(view: View) {
                     } else {
                         p.orderItemList.isEmpty()
 
-                        p.applySetItems(values, 1)
+                        p.addOrMergeItem(values, 1)
                         p.recalculateTotals()
                     }
                 }

@@ -125,6 +125,39 @@ public class DeliveryOrderFragmentTest {
     @Test
     public void totalReceiptReloadsTheRegistersGroupsAndItems() {
         CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        DeliveryOrderFragment order = reloadedRegister(activity);
+        RecyclerView items = (RecyclerView) order.binding.getItemRecyclerView();
+        assertTrue(order.isVisible());
+        assertEquals(1, ((RecyclerView) order.binding.getGroupRecyclerView()).getAdapter().getItemCount());
+        MenuViewHolder tile = (MenuViewHolder) items.findViewHolderForAdapterPosition(0);
+        assertEquals("Americano", tile.binding.nameText.getText().toString());
+        assertEquals("4,000원", tile.binding.priceText.getText().toString());
+    }
+
+    /** An ordinary item tapped twice on the register's grid: one cart line of two at its price, and the pay button's count and total. */
+    @Test
+    public void anItemTappedOnTheRegisterGoesIntoItsCart() {
+        CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        DeliveryOrderFragment order = reloadedRegister(activity);
+        RecyclerView items = (RecyclerView) order.binding.getItemRecyclerView();
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(1, order.getOrderItemList().size());
+        assertEquals("2", order.getOrderItemList().get(0).getAsString("QTY"));
+        String pay = ((TextView) order.binding.getPayButton()).getText().toString();
+        assertTrue(pay, pay.startsWith("2개") && pay.contains("8,000"));
+        RecyclerView cart = (RecyclerView) order.binding.getOrderRecyclerView();
+        cart.measure(1080, 1920);
+        cart.layout(0, 0, 1080, 1920);
+        HomeBinding row = ((DateHelper) cart.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("Americano", ((TextView) row.itemName).getText().toString());
+        assertEquals("4,000원", ((TextView) row.unitPrice).getText().toString());
+        assertEquals("8,000원", ((TextView) row.total).getText().toString());
+    }
+
+    /** The store's Coffee group with Americano (4,000, no options) in the database, then 총 접수: the register with them reloaded. */
+    private static DeliveryOrderFragment reloadedRegister(CustomActivity activity) {
         SQLiteDatabase db = activity.dbHelper.dbHelper.getWritableDatabase();
         ContentValues group = new ContentValues();
         group.put("MG_BRAND", "B1"); group.put("MG_STORE", "S1"); group.put("MG_CODE", "00001"); group.put("MG_NAME", "Coffee");
@@ -143,10 +176,6 @@ public class DeliveryOrderFragmentTest {
 
         delivery.requireView().findViewById(R.id.cardTotalReceipt).performClick();
         for (int i = 0; i < 100 && items.getAdapter().getItemCount() == 0; i++) idle();
-        assertTrue(order.isVisible());
-        assertEquals(1, ((RecyclerView) order.binding.getGroupRecyclerView()).getAdapter().getItemCount());
-        MenuViewHolder tile = (MenuViewHolder) items.findViewHolderForAdapterPosition(0);
-        assertEquals("Americano", tile.binding.nameText.getText().toString());
-        assertEquals("4,000원", tile.binding.priceText.getText().toString());
+        return order;
     }
 }
