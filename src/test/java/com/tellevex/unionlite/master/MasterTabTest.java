@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,5 +110,32 @@ public class MasterTabTest {
         for (Object item : TouchItemCache.loadItems((ContentValues) TouchItemCache.groupKeys.get(0))) {
             assertNotEquals("A2", ((ContentValues) item).getAsString("MM_CODE"));
         }
+    }
+
+    /** An item added through the item page's own Add (result 20003) shows on the page at once, after the items it had. */
+    @Test
+    public void anAddedItemShowsOnTheItemPage() throws Exception {
+        fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
+        fx.loadCatalog();
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        idle();
+        main.getBinding().thirdTabIcon.performClick();
+        idle();
+        CategoryFragment master = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("tab_master");
+        ((View) master.binding.startSelectableDate).performClick();
+        idle();
+        ((View) master.binding.style).performClick();
+        Intent add = shadowOf(main).getNextStartedActivity();
+        ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, add).setup().get();
+        screen.getBinding().itemNameEdit.setText("Tea");
+        screen.getBinding().salePriceEdit.setText("3000");
+        screen.getBinding().emptyText.performClick();
+        MasterFixture.await(screen::isFinishing);
+        assertEquals(20003, shadowOf(screen).getResultCode());
+        shadowOf(main).receiveResult(add, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        RecyclerView list = master.itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
+        TextView third = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.secondaryText);
+        assertEquals("Tea", third.getText().toString());
     }
 }
