@@ -175,7 +175,9 @@ public class DeliveryOrderFragmentTest {
         assertEquals(0, items.getAdapter().getItemCount());
 
         delivery.requireView().findViewById(R.id.cardTotalReceipt).performClick();
-        for (int i = 0; i < 100 && items.getAdapter().getItemCount() == 0; i++) idle();
+        // the touch items load off the main thread: wait for them in real time, at most 20 s
+        long end = System.currentTimeMillis() + 20000;
+        while (items.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) idle();
         return order;
     }
 }
