@@ -68,7 +68,7 @@ public class MasterTabTest {
         screen.getBinding().categoryButton.performClick();
         MasterFixture.await(screen::isFinishing);
         shadowOf(main).receiveResult(group, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
+        MasterFixture.await(() -> "Juice".equals(master.groupFragment.dataList.get(2).getAsString("MG_NAME")));
         assertEquals("Juice", master.groupFragment.dataList.get(2).getAsString("MG_NAME"));
         ((View) master.binding.startSelectableDate).performClick();
         idle();
