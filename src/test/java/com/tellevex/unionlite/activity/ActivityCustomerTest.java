@@ -292,9 +292,17 @@ public class ActivityCustomerTest {
         adjust.binding.addButton.performClick();
         settle(() -> count("SELECT COUNT(*) FROM LOG_POINT") == 1);
         search(screen, "5678");
+        screen.getBinding().btnDetail.performClick();
+        adjust.binding.amountInput.setText("300");
+        adjust.binding.reasonSpinner.setSelection(1);
+        adjust.binding.addButton.performClick();
+        settle(() -> count("SELECT COUNT(*) FROM LOG_POINT") == 2);
+        search(screen, "5678");
         screen.getDetailFragment().pointTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, screen.getDetailFragment().historyRows.size());
+        // both point rows are listed, each in a row of its own height
+        assertEquals(2, screen.getDetailFragment().historyRows.size());
+        assertEquals(2, screen.getDetailFragment().historyList.getChildCount());
         assertFalse(screen.getDetailFragment().emptyText.getVisibility() == View.VISIBLE);
         screen.getDetailFragment().saleTab.performClick();
         assertEquals(1, screen.getDetailFragment().historyRows.size());
