@@ -871,9 +871,9 @@ public final class OrderPageFragment extends Fragment {
         updateCountBadge();
     }
 
-    /** Shows message as a toast on the host activity. */
+    /** Hands an event line to the host activity's showMessage (its file log), as FtoFragment.showToast does. */
     public void showToast(String message) {
-        CustomActivity.showToast(getParentActivity(), message);
+        getParentActivity().showMessage(message);
     }
 
     /** Shows (View.VISIBLE) or hides the item discount popup, as the popup's own buttons call it. */

@@ -1,6 +1,7 @@
 package app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 /** Lines with more than an item on the order page: options chosen on the option screen, memos, open prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,5 +195,7 @@ public class OrderPageLinesTest {
         assertEquals("1200", line(1).getAsString("MM_SCOST"));
         assertEquals(4700.0, page.orderAmount, 0.0);
         assertEquals(1200.0, page.taxFreeAmount, 0.0);
+        // the entry's event line ("금앱입력추가") goes to the file log, not to a toast
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -1176,8 +1176,8 @@ abstract class CustomActivity: AppCompatActivity(), host.ActivityHost {
         alertLevel = level
     }
 
-    /** Shows message as a toast on this activity. */
-    fun showMessage(message: String?) = showToast(this, message ?: "")
+    /** The screens' event lines ("... 클릭", FtoFragment.showToast): written to the file log, as logAlert writes. */
+    fun showMessage(message: String?) = logAlert(message ?: "")
     /** Shows the overlay with a message (see showOverlayWithMessage). */
     fun showOverlay(activity: Activity, message: String) = showOverlayWithMessage(activity, message)
 
