@@ -110,11 +110,13 @@ public class ActivityItemRegistrationTest {
                 .putExtra("selectitem", app.download.SaleUtils.toStringMap(item)).putExtra("requestCode", 20111);
     }
 
+    /** A tax-free item keeps its tax type through an edit: each pair of radios is one choice. */
     @Test
     public void itemIsEditedThenDeleted() {
         ActivityItemRegistration added = Robolectric.buildActivity(ActivityItemRegistration.class, addIntent()).setup().get();
         added.getBinding().itemNameEdit.setText("Latte");
         added.getBinding().salePriceEdit.setText("4500");
+        added.getBinding().secondaryRadio.setChecked(true);
         added.getBinding().emptyText.performClick();
         MasterFixture.await(added::isFinishing);
         ContentValues item = fx.store.selectRow(" SELECT * FROM MST_ITEM WHERE MM_LNM = ? ", new String[]{"Latte"});
@@ -126,6 +128,8 @@ public class ActivityItemRegistrationTest {
         MasterFixture.await(edit::isFinishing);
         assertEquals("5000", fx.store.selectRow(" SELECT MM_SCOST FROM MST_ITEM WHERE MM_CODE = ? ", new String[]{code}).getAsString("MM_SCOST"));
         assertEquals("5000", fx.serverRecord("ItemData", "ItemCode", code).get("SaleAmt").getAsString());
+        // tax-free when added, still tax-free after the edit (the screen checks 면세 for MM_TAXDIV 2)
+        assertEquals("2", fx.store.selectRow(" SELECT MM_TAXDIV FROM MST_ITEM WHERE MM_CODE = ? ", new String[]{code}).getAsString("MM_TAXDIV"));
 
         item = fx.store.selectRow(" SELECT * FROM MST_ITEM WHERE MM_CODE = ? ", new String[]{code});
         ActivityItemRegistration delete = Robolectric.buildActivity(ActivityItemRegistration.class, editIntent(item)).setup().get();
