@@ -553,8 +553,7 @@ abstract class CustomActivity: AppCompatActivity(), host.ActivityHost {
         @JvmStatic
         fun showAlert(activity: CustomActivity, msg: String) = showAlert(activity, 9999, msg)
 
-        /** A short message shown as a toast. */
-        @JvmStatic
+        /** A short message shown as a toast (Java's showMessage(activity, "") is the member: the overlay). */
         fun showMessage(activity: CustomActivity, message: String?) = showToast(activity, message ?: "")
 
         @JvmStatic
@@ -1188,8 +1187,9 @@ abstract class CustomActivity: AppCompatActivity(), host.ActivityHost {
     fun onFragmentViewCreated() = dismissOverlay()
 
 
-    /** Back from another screen: the status and navigation bars are hidden again. */
+    /** Back from another screen: the loading overlay closes and the status and navigation bars are hidden again. */
     fun refreshScreen() {
+        dismissOverlay()
         try {
             window.insetsController?.apply {
                 hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())

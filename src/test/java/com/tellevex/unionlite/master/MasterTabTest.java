@@ -2,8 +2,11 @@ package com.tellevex.unionlite.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Master tab: its category page lists the groups, a group added through its Add button joins the list; on the item page Add opens the item screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +141,28 @@ public class MasterTabTest {
         RecyclerView list = master.itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
         TextView third = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.secondaryText);
         assertEquals("Tea", third.getText().toString());
+    }
+
+    /** An item opened for editing from the item page: the loading overlay shows, no toast, and closes when the screen returns. */
+    @Test
+    public void anItemOpenedForEditShowsTheOverlayUntilItsReturn() throws Exception {
+        fx.addItems(new String[][]{{"A1", "Americano", "1"}});
+        fx.loadCatalog();
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        idle();
+        main.getBinding().thirdTabIcon.performClick();
+        idle();
+        CategoryFragment master = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("tab_master");
+        ((View) master.binding.startSelectableDate).performClick();
+        idle();
+        int toasts = ShadowToast.shownToastCount();
+        RecyclerView list = master.itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertNotNull(main.getOverlayView());
+        shadowOf(main).receiveResult(edit, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(main.getOverlayView());
     }
 }
