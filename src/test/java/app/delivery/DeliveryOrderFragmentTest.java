@@ -178,6 +178,10 @@ public class DeliveryOrderFragmentTest {
         // the touch items load off the main thread: wait for them in real time, at most 20 s
         long end = System.currentTimeMillis() + 20000;
         while (items.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) idle();
+        // the grid's tiles are laid out before a test reads them
+        idle();
+        items.measure(1080, 1920);
+        items.layout(0, 0, 1080, 1920);
         return order;
     }
 }
