@@ -51,6 +51,17 @@ public class MasterTabTest {
         fx.stop();
     }
 
+    /** The Master tab's item page (its second tab) on a started main screen. */
+    private static CategoryFragment itemPage(ActivityMainT main) {
+        idle();
+        main.getBinding().thirdTabIcon.performClick();
+        idle();
+        CategoryFragment master = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("tab_master");
+        ((View) master.binding.startSelectableDate).performClick();
+        idle();
+        return master;
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
@@ -90,12 +101,7 @@ public class MasterTabTest {
         fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
         fx.loadCatalog();
         ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
-        idle();
-        main.getBinding().thirdTabIcon.performClick();
-        idle();
-        CategoryFragment master = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("tab_master");
-        ((View) master.binding.startSelectableDate).performClick();
-        idle();
+        CategoryFragment master = itemPage(main);
         ItemFragment items = master.itemFragment;
         RecyclerView list = items.requireView().findViewById(R.id.itemListRecyclerView);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -122,12 +128,7 @@ public class MasterTabTest {
         fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
         fx.loadCatalog();
         ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
-        idle();
-        main.getBinding().thirdTabIcon.performClick();
-        idle();
-        CategoryFragment master = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("tab_master");
-        ((View) master.binding.startSelectableDate).performClick();
-        idle();
+        CategoryFragment master = itemPage(main);
         ((View) master.binding.style).performClick();
         Intent add = shadowOf(main).getNextStartedActivity();
         ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, add).setup().get();
@@ -149,12 +150,7 @@ public class MasterTabTest {
         fx.addItems(new String[][]{{"A1", "Americano", "1"}});
         fx.loadCatalog();
         ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
-        idle();
-        main.getBinding().thirdTabIcon.performClick();
-        idle();
-        CategoryFragment master = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("tab_master");
-        ((View) master.binding.startSelectableDate).performClick();
-        idle();
+        CategoryFragment master = itemPage(main);
         int toasts = ShadowToast.shownToastCount();
         RecyclerView list = master.itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
