@@ -81,9 +81,11 @@ public class MasterTabTest {
         ActivityItemGroupRegistration screen = Robolectric.buildActivity(ActivityItemGroupRegistration.class, group).setup().get();
         screen.getBinding().groupNameInput.setText("Juice");
         screen.getBinding().categoryButton.performClick();
-        MasterFixture.await(screen::isFinishing);
+        // the screen closes on the server's answer; the group joins the cache the tab reloads from once its
+        // database read (TouchLoaders.loadGroup, in the background) is back, as it is before the tab gets the result
+        MasterFixture.await(() -> screen.isFinishing() && TouchItemCache.groupKeys.stream()
+                .anyMatch(g -> "Juice".equals(((ContentValues) g).getAsString("MG_NAME"))));
         shadowOf(main).receiveResult(group, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        MasterFixture.await(() -> "Juice".equals(master.groupFragment.dataList.get(2).getAsString("MG_NAME")));
         assertEquals("Juice", master.groupFragment.dataList.get(2).getAsString("MG_NAME"));
         ((View) master.binding.startSelectableDate).performClick();
         idle();
