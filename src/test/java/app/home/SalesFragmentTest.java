@@ -41,8 +41,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The sales tab over a cash sale paid today: summary, month calendar, detail view, item analysis,
- * close hour. Pending: all four pass alone and together, but after this class SalesSyncTest's resend
- * and StartTest's login fail in the same run (process-wide state it leaves, not yet identified).
+ * close hour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")

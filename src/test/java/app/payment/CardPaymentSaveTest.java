@@ -34,12 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.BackOfficeServer;
 import terminal.Terminals;
 
-/**
- * PENDING (not compiled): passes alone (mvn -B test -Dtest=CardPaymentSaveTest once moved back); in the full run
- * app.sync.SalesSyncTest then fails (its send reports 0): the upload this sale starts appears to leave the
- * process-wide SalesSyncUtil.sendRunning set for the next test.
- *
- * A card payment from the payment screen through the card screen and the KIS stand-in is saved with the sale. */
+/** A card payment from the payment screen through the card screen and the KIS stand-in is saved with the sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class CardPaymentSaveTest {

@@ -34,9 +34,6 @@ import org.robolectric.annotation.Config;
 
 /** Order history from Home's menu: today's printed orders under received, one moved to completed; the details
  * popup's 주문 취소, 접수로 변경 and 인쇄; an order saved later is listed when the history is shown again.
- * Pending: passes alone (and with the other sales tests), but after it SalesSyncTest's resend and
- * StartTest's login fail in the same run: state it leaves behind in the process (not yet identified)
- * reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")

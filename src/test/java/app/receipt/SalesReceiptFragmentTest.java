@@ -36,11 +36,7 @@ import org.robolectric.annotation.Config;
 
 import printer.PrinterStandIn;
 
-/** Payment history from Home's menu over two cash sales: filters, reprint.
- * Pending: passes alone (and with the other sales tests), but after it SalesSyncTest's resend and
- * StartTest's login fail in the same run: state it leaves behind in the process (not yet identified)
- * reaches them.
- */
+/** Payment history from Home's menu over two cash sales: filters, reprint. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class SalesReceiptFragmentTest {
