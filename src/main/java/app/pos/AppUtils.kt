@@ -38,8 +38,6 @@ import app.query.JsonValues as ValuesUtils
 import app.order2.SqlUtils as ConfigUtils
 import app.core.AmountRounder
 import app.rollout.JsonParser
-import androidx.room.util.TableInfo
-import androidx.sqlite.db.SupportSQLiteDatabase
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -516,7 +514,7 @@ abstract class AppUtils(val kind: Int) {
         }
 
 
-        /* Library internals (DataStore: the preferences delegate; Room: TableInfo.read, R8-inlined, on types that exist nowhere): readTableInfo is written below with Room's public TableInfo.read; kept for reading, not compiled.
+        /* Library internals (DataStore: the preferences delegate; Room: TableInfo.read, R8-inlined, on types that exist nowhere), called by no app code; kept for reading, not compiled.
         fun createDataStoreDelegate(name: String, corruptionHandler: p1.c_2?): V.b_2 {
             val produceMigrations = V.a_2.p
             // SupervisorJob keeps one failed child from cancelling the scope; the work runs on
@@ -702,9 +700,6 @@ abstract class AppUtils(val kind: Int) {
             )
         }
         */
-        fun readTableInfo(connection: SupportSQLiteDatabase, tableId: String): TableInfo =
-            TableInfo.read(connection, tableId)
-
         fun getResourceIdFromAttr(context: Context, attrId: Int): Int {
             val typedArray = context.obtainStyledAttributes(
                 android.R.style.Animation_Activity, intArrayOf(attrId)

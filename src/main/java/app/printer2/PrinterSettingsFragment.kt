@@ -625,7 +625,7 @@ class PrinterSettingsFragment : Fragment() {
     }
 
     // Accessors for the Java helpers (ApplyConfigTask, IndexedRunnable): the fields above are
-    // @JvmField, because the first-commit Java reads and writes them directly.
+    // @JvmField, because Java code reads and writes them directly.
     fun getResetCount(): Int = resetCount
 
     fun getBluetoothDevices(): ArrayList<PrinterItem> = bluetoothDevices
