@@ -121,9 +121,12 @@ public class DeliveryOrderFragmentTest {
         assertEquals("67,000원", first.binding.amountText.getText().toString());
     }
 
-    /** 총 접수 shows the register and reads the store's groups and items into its grids. */
+    /**
+     * 총 접수 shows the register with the store's groups and items in its grids; an ordinary item tapped twice on the
+     * grid: one cart line of two at its price, and the pay button's count and total.
+     */
     @Test
-    public void totalReceiptReloadsTheRegistersGroupsAndItems() {
+    public void anItemTappedOnTheRegisterGoesIntoItsCart() {
         CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         DeliveryOrderFragment order = reloadedRegister(activity);
         RecyclerView items = (RecyclerView) order.binding.getItemRecyclerView();
@@ -132,14 +135,6 @@ public class DeliveryOrderFragmentTest {
         MenuViewHolder tile = (MenuViewHolder) items.findViewHolderForAdapterPosition(0);
         assertEquals("Americano", tile.binding.nameText.getText().toString());
         assertEquals("4,000원", tile.binding.priceText.getText().toString());
-    }
-
-    /** An ordinary item tapped twice on the register's grid: one cart line of two at its price, and the pay button's count and total. */
-    @Test
-    public void anItemTappedOnTheRegisterGoesIntoItsCart() {
-        CustomActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        DeliveryOrderFragment order = reloadedRegister(activity);
-        RecyclerView items = (RecyclerView) order.binding.getItemRecyclerView();
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();

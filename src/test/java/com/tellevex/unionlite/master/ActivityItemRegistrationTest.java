@@ -54,18 +54,19 @@ public class ActivityItemRegistrationTest {
                 .putExtra("categoryitem", map).putExtra("returncd", 20003).putExtra("requestCode", 20111);
     }
 
+    /** A new item in another group, with the screen's defaults as it opens: fixed price and taxable (the order page shows MM_SCOST only for MM_OPENDIV "1"). */
     @Test
     public void newItemIsSavedLocallyAndOnTheServer() {
         ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, addIntent()).setup().get();
         screen.getBinding().itemNameEdit.setText("Latte");
         screen.getBinding().salePriceEdit.setText("4500");
-        screen.getBinding().taxCheck.setChecked(true);
         screen.getBinding().groupSpinner.setSelection(1);
         screen.getBinding().emptyText.performClick();
         MasterFixture.await(screen::isFinishing);
 
         ContentValues item = fx.store.selectRow(" SELECT * FROM MST_ITEM WHERE MM_LNM = ? ", new String[]{"Latte"});
         assertEquals("4500", item.getAsString("MM_SCOST"));
+        assertEquals("1", item.getAsString("MM_OPENDIV"));
         assertEquals("1", item.getAsString("MM_TAXDIV"));
         assertEquals("00002", item.getAsString("MM_GRPCD"));
         JsonObject sent = fx.serverRecord("ItemData", "ItemCode", item.getAsString("MM_CODE"));
@@ -73,21 +74,6 @@ public class ActivityItemRegistrationTest {
         assertEquals("4500", sent.get("SaleAmt").getAsString());
         assertEquals("포함", sent.get("VatType").getAsString());
         assertEquals("00002", sent.get("GrpCode").getAsString());
-    }
-
-    /** The screen as it opens: fixed price and taxable (the order page shows MM_SCOST only for MM_OPENDIV "1"). */
-    @Test
-    public void newItemWithTheScreensDefaultsKeepsItsPriceAndTax() {
-        ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, addIntent()).setup().get();
-        screen.getBinding().itemNameEdit.setText("Tea");
-        screen.getBinding().salePriceEdit.setText("3000");
-        screen.getBinding().emptyText.performClick();
-        MasterFixture.await(screen::isFinishing);
-
-        ContentValues item = fx.store.selectRow(" SELECT * FROM MST_ITEM WHERE MM_LNM = ? ", new String[]{"Tea"});
-        assertEquals("3000", item.getAsString("MM_SCOST"));
-        assertEquals("1", item.getAsString("MM_OPENDIV"));
-        assertEquals("1", item.getAsString("MM_TAXDIV"));
     }
 
     @Test
