@@ -234,7 +234,7 @@ public final class RegistrationSaveTask implements Action
                             itemValues.put("MM_GRPNM", ((ContentValues)registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition())).get("MG_NAME").toString());
                             // Integer.parseInt throws on a non-numeric MG_CODE, which also ends in
                             // the error toast.
-                            itemValues.put("TC_GIDX", Integer.valueOf(Integer.parseInt(((ContentValues)registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition())).get("MG_CODE").toString())));
+                            itemValues.put("TC_GIDX", String.valueOf(Integer.parseInt(((ContentValues)registration.groupRows.get(registration.getBinding().typeSpinner.getSelectedItemPosition())).get("MG_CODE").toString())));
                             itemValues.put("MM_POINTDIV", payload2.get("MM_POINTDIV").toString());
                             
                             ArrayList cachedItems = TouchItemCache.keyOrder;

@@ -25,6 +25,8 @@ import com.tellevex.unionlite.activity.ActivityItemRegistration;
 import com.tellevex.unionlite.activity.ActivityMainT;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,17 +96,43 @@ public class MasterTabTest {
         assertEquals("00001", item.getStringExtra("categoryCode"));
     }
 
-    /** An item deleted from the item page (삭제, 확인): the page and the order page's item cache drop it at once. */
+    /** An item deleted from the item page (삭제, 확인): the page's list and the order page's item cache drop it at once. */
     @Test
     public void aDeletedItemLeavesTheItemPageAndTheOrderPage() throws Exception {
         fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
         fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
         fx.loadCatalog();
         ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
-        CategoryFragment master = itemPage(main);
-        ItemFragment items = master.itemFragment;
-        RecyclerView list = items.requireView().findViewById(R.id.itemListRecyclerView);
+        RecyclerView list = itemPage(main).itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
+        deleteRow(main, list, 1);
+        assertEquals(List.of("Americano"), shownItems(list));
+        assertNotInCache("A2");
+    }
+
+    /** An item edited (its price saved) and then deleted in the same run leaves the page and the order page's cache as well. */
+    @Test
+    public void anEditedItemDeletedLeavesTheItemPageAndTheOrderPage() throws Exception {
+        fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
+        fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
+        fx.loadCatalog();
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        RecyclerView list = itemPage(main).itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, edit).setup().get();
+        screen.getBinding().salePriceEdit.setText("1200");
+        screen.getBinding().emptyText.performClick();
+        MasterFixture.await(screen::isFinishing);
+        shadowOf(main).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+        deleteRow(main, list, 1);
+        assertEquals(List.of("Americano"), shownItems(list));
+        assertNotInCache("A2");
+    }
+
+    /** The item of the page's row opened, 삭제 confirmed on its alert, and the screen's result handed back to the page. */
+    private static void deleteRow(ActivityMainT main, RecyclerView list, int row) {
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
         ActivityItemRegistration screen = Robolectric.buildActivity(ActivityItemRegistration.class, edit).setup().get();
         screen.getBinding().titleText.performClick();
@@ -114,11 +142,21 @@ public class MasterTabTest {
         MasterFixture.await(screen::isFinishing);
         shadowOf(main).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
-        // the page's list: Americano and the add tile; the cache the order page shows from no longer holds Latte
-        assertEquals(2, items.itemList.size());
-        assertEquals("A1", items.itemList.get(0).getAsString("MM_CODE"));
+    }
+
+    /** The item names the list shows, row by row as laid out (the add tile's row is hidden). */
+    private static List<String> shownItems(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).isShown()) names.add(((TextView) list.getChildAt(i).findViewById(R.id.secondaryText)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The cache the order page shows its items from holds no item of this code. */
+    private static void assertNotInCache(String code) {
         for (Object item : TouchItemCache.loadItems((ContentValues) TouchItemCache.groupKeys.get(0))) {
-            assertNotEquals("A2", ((ContentValues) item).getAsString("MM_CODE"));
+            assertNotEquals(code, ((ContentValues) item).getAsString("MM_CODE"));
         }
     }
 
