@@ -142,6 +142,7 @@ public final class BackOfficeStore {
             JsonObject config = store.has("StoreConfig") ? store.getAsJsonObject("StoreConfig") : new JsonObject();
             for (Map.Entry<String, JsonElement> f : sent.getAsJsonObject().entrySet()) config.add(f.getKey(), f.getValue());
             store.add("StoreConfig", config);
+            if (config.has("StoreName")) store.add("StoreName", config.get("StoreName")); // the name AUTH_CHECK answers from then on
             return result("S00000", "saved");
         }
         if (name.equals("OrderDataMove")) return moveOrder(store, sent.getAsJsonObject());
