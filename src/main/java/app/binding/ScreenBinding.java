@@ -276,8 +276,8 @@ public final class ScreenBinding {
     /** The list of the product-name search results (shown while the search panel is open). */
     public RecyclerView historyList;
 
-    // Views of the order page read under names of their own (the item count, the search label, the
-    // numeric display and the five page tabs), and the page's inflate.
+    // Views of the order page read under names of their own (the item count and the search label, which
+    // textT and textS name too; the numeric display and the five page tabs), and the page's inflate.
     public TextView itemCountText;
     public TextView searchLabel;
     public TextView numberDisplay;
@@ -349,8 +349,8 @@ public final class ScreenBinding {
                 (TextView) find(root, R.id.textP),
                 (TextView) find(root, R.id.textQ),
                 (TextView) find(root, R.id.textR),
-                (TextView) find(root, R.id.textS),
-                (TextView) find(root, R.id.textT));
+                (TextView) find(root, R.id.searchLabel),
+                (TextView) find(root, R.id.itemCountText));
         binding.itemCountText = (TextView) find(root, R.id.itemCountText);
         binding.searchLabel = (TextView) find(root, R.id.searchLabel);
         binding.numberDisplay = (TextView) find(root, R.id.numberDisplay);

@@ -97,6 +97,8 @@ public final class OrderPageFragment extends Fragment {
     private OrderItemAdapter groupAdapter;
     private OrderItemAdapter itemAdapter;
     private OrderItemAdapter cartAdapter;
+    /** The product-name search's results (historyList) over every touch item (touchItemList). */
+    private app.ui.ItemListAdapter2 searchAdapter;
 
     public OrderPageFragment() {
     }
@@ -129,6 +131,13 @@ public final class OrderPageFragment extends Fragment {
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.gridView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(horizontalMenuCount, 1) * 4));
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        searchAdapter = new app.ui.ItemListAdapter2(6);
+        searchAdapter.items = touchItemList;
+        searchAdapter.setAllItems(touchItemList);
+        searchAdapter.fragment = this;
+        searchAdapter.activity = getParentActivity();
+        binding.historyList.setAdapter(searchAdapter);
+        binding.historyList.setLayoutManager(new LinearLayoutManager(getContext()));
         bindButtons();
         bindMenu();
         bindDetails();
@@ -141,7 +150,9 @@ public final class OrderPageFragment extends Fragment {
 
     /**
      * The page's buttons and the OrderClickHandler action each runs: pay 23, hold 12, delete 13, discount 15, price 16, memo 24;
-     * the selected lines' − and + (PageNavClickListener 0 and 1); and kiosk mode.
+     * the selected lines' − and + (PageNavClickListener 0 and 1); kiosk mode; and the product-name search: its icon
+     * opens the panel (MainClickListener's search branch), its field filters the items as typed (TextChangeListener 10)
+     * and its close shuts the panel (OrderClickHandler 0).
      */
     private void bindButtons() {
         int[][] actions = {{R.id.textP, 23}, {R.id.textQ, 12}, {R.id.textR, 13}, {R.id.textS, 15}, {R.id.textL, 16}, {R.id.textT, 24}};
@@ -153,6 +164,9 @@ public final class OrderPageFragment extends Fragment {
         binding.rightIcon.setOnClickListener(new PageNavClickListener(this, 1));
         // kiosk mode: the mode-change alert (2141), whose confirm shows the kiosk order screen
         binding.rootLayout.findViewById(R.id.kioskModeButton).setOnClickListener(new MainClickListener(this, 0)::invoke);
+        binding.searchIcon.setOnClickListener(new MainClickListener(this, 4)::invoke);
+        binding.searchEdit.addTextChangedListener(new app.payment.TextChangeListener(10, this));
+        binding.rootLayout.findViewById(R.id.searchClose).setOnClickListener(new OrderClickHandler(this, 0)::invoke);
     }
 
     /**
@@ -237,11 +251,11 @@ public final class OrderPageFragment extends Fragment {
     }
 
     public RecyclerView.Adapter getTouchItemAdapter() {
-        return itemAdapter;
+        return searchAdapter;
     }
 
     public RecyclerView.Adapter getItemListAdapter() {
-        return itemAdapter;
+        return searchAdapter;
     }
 
     public RecyclerView.Adapter getCartAdapter() {
@@ -256,10 +270,15 @@ public final class OrderPageFragment extends Fragment {
         log(message);
     }
 
-    /** Reads the touch groups from the cache and shows the items of the selected group. */
+    /**
+     * Reads the touch groups and every touch item (the search runs over them) from the cache and shows the items of
+     * the selected group.
+     */
     public void loadGroups() {
         groupItems.clear();
         groupItems.addAll(TouchItemCache.groupKeys);
+        touchItemList.clear();
+        touchItemList.addAll(TouchItemCache.getAllTouchItems());
         if (selectedIndex2 >= groupItems.size()) {
             selectedIndex2 = 0;
         }

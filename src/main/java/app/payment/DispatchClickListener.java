@@ -774,7 +774,7 @@ public final class DispatchClickListener implements View.OnClickListener {
    * The keyboard is hidden before the item is added. Rows whose MM_CODE is "99999999" are ignored.
    */
   private void onItemPick(View view) {
-    RecyclerView.ViewHolder holder = (ImageItemHolder) owner;
+    RecyclerView.ViewHolder holder = (ButtonItemHolder) owner;
     if (holder.getBindingAdapterPosition() == -1) return;
     ItemListAdapter2 adapter = (ItemListAdapter2) state;
     Object item = ((ArrayList) adapter.payload).get(holder.getBindingAdapterPosition());

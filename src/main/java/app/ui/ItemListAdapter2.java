@@ -169,7 +169,7 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
         this.allItemsList = allItems;
     }
 
-    /** The search results; once set they are what the list shows. */
+    /** The search results; once set they are what the list shows (it is redrawn). */
     public ArrayList<ContentValues> getFilteredItems() {
         return filtered;
     }
@@ -177,6 +177,7 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
     public void setFilteredItems(ArrayList<ContentValues> filteredItems) {
         this.filtered = filteredItems;
         this.filterApplied = true;
+        notifyDataSetChanged();
     }
 
     public ArrayList<ContentValues> getDisplayItems() {

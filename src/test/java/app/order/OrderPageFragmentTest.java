@@ -9,6 +9,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.order2.PosDatabaseHelper;
 import app.receipt.ClickAction;
@@ -17,6 +20,7 @@ import app.receipt.HoldClickHandler;
 import app.receipt.HoldFragment;
 import app.rollout.JsonParser;
 import app.touch.TouchItemCache;
+import app.ui.ButtonItemHolder;
 import app.ui.base.CustomActivity;
 
 import com.tellevex.unionlite.R;
@@ -214,16 +218,43 @@ public class OrderPageFragmentTest {
     }
 
     @Test
+    public void theSearchFindsItemsByNameAndItsCloseShowsTheGroupAgain() throws InterruptedException {
+        page.binding.searchIcon.performClick();
+        page.binding.searchEdit.setText("Latte");
+        // the filter runs on a thread of its own and hands its result to the main thread
+        RecyclerView results = page.binding.historyList;
+        for (int i = 0; i < 200 && !page.binding.searchLabel.getText().toString().contains("Latte"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("'Latte' 검색결과 1개", page.binding.searchLabel.getText().toString());
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(View.INVISIBLE, page.binding.gridView.getVisibility());
+        results.measure(1080, 1920);
+        results.layout(0, 0, 1080, 1920);
+        assertEquals(1, results.getChildCount());
+        assertEquals("Latte", ((ButtonItemHolder) results.findViewHolderForAdapterPosition(0)).binding.titleView.getText().toString());
+        // a result tapped goes on the cart
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("A1", line(0).getAsString("MM_CODE"));
+
+        page.binding.rootLayout.findViewById(R.id.searchClose).performClick();
+        assertEquals(View.VISIBLE, page.binding.gridView.getVisibility());
+        assertEquals(View.INVISIBLE, results.getVisibility());
+        assertEquals(View.INVISIBLE, page.binding.searchLabel.getVisibility());
+    }
+
+    @Test
     public void anItemDiscountRecomputesTheLinesVat() {
         page.numberText = "2";
         page.addItemFromPosition(shown("A1"));
         page.selectedItems.put(0, 0);
-        page.binding.textS.performClick();
+        page.binding.rootLayout.findViewById(R.id.textS).performClick();
         page.getChildFragmentManager().executePendingTransactions();
         DiscountCalcFragment calc = (DiscountCalcFragment) page.getChildFragmentManager().findFragmentByTag("dc_popup");
         assertEquals(9000.0, calc.getTotalAmount(), 0.0);
         calc.setNumbertext("1000");
-        new ClickAction(calc, 1).invoke(page.binding.textS);
+        new ClickAction(calc, 1).invoke(page.binding.rootLayout.findViewById(R.id.textS));
         // 1,000 off the 9,000 line: its VAT is that of 8,000
         assertEquals(1000.0, line(0).getAsDouble("ITEMDC"), 0.0);
         assertEquals("727", line(0).getAsString("VATAMT"));

@@ -152,7 +152,7 @@ public class OrderPageLinesTest {
     public void aMemoGoesOnTheSelectedLine() {
         page.addItemFromPosition(shown("A2"));
         page.selectedItems.put(0, 0);
-        page.binding.textT.performClick();
+        page.binding.rootLayout.findViewById(R.id.textT).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         ActivityMemoLite memo = Robolectric.buildActivity(ActivityMemoLite.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
