@@ -180,6 +180,9 @@ public final class OrderPageFragment extends Fragment {
         details.findViewById(R.id.orderDetailsCancel).setOnClickListener(new OrderClickHandler(this, 27)::invoke);
         details.findViewById(R.id.orderDetailsReceive).setOnClickListener(new OrderClickHandler(this, 29)::invoke);
         details.findViewById(R.id.orderDetailsClose).setOnClickListener(new OrderClickHandler(this, 25)::invoke);
+        RecyclerView lines = details.findViewById(R.id.orderDetailsLines);
+        lines.setLayoutManager(new LinearLayoutManager(getContext()));
+        lines.setAdapter(new app.ui.SalesDetailAdapter(3, getParentActivity(), orderDetailList));
     }
 
     /**
@@ -1075,8 +1078,8 @@ public final class OrderPageFragment extends Fragment {
 
     /**
      * Fills the order details popup with a bill of the order summary (state "R" received, else
-     * completed; key its index there) and shows it: the bill key (brand, store, date and order joined),
-     * its LO_BILLNO and the index.
+     * completed; key its index there) and shows it: its number, time and lines; the bill key (brand, store,
+     * date and order joined), its LO_BILLNO and the index are kept in its hidden views, which its buttons read.
      */
     public void bindOrderHeader(ContentValues row, String state, int key) {
         if (binding == null) {
@@ -1086,6 +1089,11 @@ public final class OrderPageFragment extends Fragment {
                 + row.get("LO_DATE") + row.get("LO_ORDER"));
         binding.detailsBinding.uniqueText.setText(String.valueOf(row.get("LO_BILLNO")));
         binding.detailsBinding.indexText.setText(String.valueOf(key));
+        View details = binding.detailsBinding.popupRoot;
+        // the order's number as its row in the order list shows it, and its time
+        ((android.widget.TextView) details.findViewById(R.id.orderDetailsNumber))
+                .setText(String.valueOf(row.getAsInteger("LO_ORDER")));
+        ((android.widget.TextView) details.findViewById(R.id.orderDetailsTime)).setText(row.getAsString("LO_TSTAFFNM"));
         // the bill's order lines (the summary keeps them under SETITEMS), which 인쇄 prints again
         orderDetailList.clear();
         Object lines = row.get("SETITEMS");
@@ -1093,8 +1101,8 @@ public final class OrderPageFragment extends Fragment {
             orderDetailList.addAll(app.download.SalesDataUtils.toContentValuesList(
                     com.google.gson.JsonParser.parseString(lines.toString()).getAsJsonArray()));
         }
+        ((RecyclerView) details.findViewById(R.id.orderDetailsLines)).getAdapter().notifyDataSetChanged();
         // the index is one of the state's list: a received bill can be completed or cancelled, a completed one received again
-        View details = binding.detailsBinding.popupRoot;
         boolean received = "R".equals(state);
         details.findViewById(R.id.orderDetailsComplete).setVisibility(received ? View.VISIBLE : View.GONE);
         details.findViewById(R.id.orderDetailsCancel).setVisibility(received ? View.VISIBLE : View.GONE);

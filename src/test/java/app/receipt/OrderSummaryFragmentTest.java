@@ -1,6 +1,7 @@
 package app.receipt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,6 +22,8 @@ import app.home.SalesFragmentTest;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
 import app.rollout.JsonParser;
+import app.api.ApiClient;
+import app.ui.BaseRowHolder;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
@@ -104,6 +111,32 @@ public class OrderSummaryFragmentTest {
     private void tap(ActivityMainT main, int id) {
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    @Test
+    public void detailsPopupShowsTheOrdersNumberTimeAndLines() {
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        showOrders(main, "00002", "BILL1");
+        RecyclerView orders = main.findViewById(R.id.orderReceiptList);
+        layout(orders);
+        orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("2", ((TextView) main.findViewById(R.id.orderDetailsNumber)).getText().toString());
+        String time = ((TextView) main.findViewById(R.id.orderDetailsTime)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(View.GONE, main.findViewById(R.id.billNoText).getVisibility());
+        RecyclerView lines = main.findViewById(R.id.orderDetailsLines);
+        layout(lines);
+        assertEquals(1, lines.getChildCount());
+        ApiClient line = ((BaseRowHolder) lines.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals("Item I1", line.titleView.getText().toString());
+        assertEquals("x2", line.countView.getText().toString());
+    }
+
+    private static void layout(View view) {
+        view.measure(1280, 800);
+        view.layout(0, 0, 1280, 800);
     }
 
     @Test
