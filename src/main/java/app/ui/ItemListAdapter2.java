@@ -359,7 +359,7 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
             case 3: {
                 DialogBinding binding = ((ClickableRowHolderB) holder).binding;
                 setText(binding.titleView, ("#" + string(values, "HH_BILL") + " " + string(values, "HD_ITEMNM")).trim());
-                setText(binding.messageView, string(values, "HH_DTMD"));
+                setText(binding.messageView, app.download.SaleUtils.formatDateTime(string(values, "HH_DTMD")));
                 setText(binding.actionView, amount(values, "HH_SALEAMT"));
                 // the selected bill keeps its highlight when its row is rebound
                 holder.itemView.setBackgroundColor(holder.itemView == payload ? Color.rgb(227, 242, 253) : Color.TRANSPARENT);
