@@ -181,6 +181,7 @@ public final class ActivityTimeoutBinding {
         this.messageView = null;
         this.confirmButton = null;
         this.closeButton = this.buttonClose;
+        show(titleView, confirmView, contentLayout, closeImage);
     }
 
     /** Used by SalesDetailAdapter: views passed in the order it looks them up. */
@@ -576,9 +577,10 @@ public final class ActivityTimeoutBinding {
         return root.findViewById(R.id.previousAmountText);
     }
 
-    /** The hold-bill list (HoldFragment): close icon, restore text, empty text, root and the bill list. */
+    /** The hold-bill list (HoldFragment): close icon, restore text, empty text (its list shows it), root and the bill list. */
     public ActivityTimeoutBinding(ConstraintLayout p0, ImageView p1, TextView p2, TextView p3, ConstraintLayout p4, RecyclerView p5) {
         this(p0, p5, p1, p2, p4, p3, null, null, null, null, null, null, null, null, null, p0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        show(p1, p2, p5);
     }
 
     /** The benefits page's print button (BillFragment); set by its constructor only. */
@@ -588,5 +590,16 @@ public final class ActivityTimeoutBinding {
     public ActivityTimeoutBinding(ConstraintLayout p0, TextView p1, ConstraintLayout p2, View p3, View p4, View p5) {
         this(p0, null, null, null, null, null, p1, (Button) p4, (Button) p5, p2, null, null, null, null, null, p0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         this.btnTimeoutPrint = p3;
+        show(p1, p3, p4, p5);
+    }
+
+    /**
+     * Layout activity_timeout holds the views of three pages (the hold list, the benefits page, the rider dialog), each
+     * gone until the page that binds it shows it.
+     */
+    private static void show(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
     }
 }
