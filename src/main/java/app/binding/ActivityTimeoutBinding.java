@@ -577,7 +577,7 @@ public final class ActivityTimeoutBinding {
         return root.findViewById(R.id.previousAmountText);
     }
 
-    /** The hold-bill list (HoldFragment): close icon, restore text, empty text (its list shows it), root and the bill list. */
+    /** The hold-bill list (HoldFragment): close icon, restore text, empty text (refreshHoldList shows it with no bill held), root and the bill list. */
     public ActivityTimeoutBinding(ConstraintLayout p0, ImageView p1, TextView p2, TextView p3, ConstraintLayout p4, RecyclerView p5) {
         this(p0, p5, p1, p2, p4, p3, null, null, null, null, null, null, null, null, null, p0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         show(p1, p2, p5);
