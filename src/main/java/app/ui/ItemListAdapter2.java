@@ -169,7 +169,7 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
         this.allItemsList = allItems;
     }
 
-    /** The search results; once set they are what the list shows. */
+    /** The search results; once set they are what the list shows (it is redrawn). */
     public ArrayList<ContentValues> getFilteredItems() {
         return filtered;
     }
@@ -177,6 +177,7 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
     public void setFilteredItems(ArrayList<ContentValues> filteredItems) {
         this.filtered = filteredItems;
         this.filterApplied = true;
+        notifyDataSetChanged();
     }
 
     public ArrayList<ContentValues> getDisplayItems() {
@@ -358,7 +359,7 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
             case 3: {
                 DialogBinding binding = ((ClickableRowHolderB) holder).binding;
                 setText(binding.titleView, ("#" + string(values, "HH_BILL") + " " + string(values, "HD_ITEMNM")).trim());
-                setText(binding.messageView, string(values, "HH_DTMD"));
+                setText(binding.messageView, app.download.SaleUtils.formatDateTime(string(values, "HH_DTMD")));
                 setText(binding.actionView, amount(values, "HH_SALEAMT"));
                 // the selected bill keeps its highlight when its row is rebound
                 holder.itemView.setBackgroundColor(holder.itemView == payload ? Color.rgb(227, 242, 253) : Color.TRANSPARENT);
