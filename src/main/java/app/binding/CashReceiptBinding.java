@@ -98,7 +98,7 @@ public final class CashReceiptBinding {
     public final ImageView plusIcon, minusIcon;
     public final TextView plusText, minusText;
 
-    public CashReceiptBinding(ConstraintLayout root, TextView animatedView, View receiptContainer, TextView numberView, Button key1, Button key2, Button key3, Button key4, Button key5, Button key6, Button key7, Button key8, Button key9, Button key10, Spinner taxSpinner, ImageView closeButton, AppCompatButton confirmButton, View clearButton, ImageView backspaceButton, View fepRootLayout, TextView numberDisplay, TextView display, TextView amountInput, View minusButton, Spinner reasonSpinner, TextView pointText, TextView changePointText, TextView totalPointText, TextView memoInput, TextView memoCountText, EditText reasonEdit, ConstraintLayout optionLayout, TextView phoneInput, TextView prefixText, EditText memoEdit, ConstraintLayout ssiRootLayout, View extraChargeRow, TextView extraChargeAmount, TextView extraChargeLabel, TextView itemName, TextView quantityText, TextView totalAmountText, View setItemsDivider, TextView setItemsText, TextView setTotalText, View discountDivider, View discountLabel, TextView discountAmountText, View memoDivider, View memoLabel, TextView memoText, ConstraintLayout receiptLayout, ActivityTimeoutBinding timeoutBinding, Button numberKey1, Button numberKey2, Button numberKey3, Button numberKey4, Button numberKey5, TextView numberKey6, TextView numberKey7, TextView numberKey8, TextView numberKey9, TextView numberKey10, View addButton, TextView clearKey, ImageView backspaceIcon, View fpsRootLayout, TextView inputText, TextView previewText, TextView balanceText) {
+    public CashReceiptBinding(ConstraintLayout root, TextView animatedView, View receiptContainer, TextView numberView, Button key1, Button key2, Button key3, Button key4, Button key5, Button key6, Button key7, Button key8, Button key9, Button key10, Spinner taxSpinner, ImageView closeButton, AppCompatButton confirmButton, View clearButton, ImageView backspaceButton, View fepRootLayout, TextView numberDisplay, TextView display, TextView amountInput, View minusButton, Spinner reasonSpinner, TextView pointText, TextView changePointText, TextView totalPointText, TextView memoInput, TextView memoCountText, EditText reasonEdit, ConstraintLayout optionLayout, TextView phoneInput, TextView prefixText, EditText memoEdit, ConstraintLayout ssiRootLayout, View extraChargeRow, TextView extraChargeAmount, TextView extraChargeLabel, TextView itemName, TextView quantityText, TextView totalAmountText, View setItemsDivider, TextView setItemsText, TextView setTotalText, View discountDivider, View discountLabel, TextView discountAmountText, View memoDivider, View memoLabel, TextView memoText, ConstraintLayout receiptLayout, ActivityTimeoutBinding timeoutBinding, Button numberKey1, Button numberKey2, Button numberKey3, Button numberKey4, Button numberKey5, TextView numberKey6, TextView numberKey7, TextView numberKey8, TextView numberKey9, TextView numberKey10, View addButton, TextView clearKey, ImageView backspaceIcon, View fpsRootLayout, TextView inputText, TextView previewText) {
         this.root = root;
         this.animatedView = animatedView;
         this.receiptContainer = receiptContainer;
@@ -171,7 +171,8 @@ public final class CashReceiptBinding {
         this.fpsRootLayout = fpsRootLayout;
         this.inputText = inputText;
         this.previewText = previewText;
-        this.balanceText = balanceText;
+        // the point panel's balance (CustomerScreenAction writes the member's points) is its pointText, which reset() zeroes
+        this.balanceText = pointText;
         this.plusButton = root.findViewById(R.id.plusButton);
         this.resetButton = root.findViewById(R.id.resetButton);
         this.cancelButton = root.findViewById(R.id.cancelButton);
@@ -802,12 +803,7 @@ public final class CashReceiptBinding {
             if (previewText == null) {
                 break missingId;
             }
-            id = R.id.balanceText;
-            TextView balanceText = ViewBindings.findChildViewById(bindingRoot, id);
-            if (balanceText == null) {
-                break missingId;
-            }
-            return new CashReceiptBinding((ConstraintLayout) bindingRoot, animatedView, receiptContainer, numberView, key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, display, amountInput, minusButton, reasonSpinner, pointText, changePointText, totalPointText, memoInput, memoCountText, reasonEdit, optionLayout, phoneInput, prefixText, memoEdit, ssiRootLayout, extraChargeRow, extraChargeAmount, extraChargeLabel, itemName, quantityText, totalAmountText, setItemsDivider, setItemsText, setTotalText, discountDivider, discountLabel, discountAmountText, memoDivider, memoLabel, memoText, receiptLayout, timeoutBinding, numberKey1, numberKey2, numberKey3, numberKey4, numberKey5, numberKey6, numberKey7, numberKey8, numberKey9, numberKey10, addButton, clearKey, backspaceIcon, fpsRootLayout, inputText, previewText, balanceText);
+            return new CashReceiptBinding((ConstraintLayout) bindingRoot, animatedView, receiptContainer, numberView, key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, display, amountInput, minusButton, reasonSpinner, pointText, changePointText, totalPointText, memoInput, memoCountText, reasonEdit, optionLayout, phoneInput, prefixText, memoEdit, ssiRootLayout, extraChargeRow, extraChargeAmount, extraChargeLabel, itemName, quantityText, totalAmountText, setItemsDivider, setItemsText, setTotalText, discountDivider, discountLabel, discountAmountText, memoDivider, memoLabel, memoText, receiptLayout, timeoutBinding, numberKey1, numberKey2, numberKey3, numberKey4, numberKey5, numberKey6, numberKey7, numberKey8, numberKey9, numberKey10, addButton, clearKey, backspaceIcon, fpsRootLayout, inputText, previewText);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
@@ -839,7 +835,7 @@ public final class CashReceiptBinding {
                               TextView key3, TextView key4, TextView key5, TextView key6, TextView key7, TextView key8, TextView key9,
                               TextView key10, ImageView backspaceButton, TextView clearButton, ImageView closeButton,
                               ConstraintLayout fepRootLayout, Spinner taxSpinner) {
-        this(root, null, null, numberDisplay, (Button) key1, (Button) key2, (Button) key3, (Button) key4, (Button) key5, (Button) key6, (Button) key7, (Button) key8, (Button) key9, (Button) key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this(root, null, null, numberDisplay, (Button) key1, (Button) key2, (Button) key3, (Button) key4, (Button) key5, (Button) key6, (Button) key7, (Button) key8, (Button) key9, (Button) key10, taxSpinner, closeButton, confirmButton, clearButton, backspaceButton, fepRootLayout, numberDisplay, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /** The keypad's number display (the same view as inputText), as the keypad listener sets it. */

@@ -67,6 +67,17 @@ public final class CustomerRegisterFragment extends Fragment {
         FrameLayout keypadContainer = root.findViewById(R.id.regKeypadContainer);
         CashReceiptBinding keypad = CashReceiptBinding.inflate(inflater, keypadContainer, true);
         keypad.root.setVisibility(View.GONE);
+        // the panel's layout shows the point panel: the phone keypad shows its keys and number instead
+        for (View view : new View[]{keypad.amountInput, keypad.minusButton, keypad.reasonSpinner, keypad.pointText,
+                keypad.changePointText, keypad.totalPointText, keypad.memoInput, keypad.memoCountText, keypad.reasonEdit,
+                keypad.optionLayout, keypad.addButton, keypad.plusButton, keypad.resetButton, keypad.cancelButton}) {
+            view.setVisibility(View.GONE);
+        }
+        for (View view : new View[]{keypad.key1, keypad.key2, keypad.key3, keypad.key4, keypad.key5, keypad.key6,
+                keypad.key7, keypad.key8, keypad.key9, keypad.key10, keypad.clearButton, keypad.backspaceButton,
+                keypad.phoneInput, keypad.prefixText}) {
+            view.setVisibility(View.VISIBLE);
+        }
         binding = new ReplyFrame((ConstraintLayout) root, keypad, root.findViewById(R.id.regTypeSpinner),
                 root.findViewById(R.id.regBackText), root.findViewById(R.id.regCopyButton),
                 root.findViewById(R.id.regAddr1Text), root.findViewById(R.id.regAddr2Edit),
