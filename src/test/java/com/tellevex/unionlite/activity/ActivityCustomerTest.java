@@ -255,6 +255,7 @@ public class ActivityCustomerTest {
         search(screen, "5678");
         screen.getBinding().btnDetail.performClick();
         PointAdjustFragment adjust = screen.getAdjustFragment();
+        assertEquals("1,500P", adjust.binding.pointText.getText().toString());
         adjust.binding.amountInput.setText("500");
         adjust.binding.reasonSpinner.setSelection(1);
         adjust.binding.addButton.performClick();
