@@ -30,6 +30,7 @@ import app.home.SalesFragment;
 import app.home.UpdateResultCallback;
 import app.http.HttpClient;
 import app.order.OrderPageFragment;
+import app.receipt.TableOrderFragment;
 import app.touch.TouchItemCache;
 import app.order2.PosOrderStore;
 import app.payment.ApiResponseTask;
@@ -316,12 +317,20 @@ public class ActivityMainT extends CustomActivity implements app.screen.ScreenHo
         }
     }
 
-    /** A table changed on the main POS (payment commit, order from an order POS). */
+    /**
+     * A table changed on the main POS (payment commit, order from an order POS; called on the socket's thread):
+     * on the UI thread the table screen reads its tables again, their totals and the chosen table's lines.
+     */
     public void refreshTable(String fidx, String tidx) {
         addLog(logPrefix + " 테이블 갱신: " + fidx + "-" + tidx);
-        if (orderPageFragment != null && orderPageFragment.isAdded()) {
-            orderPageFragment.reloadData();
-        }
+        runOnUiThread(() -> {
+            if (orderPageFragment != null && orderPageFragment.isAdded()) {
+                Fragment tables = orderPageFragment.getChildFragmentManager().findFragmentByTag("table");
+                if (tables instanceof TableOrderFragment && ((TableOrderFragment) tables).isViewReady()) {
+                    ((TableOrderFragment) tables).reloadCurrentTable();
+                }
+            }
+        });
     }
 
     public void addLog(String message) {
