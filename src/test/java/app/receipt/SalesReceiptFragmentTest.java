@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.binding.FilterPanelBinding;
@@ -113,6 +114,16 @@ public class SalesReceiptFragmentTest {
         idle();
         assertEquals(1, history.getReceiptList().size());
         assertEquals(5000.0, history.getReceiptList().get(0).getAsDouble("TH_SALEAMT"), 0.0);
+    }
+
+    @Test
+    public void theListLaysOutEverySaleAndTheOlderOneOpens() {
+        open();
+        RecyclerView list = history.binding.paymentListRV;
+        assertTrue(list.getWidth() > 0);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // the older sale's row, laid out below the newest
+        idle();
+        assertEquals("16,000 원", history.binding.saleAmtText.getText().toString());
     }
 
     @Test

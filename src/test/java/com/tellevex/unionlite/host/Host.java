@@ -32,6 +32,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -595,6 +596,7 @@ public final class Host {
         if (id != null || text != null) {
             sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            if (v instanceof RecyclerView || v instanceof ViewPager2) sb.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             sb.append(v.isEnabled() ? "" : " (disabled)").append('\n');
             depth++;
         }
