@@ -596,7 +596,7 @@ public final class Host {
         if (id != null || text != null) {
             sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(" \"").append(text.replace("\n", "\\n")).append('"');
-            if (v instanceof RecyclerView || v instanceof ViewPager2) sb.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+            if ((v instanceof RecyclerView || v instanceof ViewPager2) && v.isLaidOut()) sb.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             sb.append(v.isEnabled() ? "" : " (disabled)").append('\n');
             depth++;
         }
