@@ -98,13 +98,18 @@ public class MasterTabTest {
         assertEquals("00001", item.getStringExtra("categoryCode"));
     }
 
-    /** An item deleted from the item page (삭제, 확인): the page's list and the order page's item cache drop it at once. */
-    @Test
-    public void aDeletedItemLeavesTheItemPageAndTheOrderPage() throws Exception {
+    /** Americano and Latte stored locally and on the server, the catalog loaded, and the main screen started. */
+    private ActivityMainT mainWithAmericanoAndLatte() throws Exception {
         fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
         fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
         fx.loadCatalog();
-        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        return Robolectric.buildActivity(ActivityMainT.class).setup().get();
+    }
+
+    /** An item deleted from the item page (삭제, 확인): the page's list and the order page's item cache drop it at once. */
+    @Test
+    public void aDeletedItemLeavesTheItemPageAndTheOrderPage() throws Exception {
+        ActivityMainT main = mainWithAmericanoAndLatte();
         RecyclerView list = itemPage(main).itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
         deleteRow(main, list, 1);
         assertEquals(List.of("Americano"), shownItems(list));
@@ -114,10 +119,7 @@ public class MasterTabTest {
     /** An item edited (its price saved) and then deleted in the same run leaves the page and the order page's cache as well. */
     @Test
     public void anEditedItemDeletedLeavesTheItemPageAndTheOrderPage() throws Exception {
-        fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
-        fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
-        fx.loadCatalog();
-        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        ActivityMainT main = mainWithAmericanoAndLatte();
         RecyclerView list = itemPage(main).itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
