@@ -169,10 +169,10 @@ public final class BindingGroup {
         this.saveButton = saveText;
         this.sizeGroup = sizeGroup;
         this.defaultRadio = defaultRadio;
-        // delete shows for every floor but the first; the size title shows the floor index;
+        // delete shows for every floor but the first; the floor index has a hidden view of its own;
         // the radios are the sizes 4x4 (16), 5x4 (20), 6x5 (30) and the default 4x3 (12).
         this.rootView = deleteText;
-        this.floorIndexText = sizeTitleText;
+        this.floorIndexText = root.findViewById(R.id.floorIndexText);
         this.floorNameEdit = nameEdit;
         this.arrange44Radio = radio1;
         this.arrange54Radio = radio2;

@@ -304,6 +304,21 @@ public class TableOrderFragmentTest {
         return sb.toString();
     }
 
+    /** The floor list's last row opens the zone form first as a new zone's: 구역 추가, no 삭제, the default size, save off. */
+    @Test
+    public void theZoneFormFirstOpensForANewZone() {
+        showTables();
+        RecyclerView floors = tables.getView().findViewById(R.id.view_072b);
+        floors.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tapTableCardImage).performClick();
+        idle();
+        app.binding.BindingGroup form = tables.getZoneManageFragment().get_binding();
+        assertTrue(tables.getZoneManageFragment().isVisible());
+        assertEquals("구역 추가", ((TextView) form.titleText).getText().toString());
+        assertEquals(View.GONE, form.deleteButton.getVisibility());
+        assertTrue(((android.widget.RadioButton) form.defaultRadio).isChecked());
+        assertTrue(!form.saveButton.isEnabled());
+    }
+
     /** The zone editor's save (ZoneFragment): a new zone's tables are sent as TableData and written to MST_TABLE. */
     @Test
     public void aNewZoneIsSavedOnTheServerAndLocally() throws Exception {
