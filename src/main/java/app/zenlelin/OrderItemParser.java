@@ -1,6 +1,7 @@
 package app.zenlelin;
 
 import android.content.ContentValues;
+import android.content.SharedPreferences;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -11,11 +12,13 @@ import app.download.SaleUtils;
 import app.query.QueryBuilder;
 import app.rollout.JsonParser;
 import app.ui.base.CustomActivity;
+import app.util.AppUtils;
 import kotlin.jvm.internal.Ref;
 
 /**
  * The customer receipt of one sale (MultiRoleDispatcher.submitReceipt): the shop header, bill
- * number and time, the detail lines, the totals, the payments and their approvals, printed on
+ * number and time, the detail lines, the totals, the payments and their approvals, the
+ * bottom message of the receipt settings (billBotMsg) when one is saved, printed on
  * every active receipt printer (PRINTER_REG, PR_RECEIPT_YN). The callback gets 1 when every
  * printer took it (or there is none), another code otherwise.
  */
@@ -82,6 +85,12 @@ public final class OrderItemParser extends PrintManager {
                     report.appendLine(row(fmt, labels.approvalNumberLabel(), text(log, "LC_APPRNO")));
                     report.appendLine(row(fmt, labels.approvedAmountLabel(), number(log, "LC_APPRAMT")));
                 }
+            }
+            // the bottom message of the receipt settings (billBotMsg), when one is saved
+            String bottomMessage = AppUtils.getBillBotMsg((SharedPreferences) this.prefs);
+            if (!bottomMessage.isEmpty()) {
+                report.appendDashRule();
+                report.appendLine(bottomMessage);
             }
             printFooter(report);
         } catch (Exception e) {

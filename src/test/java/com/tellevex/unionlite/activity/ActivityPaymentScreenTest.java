@@ -216,6 +216,17 @@ public class ActivityPaymentScreenTest {
     }
 
     @Test
+    public void theReceiptEndsWithTheBottomMessage() throws Exception {
+        try (PrinterStandIn printer = new PrinterStandIn(0)) {
+            prefs.edit().putInt("billPrintDiv", 1).putString("billBotMsg", "다음 방문도 감사합니다 - 바다정원").commit();
+            printer("P01", 1, printer.port());
+            payTenThousandInCash();
+            await(() -> !printer.jobs().isEmpty());
+            assertTrue(printer.jobs().get(0).trim().endsWith("\n다음 방문도 감사합니다 - 바다정원"));
+        }
+    }
+
+    @Test
     public void aPaidSaleIsPrintedAndSentToTheServer() throws Exception {
         BackOfficeServer server = BackOfficeServer.start(0);
         System.setProperty("unionlite.serverUrl", server.url());
