@@ -88,13 +88,22 @@ public final class MemberBinding {
         return inflate(inflater, parent, false);
     }
 
+    /** The option screen's choice row (ItemListAdapter2 5): layout option_item_row, which holds just the row's own views. */
     @NonNull
     public static MemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.member, parent, false);
+        View root = inflater.inflate(R.layout.option_item_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
+        MemberBinding binding = new MemberBinding();
+        binding.root = (ConstraintLayout) root;
+        binding.dragHandle = root.findViewById(R.id.dragHandle);
+        binding.deleteButton = root.findViewById(R.id.deleteButton);
+        binding.nameEdit = root.findViewById(R.id.nameEdit);
+        binding.clearNameButton = root.findViewById(R.id.clearNameButton);
+        binding.priceEdit = root.findViewById(R.id.priceEdit);
+        binding.clearPriceButton = root.findViewById(R.id.clearPriceButton);
+        return binding;
     }
 
     @NonNull

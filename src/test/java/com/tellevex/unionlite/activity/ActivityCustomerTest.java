@@ -44,6 +44,7 @@ import address.AddressStandIn;
 import app.binding.CashReceiptBinding;
 import app.customer.CustomerRegisterFragment;
 import app.customer.CustomerSearchFragment;
+import app.customer.DatePickerDialogFragment;
 import app.customer.PointAdjustFragment;
 import app.download.PointCalculator;
 import app.download.PointConfig;
@@ -192,7 +193,12 @@ public class ActivityCustomerTest {
         phone.confirmButton.performClick();
         assertEquals("010-1111-2222", ((TextView) b.serialField).getText().toString());
         ((EditText) b.flagField).setText("박민수");
-        ((TextView) b.taxField).setText("1990년 1월 2일");
+        // the birth date from the picker, whose confirm shows its word
+        ((View) b.taxField).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView confirm = ((DatePickerDialogFragment) form.getParentFragmentManager().findFragmentByTag("customer_spinner")).binding.actionButton;
+        assertEquals("확인", confirm.getText().toString());
+        confirm.performClick();
 
         ((View) b.authField).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();

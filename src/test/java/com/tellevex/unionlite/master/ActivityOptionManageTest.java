@@ -2,15 +2,20 @@ package com.tellevex.unionlite.master;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.touch.TouchItemCache;
 import com.google.gson.JsonObject;
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
 import com.tellevex.unionlite.activity.ActivityOptionManage;
 
@@ -58,6 +63,11 @@ public class ActivityOptionManageTest {
         options.getBinding().menuNameField.setText("Size");
         options.getBinding().addQuantityButton.performClick();
         options.getBinding().addQuantityButton.performClick();
+        // a choice row holds just its own views (drag handle, delete, name and price with their clear buttons) and its Flow
+        RecyclerView choiceRows = options.getBinding().optionRecyclerView;
+        choiceRows.measure(1280, 800);
+        choiceRows.layout(0, 0, 1280, 800);
+        assertEquals(7, ((ViewGroup) choiceRows.findViewHolderForAdapterPosition(0).itemView).getChildCount());
         String[][] choices = {{"Regular", "0"}, {"Large", "500"}};
         for (int i = 0; i < 2; i++) {
             ((ContentValues) options.optionItems.get(i)).put("MM_LNM", choices[i][0]);
@@ -78,6 +88,10 @@ public class ActivityOptionManageTest {
         for (ContentValues row : options.optionGroups) {
             if (menuCode.equals(row.getAsString("MS_MENUCODE"))) row.put("IS_CHECKED", "Y");
         }
+        // the groups panel's two buttons show their words
+        TextView newGroup = options.findViewById(R.id.text_01c8), select = options.findViewById(R.id.text_01c0);
+        assertTrue(newGroup.isShown() && select.isShown());
+        assertEquals("추가 선택", newGroup.getText() + " " + select.getText());
         options.getBinding().confirmButton.performClick();
         shadowOf(item).receiveResult(optionIntent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         item.getBinding().itemNameEdit.setText("Latte");
