@@ -43,8 +43,9 @@ object TouchLoaders {
     }
 
     /**
-     * The group MG_CODE of savedGroup, read by TouchGroupListLoader, joins groupKeys with an item
-     * list that holds only the "+ 상품" placeholder row, as the full load gives every group.
+     * The group MG_CODE of savedGroup, read by TouchGroupListLoader, joins groupKeys before the "+" cell (the
+     * category group, MG_CODE 99999999) with an item list that holds only the "+ 상품" placeholder row, as the
+     * full load gives every group.
      */
     @JvmStatic
     fun loadGroup(dao: PosOrderStore, pref: SharedPreferences, activity: CustomActivity, savedGroup: ContentValues) {
@@ -58,7 +59,9 @@ object TouchLoaders {
                     placeholder.put("MM_LNM", "+ 상품")
                     @Suppress("UNCHECKED_CAST")
                     (TouchItemCache.itemsByGroup as HashMap<Any?, Any?>)[TouchItemCache.requireGroupKey(group as ContentValues)] = arrayListOf(placeholder)
-                    (TouchItemCache.groupKeys as ArrayList<Any?>).add(group)
+                    val cells = TouchItemCache.groupKeys as ArrayList<Any?>
+                    val plus = cells.indexOfFirst { (it as ContentValues).getAsString("MG_CODE") == "99999999" }
+                    cells.add(if (plus < 0) cells.size else plus, group)
                     (TouchItemCache.touchItems as ArrayList<Any?>).add(placeholder)
                 }
             } catch (e: Exception) {

@@ -283,6 +283,11 @@ public class ActivityMainT extends CustomActivity implements app.screen.ScreenHo
             transaction.hide(current);
         }
         transaction.show(fragment).commitNow();
+        // what the Master tab saved meanwhile (PaymentMessages.commitPending), as MainResultCallback shows it on a result
+        if (app.touch.PaymentMessages.commitPending) {
+            app.touch.PaymentMessages.commitPending = false;
+            fragment.processPendingCommit();
+        }
     }
 
     /** Header texts from the settings: store, POS, version and user. */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.CategoryFragment;
 import app.order.ItemFragment;
+import app.order.OrderPageFragment;
 import app.touch.TouchItemCache;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.common.ActivityAlert;
@@ -132,6 +133,35 @@ public class MasterTabTest {
         deleteRow(main, list, 1);
         assertEquals(List.of("Americano"), shownItems(list));
         assertNotInCache("A2");
+    }
+
+    /**
+     * The order page opened first (Home's 판매), then in the Master tab a group added and an item deleted: Home's 판매
+     * shows the page again with the group before the "+" cell (카테고리) and the item gone from its group.
+     */
+    @Test
+    public void theOrderPageShowsTheMasterChangesWhenShownAgain() throws Exception {
+        ActivityMainT main = mainWithAmericanoAndLatte();
+        idle();
+        main.findViewById(R.id.home_sale_button).performClick();
+        CategoryFragment master = itemPage(main);
+        RecyclerView list = master.itemFragment.requireView().findViewById(R.id.itemListRecyclerView);
+        deleteRow(main, list, 1);
+        ((View) master.binding.endVisibleMonth).performClick();
+        idle();
+        ((View) master.binding.style).performClick();
+        Intent group = shadowOf(main).getNextStartedActivity();
+        ActivityItemGroupRegistration screen = Robolectric.buildActivity(ActivityItemGroupRegistration.class, group).setup().get();
+        screen.getBinding().groupNameInput.setText("Juice");
+        screen.getBinding().categoryButton.performClick();
+        MasterFixture.await(() -> screen.isFinishing() && TouchItemCache.groupKeys.size() == 4);
+        shadowOf(main).receiveResult(group, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        main.getBinding().firstTabIcon.performClick();
+        idle();
+        main.findViewById(R.id.home_sale_button).performClick();
+        OrderPageFragment page = main.getOrderFragment();
+        assertEquals(List.of("Coffee", "Tea", "Juice", "카테고리"), page.groupItems.stream().map(g -> g.getAsString("MG_NAME")).toList());
+        assertEquals(List.of("Americano", "+ 상품"), page.currentLines.stream().map(i -> i.getAsString("MM_LNM")).toList());
     }
 
     /** The item of the page's row opened, 삭제 confirmed on its alert, and the screen's result handed back to the page. */
