@@ -462,12 +462,13 @@ public final class OrderPageFragment extends Fragment {
             if ("2".equals(line.getAsString("MM_TAXDIV"))) {
                 taxFree += lineAmount;
             }
-            // the options chosen for the line (SETITEMS) add their amounts and VAT, not their quantity
+            // the options chosen for the line (SETITEMS) add their amounts, discounts and VAT, not their quantity
             Object setItems = line.get("SETITEMS");
             if (setItems != null && setItems.toString().startsWith("[")) {
                 for (Object option : app.download.SalesDataUtils.toContentValuesList(
                         com.google.gson.JsonParser.parseString(setItems.toString()).getAsJsonArray())) {
                     amount += number((ContentValues) option, "TOTAMT");
+                    discount += number((ContentValues) option, "ITEMDC") + number((ContentValues) option, "BILLDC");
                     vat += number((ContentValues) option, "VATAMT");
                 }
             }

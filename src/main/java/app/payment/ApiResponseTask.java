@@ -1219,9 +1219,9 @@ public final class ApiResponseTask implements Action {
                     screen.updateRecoveryStatus(requestId, "ABORTED", message);
                     screen.finishScreen();
                 } else if (result instanceof Committed) {
-                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "이미 완료된 결제입니다.", 0L, false);
+                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "이미 완료된 결제입니다.", 0L, false, 28);
                 } else if (result instanceof Prepared || result instanceof Failure) {
-                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "메인포스에서 결제 예약 취소 결과를 확인하지 못했습니다. 연결상태를 확인한 후 다시 시도해 주세요.", 0L, false);
+                    CustomActivity.showTimeoutAlert((ActivityPaymentScreen) this.target, 9999, "메인포스에서 결제 예약 취소 결과를 확인하지 못했습니다. 연결상태를 확인한 후 다시 시도해 주세요.", 0L, false, 28);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -70,7 +70,7 @@ public final class PaymentApprovalCallback implements app.callback.Action {
             activity.paymentIncomplete = true;
             activity.updateRecoveryStatus(request.requestId, "NEEDS_REVIEW", message);
             activity.writeLog(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
-            CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false);
+            CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false, 28);
             return;
         }
         if (status instanceof Aborted) {
@@ -78,7 +78,7 @@ public final class PaymentApprovalCallback implements app.callback.Action {
             activity.paymentIncomplete = true;
             activity.updateRecoveryStatus(request.requestId, "NEEDS_REVIEW", message);
             activity.writeLog(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
-            CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false);
+            CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false, 28);
             return;
         }
         // Failure and any unlisted result type share this review path. A Failure message is used
@@ -95,7 +95,7 @@ public final class PaymentApprovalCallback implements app.callback.Action {
         activity.paymentIncomplete = true;
         activity.updateRecoveryStatus(request.requestId, "NEEDS_REVIEW", message);
         activity.writeLog(activity.logTag + " 메인포스 결제 확정 확인 실패: requestId=" + request.requestId + ", result=" + status);
-        CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false);
+        CustomActivity.showTimeoutAlert(this.screen, 9999, "카드 승인 후 메인포스 저장 결과를 확인하지 못했습니다.\n동일 결제를 다시 승인하지 말고 미완료 결제내역을 확인해 주세요.", 0L, false, 28);
     }
 
 }

@@ -51,7 +51,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // balance and the remaining amount.
                 double dMinOfDiffAndAmount = SalesDataUtils.minOfDiffAndAmount(activityPaymentScreen.remainingAmount, activityPaymentScreen.customerBalancePoint, activityPaymentScreen.usedPoint);
                 if (dMax <= 0.0d) {
-                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "사용할 포인트를 입력해주세요.", 0L, false);
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "사용할 포인트를 입력해주세요.", 0L, false, 28);
                     return;
                 }
                 HashMap map = activityPaymentScreen.customerInfo;
@@ -59,7 +59,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // A missing map, missing code or a code rejected by W1 all stop here, before any
                 // state changes.
                 if (map == null || (memberCode = (String) map.get("MC_CODE")) == null || StringsKt.isBlank(memberCode)) {
-                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "회원을 먼저 선택해주세요.", 0L, false);
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "회원을 먼저 선택해주세요.", 0L, false, 28);
                     return;
                 }
                 // The alert shows the cap, not the typed amount. Commas are stripped before
@@ -74,7 +74,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         format = numberFormat.format(0L);
                     }
-                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "사용 가능한 포인트는 " + format + "P 입니다.", 0L, false);
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "사용 가능한 포인트는 " + format + "P 입니다.", 0L, false, 28);
                     return;
                 }
                 // From here the input is consumed: the text is cleared and the view hidden (8 is
@@ -91,7 +91,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // The approval start must be recorded before anything is sent. If it cannot be
                 // saved the flow stops with an alert.
                 if (!activityPaymentScreen.markApprovalStarted(activityPaymentScreen.paymentCode)) {
-                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "포인트 결제 상태를 저장하지 못했습니다.", 0L, false);
+                    CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "포인트 결제 상태를 저장하지 못했습니다.", 0L, false, 28);
                     return;
                 }
                 PointUseCallback pointUseCallback = new PointUseCallback(activityPaymentScreen, dMax, strValueOf);

@@ -36,7 +36,7 @@ public final class PaymentItemsRunnable implements Runnable {
             case 0:
                 ActivityPaymentScreen activityPaymentScreen = this.screen;
                 int i = ActivityPaymentScreen.DEFAULT_CODE;
-                CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "처리가 완료되지 않은 결제내역이 있습니다.\n설정의 미완료 결제 관리에서 먼저 확인해 주세요.", 0L, false);
+                CustomActivity.showTimeoutAlert(activityPaymentScreen, 9999, "처리가 완료되지 않은 결제내역이 있습니다.\n설정의 미완료 결제 관리에서 먼저 확인해 주세요.", 0L, false, 28);
                 break;
             case 1:
                 ActivityPaymentScreen activityPaymentScreen2 = this.screen;

@@ -98,7 +98,7 @@ public final class PaymentReservationHandler implements app.callback.Action {
             activity.paymentIncomplete = true;
             activity.updateRecoveryStatus(requestId, "NEEDS_REVIEW", message);
             message = "메인포스 결제 예약이 취소된 상태입니다.\n동일 결제를 다시 승인하지 말고 승인내역을 확인해 주세요.";
-            CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false);
+            CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false, 28);
             return;
         }
         // Any other PaymentResult type throws.

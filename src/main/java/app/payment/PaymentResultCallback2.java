@@ -51,15 +51,15 @@ public final class PaymentResultCallback2
              } else if (result instanceof Committed) {
                  CustomActivity.showTimeoutAlert(
                      activity, 9999, "이미 완료된 결제입니다.",
-                     0L, false);
+                     0L, false, 28);
              } else if (result instanceof Aborted) {
                  CustomActivity.showTimeoutAlert(
                      activity, 9999, "메인포스에서 취소된 결제 예약입니다. 결제 화면을 다시 열어 주세요.",
-                     0L, false);
+                     0L, false, 28);
              } else if (result instanceof Failure) {
                  String message = ((Failure) result).message;
                  CustomActivity.showTimeoutAlert(activity,
-                     9999, message, 0L, false);
+                     9999, message, 0L, false, 28);
              } else {
                  // PaymentResult is expected to be one of four types, and any other type throws
                  // here.
@@ -80,7 +80,7 @@ public final class PaymentResultCallback2
                  // anything is saved.
                  if (reservation.saleType != activity.saleType) {
                      CustomActivity.showTimeoutAlert(activity, 9999,
-                         "메인포스에서 반환한 결제구분이 요청정보와 다릅니다.", 0L, false);
+                         "메인포스에서 반환한 결제구분이 요청정보와 다릅니다.", 0L, false, 28);
                      return;
                  }
 
@@ -138,12 +138,12 @@ public final class PaymentResultCallback2
                  String billNo = activity.reservationInfo.bill;
                  activity.billNo = billNo;
                  CustomActivity.showTimeoutAlert(activity, 9999,
-                     "이미 완료된 결제입니다.", 0L, false);
+                     "이미 완료된 결제입니다.", 0L, false, 28);
              } else if (result instanceof Aborted) {
                  // This mode shows the abort message from the result, while mode 0 shows fixed
                  // text.
                  String message = ((Aborted) result).message;
-                 CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false);
+                 CustomActivity.showTimeoutAlert(activity, 9999, message, 0L, false, 28);
              } else if (result instanceof Failure) {
                  String paymentTag = activity.logTag;
                  String failureMessage = ((Failure) result).message;
@@ -151,7 +151,7 @@ public final class PaymentResultCallback2
                  activity.logAlert(paymentTag + " 메인포스 결제 준비 실패: " + failureMessage);
                  String message = ((Failure) result).message;
                  CustomActivity.showTimeoutAlert(activity,
-                     9999, message, 0L, false);
+                     9999, message, 0L, false, 28);
              } else {
                  throw new NoWhenBranchMatchedException();
              }

@@ -50,7 +50,7 @@ public final class PaymentScreenClickHandler extends Lambda implements Function1
                         ActivityPaymentScreen.cancelReservation(screen);
                         break;
                     } else {
-                        CustomActivity.showTimeoutAlert(screen, 9999, screen.getRepository().getCloseWarningMessage(), 0L, false);
+                        CustomActivity.showTimeoutAlert(screen, 9999, screen.getRepository().getCloseWarningMessage(), 0L, false, 28);
                         break;
                     }
                 } else {
@@ -59,7 +59,7 @@ public final class PaymentScreenClickHandler extends Lambda implements Function1
                         ActivityPaymentScreen.cancelReservation(screen);
                         break;
                     } else {
-                        CustomActivity.showTimeoutAlert(screen, 9999, screen.getRepository().getCloseWarningMessage(), 0L, false);
+                        CustomActivity.showTimeoutAlert(screen, 9999, screen.getRepository().getCloseWarningMessage(), 0L, false, 28);
                         break;
                     }
                 }
@@ -139,7 +139,7 @@ public final class PaymentScreenClickHandler extends Lambda implements Function1
                     ActivityPaymentScreen.startPaymentRequest(screen, screen.POINT_CODE);
                     break;
                 } else {
-                    CustomActivity.showTimeoutAlert(screen, 9999, "\uc0ac\uc6a9 \uac00\ub2a5\ud55c \ud3ec\uc778\ud2b8\uac00 \uc5c6\uc2b5\ub2c8\ub2e4.", 0L, false);
+                    CustomActivity.showTimeoutAlert(screen, 9999, "\uc0ac\uc6a9 \uac00\ub2a5\ud55c \ud3ec\uc778\ud2b8\uac00 \uc5c6\uc2b5\ub2c8\ub2e4.", 0L, false, 28);
                     break;
                 }
         }

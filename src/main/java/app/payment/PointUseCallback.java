@@ -50,7 +50,7 @@ public final class PointUseCallback implements app.callback.ResultCallback {
         } else {
             // On failure, approval resumes and usedPoint is left unchanged.
             screen.restoreAfterApprovalCancel();
-            CustomActivity.showTimeoutAlert(screen, 9999, "포인트 사용 처리에 실패했습니다.", 0L, false);
+            CustomActivity.showTimeoutAlert(screen, 9999, "포인트 사용 처리에 실패했습니다.", 0L, false, 28);
         }
     }
 

@@ -262,6 +262,30 @@ public class OrderPageFragmentTest {
     }
 
     @Test
+    public void aPercentDiscountOnALineWithAnOptionComesOffTheTotal() {
+        page.addItemFromPosition(shown("A3"));
+        Intent optionScreen = shadowOf(activity).getNextStartedActivity();
+        HashMap set = (HashMap) optionScreen.getSerializableExtra("selectitem");
+        set.put("LINK", "H1");
+        ContentValues option = new ContentValues();
+        option.put("MM_CODE", "B1"); option.put("TOTAMT", "3000"); option.put("VATAMT", "273");
+        option.put("MM_VATRATE", "10"); option.put("MM_TRGYN", "1"); option.put("MM_TAXDIV", "1");
+        ArrayList options = new ArrayList();
+        options.add(option);
+        shadowOf(activity).receiveResult(optionScreen, 1127, new Intent().putExtra("selectitem", set).putExtra("optionitems", options));
+        page.selectedItems.put(0, 0);
+        page.binding.rootLayout.findViewById(R.id.textS).performClick();
+        page.getChildFragmentManager().executePendingTransactions();
+        DiscountCalcFragment calc = (DiscountCalcFragment) page.getChildFragmentManager().findFragmentByTag("dc_popup");
+        calc.binding.root.findViewById(R.id.dccModePercent).performClick();
+        calc.setNumbertext("10");
+        new ClickAction(calc, 1).invoke(page.binding.rootLayout.findViewById(R.id.textS));
+        // 10% off the 6,000 item (600) and its 3,000 option (300)
+        assertEquals(9000.0, page.orderAmount, 0.0);
+        assertEquals("8,100", page.binding.labelC.getText().toString());
+    }
+
+    @Test
     public void payHandsTheCartToThePaymentScreen() {
         page.addItemFromPosition(shown("A1"));
         page.addItemFromPosition(shown("A2"));

@@ -232,7 +232,7 @@ public final class PendingPaymentFragment extends Fragment {
         if (StringsKt.isBlank(asString)) {
             CustomActivity customActivity = pendingPaymentFragment.parentActivity;
             if (customActivity != null) {
-                CustomActivity.showTimeoutAlert(customActivity, 9999, "결제 요청 ID가 없습니다.", 0L, false);
+                CustomActivity.showTimeoutAlert(customActivity, 9999, "결제 요청 ID가 없습니다.", 0L, false, 28);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("parentActivity");

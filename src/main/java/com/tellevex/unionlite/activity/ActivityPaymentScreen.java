@@ -459,7 +459,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 if (StringUtils.isBlank(issuedBill)) {
                     CustomActivity.showTimeoutAlert(screen, 9999,
                             "\ud1b5\ud569 \uc601\uc218\uc99d\ubc88\ud638\ub97c \ubc1c\uae09\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\uc601\uc5c5\uc815\ubcf4\ub97c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                            0L, false);
+                            0L, false, 28);
                     return;
                 }
                 screen.billNo = issuedBill;
@@ -471,7 +471,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         } else if (screen.paymentIncomplete) {
             CustomActivity.showTimeoutAlert(screen, 9999,
                     "\ucc98\ub9ac\uac00 \uc644\ub8cc\ub418\uc9c0 \uc54a\uc740 \uacb0\uc81c\ub0b4\uc5ed\uc774 \uc788\uc2b5\ub2c8\ub2e4.\n\ubbf8\uc644\ub8cc \uacb0\uc81c\ub97c \uba3c\uc800 \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                    0L, false);
+                    0L, false, 28);
         } else {
             MainPosPaymentReservation reservation = screen.reservationInfo;
             Lazy clientLazy = screen.apiClientLazy;
@@ -518,7 +518,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 if (tableSale && (StringUtils.isBlank(orderNo) || StringUtils.isBlank(floorCode) || StringUtils.isBlank(tableIndex))) {
                     CustomActivity.showTimeoutAlert(screen, 9999,
                             "\uba54\uc778\ud3ec\uc2a4 \uacb0\uc81c\uc5d0 \ud544\uc694\ud55c \ud14c\uc774\ube14 \uc8fc\ubb38\uc815\ubcf4\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                            0L, false);
+                            0L, false, 28);
                 } else {
                     // This is set before the recovery write so that a second tap is ignored. It is
                     // reset below if the write fails.
@@ -579,7 +579,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         screen.paymentChecking = false;
                         CustomActivity.showTimeoutAlert(screen, 9999,
                                 "\uacb0\uc81c \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\uacb0\uc81c\ub97c \uc9c4\ud589\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                                0L, false);
+                                0L, false, 28);
                     } else {
                         screen.showOverlayWithMessage(screen,
                                 "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \uc601\uc218\uc99d\ubc88\ud638\ub97c \ubc1c\uae09\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
@@ -853,7 +853,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             dismissOverlay();
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uc800\uc7a5\ub41c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false);
+                    0L, false, 28);
             return;
         }
         values.put("TH_ORDER", Integer.valueOf(Integer.parseInt(orderNo)));
@@ -1801,7 +1801,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     showCloseButton();
                     CustomActivity.showTimeoutAlert(this, 9999,
                             "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                            0L, false);
+                            0L, false, 28);
                     return;
                 }
                 launcher.launch(intent);
@@ -1871,7 +1871,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         showCloseButton();
                         CustomActivity.showTimeoutAlert(this, 9999,
                                 "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                                0L, false);
+                                0L, false, 28);
                         return;
                     }
                     launcher.launch(intent);
@@ -1935,7 +1935,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                             showCloseButton();
                             CustomActivity.showTimeoutAlert(this, 9999,
                                     "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                                    0L, false);
+                                    0L, false, 28);
                             return;
                         }
                         launcher.launch(intent);
@@ -2225,7 +2225,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             paymentIncomplete = true;
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uacb0\uc81c \ucde8\uc18c\ub0b4\uc5ed\uc744 \ubcf5\uad6c\uc815\ubcf4\uc5d0 \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
-                    0L, false);
+                    0L, false, 28);
         }
     }
 
@@ -2479,10 +2479,10 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 if (bizNo.length() > 0) {
                     getBinding().vanGuideLayout.setVisibility(8);
                 } else {
-                    CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false);
+                    CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false, 28);
                 }
             } else {
-                CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false);
+                CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false, 28);
             }
         }
         LinearLayoutManager itemLayout = new LinearLayoutManager(this, 1, false);
@@ -2922,7 +2922,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     + requestId);
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uc2b9\uc778\uc740 \uc644\ub8cc\ub410\uc9c0\ub9cc \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\ub3d9\uc77c \uacb0\uc81c\ub97c \ub2e4\uc2dc \uc2b9\uc778\ud558\uc9c0 \ub9d0\uace0 \uad00\ub9ac\uc790\uc5d0\uac8c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                    0L, false);
+                    0L, false, 28);
             return;
         }
         map.toString();
@@ -3101,7 +3101,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (reservation == null) {
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uba54\uc778\ud3ec\uc2a4 \uc601\uc218\uc99d \uc608\uc57d\uc815\ubcf4\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false);
+                    0L, false, 28);
             return;
         }
         int reservedSaleType = reservation.saleType;
@@ -3117,7 +3117,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             dismissOverlay();
             CustomActivity.showTimeoutAlert(this, 9999,
                     "\uba54\uc778\ud3ec\uc2a4\uc5d0\uc11c \ubc1c\uae09\ud55c \uc8fc\ubb38\ubc88\ud638\ub97c \ud655\uc778\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
-                    0L, false);
+                    0L, false, 28);
             return;
         }
         // The reservation's date, POS, shift and bill overwrite the local values. This covers the
@@ -3195,7 +3195,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 dismissOverlay();
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\uc2b9\uc778\uc740 \uc644\ub8cc\ub410\uc9c0\ub9cc \uacb0\uc81c \ubcf5\uad6c\uc815\ubcf4\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.\n\ub3d9\uc77c \uacb0\uc81c\ub97c \ub2e4\uc2dc \uc2b9\uc778\ud558\uc9c0 \ub9d0\uace0 \uad00\ub9ac\uc790\uc5d0\uac8c \ud655\uc778\ud574 \uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 return;
             }
         }
@@ -3243,7 +3243,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (code == null || StringUtils.isBlank(code)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ucf54\ub4dc \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3254,7 +3254,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (grade == null || StringUtils.isBlank(grade)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ub4f1\uae09 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3287,7 +3287,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (name == null || StringUtils.isBlank(name)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uc774\ub984 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3298,7 +3298,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (phone == null || StringUtils.isBlank(phone)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \ubc88\ud638 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3309,7 +3309,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (birthDate == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uc0dd\ub144\uc6d4\uc77c \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3326,7 +3326,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (gender == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\uc131\ubcc4 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 if (callback != null) {
                     callback.onResult(2);
                 }
@@ -3362,7 +3362,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (memo == null) {
                 CustomActivity.showTimeoutAlert(this, 9999,
                         "\ud68c\uc6d0 \uba54\ubaa8 \uc801\uc6a9 \uc2e4\ud328\n\ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                        0L, false);
+                        0L, false, 28);
                 if (callback != null) {
                     callback.onResult(2);
                 }
