@@ -409,6 +409,7 @@ class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any) :
                                 val me_fragpos = target.parentFragment as OrderPageFragment
                                 me_fragpos.logAction("선불 화면으로 이동")
                                 me_fragpos.binding!!.kioskPanel.setVisibility(View.GONE)
+                                me_fragpos.showKioskMode(false)
                                 var transaction = me_fragpos.childFragmentManager.beginTransaction()
                                 transaction.hide(me_fragpos.getCurrentFragment())
                                 transaction.commit()

@@ -525,6 +525,17 @@ public final class OrderPageFragment extends Fragment {
         }
         kioskPage = kiosk;
         binding.kioskPanel.setVisibility(View.VISIBLE);
+        showKioskMode(true);
+    }
+
+    /** Kiosk mode: the kiosk (frameOne) fills the screen, the page and the main screen's header are hidden; at its end both show again. */
+    public void showKioskMode(boolean kiosk) {
+        int visibility = kiosk ? View.GONE : View.VISIBLE;
+        binding.rootLayout.findViewById(R.id.pageLayout).setVisibility(visibility);
+        View header = requireActivity().findViewById(R.id.header);
+        if (header != null) {
+            header.setVisibility(visibility);
+        }
     }
 
     /**

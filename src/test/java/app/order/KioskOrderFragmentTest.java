@@ -173,6 +173,9 @@ public class KioskOrderFragmentTest {
     public void theKioskPasswordEndsKioskMode() {
         // the kiosk's home asks its password; a wrong one keeps the kiosk, 5922 ends kiosk mode
         assertTrue(kiosk.isVisible());
+        // the kiosk fills the page: none of the page's buttons (결제) shows until kiosk mode ends
+        View pay = page.binding.rootLayout.findViewById(R.id.textP);
+        assertFalse(pay.isShown());
         for (String password : new String[] {"1234", "5922"}) {
             view(R.id.imageHome).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
@@ -186,6 +189,7 @@ public class KioskOrderFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             JsonParser.shown1 = JsonParser.shown2 = JsonParser.shown3 = JsonParser.shown4 = JsonParser.shown5 = JsonParser.shown6 = false;
             assertEquals(password, "1234".equals(password), kiosk.isVisible());
+            assertEquals(password, "5922".equals(password), pay.isShown());
         }
         assertEquals(View.GONE, page.binding.kioskPanel.getVisibility());
         assertNull(page.getCurrentFragment());
