@@ -274,20 +274,23 @@ public final class BackOfficeStore {
 
     /**
      * A sale as the server's download gives it: its detail lines (and their options) joined with the sale's
-     * PosNo, ReceiptNo and SellDate, as the sale's detail table holds them.
+     * PosNo, ReceiptNo and SellDate, as the sale's detail table holds them; its cards with the sale's
+     * EndTimeDate and SellDate, as its card table holds them.
      */
     static void joinLines(JsonObject sale) {
+        if (sale.has("CardData") && sale.get("CardData").isJsonArray())
+            for (JsonElement c : sale.getAsJsonArray("CardData")) withSale(c.getAsJsonObject(), sale, "EndTimeDate", "SellDate");
         if (!sale.has("DetailData") || !sale.get("DetailData").isJsonArray()) return;
         for (JsonElement e : sale.getAsJsonArray("DetailData")) {
             JsonObject line = e.getAsJsonObject();
             JsonArray options = line.has("OptionData") && line.get("OptionData").isJsonArray() ? line.getAsJsonArray("OptionData") : new JsonArray();
-            for (JsonElement o : options) withSale(o.getAsJsonObject(), sale);
-            withSale(line, sale);
+            for (JsonElement o : options) withSale(o.getAsJsonObject(), sale, "PosNo", "ReceiptNo", "SellDate");
+            withSale(line, sale, "PosNo", "ReceiptNo", "SellDate");
         }
     }
 
-    static void withSale(JsonObject line, JsonObject sale) {
-        for (String key : new String[]{"PosNo", "ReceiptNo", "SellDate"}) if (!line.has(key)) line.add(key, sale.get(key));
+    static void withSale(JsonObject line, JsonObject sale, String... keys) {
+        for (String key : keys) if (!line.has(key)) line.add(key, sale.get(key));
     }
 
     /** The files of the released app versions, by FileName (GET /apk/<FileName>). */

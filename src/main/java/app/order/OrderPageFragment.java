@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tellevex.unionlite.R;
+import com.tellevex.unionlite.activity.ActivityMainT;
 
 import app.binding.ScreenBinding;
 import app.calc.AmountCalculator;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
+import app.payment.OverlayBinding;
 import app.touch.TouchItemCache;
 import app.ui.OrderItemAdapter;
 import app.ui.base.CustomActivity;
@@ -545,8 +547,10 @@ public final class OrderPageFragment extends Fragment {
             return;
         }
         if (result.getResultCode() == 4003) {
-            // the sale is paid (the payment screen's result): the page starts a new order, as the table page resets its table
+            // the sale is paid (the payment screen's result): the page starts a new order, as the table page resets its table,
+            // and Home's and the Sales tab's figures are read again (OverlayBinding's default kind)
             fragment.removeAllItems();
+            if (fragment.getParentActivity() instanceof ActivityMainT) new OverlayBinding((ActivityMainT) fragment.getParentActivity(), 4).run();
             return;
         }
         if (result.getResultCode() == 1119) {

@@ -976,6 +976,8 @@ public final class ResultDispatcher implements ResultCallback {
                     CustomActivity.showToast(salesReceiptFragment.getParentActivity(), salesReceiptFragment.getParentActivity().repository.getErrorCode() + " " + salesReceiptFragment.getParentActivity().repository.getErrorMessage());
                 }
                 salesReceiptFragment.getParentActivity().dismissOverlay();
+                // The return is made: Home's and the Sales tab's figures are read again.
+                new OverlayBinding((ActivityMainT) salesReceiptFragment.getParentActivity(), 4).run();
                 salesReceiptFragment.reprintReceipt(String.valueOf(salesReceiptFragment.extraData.get("newUnique")), false);
                 return;
             }

@@ -127,6 +127,22 @@ public class SalesReceiptReturnTest {
         assertEquals("-5000", sent.get("TotalAmt").getAsString());
     }
 
+    /** The Sales tab's 매출현황 (당일), opened before the return, shows it once it is made, with no other day picked. */
+    @Test
+    public void aReturnShowsInTheSalesTabsSummary() throws Exception {
+        SalesFragmentTest.payCash(SalesFragmentTest.item("I3", 5000, 1, 455));
+        openHistory();
+        main.getBinding().secondTabIcon.performClick();
+        pump(800);
+        history.binding.modifierBtn.performClick();
+        main.getAlertBinding().valueOne.performClick();
+        sentReturn();
+        pump(300);
+        app.binding.SalesSummaryBinding summary = main.getSalesFragment().getSalesStatusFragment().getBinding();
+        assertEquals("2 건", summary.billCountText.getText().toString());
+        assertEquals("-5,000 원", summary.returnAmountText.getText().toString());
+    }
+
     /** A card sale of 10,000 through the payment screen, the card screen and the KIS terminal's stand-in, then its return
      * from the payment history up to the approval's button, which opens the card screen to cancel it; gives the approval number. */
     String cardSaleToItsReturnCancel(Host host) throws Exception {

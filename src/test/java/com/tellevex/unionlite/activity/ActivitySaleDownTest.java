@@ -27,7 +27,10 @@ import app.receipt.SalesReceiptFragment;
 import app.sync.PosDataSync;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
+import com.tellevex.unionlite.host.Host;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import server.BackOfficeServer;
+import terminal.Terminals;
 
 /**
  * The sale-download screen brings a day's sales back from the server into TR_SALEH/D/P: the work
@@ -93,6 +97,37 @@ public class ActivitySaleDownTest {
         assertEquals(2, store.selectRows("SELECT * FROM TR_SALED", null).size());
     }
 
+    /** A card sale as the app uploads it (its CardData without the sale's EndTimeDate and SellDate) comes back with its card. */
+    @Test
+    public void aCardSaleComesBackWithItsCardPayment() throws Exception {
+        online();
+        Terminals.install();
+        prefs.edit().putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").commit();
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I1", 4000, 1, 364));
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 4000.0).putExtra("vatamt", 364.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", ""));
+        host.step("tap cardButton");
+        host.step("tap confirmButton"); // the KIS stand-in approves
+        host.step("wait 2000");
+        for (int i = 0; i < 200 && !"Y".equals(store.selectRow("SELECT TH_API_SENDYN FROM TR_SALEH", null).getAsString("TH_API_SENDYN")); i++) pump(50);
+        downloadToday(1);
+        ContentValues card = store.selectRow("SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P02'", null);
+        assertEquals(SaleUtils.formatNow("yyyyMMdd"), card.getAsString("TP_DATE"));
+        assertEquals(4000.0, card.getAsDouble("TP_APPRAMT"), 0.0);
+    }
+
+    /** The device is online: WorkManager's CONNECTED constraint wants a validated network (API 26+). */
+    private static void online() {
+        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
+
     /** A new device (the local sale tables emptied) downloads today's sales from the sale-download screen. */
     private void downloadToday(int lines) throws Exception {
         // a new device: the local sale tables are empty
@@ -100,12 +135,7 @@ public class ActivitySaleDownTest {
         for (String table : new String[]{"TR_SALEH", "TR_SALED", "TR_SALEP"}) db.delete(table, null, null);
 
         Context context = ApplicationProvider.getApplicationContext();
-        // the device is online: WorkManager's CONNECTED constraint wants a validated network (API 26+)
-        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        online();
         try {
             WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
         } catch (IllegalStateException alreadyInitialized) {
