@@ -31,6 +31,7 @@ import app.home.UpdateResultCallback;
 import app.http.HttpClient;
 import app.order.OrderPageFragment;
 import app.receipt.TableOrderFragment;
+import app.touch.PaymentMessages;
 import app.touch.TouchItemCache;
 import app.order2.PosOrderStore;
 import app.payment.ApiResponseTask;
@@ -284,8 +285,8 @@ public class ActivityMainT extends CustomActivity implements app.screen.ScreenHo
         }
         transaction.show(fragment).commitNow();
         // what the Master tab saved meanwhile (PaymentMessages.commitPending), as MainResultCallback shows it on a result
-        if (app.touch.PaymentMessages.commitPending) {
-            app.touch.PaymentMessages.commitPending = false;
+        if (PaymentMessages.commitPending) {
+            PaymentMessages.commitPending = false;
             fragment.processPendingCommit();
         }
     }
