@@ -324,6 +324,8 @@ public final class OrderPageFragment extends Fragment {
                 attr.put(key, String.valueOf(item.get(key)));
             }
             intent.putExtra("selectitem", attr);
+            // the launch time links the item (LINK "H" + time) to its options ("L" + time)
+            intent.putExtra("time", app.download.SaleUtils.formatNow("HHmmssSSS"));
             intent.putExtra("requestCode", 4501);
             launcher.launch(intent);
             return;
@@ -385,8 +387,8 @@ public final class OrderPageFragment extends Fragment {
     }
 
     /**
-     * The -/+ buttons: every selected line moves by delta, between 1 and 99; a line brought to 0
-     * leaves the cart.
+     * The -/+ buttons: every selected line moves by delta, between 1 and 99, its options (SETITEMS)
+     * with it; a line brought to 0 leaves the cart.
      */
     public void refreshAfterDelete(int delta) {
         ArrayList<ContentValues> removed = new ArrayList<ContentValues>();
@@ -404,6 +406,22 @@ public final class OrderPageFragment extends Fragment {
                 removed.add(line);
             } else {
                 price(line, qty);
+                Object setItems = line.get("SETITEMS");
+                if (setItems != null && setItems.toString().startsWith("[")) {
+                    // each option takes the line's quantity and is priced for it, as on the table screen
+                    ArrayList<ContentValues> options = app.download.SalesDataUtils.toContentValuesList(
+                            com.google.gson.JsonParser.parseString(setItems.toString()).getAsJsonArray());
+                    int setTotal = 0;
+                    int setVat = 0;
+                    for (ContentValues option : options) {
+                        price(option, qty);
+                        setTotal += (int) number(option, "TOTAMT");
+                        setVat += (int) number(option, "VATAMT");
+                    }
+                    line.put("SETTOTAMT", String.valueOf(setTotal));
+                    line.put("SETVATAMT", String.valueOf(setVat));
+                    line.put("SETITEMS", app.download.SalesDataUtils.toJsonArray(options).toString());
+                }
             }
         }
         if (!removed.isEmpty()) {

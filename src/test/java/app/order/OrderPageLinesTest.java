@@ -1,6 +1,7 @@
 package app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,44 @@ public class OrderPageLinesTest {
         assertEquals("A1", line(0).getAsString("MM_CODE"));
         assertTrue(line(0).getAsString("SETITEMS").contains("Shot"));
         // the shot's price counts in the order
+        assertEquals(5000.0, page.orderAmount, 0.0);
+    }
+
+    /** Latte on the page, its shot chosen on the option screen, and the line handed back. */
+    private void addLatteWithShot() {
+        page.addItemFromPosition(shown("A1"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ActivityItemOption options = Robolectric.buildActivity(ActivityItemOption.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(options.getWindow().getDecorView());
+        ViewGroup group = (ViewGroup) ((ViewGroup) options.getBinding().optionContainer).getChildAt(0);
+        ((RecyclerView) group.findViewById(R.id.optionRecycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        options.getBinding().saveButton.performClick();
+        shadowOf(activity).receiveResult(started, 1127, shadowOf(options).getResultIntent());
+    }
+
+    @Test
+    public void eachItemWithOptionsIsLinkedToItsOwnOptions() {
+        addLatteWithShot();
+        addLatteWithShot();
+        // the option screen links each line (H + its time) to its options (L + the same time)
+        for (int i = 0; i < 2; i++) {
+            String link = line(i).getAsString("LINK");
+            assertTrue(link, link.matches("H\\d{9}"));
+            assertTrue(line(i).getAsString("SETITEMS").contains("\"LINK\":\"L" + link.substring(1) + "\""));
+        }
+        assertNotEquals(line(0).getAsString("LINK"), line(1).getAsString("LINK"));
+    }
+
+    @Test
+    public void minusAndPlusMoveTheLinesOptionsWithIt() {
+        addLatteWithShot();
+        page.selectedItems.put(0, 0);
+        page.binding.rightIcon.performClick();
+        assertTrue(line(0).getAsString("SETITEMS").contains("\"QTY\":\"2\""));
+        assertEquals("1000", line(0).getAsString("SETTOTAMT"));
+        assertEquals(10000.0, page.orderAmount, 0.0);
+        page.binding.leftIcon.performClick();
         assertEquals(5000.0, page.orderAmount, 0.0);
     }
 
