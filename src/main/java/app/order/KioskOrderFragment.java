@@ -1979,8 +1979,9 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
     public final androidx.activity.result.ActivityResultLauncher optionLauncher =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.customer.ResultDispatcher(7, this));
 
-    /** The sale was saved (ReceiptFragment's result, ResultDispatcher kind 18): the next customer starts a new order. */
+    /** The sale's save answered or failed (ReceiptFragment.sendSalesData, ResultDispatcher kind 18): its loading overlay closes and the next customer starts a new order. */
     public final void resetOrder() {
+        getParentActivity().dismissOverlay();
         restartOrder();
     }
 }

@@ -238,7 +238,7 @@ class ReceiptFragment : BaseFragment() {
                     false,
                     e.message ?: e.toString()
                 )
-                it.restartOrder()
+                it.resetOrder()
 
 
 }

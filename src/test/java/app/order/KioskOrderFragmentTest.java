@@ -290,6 +290,26 @@ public class KioskOrderFragmentTest {
     }
 
     @Test
+    public void aSavedSaleClosesTheLoadingOverlayForTheNextCustomer() throws Exception {
+        view(R.id.firstOption).performClick();
+        pick(R.id.recyclerProduct, 1);
+        view(R.id.cartLayout).performClick();
+        view(R.id.selectionLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        kiosk.getChildFragmentManager().findFragmentByTag("paymentPayAuth").getView().findViewById(R.id.view_0501).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 2300, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // 출력 안함: the sale is saved behind the loading overlay; its answer brings back dine-in / take-out, the overlay closed
+        kiosk.getChildFragmentManager().findFragmentByTag("paymentResult").getView().findViewById(R.id.fkprSecondButton).performClick();
+        for (int i = 0; i < 500 && kiosk.isOrdering; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(view(R.id.paymentLayout).isShown());
+        assertNull(activity.findViewById(R.id.overlayMute));
+    }
+
+    @Test
     public void payGoesToTheKioskCardScreenAndSavesTheSale() throws Exception {
         // the store's receipt printer
         PrinterStandIn receipts = printer("P01", "PR_RECEIPT_YN", "PR_BILL_YN");
