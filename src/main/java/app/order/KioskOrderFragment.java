@@ -21,6 +21,7 @@ import app.zenlelin.PrinterCommands;
 import app.log.DebugLog;
 import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
+import app.payment.OverlayBinding;
 import app.payment.ResultDispatcher;
 import app.payment.ResultHandler2;
 import app.payment.pending.ClickDispatcher;
@@ -59,6 +60,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellevex.common.util.filter.LayoutFilter;
+import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert;
 
 import java.text.DecimalFormat;
@@ -872,6 +874,8 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         // Only the exact text "success" counts. Any other result is the message shown in the alert
         // below.
         if (Objects.equals(result, "success")) {
+            // the sale is saved: Home's and the Sales tab's figures are read again
+            if (this.getParentActivity() instanceof ActivityMainT) new OverlayBinding((ActivityMainT) this.getParentActivity(), 4).run();
             String brand = SalesDataUtils.getString(header, "TH_BRAND");
             String storeCode = SalesDataUtils.getString(header, "TH_STORE");
             String saleDate = SalesDataUtils.getString(header, "TH_DATE");

@@ -23,6 +23,8 @@ import app.order2.PosOrderStore;
 import app.order2.SqlUtils;
 import app.query.QueryBuilder;
 import app.log.DebugLog;
+import app.payment.OverlayBinding;
+import com.tellevex.unionlite.activity.ActivityMainT;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -268,6 +270,8 @@ public final class PosResultHandler implements ActivityResultCallback<ActivityRe
                 tableOrderFragment.logMessage("4003.결제완료 : 결제금액-" + totalAmount + " , 받은금액-" + paidAmount + " , 거스름-" + change);
                 tableOrderFragment.resetTable(false);
                 tableOrderFragment.orderCache(false);
+                // Home's and the Sales tab's figures are read again, as after a sale on the order page
+                if (tableOrderFragment.getParentActivity() instanceof ActivityMainT) new OverlayBinding((ActivityMainT) tableOrderFragment.getParentActivity(), 4).run();
                 return;
             }
             default: {

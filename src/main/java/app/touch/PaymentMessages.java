@@ -9,6 +9,7 @@ import kotlin.text.StringsKt;
 
 import app.zenlelin.ReceiptPrinter;
 import app.zenlelin.KitchenOrderPrinter;
+import app.payment.OverlayBinding;
 import app.payment.ResultHandler2;
 
 import android.content.ContentValues;
@@ -1290,6 +1291,8 @@ public final class PaymentMessages {
 								}
 								activity.addLog("StaticObject.PAYMENT_COMMIT \uc131\uacf5: requestId=" + commitId + ", saleType=" + tableSale + ", unique=" + commitUnique);
 								printCommittedSale(activity, saleHeaderValues, saleDetailList, paymentValues, commitUnique, tableSale != 0 ? commitTidx : "");
+								// Home's and the Sales tab's figures are read again, with the committed sale
+								activity.runOnUiThread(new OverlayBinding(activity, 4));
 								return buildPaymentResponse(committedValues, "COMMITTED", "\uacb0\uc81c\uac00 \uc815\uc0c1\uc801\uc73c\ub85c \uc800\uc7a5\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
 							}
 						}

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.download.SaleUtils;
+import app.home.SalesFragmentTest;
 import app.order.OrderPageFragment;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
@@ -89,6 +91,8 @@ public class TableOrderFragmentTest {
         System.clearProperty("unionlite.serverUrl");
         // the payment button's one-shot guard (set while the payment screen is open)
         app.rollout.JsonParser.shown1 = false;
+        // a sale's upload may be left running when the test ends
+        com.bumptech.glide.SalesSyncUtilKt.sendRunning = false;
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
     }
@@ -193,6 +197,23 @@ public class TableOrderFragmentTest {
         idle();
         assertEquals(-1, tables.getSelectedIndex());
         assertEquals(0, tables.getItemList().size());
+    }
+
+    /** The Sales tab's 매출현황, opened before, shows a table's sale once the payment screen answers 4003. */
+    @Test
+    public void aPaidTableShowsInTheSalesTabsSummary() {
+        order(1, "Latte", 2, 3);
+        activity.getBinding().secondTabIcon.performClick();
+        idle();
+        showTables();
+        tapTable(0);
+        tap(R.id.view_073b);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        ((UnionApp) ApplicationProvider.getApplicationContext()).getPrefs().edit().putString("opendate", SaleUtils.formatNow("yyyyMMdd")).commit();
+        SalesFragmentTest.payCash(SalesFragmentTest.item("A1", 4500, 2, 818));
+        shadowOf(activity).receiveResult(started, 4003, new Intent().putExtra("sum4", 9000.0).putExtra("getpay", 9000.0));
+        idle();
+        assertEquals("9,000 원", activity.getSalesFragment().getSalesStatusFragment().getBinding().totalAmountText.getText().toString());
     }
 
     @Test
