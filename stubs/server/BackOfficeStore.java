@@ -266,7 +266,7 @@ public final class BackOfficeStore {
                 });
             }
             liveRecords(arr);
-            if (sec.getKey().equals("SellData")) for (JsonElement sale : arr) joinLines(sale.getAsJsonObject());
+            if (sec.getKey().equals("SellData")) for (JsonElement sale : arr) joinLines(sale.getAsJsonObject(), str(store, "StoreCode"));
             out.add(sec.getKey(), arr);
         }
         return out;
@@ -275,9 +275,10 @@ public final class BackOfficeStore {
     /**
      * A sale as the server's download gives it: its detail lines (and their options) joined with the sale's
      * PosNo, ReceiptNo and SellDate, as the sale's detail table holds them; its cards with the sale's
-     * EndTimeDate and SellDate, as its card table holds them.
+     * EndTimeDate and SellDate, as its card table holds them; the StoreCode of its store (a return is uploaded without one).
      */
-    static void joinLines(JsonObject sale) {
+    static void joinLines(JsonObject sale, String storeCode) {
+        sale.addProperty("StoreCode", storeCode);
         if (sale.has("CardData") && sale.get("CardData").isJsonArray())
             for (JsonElement c : sale.getAsJsonArray("CardData")) withSale(c.getAsJsonObject(), sale, "EndTimeDate", "SellDate");
         if (!sale.has("DetailData") || !sale.get("DetailData").isJsonArray()) return;

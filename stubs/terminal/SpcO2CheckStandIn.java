@@ -10,7 +10,7 @@ import android.net.Uri;
  * o2vcat://tran?call_type=1&req_msg=… reads the request (code S0 approval / S1 cancel, 10-character
  * terminal number, instalment or receipt kind 2, amount 9, service charge 9, VAT 9, on a cancel the original approval number 12;
  * C0 / C1 a cash receipt, ending with its identity number 18) and answers "recv_code" (1 approved, -1 refused) with
- * "recv_data": the fixed-width reply (terminal 2-12, reply code 12-16, card or identity number 18-38, date 38-48,
+ * "recv_data": the fixed-width reply, counted in EUC-KR bytes (terminal 2-12, reply code 12-16, card or identity number 18-38, date 38-48,
  * approval number 48-60, on a card issuer, acquirer and merchant 60-113, then four messages of 32, the second
  * the approved amount) or the refusal message.
  */
@@ -50,20 +50,27 @@ public final class SpcO2CheckStandIn {
         sb.append(TerminalLedger.now("yyMMddHHmm"));
         sb.append(TerminalLedger.left(cancel ? orgNo : TerminalLedger.approvalNo("SPC", code + amount, 8), 12));
         if (!cash) {
-            sb.append(TerminalLedger.left("에스피씨카드", 16));
+            sb.append(pad("에스피씨카드", 16));
             sb.append("06");
-            sb.append(TerminalLedger.left("에스피씨매입", 16));
+            sb.append(pad("에스피씨매입", 16));
             sb.append("06");
             sb.append(TerminalLedger.left("00667788", 15));
             sb.append("01");
         }
         // the messages: the outcome, then the approved amount
-        sb.append(TerminalLedger.left(cancel ? "취소완료" : "정상승인", 32));
-        sb.append(TerminalLedger.left("승인금액 " + amount, 32));
+        sb.append(pad(cancel ? "취소완료" : "정상승인", 32));
+        sb.append(pad("승인금액 " + amount, 32));
         sb.append(TerminalLedger.left("", 32 * 2));
         reply.putExtra("recv_code", 1);
         reply.putExtra("recv_data", sb.toString());
         return new ActivityResult(Activity.RESULT_OK, reply);
+    }
+
+    /** Text padded to width EUC-KR bytes, as the terminal counts its fields (a Korean letter is two). */
+    private static String pad(String text, int width) {
+        StringBuilder sb = new StringBuilder(text);
+        for (int n = text.getBytes(java.nio.charset.Charset.forName("EUC-KR")).length; n < width; n++) sb.append(' ');
+        return sb.toString();
     }
 
     private static String cut(String s, int from, int to) {

@@ -986,6 +986,7 @@ public final class ResultDispatcher implements ResultCallback {
                 ProductEditFragment productEditFragment = (ProductEditFragment) objDoFinal;
                 productEditFragment.reloading = false;
                 productEditFragment.getParentActivity().dismissOverlay();
+                app.touch.PaymentMessages.commitPending = true; // the order page shows the saved order when shown again
                 // Only result 1 counts as success. The toast is shown for any other value.
                 if (iIntValue6 != 1) {
                     CustomActivity.showToast(productEditFragment.getParentActivity(),

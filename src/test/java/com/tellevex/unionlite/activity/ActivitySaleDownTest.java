@@ -62,7 +62,8 @@ public class ActivitySaleDownTest {
         System.setProperty("unionlite.serverUrl", server.url());
         UnionApp app = ApplicationProvider.getApplicationContext();
         prefs = app.getPrefs();
-        prefs.edit().putInt("ordertype", 0).putString("brand", "B1").putString("store", "S000000000001").putString("storeCode", "S000000000001")
+        // a sale's key (a return's) is brand 8 + store 13 + date 8 + POS 3 + shift 2 + bill
+        prefs.edit().putInt("ordertype", 0).putString("brand", "99999999").putString("store", "S000000000001").putString("storeCode", "S000000000001")
                 .putString("unionPartnerID", "3000000000080").putString("opendate", SaleUtils.formatNow("yyyyMMdd"))
                 .putString("shift", "01").putString("pos", "100").putString("userid", "U1").putInt("vandiv", 0)
                 .putInt("billPrintDiv", 0).putString("salesCloseTime", "00시").commit();
@@ -119,6 +120,18 @@ public class ActivitySaleDownTest {
         assertEquals(4000.0, card.getAsDouble("TP_APPRAMT"), 0.0);
     }
 
+    /** A day holding a cash sale and its return, each as the app uploads it (the return's store only in the request), downloads. */
+    @Test
+    public void aDayWithAReturnComesBackWithTheReturn() throws Exception {
+        SalesFragmentTest.payCash(SalesFragmentTest.item("I1", 5000, 1, 455));
+        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        todaysHistory(main).binding.modifierBtn.performClick(); // 반품
+        main.getAlertBinding().valueOne.performClick(); // 확인
+        for (int i = 0; i < 200 && !"2".equals(store.selectString("SELECT COUNT(*) FROM TR_SALEH WHERE TH_API_SENDYN = 'Y'")); i++) pump(50);
+        downloadToday(2);
+        assertEquals("1", store.selectString("SELECT COUNT(*) FROM TR_SALEH WHERE TH_SALEDIV = '2' AND TH_SALEAMT = -5000"));
+    }
+
     /** The device is online: WorkManager's CONNECTED constraint wants a validated network (API 26+). */
     private static void online() {
         ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
@@ -165,7 +178,18 @@ public class ActivitySaleDownTest {
         // the option line follows its item under the same link key: H<stamp> on the item, L<stamp> on the option
         assertEquals("L" + parent.getAsString("TD_LINK").substring(1), option.getAsString("TD_LINK"));
         // payment history from Home's menu: the sale's detail lists the option under its item
-        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        SalesReceiptFragment history = todaysHistory(Robolectric.buildActivity(ActivityMainT.class).setup().get());
+        // the receipt's second line: the option under its item ("┗ " before its name)
+        RecyclerView.Adapter lines = history.binding.paymentDetailRV.getAdapter();
+        RecyclerView.ViewHolder row = lines.createViewHolder(history.binding.paymentDetailRV, lines.getItemViewType(1));
+        lines.bindViewHolder(row, 1);
+        ArrayList<View> shown = new ArrayList<>();
+        row.itemView.findViewsWithText(shown, "┗ Item O1", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+    }
+
+    /** The payment history from Home's menu, today's period applied; the newest sale is selected. */
+    private static SalesReceiptFragment todaysHistory(ActivityMainT main) throws InterruptedException {
         main.findViewById(R.id.home_receipts_button).performClick();
         pump(800);
         SalesReceiptFragment history = null;
@@ -178,13 +202,7 @@ public class ActivitySaleDownTest {
         history.binding.filter.todayTab.performClick();
         history.binding.filter.endDateText.performClick(); // the period's apply
         pump(800);
-        // the receipt's second line: the option under its item ("┗ " before its name)
-        RecyclerView.Adapter lines = history.binding.paymentDetailRV.getAdapter();
-        RecyclerView.ViewHolder row = lines.createViewHolder(history.binding.paymentDetailRV, lines.getItemViewType(1));
-        lines.bindViewHolder(row, 1);
-        ArrayList<View> shown = new ArrayList<>();
-        row.itemView.findViewsWithText(shown, "┗ Item O1", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, shown.size());
+        return history;
     }
 }
 

@@ -125,6 +125,18 @@ public class MenuLayoutTest {
         assertEquals("Americano", sale.getItemList().get(0).getAsString("MM_LNM"));
     }
 
+    /** The category order saved on the sale screen shows on the order page when Home's 판매 shows it again. */
+    @Test
+    public void categoryOrderSavedOnTheSaleScreenShowsOnTheOrderPage() {
+        tap(R.id.pefCategoryOrder);
+        drag(settings.getView().findViewById(R.id.rangeValue), 1, 0);
+        tap(R.id.pefCategoryOrderSave);
+        MasterFixture.await(() -> !settings.isSaving());
+        controller.get().findViewById(R.id.home_sale_button).performClick();
+        idle();
+        assertEquals("Tea", controller.get().getOrderFragment().groupItems.get(0).getAsString("MG_NAME"));
+    }
+
     @Test
     public void itemPositionAndColumnsAreSavedAndShownOnTheSaleScreen() {
         tap(R.id.pefItemPosition);
