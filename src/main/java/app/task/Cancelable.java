@@ -1,6 +1,7 @@
 package app.task;
 
 import app.callback.ResultCallback;
+import app.dispatch.CallbackDispatcher;
 import app.order.FtoFragment;
 import app.receipt.TableOrderFragment;
 import kotlin.Unit;
@@ -17,7 +18,8 @@ import tablelock.TableLockResult;
  * A reply that is applied on the main thread once its screen is still there (ResponseTask checks
  * that, then calls cancel(); as a Function0 it is invoked). The kind fixes the three values:
  * 2 (TableOrderFragment, TableLockResult, table load date): the main POS's answer to a table lock;
- * 3 (FtoFragment, order number, SyncResult): the master sync after an order the main POS saved;
+ * 3 (FtoFragment, order number, SyncResult): the master sync after an order the main POS saved, which then
+ *   frees the table at the main POS as the main POS's own order does (CallbackDispatcher 28);
  * 4 (caller, result, ResultCallback): hands the result on to the callback.
  */
 public final class Cancelable extends Lambda<Unit> implements Function0<Unit> {
@@ -71,8 +73,9 @@ public final class Cancelable extends Lambda<Unit> implements Function0<Unit> {
                 fragment.setHasChanges(false);
                 if (result instanceof SyncSuccess) {
                     fragment.showToast(fragment.getLogTag() + " [오더포스] 메인포스 주문정보 동기화 성공: orderNo=" + orderNo);
-                    FtoFragment.completeOrder(fragment);
-                    fragment.finishWithResult(5101, new java.util.ArrayList<>());
+                    // the main POS's reply comes on the socket's thread; the order screen closes on the main thread
+                    fragment.unlockTable(released -> fragment.getParentActivity().runOnUiThread(
+                            () -> new CallbackDispatcher(fragment, 28, new java.util.ArrayList<>()).onResult(released)));
                 } else {
                     String message = ((SyncFailure) result).message;
                     fragment.showToast(fragment.getLogTag() + " [오더포스] 메인포스 주문정보 동기화 실패: orderNo=" + orderNo + ", " + message);

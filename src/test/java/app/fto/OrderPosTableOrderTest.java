@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * An order POS sends a table order from its own order screen: the table is held and the order saved on
- * the main POS over the socket (GET_TABLE_IS_ING_YN, SAVE_ORDER), which prints the kitchen ticket.
+ * the main POS over the socket (GET_TABLE_IS_ING_YN, SAVE_ORDER), which prints the kitchen ticket, and the
+ * table is freed there (MAIN_POS_TABLE_UNLOCK).
  * (A class of its own: the app keeps its settings in static fields, one process a test class.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,10 @@ public class OrderPosTableOrderTest extends TableOrderFixture {
         assertEquals("1", value("SELECT COUNT(*) FROM TR_ORDERH WHERE OH_FIDX = 1 AND OH_TIDX = 1"));
         assertEquals("Latte", value("SELECT OD_ITEMNM FROM TR_ORDERD WHERE OD_TIDX = 1"));
         assertEquals("POS:101", value("SELECT LO_DEV FROM LOG_ORDERPRT WHERE LO_ITEMCD = 'A1'"));
+        // and T1 is free again there once the order is saved (MAIN_POS_TABLE_UNLOCK)
+        for (int i = 0; i < 50 && !"N".equals(value("SELECT TB_INGYN FROM MST_TABLE WHERE TB_TIDX = 1")); i++) {
+            sleep(100);
+        }
+        assertEquals("N", value("SELECT TB_INGYN FROM MST_TABLE WHERE TB_TIDX = 1"));
     }
 }
