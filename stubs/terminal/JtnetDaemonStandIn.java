@@ -63,40 +63,33 @@ public final class JtnetDaemonStandIn {
         TerminalLedger.Outcome outcome = cancel ? TerminalLedger.cancel("JTNET", orgNo) : TerminalLedger.approve(amount);
         boolean ok = outcome == TerminalLedger.Outcome.APPROVED;
         StringBuilder sb = new StringBuilder();
-        sb.append(pad("", 5)).append(code.substring(0, 3)).append('1');      // 5 kind: the request's, answered
-        sb.append(pad(terminal, 10));                                        // 9 terminal
-        sb.append(pad(cut(req, 14, 26), 22));                                // 19 POS serial
-        sb.append(pad("JT00000001", 10));                                    // 41 reader serial
-        sb.append(pad("", 32));                                              // 51
+        sb.append(TerminalLedger.pad("", 5)).append(code.substring(0, 3)).append('1');      // 5 kind: the request's, answered
+        sb.append(TerminalLedger.pad(terminal, 10));                                        // 9 terminal
+        sb.append(TerminalLedger.pad(cut(req, 14, 26), 22));                                // 19 POS serial
+        sb.append(TerminalLedger.pad("JT00000001", 10));                                    // 41 reader serial
+        sb.append(TerminalLedger.pad("", 32));                                              // 51
         sb.append(TerminalLedger.now("yyMMddHHmmss"));                       // 83 sent
-        sb.append(pad("", 5));                                               // 95
+        sb.append(TerminalLedger.pad("", 5));                                               // 95
         sb.append("R");                                                      // 100 packet type
         sb.append(ok ? "0000" : outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "7001" : "8000"); // 101
         if (ok) {
-            sb.append(pad(cancel ? orgNo : TerminalLedger.approvalNo("JTNET", code + amount, 8), 12)); // 105
+            sb.append(TerminalLedger.pad(cancel ? orgNo : TerminalLedger.approvalNo("JTNET", code + amount, 8), 12)); // 105
             sb.append(TerminalLedger.now("yyMMddHHmmss"));                   // 117
-            sb.append(pad(TerminalLedger.approvalNo("JTNETKEY", code + amount, 12), 12)); // 129
+            sb.append(TerminalLedger.pad(TerminalLedger.approvalNo("JTNETKEY", code + amount, 12), 12)); // 129
         } else {
-            sb.append(pad(outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "이미 취소된 거래" : "거래거절", 36));
+            sb.append(TerminalLedger.pad(outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "이미 취소된 거래" : "거래거절", 36));
         }
-        sb.append(pad("00101122", 15));                                      // 141 merchant
-        sb.append("0010").append(pad(cash ? "" : "제이티카드", 20));            // 156 issuer
-        sb.append("0010").append(pad(cash ? "" : "제이티매입", 20));            // 180 acquirer
+        sb.append(TerminalLedger.pad("00101122", 15));                                      // 141 merchant
+        sb.append("0010").append(TerminalLedger.pad(cash ? "" : "제이티카드", 20));            // 156 issuer
+        sb.append("0010").append(TerminalLedger.pad(cash ? "" : "제이티매입", 20));            // 180 acquirer
         sb.append("01").append("N").append("N").append("N");                 // 204
         for (int i = 0; i < 6; i++) sb.append(TerminalLedger.zeros(0, 9));   // 209 points
-        sb.append(pad("", 60 + 16 + 64));                                    // 263
+        sb.append(TerminalLedger.pad("", 60 + 16 + 64));                                    // 263
         // 403: a cash receipt's identity number at 456 (the request's "11" + number + "=")
         int end = req.indexOf('=', 41);
-        sb.append(pad("", 53)).append(pad(cash && end > 41 ? req.substring(41, end) : "", 75));
-        sb.append(pad(cash ? "" : TerminalLedger.maskedCard(), 20));         // 531 card
+        sb.append(TerminalLedger.pad("", 53)).append(TerminalLedger.pad(cash && end > 41 ? req.substring(41, end) : "", 75));
+        sb.append(TerminalLedger.pad(cash ? "" : TerminalLedger.maskedCard(), 20));         // 531 card
         return sb.toString().getBytes(EUC_KR);
-    }
-
-    /** Text left-aligned and blank-padded to width EUC-KR bytes, as the app cuts the reply. */
-    private static String pad(String text, int width) {
-        StringBuilder sb = new StringBuilder(text);
-        for (int n = text.getBytes(EUC_KR).length; n < width; n++) sb.append(' ');
-        return sb.toString();
     }
 
     private static String cut(String s, int from, int to) {

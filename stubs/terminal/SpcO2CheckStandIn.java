@@ -50,27 +50,20 @@ public final class SpcO2CheckStandIn {
         sb.append(TerminalLedger.now("yyMMddHHmm"));
         sb.append(TerminalLedger.left(cancel ? orgNo : TerminalLedger.approvalNo("SPC", code + amount, 8), 12));
         if (!cash) {
-            sb.append(pad("에스피씨카드", 16));
+            sb.append(TerminalLedger.pad("에스피씨카드", 16));
             sb.append("06");
-            sb.append(pad("에스피씨매입", 16));
+            sb.append(TerminalLedger.pad("에스피씨매입", 16));
             sb.append("06");
             sb.append(TerminalLedger.left("00667788", 15));
             sb.append("01");
         }
         // the messages: the outcome, then the approved amount
-        sb.append(pad(cancel ? "취소완료" : "정상승인", 32));
-        sb.append(pad("승인금액 " + amount, 32));
+        sb.append(TerminalLedger.pad(cancel ? "취소완료" : "정상승인", 32));
+        sb.append(TerminalLedger.pad("승인금액 " + amount, 32));
         sb.append(TerminalLedger.left("", 32 * 2));
         reply.putExtra("recv_code", 1);
         reply.putExtra("recv_data", sb.toString());
         return new ActivityResult(Activity.RESULT_OK, reply);
-    }
-
-    /** Text padded to width EUC-KR bytes, as the terminal counts its fields (a Korean letter is two). */
-    private static String pad(String text, int width) {
-        StringBuilder sb = new StringBuilder(text);
-        for (int n = text.getBytes(java.nio.charset.Charset.forName("EUC-KR")).length; n < width; n++) sb.append(' ');
-        return sb.toString();
     }
 
     private static String cut(String s, int from, int to) {

@@ -68,6 +68,13 @@ public final class TerminalLedger {
         return sb.substring(0, width);
     }
 
+    /** Text left-aligned and blank-padded to width EUC-KR bytes, as the app cuts a terminal's reply (a Korean letter is two). */
+    public static String pad(String text, int width) {
+        StringBuilder sb = new StringBuilder(text);
+        for (int n = text.getBytes(java.nio.charset.Charset.forName("EUC-KR")).length; n < width; n++) sb.append(' ');
+        return sb.toString();
+    }
+
     /** Digits right-aligned and zero-padded to width. */
     public static String zeros(long value, int width) {
         StringBuilder sb = new StringBuilder(String.valueOf(value));
