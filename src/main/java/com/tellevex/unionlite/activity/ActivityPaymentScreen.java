@@ -1360,7 +1360,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
     public final void printSaleReceipt() {
         DebugLog.debug();
         SharedPreferences queryPreferences = QueryBuilder.preferences;
-        String sql = QueryBuilder.buildPrinterRegQuery(preferences);
+        String sql = QueryBuilder.printerRegQuery(preferences);
         if (dbHelper.selectRows(sql, null).isEmpty()) {
             DebugLog.debug();
             return;

@@ -227,12 +227,28 @@ public class ActivityPaymentScreenTest {
     }
 
     @Test
+    public void aReceiptOnlyPrinterPrintsTheSaleReceipt() throws Exception {
+        try (PrinterStandIn printer = new PrinterStandIn(0)) {
+            prefs.edit().putInt("billPrintDiv", 1).commit();
+            printer("P01", 1, printer.port());
+            ContentValues receiptOnly = new ContentValues();
+            receiptOnly.put("PR_BILL_YN", "N"); // 영수증 출력 on, 계산서 출력 off
+            store.dbHelper.getWritableDatabase().update("PRINTER_REG", receiptOnly, "PR_CODE = ?", new String[]{"P01"});
+            payTenThousandInCash();
+            await(() -> !printer.jobs().isEmpty());
+            assertTrue(printer.jobs().get(0).contains("Item I1"));
+        }
+    }
+
+    @Test
     public void aPaidSaleIsPrintedAndSentToTheServer() throws Exception {
         BackOfficeServer server = BackOfficeServer.start(0);
         System.setProperty("unionlite.serverUrl", server.url());
         try (PrinterStandIn printer = new PrinterStandIn(0)) {
             prefs.edit().putInt("billPrintDiv", 1).putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001")
                     .putString("MS_NAME", "Union Cafe").putString("MS_CEO", "Kim").putString("bizid", "1234567890").commit();
+            // PosSync sends with the settings of the test that first loaded it (a receipt print loads it)
+            PosSync.prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001").commit();
             printer("P01", 1, printer.port());
             ActivityPaymentScreen screen = payTenThousandInCash();
 
