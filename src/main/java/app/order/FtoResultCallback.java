@@ -6,6 +6,8 @@ import app.payment.ResponseTask;
 import app.callback.ResultCallback;
 import net.jalriro.SessionTask;
 
+import java.util.ArrayList;
+
 public final class FtoResultCallback implements ResultCallback {
     /**
      * 0 expects a Boolean close result; other values expect an OrderEvent.
@@ -30,7 +32,8 @@ public final class FtoResultCallback implements ResultCallback {
                     if (this.owner.prefs.getInt("ordertype", 0) == 0) {
                         FtoFragment.saveOrderPayments(this.owner);
                     }
-                    FtoFragment.resetAndLoad(this.owner, 0, 3);
+                    // the order screen closes as an order's end closes it: the tables are shown again
+                    this.owner.handleOrderResult(0, new ArrayList<>());
                 } else {
                     // Only type 0 resets on failure; others keep state and show a fixed message.
                     if (this.owner.prefs.getInt("ordertype", 0) == 0) {

@@ -180,6 +180,18 @@ public class TableOrderFragmentTest {
         assertEquals(View.VISIBLE, tables.getView().findViewById(R.id.fragmentContainer).getVisibility());
     }
 
+    /** 닫기 on the order screen frees the table and shows the tables again. */
+    @Test
+    public void closingTheOrderScreenFreesTheTableAndShowsTheTables() {
+        showTables();
+        tapTable(1);
+        tap(R.id.view_073c);
+        tables.getFragment().getView().findViewById(R.id.paymentButton).performClick();
+        idle();
+        assertEquals("N", store.selectString("SELECT TB_INGYN FROM MST_TABLE WHERE TB_TIDX = ?", new String[]{"2"}));
+        assertEquals(View.GONE, tables.getView().findViewById(R.id.fragmentContainer).getVisibility());
+    }
+
     @Test
     public void payingATableHandsItToThePaymentScreen() {
         order(1, "Latte", 2, 3);
