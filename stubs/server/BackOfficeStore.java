@@ -142,7 +142,10 @@ public final class BackOfficeStore {
             JsonObject config = store.has("StoreConfig") ? store.getAsJsonObject("StoreConfig") : new JsonObject();
             for (Map.Entry<String, JsonElement> f : sent.getAsJsonObject().entrySet()) config.add(f.getKey(), f.getValue());
             store.add("StoreConfig", config);
-            if (config.has("StoreName")) store.add("StoreName", config.get("StoreName")); // the name AUTH_CHECK answers from then on
+            // the store's details (name, CEO, numbers, address) are what AUTH_CHECK and the store search answer from then on
+            for (String f : new String[]{"StoreName", "BizNo", "BizType", "BizKind", "CEO", "Tel", "Fax", "ZipCode", "Addr", "AddrDetail"})
+                if (config.has(f)) store.add(f, config.get(f));
+            if (config.has("Lite_Phone")) store.add("Mobile", config.get("Lite_Phone"));
             return result("S00000", "saved");
         }
         if (name.equals("OrderDataMove")) return moveOrder(store, sent.getAsJsonObject());

@@ -104,9 +104,10 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                                 QueryBuilder.buildCustomerSearchQuery(inputText), null);
                         memberList.addAll(rows);
 
-                        // When nothing matches the last four digits, only the alert is shown. The
-                        // result text and the adapter are not updated in this branch.
+                        // When nothing matches the last four digits, the list is emptied on screen
+                        // (no earlier row left to tap) and the alert is shown.
                         if ((memberList.isEmpty())) {
+                            screen.refreshSearchResults();
                             CustomActivity.showTimeoutAlert(screen.getParentActivity(), 9999,
                                     "검색된 회원이 없습니다.\n010제외 8자리를 입력해서 신규등록을 진행해주세요.", 10000L, false, 24);
                         } else {
@@ -165,10 +166,10 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                                             StringUtils.replaceFirstOccurrence(fullPhone, "010", "")),
                                     null));
 
-                            // If a valid number has no member, ActivityCustomerAlert opens with
-                            // the full number and resultCode 6600. The method returns before the
-                            // count text or the adapter is updated.
+                            // If a valid number has no member, the list is emptied on screen and
+                            // ActivityCustomerAlert opens with the full number and resultCode 6600.
                             if (memberList.isEmpty()) {
+                                screen.refreshSearchResults();
                                 screen.getParentActivity().logAlert("customCustomerSearchAlert 오픈 : " + fullPhone);
                                 Intent intent = new Intent(screen.getParentActivity(),
                                         ActivityCustomerAlert.class);

@@ -427,8 +427,9 @@ public final class ApiResponseHandler implements Action {
                 PhoneAuthFragment.showAlert(activity, 9999, msg, null, null, 44);
                 return;
             }
-            // Only S00000 continues. Every other code shows the server's MSG and stops.
+            // Only S00000 continues. Every other code (no store) shows the server's MSG, and 찾기 again for the next number.
             if (!Intrinsics.areEqual(code, "S00000")) {
+                ((AuthLayoutBinding) activity.binding.selectedStartDate).authButton.setVisibility(0);
                 Intrinsics.checkNotNull(msg);
                 PhoneAuthFragment.showAlert(activity, 9999, msg, null, null, 44);
                 return;

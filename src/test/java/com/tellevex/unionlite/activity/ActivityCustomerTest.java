@@ -345,4 +345,24 @@ public class ActivityCustomerTest {
         assertTrue(pay.getNewCustomerFragment().isVisible());
         assertEquals("010-3333-4444", ((TextView) pay.getNewCustomerFragment().binding.serialField).getText().toString());
     }
+
+    /** A search with no match after one with a match leaves no row of the earlier one to tap. */
+    @Test
+    public void aNoMatchAfterAMatchEmptiesTheList() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class)
+                .putExtra("selectitemList", new ArrayList()).putExtra("sum4", 0.0).putExtra("vatamt", 0.0)
+                .putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", "");
+        ActivityPaymentScreen pay = Robolectric.buildActivity(ActivityPaymentScreen.class, intent).setup().get();
+        pay.getBinding().customerButton.performClick();
+        CustomerSearchFragment search = pay.getCustomerSearchFragment();
+        ((EditText) search.binding.editPhone).setText("5678");
+        search.binding.resultTelText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, search.binding.resultRecyclerView.getChildCount());
+        ((EditText) search.binding.editPhone).setText("4444");
+        search.binding.resultTelText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, search.binding.resultRecyclerView.getChildCount());
+        assertEquals("회원이 0명 검색되었습니다.", ((TextView) search.binding.resultTitleText).getText().toString());
+    }
 }

@@ -101,6 +101,45 @@ public class StartTest {
     }
 
     @Test
+    public void aBusinessNumberWithNoStoreLeavesTheSearchForTheRightOne() throws Exception {
+        host.start();
+        waitFor(3000);
+        host.step("type idField partner");
+        host.step("type passwordField 1234");
+        host.step("tap login_button");
+        waitFor(1000);
+        host.step("type bizNoField 2208112345");
+        host.step("tap authButton");
+        waitFor(1000);
+        host.step("tap 확인");
+        assertTrue(host.find("authButton").isShown());
+        host.step("type bizNoField 1234567890");
+        host.step("tap authButton");
+        waitFor(1000);
+        Fragment login = ((ActivityInitialization) host.top()).getSupportFragmentManager().findFragmentByTag("easy_login");
+        assertEquals(2, ((PhoneAuthFragment) login).storeInfoList.size());
+    }
+
+    @Test
+    public void aCeoSavedInSettingsIsKeptAfterARestart() throws Exception {
+        prefs().edit().putString("unionAuthNo", "A0001").putString("storeCode", "S000000000001")
+                .putString("unionPartnerID", "3000000000080").putString("unionAuthKey", "key-1").commit();
+        host.start();
+        waitFor(3000);
+        host.step("tap fourthTabIcon");
+        waitFor(1000);
+        host.step("tap btnTab2");
+        host.step("type ceoOrPointLayout Choi");
+        host.step("tap btnSave");
+        waitFor(2000);
+        host.step("close");
+        host.step("launch");
+        waitFor(5000);
+        assertTrue(host.top() instanceof ActivityMainT);
+        assertEquals("Choi", prefs().getString("MS_CEO", ""));
+    }
+
+    @Test
     public void aLaterStartWithAnAuthorisedStoreGoesStraightThrough() throws Exception {
         prefs().edit().putString("unionAuthNo", "A0001").putString("storeCode", "S000000000001")
                 .putString("unionPartnerID", "3000000000080").putString("unionAuthKey", "key-1").commit();
