@@ -40,6 +40,7 @@ import app.ui.AddrSearchViewHolder;
 import app.ui.ButtonItemHolder;
 import app.ui.ButtonViewHolder2;
 import app.ui.CalendarDayHolder;
+import app.ui.CheckBoxViewHolder;
 import app.ui.ClickViewHolder;
 import app.ui.ClickViewHolder2;
 import app.ui.GroupItemHolder;
@@ -184,7 +185,7 @@ public final class DispatchClickListener implements View.OnClickListener {
    * "tag_add" tab.
    */
   private void onGroupEditClick(View view) {
-    RecyclerView.ViewHolder holder = (ButtonItemHolder) owner;
+    RecyclerView.ViewHolder holder = (CheckBoxViewHolder) owner;
     if (holder.getBindingAdapterPosition() == -1) return;
     ListItemAdapter adapter = (ListItemAdapter) state;
     ActivityOptionManage activity = (ActivityOptionManage) adapter.activity;

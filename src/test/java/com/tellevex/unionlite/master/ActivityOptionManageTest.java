@@ -103,4 +103,29 @@ public class ActivityOptionManageTest {
         JsonObject itemSent = fx.serverRecord("ItemData", "ItemCode", saved.getAsString("MM_CODE"));
         assertEquals(menuCode, itemSent.getAsJsonArray("DetailOptionList").get(0).getAsJsonObject().get("DetailOptionCode").getAsString());
     }
+
+    @Test
+    public void aSavedGroupOpensForEditingByItsEditIcon() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ActivityOptionManage.class).putExtra("mode", "E");
+        ActivityOptionManage options = Robolectric.buildActivity(ActivityOptionManage.class, open).setup().get();
+        options.getBinding().menuNameField.setText("Topping");
+        options.getBinding().addQuantityButton.performClick();
+        ((ContentValues) options.optionItems.get(0)).put("MM_LNM", "Berry");
+        ((ContentValues) options.optionItems.get(0)).put("MS_PRICE", "800");
+        options.getBinding().saveButton.performClick();
+        MasterFixture.await(() -> !options.pendingFlag);
+        // the group row's edit icon (CheckBoxViewHolder, DispatchClickListener 28) loads it into the form
+        RecyclerView groups = options.getBinding().groupRecyclerView;
+        groups.measure(1280, 800);
+        groups.layout(0, 0, 1280, 800);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_option_kind).performClick();
+        assertEquals("옵션 그룹 수정 Topping", options.getBinding().titleView.getText() + " " + options.getBinding().menuNameField.getText());
+        assertEquals("Berry", ((ContentValues) options.optionItems.get(0)).getAsString("MM_LNM"));
+        // its choice renamed and saved: the group's choice item carries the new name
+        ((ContentValues) options.optionItems.get(0)).put("MM_LNM", "Blueberry");
+        options.getBinding().saveButton.performClick();
+        MasterFixture.await(() -> !options.pendingFlag);
+        assertEquals("Blueberry", fx.store.selectRow(" SELECT I.MM_LNM FROM MST_CHOICEMENU C JOIN MST_ITEM I ON C.MS_ITEMCODE = I.MM_CODE"
+                + " WHERE C.MS_MENUNAME = ? ", new String[]{"Topping"}).getAsString("MM_LNM"));
+    }
 }
