@@ -780,7 +780,7 @@ class CallbackDispatcher(
                         val sNowTime = loadingNm
                         screen.writeLog("$sNowTime 옵션 그룹 삭제 성공. MS_MENUCODE: $groupId")
                         CustomActivity.showToast(screen, "옵션 그룹이 삭제되었습니다.")
-                        screen.removeFragment("tag_mng")
+                        screen.selectTab("tag_mng")
                         screen.reloadOptionGroups(true)
                     }
                 }

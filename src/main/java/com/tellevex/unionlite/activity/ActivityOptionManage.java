@@ -617,14 +617,6 @@ public final class ActivityOptionManage extends CustomActivity {
         pendingFlag = deleting;
     }
 
-    /** Removes the child fragment shown under tag, if there is one. */
-    public final void removeFragment(String tag) {
-        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-        if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-        }
-    }
-
     /** Clears the group form and, with tabReload, queries the option groups again (reloadMenu). */
     public final void reloadOptionGroups(boolean tabReload) {
         reloadMenu(this, tabReload, false, null, 4);

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.payment.OptionGroupLambda;
 import app.touch.TouchItemCache;
 import com.google.gson.JsonObject;
 import com.tellevex.unionlite.R;
@@ -127,5 +129,11 @@ public class ActivityOptionManageTest {
         MasterFixture.await(() -> !options.pendingFlag);
         assertEquals("Blueberry", fx.store.selectRow(" SELECT I.MM_LNM FROM MST_CHOICEMENU C JOIN MST_ITEM I ON C.MS_ITEMCODE = I.MM_CODE"
                 + " WHERE C.MS_MENUNAME = ? ", new String[]{"Topping"}).getAsString("MM_LNM"));
+        // opened again and deleted (its 확인): the form gives way to the group list, which no longer holds it
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_option_kind).performClick();
+        new OptionGroupLambda(options, 2).invoke(true);
+        MasterFixture.await(() -> !options.pendingFlag && options.ogListItems.isEmpty());
+        assertEquals(View.VISIBLE, options.getBinding().tagMngPanel.getVisibility());
+        assertEquals(0, options.ogListItems.size());
     }
 }
