@@ -146,12 +146,15 @@ public class SalesReceiptFragmentTest {
             prefs.edit().putInt("billPrintDiv", 1).commit(); // print at once, no question first
             open();
             history.binding.printBtn.performClick();
-            for (int wait = 0; printer.jobs().isEmpty() && wait < 100; wait++) {
+            // the set-up's last sale may print its own receipt first, now that a receipt printer is there
+            String reprint = "*****  재 발 행  영 수 증  *****";
+            for (int wait = 0; !String.join("", printer.jobs()).contains(reprint) && wait < 100; wait++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertTrue(printer.jobs().get(0).contains("5,000"));
-            assertTrue(printer.jobs().get(0).contains("*****  재 발 행  영 수 증  *****")); // marked as a reprint
+            String job = printer.jobs().get(printer.jobs().size() - 1);
+            assertTrue(job.contains("5,000"));
+            assertTrue(job.contains(reprint)); // marked as a reprint
         }
     }
 }
