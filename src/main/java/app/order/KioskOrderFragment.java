@@ -1391,17 +1391,24 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                         ((ContentValues) list.get(this.lastItemIndex)).put("QTY", newQty);
                         CommonUtil.copyValue(calcResult, "totamt", (ContentValues) list.get(this.lastItemIndex), "TOTAMT");
                         CommonUtil.copyValue(calcResult, "vatamt", (ContentValues) list.get(this.lastItemIndex), "VATAMT");
-                        // The options chosen for the head (SETITEMS) take its new quantity, as the selected row's change reprices them.
+                        // The options chosen for the head (SETITEMS) take its new quantity, and the line its options' amounts
+                        // (SETTOTAMT, SETVATAMT), as the selected row's change reprices them.
                         ContentValues head = (ContentValues) list.get(this.lastItemIndex);
                         if (head.containsKey("SETITEMS")) {
                             ArrayList setList = SalesDataUtils.toContentValuesList(JsonParser.parse(head.get("SETITEMS").toString()).getAsJsonArray());
+                            int setTotal = 0;
+                            int setVat = 0;
                             for (Object option : setList) {
                                 ContentValues setItem = (ContentValues) option;
                                 HashMap setCalc = AmountCalculator.calculate(this.getPrefs(), setItem.get("MM_SCOST").toString(), newQty,
                                         setItem.get("MM_VATRATE").toString(), setItem.get("MM_TRGYN").toString(), setItem.get("MM_TAXDIV").toString());
                                 setItem.put("VATAMT", LogUtil.putThenGet(setItem, "TOTAMT",
                                         LogUtil.putThenGet(setItem, "QTY", newQty, setCalc, "totamt"), setCalc, "vatamt"));
+                                setTotal += (int) Double.parseDouble(String.valueOf(setCalc.get("totamt")));
+                                setVat += (int) Double.parseDouble(String.valueOf(setCalc.get("vatamt")));
                             }
+                            head.put("SETTOTAMT", Integer.valueOf(setTotal));
+                            head.put("SETVATAMT", Integer.valueOf(setVat));
                             head.put("SETITEMS", SalesDataUtils.toJsonArray(setList).toString());
                         }
 

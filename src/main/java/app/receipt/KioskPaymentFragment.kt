@@ -17,7 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.core.view.WindowCompat
+import app.order.KioskOrderFragment
 import app.order.KioskPageFragment
+import app.download.BaseFragment
+import app.download.SaleUtils
+import app.order2.TableRecord
+import app.query.QueryBuilder
+import app.util.AppUtils
 import app.rollout.JsonParser
 import app.ui.base.CustomActivity
 import app.ui.base.ScaleTouchListener as PressEffectTouchListener
@@ -90,7 +96,7 @@ class KioskPaymentFragment : v_2() {
 
             // The kiosk card screen answers an approval with the resultCode it was started with
             // (2300, with its data list), not RESULT_OK: the card's work is done.
-            if (result.resultCode == 2300) return@Q cardApproved()
+            if (result.resultCode == 2300) return@Q cardApproved(result.data)
             // A non-OK result leaves the amount as it is and does not restart the countdown.
             if (result.resultCode != Activity.RESULT_OK) return@Q
             // A missing "result" extra gives -1, which matches neither branch.
@@ -109,6 +115,7 @@ class KioskPaymentFragment : v_2() {
                 }
 
                 R.integer.ACT_KIOSKPAYAUTH_WORK -> {
+                    keepApproval(result.data, "LOG_EASYPAY", "LC_PAYTYPE", "LC_INNM")
                     (parentFragment as KioskPageFragment).switchPaymentView(
                         paymentPageKey,
                         hidePaymentPage = false
@@ -122,11 +129,34 @@ class KioskPaymentFragment : v_2() {
         }
 
 
-    /** The card was approved: the order is paid by card (as for ACT_KIOSKCARDAUTH_WORK) and the payment page closes. */
-    private fun cardApproved() {
+    /** The card was approved: the order is paid by card with its approval (as for ACT_KIOSKCARDAUTH_WORK) and the payment page closes. */
+    private fun cardApproved(data: Intent?) {
+        keepApproval(data, "LOG_CARD", "LC_INNM", "LC_CDNM")
         (parentFragment as KioskPageFragment).switchPaymentView(paymentPageKey, hidePaymentPage = false)
         (parentFragment as KioskPageFragment).completePayment(currentPayAmount.toString(), 0, "CR", 0, CARD_AUTH)
         resetState()
+    }
+
+    /**
+     * The terminal's approval list ("data" of the card or easy-pay screen) kept as the payment screen keeps it
+     * (applyCardResult, applyEasyPayResult): its log row under the bill the sale takes next, and the payment row's
+     * approval keys (the order page's extraParams) under the same UNIQUE, so the history lists the approval, a return
+     * cancels it and the upload carries it. CARDNM and MEIPNM take the log's columns nameColumn and meipColumn: a card's
+     * acquirer and issuer (entries 6 and 4, as applyCardResult), an easy pay's service and acquirer.
+     */
+    private fun keepApproval(data: Intent?, table: String, nameColumn: String, meipColumn: String) {
+        val list = data?.getSerializableExtra("data") as? ArrayList<*> ?: return
+        val page = parentFragment as KioskOrderFragment
+        val prefs = page.getPrefs()
+        val unique = AppUtils.getBrand(prefs) + AppUtils.getStore(prefs) + AppUtils.getOpenDate(prefs) + AppUtils.getPos(prefs) + SaleUtils.currentTimeStamp()
+        val bill = page.getDao().selectString(QueryBuilder.nextBillNumberQuery(prefs))
+        val log = if (table == "LOG_CARD") BaseFragment.buildCardApprovalValues(prefs, list, unique, bill, "1")
+            else BaseFragment.buildCardPaymentValues(prefs, list, unique, bill, "1")
+        page.getDao().saveRecord(TableRecord(log, table), prefs.getString("userid", "SYS")!!)
+        mapOf("UNIQUE" to "LC_UNIQUE", "CARDNO" to "LC_CARDNO", "CARDNM" to nameColumn, "MEIPNM" to meipColumn, "APPRNO" to "LC_APPRNO",
+            "APPRDT" to "LC_APPRDT", "APPRTM" to "LC_APPRTM", "REQAMT" to "LC_APPRAMT", "APPRAMT" to "LC_APPRAMT", "ALLOTLMT" to "LC_ALLOT")
+            .forEach { (key, column) -> page.extraParams[key] = log.getAsString(column) }
+        page.extraParams["APPRUSE"] = "Y"
     }
 
     /**

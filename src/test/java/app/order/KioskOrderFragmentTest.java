@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.order2.PosDatabaseHelper;
+import app.payment.CardTerminalTest;
+import app.query.QueryBuilder;
 import app.rollout.JsonParser;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
@@ -27,7 +30,10 @@ import com.tellevex.unionlite.activity.ActivityKioskCardAuth;
 import com.tellevex.unionlite.activity.ActivityKioskItemOption;
 import com.tellevex.unionlite.activity.common.ActivityCalculator;
 import com.tellevex.unionlite.activity.common.ActivityTimeoutAlert;
+import com.tellevex.unionlite.host.Host;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -39,8 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import printer.PrinterStandIn;
+import terminal.Terminals;
 
-/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item and its quantity, the idle timeout, pay, its kitchen ticket, its receipt page and receipt, the password that ends it. */
+/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item and its quantity, the idle timeout, pay (the terminal's approval kept), its kitchen ticket, its receipt page and receipt, the password that ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskOrderFragmentTest {
     public static class HostActivity extends CustomActivity {
@@ -225,6 +232,63 @@ public class KioskOrderFragmentTest {
         shadowOf(activity).receiveResult(card, 2300, new Intent());
         String receipt = printed(receipts, "Extra shot");
         assertTrue(receipt, receipt.matches("(?s).*Extra shot +2 +1,000.*"));
+    }
+
+    @Test
+    public void anOptionLinesAmountFollowsItsPlus() {
+        orderMochaWithAShot();
+        view(R.id.cartLayout).performClick();
+        RecyclerView cart = (RecyclerView) view(R.id.recyclerCart);
+        cart.measure(1080, 1920);
+        cart.layout(0, 0, 1080, 1920);
+        cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_082b).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cart.measure(1080, 1920);
+        cart.layout(0, 0, 1080, 1920);
+        // Mocha 2 shows its shot's amount for 2 (SETTOTAMT), as the total counts it
+        assertEquals("1,000원", ((TextView) cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantity)).getText().toString());
+    }
+
+    /** An Americano paid by the payment page's button, whose screen asks the terminal's stand-in (companyvandiv); the sale's payment row. */
+    private ContentValues paidAtTheTerminal(int button, int van) {
+        activity.preferences.edit().putInt("companyvandiv", van).putInt("vandiv", van).putString("vanTrmnlNo", "1234567890").putString("vanBizrno", "1234567890").commit();
+        Terminals.install();
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        CardTerminalTest.online();
+        view(R.id.firstOption).performClick();
+        pick(R.id.recyclerProduct, 1);
+        view(R.id.cartLayout).performClick();
+        view(R.id.selectionLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the kiosk-mode alert's start is done with: the host takes what the payment screen starts in its turn
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) continue;
+        kiosk.getChildFragmentManager().findFragmentByTag("paymentPayAuth").getView().findViewById(button).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity screen = host.open(started);
+        host.step("wait 1000");
+        shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getDbHelper().selectRow(" SELECT * FROM TR_SALEP", null);
+    }
+
+    @Test
+    public void aKioskCardSaleKeepsItsApproval() {
+        ContentValues payment = paidAtTheTerminal(R.id.view_0501, 1);
+        // the payment row holds the KIS approval, and the history lists it by the sale's key (LOG_CARD), so a return cancels it
+        assertEquals("Y", payment.getAsString("TP_APPRUSE"));
+        ContentValues log = activity.getDbHelper().selectRow(QueryBuilder.getCardLogQuery(kiosk.receiptKey), null);
+        assertEquals(payment.getAsString("TP_APPRNO"), log.getAsString("LC_APPRNO"));
+        assertEquals(4000.0, log.getAsDouble("LC_APPRAMT"), 0.0);
+    }
+
+    @Test
+    public void aKioskEasyPaySaleKeepsItsApproval() {
+        ContentValues payment = paidAtTheTerminal(R.id.view_0502, 2);
+        // the KOVAN approval, in the payment row and in the easy-pay log the history lists
+        assertEquals("Y", payment.getAsString("TP_APPRUSE"));
+        ContentValues log = activity.getDbHelper().selectRow(QueryBuilder.getEasyPayLogQuery(kiosk.receiptKey), null);
+        assertEquals(payment.getAsString("TP_APPRNO"), log.getAsString("LC_APPRNO"));
+        assertEquals("카카오페이", log.getAsString("LC_PAYTYPE"));
     }
 
     /** Mocha with its option Shot picked on the kiosk option screen, into the cart of a dine-in order. */

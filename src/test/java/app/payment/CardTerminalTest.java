@@ -87,7 +87,7 @@ public class CardTerminalTest {
     }
 
     /** The device is online, as the host's start makes it: each screen checks the network as it resumes. */
-    static void online() {
+    public static void online() {
         ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
