@@ -719,7 +719,7 @@ class SalesReceiptFragment : Fragment() {
             // hides the loading view and reprints.
             sale.addProperty("SellDate", DateUtils.toApiDate(header.get("TH_DTMD").toString()))
             sale.addProperty("PosNo", pref.getString("pos", "100")!!)
-            sale.addProperty("OrderNo", header.get("TH_TBLORDNO").toString().toInt())
+            sale.addProperty("OrderNo", header.get("TH_TBLORDNO").toString().takeLast(5).toInt())
             sale.addProperty("ReceiptNo", header.get("TH_BILL").toString().toInt())
             sale.addProperty("CustNum", header.get("TH_CUSTQTY").toString())
             // OrderAmt carries the flipped total, while TotalAmt keeps the header's stored value.
@@ -1093,7 +1093,7 @@ class SalesReceiptFragment : Fragment() {
             val cancel = JsonObject()
             cancel.addProperty("SellDate", DateUtils.toApiDate(header.get("TH_FIRSTORDERTIME").toString()))
             cancel.addProperty("PosNo", pref.getString("pos", "100")!!)
-            cancel.addProperty("OrderNo", header.get("TH_TBLORDNO").toString().toInt())
+            cancel.addProperty("OrderNo", header.get("TH_TBLORDNO").toString().takeLast(5).toInt())
             cancel.addProperty("ReceiptNo", billNo.toInt())
             sale.add("CancelData", cancel)
             // On this path the result is handled by ApiResultCallback. Returning here keeps the
@@ -1767,6 +1767,7 @@ class SalesReceiptFragment : Fragment() {
                 fragment.nextNo = "00001"
             }
 
+            fragment.clearList()
             val items = fragment.itemList
             val cashReceiptLogs = fragment.parentActivity.db.selectMaps(QueryBuilder.getCashLogQuery(unique))
             for (map in cashReceiptLogs) {

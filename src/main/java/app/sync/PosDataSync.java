@@ -754,22 +754,23 @@ public final class PosDataSync {
                 double cardAmt = com.bumptech.glide.c_2.n(sale, "CardAmt", saleDiv);
                 double cashAmt = com.bumptech.glide.c_2.n(sale, "CashAmt", saleDiv);
                 double pointAmt = com.bumptech.glide.c_2.n(sale, "PointAmt", saleDiv);
+                double changeAmt = com.bumptech.glide.c_2.n(sale, "ChangeAmt", saleDiv);
                 double cashPayAmt;
-                // The cash share is what remains of ReceivedAmt after the card, easy-pay and point
-                // amounts. For example, 20000 received with 15000 by card gives 5000. When CashAmt
-                // is exactly 0 the share is 0 whatever was received. A negative CashAmt uses the
-                // same formula as a positive one.
+                // The cash share is what remains of ReceivedAmt after the change and the card,
+                // easy-pay and point amounts. For example, 20000 received with 15000 by card gives
+                // 5000, and 10000 received with 4000 change gives 6000. When CashAmt is exactly 0
+                // the share is 0 whatever was received. A negative CashAmt uses the same formula as
+                // a positive one.
                 if (cashAmt > 0.0) {
-                    cashPayAmt = receivedAmt - cardAmt - edenredAmt - pointAmt;
+                    cashPayAmt = receivedAmt - changeAmt - cardAmt - edenredAmt - pointAmt;
                 } else if (cashAmt < 0.0) {
                     double sign = 1;
-                    cashPayAmt = receivedAmt * sign - cardAmt * sign - edenredAmt * sign - pointAmt * sign;
+                    cashPayAmt = receivedAmt * sign - changeAmt * sign - cardAmt * sign - edenredAmt * sign - pointAmt * sign;
                 } else {
                     cashPayAmt = 0.0;
                 }
                 double vatAmt = com.bumptech.glide.c_2.n(sale, "VatAmt", saleDiv);
                 double totalAmt = com.bumptech.glide.c_2.n(sale, "TotalAmt", saleDiv);
-                double changeAmt = com.bumptech.glide.c_2.n(sale, "ChangeAmt", saleDiv);
                 double grandAmt;
                 // grandAmt is TotalAmt minus VatAmt, rounded by AmountRounder. Sales with saleDiv
                 // "3" get 0.

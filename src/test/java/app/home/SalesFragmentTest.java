@@ -101,6 +101,11 @@ public class SalesFragmentTest {
 
     /** A sale as the app commits it: the payment screen paid in cash. */
     public static void payCash(ContentValues... items) {
+        payCash(0, "", items);
+    }
+
+    /** The same, paid with received cash (0: the total) and, for a table 1's sale, its order number (the table screen's tblordno). */
+    public static void payCash(int received, String tblOrdNo, ContentValues... items) {
         ArrayList cart = new ArrayList();
         double total = 0, vat = 0;
         for (ContentValues row : items) {
@@ -110,12 +115,12 @@ public class SalesFragmentTest {
         }
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class);
         intent.putExtra("selectitemList", cart).putExtra("sum4", total).putExtra("vatamt", vat).putExtra("taxfreeamt", 0.0)
-                .putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", "");
+                .putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", tblOrdNo.isEmpty() ? "" : "1").putExtra("tblordno", tblOrdNo);
         ActivityPaymentScreen screen = Robolectric.buildActivity(ActivityPaymentScreen.class, intent).setup().get();
         screen.getBinding().easyPayButton.performClick();
         Intent cashScreen = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityCashAuth.class.getName(), cashScreen.getComponent().getClassName());
-        shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", String.valueOf((int) total))
+        shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", String.valueOf(received == 0 ? (int) total : received))
                 .putExtra("isTransfer", "N").putExtra("vatamt", (int) vat));
     }
 

@@ -127,6 +127,18 @@ public class SalesReceiptReturnTest {
         assertEquals("-5000", sent.get("TotalAmt").getAsString());
     }
 
+    /** A table sale's order number is the open date and the order's (13 digits): its return goes up with the last five, as the sale's did. */
+    @Test
+    public void aTableSalesReturnIsSentWithItsOrderNumber() throws Exception {
+        SalesFragmentTest.payCash(0, SaleUtils.formatNow("yyyyMMdd") + "00001", SalesFragmentTest.item("I3", 5000, 1, 455));
+        openHistory();
+        history.binding.modifierBtn.performClick();
+        main.getAlertBinding().valueOne.performClick();
+        assertEquals("Y", sentReturn().getAsString("TH_API_SENDYN"));
+        JsonObject sent = server.store.records("S000000000001", "SellData").get(storedSales() - 1).getAsJsonObject();
+        assertEquals("1", sent.getAsJsonObject("CancelData").get("OrderNo").getAsString());
+    }
+
     /** The Sales tab's 매출현황 (당일), opened before the return, shows it once it is made, with no other day picked. */
     @Test
     public void aReturnShowsInTheSalesTabsSummary() throws Exception {
@@ -143,9 +155,8 @@ public class SalesReceiptReturnTest {
         assertEquals("-5,000 원", summary.returnAmountText.getText().toString());
     }
 
-    /** A card sale of 10,000 through the payment screen, the card screen and the KIS terminal's stand-in, then its return
-     * from the payment history up to the approval's button, which opens the card screen to cancel it; gives the approval number. */
-    String cardSaleToItsReturnCancel(Host host) throws Exception {
+    /** A card sale of 10,000 through the payment screen, the card screen and the KIS terminal's stand-in; gives the approval number. */
+    String cardSale(Host host) throws Exception {
         Terminals.install();
         UnionApp.getInstance().getPrefs().edit().putInt("vandiv", 1).putInt("companyvandiv", 1).putString("vanTrmnlNo", "1234567890").commit();
         ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
@@ -160,12 +171,20 @@ public class SalesReceiptReturnTest {
         host.step("tap cardButton"); // the card button opens the card screen
         host.step("tap confirmButton"); // its pay: the KIS stand-in approves
         host.step("wait 2000");
-        String apprNo = store.selectRow("SELECT LC_APPRNO FROM LOG_CARD", null).getAsString("LC_APPRNO");
+        return store.selectRow("SELECT LC_APPRNO FROM LOG_CARD ORDER BY ROWID DESC", null).getAsString("LC_APPRNO");
+    }
 
-        // its return from the payment history: the approval is listed, its button cancels it at the terminal
+    /** The return of the newest sale from the payment history up to the approval's button, which opens the card screen to cancel it. */
+    static final String[] RETURN = {"tap periodSelectorWrap", "tap todayTab", "tap applyBtn", "wait 800", "tap modifierBtn", "tap valueOne",
+        "wait 500", "tap actionButton"};
+
+    /** A card sale (cardSale), then its return from the payment history up to the card screen's cancel; gives the approval number. */
+    String cardSaleToItsReturnCancel(Host host) throws Exception {
+        String apprNo = cardSale(host);
         host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityMainT.class));
-        for (String step : new String[]{"tap home_receipts_button", "wait 800", "tap periodSelectorWrap", "tap todayTab", "tap applyBtn",
-            "wait 800", "tap modifierBtn", "tap valueOne", "wait 500", "tap actionButton"}) host.step(step);
+        host.step("tap home_receipts_button");
+        host.step("wait 800");
+        for (String step : RETURN) host.step(step);
         assertTrue(host.top() instanceof ActivityCardAuth);
         return apprNo;
     }
@@ -204,6 +223,22 @@ public class SalesReceiptReturnTest {
         assertEquals(2305, shadowOf(card).getResultCode());
         assertEquals(0, store.selectRows("SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2'", null).size());
         assertNotEquals("Y", store.selectRow("SELECT LC_PHONYN FROM LOG_CARD WHERE LC_APPRNO = ?", new String[]{apprNo}).getAsString("LC_PHONYN"));
+    }
+
+    /** After a cancel the terminal refused, the next card sale's return panel lists and cancels that sale's approval only. */
+    @Test
+    public void afterARefusedCancelTheNextReturnCancelsItsOwnApproval() throws Exception {
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        String refused = cardSaleToItsReturnCancel(host);
+        TerminalLedger.cancel("KIS", refused);
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+        String next = cardSale(host); // the payment screen closes to the payment history
+        for (String step : RETURN) host.step(step);
+        assertEquals(next, host.top().getIntent().getStringExtra("APPRNO"));
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+        assertEquals(-10000.0, sentReturn().getAsDouble("TH_CARD"), 0.0);
     }
 
     @Test

@@ -120,6 +120,15 @@ public class ActivitySaleDownTest {
         assertEquals(4000.0, card.getAsDouble("TP_APPRAMT"), 0.0);
     }
 
+    /** A cash sale of 6,000 paid with 10,000, as the app uploads it (ReceivedAmt 10,000, ChangeAmt 4,000), comes back with the cash kept. */
+    @Test
+    public void aCashSalePaidWithChangeComesBackWithTheCashKept() throws Exception {
+        SalesFragmentTest.payCash(10000, "", SalesFragmentTest.item("I1", 6000, 1, 545));
+        for (int i = 0; i < 200 && !"Y".equals(store.selectRow("SELECT TH_API_SENDYN FROM TR_SALEH", null).getAsString("TH_API_SENDYN")); i++) pump(50);
+        downloadToday(1);
+        assertEquals(6000.0, store.selectRow("SELECT TH_CASH FROM TR_SALEH", null).getAsDouble("TH_CASH"), 0.0);
+    }
+
     /** A day holding a cash sale and its return, each as the app uploads it (the return's store only in the request), downloads. */
     @Test
     public void aDayWithAReturnComesBackWithTheReturn() throws Exception {
