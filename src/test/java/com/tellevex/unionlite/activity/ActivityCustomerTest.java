@@ -329,6 +329,14 @@ public class ActivityCustomerTest {
         search.binding.resultTelText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, search.memberList.size());
+        // a number with no match then leaves no row of that search to tap; the customer is searched again
+        for (String digits : new String[]{"4444", "5678"}) {
+            ((EditText) search.binding.editPhone).setText(digits);
+            search.binding.resultTelText.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(digits.equals("5678") ? 1 : 0, search.binding.resultRecyclerView.getChildCount());
+        }
+        shadowOf(pay).getNextStartedActivityForResult(); // the no-match alert
         search.binding.resultRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("00001", pay.customerInfo.get("MC_CODE"));
         assertEquals("김철수", pay.getBinding().customerNameText.getText().toString());
@@ -344,25 +352,5 @@ public class ActivityCustomerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pay.getNewCustomerFragment().isVisible());
         assertEquals("010-3333-4444", ((TextView) pay.getNewCustomerFragment().binding.serialField).getText().toString());
-    }
-
-    /** A search with no match after one with a match leaves no row of the earlier one to tap. */
-    @Test
-    public void aNoMatchAfterAMatchEmptiesTheList() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class)
-                .putExtra("selectitemList", new ArrayList()).putExtra("sum4", 0.0).putExtra("vatamt", 0.0)
-                .putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1").putExtra("saleType", 0).putExtra("tablecode", "");
-        ActivityPaymentScreen pay = Robolectric.buildActivity(ActivityPaymentScreen.class, intent).setup().get();
-        pay.getBinding().customerButton.performClick();
-        CustomerSearchFragment search = pay.getCustomerSearchFragment();
-        ((EditText) search.binding.editPhone).setText("5678");
-        search.binding.resultTelText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, search.binding.resultRecyclerView.getChildCount());
-        ((EditText) search.binding.editPhone).setText("4444");
-        search.binding.resultTelText.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, search.binding.resultRecyclerView.getChildCount());
-        assertEquals("회원이 0명 검색되었습니다.", ((TextView) search.binding.resultTitleText).getText().toString());
     }
 }

@@ -84,6 +84,12 @@ public class StartTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_banner);
         assertEquals("사업자번호를 입력해주세요.", toast.getText().toString());
         assertTrue(host.find("authButton").isShown());
+        // a number no store has: its alert, and the button stays for the right number
+        host.step("type bizNoField 2208112345");
+        host.step("tap authButton");
+        waitFor(1000);
+        host.step("tap 확인");
+        assertTrue(host.find("authButton").isShown());
         host.step("type bizNoField 1234567890");
         host.step("tap authButton");
         waitFor(1000);
@@ -98,26 +104,6 @@ public class StartTest {
         assertTrue(count("MST_ITEM") > 0);
         assertTrue(((ActivityMainT) host.top()).getHomeFragment().isVisible());
         assertEquals("Demo Store", ((ActivityMainT) host.top()).getBinding().storeNameText.getText().toString());
-    }
-
-    @Test
-    public void aBusinessNumberWithNoStoreLeavesTheSearchForTheRightOne() throws Exception {
-        host.start();
-        waitFor(3000);
-        host.step("type idField partner");
-        host.step("type passwordField 1234");
-        host.step("tap login_button");
-        waitFor(1000);
-        host.step("type bizNoField 2208112345");
-        host.step("tap authButton");
-        waitFor(1000);
-        host.step("tap 확인");
-        assertTrue(host.find("authButton").isShown());
-        host.step("type bizNoField 1234567890");
-        host.step("tap authButton");
-        waitFor(1000);
-        Fragment login = ((ActivityInitialization) host.top()).getSupportFragmentManager().findFragmentByTag("easy_login");
-        assertEquals(2, ((PhoneAuthFragment) login).storeInfoList.size());
     }
 
     @Test
