@@ -638,8 +638,7 @@ class MainPosPresenter(
         fragment.numbertext = ""
         fragment.binding!!.numberView.setText(fragment.numbertext)
         fragment.dirty = true
-        // an order POS's reply comes on the socket's thread; the order screen closes on the main thread
-        fragment.unlockTable { released -> fragment.parentActivity.runOnUiThread { ResultCallback(fragment, 0).onResult(released) } }
+        fragment.unlockTable(ResultCallback(fragment, 0))
     }
 
     /**

@@ -575,16 +575,14 @@ public final class ResponseHandler implements ResultCallback {
      */
     public void onResponse(app.lock.TableLockResponse response) {
         boolean released = response instanceof app.lock.TableLockReleased;
-        if (this.field1 instanceof FtoFragment) {
-            FtoFragment fragment = (FtoFragment) this.field1;
-            fragment.parentActivity.runOnUiThread(() -> {
-                fragment.parentActivity.dismissOverlay();
-                if (!released) {
-                    fragment.customTimeoutAlert(9999, response.message, 4000L, true);
-                }
-            });
-        }
-        DebugLog.debug();
-        ((ResultCallback) this.field2).onResult(released);
+        FtoFragment fragment = (FtoFragment) this.field1;
+        // the reply comes on the socket's thread: the callback, which may close the order screen, runs on the main thread too
+        fragment.parentActivity.runOnUiThread(() -> {
+            fragment.parentActivity.dismissOverlay();
+            if (!released) {
+                fragment.customTimeoutAlert(9999, response.message, 4000L, true);
+            }
+            ((ResultCallback) this.field2).onResult(released);
+        });
     }
 }

@@ -73,9 +73,7 @@ public final class Cancelable extends Lambda<Unit> implements Function0<Unit> {
                 fragment.setHasChanges(false);
                 if (result instanceof SyncSuccess) {
                     fragment.showToast(fragment.getLogTag() + " [오더포스] 메인포스 주문정보 동기화 성공: orderNo=" + orderNo);
-                    // the main POS's reply comes on the socket's thread; the order screen closes on the main thread
-                    fragment.unlockTable(released -> fragment.getParentActivity().runOnUiThread(
-                            () -> new CallbackDispatcher(fragment, 28, new java.util.ArrayList<>()).onResult(released)));
+                    fragment.unlockTable(new CallbackDispatcher(fragment, 28, new java.util.ArrayList<>()));
                 } else {
                     String message = ((SyncFailure) result).message;
                     fragment.showToast(fragment.getLogTag() + " [오더포스] 메인포스 주문정보 동기화 실패: orderNo=" + orderNo + ", " + message);

@@ -249,8 +249,12 @@ public class KioskOrderFragmentTest {
         assertEquals("1,000원", ((TextView) cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantity)).getText().toString());
     }
 
-    /** An Americano paid by the payment page's button, whose screen asks the terminal's stand-in (companyvandiv); the sale's payment row. */
-    private ContentValues paidAtTheTerminal(int button, int van) {
+    /**
+     * An Americano paid by the payment page's button, whose screen asks the terminal's stand-in (companyvandiv): the sale's
+     * payment row holds the approval, and the log the history lists by the sale's key (logQuery) holds it too, so a return
+     * cancels it; that log row.
+     */
+    private ContentValues approvalKept(int button, int van, java.util.function.UnaryOperator<String> logQuery) {
         activity.preferences.edit().putInt("companyvandiv", van).putInt("vandiv", van).putString("vanTrmnlNo", "1234567890").putString("vanBizrno", "1234567890").commit();
         Terminals.install();
         Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
@@ -268,27 +272,23 @@ public class KioskOrderFragmentTest {
         host.step("wait 1000");
         shadowOf(activity).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getDbHelper().selectRow(" SELECT * FROM TR_SALEP", null);
+        ContentValues payment = activity.getDbHelper().selectRow(" SELECT * FROM TR_SALEP", null);
+        assertEquals("Y", payment.getAsString("TP_APPRUSE"));
+        ContentValues log = activity.getDbHelper().selectRow(logQuery.apply(kiosk.receiptKey), null);
+        assertEquals(payment.getAsString("TP_APPRNO"), log.getAsString("LC_APPRNO"));
+        return log;
     }
 
     @Test
     public void aKioskCardSaleKeepsItsApproval() {
-        ContentValues payment = paidAtTheTerminal(R.id.view_0501, 1);
-        // the payment row holds the KIS approval, and the history lists it by the sale's key (LOG_CARD), so a return cancels it
-        assertEquals("Y", payment.getAsString("TP_APPRUSE"));
-        ContentValues log = activity.getDbHelper().selectRow(QueryBuilder.getCardLogQuery(kiosk.receiptKey), null);
-        assertEquals(payment.getAsString("TP_APPRNO"), log.getAsString("LC_APPRNO"));
-        assertEquals(4000.0, log.getAsDouble("LC_APPRAMT"), 0.0);
+        // the KIS approval, in the payment row and in the card log (LOG_CARD)
+        assertEquals(4000.0, approvalKept(R.id.view_0501, 1, QueryBuilder::getCardLogQuery).getAsDouble("LC_APPRAMT"), 0.0);
     }
 
     @Test
     public void aKioskEasyPaySaleKeepsItsApproval() {
-        ContentValues payment = paidAtTheTerminal(R.id.view_0502, 2);
-        // the KOVAN approval, in the payment row and in the easy-pay log the history lists
-        assertEquals("Y", payment.getAsString("TP_APPRUSE"));
-        ContentValues log = activity.getDbHelper().selectRow(QueryBuilder.getEasyPayLogQuery(kiosk.receiptKey), null);
-        assertEquals(payment.getAsString("TP_APPRNO"), log.getAsString("LC_APPRNO"));
-        assertEquals("카카오페이", log.getAsString("LC_PAYTYPE"));
+        // the KOVAN approval, in the payment row and in the easy-pay log (LOG_EASYPAY)
+        assertEquals("카카오페이", approvalKept(R.id.view_0502, 2, QueryBuilder::getEasyPayLogQuery).getAsString("LC_PAYTYPE"));
     }
 
     /** Mocha with its option Shot picked on the kiosk option screen, into the cart of a dine-in order. */
