@@ -222,6 +222,11 @@ public class KioskOrderFragmentTest {
         cart.layout(0, 0, 1080, 1920);
         cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_082b).performClick();
         assertEquals("11,000", ((TextView) view(R.id.textCartTotal)).getText().toString());
+        // the line shows its shot's amount for 2 (SETTOTAMT), as the total counts it
+        shadowOf(Looper.getMainLooper()).idle();
+        cart.measure(1080, 1920);
+        cart.layout(0, 0, 1080, 1920);
+        assertEquals("1,000원", ((TextView) cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantity)).getText().toString());
         // the terminal is asked for 11,000, and the receipt prints the shot x2 at 1,000
         view(R.id.selectionLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -232,21 +237,6 @@ public class KioskOrderFragmentTest {
         shadowOf(activity).receiveResult(card, 2300, new Intent());
         String receipt = printed(receipts, "Extra shot");
         assertTrue(receipt, receipt.matches("(?s).*Extra shot +2 +1,000.*"));
-    }
-
-    @Test
-    public void anOptionLinesAmountFollowsItsPlus() {
-        orderMochaWithAShot();
-        view(R.id.cartLayout).performClick();
-        RecyclerView cart = (RecyclerView) view(R.id.recyclerCart);
-        cart.measure(1080, 1920);
-        cart.layout(0, 0, 1080, 1920);
-        cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_082b).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        cart.measure(1080, 1920);
-        cart.layout(0, 0, 1080, 1920);
-        // Mocha 2 shows its shot's amount for 2 (SETTOTAMT), as the total counts it
-        assertEquals("1,000원", ((TextView) cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantity)).getText().toString());
     }
 
     /**
