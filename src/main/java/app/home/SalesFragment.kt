@@ -587,10 +587,11 @@ class SalesFragment : Fragment() {
     /** Opens tab position (selectTab), as the analysis shortcut of the home tab asks for tab 3. */
     fun loadSales(position: Int) = selectTab(position)
 
-    /** After a sale: the pending-payment badge and the summary tab are read again. */
+    /** After a sale or a return: the pending-payment badge, the summary tab and a shown detail view (its day) are read again. */
     fun refreshSales() {
         updateBadge()
         refreshCloseTime()
+        if (salesDetailsFragment.isVisible) salesDetailsFragment.loadData(salesDetailsFragment.endDate)
     }
 
     /** The tag the tab-color result (ResultCallback3) writes before the screen name in its log lines. */

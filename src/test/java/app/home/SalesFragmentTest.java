@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.download.SaleUtils;
+import app.order.OrderPageFragment;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
 import com.bumptech.glide.SalesSyncUtilKt;
@@ -23,6 +24,7 @@ import app.payment.pending.SalesSettingFragment;
 import server.BackOfficeServer;
 import app.payment.pending.SalesSummaryFragment;
 import app.ui.ConstraintRowHolder;
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityCashAuth;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
@@ -154,6 +156,25 @@ public class SalesFragmentTest {
         assertTrue(detail.getBinding().totalAmountText.getText().toString().startsWith("16,000"));
         assertTrue(detail.getBinding().cashPayText.getText().toString().startsWith("16,000"));
         assertEquals(2, detail.getItemRows().size());
+    }
+
+    /** The detail view, left open, reads the day again with 매출현황 once a sale on Home's 판매 is paid (result 4003). */
+    @Test
+    public void aShownDetailViewFollowsASale() {
+        sales().getSalesStatusFragment().getBinding().detailButton.performClick();
+        main.getBinding().firstTabIcon.performClick();
+        main.findViewById(R.id.home_sale_button).performClick();
+        idle();
+        OrderPageFragment page = main.getOrderFragment();
+        page.addItemFromPosition(item("I3", 5000, 1, 455));
+        page.binding.textP.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        payCash(item("I3", 5000, 1, 455));
+        shadowOf(main).receiveResult(started, 4003, new Intent().putExtra("sum4", 5000.0));
+        idle();
+        SalesDetailFragment detail = (SalesDetailFragment) sales().getChildFragmentManager().findFragmentByTag("sales_details");
+        assertEquals("21,000 원", sales().getSalesStatusFragment().getBinding().totalAmountText.getText().toString());
+        assertEquals("21,000 원", detail.getBinding().totalAmountText.getText().toString());
     }
 
     /** A day paid by card: the detail view lists the payment under its card company. */
