@@ -171,6 +171,9 @@ public final class BackOfficeStore {
             if (DATED.contains(target)) {
                 if (old != null && !adjustment) return result("E00010", "Violation of PRIMARY KEY constraint 'PK_" + target + "': duplicate key " + keyOf(rec, key).replace('\u0001', ' ').trim());
                 arr.add(rec.deepCopy());
+                // a return names the sale it cancels in CancelData: that sale is answered as returned from then on
+                JsonObject cancelled = rec.has("CancelData") && rec.get("CancelData").isJsonObject() ? indexOf(arr, key, rec.getAsJsonObject("CancelData")) : null;
+                if (cancelled != null) cancelled.addProperty("SellType", "판매(반)");
             } else if (old != null) {
                 for (Map.Entry<String, JsonElement> f : rec.entrySet()) old.add(f.getKey(), f.getValue());
             } else if (LINEUPS.containsKey(name) && !(target.equals("TableFloorData") && hasFloor(store, rec))) {

@@ -134,6 +134,8 @@ public abstract class SalePaymentRecorder {
 
             SharedPreferences rowPrefs = BaseFragment.prefs;
             ContentValues cardLog = BaseFragment.buildCardApprovalValues(prefs, cardLogData, String.valueOf(tempResult.get("UNIQUE")), String.valueOf(tempResult.get("BILL")), "1");
+            // The row is keyed by its sale's day (TP_DATE), as saveCashLog's is, not by the open date
+            cardLog.put("LC_DATE", data.getAsString("TP_DATE"));
 
             PosOrderStore newRepo = logRepository;
             TableRecord currentLog = new TableRecord(cardLog, "LOG_CARD");

@@ -25,12 +25,15 @@ import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
 import app.receipt.SalesReceiptFragment;
 import app.sync.PosDataSync;
+import com.google.gson.JsonObject;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
 import com.tellevex.unionlite.host.Host;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
@@ -98,7 +101,10 @@ public class ActivitySaleDownTest {
         assertEquals(2, store.selectRows("SELECT * FROM TR_SALED", null).size());
     }
 
-    /** A card sale as the app uploads it (its CardData without the sale's EndTimeDate and SellDate) comes back with its card. */
+    /**
+     * A card sale as the app uploads it (its CardData without the sale's EndTimeDate and SellDate), held at the back
+     * office under yesterday, comes back on that day with its card, its approval kept under that day.
+     */
     @Test
     public void aCardSaleComesBackWithItsCardPayment() throws Exception {
         online();
@@ -114,10 +120,16 @@ public class ActivitySaleDownTest {
         host.step("tap confirmButton"); // the KIS stand-in approves
         host.step("wait 2000");
         for (int i = 0; i < 200 && !"Y".equals(store.selectRow("SELECT TH_API_SENDYN FROM TR_SALEH", null).getAsString("TH_API_SENDYN")); i++) pump(50);
-        downloadToday(1);
+        String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        JsonObject sold = server.store.storeByCode("S000000000001").getAsJsonObject("Data").getAsJsonArray("SellData").get(0).getAsJsonObject();
+        sold.addProperty("SellDate", LocalDate.now().minusDays(1) + sold.get("SellDate").getAsString().substring(10));
+        sold.addProperty("EndTimeDate", yesterday);
+        download(yesterday, 1);
         ContentValues card = store.selectRow("SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P02'", null);
-        assertEquals(SaleUtils.formatNow("yyyyMMdd"), card.getAsString("TP_DATE"));
+        assertEquals(yesterday, card.getAsString("TP_DATE"));
         assertEquals(4000.0, card.getAsDouble("TP_APPRAMT"), 0.0);
+        // the sale's key (LC_DATE … LC_BILL) finds the downloaded approval, as the payment history and the return do
+        assertEquals("1", store.selectString("SELECT COUNT(*) FROM LOG_CARD WHERE LC_DATE = '" + yesterday + "' AND LC_BILL = '" + card.getAsString("TP_BILL") + "'"));
     }
 
     /** A cash sale of 6,000 paid with 10,000, as the app uploads it (ReceivedAmt 10,000, ChangeAmt 4,000), comes back with the cash kept. */
@@ -139,6 +151,8 @@ public class ActivitySaleDownTest {
         for (int i = 0; i < 200 && !"2".equals(store.selectString("SELECT COUNT(*) FROM TR_SALEH WHERE TH_API_SENDYN = 'Y'")); i++) pump(50);
         downloadToday(2);
         assertEquals("1", store.selectString("SELECT COUNT(*) FROM TR_SALEH WHERE TH_SALEDIV = '2' AND TH_SALEAMT = -5000"));
+        // the sale comes back returned (판매(반)): its void number makes the payment history refuse its 반품
+        assertEquals("1", store.selectString("SELECT COUNT(*) FROM TR_SALEH WHERE TH_SALEDIV = '1' AND TH_VOIDNO <> ''"));
     }
 
     /** The device is online: WorkManager's CONNECTED constraint wants a validated network (API 26+). */
@@ -150,8 +164,12 @@ public class ActivitySaleDownTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
-    /** A new device (the local sale tables emptied) downloads today's sales from the sale-download screen. */
     private void downloadToday(int lines) throws Exception {
+        download(SaleUtils.formatNow("yyyyMMdd"), lines);
+    }
+
+    /** A new device (the local sale tables emptied) downloads a day's sales (yyyyMMdd) from the sale-download screen. */
+    private void download(String day, int lines) throws Exception {
         // a new device: the local sale tables are empty
         SQLiteDatabase db = store.dbHelper.getWritableDatabase();
         for (String table : new String[]{"TR_SALEH", "TR_SALED", "TR_SALEP"}) db.delete(table, null, null);
@@ -163,9 +181,8 @@ public class ActivitySaleDownTest {
         } catch (IllegalStateException alreadyInitialized) {
             // one WorkManager per Robolectric SDK run
         }
-        String today = SaleUtils.formatNow("yyyyMMdd");
-        Intent intent = new Intent(context, ActivitySaleDown.class).putExtra("y", today.substring(0, 4))
-                .putExtra("m", today.substring(4, 6)).putExtra("d", today.substring(6, 8)).putExtra("resultCode", 8282);
+        Intent intent = new Intent(context, ActivitySaleDown.class).putExtra("y", day.substring(0, 4))
+                .putExtra("m", day.substring(4, 6)).putExtra("d", day.substring(6, 8)).putExtra("resultCode", 8282);
         ActivitySaleDown screen = Robolectric.buildActivity(ActivitySaleDown.class, intent).setup().get();
         screen.getBinding().cancelButton.performClick(); // the start button (handler kind 0)
         for (int i = 0; i < 400 && store.selectRows("SELECT * FROM TR_SALED", null).size() < lines; i++) pump(50);
