@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.download.SaleUtils;
@@ -239,6 +240,31 @@ public class SalesReceiptReturnTest {
         host.step("tap confirmButton");
         host.step("wait 2000");
         assertEquals(-10000.0, sentReturn().getAsDouble("TH_CARD"), 0.0);
+    }
+
+    /** After a one-card sale's return, a sale paid with two cards (5,000 typed, then the 9,000 left): its return panel lists both approvals, each is cancelled at the terminal and the return is saved. */
+    @Test
+    public void aTwoCardSaleReturnedAfterAOneCardReturnCancelsBothApprovals() throws Exception {
+        Host host = new Host(new PrintStream(new ByteArrayOutputStream()));
+        cardSaleToItsReturnCancel(host);
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+        ArrayList cart = new ArrayList();
+        cart.add(SalesFragmentTest.item("I1", 14000, 1, 1273));
+        host.open(new Intent(ApplicationProvider.getApplicationContext(), ActivityPaymentScreen.class).putExtra("selectitemList", cart)
+                .putExtra("sum4", 14000.0).putExtra("vatamt", 1273.0).putExtra("taxfreeamt", 0.0).putExtra("togoEat", "1")
+                .putExtra("saleType", 0).putExtra("tablecode", ""));
+        for (String step : new String[]{"tap cardButton", "tap keyButton5", "tap keyButton0", "tap keyButton0", "tap keyButton0",
+            "tap confirmButton", "wait 2000", "tap cardButton", "tap confirmButton", "wait 2000"}) host.step(step);
+        for (String step : RETURN) host.step(step);
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+        assertEquals(2, ((RecyclerView) host.find("list_items")).getChildCount());
+        host.step("pick list_items 1 actionButton");
+        host.step("tap confirmButton");
+        host.step("wait 2000");
+        assertEquals(-14000.0, store.selectRow("SELECT TH_CARD FROM TR_SALEH WHERE TH_SALEDIV = '2' ORDER BY ROWID DESC", null)
+                .getAsDouble("TH_CARD"), 0.0);
     }
 
     @Test
