@@ -30,7 +30,8 @@ public final class OrderItemParser extends PrintManager {
 
     /**
      * Builds the receipt of header / details / payments / logs and sends it. printOption false marks a
-     * reprint (a line under the header); extraOption prints the approval logs under the payments.
+     * reprint (a line under the header) unless the sale is a return, whose line is its return title; extraOption
+     * prints the approval logs under the payments.
      */
     @SuppressWarnings("unchecked")
     public void print(ResultCallback callback, ContentValues header, String orderNo, ArrayList details,
@@ -40,11 +41,12 @@ public final class OrderItemParser extends PrintManager {
         FixedByteWidthText fmt = (FixedByteWidthText) this.formatter;
         TextReportBuilder report = new TextReportBuilder((String) this.charsetName, false);
         try {
-            String title = "2".equals(header.getAsString("TH_SALEDIV")) ? labels.returnTitle() : labels.receiptTitle();
-            printHeader(report, title, (String) this.businessNo, (String) this.tel, (String) this.ownerName);
-            // printOption is false only for a reprint (the payment history's 재발행); the sale's own print passes true
-            if (!printOption) {
-                report.appendLine(fmt.padEnd(labels.reprintTitle(), fmt.maxBytes));
+            boolean isReturn = "2".equals(header.getAsString("TH_SALEDIV"));
+            printHeader(report, labels.receiptTitle(), (String) this.businessNo, (String) this.tel, (String) this.ownerName);
+            // a return (TH_SALEDIV 2) prints its return title, whole, in the reprint mark's place; otherwise printOption
+            // false is a reprint (the payment history's 재발행), and the sale's own print passes true
+            if (isReturn || !printOption) {
+                report.appendLine(fmt.padEnd(isReturn ? labels.returnTitle() : labels.reprintTitle(), fmt.maxBytes));
             }
             report.appendLine(fmt.padEnd(labels.billNumberLabel() + " : " + text(header, "TH_BILL") + "  " + orderNo, fmt.maxBytes));
             report.appendLine(fmt.padEnd(labels.saleTimeLabel() + " : " + SaleUtils.formatShortDotDateTime(text(header, "TH_DTMD")), fmt.maxBytes));
@@ -81,7 +83,9 @@ public final class OrderItemParser extends PrintManager {
                 report.appendDashRule();
                 for (Object o : logs) {
                     ContentValues log = (ContentValues) o;
-                    report.appendLine(row(fmt, labels.cardNumberLabel(), maskCard(text(log, "LC_CARDNO"))));
+                    // a cash receipt's log (DIV 1) holds its identity number
+                    String numberLabel = "1".equals(log.getAsString("DIV")) ? labels.cashReceiptNumberLabel() : labels.cardNumberLabel();
+                    report.appendLine(row(fmt, numberLabel, maskCard(text(log, "LC_CARDNO"))));
                     report.appendLine(row(fmt, labels.approvalNumberLabel(), text(log, "LC_APPRNO")));
                     report.appendLine(row(fmt, labels.approvedAmountLabel(), number(log, "LC_APPRAMT")));
                 }

@@ -1,6 +1,7 @@
 package app.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import printer.PrinterStandIn;
 import terminal.Terminals;
 
 /** The cash receipt (CashReceiptFragment2 = app.receipt.ReceiptService) of a cash sale, from the payment-complete panel, at the terminal companyvandiv picks. */
@@ -132,5 +134,25 @@ public class CashReceiptTest {
         assertEquals(van, approvalNo, cancel.getAsString("LC_APPRNO"));
         assertEquals(van, "소득공제(소비자) 취소", cancel.getAsString("LC_TRANNM"));
         assertEquals(van, -11000.0, store.selectRow(" SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2' ", null).getAsDouble("TH_SALEAMT"), 0.0);
+    }
+
+    /** The cash receipt's number printed under 확 인 번 호; the return's own print (billReturnYN Y): its return title whole, no reprint mark. */
+    @Test
+    public void theReturnsReceiptHasItsTitleWholeAndTheCashReceiptsNumber() throws Exception {
+        try (PrinterStandIn printer = new PrinterStandIn(0)) {
+            ContentValues row = new ContentValues();
+            row.put("PR_BRAND", "99999999"); row.put("PR_STORE", "S000000000001"); row.put("PR_CODE", "01"); row.put("PR_NAME", "Receipt");
+            row.put("PR_TYPE", "1"); row.put("PR_IP", "127.0.0.1"); row.put("PR_PORT", String.valueOf(printer.port()));
+            row.put("PR_SERNO", 1); row.put("PR_USEYN", "Y"); row.put("PR_RECEIPT_YN", "Y");
+            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, row);
+            UnionApp.getInstance().getPrefs().edit().putInt("billPrintDiv", 1).putString("billReturnYN", "Y").commit();
+            aReturnCancelsTheSalesCashReceipt();
+            for (int i = 0; i < 100 && !String.join("", printer.jobs()).contains("-11,000"); i++) Thread.sleep(50);
+            String job = printer.jobs().get(printer.jobs().size() - 1); // the return's
+            assertTrue(van, job.contains("*****  반 품     영 수 증  *****"));
+            assertFalse(van, job.contains("재 발 행"));
+            // the sale's receipt, printed once its cash receipt is issued
+            assertTrue(van, String.join("", printer.jobs()).matches("(?s).*확 인 번 호 +010123.*"));
+        }
     }
 }
