@@ -10,8 +10,9 @@ import java.util.Map;
 /**
  * Stand-in for the KOCES app (com.koces.androidpos/.AppToAppActivity): reads the "hashMap"
  * request (TrdType A10 card / A20 card cancel / B10 cash / B20 cash cancel, TermID, TrdAmt, TaxAmt,
- * Month, AuNo and AuDate of the original on a cancel) and answers "hashMap" with AnsCode 0000 and
- * the approval (AuNo, TrdDate yyMMddHHmmss, amounts, card and issuer) on RESULT_OK, or RESULT_CANCELED
+ * Month, AuNo and AuDate of the original on a cancel, a cash receipt's identity number CashNum) and answers
+ * "hashMap" with AnsCode 0000 and the approval (AuNo, TrdDate yyMMddHHmmss, amounts, card and issuer; a cash
+ * receipt's CardNo is its CashNum) on RESULT_OK, or RESULT_CANCELED
  * with AnsCode 8000 and a Message ("이미 취소된 거래입니다" when already cancelled).
  */
 public final class KocesStandIn {
@@ -51,7 +52,7 @@ public final class KocesStandIn {
         res.put("SvcAmt", "0");
         res.put("TaxFreeAmt", "0");
         res.put("Month", text(req, "Month"));
-        res.put("CardNo", TerminalLedger.maskedCard());
+        res.put("CardNo", type.startsWith("B") ? text(req, "CashNum") : TerminalLedger.maskedCard());
         res.put("MchNo", "00778899");
         res.put("OrdCd", "07");
         res.put("OrdNm", "코세스카드");

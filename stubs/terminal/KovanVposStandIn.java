@@ -8,9 +8,10 @@ import android.net.Uri;
 /**
  * Stand-in for the KOVAN VPOS app (ACTION_VIEW newvpos_app://vpos_auth_activity): reads the "by*"
  * request extras (byTran, byAmt supply amount, byTaxAmt, byFreeAmt, byInstall, byOrgDate/byOrgAuth
- * on a cancel; byTran Q0 an easy pay, whose code the VPOS app reads itself unless byAppCardNum holds it) and
- * answers with the "rtn_*" reply (an easy pay: the issuing service as rtn_IssuerName, its kind as the int
- * rtn_PayType and in rtn_easyAuthInfo); rtn_LEDCode 0000 approved, 8325 "기취소거래" already cancelled, 8001 declined.
+ * on a cancel; byTran Q0 an easy pay, whose code the VPOS app reads itself unless byAppCardNum holds it; byTran 41 / 42
+ * a cash receipt for the identity number byIdno) and answers with the "rtn_*" reply (an easy pay: the issuing service
+ * as rtn_IssuerName, its kind as the int rtn_PayType and in rtn_easyAuthInfo; a cash receipt: byIdno as
+ * rtn_CardBinNum, K (keyed) as rtn_CardTypeGubun); rtn_LEDCode 0000 approved, 8325 "기취소거래" already cancelled, 8001 declined.
  */
 public final class KovanVposStandIn {
     private KovanVposStandIn() {}
@@ -52,7 +53,9 @@ public final class KovanVposStandIn {
         reply.putExtra("rtn_PurchaseCode", "02");
         reply.putExtra("rtn_PurchaseName", "코밴매입");
         reply.putExtra("rtn_CreditMbrCode", "00223344");
-        reply.putExtra("rtn_CardBinNum", TerminalLedger.maskedCard());
+        boolean cash = tran.startsWith("4");
+        reply.putExtra("rtn_CardBinNum", cash ? text(request, "byIdno") : TerminalLedger.maskedCard());
+        reply.putExtra("rtn_CardTypeGubun", cash ? "K" : "N");
         reply.putExtra("rtn_PrintMsg1", "");
         reply.putExtra("rtn_Install", text(request, "byInstall"));
         reply.putExtra("rtn_VANUnqTranNum", TerminalLedger.approvalNo("KOVANUNQ", tran + supply, 12));

@@ -6,9 +6,10 @@ import android.content.Intent;
 
 /**
  * Stand-in for the NICE VCAT app (action NICEVCAT): reads "NVCATSENDDATA", fields split by FS
- * (0x1C): code 0200 approval / 0420 cancel, "10", mode, amount, VAT, "", instalment, original
- * approval number and date on a cancel; answers RESULT_OK with "NVCATRECVDATA", 21 FS-separated
- * reply fields (3: reply code 0000, 8: approval number, 9: date, 17: message), or RESULT_CANCELED
+ * (0x1C): code 0200 approval / 0420 cancel, "10" (a cash receipt "21"), mode, amount, VAT, "", instalment,
+ * original approval number and date on a cancel, a cash receipt's identity number 13th; answers RESULT_OK with
+ * "NVCATRECVDATA", 21 FS-separated reply fields (3: reply code 0000, 8: approval number, 9: date, 17: message,
+ * 18: card BIN, a cash receipt's identity number), or RESULT_CANCELED
  * with reply code 7001 (already cancelled) or 8000 (declined).
  */
 public final class NiceVcatStandIn {
@@ -47,7 +48,7 @@ public final class NiceVcatStandIn {
         r[14] = "2000000001";
         r[15] = "";
         r[16] = ok ? "정상승인" : outcome == TerminalLedger.Outcome.ALREADY_CANCELLED ? "기취소거래" : "거래거절";
-        r[17] = TerminalLedger.maskedCard().substring(0, 6);
+        r[17] = at(f, 1).equals("21") ? at(f, 12) : TerminalLedger.maskedCard().substring(0, 6);
         r[18] = TerminalLedger.approvalNo("NICEUNQ", code + amount, 12);
         r[19] = "";
         r[20] = "";
