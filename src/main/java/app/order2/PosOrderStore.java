@@ -777,16 +777,20 @@ public final class PosOrderStore {
 
     public static void replaceOrderDetails(SQLiteDatabase database, ArrayList<ContentValues> orderdRows, String brand, String store, String fidx, String tidx, String fromUiIngPos, String userId, String deviceNo) {
         // Existing detail rows for the table are cleared only when fromUiIngPos is non-empty. With
-        // an empty value, the rows are inserted alongside whatever is already stored.
+        // an empty value, the rows are added after whatever is already stored, numbered on from
+        // its last OD_SEQ, so the table's lines (read in OD_SEQ order) keep each head's options.
         if (fromUiIngPos.length() > 0) {
             String detailWhere = "OD_BRAND = ? AND OD_STORE = ? AND OD_FIDX = ? AND OD_TIDX = ?";
             String[] detailWhereArgs = new String[]{brand, store, fidx, tidx};
             database.delete("TR_ORDERD", detailWhere, detailWhereArgs);
         }
+        long storedSeq = android.database.DatabaseUtils.longForQuery(database, "SELECT IFNULL(MAX(OD_SEQ), 0) FROM TR_ORDERD WHERE OD_BRAND = ? AND OD_STORE = ? AND OD_FIDX = ? AND OD_TIDX = ?",
+                new String[]{brand, store, fidx, tidx});
 
         for (ContentValues next : orderdRows) {
             // OLDITEM is dropped so it never reaches the TR_ORDERD insert.
             next.remove("OLDITEM");
+            next.put("OD_SEQ", storedSeq + next.getAsLong("OD_SEQ"));
             putAuditBySuffix("TR_ORDERD", next, userId, deviceNo);
             database.insertOrThrow("TR_ORDERD", null, next);
         }

@@ -103,6 +103,21 @@ public class TableOrderFragmentTest {
 
     /** An order for a table as an order POS sends it (SAVE_ORDER), after holding the table. */
     private void order(int tidx, String name, int qty, int guests) {
+        order(tidx, qty, guests, line(name, qty, "4500", ""));
+    }
+
+    /** An order line of item A1 under the name given; link H<n> marks a head, L<n> its option. */
+    private static JsonObject line(String name, int qty, String cost, String link) {
+        JsonObject item = new JsonObject();
+        item.addProperty("MM_CODE", "A1"); item.addProperty("MM_LNM", name); item.addProperty("MM_SCOST", cost);
+        item.addProperty("QTY", String.valueOf(qty)); item.addProperty("MM_TAXDIV", "1"); item.addProperty("LINK", link);
+        item.addProperty("ITEMDC", "0"); item.addProperty("MM_VATRATE", "10"); item.addProperty("MM_TRGYN", "1");
+        item.addProperty("MM_GRPCD", "00001"); item.addProperty("MM_GRPNM", "Coffee"); item.addProperty("MEMO", "");
+        item.addProperty("BILLDC", "0");
+        return item;
+    }
+
+    private void order(int tidx, int qty, int guests, JsonObject... lines) {
         JsonObject table = new JsonObject();
         table.addProperty("STORE_CODE", "S000000000001"); table.addProperty("FIDX", "1"); table.addProperty("TIDX", String.valueOf(tidx));
         table.addProperty("POS", "101"); table.addProperty("TABLE_LOAD_DATE", "20240105120000");
@@ -110,14 +125,8 @@ public class TableOrderFragmentTest {
         lock.addProperty("DIV", "GET_TABLE_IS_ING_YN");
         lock.add("DATA", table);
         PaymentMessages.instance.handleRequest(lock.toString(), activity);
-        JsonObject item = new JsonObject();
-        item.addProperty("MM_CODE", "A1"); item.addProperty("MM_LNM", name); item.addProperty("MM_SCOST", "4500");
-        item.addProperty("QTY", String.valueOf(qty)); item.addProperty("MM_TAXDIV", "1"); item.addProperty("LINK", "");
-        item.addProperty("ITEMDC", "0"); item.addProperty("MM_VATRATE", "10"); item.addProperty("MM_TRGYN", "1");
-        item.addProperty("MM_GRPCD", "00001"); item.addProperty("MM_GRPNM", "Coffee"); item.addProperty("MEMO", "");
-        item.addProperty("BILLDC", "0");
         JsonArray items = new JsonArray();
-        items.add(item);
+        for (JsonObject item : lines) items.add(item);
         JsonObject data = table.deepCopy();
         data.addProperty("DEV", "POS:101"); data.addProperty("USERID", "U2"); data.addProperty("ORDQTY", qty);
         data.addProperty("USERCNT", guests); data.addProperty("TBLORDNO", ""); data.addProperty("TABLE_NAME", "T" + tidx);
@@ -226,6 +235,18 @@ public class TableOrderFragmentTest {
         shadowOf(activity).receiveResult(started, 4003, new Intent().putExtra("sum4", 9000.0).putExtra("getpay", 9000.0));
         idle();
         assertEquals("9,000 원", activity.getSalesFragment().getSalesStatusFragment().getBinding().totalAmountText.getText().toString());
+    }
+
+    /** A later order on a table comes after its stored lines, so the head ordered first keeps its option on the table and its payment. */
+    @Test
+    public void linesAddedToATableComeAfterItsStoredOnes() {
+        order(1, 1, 1, line("Latte", 1, "4500", "H1"), line("Shot", 1, "500", "L1"));
+        order(1, "Mocha", 1, 1);
+        showTables();
+        tapTable(0);
+        assertEquals("2개\n9,500 원 결제", ((TextView) tables.getView().findViewById(R.id.view_073b)).getText().toString());
+        tap(R.id.view_073b);
+        assertEquals(9500.0, shadowOf(activity).getNextStartedActivity().getDoubleExtra("sum4", 0), 0.001);
     }
 
     @Test
