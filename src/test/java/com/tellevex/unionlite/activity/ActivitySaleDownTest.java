@@ -129,7 +129,7 @@ public class ActivitySaleDownTest {
         assertEquals(yesterday, card.getAsString("TP_DATE"));
         assertEquals(4000.0, card.getAsDouble("TP_APPRAMT"), 0.0);
         // the sale's key (LC_DATE … LC_BILL) finds the downloaded approval, as the payment history and the return do
-        assertEquals("1", store.selectString("SELECT COUNT(*) FROM LOG_CARD WHERE LC_DATE = '" + yesterday + "' AND LC_BILL = '" + card.getAsString("TP_BILL") + "'"));
+        assertEquals(1, store.selectRows("SELECT * FROM LOG_CARD WHERE LC_DATE = ? AND LC_BILL = ?", new String[]{yesterday, card.getAsString("TP_BILL")}).size());
     }
 
     /** A cash sale of 6,000 paid with 10,000, as the app uploads it (ReceivedAmt 10,000, ChangeAmt 4,000), comes back with the cash kept. */
