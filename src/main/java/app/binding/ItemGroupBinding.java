@@ -54,8 +54,8 @@ public final class ItemGroupBinding {
         this.backButton = p6;
         this.categoryButton = p7;
         this.backgroundLayout = p1;
-        this.nameInput = p5;
-        this.saveButton = p8;
+        this.nameInput = p8;
+        this.saveButton = p5;
         this.groupNameInput = p8;
         this.inputField = p8;
         this.g = this.saveButton;

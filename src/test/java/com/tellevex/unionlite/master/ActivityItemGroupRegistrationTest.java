@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -73,6 +74,18 @@ public class ActivityItemGroupRegistrationTest {
         MasterFixture.await(delete::isFinishing);
         assertEquals("N", group("00003").getAsString("MG_USEYN"));
         assertNull(fx.serverRecord("GrpData", "GrpCode", "00003"));
+    }
+
+    @Test
+    public void theEditFormShowsTheNameInItsFieldAndItsClearButtonEmptiesIt() {
+        ActivityItemGroupRegistration edit = Robolectric.buildActivity(ActivityItemGroupRegistration.class, editIntent(group("00002"))).setup().get();
+        assertEquals("Tea", edit.getBinding().groupNameInput.getText().toString());
+        assertEquals(View.VISIBLE, edit.getBinding().g.getVisibility());
+        edit.getBinding().g.performClick();
+        assertEquals("", edit.getBinding().groupNameInput.getText().toString());
+        assertEquals(View.GONE, edit.getBinding().g.getVisibility());
+        edit.getBinding().categoryButton.performClick();
+        assertFalse(edit.isFinishing());
     }
 
     @Test
