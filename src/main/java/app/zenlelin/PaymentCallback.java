@@ -137,9 +137,22 @@ public final class PaymentCallback implements ResultCallback {
                         PrinterCommands.initPrinter();
                         MultiRoleDispatcher dispatcher = new MultiRoleDispatcher(11);
                         CustomActivity parentActivity = fragment.getParentActivity();
+                        // buildReceipt reads an order's columns (OH_, OD_, the item's name by language, the
+                        // order number's NO_SEQ row by OH_INDT): the sale's TH_ / TD_ rows go under those names.
+                        ContentValues order = new ContentValues();
+                        for (String key : contentValues.keySet()) order.put("OH" + key.substring(2), contentValues.getAsString(key));
+                        order.put("OH_INDT", contentValues.getAsString("TH_FIRSTORDERTIME"));
+                        order.put("OH_FIDX", 0);
+                        ArrayList orderLines = new ArrayList();
+                        for (Object line : lines) {
+                            ContentValues row = new ContentValues();
+                            for (String key : ((ContentValues) line).keySet()) row.put("OD" + key.substring(2), ((ContentValues) line).getAsString(key));
+                            for (String name : new String[]{"ML_KOR", "ML_ENG", "ML_JPN", "ML_CHN"}) row.put(name, row.getAsString("OD_ITEMNM"));
+                            orderLines.add(row);
+                        }
                         // The final result for a started print comes back through ResultHandler2,
                         // not from this branch.
-                        new MultiRoleDispatcher(5).submitReceipt(parentActivity, fragment.receiptText, true, true, new ResultHandler2(dispatcher, fragment, resultDispatcher, 11));
+                        new ReceiptPrinter(parentActivity).buildReceipt(order, orderLines, extraLines, new ResultHandler2(dispatcher, fragment, resultDispatcher, 11), true);
                     }
                 } catch (Exception e) {
                     e.toString();

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Formats a sales receipt from an order header and its item rows, and can send it to every
+ * Formats an order sheet (주 문 서) from an order header and its item rows, and can send it to every
  * registered printer.
  */
 public final class ReceiptPrinter extends PrintManager {
@@ -361,7 +361,7 @@ public final class ReceiptPrinter extends PrintManager {
             String orderNumber = posOrderStore.selectRow(QueryBuilder.buildQuery(SalesDataUtils.buildNoReceiptValues(SalesDataUtils.getStringOrEmpty(headerCV, "OH_INDT")), "selectNoSeq", ""), null).get("NO_INDEX").toString();
             JsonParser jsonParser = this.jsonParser;
             if (resultCallback != null) {
-                printHeader(textReportBuilder, jsonParser.receiptTitle(), (String) this.businessNo, (String) this.tel, (String) this.ownerName);
+                printHeader(textReportBuilder, jsonParser.orderSlipTitle(), (String) this.businessNo, (String) this.tel, (String) this.ownerName);
             }
             textReportBuilder.append2(((TextSource) this.builder).getTitle());
             // The table line is cut to 48 bytes, while the time and number lines are padded to

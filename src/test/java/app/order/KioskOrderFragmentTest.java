@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import printer.PrinterStandIn;
 import terminal.Terminals;
 
-/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item and its quantity, the idle timeout, pay (the terminal's approval kept), its kitchen ticket, its receipt page and receipt, the password that ends it. */
+/** Kiosk mode on the order page: dine-in or take-out, the cart, an option item and its quantity, the idle timeout, pay (the terminal's approval kept), its kitchen ticket, its order sheet, its receipt page and receipt, the password that ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskOrderFragmentTest {
     public static class HostActivity extends CustomActivity {
@@ -227,7 +227,7 @@ public class KioskOrderFragmentTest {
         cart.measure(1080, 1920);
         cart.layout(0, 0, 1080, 1920);
         assertEquals("1,000원", ((TextView) cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantity)).getText().toString());
-        // the terminal is asked for 11,000, and the receipt prints the shot x2 at 1,000
+        // the terminal is asked for 11,000, and the receipt (영수증 출력) prints the shot x2 at 1,000
         view(R.id.selectionLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         page.getChildFragmentManager().findFragmentByTag("kiosk").getChildFragmentManager()
@@ -235,7 +235,8 @@ public class KioskOrderFragmentTest {
         Intent card = shadowOf(activity).getNextStartedActivity();
         assertEquals(11000.0, card.getDoubleExtra("totamt", 0), 0.0);
         shadowOf(activity).receiveResult(card, 2300, new Intent());
-        String receipt = printed(receipts, "Extra shot");
+        kiosk.getChildFragmentManager().findFragmentByTag("paymentResult").getView().findViewById(R.id.fkprFirstButton).performClick();
+        String receipt = printed(receipts, "[ 영 수 증 ]");
         assertTrue(receipt, receipt.matches("(?s).*Extra shot +2 +1,000.*"));
     }
 
@@ -364,9 +365,25 @@ public class KioskOrderFragmentTest {
     }
 
     @Test
-    public void payGoesToTheKioskCardScreenAndSavesTheSale() throws Exception {
-        // the store's receipt printer
+    public void aPaidSalePrintsItsOrderSheetAndItsReceiptOnlyWhenAsked() throws Exception {
         PrinterStandIn receipts = printer("P01", "PR_RECEIPT_YN", "PR_BILL_YN");
+        orderMochaWithAShot();
+        view(R.id.cartLayout).performClick();
+        view(R.id.selectionLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        kiosk.getChildFragmentManager().findFragmentByTag("paymentPayAuth").getView().findViewById(R.id.view_0501).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 2300, new Intent());
+        // the approval prints the order sheet (its order number, Mocha with its shot), no receipt; 영수증 출력 prints one
+        kiosk.getChildFragmentManager().findFragmentByTag("paymentResult").getView().findViewById(R.id.fkprFirstButton).performClick();
+        printed(receipts, "[ 영 수 증 ]");
+        String sheet = receipts.jobs().get(0);
+        assertTrue(sheet, sheet.contains("주 문 서") && sheet.contains("주문번호  : 00001") && sheet.matches("(?s).*Mocha.*└ Extra shot.*") && !sheet.contains("영 수 증"));
+        assertEquals(2, receipts.jobs().size());
+        assertTrue(receipts.jobs().get(1).contains("[ 영 수 증 ]"));
+    }
+
+    @Test
+    public void payGoesToTheKioskCardScreenAndSavesTheSale() throws Exception {
         view(R.id.firstOption).performClick();
         pick(R.id.recyclerProduct, 1);
         view(R.id.cartLayout).performClick();
@@ -394,8 +411,5 @@ public class KioskOrderFragmentTest {
         assertEquals("4,000원", ((TextView) receipt.findViewById(R.id.fkprDetailText)).getText().toString());
         assertEquals("20", ((TextView) receipt.findViewById(R.id.fkprTimerText)).getText().toString());
         assertTrue(children.findFragmentByTag("paymentPayAuth").isHidden());
-        // and its receipt is printed
-        String receiptText = printed(receipts, "Americano");
-        assertTrue(receiptText, receiptText.contains("Americano"));
     }
 }
