@@ -1624,6 +1624,16 @@ public final class PaymentMessages {
          String printYn, String orderPrintYn, String fidx, String tidx) {
       if (Objects.equals(orderPrintYn, "Y") && !printRows.isEmpty()) {
          new KitchenOrderPrinter(activity).printOrders(printRows, false, new ResultDispatcher2(new MultiRoleDispatcher(11), activity, 2));
+         // The printed rows are marked, as the main POS's own send marks its rows (MainPosPresenter.writePrinted)
+         ContentValues printed = new ContentValues();
+         printed.put("LO_PRINTYN", "Y");
+         for (Object row : printRows) {
+            ContentValues printRow = (ContentValues) row;
+            activity.getDatabase().dbHelper.getWritableDatabase().update("LOG_ORDERPRT", printed,
+                  "LO_BRAND = ? AND LO_STORE = ? AND LO_DATE = ? AND LO_ORDER = ? AND LO_SEQN = ?",
+                  new String[]{printRow.getAsString("LO_BRAND"), printRow.getAsString("LO_STORE"), printRow.getAsString("LO_DATE"),
+                        printRow.getAsString("LO_ORDER"), printRow.getAsString("LO_SEQN")});
+         }
       }
       if (Objects.equals(printYn, "Y")) {
          ReceiptPrinter.printReceipt(new ReceiptPrinter(activity), header, details, printRows,

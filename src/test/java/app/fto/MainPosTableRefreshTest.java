@@ -64,8 +64,13 @@ public class MainPosTableRefreshTest extends TableOrderFixture {
         TextView t2 = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_0bb1);
         assertEquals("Latte", t2.getText().toString());
         assertTrue(ticket().contains("Latte"));
-        // the main POS then orders on T1 itself
+        // the main POS then orders on T1 itself (its order number 1, as T2's): its ticket holds its own line, under T1
         orderLatteAtT1(activity);
+        for (int i = 0; i < 100 && printer.jobs().size() < 2; i++) {
+            sleep(100);
+        }
+        String own = printer.jobs().get(1);
+        assertTrue(own, own.contains("Hall-T1") && occurrences(own, "Latte") == 1);
         assertEquals("1", value("SELECT COUNT(*) FROM TR_ORDERH WHERE OH_FIDX = 1 AND OH_TIDX = 1"));
     }
 
