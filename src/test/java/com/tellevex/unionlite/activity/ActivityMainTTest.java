@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
+import app.config.ApiConfig;
 import app.touch.TouchItemCache;
 import app.touch.TouchLoaders;
 import com.bumptech.glide.c_2;
@@ -31,8 +35,21 @@ public class ActivityMainTTest {
         return fragment != null && fragment.isVisible();
     }
 
+    /**
+     * The main screen's start sends the tablet's token to the server (TOKEN_UPDATE): runs the main looper until its answer
+     * is in, as this test's app file log (app.config.ApiConfig) holds it, at most 10 s.
+     */
+    private static void awaitTokenUpdate() throws Exception {
+        File log = ApiConfig.currentFile();
+        for (int i = 0; i < 200 && !(log != null && log.exists() && new String(Files.readAllBytes(log.toPath()), Charset.defaultCharset())
+                .contains("[API-태블릿 토큰 업데이트] 응답전문")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void eachTabButtonShowsItsTab() throws InterruptedException {
+    public void eachTabButtonShowsItsTab() throws Exception {
         ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
         // The master tab's first load takes the touch catalog as the app's catalog load leaves it.
         TouchLoaders.loadAll(UnionApp.getInstance().getCache(), c_2.p(activity), activity, null);
@@ -54,10 +71,11 @@ public class ActivityMainTTest {
         activity.getBinding().firstTabIcon.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_home"));
+        awaitTokenUpdate();
     }
 
     @Test
-    public void exitAsksAndThenCloses() {
+    public void exitAsksAndThenCloses() throws Exception {
         ActivityController<ActivityMainT> controller = Robolectric.buildActivity(ActivityMainT.class).setup();
         ActivityMainT activity = controller.get();
         activity.getBinding().exitButton.performClick();
@@ -67,5 +85,6 @@ public class ActivityMainTTest {
         activity.getAlertBinding().valueOne.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.isFinishing());
+        awaitTokenUpdate();
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,6 +17,7 @@ import app.http.HttpClient;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
 import app.payment.PaymentClickListener;
+import app.printer.PrinterConnection;
 import app.receipt.BillDiscountFragment;
 import app.receipt.PaymentActionHandler;
 import app.sync.PosSync;
@@ -24,6 +27,7 @@ import com.tellevex.unionlite.application.UnionApp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -174,6 +178,18 @@ public class ActivityPaymentScreenTest {
         }
     }
 
+    /**
+     * Runs the main looper until a paid sale's background work has answered there: each printer queue has run its jobs
+     * (a marker queued behind them comes back through the main looper after their answers), and the sale's upload, which
+     * the payment panel's countdown starts, has marked the sale (TH_API_SENDDATE, on success or failure).
+     */
+    private void awaitSaleAnswers() throws InterruptedException {
+        AtomicInteger queues = new AtomicInteger(PrinterConnection.executors.size());
+        Handler main = new Handler(Looper.getMainLooper());
+        PrinterConnection.executors.values().forEach(queue -> queue.execute(() -> main.post(queues::decrementAndGet)));
+        await(() -> queues.get() == 0 && !store.selectString(" SELECT TH_API_SENDDATE FROM TR_SALEH ").isEmpty());
+    }
+
     /** A receipt printer row of PRINTER_REG at 127.0.0.1:port. */
     private void printer(String code, int serNo, int port) {
         ContentValues row = new ContentValues();
@@ -210,6 +226,7 @@ public class ActivityPaymentScreenTest {
             Object[] result = new Object[1];
             screen.printerController.submitReceipt(screen, screen.orderKey, true, true, code -> result[0] = code);
             await(() -> result[0] != null && !printer.jobs().isEmpty());
+            awaitSaleAnswers();
             assertEquals(2, ((Number) result[0]).intValue());
             assertTrue(printer.jobs().get(0).contains("Item I2"));
         }
@@ -222,6 +239,7 @@ public class ActivityPaymentScreenTest {
             printer("P01", 1, printer.port());
             payTenThousandInCash();
             await(() -> !printer.jobs().isEmpty());
+            awaitSaleAnswers();
             assertTrue(printer.jobs().get(0).trim().endsWith("\n다음 방문도 감사합니다 - 바다정원"));
         }
     }
@@ -236,6 +254,7 @@ public class ActivityPaymentScreenTest {
             store.dbHelper.getWritableDatabase().update("PRINTER_REG", receiptOnly, "PR_CODE = ?", new String[]{"P01"});
             payTenThousandInCash();
             await(() -> !printer.jobs().isEmpty());
+            awaitSaleAnswers();
             assertTrue(printer.jobs().get(0).contains("Item I1"));
         }
     }
@@ -264,9 +283,11 @@ public class ActivityPaymentScreenTest {
             assertTrue(receipt.contains("판매시간 : "));
             assertFalse(receipt.contains("*****  재")); // the sale's own print is no reprint
 
+            awaitSaleAnswers(); // the print and the countdown's upload have answered: the overlay is down
             screen.completePayment();
             String bill = store.selectRow(" SELECT TH_BILL FROM TR_SALEH ", null).getAsString("TH_BILL");
-            await(() -> "Y".equals(store.selectRow(" SELECT TH_API_SENDYN FROM TR_SALEH ", null).getAsString("TH_API_SENDYN")));
+            // sent, and completePayment's own upload has answered too (its overlay is down again)
+            await(() -> screen.getOverlayView() == null && "Y".equals(store.selectRow(" SELECT TH_API_SENDYN FROM TR_SALEH ", null).getAsString("TH_API_SENDYN")));
             JsonObject body = new JsonObject();
             body.addProperty("PartnerID", "3000000000080");
             body.addProperty("StoreCode", "S000000000001");

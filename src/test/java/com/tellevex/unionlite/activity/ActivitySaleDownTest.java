@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import app.config.ApiConfig;
 import app.download.SaleUtils;
 import app.home.SalesFragmentTest;
 import app.order2.PosDatabaseHelper;
@@ -31,10 +32,15 @@ import com.tellevex.unionlite.application.UnionApp;
 import com.tellevex.unionlite.host.Host;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -88,6 +94,13 @@ public class ActivitySaleDownTest {
     private static void pump(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether this test's app file log (app.config.ApiConfig) holds one of the texts: the line an answer writes there. */
+    private static boolean logHolds(String... texts) throws IOException {
+        File log = ApiConfig.currentFile();
+        String written = log != null && log.exists() ? new String(Files.readAllBytes(log.toPath()), Charset.defaultCharset()) : "";
+        return Arrays.stream(texts).anyMatch(written::contains);
     }
 
     @Test
@@ -186,6 +199,8 @@ public class ActivitySaleDownTest {
         ActivitySaleDown screen = Robolectric.buildActivity(ActivitySaleDown.class, intent).setup().get();
         screen.getBinding().cancelButton.performClick(); // the start button (handler kind 0)
         for (int i = 0; i < 400 && store.selectRows("SELECT * FROM TR_SALED", null).size() < lines; i++) pump(50);
+        // the work ends after its pause behind each request: its end reaches the screen, which logs it
+        for (int i = 0; i < 400 && !logHolds("[API-매출 다운로드 COMPLETE]", "[API-매출 다운로드 FAIL]"); i++) pump(50);
     }
 
     @Test
@@ -215,7 +230,9 @@ public class ActivitySaleDownTest {
     }
 
     /** The payment history from Home's menu, today's period applied; the newest sale is selected. */
-    private static SalesReceiptFragment todaysHistory(ActivityMainT main) throws InterruptedException {
+    private static SalesReceiptFragment todaysHistory(ActivityMainT main) throws Exception {
+        // the main screen's start sends the tablet's token to the server (TOKEN_UPDATE): its answer is in first
+        for (int i = 0; i < 400 && !logHolds("[API-태블릿 토큰 업데이트] 응답전문"); i++) pump(50);
         main.findViewById(R.id.home_receipts_button).performClick();
         pump(800);
         SalesReceiptFragment history = null;

@@ -61,6 +61,11 @@ public class StartTest {
         host.step("wait " + ms);
     }
 
+    /** At most 20 s, until the main screen's token update (TOKEN_UPDATE, sent as it starts) has answered, as the app logs it. */
+    private void awaitTokenUpdate() {
+        host.step("wait 20000 [API-태블릿 토큰 업데이트] 응답전문");
+    }
+
     @Test
     public void firstStartShowsTheLogin() throws Exception {
         host.start();
@@ -98,6 +103,7 @@ public class StartTest {
         waitFor(1500);
         host.step("tap 확인");
         waitFor(5000);
+        awaitTokenUpdate();
         assertEquals("A0001", prefs().getString("unionAuthNo", ""));
         assertTrue(host.top() instanceof ActivityMainT);
         assertTrue(count("MST_ITEMGROUP") > 0);
@@ -112,15 +118,19 @@ public class StartTest {
                 .putString("unionPartnerID", "3000000000080").putString("unionAuthKey", "key-1").commit();
         host.start();
         waitFor(3000);
+        awaitTokenUpdate();
         host.step("tap fourthTabIcon");
         waitFor(1000);
         host.step("tap btnTab2");
         host.step("type ceoOrPointLayout Choi");
         host.step("tap btnSave");
         waitFor(2000);
+        host.step("wait 20000 [API-매장정보변경] 응답전문"); // the server's answer stores the settings
+        host.step("log"); // the log read from here on: the second start's own token update
         host.step("close");
         host.step("launch");
         waitFor(5000);
+        awaitTokenUpdate();
         assertTrue(host.top() instanceof ActivityMainT);
         assertEquals("Choi", prefs().getString("MS_CEO", ""));
     }
@@ -131,6 +141,7 @@ public class StartTest {
                 .putString("unionPartnerID", "3000000000080").putString("unionAuthKey", "key-1").commit();
         host.start();
         waitFor(3000);
+        awaitTokenUpdate();
         assertTrue(host.top() instanceof ActivityMainT);
         assertTrue(host.find("dateTimeText").isShown());
     }
