@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.order2.PosDatabaseHelper;
 import app.payment.CardTerminalTest;
 import app.query.QueryBuilder;
+import app.receipt.ReceiptFragment;
 import app.rollout.JsonParser;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
@@ -36,6 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import printer.PrinterStandIn;
 import terminal.Terminals;
@@ -238,6 +241,8 @@ public class KioskOrderFragmentTest {
         kiosk.getChildFragmentManager().findFragmentByTag("paymentResult").getView().findViewById(R.id.fkprFirstButton).performClick();
         String receipt = printed(receipts, "[ 영 수 증 ]");
         assertTrue(receipt, receipt.matches("(?s).*Extra shot +2 +1,000.*"));
+        // the receipt's print answer sends the sale; the test ends once the upload has answered
+        await(this::uploadAnswered);
     }
 
     /**
@@ -326,6 +331,19 @@ public class KioskOrderFragmentTest {
         return String.join("", printer.jobs());
     }
 
+    /** Runs the main looper until done holds (or 20 s passed): a print's answer, and the sale's upload it starts, come back on it. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Whether the paid sale's upload has answered (its TH_API_SENDDATE set, sent or not). */
+    private boolean uploadAnswered() {
+        return !activity.getDbHelper().selectString(" SELECT TH_API_SENDDATE FROM TR_SALEH", null).isEmpty();
+    }
+
     @Test
     public void aPaidKioskOrderPrintsItsKitchenTicket() throws Exception {
         PrinterStandIn kitchen = printer("K01", "PR_KITCHEN_YN");
@@ -342,6 +360,8 @@ public class KioskOrderFragmentTest {
         // the kitchen ticket of the dine-in order, with its item and quantity
         String ticket = printed(kitchen, "Americano");
         assertTrue(ticket, ticket.contains("[ 주 방 주 문 서 ]") && ticket.contains("먹고가기") && ticket.matches("(?s).*Americano +1 .*"));
+        // the ticket's print answer ends the approval's print step (the receipt page's flag) before the test does
+        await(() -> !((ReceiptFragment) kiosk.getChildFragmentManager().findFragmentByTag("paymentResult")).flag);
     }
 
     @Test
@@ -380,6 +400,8 @@ public class KioskOrderFragmentTest {
         assertTrue(sheet, sheet.contains("주 문 서") && sheet.contains("주문번호  : 00001") && sheet.matches("(?s).*Mocha.*└ Extra shot.*") && !sheet.contains("영 수 증"));
         assertEquals(2, receipts.jobs().size());
         assertTrue(receipts.jobs().get(1).contains("[ 영 수 증 ]"));
+        // the receipt's print answer sends the sale; the test ends once the upload has answered
+        await(this::uploadAnswered);
     }
 
     @Test

@@ -242,6 +242,11 @@ public class OrderPageFragmentTest {
         assertEquals(View.VISIBLE, page.binding.gridView.getVisibility());
         assertEquals(View.INVISIBLE, results.getVisibility());
         assertEquals(View.INVISIBLE, page.binding.searchLabel.getVisibility());
+        // the close empties the search field: that filter's result comes back to the main thread too (an empty label)
+        for (int i = 0; i < 200 && page.binding.searchLabel.length() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

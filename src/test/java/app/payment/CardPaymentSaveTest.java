@@ -61,7 +61,9 @@ public class CardPaymentSaveTest {
 
     @After
     public void closeDatabase() throws InterruptedException {
-        // The upload of the sale ends before the database closes (one send chain runs at a time, process-wide).
+        // The upload of the sale answers before the test ends, and a send chain ends before the database closes (one send chain
+        // runs at a time, process-wide).
+        awaitUploads(store);
         for (long end = System.currentTimeMillis() + 10000; SalesSyncUtilKt.sendRunning && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -74,6 +76,18 @@ public class CardPaymentSaveTest {
         SalesSyncUtilKt.sendRunning = false;
         CardTerminalTest.openGates();
         ShadowChoreographer.setPaused(false);
+    }
+
+    /**
+     * Runs the main looper until each sale whose upload started (its payload kept, TH_API_SELLDATA) has its answer
+     * (TH_API_SENDDATE, sent or not), at most 20 s: the answer comes back on the main looper, after the test in the next one's setup.
+     */
+    static void awaitUploads(PosOrderStore store) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !"0".equals(store.selectString(" SELECT COUNT(*) FROM TR_SALEH WHERE"
+                + " IFNULL(TH_API_SELLDATA, '') <> '' AND IFNULL(TH_API_SENDDATE, '') = '' ", null)) && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     private static ContentValues item(String code, int price, int vat) {

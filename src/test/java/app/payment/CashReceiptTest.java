@@ -49,6 +49,8 @@ public class CashReceiptTest {
     private final int vandiv;
     private final String van;
     private PosOrderStore store;
+    /** The host of the return (aReturnCancelsTheSalesCashReceipt), whose print the receipt's test waits for. */
+    private Host host;
 
     public CashReceiptTest(int vandiv, String van) {
         this.vandiv = vandiv;
@@ -116,8 +118,8 @@ public class CashReceiptTest {
 
     /** A return from the payment history: the cash receipt's row button cancels it on the receipt panel (KIS: H2). */
     @Test
-    public void aReturnCancelsTheSalesCashReceipt() {
-        Host host = payCashWithReceipt();
+    public void aReturnCancelsTheSalesCashReceipt() throws InterruptedException {
+        host = payCashWithReceipt();
         host.step("tap completeButton");
         host.step("wait 1000");
         String approvalNo = store.selectRow(" SELECT * FROM LOG_CASH ", null).getAsString("LC_APPRNO");
@@ -134,6 +136,9 @@ public class CashReceiptTest {
         assertEquals(van, approvalNo, cancel.getAsString("LC_APPRNO"));
         assertEquals(van, "소득공제(소비자) 취소", cancel.getAsString("LC_TRANNM"));
         assertEquals(van, -11000.0, store.selectRow(" SELECT * FROM TR_SALEH WHERE TH_SALEDIV = '2' ", null).getAsDouble("TH_SALEAMT"), 0.0);
+        // what the return started answers before the test ends: the main screen's token update, the sale's and the return's uploads
+        host.step("wait 10000 토큰 업데이트] 응답전문");
+        CardPaymentSaveTest.awaitUploads(store);
     }
 
     /** The cash receipt's number printed under 확 인 번 호; the return's own print (billReturnYN Y): its return title whole, no reprint mark. */
@@ -148,6 +153,7 @@ public class CashReceiptTest {
             UnionApp.getInstance().getPrefs().edit().putInt("billPrintDiv", 1).putString("billReturnYN", "Y").commit();
             aReturnCancelsTheSalesCashReceipt();
             for (int i = 0; i < 100 && !String.join("", printer.jobs()).contains("-11,000"); i++) Thread.sleep(50);
+            host.step("wait 10000 영수증반품출력"); // the return's print answers (its result in the app's log) before the test ends
             String job = printer.jobs().get(printer.jobs().size() - 1); // the return's
             assertTrue(van, job.contains("*****  반 품     영 수 증  *****"));
             assertFalse(van, job.contains("재 발 행"));

@@ -85,7 +85,7 @@ public class EasyPayTerminalTest {
 
     /** Through the payment screen: the easy-pay line is named by the service that issued the scanned code, for the approved total. */
     @Test
-    public void anEasyPayIsSavedUnderItsServiceForTheApprovedTotal() {
+    public void anEasyPayIsSavedUnderItsServiceForTheApprovedTotal() throws InterruptedException {
         UnionApp app = ApplicationProvider.getApplicationContext();
         app.getPrefs().edit().putInt("ordertype", 0).putString("brand", "99999999").putString("store", "S000000000001")
                 .putString("storeCode", "S000000000001").putString("opendate", SaleUtils.formatNow("yyyyMMdd")).putString("shift", "01")
@@ -103,6 +103,8 @@ public class EasyPayTerminalTest {
         ContentValues payment = app.getCache().selectRow(" SELECT * FROM TR_SALEP WHERE TP_PAYCD = 'P03' ", null);
         assertEquals(van, "카카오페이", payment.getAsString("TP_PAYNM"));
         assertEquals(van, 13000.0, payment.getAsDouble("TP_APPRAMT"), 0.0);
+        // the payment-complete panel's countdown sends the sale: once started, its upload answers before the test ends
+        CardPaymentSaveTest.awaitUploads(app.getCache());
     }
 
     @Test

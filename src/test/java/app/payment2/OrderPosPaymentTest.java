@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.config.ApiConfig;
 import app.payment.pending.PendingPaymentFragment;
 import com.tellevex.unionlite.activity.ActivityCashAuth;
 import com.tellevex.unionlite.activity.ActivityMainT;
@@ -21,6 +22,8 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 
 import java.lang.reflect.Field;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +72,9 @@ public class OrderPosPaymentTest extends MainPosFixture {
 
     @After
     public void mainPosSettingsBack() throws Exception {
+        // each main screen's token update (TOKEN_UPDATE) answers on the main looper before the test ends: as many answers (응답전문)
+        // in the app's log as requests (요청전문)
+        await(() -> appLog().split("토큰 업데이트] 요청전문", -1).length == appLog().split("토큰 업데이트] 응답전문", -1).length);
         settings(mainPrefs);
     }
 
@@ -128,6 +134,15 @@ public class OrderPosPaymentTest extends MainPosFixture {
         }
     }
 
+    /** The app's file log so far, where both POSes log what answers leave nowhere else. */
+    private static String appLog() {
+        try {
+            return new String(Files.readAllBytes(ApiConfig.currentFile().toPath()), Charset.defaultCharset());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     private String mainPos() {
         return store.selectString("SELECT MP_STATUS FROM TB_MAIN_POS_PAYMENT", null);
     }
@@ -152,6 +167,8 @@ public class OrderPosPaymentTest extends MainPosFixture {
         await(() -> !receipts.jobs().isEmpty());
         assertTrue(receipts.jobs().toString(), String.join("", receipts.jobs()).contains("Latte"));
         receipts.close();
+        // the print's answer comes back on the main looper: the main POS logs its result
+        await(() -> appLog().contains("영수증 출력 결과"));
         assertEquals("COMMITTED", recovery(screen));
         assertEquals("COMMITTED", mainPos());
         ContentValues sale = store.selectRow(" SELECT * FROM TR_SALEH ", null);
