@@ -72,6 +72,7 @@ public class AdminSettingsFragmentTest {
         ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
         activity.getBinding().fourthTabIcon.performClick();
         idle(300);
+        SalesFragmentTest.awaitStartWork(activity);
         return (AdminSettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("tab_agent");
     }
 

@@ -49,6 +49,8 @@ public class AppUpdateTest {
 
     @After
     public void tearDown() {
+        // the main screen's start (catalog load, token update) answers before the test ends
+        SalesFragmentTest.awaitStartWork(host.top() instanceof ActivityMainT ? (ActivityMainT) host.top() : null);
         server.stop();
         for (int level = 1; level <= 6; level++) JsonParser.clearLevel(level); // an alert left open
     }

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.config.ApiConfig;
 import app.download.SaleUtils;
 import app.order.OrderPageFragment;
 import app.order2.PosDatabaseHelper;
@@ -30,8 +32,17 @@ import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The sales tab over a cash sale paid today: summary, month calendar, detail view, item analysis,
@@ -50,6 +62,7 @@ import org.robolectric.annotation.Config;
 public class SalesFragmentTest {
     private PosOrderStore store;
     private ActivityMainT main;
+    private ActivityPaymentScreen paid;
 
     @Before
     public void setUp() {
@@ -62,7 +75,7 @@ public class SalesFragmentTest {
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
         store.dbHelper = PosDatabaseHelper.getInstance(app);
-        payCash(item("I1", 6000, 2, 1091), item("I2", 4000, 1, 364));
+        paid = payCash(item("I1", 6000, 2, 1091), item("I2", 4000, 1, 364));
         main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
         main.getBinding().secondTabIcon.performClick();
         idle();
@@ -70,9 +83,9 @@ public class SalesFragmentTest {
 
     @After
     public void closeDatabase() {
-        // the sale's upload after the commit answers on a looper this test no longer runs: its guard is left set
-        SalesSyncUtilKt.sendRunning = false;
-        SalesSyncUtilKt.resendRunning = false;
+        // the sale's uploads after the commit and the main screen's start answer before the test ends
+        awaitUploads(paid);
+        awaitStartWork(main);
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
     }
@@ -102,12 +115,12 @@ public class SalesFragmentTest {
     }
 
     /** A sale as the app commits it: the payment screen paid in cash. */
-    public static void payCash(ContentValues... items) {
-        payCash(0, "", items);
+    public static ActivityPaymentScreen payCash(ContentValues... items) {
+        return payCash(0, "", items);
     }
 
     /** The same, paid with received cash (0: the total) and, for a table 1's sale, its order number (the table screen's tblordno). */
-    public static void payCash(int received, String tblOrdNo, ContentValues... items) {
+    public static ActivityPaymentScreen payCash(int received, String tblOrdNo, ContentValues... items) {
         ArrayList cart = new ArrayList();
         double total = 0, vat = 0;
         for (ContentValues row : items) {
@@ -124,10 +137,50 @@ public class SalesFragmentTest {
         assertEquals(ActivityCashAuth.class.getName(), cashScreen.getComponent().getClassName());
         shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", String.valueOf(received == 0 ? (int) total : received))
                 .putExtra("isTransfer", "N").putExtra("vatamt", (int) vat));
+        return screen;
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    /** Runs the main looper until the condition holds (an answer from another thread is handled there), at most 20 s. */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+    }
+
+    /**
+     * Runs the main looper until a paid sale's uploads have answered: the payment screen's own (its answer ends in the
+     * screen's result 4003) and the main screen's resend of unsent sales with the send it chains (their guards are
+     * cleared as the last answer is handled).
+     */
+    public static void awaitUploads(ActivityPaymentScreen screen) {
+        await(() -> shadowOf(screen).getResultCode() == 4003 && !SalesSyncUtilKt.resendRunning && !SalesSyncUtilKt.sendRunning);
+    }
+
+    /**
+     * Runs the main looper until what a main screen starts has answered: its catalog load (a coroutine of its
+     * lifecycleScope) and each token update (TOKEN_UPDATE) sent, whose answer the app's log holds (응답전문) as it holds
+     * the request (요청전문). No main screen (null): the token updates alone.
+     */
+    public static void awaitStartWork(ActivityMainT main) {
+        Job job = main == null ? null : JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(main).getCoroutineContext());
+        await(() -> (job == null || !job.getChildren().iterator().hasNext()) && logCount("토큰 업데이트] 응답전문") >= logCount("토큰 업데이트] 요청전문"));
+    }
+
+    /** How often the text stands in the app's file log. */
+    private static int logCount(String text) {
+        File file = ApiConfig.currentFile();
+        try {
+            String log = file == null || !file.exists() ? "" : new String(Files.readAllBytes(file.toPath()), Charset.defaultCharset());
+            return (log.length() - log.replace(text, "").length()) / text.length();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     SalesFragment sales() {
@@ -169,12 +222,13 @@ public class SalesFragmentTest {
         page.addItemFromPosition(item("I3", 5000, 1, 455));
         page.binding.textP.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
-        payCash(item("I3", 5000, 1, 455));
+        ActivityPaymentScreen second = payCash(item("I3", 5000, 1, 455));
         shadowOf(main).receiveResult(started, 4003, new Intent().putExtra("sum4", 5000.0));
         idle();
         SalesDetailFragment detail = (SalesDetailFragment) sales().getChildFragmentManager().findFragmentByTag("sales_details");
         assertEquals("21,000 원", sales().getSalesStatusFragment().getBinding().totalAmountText.getText().toString());
         assertEquals("21,000 원", detail.getBinding().totalAmountText.getText().toString());
+        awaitUploads(second);
     }
 
     /** A day paid by card: the detail view lists the payment under its card company. */

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.download.SaleUtils;
+import app.touch.TouchItemCache;
 import com.tellevex.unionlite.activity.ActivityItemGroupRegistration;
 
 import org.junit.After;
@@ -55,7 +56,9 @@ public class ActivityItemGroupRegistrationTest {
         assertEquals("00003", screen.getBinding().codeText.getText().toString());
         screen.getBinding().groupNameInput.setText("Juice");
         screen.getBinding().categoryButton.performClick();
-        MasterFixture.await(screen::isFinishing);
+        // the screen closes on the server's answer; the group joins the touch cache once its database read is back
+        MasterFixture.await(() -> screen.isFinishing() && TouchItemCache.groupKeys.stream()
+                .anyMatch(g -> "00003".equals(((ContentValues) g).getAsString("MG_CODE"))));
         assertEquals("Juice", group("00003").getAsString("MG_NAME"));
         assertEquals("3", group("00003").getAsString("MG_SORT"));
         assertEquals("Juice", fx.serverRecord("GrpData", "GrpCode", "00003").get("GrpName").getAsString());

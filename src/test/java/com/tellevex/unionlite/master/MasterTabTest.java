@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.CategoryFragment;
+import app.home.SalesFragmentTest;
 import app.order.ItemFragment;
 import app.order.OrderPageFragment;
 import app.touch.TouchItemCache;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class MasterTabTest {
     private final MasterFixture fx = new MasterFixture();
+    private ActivityMainT started;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +53,13 @@ public class MasterTabTest {
 
     @After
     public void tearDown() {
+        SalesFragmentTest.awaitStartWork(started);
         fx.stop();
+    }
+
+    /** The main screen, started (its start work answers before the test ends, see tearDown). */
+    private ActivityMainT startMain() {
+        return started = Robolectric.buildActivity(ActivityMainT.class).setup().get();
     }
 
     /** The Master tab's item page (its second tab) on a started main screen. */
@@ -71,7 +79,7 @@ public class MasterTabTest {
 
     @Test
     public void addOpensTheGroupThenTheItemScreen() throws Exception {
-        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        ActivityMainT main = startMain();
         idle();
         fx.loadCatalog();
         main.getBinding().thirdTabIcon.performClick();
@@ -104,7 +112,7 @@ public class MasterTabTest {
         fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
         fx.serverSave("ItemData", "[{\"ItemCode\":\"A1\"},{\"ItemCode\":\"A2\"}]");
         fx.loadCatalog();
-        return Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        return startMain();
     }
 
     /** An item deleted from the item page (삭제, 확인): the page's list and the order page's item cache drop it at once. */
@@ -199,7 +207,7 @@ public class MasterTabTest {
     public void anAddedItemShowsOnTheItemPage() throws Exception {
         fx.addItems(new String[][]{{"A1", "Americano", "1"}, {"A2", "Latte", "2"}});
         fx.loadCatalog();
-        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        ActivityMainT main = startMain();
         CategoryFragment master = itemPage(main);
         ((View) master.binding.style).performClick();
         Intent add = shadowOf(main).getNextStartedActivity();
@@ -221,7 +229,7 @@ public class MasterTabTest {
     public void anItemOpenedForEditShowsTheOverlayUntilItsReturn() throws Exception {
         fx.addItems(new String[][]{{"A1", "Americano", "1"}});
         fx.loadCatalog();
-        ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+        ActivityMainT main = startMain();
         CategoryFragment master = itemPage(main);
         int toasts = ShadowToast.shownToastCount();
         RecyclerView list = master.itemFragment.requireView().findViewById(R.id.itemListRecyclerView);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.ui.PostpaidBatchFragment;
+import app.home.SalesFragmentTest;
 import app.order.FtoFragment;
 import app.order.OrderPageFragment;
 import app.receipt.ProductEditFragment;
@@ -82,6 +83,7 @@ public class MenuLayoutTest {
 
     @After
     public void tearDown() {
+        SalesFragmentTest.awaitStartWork(controller.get());
         controller.pause().stop().destroy();
         fx.stop();
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.batch.ui.PrepaidBatchFragment;
+import app.home.SalesFragmentTest;
 import app.order.OrderPageFragment;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
@@ -57,6 +58,7 @@ public class OrderPageMenuTest {
 
     @After
     public void tearDown() {
+        SalesFragmentTest.awaitStartWork(controller.get());
         controller.pause().stop().destroy();
         fx.stop();
     }
