@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.receipt.TableOrderFragment;
 import app.ui.base.CustomActivity;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
@@ -35,7 +36,10 @@ public class OrderPosTableOrderTest extends TableOrderFixture {
     private ActivityController<ActivityMainT> orderPos;
 
     @After
-    public void closeOrderPos() {
+    public void closeOrderPos() throws InterruptedException {
+        // before the order POS goes: its table screen's poll of the main POS's order version, the ticket's print result and the token updates
+        TableOrderFragment tables = (TableOrderFragment) orderPos.get().getOrderFragment().getChildFragmentManager().findFragmentByTag("table");
+        awaitAnswers(() -> !tables.getOrderTypeManager().syncing && ticketsAndUploadsAnswered() && tokensAnswered());
         orderPos.pause().stop().destroy();
     }
 
@@ -68,5 +72,8 @@ public class OrderPosTableOrderTest extends TableOrderFixture {
             sleep(100);
         }
         assertEquals("N", value("SELECT TB_INGYN FROM MST_TABLE WHERE TB_TIDX = 1"));
+        // and the order POS closes its order on that answer (FtoFragment.handleOrderResult); the main POS's print results for the
+        // order are in too: its kitchen ticket's and its bill's (no bill printer, at once), in the app's log
+        awaitAnswers(() -> logged("액티비종료") == 1 && logged("원격 주문내역서 출력") == 2);
     }
 }

@@ -47,7 +47,14 @@ public abstract class TableOrderFixture extends MainPosFixture {
 
     @After
     public void closePrinter() throws Exception {
+        awaitAnswers(this::ticketsAndUploadsAnswered); // before the test ends
         printer.close();
+    }
+
+    /** Whether each kitchen ticket's print result (in the app's log) and each order's upload (LO_SERVER_SEND_YN past 'S') have come back on the main looper. */
+    protected boolean ticketsAndUploadsAnswered() {
+        return logged("주방주문서출력.") + logged("원격 주문내역서 출력") >= printer.jobs().size()
+                && "0".equals(value("SELECT COUNT(*) FROM LOG_ORDERPRT WHERE LO_SERVER_SEND_YN = 'S'"));
     }
 
     /** Lets ms pass for the app's background threads and its clock alike. */

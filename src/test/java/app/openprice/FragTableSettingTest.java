@@ -25,6 +25,7 @@ import app.receipt.TableOrderFragment;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
+import net.jalriro.MainPosFixture;
 import com.tellevex.unionlite.host.Host;
 
 import java.time.Duration;
@@ -86,7 +87,8 @@ public class FragTableSettingTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        MainPosFixture.awaitAnswers(MainPosFixture::tokensAnswered); // the main screen's token update answers on the main looper
         controller.pause().stop().destroy();
         backOffice.stop();
         System.clearProperty("unionlite.serverUrl");

@@ -33,6 +33,7 @@ import com.google.gson.JsonParser;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.common.ActivityAlert;
 import com.tellevex.unionlite.application.UnionApp;
+import net.jalriro.MainPosFixture;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,7 +78,8 @@ public class PrinterFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        MainPosFixture.awaitAnswers(MainPosFixture::tokensAnswered); // the main screen's token update answers on the main looper
         server.stop();
     }
 

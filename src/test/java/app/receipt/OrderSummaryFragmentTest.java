@@ -27,6 +27,7 @@ import app.ui.BaseRowHolder;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
+import net.jalriro.MainPosFixture;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,7 +63,8 @@ public class OrderSummaryFragmentTest {
     }
 
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws InterruptedException {
+        MainPosFixture.awaitAnswers(MainPosFixture::tokensAnswered); // the main screen's token update answers on the main looper
         // the alert this test answers itself would clear its level as it closes
         JsonParser.clearLevel(1);
         PosDatabaseHelper.instance.close();
@@ -186,6 +188,7 @@ public class OrderSummaryFragmentTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(printer.jobs().toString(), 1, printer.jobs().size());
+            MainPosFixture.awaitAnswers(() -> MainPosFixture.appLog().contains("주문내역 재출력.")); // the printer's answer, in the app's log
         }
     }
 }

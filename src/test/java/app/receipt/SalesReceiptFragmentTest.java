@@ -24,6 +24,7 @@ import com.bumptech.glide.SalesSyncUtilKt;
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
+import net.jalriro.MainPosFixture;
 
 import java.time.Duration;
 
@@ -62,8 +63,11 @@ public class SalesReceiptFragmentTest {
     }
 
     @After
-    public void closeDatabase() {
-        // the sale's upload after the commit answers on a looper this test no longer runs: its guard is left set
+    public void closeDatabase() throws InterruptedException {
+        // the sales' uploads (their payment screens close on the answer), the main screen's re-upload of unsent sales and its token update
+        MainPosFixture.awaitAnswers(() -> MainPosFixture.paymentScreensClosed() && !SalesSyncUtilKt.sendRunning && !SalesSyncUtilKt.resendRunning
+                && MainPosFixture.tokensAnswered());
+        // a re-upload still running at the wait's end would leave its guard set
         SalesSyncUtilKt.sendRunning = false;
         SalesSyncUtilKt.resendRunning = false;
         PosDatabaseHelper.instance.close();
@@ -155,6 +159,8 @@ public class SalesReceiptFragmentTest {
             String job = printer.jobs().get(printer.jobs().size() - 1);
             assertTrue(job.contains("5,000"));
             assertTrue(job.contains(reprint)); // marked as a reprint
+            // each job's answer from the printer, in the app's log (the sale's own receipt: 영수증출력, the reprint: 영수증반품출력)
+            MainPosFixture.awaitAnswers(() -> MainPosFixture.logged("영수증출력.") + MainPosFixture.logged("영수증반품출력.") == printer.jobs().size());
         }
     }
 }

@@ -29,6 +29,7 @@ import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 import com.tellevex.unionlite.host.Host;
+import net.jalriro.MainPosFixture;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -77,7 +78,11 @@ public class SalesReceiptReturnTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // before the server stops: each sale's upload (its payment screen closes on the answer), each return's (TH_API_SENDDATE),
+        // a re-upload of unsent ones and the main screen's token update
+        MainPosFixture.awaitAnswers(() -> MainPosFixture.paymentScreensClosed() && returnsAnswered() && !SalesSyncUtilKt.sendRunning
+                && !SalesSyncUtilKt.resendRunning && MainPosFixture.tokensAnswered());
         server.stop();
         SalesSyncUtilKt.sendRunning = false;
         SalesSyncUtilKt.resendRunning = false;
@@ -90,6 +95,11 @@ public class SalesReceiptReturnTest {
     static void pump(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether each return has had its upload's answer (TH_API_SENDDATE, either outcome). */
+    boolean returnsAnswered() {
+        return "0".equals(store.selectString("SELECT COUNT(*) FROM TR_SALEH WHERE TH_SALEDIV = '2' AND IFNULL(TH_API_SENDDATE, '') = ''", null));
     }
 
     /** The payment history from Home's menu, today's period applied; the newest sale is selected. */
@@ -138,6 +148,8 @@ public class SalesReceiptReturnTest {
         assertEquals("Y", sentReturn().getAsString("TH_API_SENDYN"));
         JsonObject sent = server.store.records("S000000000001", "SellData").get(storedSales() - 1).getAsJsonObject();
         assertEquals("1", sent.getAsJsonObject("CancelData").get("OrderNo").getAsString());
+        // the paid table's order data cleared on the server after the sale's upload (PaymentScreenCallback): its answer, in the app's log
+        MainPosFixture.awaitAnswers(() -> MainPosFixture.appLog().contains("API-기본마스터삭제]"));
     }
 
     /** The Sales tab's 매출현황 (당일), opened before the return, shows it once it is made, with no other day picked. */

@@ -28,6 +28,7 @@ import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
+import net.jalriro.MainPosFixture;
 
 import java.time.Duration;
 
@@ -85,13 +86,16 @@ public class TableOrderFragmentTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        // the main screen's token update, a paid sale's upload (its payment screen closes on the answer) and a re-upload of unsent sales
+        MainPosFixture.awaitAnswers(() -> MainPosFixture.tokensAnswered() && MainPosFixture.paymentScreensClosed()
+                && !com.bumptech.glide.SalesSyncUtilKt.sendRunning && !com.bumptech.glide.SalesSyncUtilKt.resendRunning);
         controller.pause().stop().destroy();
         backOffice.stop();
         System.clearProperty("unionlite.serverUrl");
         // the payment button's one-shot guard (set while the payment screen is open)
         app.rollout.JsonParser.shown1 = false;
-        // a sale's upload may be left running when the test ends
+        // a re-upload still running at the wait's end would leave its guard set
         com.bumptech.glide.SalesSyncUtilKt.sendRunning = false;
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
@@ -286,6 +290,7 @@ public class TableOrderFragmentTest {
             }
             assertTrue(printer.jobs().toString(), printer.jobs().size() == 1 && printer.jobs().get(0).contains("Latte"));
             assertTrue(printer.jobs().get(0), printer.jobs().get(0).contains("대표자 : Kim"));
+            MainPosFixture.awaitAnswers(() -> MainPosFixture.appLog().contains("중간계산서.")); // the printer's answer, in the app's log
         }
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.config.ApiConfig;
 import app.config.FontConfig;
 import app.order2.PosDatabaseHelper;
 import app.order2.PosOrderStore;
@@ -19,7 +20,14 @@ import com.google.gson.JsonParser;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.application.UnionApp;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import server.BackOfficeServer;
 import java.util.concurrent.CompletableFuture;
@@ -33,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A main POS as the order POS tests meet it: ActivityMainT running its socket server on a free dbSocketPort, with the back-office stand-in. */
 public abstract class MainPosFixture {
@@ -79,11 +88,45 @@ public abstract class MainPosFixture {
     }
 
     @After
-    public void stopMainPos() {
+    public void stopMainPos() throws InterruptedException {
+        awaitAnswers(MainPosFixture::tokensAnswered); // the main screens' token updates answer on the main looper
         controller.pause().stop().destroy();
         backOffice.stop();
         System.clearProperty("unionlite.serverUrl");
         PosDatabaseHelper.instance.close();
         PosDatabaseHelper.instance = null;
+    }
+
+    /** Runs the main looper, its clock held, until done says so (background work answers there), at most 20 s. */
+    public static void awaitAnswers(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The app's file log of this test (ApiConfig); "" before the first line. */
+    public static String appLog() {
+        File file = ApiConfig.currentFile();
+        try {
+            return file != null && file.exists() ? new String(Files.readAllBytes(file.toPath()), Charset.defaultCharset()) : "";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** How many times the app's log holds text. */
+    public static int logged(String text) {
+        return appLog().split(Pattern.quote(text), -1).length - 1;
+    }
+
+    /** Whether each payment screen opened has closed, as it does once its sale's upload has answered (PaymentScreenCallback), in the app's log. */
+    public static boolean paymentScreensClosed() {
+        return logged("[결제화면] 액티비티오픈") == logged("[결제화면] 액티비티종료");
+    }
+
+    /** Whether each main screen's token update (ActivityMainT.updateToken, a server call at its start) has had its answer in the app's log. */
+    public static boolean tokensAnswered() {
+        return logged("토큰 업데이트] 요청전문") == logged("토큰 업데이트] 응답전문");
     }
 }
