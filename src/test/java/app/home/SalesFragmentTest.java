@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.config.ApiConfig;
 import app.download.SaleUtils;
 import app.order.OrderPageFragment;
 import app.order2.PosDatabaseHelper;
@@ -32,17 +31,13 @@ import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import net.jalriro.MainPosFixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,23 +159,12 @@ public class SalesFragmentTest {
 
     /**
      * Runs the main looper until what a main screen starts has answered: its catalog load (a coroutine of its
-     * lifecycleScope) and each token update (TOKEN_UPDATE) sent, whose answer the app's log holds (응답전문) as it holds
-     * the request (요청전문). No main screen (null): the token updates alone.
+     * lifecycleScope) and each token update (TOKEN_UPDATE) sent, whose answer the app's log holds as it holds the request
+     * (MainPosFixture.tokensAnswered). No main screen (null): the token updates alone.
      */
     public static void awaitStartWork(ActivityMainT main) {
         Job job = main == null ? null : JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(main).getCoroutineContext());
-        await(() -> (job == null || !job.getChildren().iterator().hasNext()) && logCount("토큰 업데이트] 응답전문") >= logCount("토큰 업데이트] 요청전문"));
-    }
-
-    /** How often the text stands in the app's file log. */
-    private static int logCount(String text) {
-        File file = ApiConfig.currentFile();
-        try {
-            String log = file == null || !file.exists() ? "" : new String(Files.readAllBytes(file.toPath()), Charset.defaultCharset());
-            return (log.length() - log.replace(text, "").length()) / text.length();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        await(() -> (job == null || !job.getChildren().iterator().hasNext()) && MainPosFixture.tokensAnswered());
     }
 
     SalesFragment sales() {

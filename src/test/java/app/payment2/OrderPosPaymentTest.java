@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.config.ApiConfig;
 import app.payment.pending.PendingPaymentFragment;
 import com.tellevex.unionlite.activity.ActivityCashAuth;
 import com.tellevex.unionlite.activity.ActivityMainT;
@@ -22,8 +21,6 @@ import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 import com.tellevex.unionlite.application.UnionApp;
 
 import java.lang.reflect.Field;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -72,9 +69,8 @@ public class OrderPosPaymentTest extends MainPosFixture {
 
     @After
     public void mainPosSettingsBack() throws Exception {
-        // each main screen's token update (TOKEN_UPDATE) answers on the main looper before the test ends: as many answers (응답전문)
-        // in the app's log as requests (요청전문)
-        await(() -> appLog().split("토큰 업데이트] 요청전문", -1).length == appLog().split("토큰 업데이트] 응답전문", -1).length);
+        // each main screen's token update (TOKEN_UPDATE) answers on the main looper before the test ends
+        await(MainPosFixture::tokensAnswered);
         settings(mainPrefs);
     }
 
@@ -131,15 +127,6 @@ public class OrderPosPaymentTest extends MainPosFixture {
         for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-        }
-    }
-
-    /** The app's file log so far, where both POSes log what answers leave nowhere else. */
-    private static String appLog() {
-        try {
-            return new String(Files.readAllBytes(ApiConfig.currentFile().toPath()), Charset.defaultCharset());
-        } catch (Exception e) {
-            return "";
         }
     }
 

@@ -5,18 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.File;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
-import app.config.ApiConfig;
 import app.touch.TouchItemCache;
 import app.touch.TouchLoaders;
 import com.bumptech.glide.c_2;
 import com.tellevex.unionlite.application.UnionApp;
+import net.jalriro.MainPosFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +30,6 @@ public class ActivityMainTTest {
     private static boolean shown(ActivityMainT activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return fragment != null && fragment.isVisible();
-    }
-
-    /**
-     * The main screen's start sends the tablet's token to the server (TOKEN_UPDATE): runs the main looper until its answer
-     * is in, as this test's app file log (app.config.ApiConfig) holds it, at most 10 s.
-     */
-    private static void awaitTokenUpdate() throws Exception {
-        File log = ApiConfig.currentFile();
-        for (int i = 0; i < 200 && !(log != null && log.exists() && new String(Files.readAllBytes(log.toPath()), Charset.defaultCharset())
-                .contains("[API-태블릿 토큰 업데이트] 응답전문")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -71,7 +55,8 @@ public class ActivityMainTTest {
         activity.getBinding().firstTabIcon.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(activity, "tab_home"));
-        awaitTokenUpdate();
+        // the screen's start sends the tablet's token (TOKEN_UPDATE): its answer comes in before the test ends
+        MainPosFixture.awaitAnswers(MainPosFixture::tokensAnswered);
     }
 
     @Test
@@ -85,6 +70,7 @@ public class ActivityMainTTest {
         activity.getAlertBinding().valueOne.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.isFinishing());
-        awaitTokenUpdate();
+        // the screen's start sends the tablet's token (TOKEN_UPDATE): its answer comes in before the test ends
+        MainPosFixture.awaitAnswers(MainPosFixture::tokensAnswered);
     }
 }

@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import app.config.ApiConfig;
 import app.download.SaleUtils;
 import app.home.SalesFragmentTest;
 import app.order2.PosDatabaseHelper;
@@ -32,16 +31,14 @@ import com.tellevex.unionlite.application.UnionApp;
 import com.tellevex.unionlite.host.Host;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
+
+import net.jalriro.MainPosFixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,9 +94,8 @@ public class ActivitySaleDownTest {
     }
 
     /** Whether this test's app file log (app.config.ApiConfig) holds one of the texts: the line an answer writes there. */
-    private static boolean logHolds(String... texts) throws IOException {
-        File log = ApiConfig.currentFile();
-        String written = log != null && log.exists() ? new String(Files.readAllBytes(log.toPath()), Charset.defaultCharset()) : "";
+    private static boolean logHolds(String... texts) {
+        String written = MainPosFixture.appLog();
         return Arrays.stream(texts).anyMatch(written::contains);
     }
 
