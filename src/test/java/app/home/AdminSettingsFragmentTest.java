@@ -68,7 +68,7 @@ public class AdminSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static AdminSettingsFragment openSettings() {
+    private static AdminSettingsFragment openSettings() throws InterruptedException {
         ActivityMainT activity = Robolectric.buildActivity(ActivityMainT.class).setup().get();
         activity.getBinding().fourthTabIcon.performClick();
         idle(300);
@@ -142,7 +142,7 @@ public class AdminSettingsFragmentTest {
     }
 
     @Test
-    public void aStoreFieldGainingFocusPutsTheCaretAfterItsText() {
+    public void aStoreFieldGainingFocusPutsTheCaretAfterItsText() throws InterruptedException {
         AdminSettingsFragment screen = openSettings();
         screen.binding.btnTab2.performClick();
         idle(300);

@@ -48,7 +48,7 @@ public class AppUpdateTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         // the main screen's start (catalog load, token update) answers before the test ends
         SalesFragmentTest.awaitStartWork(host.top() instanceof ActivityMainT ? (ActivityMainT) host.top() : null);
         server.stop();

@@ -33,7 +33,6 @@ import com.tellevex.unionlite.application.UnionApp;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The sales tab over a cash sale paid today: summary, month calendar, detail view, item analysis,
@@ -77,7 +75,7 @@ public class SalesFragmentTest {
     }
 
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws InterruptedException {
         // the sale's uploads after the commit and the main screen's start answer before the test ends
         awaitUploads(paid);
         awaitStartWork(main);
@@ -139,22 +137,13 @@ public class SalesFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
-    /** Runs the main looper until the condition holds (an answer from another thread is handled there), at most 20 s. */
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
-    }
-
     /**
      * Runs the main looper until a paid sale's uploads have answered: the payment screen's own (its answer ends in the
      * screen's result 4003) and the main screen's resend of unsent sales with the send it chains (their guards are
      * cleared as the last answer is handled).
      */
-    public static void awaitUploads(ActivityPaymentScreen screen) {
-        await(() -> shadowOf(screen).getResultCode() == 4003 && !SalesSyncUtilKt.resendRunning && !SalesSyncUtilKt.sendRunning);
+    public static void awaitUploads(ActivityPaymentScreen screen) throws InterruptedException {
+        MainPosFixture.awaitAnswers(() -> shadowOf(screen).getResultCode() == 4003 && !SalesSyncUtilKt.resendRunning && !SalesSyncUtilKt.sendRunning);
     }
 
     /**
@@ -162,9 +151,9 @@ public class SalesFragmentTest {
      * lifecycleScope) and each token update (TOKEN_UPDATE) sent, whose answer the app's log holds as it holds the request
      * (MainPosFixture.tokensAnswered). No main screen (null): the token updates alone.
      */
-    public static void awaitStartWork(ActivityMainT main) {
+    public static void awaitStartWork(ActivityMainT main) throws InterruptedException {
         Job job = main == null ? null : JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(main).getCoroutineContext());
-        await(() -> (job == null || !job.getChildren().iterator().hasNext()) && MainPosFixture.tokensAnswered());
+        MainPosFixture.awaitAnswers(() -> (job == null || !job.getChildren().iterator().hasNext()) && MainPosFixture.tokensAnswered());
     }
 
     SalesFragment sales() {
@@ -197,7 +186,7 @@ public class SalesFragmentTest {
 
     /** The detail view, left open, reads the day again with 매출현황 once a sale on Home's 판매 is paid (result 4003). */
     @Test
-    public void aShownDetailViewFollowsASale() {
+    public void aShownDetailViewFollowsASale() throws InterruptedException {
         sales().getSalesStatusFragment().getBinding().detailButton.performClick();
         main.getBinding().firstTabIcon.performClick();
         main.findViewById(R.id.home_sale_button).performClick();

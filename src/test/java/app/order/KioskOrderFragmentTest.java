@@ -22,6 +22,7 @@ import app.order2.PosDatabaseHelper;
 import app.payment.CardTerminalTest;
 import app.query.QueryBuilder;
 import app.receipt.ReceiptFragment;
+import net.jalriro.MainPosFixture;
 import app.rollout.JsonParser;
 import app.touch.TouchItemCache;
 import app.ui.base.CustomActivity;
@@ -37,7 +38,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import printer.PrinterStandIn;
 import terminal.Terminals;
@@ -242,7 +241,7 @@ public class KioskOrderFragmentTest {
         String receipt = printed(receipts, "[ 영 수 증 ]");
         assertTrue(receipt, receipt.matches("(?s).*Extra shot +2 +1,000.*"));
         // the receipt's print answer sends the sale; the test ends once the upload has answered
-        await(this::uploadAnswered);
+        MainPosFixture.awaitAnswers(this::uploadAnswered);
     }
 
     /**
@@ -331,14 +330,6 @@ public class KioskOrderFragmentTest {
         return String.join("", printer.jobs());
     }
 
-    /** Runs the main looper until done holds (or 20 s passed): a print's answer, and the sale's upload it starts, come back on it. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     /** Whether the paid sale's upload has answered (its TH_API_SENDDATE set, sent or not). */
     private boolean uploadAnswered() {
         return !activity.getDbHelper().selectString(" SELECT TH_API_SENDDATE FROM TR_SALEH", null).isEmpty();
@@ -361,7 +352,7 @@ public class KioskOrderFragmentTest {
         String ticket = printed(kitchen, "Americano");
         assertTrue(ticket, ticket.contains("[ 주 방 주 문 서 ]") && ticket.contains("먹고가기") && ticket.matches("(?s).*Americano +1 .*"));
         // the ticket's print answer ends the approval's print step (the receipt page's flag) before the test does
-        await(() -> !((ReceiptFragment) kiosk.getChildFragmentManager().findFragmentByTag("paymentResult")).flag);
+        MainPosFixture.awaitAnswers(() -> !((ReceiptFragment) kiosk.getChildFragmentManager().findFragmentByTag("paymentResult")).flag);
     }
 
     @Test
@@ -401,7 +392,7 @@ public class KioskOrderFragmentTest {
         assertEquals(2, receipts.jobs().size());
         assertTrue(receipts.jobs().get(1).contains("[ 영 수 증 ]"));
         // the receipt's print answer sends the sale; the test ends once the upload has answered
-        await(this::uploadAnswered);
+        MainPosFixture.awaitAnswers(this::uploadAnswered);
     }
 
     @Test

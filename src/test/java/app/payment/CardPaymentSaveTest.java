@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import net.jalriro.MainPosFixture;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackOfficeServer;
@@ -83,11 +84,8 @@ public class CardPaymentSaveTest {
      * (TH_API_SENDDATE, sent or not), at most 20 s: the answer comes back on the main looper, after the test in the next one's setup.
      */
     static void awaitUploads(PosOrderStore store) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; !"0".equals(store.selectString(" SELECT COUNT(*) FROM TR_SALEH WHERE"
-                + " IFNULL(TH_API_SELLDATA, '') <> '' AND IFNULL(TH_API_SENDDATE, '') = '' ", null)) && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        MainPosFixture.awaitAnswers(() -> "0".equals(store.selectString(" SELECT COUNT(*) FROM TR_SALEH WHERE"
+                + " IFNULL(TH_API_SELLDATA, '') <> '' AND IFNULL(TH_API_SENDDATE, '') = '' ", null)));
     }
 
     private static ContentValues item(String code, int price, int vat) {

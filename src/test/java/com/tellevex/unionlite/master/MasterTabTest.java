@@ -52,7 +52,7 @@ public class MasterTabTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         SalesFragmentTest.awaitStartWork(started);
         fx.stop();
     }

@@ -82,7 +82,7 @@ public class MenuLayoutTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         SalesFragmentTest.awaitStartWork(controller.get());
         controller.pause().stop().destroy();
         fx.stop();

@@ -57,7 +57,7 @@ public class OrderPageMenuTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         SalesFragmentTest.awaitStartWork(controller.get());
         controller.pause().stop().destroy();
         fx.stop();
