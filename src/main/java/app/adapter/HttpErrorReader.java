@@ -5,6 +5,7 @@ import app.log.DebugLog;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -38,7 +39,11 @@ public final class HttpErrorReader implements Closeable {
                 message.append("\n");
                 // Each body line is appended with a trailing '\n', so the message always ends with
                 // a newline after the last line.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+                InputStream errorStream = httpURLConnection.getErrorStream();
+                if (errorStream == null) {
+                    return message.toString();
+                }
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder sb = new StringBuilder();
                 try {
                     while (true) {
