@@ -28,10 +28,10 @@ public final class CircularRevealRunnable implements Runnable {
         if (view.isAttachedToWindow()) {
             view.setVisibility(0);
             int left = view.getLeft();
-            int centerX = (view.getRight() + left) / 2;
+            int centerX = (view.getRight() - left) / 2;
             int top = view.getTop();
             Animator animator = ViewAnimationUtils.createCircularReveal(view, centerX,
-                    (view.getBottom() + top) / 2, 0.0F, Math.max(view.getWidth(), view.getHeight()));
+                    (view.getBottom() - top) / 2, 0.0F, Math.max(view.getWidth(), view.getHeight()));
             animator.setDuration(duration);
             animator.start();
         }
