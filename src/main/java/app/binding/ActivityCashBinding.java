@@ -83,7 +83,7 @@ public final class ActivityCashBinding {
         this.confirmLabel = p8;
         this.inputAmountText = p4;
         this.contentLayout = p9;
-        this.rootView = p10;
+        this.rootView = p0;
         this.digitButton0 = p17;
         this.digitButton1 = null;
         this.digitButton2 = null;
