@@ -83,7 +83,7 @@ public final class CalculatorBinding {
         this.clearButton = p1;
         this.enterButton = p2;
         this.closeButton = p3;
-        this.rootLayout = p17;
+        this.rootLayout = p18;
     }
 
     @NonNull
