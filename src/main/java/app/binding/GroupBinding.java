@@ -277,6 +277,9 @@ public final class GroupBinding {
 
     @NonNull
     public static GroupBinding bind(@NonNull View bindingRoot) {
+        if (bindingRoot instanceof RecyclerView) {
+            return new GroupBinding((RecyclerView) bindingRoot, 0, (RecyclerView) bindingRoot);
+        }
         int id;
         missingId: {
             id = R.id.viewRootLayout;
