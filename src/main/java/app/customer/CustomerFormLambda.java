@@ -365,7 +365,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                             ArrayList rows = host.pendingViews;
                             rows.clear();
                             SharedPreferences queryPrefs = QueryBuilder.preferences;
-                            String query = QueryBuilder.buildCustomerSearchQuery(phone.replace("010", ""));
+                            String query = QueryBuilder.buildCustomerSearchQuery(phone.replaceFirst("^010", ""));
                             rows.addAll(host.dataSource.selectList(query, null));
                             // Any matching row means the number is already registered, and the
                             // panel stays open with its input kept.
