@@ -278,6 +278,7 @@ class CustomerSearchFragment : Fragment() {
         }
         // Keypad order is 1 to 9, then 0. Every entry must be a TextView, since the loop below
         // casts each one.
+        labelViews.clear()
         labelViews.add(binding.btnNum1)
         labelViews.add(binding.btnNum2)
         labelViews.add(binding.btnNum3)
