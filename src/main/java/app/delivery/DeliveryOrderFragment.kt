@@ -84,7 +84,8 @@ class DeliveryOrderFragment : v_2() {
     val mode = 1
 
     private val openPriceFragment by lazy {
-        OpenPriceFragment(this)
+        childFragmentManager.findFragmentByTag("open_price") as? OpenPriceFragment
+            ?: OpenPriceFragment(this)
     }
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -267,6 +268,7 @@ class DeliveryOrderFragment : v_2() {
         CustomActivity.setupRootView(getParentActivity(), binding!!.rootLayout as ConstraintLayout)
 
         // 탭뷰 목록 등록
+        tabViews.clear()
         tabViews.add(binding!!.deliveryTab as TextView)
         // The order is delivery, pickup, then the three sub tabs, matching handler codes 1 to 5.
         tabViews.add(binding!!.pickupTab as TextView)
