@@ -203,8 +203,9 @@ class CallbackDispatcher(
             CustomActivity.showToast(screen.hostActivity(), "프린터 삭제 성공")
             val deletedPrinters = this.payload as ArrayList<ContentValues>
 
-            // Mark each deleted printer as unused in the local DB; the last row's result counts.
+            // Mark each deleted printer as unused in the local DB; every row has to succeed.
             var dbSuccess = false
+            var anyRowFailed = false
             for (printer in deletedPrinters) {
                 DebugLog.debug()
                 dbSuccess = try {
@@ -237,7 +238,9 @@ class CallbackDispatcher(
                     DebugLog.error()
                     false
                 }
+                if (!dbSuccess) anyRowFailed = true
             }
+            if (anyRowFailed) dbSuccess = false
             if (dbSuccess) {
                 CustomActivity.showToast(screen.hostActivity(), "프린터가 정상적으로 삭제됐습니다.")
                 screen.reloadPrinters()
