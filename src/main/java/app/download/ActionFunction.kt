@@ -103,11 +103,15 @@ class ActionFunction(val type: Int, val data: Any) : Lambda<Any?>(1), (Any?) -> 
             }
             */
             4 -> {
-                // If stopKftcService throws, closeScreen is skipped and the exception is
-                // swallowed.
+                // If stopKftcService throws, the exception is logged and closeScreen still
+                // runs.
                 try {
                     DebugLog.trace()
-                    ((this.data) as KftcPayment).stopKftcService()
+                    try {
+                        ((this.data) as KftcPayment).stopKftcService()
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
 
                     DebugLog.trace()
                     ((this.data) as KftcPayment).closeScreen()
