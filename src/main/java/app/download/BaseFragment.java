@@ -199,7 +199,7 @@ public final class BaseFragment {
             String rawIssuerPart = (String) CollectionsKt.getOrNull(resList, 6);
             resolvedName = CardHelper.findCardName(cardName, StringsKt.trim(rawIssuerPart == null ? "" : rawIssuerPart).toString());
         } else {
-            resolvedName = CardHelper.findCardCode(cardData, joinedNames);
+            resolvedName = cardName;
         }
         String trimmedName = StringsKt.trim(resolvedName).toString();
         String rawPayType = (String) CollectionsKt.getOrNull(resList, 21);
@@ -426,7 +426,7 @@ public final class BaseFragment {
                 break;
             case "07":
                 values.put("LO_STATECD", "02");
-                values.put("LO_STATENM", stateLabels.getStateName05());
+                values.put("LO_STATENM", stateLabels.getStateName02());
                 values.put("LO_TYPENM", stateLabels.getTypeName07());
                 break;
             default:
