@@ -210,10 +210,10 @@ public final class OrderBuilder {
             contentValues.put("OD_FEERATE", feeRateStr);
             // Fee is rate / 100 × TOTAMT, rounded. For example, 3 and 15000 give 450. When the
             // converted rate is null, OD_FEEAMT is left unwritten.
-            Long feeRate = StringsKt.toLongOrNull(feeRateStr);
+            Double feeRate = StringsKt.toDoubleOrNull(feeRateStr);
             if (feeRate != null) {
                 double totAmtValue = Double.parseDouble(totAmt);
-                contentValues.put("OD_FEEAMT", String.valueOf(Math.round(feeRate.longValue() / 100.0d * totAmtValue)));
+                contentValues.put("OD_FEEAMT", String.valueOf(Math.round(feeRate.doubleValue() / 100.0d * totAmtValue)));
             }
         }
         String link = AppUtils.getStringValue(item, "LINK");
@@ -226,7 +226,7 @@ public final class OrderBuilder {
         if (AppUtils.isNonBlankString(service)) {
             // service items carry a reason and no amounts
             contentValues.put("OD_REASON", service);
-            // The tax-division block further down still runs for service items.
+            // The tax-division block further down still records OD_TAXDIV for service items.
             contentValues.put("OD_TOTAMT", "0");
             contentValues.put("OD_POINTDC", "0");
             contentValues.put("OD_CUTDC", "0");
@@ -260,10 +260,10 @@ public final class OrderBuilder {
         try {
             String taxDiv = item.get("MM_TAXDIV").toString();
             contentValues.put("OD_TAXDIV", taxDiv);
-            // Tax division "2" overrides the split above, putting the supply amount into OD_NETAMT
-            // and zeroing OD_GRDAMT and OD_VATAMT. When MM_TAXDIV is missing, OD_TAXDIV is not
-            // written.
-            if (Objects.equals(taxDiv, "2")) {
+            // Tax division "2" overrides the split above for non-service items, putting the supply
+            // amount into OD_NETAMT and zeroing OD_GRDAMT and OD_VATAMT. When MM_TAXDIV is missing,
+            // OD_TAXDIV is not written.
+            if (Objects.equals(taxDiv, "2") && !AppUtils.isNonBlankString(service)) {
                 contentValues.put("OD_GRDAMT", "0");
                 contentValues.put("OD_NETAMT", String.valueOf(supplyAmt));
                 contentValues.put("OD_VATAMT", "0");

@@ -98,6 +98,30 @@ public class MainPosSocketTest extends MainPosFixture {
     }
 
     @Test
+    public void anOrderLineWithAFeeRateKeepsItsFee() throws Exception {
+        JsonObject item = new JsonObject();
+        String[] pairs = {"MM_CODE", "A1", "MM_LNM", "Latte", "MM_SCOST", "4500", "QTY", "2", "TOTAMT", "9000", "VATAMT", "818",
+            "MM_TAXDIV", "1", "LINK", "", "ITEMDC", "0", "MM_VATRATE", "10", "MM_TRGYN", "1", "MM_GRPCD", "00001",
+            "MM_GRPNM", "Coffee", "MEMO", "", "BILLDC", "0", "MM_FEERATE", "3.5"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            item.addProperty(pairs[i], pairs[i + 1]);
+        }
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject order = table("101", 1);
+        order.addProperty("DEV", "POS:101"); order.addProperty("USERID", "U2"); order.addProperty("ORDQTY", 2);
+        order.addProperty("USERCNT", 1); order.addProperty("TBLORDNO", ""); order.addProperty("TABLE_NAME", "T1");
+        order.addProperty("PRINT_YN", "N"); order.addProperty("ORDER_PRINT_YN", "N");
+        order.addProperty("MAST_DOWN_DT", "20990101000000");
+        order.add("ITEM_SELECT_LIST", items);
+        assertEquals("ACQUIRED", status("GET_TABLE_IS_ING_YN", table("101", 1), "TABLE_LOCK_STATUS"));
+        String reply = send(request("SAVE_ORDER", order));
+        assertEquals(reply, "SUCCESS", JsonParser.parseString(reply).getAsJsonObject().get("ORDER_STATUS").getAsString());
+        // 3.5 % of 9000
+        assertEquals(315.0, Double.parseDouble(store.selectString("SELECT OD_FEEAMT FROM TR_ORDERD WHERE OD_TIDX = ?", new String[]{"1"})), 0.0);
+    }
+
+    @Test
     public void aTableIsLockedForOneOrderPosUntilItUnlocks() throws Exception {
         assertEquals("ACQUIRED", status("GET_TABLE_IS_ING_YN", table("101", 2), "TABLE_LOCK_STATUS"));
         assertEquals("IN_USE", status("GET_TABLE_IS_ING_YN", table("102", 2), "TABLE_LOCK_STATUS"));
