@@ -239,9 +239,9 @@ public abstract class SaleRecordBuilder {
         detail.put("TD_ORNO", "");
         String taxDiv = JsonValues.putAndGetString(detail, "TD_VATDIV", vatDiv, item, "MM_TAXDIV");
         detail.put("TD_TAXDIV", taxDiv);
-        // This runs after the VAT split above, so an item with MM_TAXDIV "2" always ends with the
-        // sale amount less VATAMT in TD_NETAMT and zero VAT, whatever vatDiv chose.
-        if(Objects.equals(taxDiv, "2")) {
+        // This runs after the VAT split above, so a non-service item with MM_TAXDIV "2" ends with
+        // the sale amount less VATAMT in TD_NETAMT and zero VAT, whatever vatDiv chose.
+        if(Objects.equals(taxDiv, "2") && (item.get("SERVICE") == null || JsonValues.valueEquals(item, "SERVICE", ""))) {
             detail.put("TD_GRDAMT", "0");
             detail.put("TD_NETAMT", String.valueOf(amountWithoutVat));
             detail.put("TD_VATAMT", "0");

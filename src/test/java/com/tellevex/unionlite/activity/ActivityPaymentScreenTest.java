@@ -132,6 +132,24 @@ public class ActivityPaymentScreenTest {
     }
 
     @Test
+    public void aFreeServiceLineOfATaxFreeItemAddsNoNetAmount() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 6000, 1, 545));
+        ContentValues service = item("I2", 3000, 1, 0);
+        service.put("MM_TAXDIV", "2");
+        service.put("SERVICE", "서비스");
+        cart.add(service);
+        ActivityPaymentScreen screen = open(cart, 6000, 545).get();
+        screen.getBinding().easyPayButton.performClick();
+        Intent cashScreen = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(cashScreen, 2403, new Intent().putExtra("numbertext", "6000").putExtra("isTransfer", "N").putExtra("vatamt", 545));
+
+        assertEquals(0.0, store.selectRow(" SELECT * FROM TR_SALED WHERE TD_ITEMCD = 'I2' ", null).getAsDouble("TD_NETAMT"), 0.0);
+        assertEquals(store.selectRow(" SELECT * FROM TR_SALED WHERE TD_ITEMCD = 'I1' ", null).getAsDouble("TD_NETAMT"),
+                store.selectRow(" SELECT * FROM TR_SALEH ", null).getAsDouble("TH_NETAMT"), 0.0);
+    }
+
+    @Test
     public void pointsAreCappedByBalanceAndDue() {
         ArrayList cart = new ArrayList();
         cart.add(item("I1", 10000, 1, 909));
