@@ -509,15 +509,16 @@ public final class SaleUtils {
                 rSqlMap, "TH_GRDAMT", "TH_NETAMT", d), rSqlMap, "TH_NETAMT", "TH_VATAMT", d),
                 rSqlMap, "TH_VATAMT", "TH_PACAMT", d), rSqlMap, "TH_PACAMT", "TH_SALEAMT", d)));
         rSqlMap.put("TH_PAYQTY", rSqlMap.get("TH_PAYQTY").toString());
-        // This chain goes from TH_CASH straight to TH_CARD and then follows the same order to
-        // TH_FEEAMT.
+        // This chain goes from TH_CASH through TH_TRANSFER to TH_CARD and then follows the same
+        // order to TH_FEEAMT.
         rSqlMap.put("TH_FEEAMT", Double.valueOf(
                 JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
                 JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
                 JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
-                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
+                JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(JsonValues.putAndScaleNext(
                 Double.parseDouble(rSqlMap.get("TH_CASH").toString()) * d,
-                rSqlMap, "TH_CASH", "TH_CARD", d), rSqlMap, "TH_CARD", "TH_GIFT", d),
+                rSqlMap, "TH_CASH", "TH_TRANSFER", d), rSqlMap, "TH_TRANSFER", "TH_CARD", d),
+                rSqlMap, "TH_CARD", "TH_GIFT", d),
                 rSqlMap, "TH_GIFT", "TH_FOOD", d), rSqlMap, "TH_FOOD", "TH_CREDIT", d),
                 rSqlMap, "TH_CREDIT", "TH_LPOINT", d), rSqlMap, "TH_LPOINT", "TH_SPOINT", d),
                 rSqlMap, "TH_SPOINT", "TH_ETC", d), rSqlMap, "TH_ETC", "TH_INAMT", d),
