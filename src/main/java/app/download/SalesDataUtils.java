@@ -413,7 +413,9 @@ public abstract class SalesDataUtils {
      */
     public static String parseJsonMessage(String str, String key) {
         org.json.JSONObject jsonObject;
-        String s = str.substring(StringsKt.indexOf(str, "{", 0, false));
+        int start = StringsKt.indexOf(str, "{", 0, false);
+        if (start < 0) return "";
+        String s = str.substring(start);
         String value = "";
         try {
             jsonObject = new JSONObject(s);
