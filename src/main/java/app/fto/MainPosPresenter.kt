@@ -269,6 +269,7 @@ class MainPosPresenter(
                 }
                 // Without a tableLoadDate nothing is saved locally.
                 if (tableLoadDate.element.length == 0) {
+                    fragment.hasChanges = false
                     return
                 }
                 tableLoadDate.element.toString()
