@@ -20,7 +20,7 @@ public class Point {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Point && ((Point) other).x == x && ((Point) other).y == y;
+        return other instanceof Point && Float.floatToIntBits(((Point) other).x) == Float.floatToIntBits(x) && Float.floatToIntBits(((Point) other).y) == Float.floatToIntBits(y);
     }
 
     @Override
