@@ -108,7 +108,9 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
      * One lazily created instance serves the container setup, the tab 3 refresh and every
      * OrderCallback forwarded below.
      */
-    val presenter: PrinterFragment by lazy { PrinterFragment() }
+    val presenter: PrinterFragment by lazy {
+        (if (isAdded) childFragmentManager.findFragmentByTag(printerKey) as? PrinterFragment else null) ?: PrinterFragment()
+    }
 
     lateinit var parentActivity: CustomActivity
     lateinit var currntTabLayout: View
@@ -261,9 +263,9 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The presenter is placed into fragmentContainer under printerKey only when there is no
-        // saved state. On restore this step is skipped.
-        if (savedInstanceState == null) {
+        // The presenter is placed into fragmentContainer under printerKey only when no fragment is
+        // held under that tag yet. On restore or return this step is skipped.
+        if (childFragmentManager.findFragmentByTag(printerKey) == null) {
             val manager = childFragmentManager
             val transaction = TransactionHelper.newTransaction(manager, manager)
             transaction.add(R.id.fragmentContainer, presenter, printerKey)
@@ -273,6 +275,7 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
         // The starting layout must match the initial currentTab of 1, or the first switch hides
         // the wrong view.
         currntTabLayout = binding!!.tabContent1
+        currentTab = 1
         tabContent1 = binding!!.tabContent1
         tabContent2 = binding!!.tabContent2
         tabContent3 = binding!!.tabContent3
@@ -485,11 +488,14 @@ class AdminSettingsFragment : androidx.fragment.app.Fragment(), OrderCallback {
             }
         })
 
-        // Toggling only changes the label. Whether the socket IP row shows is decided once below,
-        // from the label loadMainSettings set.
+        // Toggling changes the label and shows or hides the socket IP row with it. The starting
+        // state is decided below, from the label loadMainSettings set.
         setClickListener(icTabContent2.orderTypeOrVipCash as TextView) {
             val orderType = icTabContent2.orderTypeOrVipCash as TextView
             orderType.text = if (orderType.text.toString() == "메인포스") "오더포스" else "메인포스"
+            val ipVisibility = if (orderType.text.toString() != "메인포스") View.VISIBLE else View.GONE
+            (icTabContent2.socketIpLabelOrVipCard as TextView).visibility = ipVisibility
+            icTabContent2.socketIpOrDivider.visibility = ipVisibility
         }
 
         // 메인포스가 아니면 주문 서버 IP 입력란 표시
