@@ -108,8 +108,9 @@ public final class MainMenuClickHandler extends Lambda<Unit> implements Function
                 CustomActivity customActivity = homeFragment.getParentActivity();
                 CustomActivity activity = homeFragment.getParentActivity();
                 int mode = CustomActivity.MODE_NONE;
-                // The overlay goes up before the permission check. Nothing in this branch
-                // dismisses it, including when permission is denied.
+                // The overlay goes up before the permission check. When permission is denied it is
+                // dismissed here; otherwise the customer screen's result (UpdateResultCallback)
+                // dismisses it.
                 customActivity.showOverlayWithMessage(activity, "");
                 homeFragment.getParentActivity().logAlert(homeFragment.screenTag + " 회원관리 클릭");
                 // Only an alertLevel accepted by hasCustomerPermission opens the customer screen;
@@ -121,6 +122,8 @@ public final class MainMenuClickHandler extends Lambda<Unit> implements Function
                     // resultLauncher.
                     intent.putExtra("requestCode", 44446);
                     homeFragment.resultLauncher.launch(intent);
+                } else {
+                    homeFragment.getParentActivity().dismissOverlay();
                 }
 
                 return unit;
