@@ -69,20 +69,20 @@ class SalesFragment : Fragment() {
 
     // 탭 화면 (지연 초기화)
     @get:JvmName("itemAnalysisFragmentLazy")
-    private val itemAnalysisFragment by lazy { SalesSearchFragment() } // 3 상품분석
+    private val itemAnalysisFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("item_analysis") as? SalesSearchFragment else null) ?: SalesSearchFragment() } // 3 상품분석
 
     @get:JvmName("paymentRecoveryFragmentLazy")
-    private val paymentRecoveryFragment by lazy { PendingPaymentFragment() } // 5 미완료 결제
+    private val paymentRecoveryFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("payment_recovery") as? PendingPaymentFragment else null) ?: PendingPaymentFragment() } // 5 미완료 결제
 
     @get:JvmName("salesCalendarFragmentLazy")
-    private val salesCalendarFragment by lazy { SalesCalendarFragment() } // 2 매출달력
+    private val salesCalendarFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_calendar") as? SalesCalendarFragment else null) ?: SalesCalendarFragment() } // 2 매출달력
 
-    private val salesDetailsFragment by lazy { SalesDetailFragment() } // 상세 영역
+    private val salesDetailsFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_details") as? SalesDetailFragment else null) ?: SalesDetailFragment() } // 상세 영역
 
     @get:JvmName("salesStatusFragmentLazy")
-    private val salesStatusFragment by lazy { SalesSummaryFragment() } // 1 매출현황
+    private val salesStatusFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_status") as? SalesSummaryFragment else null) ?: SalesSummaryFragment() } // 1 매출현황
 
-    private val salesSettingFragment by lazy { SalesSettingFragment() } // 4 설정
+    private val salesSettingFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_setting") as? SalesSettingFragment else null) ?: SalesSettingFragment() } // 4 설정
 
     /**
      * Registering in init meets the rule that activity-result registration must happen before the
@@ -188,6 +188,13 @@ class SalesFragment : Fragment() {
                 qualifier.show(initialFragment)
                 qualifier.commit()
             }
+        } else {
+            // 복원된 경우 매출현황 탭만 다시 보이게 합니다.
+            val qualifier = childFragmentManager.beginTransaction()
+            listOf(salesCalendarFragment, itemAnalysisFragment, salesSettingFragment, paymentRecoveryFragment).forEach { qualifier.hide(it) }
+            qualifier.show(salesStatusFragment)
+            qualifier.commit()
+            currentFragment = salesStatusFragment
         }
 
         // 주문 유형 설정값이 0이면 미완료 결제 탭을 숨깁니다.
