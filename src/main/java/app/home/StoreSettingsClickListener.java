@@ -395,7 +395,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                         Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                         throw null;
                                     }
-                                    if (Intrinsics.areEqual(StringsKt.trim(icTabContent1Binding11.bizNoText.getText().toString()).toString(), "")) {
+                                    if (Intrinsics.areEqual(StringsKt.trim(((EditText) icTabContent1Binding11.bizNoInput).getText().toString()).toString(), "")) {
                                         CustomActivity.showToast(adminSettingsFragment.getParentActivity(), "사업자 번호를 입력해주세요");
                                         CustomActivity parentActivity17 = adminSettingsFragment.getParentActivity();
                                         IcTabContent1Binding icTabContent1Binding12 = adminSettingsFragment.tabBinding1;
@@ -523,6 +523,20 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                         return unit;
                                     }
                                 }
+                                BindingGroup rateGroup = adminSettingsFragment.tabBinding7;
+                                if (rateGroup == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("icTabContent7");
+                                    throw null;
+                                }
+                                if (!isInt((EditText) rateGroup.phoneOrNormalCashRateInput) || !isInt((EditText) rateGroup.normalCardRateInput)
+                                        || !isInt((EditText) rateGroup.bizNoOrExcellentCashRateInput) || !isInt((EditText) rateGroup.addressOrExcellentCardRateInput)
+                                        || !isInt((EditText) rateGroup.vipCashRateInput) || !isInt((EditText) rateGroup.vipCardRateInput)) {
+                                    CustomActivity.showToast(adminSettingsFragment.getParentActivity(), "적립률을 숫자로 입력해주세요");
+                                    MainBinding mainBinding9 = adminSettingsFragment.binding;
+                                    Intrinsics.checkNotNull(mainBinding9);
+                                    adminSettingsFragment.switchTab(mainBinding9.tabContent7, 7);
+                                    return unit;
+                                }
                                 BindingGroup bindingGroup9 = adminSettingsFragment.tabBinding7;
                                 if (bindingGroup9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent7");
@@ -546,8 +560,8 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 CustomActivity parentActivity22 = adminSettingsFragment.getParentActivity();
                                 int mode = CustomActivity.MODE_NONE;
                                 // The overlay goes up with an empty message before the body is
-                                // built. A throw while reading the form, such as from the rate
-                                // fields, therefore happens while the overlay is shown.
+                                // built. A throw while reading the form therefore happens while
+                                // the overlay is shown.
                                 parentActivity21.showOverlayWithMessage(parentActivity22, "");
                                 JsonObject jsonObject = new JsonObject();
                                 BindingGroup bindingGroup11 = adminSettingsFragment.tabBinding2;
@@ -791,11 +805,9 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent7");
                                     throw null;
                                 }
-                                // Integer.parseInt gets the raw text with no trim. An empty field,
-                                // a leading space or a decimal such as "1.5" throws
-                                // NumberFormatException, and nothing in invoke catches it. The
-                                // exception leaves invoke and the POST at the end is never made.
-                                // The same holds for the five rate fields after this one.
+                                // Integer.parseInt gets the raw text with no trim. This field and
+                                // the five rate fields after it were checked to parse before the
+                                // overlay went up, so none of them throws here.
                                 jsonObject.addProperty("Lite_NormalCashRate", Integer.parseInt(((EditText) bindingGroup21.phoneOrNormalCashRateInput).getText().toString()));
                                 BindingGroup bindingGroup22 = adminSettingsFragment.tabBinding7;
                                 if (bindingGroup22 == null) {
@@ -878,6 +890,15 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                     }
                 }
                 return unit;
+        }
+    }
+
+    private static boolean isInt(EditText editText) {
+        try {
+            Integer.parseInt(editText.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }

@@ -142,6 +142,17 @@ public class AdminSettingsFragmentTest {
     }
 
     @Test
+    public void aRateFieldLeftEmptyIsAskedForInsteadOfSaved() throws InterruptedException {
+        AdminSettingsFragment screen = openSettings();
+        ((EditText) screen.icTabContent7.socketIpLabelOrVipCard).setText("");
+        screen.binding.btnSave.performClick();
+        idle(300);
+        TextView notice = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_banner);
+        assertEquals("적립률을 숫자로 입력해주세요", notice.getText().toString());
+        assertNull(storeConfig());
+    }
+
+    @Test
     public void aStoreFieldGainingFocusPutsTheCaretAfterItsText() throws InterruptedException {
         AdminSettingsFragment screen = openSettings();
         screen.binding.btnTab2.performClick();
