@@ -107,6 +107,7 @@ class OpenPriceFragment : v_2() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        numberViews.clear()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
