@@ -6,6 +6,7 @@ import android.os.Looper;
 import app.binding.MainScreenBinding;
 import app.download.SaleUtils;
 import app.log.DebugLog;
+import app.touch.PaymentMessages;
 
 /**
  * Mode 0 writes the display time into noteFour. Any other mode is the repeating tick.
@@ -34,9 +35,13 @@ public final class ClockUpdateTask implements Runnable {
                 return;
             default:
                 // Refresh the clock every second and request a GC once a minute
+                if (!ftoFragment.isAdded()) {
+                    // The next order screen opened starts the clock again.
+                    PaymentMessages.enabled = true;
+                    return;
+                }
                 ftoFragment.getParentActivity().runOnUiThread(new ClockUpdateTask(ftoFragment, 0));
-                // Each tick posts the next one, so once started the loop has no exit in this
-                // class.
+                // Each tick posts the next one until the fragment is no longer added.
                 new Handler(Looper.getMainLooper()).postDelayed(new ClockUpdateTask(ftoFragment, 1), 1000L);
                 // currentTab serves as the tick counter and wraps from 60 to 0. Any other code
                 // that changes currentTab moves the next GC request.

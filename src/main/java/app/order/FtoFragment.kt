@@ -1768,7 +1768,8 @@ class FtoFragment : Fragment() {
         binding!!.noteFour.text = timeString
 
         // The flag is cleared before posting, so only an opening that finds it set starts the
-        // clock task, and later openings do not add a second one.
+        // clock task, and later openings do not add a second one. The task sets it again when it
+        // stops, once its fragment is no longer added.
         if (PaymentMessages.enabled) {
             PaymentMessages.enabled = false
             val mainLooper = Looper.getMainLooper()
