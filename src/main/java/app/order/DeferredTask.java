@@ -40,16 +40,19 @@ public final class DeferredTask implements Runnable {
             case 0: {
                 GroupFragment fragment = (GroupFragment) this.target;
                 // The whole cache is appended after any items already in the list.
+                int start = fragment.itemList.size();
                 fragment.itemList.addAll(TouchItemCache.toList(TouchItemCache.entries));
                 ArrayList itemList = fragment.itemList;
                 Objects.toString(itemList);
                 DebugLog.trace();
-                fragment.getAdapter().notifyItemRangeInserted(0, itemList.size());
+                fragment.getAdapter().notifyItemRangeInserted(start, itemList.size() - start);
                 // Drops the last element after the bulk add. The size taken after removal is the
                 // index that element held, e.g. 10 items leave index 9. If the list is empty here,
-                // remove(-1) throws.
-                itemList.remove(itemList.size() - 1);
-                fragment.getAdapter().notifyItemRemoved(itemList.size());
+                // nothing is removed.
+                if (!itemList.isEmpty()) {
+                    itemList.remove(itemList.size() - 1);
+                    fragment.getAdapter().notifyItemRemoved(itemList.size());
+                }
                 CustomActivity parentActivity = fragment.parentActivity;
                 // A null parentActivity ends in throw null, so the progress indicator is never
                 // hidden on that path.
