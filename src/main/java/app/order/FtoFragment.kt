@@ -166,11 +166,11 @@ class FtoFragment : Fragment() {
                         n += amount.toInt()
                     }
                     "vat" -> {
-                        // LINK 값이 없으면 세트 부가세 사용
-                        val amount = if (cv.getAsString("LINK") != null || (cv.getAsString("LINK")?.length ?: 0) > 0) {
-                            cv.getAsString("OD_VATAMT").toString().toDouble()
-                        } else {
+                        // LINK 값이 있으면 세트 부가세 사용
+                        val amount = if (cv.getAsString("LINK") != null && (cv.getAsString("LINK")?.length ?: 0) > 0) {
                             cv.getAsString("SETVATAMT").toString().toDouble()
+                        } else {
+                            cv.getAsString("OD_VATAMT").toString().toDouble()
                         }
                         n += amount.toInt()
                     }
@@ -837,8 +837,8 @@ class FtoFragment : Fragment() {
                 4008 -> {
                     fragment.showToast("보류 저장 완료")
 
-                    fragment.items.clear()
                     fragment.itemSelectListAdapter.notifyItemRangeRemoved(0, fragment.items.size)
+                    fragment.items.clear()
                     fragment.selectedItemPosition = -1
                     // After a hold is saved, the current order, the selection and the selected
                     // position are all reset.
@@ -1150,8 +1150,8 @@ class FtoFragment : Fragment() {
         itemListAdapter.notifyItemRangeRemoved(0, itemList.size)
         itemList.clear()
         if (couponList.isNotEmpty()) {
-            // pageCount must be a valid index into couponList.
-            itemList.addAll((TouchItemCache.getTouchItems(couponList[pageCount]) as ArrayList<ContentValues>))
+            // lineCount must be a valid index into couponList.
+            itemList.addAll((TouchItemCache.getTouchItems(couponList[lineCount]) as ArrayList<ContentValues>))
             itemListAdapter.notifyItemRangeInserted(0, itemList.size)
             binding!!.cardList.smoothScrollToPosition(0)
             // One entry is left out of the total, so 11 entries show 10.
@@ -2866,12 +2866,12 @@ class FtoFragment : Fragment() {
                                 // lose their discounts and have their quantity reduced by their
                                 // own QTY, down to zero.
                                 if (!items[i].containsKey("OLDQTY")) {
-                                    val qty = items[selectedItemPosition].get("QTY")
-                                    val name = items[selectedItemPosition].get("MM_LNM")
+                                    val qty = items[i].get("QTY")
+                                    val name = items[i].get("MM_LNM")
                                     removedNames = removedNames + "(" + qty + ")" + name + "\n"
                                     items.removeAt(i)
-                                    selectedPositions.remove(selectedItemPosition)
-                                    itemSelectListAdapter.notifyItemRemoved(selectedItemPosition)
+                                    selectedPositions.remove(i)
+                                    itemSelectListAdapter.notifyItemRemoved(i)
                                 } else {
                                     items[i].remove("ITEMDC")
                                     items[i].remove("BILLDC")
