@@ -994,6 +994,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
             this.switchPaymentView(this.resultDescriptor, true);
         } else {
             // saveSale's non-success text is shown as the alert message.
+            payList.remove(payList.size() - 1);
             CustomActivity.showAlert(this.getParentActivity(), 1000, result, 2000L, true, 16);
         }
     }
@@ -1281,6 +1282,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                 }
             } else if (delta < 0 && Objects.equals(qty, "0")) {
                 DebugLog.debug();
+                return;
             }
 
             String newQty = String.valueOf(Integer.parseInt(qty) + delta);
@@ -1544,7 +1546,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
             // Rows without OLDQTY are gathered and removed in one removeAll after the loop, so the
             // indices used by removeItem stay valid meanwhile.
-            for (int i = 0; i < size; ++i) {
+            for (int i = 0; i < cart.size(); ++i) {
                 if (((ContentValues) cart.get(i)).containsKey("OLDQTY")) {
                     if (((ContentValues) cart.get(i)).containsKey("LINK")
                             && !Objects.equals(((ContentValues) cart.get(i)).get("LINK"), "")) {
