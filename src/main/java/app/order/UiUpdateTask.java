@@ -73,9 +73,10 @@ public final class UiUpdateTask implements Runnable {
             case 3: {
                 OrderPageFragment fragment = this.fragment;
                 ScreenBinding binding = fragment.binding;
-                // Unlike the default action, this one does not branch on a null binding.
-                Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
+                // The overlay is hidden only when binding exists; the rest of the cleanup always runs.
+                if (binding != null) {
+                    ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
+                }
                 RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
                 ArrayList loadedItems = fragment.loadedItems;
                 // The size is read before clear(), so the call gets the count of items that were
