@@ -4302,12 +4302,15 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
 
     /** The first column of the first row of sql bound with args, as text ("" when there is none). */
     public final String selectString(String sql, String[] args) {
-        ArrayList<ContentValues> rows = selectRows(sql, args);
-        if (rows.isEmpty() || rows.get(0).size() == 0) {
+        try (Cursor cursor = runQuery(sql, args)) {
+            if (cursor == null || !cursor.moveToFirst() || cursor.getColumnCount() == 0 || cursor.isNull(0)) {
+                return "";
+            }
+            return cursor.getString(0);
+        } catch (Exception e) {
+            DebugLog.error();
             return "";
         }
-        Object value = rows.get(0).valueSet().iterator().next().getValue();
-        return value == null ? "" : value.toString();
     }
 
     /** The table move's payment merge (moveOrderPayments), under the name the move result (ResultDispatcher kind 10) calls. */
