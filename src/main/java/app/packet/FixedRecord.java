@@ -150,9 +150,9 @@ public final class FixedRecord implements Serializable {
         offset += 40;
         System.arraycopy(data, offset, segment336, 0, 30);
         offset += 30;
-        // For inputs of 366 to 458 bytes the tail is not copied at all. Longer inputs copy up to
+        // For inputs of exactly 366 bytes the tail is not copied at all. Longer inputs copy up to
         // 650 bytes, e.g. 1000 bytes copies 634.
-        if (data.length > 458) {
+        if (data.length > offset) {
             System.arraycopy(data, offset, segmentTail, 0, Math.min(data.length - offset, segmentTail.length));
         }
     }
