@@ -123,7 +123,7 @@ public final class VposAuthLauncher {
         // bySeumGbun is always two spaces and byPrintBill is always "N", and callers cannot change
         // either.
         intent.putExtra("bySeumGbun", "  ");
-        intent.putExtra("byBUSI", "");
+        intent.putExtra("byBUSI", bizValue);
         intent.putExtra("byPrintBill", "N");
         DebugLog.trace();
         return intent;
