@@ -188,8 +188,8 @@ public class ButtonAction2 implements ActivityResultListener {
 
                         String cardNumber;
                         // The BIN card number is preferred. The app card number is taken only when
-                        // rtn_CardBinNum is an empty string.
-                        if (String.valueOf(intent2.getStringExtra("rtn_CardBinNum")).length() > 0) {
+                        // rtn_CardBinNum is missing or an empty string.
+                        if (intent2.getStringExtra("rtn_CardBinNum") != null && intent2.getStringExtra("rtn_CardBinNum").length() > 0) {
                             cardNumber = intent2.getStringExtra("rtn_CardBinNum");
                             Intrinsics.checkNotNull(cardNumber);
                         } else {
