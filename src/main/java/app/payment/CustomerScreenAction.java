@@ -91,7 +91,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                activity.customerList.clear();
                ArrayList customers = activity.customerList;
                SharedPreferences preferences = QueryBuilder.preferences;
-               String query = QueryBuilder.buildCustomerSearchQuery(keyword.replace("010", ""));
+               String query = QueryBuilder.buildCustomerSearchQuery(keyword.startsWith("010") ? keyword.substring(3) : keyword);
                customers.addAll(activity.getDbHelper().selectRows(query, null));
                activity.updateCount(activity.customerList.size());
                RecyclerView.Adapter listAdapter = activity.custAllListAdapter;

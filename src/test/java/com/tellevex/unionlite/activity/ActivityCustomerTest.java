@@ -157,6 +157,16 @@ public class ActivityCustomerTest {
         assertTrue(screen.customerList.isEmpty());
     }
 
+    /** A full number that holds 010 again after its prefix finds its own customer, not another. */
+    @Test
+    public void aFullNumberWithAnother010FindsItsOwnCustomer() {
+        customer("00003", "박민수", "01010102345", 0);
+        ActivityCustomer screen = open();
+        search(screen, "01010102345");
+        assertEquals(1, screen.customerList.size());
+        assertEquals("00003", screen.selectedValues.getAsString("MC_CODE"));
+    }
+
     /** An empty search asks for a word on the timeout alert, and the back button closes the alert. */
     @Test
     public void anEmptySearchAsksForAWordAndBackClosesTheAlert() {
