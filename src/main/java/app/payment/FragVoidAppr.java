@@ -28,7 +28,7 @@ public final class FragVoidAppr implements View.OnClickListener {
                 auth.logAlert(auth.screenName + " 백스페이스 클릭");
                 // Backspace does nothing on a zero amount; the first one ends the "replace on
                 // next key" state.
-                if ((int) Double.parseDouble(auth.numberText) == 0) {
+                if (Double.parseDouble(auth.numberText) == 0) {
                     return;
                 }
                 auth.isFirstInput = false;
