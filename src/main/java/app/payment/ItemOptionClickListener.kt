@@ -57,12 +57,11 @@ class ItemOptionClickListener(
 
                             for (itemIndex in 0 until itemCount) {
                                 // When the adapter or its selection set is missing, isSelected is
-                                // null and the check below throws. The catch then handles it, and
-                                // optionItems keeps whatever was added before.
+                                // null and the item is treated as not selected.
                                 val optionAdapter = activity.optionAdapters[groupIndex] as OptionAdapter?
                                 val selectedSet = optionAdapter?.selectedSet
                                 val isSelected = if (optionAdapter == null || selectedSet == null) null else selectedSet.contains(itemIndex)
-                                if (isSelected!!) {
+                                if (isSelected == true) {
                                     // LINK is written into the source entry in optionValues, not
                                     // only into the copy, so the source list is changed too.
                                     groupItems.get(itemIndex).put("LINK", "L" + activity.getIntent().getStringExtra("time"))
