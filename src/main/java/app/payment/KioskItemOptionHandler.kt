@@ -60,8 +60,8 @@ class KioskItemOptionHandler(
                                 val adapter = activity.optionAdapters[groupIndex] as OptionListAdapter?
                                 val selectedSet = adapter?.selectedSet
                                 // A missing adapter or selection set gives null, which makes the
-                                // check below throw. The catch handles it, and itemList keeps the
-                                // items already added.
+                                // check below throw. The catch handles it and closes the screen
+                                // with 1128, as close does.
                                 val isSelected = if (adapter == null || selectedSet == null) null else selectedSet.contains(itemIndex)
 
                                 if (isSelected!!) {
@@ -123,9 +123,13 @@ class KioskItemOptionHandler(
                     } catch (e: Exception) {
                         activity.logAlert(title + " 옵션리스트확인." + "오류: " + e)
                         CustomActivity.showToast(activity, "오류가 발생했습니다.")
+                        activity.dismissOverlay()
+                        activity.setResult(1128, Intent())
+                        activity.closeActivity()
+                        return
                     }
 
-                    // Result 1127 is sent even when the loop failed. Null values in the parent are
+                    // Result 1127 is sent only when the loop finished. Null values in the parent are
                     // sent as "null".
                     val resultIntent = Intent()
                     val linkedItem = activity.parentItem
