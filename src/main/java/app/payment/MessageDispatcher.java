@@ -309,11 +309,9 @@ public final class MessageDispatcher implements Handler.Callback {
                             resultIntent.putExtra("APPROVALNO", (String) transactionFields.get("APPROVALNO"));
                             resultIntent.putExtra("TRACK2DATA", (String) transactionFields.get("TRACK2DATA"));
                             // The flag passed to finishWithResult is true only when requestCode is
-                            // 8742. B8 and B9 finish with the intent from getIntent().
+                            // 8742. B8 and B9 finish with the intent holding the transaction fields.
                             boolean requestMatches = kftcPayment.requestCode == 8742;
-                            Intent originalIntent = kftcPayment.getIntent();
-                            Intrinsics.checkNotNullExpressionValue(originalIntent, "getIntent(...)");
-                            kftcPayment.finishWithResult(originalIntent, requestMatches);
+                            kftcPayment.finishWithResult(resultIntent, requestMatches);
                             return true;
                         case "B6":
                         case "B7":
