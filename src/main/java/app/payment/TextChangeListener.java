@@ -148,8 +148,14 @@ public final class TextChangeListener implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
-                // Any text that is not a plain integer after this call makes parseInt throw.
-                int amount = Integer.parseInt(String.valueOf(charSequence).replace(",", ""));
+                // Any text that is not a plain integer after this call makes parseInt throw; such
+                // text is treated as 0.
+                int amount;
+                try {
+                    amount = Integer.parseInt(String.valueOf(charSequence).replace(",", ""));
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 // The installment selector is shown at 50000 and above (VISIBLE = 0) and removed
                 // below (GONE = 8). For example, 49999 hides it and 50000 shows it.
                 if (amount >= 50000) {
