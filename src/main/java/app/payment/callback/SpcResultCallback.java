@@ -35,8 +35,8 @@ implements ActivityResultCallback<ActivityResult> {
             default: {
                 int defaultCode = SpcPayment.DEFAULT_CODE;
                 Intent data = result.getData();
-                // Without a result Intent nothing happens, and the screen is not finished.
-                if (data == null) return;
+                // A RESULT_OK without a result Intent does nothing, and the screen is not finished.
+                if (data == null && result.getResultCode() == -1) return;
                 SpcPayment payment = this.payment;
                 // requestCode 8752 marks a cancel. It only adds "cancel" = true to the returned
                 // Intent.
