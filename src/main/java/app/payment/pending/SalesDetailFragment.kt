@@ -146,6 +146,8 @@ class SalesDetailFragment : BaseFragment() {
         /**
          * 기간 선택 아이템 목록 (일간/주간/월간/3개월/6개월/1년)
          */
+        periodItems.clear()
+        rankItems.clear()
         periodItems.add("일간")
         periodItems.add("주간")
         periodItems.add("월간")
@@ -369,7 +371,7 @@ class SalesDetailFragment : BaseFragment() {
             3 -> {
                 // 3개월
                 val month = DateUtils.firstDayOfMonth(targetDate)
-                val month3AgoBase = DateUtils.addDays(targetDate, -2)
+                val month3AgoBase = DateUtils.addMonths(targetDate, -2)
                 val month3AgoPair = DateUtils.multiMonthRange(month, closeTime, 3L, true)
                 fromDate = month3AgoPair.first
                 toDate = DateUtils.dayRange(targetDate, closeTime, 0L, true).second
@@ -380,7 +382,7 @@ class SalesDetailFragment : BaseFragment() {
             4 -> {
                 // 6개월
                 val month = DateUtils.firstDayOfMonth(targetDate)
-                val month6AgoBase = DateUtils.addDays(targetDate, -5)
+                val month6AgoBase = DateUtils.addMonths(targetDate, -5)
                 val month6AgoPair = DateUtils.multiMonthRange(month, closeTime, 6L, true)
                 fromDate = month6AgoPair.first
                 toDate = DateUtils.dayRange(targetDate, closeTime, 0L, true).second
