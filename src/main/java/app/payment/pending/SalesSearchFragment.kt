@@ -527,7 +527,7 @@ class SalesSearchFragment : Fragment() {
                 for (info in saleRows) {
                     if (info.containsKey("SALEAMT") && info.get("SALEAMT").toString().toDouble() != 0.0) {
                         //#,##0.##은 10진수 형식을 나타내는 패턴 0은 필수 없으면 자리를 보여준다 #은 필요 없으면 0으로 채우지 않는다.
-                        val saleAmount = info.parseAmount("SALEAMT").toInt()
+                        val saleAmount = info.parseAmount("SALEAMT").toLong()
                         val format: NumberFormat = DecimalFormat("#,##0.##")
                         val formatedInt = try {
                             format.format(saleAmount.toString().replace(",", "").toDouble())
