@@ -467,7 +467,9 @@ abstract class AppUtils(val kind: Int) {
             } else {
                 decorView.setSystemUiVisibility(systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
             }
-            window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+            if (Build.VERSION.SDK_INT >= 30) {
+                window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+            }
         }
 
 
@@ -1369,14 +1371,14 @@ abstract class AppUtils(val kind: Int) {
             detail.put("HD_ORNO", "")
 
             // The tax division is read again here from the chain. A value of "2" moves griand into
-            // HD_NETAMT and zeroes VAT. Because this runs after the service block, it also applies
-            // to service rows.
+            // HD_NETAMT and zeroes VAT. Because this runs after the service block, service rows
+            // keep HD_NETAMT at zero.
             taxdiv = ValuesUtils.putStringAndGet(detail, "HD_VATDIV", taxdiv, row, "MM_TAXDIV")
             detail.put("HD_TAXDIV", taxdiv)
             when (taxdiv) {
                 "2" -> { // 면세
                     detail.put("HD_GRDAMT", "0")
-                    detail.put("HD_NETAMT", griand.toString())
+                    detail.put("HD_NETAMT", if (row.get("SERVICE") != null && !ValuesUtils.valueEquals(row, "SERVICE", "")) "0" else griand.toString())
                     detail.put("HD_VATAMT", "0")
                 }
             }
