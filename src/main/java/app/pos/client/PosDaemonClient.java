@@ -136,12 +136,12 @@ public final class PosDaemonClient implements OnCanceledListener, OnFailureListe
     public Object wrapped;
 
     /**
-     * unbindService is called only once wrapped is non-null. instance is cleared either way, so a
+     * unbindService is called whenever a service connection exists. instance is cleared either way, so a
      * later bindDaemon binds afresh.
      */
     public void unbindDaemon(Context context) {
         try {
-            if (context != null && wrapped != null) {
+            if (context != null && serviceConnection != null) {
                 context.unbindService(serviceConnection);
             }
         } catch (IllegalArgumentException e) {
