@@ -119,7 +119,7 @@ public final class PrintWriteTask implements Callable {
                PrinterConnection.cleanup(PrinterConnection.normalizeMac(address));
                String message = e.getMessage();
                result = StringFormatter.concat("{\"return\":[{\"return_cd\":\"99999999\",\"return_msg\":\"",
-                       message == null ? "BT PRINT ERROR" : message, "\"}]}");
+                       message == null ? "BT PRINT ERROR" : escapeJson(message), "\"}]}");
             }
 
             return result;
@@ -358,5 +358,9 @@ public final class PrintWriteTask implements Callable {
             // code reaches; the real libraries do not expose them.
             throw new IllegalStateException("mode " + this.mode);
       }
+   }
+
+   private static String escapeJson(String s) {
+      return s.replace("\\", "\\\\").replace("\"", "\\\"");
    }
 }
