@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import com.tellevex.unionlite.application.UnionApp
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothSocket
+import android.os.Build
 import java.io.IOException
 import java.io.OutputStream
 import java.util.Locale
@@ -100,8 +101,9 @@ class PrinterConnection(
             val bluetoothManager = application.getSystemService("bluetooth") as BluetoothManager
             val btAdapter = bluetoothManager.adapter ?: throw IllegalStateException("BluetoothAdapter 없음")
             
-            // Unless the check returns 0, the method throws before any connection is attempted.
-            val hasBtConnectPermission = ContextCompat.checkSelfPermission(UnionApp.context(), "android.permission.BLUETOOTH_CONNECT") == 0
+            // On Android 12 and later, unless the check returns 0, the method throws before any connection is attempted.
+            val hasBtConnectPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                ContextCompat.checkSelfPermission(UnionApp.context(), "android.permission.BLUETOOTH_CONNECT") == 0
             if (!hasBtConnectPermission) {
                 throw SecurityException("BLUETOOTH_CONNECT 권한 없음")
             }
@@ -117,7 +119,16 @@ class PrinterConnection(
             // BluetoothSocket 생성
             usbSocket = device.createRfcommSocketToServiceRecord(sppUuid)
             // This blocks, and an IOException propagates to the caller with nothing cached.
-            usbSocket.connect()
+            try {
+                usbSocket.connect()
+            } catch (e: IOException) {
+                try {
+                    usbSocket.close()
+                } catch (ignored: IOException) {
+                    // 무시
+                }
+                throw e
+            }
             usbOutputStream = usbSocket.outputStream
             
             // 캐시에 저장
