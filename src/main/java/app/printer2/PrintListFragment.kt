@@ -70,7 +70,8 @@ class PrintListFragment: Fragment() {
 
         try {
             val query = QueryBuilder.buildPrinterListQuery(preferences)
-            items = repository.selectRows(query, null)
+            items.clear()
+            items.addAll(repository.selectRows(query, null))
 
             //Check if adapter is already initialized
             if (!this::print_list_adater.isInitialized) {
@@ -87,6 +88,12 @@ class PrintListFragment: Fragment() {
 
             }
             else{
+                val layoutFilter = LayoutFilter(context, 1)
+                binding!!.recyclerView.apply {
+                    setHasFixedSize(false)
+                    layoutManager = layoutFilter
+                    adapter = print_list_adater
+                }
                 print_list_adater.notifyDataSetChanged()
             }
 
