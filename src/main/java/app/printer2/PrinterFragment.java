@@ -205,6 +205,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         this.printers.clear();
         this.pendingDeletes.clear();
         this.binding = null;
+        this.printListAdapter = null;
         super.onDestroyView();
     }
 
@@ -213,7 +214,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         Intrinsics.checkNotNullParameter(view, "view");
         // The two children are added only when there is no saved state. Both go into the same
         // container and start hidden.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && !getAddFragment().isAdded()) {
             FragmentManager manager = getChildFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(R.id.btn_print_new_inner, getAddFragment(), "print_add");
@@ -549,7 +550,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             i = 8;
         }
         textView.setVisibility(i);
-        // The adapter is built only once. Later refreshes refill the same printers list in place
+        // The adapter is built once per view. Later refreshes refill the same printers list in place
         // and just notify.
         RecyclerView.Adapter recyclerAdapter = this.printListAdapter;
         if (recyclerAdapter != null) {
