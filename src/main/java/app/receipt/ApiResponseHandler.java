@@ -74,8 +74,8 @@ public final class ApiResponseHandler implements Action {
                     ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(sb.toString());
                     ((CustomActivity) phoneAuthFragment.getActivity()).logAlert(phoneAuthFragment.logTag + " [API-" + "인증등록" + "] 응답전문: " + data);
                     // The body is parsed before the state is checked, so a non-JSON body on a
-                    // failed call throws here. The catch path then only logs; no alert is shown
-                    // for that case.
+                    // failed call throws here. The catch path then logs it and shows the network
+                    // alert for that case.
                     JsonElement json = JsonParser.parse(data);
                     String code = json.getAsJsonObject().get("CODE").getAsString();
                     String msg = json.getAsJsonObject().get("MSG").getAsString();
@@ -101,6 +101,7 @@ public final class ApiResponseHandler implements Action {
                     e.toString();
                     DebugLog.log();
                     CommonUtil.writeConcat((CustomActivity) phoneAuthFragment.getActivity(), phoneAuthFragment.logTag, " [API-" + "인증등록" + "] 실패 : 네트워크 점검 요망");
+                    PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "네트워크 점검 요망", null, null, 60);
                     return;
                 }
             case 1:
