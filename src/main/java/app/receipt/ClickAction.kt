@@ -123,17 +123,20 @@ class ClickAction(
                                     // totals exactly that amount even after rounding. For example,
                                     // if 1000 is split over three items of 100 each and each share
                                     // rounds to 333, the last item gets 1000 - 666 = 334.
-                                    if (lastIndex != null && idx == lastIndex) {
-                                        // toInt() throws on decimal input such as "10.5"; the
-                                        // catch below handles it.
-                                        itemData[idx].put("ITEMDC", (numbertext.toInt() - sum).toString())
+                                    val itemDc = if (lastIndex != null && idx == lastIndex) {
+                                        // The entered amount is read as a decimal value, so input
+                                        // such as "10.5" is accepted.
+                                        val rem = numbertext.toDouble() - sum
+                                        itemData[idx].put("ITEMDC", rem.toString())
+                                        rem
                                     } else {
                                         itemData[idx].put("ITEMDC", dc.toString())
                                         sum += dc
+                                        dc.toDouble()
                                     }
                                     DebugLog.log()
                                     val resultVat = AmountCalculator.calculateVat(
-                                        (origTotamt - dc).toString(),
+                                        (origTotamt - itemDc).toString(),
                                         itemData[idx]["MM_VATRATE"].toString(),
                                         itemData[idx]["MM_TRGYN"].toString(),
                                         itemData[idx]["MM_TAXDIV"].toString(),
