@@ -48,15 +48,17 @@ class DeliveryHostFragment : BaseFragment() {
     }
 
     /**
-     * Lazy, so this transaction and toggleListFragment work on one shared instance, created on
-     * first access.
+     * Lazy, so this transaction and toggleListFragment work on one shared instance, taken from the
+     * child fragment manager when restored, else created on first access.
      */
     private val listFragment: FragDeliveryList by lazy {
-        FragDeliveryList()
+        childFragmentManager.findFragmentByTag("delivery_list") as? FragDeliveryList
+            ?: FragDeliveryList()
     }
 
     val registerFragment: DeliveryOrderFragment by lazy {
-        DeliveryOrderFragment()
+        childFragmentManager.findFragmentByTag("delivery_register") as? DeliveryOrderFragment
+            ?: DeliveryOrderFragment()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
