@@ -154,6 +154,12 @@ class EnterPriceFragment : Fragment() {
         binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        buttonViews.clear()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // reset() dereferences the binding, so it must run after B() has set it. It also seeds
         // numbertext before any listener can read it.
@@ -171,6 +177,7 @@ class EnterPriceFragment : Fragment() {
 
         // Order matters here: PriceActionHandler sends position + 1 as MM_TAXDIV, so 과세 becomes
         // "1" and 비과세 becomes "2".
+        spinnerItems.clear()
         spinnerItems.add("과세")
         spinnerItems.add("비과세")
 
