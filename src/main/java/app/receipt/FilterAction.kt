@@ -32,8 +32,9 @@ class FilterAction(
                         .appContext()
                         .getDrawable(R.drawable.bg_segment_selected)
                     // Reset highlights only the today tab and returns the spinner to 0. periodType
-                    // and periodDefault stay as they are until apply.
+                    // stays as it is until apply, and periodDefault becomes typeCode1.
                     b.content.todayButton.background = todayDrawable
+                    periodDefault = typeCode1
                     val weekDrawable = AmountRounder
                         .appContext()
                         .getDrawable(R.drawable.bg_segment_unselected)
