@@ -525,7 +525,9 @@ class KioskPaymentFragment : v_2() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Ticks still pending after this reach the catch in countDown.
+        // No tick stays pending once the view is gone.
+        elapsedSeconds = 0
+        handler.removeCallbacks(timeoutRunnable)
         binding = null
     }
 

@@ -179,6 +179,18 @@ public class KioskOrderFragmentTest {
     }
 
     @Test
+    public void thePaymentCountdownEndsWithThePageThatShowsIt() {
+        view(R.id.firstOption).performClick();
+        pick(R.id.recyclerProduct, 1);
+        view(R.id.cartLayout).performClick();
+        view(R.id.selectionLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the order page closes while the payment page counts down its 60 s: no tick outlives it
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    }
+
+    @Test
     public void theKioskPasswordEndsKioskMode() {
         // the kiosk's home asks its password; a wrong one keeps the kiosk, 5922 ends kiosk mode
         assertTrue(kiosk.isVisible());
