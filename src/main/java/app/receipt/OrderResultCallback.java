@@ -56,7 +56,7 @@ public final class OrderResultCallback implements ActivityResultCallback, YoYo.A
     ((ConstraintLayout) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).ipInput).root).setVisibility(0);
     CalendarMonthRange calendarMonthRange2 = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange2);
-    ((EditText) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange2.selectedStartDate).ipInput).inputField).getFocusable();
+    ((EditText) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange2.selectedStartDate).ipInput).inputField).requestFocus();
     CalendarMonthRange calendarMonthRange3 = fragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange3);
     TextView textView = ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange3.selectedStartDate).ipInput).inputField;
