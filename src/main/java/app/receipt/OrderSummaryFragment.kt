@@ -58,11 +58,13 @@ class OrderSummaryFragment : Fragment() {
     private val completeTag = "C"
     @get:JvmName("receiptFragmentLazy")
     private val receiptFragment: OrderReceiptFragment by lazy {
-        OrderReceiptFragment()
+        childFragmentManager.findFragmentByTag("receipt") as? OrderReceiptFragment
+            ?: OrderReceiptFragment()
     }
     private var currentFragment2: Fragment? = null
     private val completeFragment: OrderHistoryFragment by lazy {
-        OrderHistoryFragment()
+        childFragmentManager.findFragmentByTag("complete") as? OrderHistoryFragment
+            ?: OrderHistoryFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,6 +78,10 @@ class OrderSummaryFragment : Fragment() {
         pref = com.bumptech.glide.c_2.p(context)
 
         currentFragment2 = receiptFragment
+        if (savedInstanceState?.getInt("current_fragment") == 2) {
+            currentFragment = 2
+            currentFragment2 = completeFragment
+        }
 
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().apply {
@@ -590,6 +596,9 @@ class OrderSummaryFragment : Fragment() {
         }
         receiptTab.dataList.clear()
         receiptTab.dataList.addAll(newReceiptList)
+        if (receiptTab.consAdapter != null && receiptTab.dataList.size > 0) {
+            receiptTab.adapter.notifyItemRangeInserted(0, receiptTab.dataList.size)
+        }
 
         // 완료 리스트 업데이트
         completeList.sortWith(compareByDescending<ContentValues> { it.getAsString("LO_ORDER") })
