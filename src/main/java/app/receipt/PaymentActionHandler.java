@@ -130,7 +130,8 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                     // any set-item shares.
                     if (i == lastSelectItemIndex) {
                         // the last item takes the rest of the discount
-                        ((ContentValues) host.get(i)).put("BILLDC", String.valueOf((int) screen.otherDeduction - allocatedDc));
+                        billDcValue = AmountRounder.roundToInt(screen.otherDeduction - allocatedDc);
+                        ((ContentValues) host.get(i)).put("BILLDC", String.valueOf(billDcValue));
                     } else {
                         ((ContentValues) host.get(i)).put("BILLDC", String.valueOf(billDcValue));
                         allocatedDc += (double) billDcValue;
