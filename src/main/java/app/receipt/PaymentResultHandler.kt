@@ -180,7 +180,7 @@ class PaymentResultHandler(
                     }
 
                     if (authData.cardNo.toString() == "0100001234") {
-                        message = "자진발급 승인"
+                        message = "자진발급 취소"
                         receiptKind = "9"
                     }
                 }
@@ -307,7 +307,7 @@ class PaymentResultHandler(
                     "\n거래일련번호: " + data1.getStringExtra("rtn_TranSerial") +
                     "\nAPP카드번호: " + data1.getStringExtra("rtn_AppCardNum") +
                     "\n간편결제정보: " + data1.getStringExtra("rtn_easyAuthInfo")
-            owner.getParentActivity().logAlert("[VPOS] 현금영수증발행[" + (if (cancel) "승인" else "취소") + "].응답결과: " + summary)
+            owner.getParentActivity().logAlert("[VPOS] 현금영수증발행[" + (if (cancel) "취소" else "승인") + "].응답결과: " + summary)
 
             val myData = ArrayList<Any?>()
             myData.add(data1.getStringExtra("rtn_CardBinNum")!!)
@@ -356,7 +356,7 @@ class PaymentResultHandler(
 
             // An identity input of "0100001234" overrides whatever rtn_Install selected.
             if (userId == "0100001234") {
-                message = "자진발급 승인"
+                message = if (cancel) "자진발급 취소" else "자진발급 승인"
                 receiptKind = "9"
             }
 
