@@ -188,6 +188,12 @@ public class PhoneAuthFragment extends app.fragment.BaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     private void showPage(int page) {
         int[] pages = {R.id.login_language_page, R.id.login_auth_page, R.id.login_store_page, R.id.login_start_page, R.id.login_phone_page};
         for (int p : pages) {
@@ -338,11 +344,17 @@ public class PhoneAuthFragment extends app.fragment.BaseFragment {
         executor.execute(() -> {
             boolean pending = !getDbHelper().selectRows(query, null).isEmpty();
             handler.post(() -> {
+                if (!isAdded()) {
+                    return;
+                }
                 if (!pending) {
                     next.onResult(true);
                     return;
                 }
                 ResultCallback batch = count -> handler.post(() -> {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (((Number) count).intValue() > 0) {
                         uploadPending(query, sales, sent + ((Number) count).intValue(), next);
                     } else {
