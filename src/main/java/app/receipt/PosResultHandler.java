@@ -140,10 +140,9 @@ public final class PosResultHandler implements ActivityResultCallback<ActivityRe
                             String taxDivText = ((ContentValues) orderRows.get(((Number) entry.getKey()).intValue())).get("MM_TAXDIV").toString();
                             SharedPreferences amountPrefs = tableOrderFragment.prefs;
 
-                            // Amounts are computed from the quantity read above, before QTY is
-                            // overwritten with "0". TOTAMT and VATAMT therefore reflect the old
-                            // quantity.
-                            HashMap amounts = AmountCalculator.calculate(amountPrefs, costText, qtyText, vatRateText, trgYnText, taxDivText);
+                            // Amounts are computed from the zero quantity that QTY is set to
+                            // below, so TOTAMT and VATAMT match the new quantity.
+                            HashMap amounts = AmountCalculator.calculate(amountPrefs, costText, "0", vatRateText, trgYnText, taxDivText);
                             ((ContentValues) orderRows.get(((Number) entry.getKey()).intValue())).put("QTY", "0");
                             ((ContentValues) orderRows.get(((Number) entry.getKey()).intValue())).put("TOTAMT", String.valueOf(amounts.get("totamt")));
                             CommonUtil.putMapValue(amounts, "vatamt", (ContentValues) orderRows.get(((Number) entry.getKey()).intValue()), "VATAMT");
@@ -240,9 +239,11 @@ public final class PosResultHandler implements ActivityResultCallback<ActivityRe
                             }
                         }
                     } catch (Exception e) {
-                        // Printing failures are only logged; no alert is shown.
+                        // Printing failures are logged, the overlay is hidden and an alert is shown.
                         e.toString();
                         DebugLog.error();
+                        tableOrderFragment.getParentActivity().dismissOverlay();
+                        TableOrderFragment.showTimeoutAlert$default(tableOrderFragment, tableOrderFragment.getLang().printingFailed(), 0L, false, 28);
                     }
 
                     return;
