@@ -49,7 +49,7 @@ class ReceiptClickAction(
                     return
                 }
                 if (fragment is TablePageFragment) {
-                    fragment.confirmPrint(owner.viewType, false)
+                    fragment.confirmPrint(owner.viewType, true)
                     return
                 }
                 return
