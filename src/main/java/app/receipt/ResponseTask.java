@@ -97,6 +97,9 @@ public final class ResponseTask implements Action {
                 CustomActivity.showToast((CustomActivity) fragment.requireActivity(), "인증번호 요청에 실패하였습니다.");
             }
         } catch (Exception e) {
+            if (fragment.binding == null || fragment.getActivity() == null) {
+                return;
+            }
             CalendarMonthRange calendarMonthRange3 = fragment.binding;
             Intrinsics.checkNotNull(calendarMonthRange3);
             TextView textView3 = (TextView) ((PhoneInputBinding) calendarMonthRange3.startSelectableDate).codeField;
