@@ -59,8 +59,10 @@ class ReturnReceiptFragment : Fragment() {
     private var transactionSeq: String = "00001"
     /** 로그 행을 리스트에 표시하는 어댑터 */
     lateinit var vaItemAdapter: ItemListAdapter2
-    /** 영수증 프래그먼트, 최초 접근 시 생성한다 */
-    private val receiptServiceHolder: Lazy<ReceiptService> = lazy { ReceiptService() }
+    /** 영수증 프래그먼트, 최초 접근 시 복원된 것을 찾거나 생성한다 */
+    private val receiptServiceHolder: Lazy<ReceiptService> = lazy {
+        childFragmentManager.findFragmentByTag("fva_cash_receipt") as? ReceiptService ?: ReceiptService()
+    }
     /** 카드/간편결제 승인 취소 화면의 결과를 받는다 */
     private val authLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
