@@ -139,7 +139,10 @@ class SalesReceiptFragment : Fragment() {
     var searchKeyword = ""
     var periodLabel = ""
 
-    val alertFragment: AlertFragment by lazy { InstanceFactory(11, this).invoke() as AlertFragment }
+    val alertFragment: AlertFragment by lazy {
+        (childFragmentManager.findFragmentByTag("fpr_cash_receipt") as? AlertFragment)
+            ?: InstanceFactory(11, this).invoke() as AlertFragment
+    }
 
     /**
      * Result launchers are registered while the fragment is being constructed, because
@@ -236,6 +239,7 @@ class SalesReceiptFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Order matters: spinner positions 0 to 4 map to these labels and to the filters in
         // searchReceipts and searchByPeriod.
+        filterLabels.clear()
         filterLabels.add("전체")
         filterLabels.add("반품")
         filterLabels.add("카드")
@@ -501,7 +505,7 @@ class SalesReceiptFragment : Fragment() {
         DebugLog.write()
 
         val cash = header.get("TH_CASH")?.toString()?.toDoubleOrNull() ?: 0.0
-        val transfer = header.get("TH_TRANSFER")?.toString()?.toDouble() ?: 0.0
+        val transfer = header.get("TH_TRANSFER")?.toString()?.toDoubleOrNull() ?: 0.0
         // Return headers hold negative amounts. Multiplying by -1 makes them positive, so they can
         // be split across lines by ratio. The sign is applied again when the per-line amounts are
         // written into the request.
