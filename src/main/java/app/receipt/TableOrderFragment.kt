@@ -631,7 +631,7 @@ class TableOrderFragment : Fragment(), TableOrderListener {
                 val timeCharge: Double
                 // A time charge is added only for time-sold items (MM_ITEMSALETYPE 1) when
                 // saleTimeDiv is non-zero. Otherwise the charge is 0.
-                if (prefs.getInt("saleTimeDiv", 0) != 0 && list[i].get("MM_ITEMSALETYPE") == 1) {
+                if (prefs.getInt("saleTimeDiv", 0) != 0 && list[i].get("MM_ITEMSALETYPE")?.toString() == "1") {
                     val timeValues = ContentValues()
                     timeValues.put("OH_INDT", list[i].get("OH_INDT").toString())
                     timeValues.put("MM_BASETIME", list[i].get("MM_BASETIME").toString())
@@ -1075,6 +1075,7 @@ class TableOrderFragment : Fragment(), TableOrderListener {
         (binding!!.orderContainer as FrameLayout).visibility = View.VISIBLE
         fragment = OrderEntryFactory.newInstance(arguments, true)
         val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(2131362586, fragment, orderTag)
         transaction.show(fragment)
         transaction.commit()
         (parentFragment as OrderPageFragment).binding!!.orderPanel.visibility = View.GONE

@@ -253,6 +253,21 @@ public class TableOrderFragmentTest {
         assertEquals(9500.0, shadowOf(activity).getNextStartedActivity().getDoubleExtra("sum4", 0), 0.001);
     }
 
+    /** A time-sold item (saleTimeDiv on) ordered two hours ago: its line's amount carries the time charge, as the table's total does. */
+    @Test
+    public void aTimeSoldLineCarriesItsTimeCharge() {
+        ((UnionApp) ApplicationProvider.getApplicationContext()).getPrefs().edit().putInt("saleTimeDiv", 1).commit();
+        SQLiteDatabase db = store.dbHelper.getWritableDatabase();
+        db.execSQL("UPDATE MST_ITEM SET MM_ITEMSALETYPE = '1', MM_BASETIME = '60', MM_ADDTIME = '30', MM_OVERAMT = '1000'");
+        order(1, "Latte", 1, 1);
+        db.execSQL("UPDATE TR_ORDERH SET OH_INDT = ?", new Object[]{java.time.LocalDateTime.now().minusHours(2)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))});
+        showTables();
+        tapTable(0);
+        // 4,500 and two started 30-minute blocks past the first hour
+        assertEquals("6500.0", tables.getItemList().get(0).getAsString("TOTAMT"));
+    }
+
     @Test
     public void theGuestCountOfATableIsSaved() {
         order(1, "Latte", 2, 3);
