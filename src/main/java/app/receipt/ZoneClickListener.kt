@@ -77,10 +77,10 @@ internal class ZoneClickListener(
             3 -> {
                 fragment.parentActivity.logAlert("${fragment.title} 구역 저장 클릭")
                 val binding = fragment._binding!!
-                // Only a zero-length name is rejected here. A name made of spaces passes this
-                // check and is stored after trim().
+                // A name that is empty after trim() is rejected here, so a name made only of
+                // spaces is not stored.
                 if ((binding.nameEdit as EditText).text.toString()
-                        .length == 0
+                        .trim().length == 0
                 ) {
                     CustomActivity.showToast(
                         fragment.parentActivity,
@@ -362,7 +362,7 @@ internal class ZoneClickListener(
                                     val values = fragment.createTableValues(
                                         parseInt2.toString(),
                                         tableNumber.toString(),
-                                        longIndex.toString(),
+                                        tableNumber.toString(),
                                         (selectRows[0] as ContentValues)["TB_IMG"]
                                             .toString()
                                     )
