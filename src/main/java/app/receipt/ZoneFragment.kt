@@ -218,8 +218,8 @@ class ZoneFragment : BaseFragment() {
 
     fun updateSaveButton() {
         val binding = this._binding!!
-        // Spaces count as content, so a name that looks blank still enables save.
-        if ((binding.nameEdit as EditText).text.toString().length > 0) {
+        // Spaces alone do not count as content, so a name that looks blank leaves save disabled.
+        if ((binding.nameEdit as EditText).text.toString().trim().length > 0) {
             binding.saveButton.isEnabled = true
             UnionApp.instance
             binding.saveButton.backgroundTintList =
