@@ -419,7 +419,7 @@ public final class ReceiptLabels extends JsonParser {
     public final String productLabel() {
         switch (this.language) {
             case 0:  return "ITEM";
-            case 1:  return "賞品";
+            case 1:  return "商品";
             default: return "상품";
         }
     }
@@ -510,7 +510,7 @@ public final class ReceiptLabels extends JsonParser {
         switch (this.language) {
             case 0:  return "Delivery Order";
             case 1:  return "配達注文";
-            default: return "텀블러";
+            default: return "배달주문";
         }
     }
 
