@@ -288,7 +288,7 @@ public final class PosDataSync {
             time = sellDigitText.substring(8, 14);
         } else if (sellDigitText.length() >= 12) {
             String hourMinute = sellDigitText.substring(8, 12);
-            time = StringUtils.padLeftZeros(hourMinute, 6);
+            time = hourMinute + "00";
         } else {
             time = "000000";
         }
@@ -632,7 +632,7 @@ public final class PosDataSync {
                 printerRow.add(1, source.getAsString("PrnName"));
                 printerRow.add(2, source.getAsString("ConnType"));
                 printerRow.add(3, source.getAsString("PosNo"));
-                String connType = source.getAsString("ConnType");
+                String connType = Objects.toString(source.getAsString("ConnType"), "");
                 if (connType != null) {
                     switch (connType) {
                         // The address slots depend on the connection type. Ethernet uses 4
@@ -671,6 +671,12 @@ public final class PosDataSync {
                             printerRow.add(9, source.getAsString("Com_IP"));
                             break;
                         default:
+                            printerRow.add(4, "");
+                            printerRow.add(5, "");
+                            printerRow.add(6, "");
+                            printerRow.add(7, "");
+                            printerRow.add(8, "");
+                            printerRow.add(9, "");
                             break;
                     }
                 }
@@ -717,7 +723,7 @@ public final class PosDataSync {
                 source.put("kitchenYN", Boolean.valueOf(Objects.equals(kitchenYN, "Y")));
                 source.put("billYN", Boolean.valueOf(Objects.equals(billYN, "Y")));
                 source.put("deliveryYN", Boolean.valueOf(Objects.equals(deliveryYN, "Y")));
-                savePrinterSettings(source, source.getAsString("ConnType"));
+                savePrinterSettings(source, connType);
                 String connTypeForValues = source.getAsString("ConnType");
                 ContentValues printerValues;
                 if ("USB".equals(connTypeForValues)) {
@@ -1025,7 +1031,7 @@ public final class PosDataSync {
                                 // Integer division: Price 3000 with Qty 2 gives 1500, and Price
                                 // 3001 with Qty 2 also gives 1500. saleDiv "3" sets both quantity
                                 // and unit price to 0.
-                                unitPrice = option.get("Price").getAsInt() / optionQty;
+                                unitPrice = optionQty == 0 ? 0 : option.get("Price").getAsInt() / optionQty;
                             } else {
                                 unitPrice = 0;
                             }

@@ -156,6 +156,19 @@ public class SalesSyncTest {
         assertEquals(1, count(store, "SELECT COUNT(*) AS N FROM PRINTER_REG"));
     }
 
+    /** A printer downloaded without a connection type, ahead of the receipt printer: the download goes on and saves the receipt printer. */
+    @Test
+    public void aPrinterWithoutAConnectionTypeDoesNotStopThePrinterDownload() {
+        JsonArray printers = allData("PrintData").getAsJsonArray("PrintData");
+        JsonObject untyped = printers.get(0).getAsJsonObject().deepCopy();
+        untyped.remove("ConnType");
+        JsonArray download = new JsonArray();
+        download.add(untyped);
+        download.addAll(printers);
+        assertTrue(PosDataSync.saveDataByType("PrintData", SalesDataUtils.toContentValuesList(download)));
+        assertEquals("127.0.0.1", store.selectRow("SELECT PR_IP FROM PRINTER_REG WHERE PR_CODE = '8'", null).getAsString("PR_IP"));
+    }
+
     private static boolean holds(JsonArray records, String key, String value) {
         for (int i = 0; i < records.size(); i++) {
             if (records.get(i).getAsJsonObject().get(key).getAsString().equals(value)) return true;
