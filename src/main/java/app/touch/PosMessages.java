@@ -146,7 +146,7 @@ public final class PosMessages extends AppUtils {
 
     @Override
     public String order() {
-        return (this.language != 0) ? "Đặt hàng" : "ORDER";
+        return (this.language != 0) ? "주문하기" : "ORDER";
     }
 
     @Override
