@@ -231,6 +231,7 @@ public abstract class TouchItemCache {
             // same groupKeys entries.
             CollectionsKt.removeAll(groupKeys, new ContentValuesMatcher(groupToRemove, 3));
             int blankCount = 0;
+            java.util.ArrayList removedBlanks = new java.util.ArrayList();
             java.util.HashSet removedItemCodes = new java.util.HashSet();
             Iterator groupKeyIterator = distinctKeys.iterator();
             while (groupKeyIterator.hasNext()) {
@@ -238,13 +239,15 @@ public abstract class TouchItemCache {
                 if (itemsInGroup != null) {
                     Iterator removedItemIterator = itemsInGroup.iterator();
                     while (removedItemIterator.hasNext()) {
-                        String removedItemCode = ((ContentValues) removedItemIterator.next()).getAsString("MM_CODE");
+                        ContentValues removedItem = (ContentValues) removedItemIterator.next();
+                        String removedItemCode = removedItem.getAsString("MM_CODE");
                         if (removedItemCode == null) removedItemCode = "";
-                        // "99999999" entries are counted instead of collected by code. Removing
-                        // that code from touchItems would drop every such entry, including those
-                        // belonging to other groups.
+                        // "99999999" entries are counted and kept by instance instead of collected
+                        // by code. Removing that code from touchItems would drop every such entry,
+                        // including those belonging to other groups.
                         if (removedItemCode.equals("99999999")) {
                             blankCount++;
+                            removedBlanks.add(removedItem);
                         } else if (!StringUtils.isBlank(removedItemCode)) {
                             removedItemCodes.add(removedItemCode);
                         }
@@ -258,9 +261,10 @@ public abstract class TouchItemCache {
             }
             // "99999999" 아이템은 삭제된 개수만큼 전체 목록에서 하나씩 제거
             for (int i2 = 0; i2 < blankCount; i2++) {
-                // Each pass removes only the first "99999999" entry in touchItems. If none is
-                // left, the index stays -1 and nothing is removed. For example, two such items in
-                // the deleted group remove at most two entries.
+                // Each pass removes only the touchItems entry that is the same instance as one
+                // removed "99999999" item of the deleted group. If none is found, the index stays
+                // -1 and nothing is removed. For example, two such items in the deleted group
+                // remove at most two entries.
                 Iterator itemCodeIterator = touchItems.iterator();
                 int removeIndex = 0;
                 while (true) {
@@ -268,9 +272,7 @@ public abstract class TouchItemCache {
                         removeIndex = -1;
                         break;
                     }
-                    String itemCd = ((ContentValues) itemCodeIterator.next()).getAsString("MM_CODE");
-                    if (itemCd == null) itemCd = "";
-                    if (itemCd.equals("99999999")) {
+                    if (itemCodeIterator.next() == removedBlanks.get(i2)) {
                         break;
                     } else {
                         removeIndex++;
