@@ -661,7 +661,9 @@ override fun onClick(view: View) {
             // branches, so a constructor call for kind 4 must pass them in this order.
             val adapter = target as MultiViewAdapter
             val oldSel = adapter.selectedIndex
-            adapter.selectedIndex = (source as ClickableCardHolder).getBindingAdapterPosition()
+            val clickedPos = (source as ClickableCardHolder).getBindingAdapterPosition()
+            if (clickedPos == -1) return
+            adapter.selectedIndex = clickedPos
             if (oldSel != -1) adapter.notifyItemChanged(oldSel)
             adapter.notifyItemChanged(adapter.selectedIndex)
             val registeredCardInfo = adapter.dataList[adapter.selectedIndex] as ContentValues
