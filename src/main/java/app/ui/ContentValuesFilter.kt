@@ -14,8 +14,8 @@ import java.util.Locale
 class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() {
 
     /**
-     * Android's Filter calls this off the UI thread. The adapter's filteredItems is rewritten here
-     * and then handed back as the result.
+     * Android's Filter calls this off the UI thread. A new list is handed back as the result, so
+     * the list the adapter shows is only replaced on the UI thread, in publishResults.
      */
     override fun performFiltering(constraint: CharSequence): FilterResults {
 
@@ -27,10 +27,9 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
             0 -> {
 
                 val realText = constraint.toString()
+                val newItems = ArrayList<ContentValues>()
 
-                if (realText.isEmpty()) {
-                    (ml0sl as ItemListAdapter2).filteredItems.clear()
-                } else {
+                if (realText.isNotEmpty()) {
                     val lex = PosDaemonClient(16)
                     val filteredList = mutableListOf<ContentValues>()
                     for (all: ContentValues in (ml0sl as ItemListAdapter2).allItems) {
@@ -46,21 +45,18 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
                         }
                     }
 
-                    (ml0sl as ItemListAdapter2).filteredItems.clear()
-                    (ml0sl as ItemListAdapter2).filteredItems.addAll(filteredList)
+                    newItems.addAll(filteredList)
                 }
 
                 fResult = FilterResults()
-                fResult.values = (ml0sl as ItemListAdapter2).filteredItems
+                fResult.values = newItems
             }
             1 -> {
                 val realText = constraint.toString()
+                val newItems = ArrayList<ContentValues>()
                 if (realText.isEmpty()) {
                     // 입력한 텍스트가 없으면 전체 목록 보여주기
-                    with (ml0sl as ItemListAdapter2) {
-                        filteredItems.clear()
-                        filteredItems.addAll(allItems)
-                    }
+                    newItems.addAll((ml0sl as ItemListAdapter2).allItems)
                 } else {
                     val lex = PosDaemonClient(16)
                     val filteredList = mutableListOf<ContentValues>()
@@ -71,18 +67,16 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
                             filteredList.add(all)
                         }
                     }
-                    (ml0sl as ItemListAdapter2).filteredItems.clear()
-                    (ml0sl as ItemListAdapter2).filteredItems.addAll(filteredList)
+                    newItems.addAll(filteredList)
                 }
 
                 fResult = FilterResults()
-                fResult.values = (ml0sl as ItemListAdapter2).filteredItems
+                fResult.values = newItems
             }
             else -> {
                 val realText = constraint.toString()
-                if (realText.isEmpty()) {
-                    (ml0sl as ItemListAdapter2).filteredItems.clear()
-                } else {
+                val newItems = ArrayList<ContentValues>()
+                if (realText.isNotEmpty()) {
                     val lex = PosDaemonClient(16)
                     val filteredList = mutableListOf<ContentValues>()
                     for (all: ContentValues in (ml0sl as ItemListAdapter2).allItems) {
@@ -94,12 +88,11 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
                             filteredList.add(all)
                         }
                     }
-                    (ml0sl as ItemListAdapter2).filteredItems.clear()
-                    (ml0sl as ItemListAdapter2).filteredItems.addAll(filteredList)
+                    newItems.addAll(filteredList)
                 }
 
                 fResult = FilterResults()
-                fResult.values = (ml0sl as ItemListAdapter2).filteredItems
+                fResult.values = newItems
             }
         }
 
@@ -118,9 +111,9 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
                 if (constraint.toString().isEmpty()) {
                     note = ""
                 } else {
-                    // This is read before the reassignment below. performFiltering already filled
-                    // this list, so this is the new match count.
-                    val cnt = (ml0sl as ItemListAdapter2).filteredItems.size
+                    // performFiltering handed the new list back in results.values, so this is the
+                    // new match count.
+                    val cnt = (results.values as ArrayList<*>).size
                     // For example, "abc" with 3 matches shows "'abc' 검색결과 3개".
                     note = "'$constraint' 검색결과 ${cnt}개"
                 }
@@ -149,7 +142,7 @@ class ContentValuesFilter(val ml0sl: RecyclerAdapter, val mode: Int) : Filter() 
                 if (constraint.toString().isEmpty()) {
                     note = ""
                 } else {
-                    val cnt = (ml0sl as ItemListAdapter2).filteredItems.size
+                    val cnt = (results.values as ArrayList<*>).size
                     note = "'$constraint' 검색결과 ${cnt}개"
                 }
                 (((ml0sl as ItemListAdapter2).fragment) as OrderPageFragment).binding.textS.text = note
