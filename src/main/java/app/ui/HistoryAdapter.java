@@ -328,7 +328,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     binding.timeText.setTextColor(color);
                     int color1 = appContext.getColor(2131100646);
                     binding.billNumberText.setTextColor(color1);
-                    binding.indicatorView.setVisibility(8);
+                    binding.indicatorView.setVisibility(0);
                 } else {
                     binding.itemLayout.setBackgroundResource(0);
                     int color = appContext.getColor(2131100607);
