@@ -273,7 +273,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 // The extra charge row shows only when the saleTimeDiv preference is non-zero and
                 // MM_ITEMSALETYPE is exactly "1". It is hidden when the preference is 0 or the
-                // type is any other non-empty value.
+                // type is missing, empty or any other value.
                 try {
                     SharedPreferences sharedPreferences = customActivity.preferences;
                     if (sharedPreferences.getInt("saleTimeDiv", 0) != 0) {
@@ -310,6 +310,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 extraChargeLabel.setVisibility(8);
                                 extraChargeAmount.setVisibility(8);
                             }
+                        } else {
+                            extraChargeRow.setVisibility(8);
+                            extraChargeLabel.setVisibility(8);
+                            extraChargeAmount.setVisibility(8);
                         }
                     } else {
                         extraChargeRow.setVisibility(8);
