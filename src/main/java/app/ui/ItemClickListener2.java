@@ -129,8 +129,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         textView2.setVisibility(8);
                         textView2.setText("");
                         // ContentValues.get returns null for a missing key. A row without TOTAMT
-                        // or the MM_ fields throws here, and the outer catch then skips the reload
-                        // after ITEMDC and BILLDC were already zeroed.
+                        // or the MM_ fields throws here, and the outer catch then logs it and
+                        // reloads the data after ITEMDC and BILLDC were already zeroed.
                         String str2 = contentValues2.get("TOTAMT").toString();
                         String strM2 = String.valueOf((int) Double.parseDouble(str2));
                         contentValues2.put("VATAMT", String.valueOf(AmountCalculator.calculateVat(strM2, contentValues2.get("MM_VATRATE").toString(), contentValues2.get("MM_TRGYN").toString(), contentValues2.get("MM_TAXDIV").toString(), customActivity.preferences).get("vatamt")));
@@ -138,7 +138,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         String str3 = customActivity.numberFormat;
                         Intrinsics.checkNotNullParameter(str3, "pattern");
                         // An invalid pattern makes the constructor throw, which the outer catch
-                        // turns into a silent exit.
+                        // logs before reloading the data.
                         DecimalFormat decimalFormat = new DecimalFormat(str3);
                         String strReplace = StringsKt.replace(strM2.toString(), ",", "", false);
                         try {
@@ -157,6 +157,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     } catch (Exception e4) {
                         e4.toString();
                         DebugLog.getMethodName();
+                        orderItemAdapter.helper.logAlert("선택상품.할인취소.오류: " + e4);
+                        OrderPageFragment.reloadData(orderItemAdapter.selection, false, 3);
                         return;
                     }
                 }
