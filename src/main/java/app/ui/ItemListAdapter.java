@@ -453,7 +453,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
                             // A missing base time counts as 0 minutes.
                             b = b != null ? b : "0";
-                            od = od != null ? od : "0";
+                            od = od != null ? od : SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
 
                             // Only sale type "1" adds to the bar. Other types count toward neither
                             // the maximum nor the progress.
