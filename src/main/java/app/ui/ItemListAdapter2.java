@@ -487,13 +487,14 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
     /** A dragged row (the option items of the option screen) moves to its new place, one step at a time. */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
+        ArrayList rows = shown();
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
-                java.util.Collections.swap(items, i, i + 1);
+                java.util.Collections.swap(rows, i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
-                java.util.Collections.swap(items, i, i - 1);
+                java.util.Collections.swap(rows, i, i - 1);
             }
         }
         notifyItemMoved(fromPosition, toPosition);
