@@ -361,14 +361,14 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final CalendarMonthRange calendarMonthRange = clickableCardHolder.binding;
                 TextView promNameView = (TextView) calendarMonthRange.promNameText;
                 // Each of the six fields shows "-" when its value prints as an empty string.
-                String promName = contentValues.get("MM_PROM_NAME").toString();
+                String promName = contentValues.getAsString("MM_PROM_NAME");
                 MultiViewAdapter adapter = clickableCardHolder.owner;
                 promNameView.setText(orDash(promName));
-                ((TextView) calendarMonthRange.regDateText).setText(orDash(contentValues.get("MM_REG_DATE").toString()));
-                ((TextView) calendarMonthRange.authRegDateText).setText(orDash(contentValues.get("MM_AUTH_REG_DATE").toString()));
-                ((TextView) calendarMonthRange.authDateText).setText(orDash(contentValues.get("MM_AUTH_DATE").toString()));
-                ((TextView) calendarMonthRange.appVersionText).setText(orDash(contentValues.get("MM_APP_VERSION").toString()));
-                ((TextView) calendarMonthRange.posNoText).setText(orDash(contentValues.get("MM_POS_NO").toString()));
+                ((TextView) calendarMonthRange.regDateText).setText(orDash(contentValues.getAsString("MM_REG_DATE")));
+                ((TextView) calendarMonthRange.authRegDateText).setText(orDash(contentValues.getAsString("MM_AUTH_REG_DATE")));
+                ((TextView) calendarMonthRange.authDateText).setText(orDash(contentValues.getAsString("MM_AUTH_DATE")));
+                ((TextView) calendarMonthRange.appVersionText).setText(orDash(contentValues.getAsString("MM_APP_VERSION")));
+                ((TextView) calendarMonthRange.posNoText).setText(orDash(contentValues.getAsString("MM_POS_NO")));
                 if (selected) {
                     updateRowColors(adapter, calendarMonthRange, true);
                 } else {
