@@ -140,23 +140,24 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv_product_price.setText(text2);
         }
 
-        // Entries are keyed by position. A holder rebound to a new position also stays under its
-        // old key until that key is bound again.
+        // Entries are keyed by position. A holder rebound to a new position is removed from its
+        // old key first.
+        this.holderMap.values().remove(optionHolder);
         this.holderMap.put(position, optionHolder);
     }
 
     /**
-     * Only keys 0..holderMap.size()-1 are visited, so entries above that range are skipped.
-     * Positions never bound return null and are passed over.
+     * Every key in holderMap is visited, each holding the holder last bound at that position.
+     * Null holders are passed over.
      */
     public static final void updateSelectionColors(OptionAdapter adapter) {
         HashSet hashSet = adapter.selectedSet;
         Objects.toString(hashSet);
         DebugLog.log();
 
-        int size = adapter.holderMap.size();
-        for (int i = 0; i < size; i++) {
-            ButtonViewHolder2 viewHolder = (ButtonViewHolder2) adapter.holderMap.get(Integer.valueOf(i));
+        for (Object key : adapter.holderMap.keySet()) {
+            int i = (Integer) key;
+            ButtonViewHolder2 viewHolder = (ButtonViewHolder2) adapter.holderMap.get(key);
             if (viewHolder != null) {
                 // contains autoboxes i to Integer, so selectedSet must hold Integer positions. A
                 // Long with the same value never matches.
