@@ -493,14 +493,14 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     tel.setVisibility(View.GONE);
                     tel.setText("");
                 }
-                // TOTAMT must be a plain number. This parse is outside any try, so a comma, a
-                // non-numeric value or a missing key throws out of q.
-                Double total = Double.parseDouble(jsonData.get("TOTAMT").toString());
+                // Commas are removed from TOTAMT before parsing, and a non-numeric value shows as
+                // zero. A missing key still throws out of q.
+                String total = jsonData.get("TOTAMT").toString();
                 String totalPattern = adapter.helper.numberFormat;
                 NumberFormat totalFormat = new DecimalFormat(totalPattern);
                 String totalText;
                 try {
-                    totalText = totalFormat.format(Double.parseDouble(total.toString().replace(",", "")));
+                    totalText = totalFormat.format(Double.parseDouble(total.replace(",", "")));
                 } catch (Exception e) {
                     totalText = totalFormat.format(0L);
                 }
