@@ -240,6 +240,10 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                             etcPriceTaxTitle.setVisibility(8);
                             etcPrice.setVisibility(8);
                         }
+                    } else {
+                        etcPriceTitle.setVisibility(8);
+                        etcPriceTaxTitle.setVisibility(8);
+                        etcPrice.setVisibility(8);
                     }
                 } catch (Exception e2) {
                     customActivity.logAlert("추가요금 구성.오류: " + e2);
