@@ -244,6 +244,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                         textView4.setText("");
                     }
                     View child = (ConstraintLayout) printManager.cartRoot;
+                    cardViewHolder.itemView.setVisibility(contentValues.containsKey("MG_CODE") && Intrinsics.areEqual(contentValues.getAsString("MG_CODE"), "99999999") ? View.INVISIBLE : View.VISIBLE);
                     // A new spinner drawable is built and started on every bind, so each image
                     // request gets its own instance. It is set up with the same values as in mode
                     // 1.
@@ -525,7 +526,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                                                                     // For cards, the MG_CODE "99999999" check happens at
                                                                     // creation. Because each card type maps to one
                                                                     // index, this visibility stays with that index's
-                                                                    // holder, and q does not change it.
+                                                                    // holder, and q sets it again on every bind.
                                                                     if (contentValues.containsKey("MG_CODE") && Intrinsics.areEqual(contentValues.getAsString("MG_CODE"), "99999999")) {
                                                                         ((ConstraintLayout) inflate).setVisibility(View.INVISIBLE);
                                                                     }
