@@ -402,6 +402,10 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                               addFeeLabel.setVisibility(8);
                               addFeeAmount.setVisibility(8);
                           }
+                      } else {
+                          addFeeBack.setVisibility(8);
+                          addFeeLabel.setVisibility(8);
+                          addFeeAmount.setVisibility(8);
                       }
                   } else {
                       addFeeBack.setVisibility(8);
