@@ -332,7 +332,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkNotNull(formattedAmount);
             amountValue.setText(formattedAmount.concat("원"));
             // "1" hides the installment, merchant and acquirer rows, and "2" and "3" set them
-            // explicitly. Any other DIV changes nothing beyond the fields set above.
+            // explicitly. Any other DIV hides those three rows as well.
             switch (div) {
                 case "1":
                     installmentLabel.setVisibility(8);
@@ -450,6 +450,12 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     break;
                 }
                 default:
+                    installmentLabel.setVisibility(8);
+                    installmentValue.setVisibility(8);
+                    merchantLabel.setVisibility(8);
+                    merchantValue.setVisibility(8);
+                    acquirerLabel.setVisibility(8);
+                    acquirerValue.setVisibility(8);
                     break;
             }
         }
