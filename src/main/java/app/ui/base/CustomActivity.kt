@@ -780,6 +780,7 @@ abstract class CustomActivity: AppCompatActivity(), host.ActivityHost {
 
                     // progressValue is treated as a percentage of 100.
                     progressBar.max = 100
+                    progressBar.progress = progressValue
                     textView.text = message // 메시지 설정
                     progressText.text = progressValue.toString() + "%" // 받아온 값을 %의 형태로 출력
                     progressText.typeface = numberfont
