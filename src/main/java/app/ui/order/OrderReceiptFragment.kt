@@ -92,9 +92,10 @@ class OrderReceiptFragment() : Fragment() {
 
         try {
             dataList.removeAt(position)
-            // Passes the size after removal. For example, removing position 2 from 5 entries calls
-            // l(2, 4). If this throws, the entry is already gone from dataList, yet 2 is reported.
-            odrAdapter.notifyItemRangeChanged(position, dataList.size)
+            // Passes the count of entries from position to the end after removal. For example,
+            // removing position 2 from 5 entries calls l(2, 2). If this throws, the entry is
+            // already gone from dataList, yet 2 is reported.
+            odrAdapter.notifyItemRangeChanged(position, dataList.size - position)
             callback.onResult(1)
         } catch (e: Exception) {
             e.toString()
