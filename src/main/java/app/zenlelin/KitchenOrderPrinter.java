@@ -253,7 +253,7 @@ public final class KitchenOrderPrinter extends PrintManager {
                         // Each following "L" row's print flags route both the header and that row.
                         while (r + 1 < rows.size()) {
                             ContentValues nextRow = rows.get(r + 1);
-                            String nextMode = nextRow.get("MM_ORDERPRT").toString();
+                            String nextMode = isReprint ? "0" : nextRow.get("MM_ORDERPRT").toString();
                             if (!"L".equals(nextRow.get("LO_GROUP").toString())) {
                                 break;
                             }

@@ -112,6 +112,45 @@ public class OrderSummaryFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
+    /** With a set's item names printed per line (STR_511), its items print again on the reprinted ticket. */
+    @Test
+    public void detailsPopupPrintsASetsItemsAgainWithItemNamesPerLine() throws Exception {
+        prefs.edit().putString("STR_511", "Y").commit();
+        try (printer.PrinterStandIn printer = new printer.PrinterStandIn(0)) {
+            ContentValues kitchen = new ContentValues();
+            kitchen.put("PR_BRAND", "B1"); kitchen.put("PR_STORE", "S1"); kitchen.put("PR_CODE", "01"); kitchen.put("PR_NAME", "Kitchen");
+            kitchen.put("PR_TYPE", "2"); kitchen.put("PR_IP", "127.0.0.1"); kitchen.put("PR_PORT", String.valueOf(printer.port()));
+            kitchen.put("PR_SERNO", 1); kitchen.put("PR_USEYN", "Y"); kitchen.put("PR_KITCHEN_YN", "Y");
+            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, kitchen);
+            ArrayList cart = new ArrayList();
+            for (String code : new String[]{"I1", "I2"}) {
+                ContentValues item = new ContentValues();
+                item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", code); item.put("MM_ORDERPRT", "1");
+                store.dbHelper.getWritableDatabase().insertOrThrow("MST_ITEM", null, item);
+                ContentValues line = SalesFragmentTest.item(code, 6000, 1, 545);
+                line.put("LINK", code.equals("I1") ? "H1" : "L1"); // the set (I1) and its item (I2)
+                cart.add(line);
+            }
+            ArrayList rows = BaseFragment.buildOrderPrintRows(1, "01", "01", "100", "0", "0", "", cart);
+            for (Object row : rows) {
+                ((ContentValues) row).put("LO_BILLNO", "BILL1");
+            }
+            PosOrderStore.saveLogOrderPrt(store.dbHelper.getWritableDatabase(), prefs, rows, "00001", "T1", "", "", "0", "0", "01");
+            ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
+            tap(main, R.id.home_orders_button);
+            OrderSummaryFragment orders = (OrderSummaryFragment) SalesReceiptFragmentTest.find(main.getSupportFragmentManager(), "order_detail");
+            orders.openOrderDetail("R", 0);
+            tap(main, R.id.orderDetailsPrint);
+            MainPosFixture.awaitAnswers(() -> MainPosFixture.appLog().contains("주문내역 재출력.")); // the printer's answer, in the app's log
+            for (int i = 0; i < 50 && printer.jobs().isEmpty(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, printer.jobs().size());
+            assertTrue(printer.jobs().get(0), printer.jobs().get(0).contains("Item I2"));
+        }
+    }
+
     @Test
     public void detailsPopupShowsTheOrdersNumberTimeAndLines() {
         ActivityMainT main = Robolectric.buildActivity(ActivityMainT.class).setup().get();
