@@ -30,12 +30,12 @@ public final class PrinterItem {
     }
 
     /**
-     * A null name or address makes this throw NullPointerException, even though equals accepts
+     * A null name or address is tolerated here, just as equals accepts
      * nulls.
      */
     @Override
     public final int hashCode() {
-        return this.address.hashCode() + (this.name.hashCode() * 31);
+        return Objects.hashCode(this.address) + (Objects.hashCode(this.name) * 31);
     }
 
     @Override
