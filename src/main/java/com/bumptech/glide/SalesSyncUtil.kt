@@ -1093,9 +1093,9 @@ fun substringByBytes(start: Int, length: Int, text: String): String {
             }
             index++
         }
-        val limit = length + begin
-        var position = begin
-        end = position
+        val limit = length + index
+        var position = index
+        end = begin
         while (position < limit) {
             val b = bytes[position]
             end++
