@@ -103,6 +103,7 @@ public final class ActivityCashAuth extends CustomActivity {
                                     String authDate = "";
                                     String authTime = "";
                                     String vat = "";
+                                    String payResult = "";
                                     Iterator<String> paramIterator = resultNames.iterator();
                                     while (paramIterator.hasNext()) {
                                         String paramName = paramIterator.next();
@@ -115,6 +116,7 @@ public final class ActivityCashAuth extends CustomActivity {
                                         }
                                         if (Intrinsics.areEqual(paramName, "Payresult")) {
                                             message = message + "\n결제성공여부: " + paramValue + " (O : 승인, X : 실패)";
+                                            payResult = paramValue;
                                         }
                                         if (Intrinsics.areEqual(paramName, "TID")) {
                                             message = message + "\n단말기번호: " + paramValue;
@@ -130,7 +132,7 @@ public final class ActivityCashAuth extends CustomActivity {
                                         if (Intrinsics.areEqual(paramName, "vat")) {
                                             message = message + "\n부가세액: " + paramValue + " 원";
                                             Intrinsics.checkNotNull(paramValue);
-                                            amountSum = Integer.parseInt(paramValue) + amountSum;
+                                            amountSum = parseVat(paramValue) + amountSum;
                                             vat = paramValue;
                                         }
                                         if (Intrinsics.areEqual(paramName, "svc")) {
@@ -179,6 +181,10 @@ public final class ActivityCashAuth extends CustomActivity {
                                         }
                                     }
                                     DebugLog.log();
+                                    if ("X".equals(payResult)) {
+                                        DebugLog.log();
+                                        return;
+                                    }
                                     ArrayList<String> resultList = new ArrayList<>();
                                     resultList.add(cardNo);
                                     resultList.add(authNo);
@@ -203,7 +209,7 @@ public final class ActivityCashAuth extends CustomActivity {
                                     }
                                     resultIntent.putExtra("numbertext", amountText);
                                     resultIntent.putExtra("data", resultList);
-                                    resultIntent.putExtra("vatamt", (int) Long.parseLong(vat));
+                                    resultIntent.putExtra("vatamt", parseVat(vat));
                                     int resultCode = getIntent().getIntExtra("resultCode", 2200);
                                     setResult(resultCode, resultIntent);
                                     onPaymentResult();
@@ -222,6 +228,15 @@ public final class ActivityCashAuth extends CustomActivity {
             }
         } else if (this.extras != null) {
             intent.putExtras(this.extras);
+        }
+    }
+
+    /** The tax amount from the callback, or the sale's own tax amount when it is absent or not a number. */
+    private int parseVat(String vat) {
+        try {
+            return (int) Long.parseLong(vat);
+        } catch (NumberFormatException e) {
+            return (int) this.vatAmount;
         }
     }
 
