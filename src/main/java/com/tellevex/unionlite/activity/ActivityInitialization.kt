@@ -670,6 +670,8 @@ class ActivityInitialization : CustomActivity() {
 							fields.add(8, "")
 							fields.add(9, item.get("Com_IP").asString)
 						}
+
+						else -> for (slot in 4..9) fields.add(slot, "")
 					}
 					fields.add(10, "1")
 					fields.add(11, "POS")
