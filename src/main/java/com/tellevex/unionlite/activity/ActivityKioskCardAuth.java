@@ -255,13 +255,13 @@ public final class ActivityKioskCardAuth extends CustomActivity {
                             log = log + "\n\ud654\uba74\uba54\uc2dc\uc9c0: " + text;
                             String message;
                             try {
-                                // Strips ASCII record separators (0x1E) and then keeps exactly the
-                                // first 30 characters. When the cleaned text has fewer than 30,
-                                // substring(0, 30) throws, so an empty message is stored. The
+                                // Strips ASCII record separators (0x1E) and then keeps at most the
+                                // first 30 characters. A shorter cleaned text is kept whole. The
                                 // entry is still added, so positions hold.
                                 Pattern pattern = Pattern.compile("\u001e");
                                 String cleaned = pattern.matcher(text).replaceAll("");
-                                message = StringsKt.trim((CharSequence) cleaned).toString().substring(0, 30);
+                                String trimmedMessage = StringsKt.trim((CharSequence) cleaned).toString();
+                                message = trimmedMessage.substring(0, Math.min(30, trimmedMessage.length()));
                             } catch (Exception e) {
                                 message = "";
                             }
