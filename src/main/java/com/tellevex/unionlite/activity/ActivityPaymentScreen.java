@@ -1797,6 +1797,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 intent.putExtra("requestCode", 0);
                 // If the APPROVAL_STARTED mark cannot be saved, the approval screen is not opened.
                 if (!markApprovalStarted(cashCode)) {
+                    JsonParser.clearLevel(level);
                     dismissOverlay();
                     showCloseButton();
                     CustomActivity.showTimeoutAlert(this, 9999,
@@ -1868,6 +1869,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     intent.putExtra("netamt", taxFreeAmount);
                     intent.putExtra("requestCode", 0);
                     if (!markApprovalStarted(cardCode)) {
+                        JsonParser.clearLevel(level);
                         showCloseButton();
                         CustomActivity.showTimeoutAlert(this, 9999,
                                 "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
@@ -1932,6 +1934,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         intent.putExtra("netamt", taxFreeAmount);
                         intent.putExtra("requestCode", 0);
                         if (!markApprovalStarted(easyPayCode)) {
+                            JsonParser.clearLevel(level);
                             showCloseButton();
                             CustomActivity.showTimeoutAlert(this, 9999,
                                     "\uacb0\uc81c \uc2b9\uc778\uc0c1\ud0dc\ub97c \uc800\uc7a5\ud558\uc9c0 \ubabb\ud588\uc2b5\ub2c8\ub2e4.",
