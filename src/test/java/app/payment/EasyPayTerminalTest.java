@@ -83,6 +83,23 @@ public class EasyPayTerminalTest {
         assertNotEquals(van, "", String.valueOf(CardTerminalTest.data(screen).get(1)).trim());
     }
 
+    /** A cancel of an easy-pay approval cancels the approved total, its VAT counted once. */
+    @Test
+    public void anEasyPayCancelCancelsTheApprovedTotal() {
+        ActivityPayAuth screen = (ActivityPayAuth) host.open(CardTerminalTest.pay("12000").putExtra("resultCode", 2500)
+                .setClass(ApplicationProvider.getApplicationContext(), ActivityPayAuth.class));
+        screen.getBinding().payButton.performClick();
+        host.step("wait 1000");
+        ArrayList<?> approval = CardTerminalTest.data(screen);
+        Intent cancel = CardTerminalTest.pay("12000").putExtra("resultCode", 2502).putExtra("cancel", true).putExtra("VAN", van)
+                .putExtra("APPRAMT", "12000").putExtra("VATAMT", "1091").putExtra("NETAMT", "0").putExtra("APPRNO", String.valueOf(approval.get(2)).trim())
+                .putExtra("APPRDT", String.valueOf(approval.get(4)).trim()).putExtra("ALLOT", String.valueOf(approval.get(1)).trim());
+        ActivityPayAuth cancelled = (ActivityPayAuth) host.open(cancel.setClass(ApplicationProvider.getApplicationContext(), ActivityPayAuth.class));
+        host.step("wait 1000");
+        assertEquals(van, 2502, shadowOf(cancelled).getResultCode());
+        assertEquals(van, 12000.0, Double.parseDouble(String.valueOf(CardTerminalTest.data(cancelled).get(3)).trim()), 0.0);
+    }
+
     /** Through the payment screen: the easy-pay line is named by the service that issued the scanned code, for the approved total. */
     @Test
     public void anEasyPayIsSavedUnderItsServiceForTheApprovedTotal() throws InterruptedException {

@@ -450,10 +450,10 @@ public final class KftcPayment extends CustomActivity {
             } else if (Objects.equals(code, "A4")) {
                 HashMap inputData = new HashMap();
                 inputData.put("CODE", StringUtils.trim(this.apprCode).toString());
-                // This cancel sends the full payAmt as PRICE, not payAmt minus vatAmt. The
-                // parseInt round trip still requires a decimal integer and drops leading zeros, so
-                // "011000" is sent as "11000".
-                inputData.put("PRICE", String.valueOf(Integer.parseInt(this.payAmt)));
+                // Like the approval, this cancel sends payAmt minus vatAmt as PRICE. The
+                // parseInt round trip still requires decimal integers and drops leading zeros, so
+                // "011000" with vatAmt "1000" is sent as "10000".
+                inputData.put("PRICE", String.valueOf(Integer.parseInt(this.payAmt) - Integer.parseInt(this.vatAmt)));
                 inputData.put("TAX", this.vatAmt);
                 inputData.put("SERVFEE", "0");
                 inputData.put("TAXFREE", "0");
