@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -135,6 +136,17 @@ public class CardTerminalTest {
         ActivityCardAuth again = run(new Intent(cancel), "tap confirmButton");
         assertNotEquals(van, 2302, shadowOf(again).getResultCode());
         assertFalse(van, shadowOf(again).getResultIntent() != null && shadowOf(again).getResultIntent().hasExtra("data"));
+    }
+
+    /** The customer backs out of the terminal app, which answers with no reply: nothing comes back as approved. */
+    @Test
+    public void backingOutOfTheTerminalAppApprovesNothing() {
+        if (van.equals("SMARTRO") || van.equals("JTNET")) return; // reached through a bound service, not an app
+        String app = ApplicationProvider.getApplicationContext().getPackageName();
+        Host.answer(intent -> intent.getComponent() == null || !app.equals(intent.getComponent().getPackageName()),
+                intent -> new Instrumentation.ActivityResult(Activity.RESULT_CANCELED, null));
+        ActivityCardAuth card = run(pay("60000"), "tap confirmButton");
+        assertNotEquals(van, 2300, shadowOf(card).getResultCode());
     }
 
     @Test

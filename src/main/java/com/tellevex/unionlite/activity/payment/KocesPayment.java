@@ -177,9 +177,9 @@ public final class KocesPayment extends CustomActivity {
             }
         }
 
-        Object message = hashMap.get("Message");
-        // A response without "Message", including a null data Intent, throws NullPointerException
-        // here before any result is set.
+        Object message = String.valueOf(hashMap.get("Message"));
+        // A response without "Message", including a null data Intent, becomes "null" and takes the
+        // alert path below.
         Intrinsics.checkNotNull(message);
         // An already-cancelled response goes back to the caller with status "fail" and the raw
         // result, and no alert is shown. finishActivity(false) keeps this result from being
