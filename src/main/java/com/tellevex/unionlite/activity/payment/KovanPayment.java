@@ -184,7 +184,7 @@ public final class KovanPayment extends CustomActivity {
         this.payTypeCode = getIntent().getIntExtra("paytype", -1);
         // This uses the same "vandiv" test as the retry in handleResult, so the resend can happen
         // at most once per screen.
-        this.pgPaymentFlag = this.sharedPreferences.getInt("vandiv", 0) == 11;
+        this.pgPaymentFlag = this.sharedPreferences.getInt("vandiv", 0) == 11 && Intrinsics.areEqual(this.payType, "card");
         String str = this.payType;
         int hashCode = str.hashCode();
         // These are the String hash codes of "pay" (110760), "card" (3046160) and "cash"
