@@ -274,9 +274,15 @@ public final class KsnetPayment extends CustomActivity {
                         String identityNo = this.pNumber;
                         String cancelNo = this.isCancelNo;
                         // Takes the six characters at indexes 2 to 7, so "isCancelDate" must be at
-                        // least 8 characters long. A missing extra becomes "null", which has only
-                        // 4 characters, so StringIndexOutOfBoundsException is thrown here, outside
-                        // launchKsnet's error handling, and escapes onCreate.
+                        // least 8 characters long. A shorter value, such as a missing extra read as
+                        // "null", reports result 0 and closes, like launchKsnet's failure paths.
+                        if (this.isCancelDate.length() < 8) {
+                            logAlert(this.tag + "-sendKsnet" + this.transactionType + ": isCancelDate " + this.isCancelDate);
+                            CustomActivity.showTimeoutAlert(this, 8726, this.repository.errorMessage(), 0L, false, 28);
+                            setResult(0, new Intent());
+                            closeWithoutAnimation();
+                            return;
+                        }
                         String cancelDate = this.isCancelDate.substring(2, 8);
                         // The cash cancellation passes the original receipt number and the
                         // six-character date where the approval passes null.
