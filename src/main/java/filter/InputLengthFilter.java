@@ -21,12 +21,15 @@ public final class InputLengthFilter implements InputFilter {
         String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
         int room = maxBytes - kept.getBytes(StandardCharsets.UTF_8).length;
         int used = 0;
-        for (int i = start; i < end; i++) {
-            int size = String.valueOf(source.charAt(i)).getBytes(StandardCharsets.UTF_8).length;
+        String text = source.subSequence(start, end).toString();
+        for (int i = 0; i < text.length(); ) {
+            int next = text.offsetByCodePoints(i, 1);
+            int size = text.substring(i, next).getBytes(StandardCharsets.UTF_8).length;
             if (used + size > room) {
-                return source.subSequence(start, i);
+                return source.subSequence(start, start + i);
             }
             used += size;
+            i = next;
         }
         // null keeps the input as it is
         return null;
