@@ -66,7 +66,8 @@ public final class SessionTask extends Lambda implements Function0 {
                    InputStream is = (InputStream)session.input;
 
                    // 15초가 지나면 세션을 강제로 종료
-                   new Timer().schedule(new TimerAction(0, session), 15000L);
+                   Timer timer = new Timer();
+                   timer.schedule(new TimerAction(0, session), 15000L);
                    session.running = true;
                    ArrayList bufferList = new ArrayList();
                    int lastAvailable = 0;
@@ -143,14 +144,15 @@ public final class SessionTask extends Lambda implements Function0 {
                        }
                    }
 
+                   timer.cancel();
                    return Unit.INSTANCE;
                }
 
                case 1: {
                    Context context = (Context)this.first;
                    String name = (String) this.second;
-                   String fileName = Intrinsics.stringPlus(".preferences_pb", name);
-                   return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(fileName, "datastore/"));
+                   String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
+                   return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
                }
 
                 default: {
