@@ -165,9 +165,9 @@ public final class SwipeDismissCallback extends SwipeDragCallback {
                 targetLeft = this.initialLeft - width;
             }
         }
-        // The settle task is posted only when a.o returns true, and it carries the dismiss
-        // decision.
-        if (swipeDismissBehavior.a.o(targetLeft, view.getTop())) {
+        // The settle task is posted when a.o returns true or the view is dismissed, and it
+        // carries the dismiss decision.
+        if (swipeDismissBehavior.a.o(targetLeft, view.getTop()) || dismiss) {
             SettleTask settleTask = new SettleTask(swipeDismissBehavior, view, dismiss);
             WeakHashMap weakHashMap = ViewSupport.viewMap;
             view.postOnAnimation(settleTask);
