@@ -716,15 +716,17 @@ class FtoFragment : Fragment() {
                                     val disamt0         = (netAmount / (totamt - fragment.baseAmount) * dc.toDouble()).roundToInt()
 
                                     // the last selected line takes the entered amount minus what was already distributed
-                                    if (lastIndex != null && tp.key == lastIndex) {
+                                    val lineDc = if (lastIndex != null && tp.key == lastIndex) {
                                         fragment.items[tp.key].put("ITEMDC", (dc.toInt() - sumvalue).toString())
+                                        dc.toInt() - sumvalue
                                     } else {
                                         fragment.items[tp.key].put("ITEMDC", disamt0.toString())
                                         sumvalue += disamt0
+                                        disamt0.toDouble()
                                     }
 
                                     fragment.items[tp.key].put("VATAMT", AmountCalculator.calculateVat(
-                                        (netAmount - disamt0)
+                                        (netAmount - lineDc)
                                             .toString(), fragment.items[tp.key]["MM_VATRATE"].toString(), fragment.items[tp.key]["MM_TRGYN"].toString(), fragment.items[tp.key]["MM_TAXDIV"].toString(), fragment.prefs)
                                         .get("vatamt").toString())
                                 }
