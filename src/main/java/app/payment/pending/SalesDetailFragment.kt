@@ -15,7 +15,6 @@ import androidx.preference.PreferenceManager
 import app.binding.CustomerDetailBinding
 import app.download.ActionFunction
 import app.download.DateUtils
-import app.download.SalesDataUtils
 import app.download.SaleUtils
 import app.payment.DelayedTaskRunnable
 import app.payment.SpinnerSelectListener
@@ -443,10 +442,10 @@ class SalesDetailFragment : BaseFragment() {
         }
         // For each field, a missing, unparseable or zero value leaves the reset text from the top
         // of update(). Amounts are shown when nonzero, negatives included; counts only when
-        // greater than zero. Values are cut to Int by toInt() before formatting, so the "#,##0.##"
-        // pattern never shows decimals. If the query returns several rows, each later row
-        // overwrites the fields it has. An exception ends the loop and keeps whatever was already
-        // written.
+        // greater than zero. Values are cut to whole numbers (amounts toLong, counts toInt) before
+        // formatting, so the "#,##0.##" pattern never shows decimals. If the query returns several
+        // rows, each later row overwrites the fields it has. An exception ends the loop and keeps
+        // whatever was already written.
         try {
             if (summaryRows.isNotEmpty()) {
                 for (ro in summaryRows) {
@@ -455,7 +454,7 @@ class SalesDetailFragment : BaseFragment() {
                     if (saleamtObj != null) {
                         val saleamt = saleamtObj.toString().toDoubleOrNull()
                         if (saleamt != null && saleamt != 0.0) {
-                            (binding!!.saleAmountText as TextView).text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(saleamt.toInt(), "#,##0.##"), " 원")
+                            (binding!!.saleAmountText as TextView).text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(saleamt.toLong(), "#,##0.##"), " 원")
                         }
                     }
                     // 실매출액: TOTAMT
@@ -463,7 +462,7 @@ class SalesDetailFragment : BaseFragment() {
                     if (amtObj != null) {
                         val amt = amtObj.toString().toDoubleOrNull()
                         if (amt != null && amt != 0.0) {
-                            binding!!.totalAmountText.text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(amt.toInt(), "#,##0.##"), " 원")
+                            binding!!.totalAmountText.text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(amt.toLong(), "#,##0.##"), " 원")
                         }
                     }
                     // 총영수증(건수): BILLCNT
@@ -487,7 +486,7 @@ class SalesDetailFragment : BaseFragment() {
                     if (refundamtObj != null) {
                         val refundamt = refundamtObj.toString().toDoubleOrNull()
                         if (refundamt != null && refundamt != 0.0) {
-                            (binding!!.returnAmountText as TextView).text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(refundamt.toInt(), "#,##0.##"), " 원")
+                            (binding!!.returnAmountText as TextView).text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(refundamt.toLong(), "#,##0.##"), " 원")
                         }
                     }
                     // 환불건수 RETURNCNT
@@ -503,7 +502,7 @@ class SalesDetailFragment : BaseFragment() {
                     if (dcamtObj != null) {
                         val dcamt = dcamtObj.toString().toDoubleOrNull()
                         if (dcamt != null && dcamt != 0.0) {
-                            binding!!.discountAmountText.text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(dcamt.toInt(), "#,##0.##"), " 원")
+                            binding!!.discountAmountText.text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(dcamt.toLong(), "#,##0.##"), " 원")
                         }
                     }
                     // 할인건수: DCCNT
@@ -515,13 +514,13 @@ class SalesDetailFragment : BaseFragment() {
                         }
                     }
                     // 영수증 금액/건수 (현금에서 제외하여 별도 표시)
-                    val receiptAmt: Int
+                    val receiptAmt: Long
                     val receiptCnt: Int
                     val receiptAmtObj = ro.get("RECEIPT_AMT")
                     if (receiptAmtObj != null) {
                         val receiptAmtDouble = receiptAmtObj.toString().toDoubleOrNull()
                         if (receiptAmtDouble != null && receiptAmtDouble != 0.0) {
-                            receiptAmt = receiptAmtDouble.toInt()
+                            receiptAmt = receiptAmtDouble.toLong()
                             val receiptCntObj = ro.get("RECEIPT_CNT")
                             // RECEIPT_CNT is read only when the receipt amount is nonzero. A
                             // missing or unparseable count becomes 0.
@@ -545,7 +544,7 @@ class SalesDetailFragment : BaseFragment() {
                         val cashDouble = cashObj.toString().toDoubleOrNull()
                         if (cashDouble != null && cashDouble != 0.0) {
                             // 현금 = 전체 현금 - 영수증 금액
-                            val cashAmt = cashDouble.toInt() - receiptAmt
+                            val cashAmt = cashDouble.toLong() - receiptAmt
                             val cashCntObj = ro.get("CASH_CNT")
                             val cashCnt = if (cashCntObj != null) {
                                 cashCntObj.toString().toDoubleOrNull()?.let { it.toInt() - receiptCnt } ?: 0
@@ -562,7 +561,7 @@ class SalesDetailFragment : BaseFragment() {
                     if (cardObj != null) {
                         val cardDouble = cardObj.toString().toDoubleOrNull()
                         if (cardDouble != null && cardDouble != 0.0) {
-                            binding!!.cardPayText.text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(SalesDataUtils.getFloatValue(ro, "CARD").toInt(), "#,##0.##"), "(" + ro.get("CARD_CNT").toString().toDouble().toInt() + "건)")
+                            binding!!.cardPayText.text = getString(R.string.sale_amount_count, SaleUtils.formatNumber(cardDouble.toLong(), "#,##0.##"), "(" + ro.get("CARD_CNT").toString().toDouble().toInt() + "건)")
                         }
                     }
                 }
