@@ -1511,11 +1511,11 @@ public final class ActivityCardAuth extends CustomActivity {
                             String shortMessage;
                             try {
                                 // U+001E characters are removed, and the trimmed message is cut to
-                                // exactly 30 characters. When that cut fails, the inner catch
-                                // stores an empty string.
+                                // at most 30 characters. A shorter message is kept whole.
                                 final Pattern pattern = Pattern.compile("\u001e");
                                 final String cleaned = pattern.matcher(displayMessage).replaceAll("");
-                                shortMessage = StringsKt.trim(cleaned).toString().substring(0, 30);
+                                final String trimmed = StringsKt.trim(cleaned).toString();
+                                shortMessage = trimmed.substring(0, Math.min(30, trimmed.length()));
                             } catch (Exception ex) {
                                 shortMessage = "";
                             }
