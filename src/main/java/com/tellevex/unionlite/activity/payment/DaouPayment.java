@@ -148,9 +148,9 @@ public final class DaouPayment extends CustomActivity {
 
     /**
      * Reads the "result" extra as a 4-character response code followed by the message: "ABCDmsg"
-     * gives "ABCD" and "msg". A null intent, or missing extras or "result", throws from the null
-     * checks. An empty bundle returns without finishing. A result shorter than 4 characters throws
-     * from substring.
+     * gives "ABCD" and "msg". A null intent, or one without extras, shows the error alert and
+     * finishes with the empty result. A missing "result" throws from the null check. An empty
+     * bundle returns without finishing. A result shorter than 4 characters throws from substring.
      */
     public final void handleDaouError(Intent intent) {
         BaseBundle extras;
@@ -159,7 +159,11 @@ public final class DaouPayment extends CustomActivity {
         } else {
             extras = null;
         }
-        Intrinsics.checkNotNull(extras);
+        if (extras == null) {
+            CustomActivity.showTimeoutAlert$default(this, 8729, this.repository.getErrorMessage(), 0L, false, 28);
+            finishWithResult(true);
+            return;
+        }
 
         if (!extras.isEmpty()) {
             String string = extras.getString("result");
