@@ -745,9 +745,8 @@ class ReceiptService : Fragment() {
                         cashResponse.add(serialNo.trim())
                     } catch (e: Exception) {
                     }
-                    // The message is cut to 30 characters after removing ASCII record separators
-                    // (0x1E) and trimming. A trimmed message shorter than 30 characters makes
-                    // substring throw and is stored as "": 25 characters gives "", 40 keeps the
+                    // The message is cut to at most 30 characters after removing ASCII record
+                    // separators (0x1E) and trimming: 25 characters are kept whole, 40 keep the
                     // first 30.
                     try {
                         val messageToShow = String(response.textField as ByteArray, Charset.forName("euc-kr"))
@@ -756,7 +755,7 @@ class ReceiptService : Fragment() {
                         try {
                             shortMessage = Pattern.compile("\u001e")
                                 .matcher(messageToShow).replaceAll("")
-                                .trim().substring(0, 30)
+                                .trim().take(30)
                         } catch (e: Exception) {
                             shortMessage = ""
                         }
