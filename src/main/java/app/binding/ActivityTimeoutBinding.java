@@ -351,7 +351,7 @@ public final class ActivityTimeoutBinding {
     @NonNull
     public static ActivityTimeoutBinding bindTableNameForm(@NonNull View form) {
         return new ActivityTimeoutBinding((ConstraintLayout) form, (EditText) form.findViewById(R.id.nameInput), (ImageView) form.findViewById(R.id.imageOff),
-                (View) form.findViewById(R.id.closeImage), (AppCompatButton) form.findViewById(R.id.confirmButton));
+                form.findViewById(R.id.closeImage), (AppCompatButton) form.findViewById(R.id.confirmButton));
     }
 
     @NonNull

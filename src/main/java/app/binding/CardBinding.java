@@ -116,7 +116,7 @@ public final class CardBinding {
             if (subtitle == null) {
                 break missingId;
             }
-            return new CardBinding((View) bindingRoot, imageView, nameText, priceText, image, titleText, subtitleText, title, subtitle);
+            return new CardBinding(bindingRoot, imageView, nameText, priceText, image, titleText, subtitleText, title, subtitle);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -417,7 +417,7 @@ public final class GroupBinding {
             if (textView == null) {
                 break missingId;
             }
-            return new GroupBinding((View) bindingRoot, viewRootLayout, groupName, expandButton, groupPriceText, divider, clMenuBack, selectedIndicator, flRootLayout, tableText, tableImage, infoText, flagText, selectedLayer, emptyTable, cellLayout, groupView, oigaRootLayout, markIcon, subTitle, separator, selectionLine, extraView, clickArea, rootView, actionView, recyclerView, textView);
+            return new GroupBinding(bindingRoot, viewRootLayout, groupName, expandButton, groupPriceText, divider, clMenuBack, selectedIndicator, flRootLayout, tableText, tableImage, infoText, flagText, selectedLayer, emptyTable, cellLayout, groupView, oigaRootLayout, markIcon, subTitle, separator, selectionLine, extraView, clickArea, rootView, actionView, recyclerView, textView);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -67,7 +67,7 @@ public final class SpinnerLiteBinding {
             if (dividerView == null) {
                 break missingId;
             }
-            return new SpinnerLiteBinding((View) bindingRoot, textView, spLiteLayout, dividerView);
+            return new SpinnerLiteBinding(bindingRoot, textView, spLiteLayout, dividerView);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

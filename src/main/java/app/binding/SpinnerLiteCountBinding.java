@@ -65,7 +65,7 @@ public final class SpinnerLiteCountBinding {
             if (textOne == null) {
                 break missingId;
             }
-            return new SpinnerLiteCountBinding((View) bindingRoot, textTwo, textThree, textOne);
+            return new SpinnerLiteCountBinding(bindingRoot, textTwo, textThree, textOne);
         }
         String missingName = bindingRoot.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

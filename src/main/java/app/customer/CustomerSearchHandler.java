@@ -74,11 +74,11 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
 
                 // Empty input only shows a toast and asks for focus, then returns. memberList
                 // keeps whatever it held before.
-                if (((EditText) binding.editPhone).getText().toString().length() == 0) {
+                if (binding.editPhone.getText().toString().length() == 0) {
                     CustomActivity.showToast(screen.getParentActivity(), "휴대폰 번호를 입력해주세요.");
                     CustomerSearchBinding binding2 = screen.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-                    ((EditText) binding2.editPhone).setFocusable(true);
+                    binding2.editPhone.setFocusable(true);
                     return unit;
                 }
 
@@ -86,7 +86,7 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                 // This is the raw text length, so only exactly 4 or 8 characters run a query. Any
                 // other length falls to the default alert.
-                int textLength = ((EditText) binding3.editPhone).getText().toString().length();
+                int textLength = binding3.editPhone.getText().toString().length();
 
                 ArrayList memberList = screen.memberList;
                 PosOrderStore orderStore = screen.appSession;
@@ -96,7 +96,7 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                     case 4: {
                         CustomerSearchBinding binding4 = screen.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
-                        String inputText = ((EditText) binding4.editPhone).getText().toString();
+                        String inputText = binding4.editPhone.getText().toString();
                         // The list is cleared before new rows are added, so it never mixes results
                         // from two searches.
                         memberList.clear();
@@ -116,7 +116,7 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                             CustomerSearchBinding binding5 = screen.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                             String message = "회원이 " + memberList.size() + "명 검색되었습니다.";
-                            ((TextView) binding5.resultTitleText).setText(message);
+                            binding5.resultTitleText.setText(message);
                             MultiTypeAdapter adapter = screen.custSearchAdapter;
                             // If custSearchAdapter is unset, the branch ends in an exception
                             // instead of skipping the refresh.
@@ -132,10 +132,10 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                         SharedPreferences prefs = SalesDataUtils.preferences;
                         CustomerSearchBinding binding6 = screen.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
-                        CharSequence prefix = ((TextView) binding6.btnTitle).getText();
+                        CharSequence prefix = binding6.btnTitle.getText();
                         CustomerSearchBinding binding7 = screen.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
-                        Editable phoneText = ((EditText) binding7.editPhone).getText();
+                        Editable phoneText = binding7.editPhone.getText();
                         // The prefix text is joined with the eight typed digits. For example, 010
                         // and 12345678 give 01012345678.
                         String fullNumber = "" + prefix + phoneText;
@@ -151,10 +151,10 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
                             // The fields are read again to build fullPhone, which holds the same
                             // text as fullNumber.
-                            CharSequence prefix2 = ((TextView) binding8.btnTitle).getText();
+                            CharSequence prefix2 = binding8.btnTitle.getText();
                             CustomerSearchBinding binding9 = screen.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding9);
-                            Editable phoneText2 = ((EditText) binding9.editPhone).getText();
+                            Editable phoneText2 = binding9.editPhone.getText();
                             String fullPhone = "" + prefix2 + phoneText2;
 
                             DebugLog.logDebug();
@@ -184,7 +184,7 @@ public final class CustomerSearchHandler extends kotlin.jvm.internal.Lambda
                             CustomerSearchBinding binding10 = screen.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding10);
                             String countMessage = "회원이 " + memberList.size() + "명 검색되었습니다.";
-                            ((TextView) binding10.resultTitleText).setText(countMessage);
+                            binding10.resultTitleText.setText(countMessage);
 
                             MultiTypeAdapter adapter = screen.custSearchAdapter;
                             if (adapter == null) {

@@ -83,7 +83,7 @@ public final class DatePickerDialogFragment extends DialogFragment {
             ButtonHolder binding = picker.binding;
             // binding is null after D(), so this path must not run once the view is destroyed.
             Intrinsics.checkNotNull(binding);
-            RecyclerView rv = (RecyclerView) binding.dayWheel;
+            RecyclerView rv = binding.dayWheel;
             RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
             LinearLayoutManager lm = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
             if (lm != null) {
@@ -228,23 +228,23 @@ public final class DatePickerDialogFragment extends DialogFragment {
         Intrinsics.checkNotNull(binding);
 
         List<Integer> yearList = this.years;
-        RecyclerView rvYear = (RecyclerView) binding.yearWheel;
+        RecyclerView rvYear = binding.yearWheel;
         int currentYear = this.year;
         setupWheel(rvYear, yearList, currentYear, new DateSpinnerListener(this, 0));
 
         List<Integer> monthList = this.months;
-        RecyclerView rvMonth = (RecyclerView) binding.monthWheel;
+        RecyclerView rvMonth = binding.monthWheel;
         int currentMonth = this.month;
         setupWheel(rvMonth, monthList, currentMonth, new DateSpinnerListener(this, 1));
 
         List<Integer> dayList = this.days;
-        RecyclerView rvDay = (RecyclerView) binding.dayWheel;
+        RecyclerView rvDay = binding.dayWheel;
         int currentDay = this.day;
         // Only the day wheel's adapter is kept, because only its items change later; the year and
         // month lists are fixed.
         this.wheelAdapter = setupWheel(rvDay, dayList, currentDay, new DateSpinnerListener(this, 2));
 
-        ((TextView) binding.actionButton).setOnClickListener(new ClickHandler(7, this));
+        binding.actionButton.setOnClickListener(new ClickHandler(7, this));
     }
 
     /**

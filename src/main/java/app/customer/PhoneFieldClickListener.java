@@ -29,7 +29,7 @@ public final class PhoneFieldClickListener implements View.OnClickListener {
             case 0: {
                 CustomerSearchBinding searchBinding = owner.binding;
                 Intrinsics.checkNotNull(searchBinding);
-                ((EditText) searchBinding.editPhone).requestFocus();
+                searchBinding.editPhone.requestFocus();
             }
             break;
             case 1: {
@@ -39,7 +39,7 @@ public final class PhoneFieldClickListener implements View.OnClickListener {
                 CustomerSearchBinding searchBinding = fragment.binding;
                 Intrinsics.checkNotNull(searchBinding);
 
-                ((EditText) searchBinding.editPhone).setText("");
+                searchBinding.editPhone.setText("");
             }
             break;
             default: {
@@ -50,23 +50,23 @@ public final class PhoneFieldClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(searchBinding);
                 // Only text longer than one character is trimmed by one, e.g. "0101" becomes
                 // "010".
-                if (((EditText) searchBinding.editPhone).getText().toString().length() > 1) {
+                if (searchBinding.editPhone.getText().toString().length() > 1) {
                     searchBinding = fragment.binding;
                     Intrinsics.checkNotNull(searchBinding);
                     CustomerSearchBinding textBinding = fragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    String text = ((EditText) textBinding.editPhone).getText().toString();
+                    String text = textBinding.editPhone.getText().toString();
                     textBinding = fragment.binding;
                     Intrinsics.checkNotNull(textBinding);
-                    String trimmed = text.substring(0, ((EditText) textBinding.editPhone).getText().toString().length() - 1);
+                    String trimmed = text.substring(0, textBinding.editPhone.getText().toString().length() - 1);
                     Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
-                    ((EditText) searchBinding.editPhone).setText(trimmed);
+                    searchBinding.editPhone.setText(trimmed);
                 } else {
                     // Text of length 1 or 0 is set to "". This also keeps substring from being
                     // called with an end of -1 on empty input.
                     searchBinding = fragment.binding;
                     Intrinsics.checkNotNull(searchBinding);
-                    ((EditText) searchBinding.editPhone).setText("");
+                    searchBinding.editPhone.setText("");
                 }
             } break;
         }

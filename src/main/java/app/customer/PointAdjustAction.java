@@ -106,13 +106,13 @@ public final class PointAdjustAction extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(binding);
                             // Spinner position 0 counts as "no reason chosen". After the alert,
                             // focus is taken off the reason text box.
-                            if (((Spinner) binding.reasonSpinner).getSelectedItemPosition() == 0) {
+                            if (binding.reasonSpinner.getSelectedItemPosition() == 0) {
                                 CustomActivity.showAlert(screen.getParentActivity(), 9999,
                                         "조정 사유를 선택해주세요.", null,
                                         false, false, null, null, 252);
                                 CashReceiptBinding binding1 = screen.binding;
                                 Intrinsics.checkNotNull(binding1);
-                                ((EditText) binding1.reasonEdit).clearFocus();
+                                binding1.reasonEdit.clearFocus();
                             } else {
                                 double total = screen.totalAmount;
                                 // The post-adjustment balance is the current total plus the signed
@@ -176,10 +176,10 @@ public final class PointAdjustAction extends Lambda implements Function1 {
                                     // Any position outside 1-4 gives "0". Position 0 was already
                                     // rejected above, so "0" can only come from a position above
                                     // 4.
-                                    if (((ConstraintLayout) binding2.optionLayout).isSelected()) {
+                                    if (binding2.optionLayout.isSelected()) {
                                         CashReceiptBinding binding3 = screen.binding;
                                         Intrinsics.checkNotNull(binding3);
-                                        int selectedItemPosition = ((Spinner) binding3.reasonSpinner).getSelectedItemPosition();
+                                        int selectedItemPosition = binding3.reasonSpinner.getSelectedItemPosition();
                                         if (selectedItemPosition == 1) {
                                             sellType = "1";
                                         } else if (selectedItemPosition == 2) {
@@ -194,7 +194,7 @@ public final class PointAdjustAction extends Lambda implements Function1 {
                                     } else {
                                         CashReceiptBinding binding3 = screen.binding;
                                         Intrinsics.checkNotNull(binding3);
-                                        int selectedItemPosition = ((Spinner) binding3.reasonSpinner).getSelectedItemPosition();
+                                        int selectedItemPosition = binding3.reasonSpinner.getSelectedItemPosition();
                                         if (selectedItemPosition == 1) {
                                             sellType = "5";
                                         } else if (selectedItemPosition == 2) {

@@ -58,7 +58,7 @@ public final class PointAdjustCallback implements ResultCallback {
                     // The new balance is the base total plus the signed change. Base 1000 and
                     // change -300 give 700, and usedP rises by 300. A change of +200 gives 1200,
                     // and savedP rises by 200.
-                    double balP = (double)global.getSignedAmount() + baseP;
+                    double balP = global.getSignedAmount() + baseP;
                     double usedP = PointAdjustFragment.parseAmount(global.values.getAsString("MC_USE_P"));
                     double savedP = PointAdjustFragment.parseAmount(global.values.getAsString("MC_SAVE_P"));
                     if (chgP < 0.0) {
@@ -105,14 +105,14 @@ public final class PointAdjustCallback implements ResultCallback {
                     CashReceiptBinding binding = global.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     String reasonText = "";
-                    Object selectedItem = ((Spinner) binding.reasonSpinner).getSelectedItem();
+                    Object selectedItem = binding.reasonSpinner.getSelectedItem();
                     if (selectedItem != null) {
                         String res = selectedItem.toString();
                         if (res != null) reasonText = res;
                     }
                     CashReceiptBinding cb = global.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cb);
-                    String memoText = kotlin.text.StringsKt.trim((CharSequence) ((EditText) cb.memoEdit).getText().toString()).toString();
+                    String memoText = kotlin.text.StringsKt.trim((CharSequence) (cb.memoEdit).getText().toString()).toString();
                     // The reason is always written. The memo is appended after " / " only when it
                     // is not empty.
                     String combinedMemo = memoText.length() > 0 ? StringFormatter.concat(reasonText, " / ", memoText) : reasonText;

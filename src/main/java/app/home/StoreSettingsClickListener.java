@@ -97,13 +97,13 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                 // bound. The terminal ID, business number and serial are trimmed before going into
                 // the map.
                 if (icTabContent1Binding != null) {
-                    map.put("TermID", StringsKt.trim(((EditText) icTabContent1Binding.terminalIdInput).getText().toString()).toString());
+                    map.put("TermID", StringsKt.trim(icTabContent1Binding.terminalIdInput.getText().toString()).toString());
                     IcTabContent1Binding icTabContent1Binding2 = adminSettingsFragment.tabBinding1;
                     if (icTabContent1Binding2 != null) {
-                        map.put("BsnNo", StringsKt.trim(((EditText) icTabContent1Binding2.bizNoInput).getText().toString()).toString());
+                        map.put("BsnNo", StringsKt.trim(icTabContent1Binding2.bizNoInput.getText().toString()).toString());
                         IcTabContent1Binding icTabContent1Binding3 = adminSettingsFragment.tabBinding1;
                         if (icTabContent1Binding3 != null) {
-                            map.put("Serial", StringsKt.trim(((EditText) icTabContent1Binding3.serialInput).getText().toString()).toString());
+                            map.put("Serial", StringsKt.trim(icTabContent1Binding3.serialInput.getText().toString()).toString());
                             // HashMap is Serializable, so putExtra stores the whole request as one
                             // extra named "hashMap".
                             intent.putExtra("hashMap", map);
@@ -371,19 +371,19 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 }
                                 // VAN modes 2, 3 and 6 need a business number
                                 checkBizNo: {
-                                    if (((Spinner) icTabContent1Binding8.vanSpinner).getSelectedItemPosition() != 2) {
+                                    if (icTabContent1Binding8.vanSpinner.getSelectedItemPosition() != 2) {
                                         IcTabContent1Binding icTabContent1Binding9 = adminSettingsFragment.tabBinding1;
                                         if (icTabContent1Binding9 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                             throw null;
                                         }
-                                        if (((Spinner) icTabContent1Binding9.vanSpinner).getSelectedItemPosition() != 3) {
+                                        if (icTabContent1Binding9.vanSpinner.getSelectedItemPosition() != 3) {
                                             IcTabContent1Binding icTabContent1Binding10 = adminSettingsFragment.tabBinding1;
                                             if (icTabContent1Binding10 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                                 throw null;
                                             }
-                                            if (((Spinner) icTabContent1Binding10.vanSpinner).getSelectedItemPosition() != 6) {
+                                            if (icTabContent1Binding10.vanSpinner.getSelectedItemPosition() != 6) {
                                                 // Any VAN mode other than 2, 3 or 6 skips this
                                                 // check, so the business number can be sent empty.
                                                 break checkBizNo;
@@ -403,7 +403,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                             Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                             throw null;
                                         }
-                                        parentActivity17.focusDelayed((EditText) icTabContent1Binding12.bizNoInput);
+                                        parentActivity17.focusDelayed(icTabContent1Binding12.bizNoInput);
                                         adminSettingsFragment.switchTab(adminSettingsFragment.getTabContent1(), 1);
                                         return unit;
                                     }
@@ -415,19 +415,19 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 }
                                 // The same VAN modes need a terminal number
                                 checkTerminalId: {
-                                    if (((Spinner) icTabContent1Binding13.vanSpinner).getSelectedItemPosition() != 2) {
+                                    if (icTabContent1Binding13.vanSpinner.getSelectedItemPosition() != 2) {
                                         IcTabContent1Binding icTabContent1Binding14 = adminSettingsFragment.tabBinding1;
                                         if (icTabContent1Binding14 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                             throw null;
                                         }
-                                        if (((Spinner) icTabContent1Binding14.vanSpinner).getSelectedItemPosition() != 3) {
+                                        if (icTabContent1Binding14.vanSpinner.getSelectedItemPosition() != 3) {
                                             IcTabContent1Binding icTabContent1Binding15 = adminSettingsFragment.tabBinding1;
                                             if (icTabContent1Binding15 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                                 throw null;
                                             }
-                                            if (((Spinner) icTabContent1Binding15.vanSpinner).getSelectedItemPosition() != 6) {
+                                            if (icTabContent1Binding15.vanSpinner.getSelectedItemPosition() != 6) {
                                                 // Modes other than 2, 3 and 6 skip this check, so
                                                 // Lite_Tid can be sent empty.
                                                 break checkTerminalId;
@@ -439,7 +439,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                         Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                         throw null;
                                     }
-                                    if (Intrinsics.areEqual(StringsKt.trim(((EditText) icTabContent1Binding16.terminalIdInput).getText().toString()).toString(), "")) {
+                                    if (Intrinsics.areEqual(StringsKt.trim(icTabContent1Binding16.terminalIdInput.getText().toString()).toString(), "")) {
                                         CustomActivity.showToast(adminSettingsFragment.getParentActivity(), "단말기 번호를 입력해주세요");
                                         CustomActivity parentActivity18 = adminSettingsFragment.getParentActivity();
                                         IcTabContent1Binding icTabContent1Binding17 = adminSettingsFragment.tabBinding1;
@@ -447,7 +447,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                             Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                             throw null;
                                         }
-                                        parentActivity18.focusDelayed((EditText) icTabContent1Binding17.terminalIdInput);
+                                        parentActivity18.focusDelayed(icTabContent1Binding17.terminalIdInput);
                                         adminSettingsFragment.switchTab(adminSettingsFragment.getTabContent1(), 1);
                                         return unit;
                                     }
@@ -460,13 +460,13 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 // Choosing a VAN company other than position 0 requires a VAN mode
                                 // other than position 0. With company 0, the mode is not checked
                                 // here. A failure shows a toast and tab 1 but focuses no field.
-                                if (((Spinner) icTabContent1Binding18.vanCompanySpinner).getSelectedItemPosition() != 0) {
+                                if (icTabContent1Binding18.vanCompanySpinner.getSelectedItemPosition() != 0) {
                                     IcTabContent1Binding icTabContent1Binding19 = adminSettingsFragment.tabBinding1;
                                     if (icTabContent1Binding19 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                         throw null;
                                     }
-                                    if (((Spinner) icTabContent1Binding19.vanSpinner).getSelectedItemPosition() == 0) {
+                                    if (icTabContent1Binding19.vanSpinner.getSelectedItemPosition() == 0) {
                                         CustomActivity.showToast(adminSettingsFragment.getParentActivity(), "VAN 모드를 선택해주세요");
                                         adminSettingsFragment.switchTab(adminSettingsFragment.getTabContent1(), 1);
                                         return unit;
@@ -478,7 +478,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                     throw null;
                                 }
                                 // VAN mode 11 is PG and needs its own business and terminal numbers
-                                if (((Spinner) icTabContent1Binding20.vanSpinner).getSelectedItemPosition() == 11) {
+                                if (icTabContent1Binding20.vanSpinner.getSelectedItemPosition() == 11) {
                                     IcTabContent1Binding icTabContent1Binding21 = adminSettingsFragment.tabBinding1;
                                     if (icTabContent1Binding21 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
@@ -486,7 +486,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                     }
                                     // A trimmed length of 0 is the same test as the empty-string
                                     // checks above, so an input of only spaces fails.
-                                    if (StringsKt.trim(((EditText) icTabContent1Binding21.pgBizNoInput).getText().toString()).toString().length() == 0) {
+                                    if (StringsKt.trim(icTabContent1Binding21.pgBizNoInput.getText().toString()).toString().length() == 0) {
                                         CustomActivity.showToast(adminSettingsFragment.getParentActivity(), "PG 사업자번호를 입력해주세요");
                                         CustomActivity parentActivity19 = adminSettingsFragment.getParentActivity();
                                         IcTabContent1Binding icTabContent1Binding22 = adminSettingsFragment.tabBinding1;
@@ -494,7 +494,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                             Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                             throw null;
                                         }
-                                        parentActivity19.focusDelayed((EditText) icTabContent1Binding22.pgBizNoInput);
+                                        parentActivity19.focusDelayed(icTabContent1Binding22.pgBizNoInput);
                                         adminSettingsFragment.switchTab(adminSettingsFragment.getTabContent1(), 1);
                                         return unit;
                                     }
@@ -504,13 +504,13 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                     throw null;
                                 }
-                                if (((Spinner) icTabContent1Binding23.vanSpinner).getSelectedItemPosition() == 11) {
+                                if (icTabContent1Binding23.vanSpinner.getSelectedItemPosition() == 11) {
                                     IcTabContent1Binding icTabContent1Binding24 = adminSettingsFragment.tabBinding1;
                                     if (icTabContent1Binding24 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                         throw null;
                                     }
-                                    if (StringsKt.trim(((EditText) icTabContent1Binding24.pgTidInput).getText().toString()).toString().length() == 0) {
+                                    if (StringsKt.trim(icTabContent1Binding24.pgTidInput.getText().toString()).toString().length() == 0) {
                                         CustomActivity.showToast(adminSettingsFragment.getParentActivity(), "PG 단말기번호를 입력해주세요");
                                         CustomActivity parentActivity20 = adminSettingsFragment.getParentActivity();
                                         IcTabContent1Binding icTabContent1Binding25 = adminSettingsFragment.tabBinding1;
@@ -518,7 +518,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                             Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                             throw null;
                                         }
-                                        parentActivity20.focusDelayed((EditText) icTabContent1Binding25.pgTidInput);
+                                        parentActivity20.focusDelayed(icTabContent1Binding25.pgTidInput);
                                         adminSettingsFragment.switchTab(adminSettingsFragment.getTabContent1(), 1);
                                         return unit;
                                     }
@@ -642,31 +642,31 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 // the server receives for the same choice. Lite_BillPrintDiv and
                                 // Lite_ICReaderType, by contrast, are added as numbers, not
                                 // strings.
-                                jsonObject.addProperty("Lite_CompanyVanDiv", String.valueOf(((Spinner) icTabContent1Binding26.vanCompanySpinner).getSelectedItemPosition()));
+                                jsonObject.addProperty("Lite_CompanyVanDiv", String.valueOf(icTabContent1Binding26.vanCompanySpinner.getSelectedItemPosition()));
                                 IcTabContent1Binding icTabContent1Binding27 = adminSettingsFragment.tabBinding1;
                                 if (icTabContent1Binding27 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_VanDiv", String.valueOf(((Spinner) icTabContent1Binding27.vanSpinner).getSelectedItemPosition()));
+                                jsonObject.addProperty("Lite_VanDiv", String.valueOf(icTabContent1Binding27.vanSpinner.getSelectedItemPosition()));
                                 IcTabContent1Binding icTabContent1Binding28 = adminSettingsFragment.tabBinding1;
                                 if (icTabContent1Binding28 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_Bizrno", StringsKt.trim(((EditText) icTabContent1Binding28.bizNoInput).getText().toString()).toString());
+                                jsonObject.addProperty("Lite_Bizrno", StringsKt.trim(icTabContent1Binding28.bizNoInput.getText().toString()).toString());
                                 IcTabContent1Binding icTabContent1Binding29 = adminSettingsFragment.tabBinding1;
                                 if (icTabContent1Binding29 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_Tid", StringsKt.trim(((EditText) icTabContent1Binding29.terminalIdInput).getText().toString()).toString());
+                                jsonObject.addProperty("Lite_Tid", StringsKt.trim(icTabContent1Binding29.terminalIdInput.getText().toString()).toString());
                                 IcTabContent1Binding icTabContent1Binding30 = adminSettingsFragment.tabBinding1;
                                 if (icTabContent1Binding30 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_SerialNo", StringsKt.trim(((EditText) icTabContent1Binding30.serialInput).getText().toString()).toString());
+                                jsonObject.addProperty("Lite_SerialNo", StringsKt.trim(icTabContent1Binding30.serialInput.getText().toString()).toString());
                                 // The printer settings come from preferences, not this form.
                                 // billdiv defaults to 0 and billip to "".
                                 jsonObject.addProperty("Lite_PrtDiv", String.valueOf(prefs.getInt("billdiv", 0)));
@@ -689,67 +689,67 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 }
                                 // Each switch is sent as the string "Y" when checked and "N"
                                 // otherwise, never as a boolean.
-                                jsonObject.addProperty("Lite_BillVisibleYN", ((SwitchCompat) activityStoreInfoBinding.billVisibleSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_BillVisibleYN", activityStoreInfoBinding.billVisibleSwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding2 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_BillAutoYN", ((SwitchCompat) activityStoreInfoBinding2.billAutoSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_BillAutoYN", activityStoreInfoBinding2.billAutoSwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding3 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_BillTwoYN", ((SwitchCompat) activityStoreInfoBinding3.billTwoSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_BillTwoYN", activityStoreInfoBinding3.billTwoSwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding4 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_BillReadyYN", ((SwitchCompat) activityStoreInfoBinding4.billReadySwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_BillReadyYN", activityStoreInfoBinding4.billReadySwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding5 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_BillReturnYN", ((SwitchCompat) activityStoreInfoBinding5.billReturnSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_BillReturnYN", activityStoreInfoBinding5.billReturnSwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding6 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_BillBotMsg", StringsKt.trim(((EditText) activityStoreInfoBinding6.billBottomMessageInput).getText().toString()).toString());
+                                jsonObject.addProperty("Lite_BillBotMsg", StringsKt.trim(activityStoreInfoBinding6.billBottomMessageInput.getText().toString()).toString());
                                 ActivityStoreInfoBinding activityStoreInfoBinding7 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_EtcBusinessYN", ((SwitchCompat) activityStoreInfoBinding7.etcBusinessSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_EtcBusinessYN", activityStoreInfoBinding7.etcBusinessSwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding8 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_OrderAutoYN", ((SwitchCompat) activityStoreInfoBinding8.orderAutoSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_OrderAutoYN", activityStoreInfoBinding8.orderAutoSwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding9 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_OrderReturnYN", ((SwitchCompat) activityStoreInfoBinding9.orderReturnSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_OrderReturnYN", activityStoreInfoBinding9.orderReturnSwitch.isChecked() ? "Y" : "N");
                                 ActivityStoreInfoBinding activityStoreInfoBinding10 = adminSettingsFragment.tabBinding4;
                                 if (activityStoreInfoBinding10 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_OrderTwoYN", ((SwitchCompat) activityStoreInfoBinding10.orderTwoSwitch).isChecked() ? "Y" : "N");
+                                jsonObject.addProperty("Lite_OrderTwoYN", activityStoreInfoBinding10.orderTwoSwitch.isChecked() ? "Y" : "N");
                                 IcTabContent5Binding icTabContent5Binding = adminSettingsFragment.tabBinding5;
                                 if (icTabContent5Binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent5");
                                     throw null;
                                 }
-                                int selectedItemPosition = ((Spinner) icTabContent5Binding.saleTimerSpinner).getSelectedItemPosition();
+                                int selectedItemPosition = icTabContent5Binding.saleTimerSpinner.getSelectedItemPosition();
                                 // Position 0 gives "미사용", 1 gives "상품별" and 2 gives "좌석별". Any
                                 // other position also gives "미사용", including -1 when nothing is
                                 // selected.
@@ -764,7 +764,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent6");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_PushType", String.valueOf(((Spinner) icTabContent6Binding.pushTypeSpinner).getSelectedItemPosition()));
+                                jsonObject.addProperty("Lite_PushType", String.valueOf(icTabContent6Binding.pushTypeSpinner.getSelectedItemPosition()));
                                 BindingGroup bindingGroup17 = adminSettingsFragment.tabBinding7;
                                 if (bindingGroup17 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent7");
@@ -799,7 +799,7 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent4");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_BillPrintDiv", ((Spinner) activityStoreInfoBinding11.billPrintSpinner).getSelectedItemPosition());
+                                jsonObject.addProperty("Lite_BillPrintDiv", activityStoreInfoBinding11.billPrintSpinner.getSelectedItemPosition());
                                 BindingGroup bindingGroup21 = adminSettingsFragment.tabBinding7;
                                 if (bindingGroup21 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent7");
@@ -846,19 +846,19 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 }
                                 // The PG numbers are sent for every VAN mode, not only mode 11.
                                 // Outside mode 11 they are not checked and can be empty.
-                                jsonObject.addProperty("Lite_PGBizrno", StringsKt.trim(((EditText) icTabContent1Binding31.pgBizNoInput).getText().toString()).toString());
+                                jsonObject.addProperty("Lite_PGBizrno", StringsKt.trim(icTabContent1Binding31.pgBizNoInput.getText().toString()).toString());
                                 IcTabContent1Binding icTabContent1Binding32 = adminSettingsFragment.tabBinding1;
                                 if (icTabContent1Binding32 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_PGTid", StringsKt.trim(((EditText) icTabContent1Binding32.pgTidInput).getText().toString()).toString());
+                                jsonObject.addProperty("Lite_PGTid", StringsKt.trim(icTabContent1Binding32.pgTidInput.getText().toString()).toString());
                                 IcTabContent1Binding icTabContent1Binding33 = adminSettingsFragment.tabBinding1;
                                 if (icTabContent1Binding33 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("icTabContent1");
                                     throw null;
                                 }
-                                jsonObject.addProperty("Lite_ICReaderType", ((Spinner) icTabContent1Binding33.icReaderSpinner).getSelectedItemPosition());
+                                jsonObject.addProperty("Lite_ICReaderType", icTabContent1Binding33.icReaderSpinner.getSelectedItemPosition());
                                 ApiConfig apiConfig = PosSync.fileLogger;
                                 // The save goes to the ALL_SAVE endpoint. It uses a JSON content
                                 // type and an Authorization header from AppUtils.getUnionApiCode.

@@ -34,31 +34,31 @@ public final class TabAnimationListener implements YoYo.AnimatorCallback, Activi
             case 0: {
                 IcTabContent1Binding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ((View) binding.indicator0).setVisibility(View.VISIBLE);
+                binding.indicator0.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
                 IcTabContent1Binding binding2 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
-                ((View) binding2.indicator2).setVisibility(View.VISIBLE);
+                binding2.indicator2.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
                 IcTabContent1Binding binding3 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding3);
-                ((View) binding3.indicator3).setVisibility(View.VISIBLE);
+                binding3.indicator3.setVisibility(View.VISIBLE);
                 return;
             }
             case 4: {
                 IcTabContent1Binding binding4 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding4);
-                ((View) binding4.indicator4).setVisibility(View.VISIBLE);
+                binding4.indicator4.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 IcTabContent1Binding binding5 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding5);
-                ((View) binding5.indicator1).setVisibility(View.VISIBLE);
+                binding5.indicator1.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -68,7 +68,7 @@ public final class TabAnimationListener implements YoYo.AnimatorCallback, Activi
     public void onActivityResult(ActivityResult activityResult) {
         // The result's contents are ignored. Every result, cancelled or not, only dismisses the
         // overlay.
-        Intrinsics.checkNotNullParameter((ActivityResult) activityResult, "<unused var>");
+        Intrinsics.checkNotNullParameter(activityResult, "<unused var>");
         CustomActivity customActivity = fragment.parentActivity;
         // parentActivity must be set by the time a result arrives; a null here ends in an
         // exception.

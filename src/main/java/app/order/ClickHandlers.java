@@ -59,7 +59,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 fragment.payCodeDefault = "8";
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) ((MinQuantityBinding) binding.discountLayout).container).setVisibility(8);
+                (binding.discountLayout).container.setVisibility(8);
                 break;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 fragment.payCodeDefault = "9";
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) ((MinQuantityBinding) binding.discountLayout).container).setVisibility(8);
+                (binding.discountLayout).container.setVisibility(8);
                 break;
             }
             case 2: {
@@ -96,7 +96,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 fragment.itemCartAdapter = adapter;
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                RecyclerView cartList = (RecyclerView) ((MemberBinding) binding.memberBinding).cartList;
+                RecyclerView cartList = (binding.memberBinding).cartList;
                 cartList.setHasFixedSize(true);
                 cartList.setLayoutManager(filter);
                 ProductListAdapter cartAdapter = fragment.itemCartAdapter;
@@ -109,7 +109,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 cartList.setItemAnimator(null);
                 KioskOrderBinding totalBinding = fragment.binding;
                 Intrinsics.checkNotNull(totalBinding);
-                TextView totalText = (TextView) ((MemberBinding) totalBinding.memberBinding).totalText;
+                TextView totalText = (totalBinding.memberBinding).totalText;
                 String amountText = String.valueOf(fragment.totalAmount);
                 CustomActivity formatActivity = fragment.getParentActivity();
                 Intrinsics.checkNotNullParameter(amountText, "data");
@@ -127,7 +127,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 totalText.setText(formatted);
                 KioskOrderBinding rootBinding = fragment.binding;
                 Intrinsics.checkNotNull(rootBinding);
-                ((ConstraintLayout) ((MemberBinding) rootBinding.memberBinding).root).setVisibility(0);
+                (rootBinding.memberBinding).root.setVisibility(0);
                 break;
             }
             case 3: {
@@ -144,7 +144,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 fragment.timeoutCounter = 0;
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) ((MemberBinding) binding.memberBinding).root).setVisibility(8);
+                (binding.memberBinding).root.setVisibility(8);
                 break;
             }
             case 5: {

@@ -556,9 +556,9 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         this.cancelTimeout();
         CalendarBinding val1 = this.binding;
         if (val1 != null) {
-            ((RecyclerView) val1.itemRecycler).setAdapter(null);
-            ((RecyclerView) val1.groupRecycler).setAdapter(null);
-            ((RecyclerView) ((MemberBinding) val1.cartBinding).recyclerCart).setAdapter(null);
+            val1.itemRecycler.setAdapter(null);
+            val1.groupRecycler.setAdapter(null);
+            (val1.cartBinding).recyclerCart.setAdapter(null);
         }
 
         super.onDestroyView();
@@ -595,7 +595,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
         CalendarBinding viewBinding = this.binding;
         String storeName = getPrefs().getString("MS_NAME", "");
-        ((TextView) viewBinding.storeNameText).setText(storeName);
+        viewBinding.storeNameText.setText(storeName);
         // The product grid has three columns.
         GridLayoutManager glmTouch = new GridLayoutManager(this.getParentActivity(), 3);
         ArrayList items = this.itemList;
@@ -606,7 +606,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         itemAdapter.selectedTracker = this;
         itemAdapter.setHasStableIds(true);
         this.itemListAdapter = itemAdapter;
-        RecyclerView itemRecycler = (RecyclerView) this.binding.itemRecycler;
+        RecyclerView itemRecycler = this.binding.itemRecycler;
         itemRecycler.setHasFixedSize(true);
         itemRecycler.setLayoutManager(glmTouch);
         itemRecycler.setAdapter(this.itemListAdapter);
@@ -621,7 +621,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         groupAdapter.uiHelper = groupActivity;
         groupAdapter.selectedTracker = this;
         this.itemGroupAdapter = groupAdapter;
-        RecyclerView groupRecycler = (RecyclerView) this.binding.groupRecycler;
+        RecyclerView groupRecycler = this.binding.groupRecycler;
         groupRecycler.setHasFixedSize(true);
         groupRecycler.setLayoutManager(llmTouchGroup);
         groupRecycler.setAdapter(this.itemGroupAdapter);
@@ -631,16 +631,16 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         this.loadGroups();
 
         ClickHandler onclick = new ClickHandler(14, this);
-        ((ImageView) this.binding.homeButton).setOnClickListener(onclick);
+        this.binding.homeButton.setOnClickListener(onclick);
         // ClickHandlers indices 0–6 select the action. Each index is bound to exactly one view
         // here.
         setFeedbackClickListener(this, (ConstraintLayout) ((LayoutHolder) this.binding.paymentHolder).firstOption, new ClickHandlers(this, 0));
         setFeedbackClickListener(this, (ConstraintLayout) ((LayoutHolder) this.binding.paymentHolder).secondOption, new ClickHandlers(this, 1));
-        setSimpleClickListener((ConstraintLayout) this.binding.cartButton, new ClickHandlers(this, 2));
-        setFeedbackClickListener(this, (ImageView) ((MemberBinding) this.binding.cartBinding).imgMember, new ClickHandlers(this, 3));
-        setSimpleClickListener((TextView) ((MemberBinding) this.binding.cartBinding).textCustomerName, new ClickHandlers(this, 4));
-        setSimpleClickListener((TextView) ((MemberBinding) this.binding.cartBinding).textCustomerId, new ClickHandlers(this, 5));
-        setFeedbackClickListener(this, (ConstraintLayout) ((MemberBinding) this.binding.cartBinding).selectionLayout, new ClickHandlers(this, 6));
+        setSimpleClickListener(this.binding.cartButton, new ClickHandlers(this, 2));
+        setFeedbackClickListener(this, (this.binding.cartBinding).imgMember, new ClickHandlers(this, 3));
+        setSimpleClickListener((this.binding.cartBinding).textCustomerName, new ClickHandlers(this, 4));
+        setSimpleClickListener((this.binding.cartBinding).textCustomerId, new ClickHandlers(this, 5));
+        setFeedbackClickListener(this, (this.binding.cartBinding).selectionLayout, new ClickHandlers(this, 6));
     }
 
     public final void addToCart(ContentValues item, int qty) {
@@ -738,7 +738,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         }
 
         CalendarBinding viewBinding = this.binding;
-        ((ConstraintLayout) viewBinding.cartButton).setVisibility(View.VISIBLE);
+        viewBinding.cartButton.setVisibility(View.VISIBLE);
     }
 
     public final void pay(String amount, int vatAmount, String van, int netAmount, int payDiv, String payCode) {
@@ -937,10 +937,10 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
             }
 
             String amountText = formatted.concat("원");
-            ((TextView) fragmentBinding.amountText).setText(amountText);
+            fragmentBinding.amountText.setText(amountText);
 
             ApiClient orderBinding = fragment.binding;
-            ((TextView) orderBinding.orderNoText).setText(orderNo);
+            orderBinding.orderNoText.setText(orderNo);
 
             items.addAll(itemRows);
 
@@ -1159,7 +1159,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                     this.recalculateTotals();
                 } else {
                     CalendarBinding val10 = this.binding;
-                    ((TextView) ((MemberBinding) val10.cartBinding).textCartTotal).setText("0");
+                    (val10.cartBinding).textCartTotal.setText("0");
                     this.showTimeoutAlert("장바구니에 담긴 상품이 없습니다.\n주문화면으로 돌아갑니다.", 1134);
                 }
             }
@@ -1533,7 +1533,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
         this.clearCart();
         CalendarBinding viewBinding = this.binding;
-        ((ConstraintLayout) ((MemberBinding) viewBinding.cartBinding).root).setVisibility(8);
+        (viewBinding.cartBinding).root.setVisibility(8);
         viewBinding = this.binding;
         ((ConstraintLayout) ((LayoutHolder) viewBinding.paymentHolder).root).setVisibility(View.VISIBLE);
     }
@@ -1619,7 +1619,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         if (type.equals(resultDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
-                ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
+                (viewBinding.cartBinding).contentLayout.setVisibility(View.VISIBLE);
                 manager = getChildFragmentManager();
                 transaction = manager.beginTransaction();
                 transaction.hide(this.getPayAuthFragment());
@@ -1628,7 +1628,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                 this.getOrderFragment().onShown();
             } else {
                 CalendarBinding viewBinding = this.binding;
-                ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
+                (viewBinding.cartBinding).contentLayout.setVisibility(8);
                 manager = getChildFragmentManager();
                 transaction = manager.beginTransaction();
                 transaction.hide(this.getPayAuthFragment());
@@ -1638,7 +1638,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
         } else if (type.equals(this.payAuthDescriptor)) {
             if (show) {
                 CalendarBinding viewBinding = this.binding;
-                ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(View.VISIBLE);
+                (viewBinding.cartBinding).contentLayout.setVisibility(View.VISIBLE);
                 manager = getChildFragmentManager();
                 transaction = manager.beginTransaction();
                 /* Library internals (AndroidX Fragment: BackStackRecord hide/show and commitInternal, R8-inlined), kind payAuthDescriptor shown: written below as the public FragmentTransaction calls; kept for reading, not compiled.
@@ -1651,7 +1651,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                 transaction.commit();
             } else {
                 CalendarBinding viewBinding = this.binding;
-                ((FrameLayout) ((MemberBinding) viewBinding.cartBinding).contentLayout).setVisibility(8);
+                (viewBinding.cartBinding).contentLayout.setVisibility(8);
                 /* Library internals (AndroidX Fragment: getChildFragmentManager, new BackStackRecord, hide and commitInternal, R8-inlined), kind payAuthDescriptor hidden: written below as the public FragmentTransaction calls; kept for reading, not compiled.
                 manager = n();
                 transaction = new c0.a_2(manager);
@@ -1686,7 +1686,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
     public final void clearCart() {
         DebugLog.debug();
         CalendarBinding viewBinding = this.binding;
-        ((ConstraintLayout) viewBinding.cartButton).setVisibility(8);
+        viewBinding.cartButton.setVisibility(8);
         // The cart button is hidden and groups reloaded. Totals and payments are not reset here.
         this.cartItems.clear();
         this.loadGroups();
@@ -1813,23 +1813,23 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
         if (list.isEmpty()) {
             CalendarBinding viewBinding = this.binding;
-            ((ConstraintLayout) viewBinding.cartButton).setVisibility(8);
+            viewBinding.cartButton.setVisibility(8);
         } else {
             CalendarBinding viewBinding = this.binding;
-            ((ConstraintLayout) viewBinding.cartButton).setVisibility(View.VISIBLE);
+            viewBinding.cartButton.setVisibility(View.VISIBLE);
         }
 
         // payable = total − discounts: 12000 with 1000 off shows 11000 in both total views.
         this.payableAmount = this.totalAmount - this.totalDiscount;
         CalendarBinding viewBinding = this.binding;
         String payable = SaleUtils.formatAmount(String.valueOf(this.payableAmount), this.getParentActivity().numberFormat);
-        ((TextView) viewBinding.totalText).setText(payable);
+        viewBinding.totalText.setText(payable);
         viewBinding = this.binding;
-        ((TextView) ((MemberBinding) viewBinding.cartBinding).textCartTotal)
+        (viewBinding.cartBinding).textCartTotal
                 .setText(SaleUtils.formatAmount(String.valueOf(this.payableAmount), this.getParentActivity().numberFormat));
         viewBinding = this.binding;
         String quantityText = String.valueOf(this.totalQuantity);
-        ((TextView) viewBinding.quantityText).setText(quantityText);
+        viewBinding.quantityText.setText(quantityText);
     }
 
     public final void tickTimeout() {
@@ -1852,9 +1852,9 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
             return;
         }
         String remain = String.valueOf(limit - counter);
-        TextView timeout = (TextView) b.timeoutText;
+        TextView timeout = b.timeoutText;
         timeout.setText(remain);
-        ((TextView) ((MemberBinding) b.cartBinding).textCartTimeout).setText(timeout.getText());
+        (b.cartBinding).textCartTimeout.setText(timeout.getText());
         ++timeoutCounter;
         DebugLog.debug();
         // The countdown only keeps running while the payment root is GONE (8). Showing it stops
@@ -1912,7 +1912,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
     /** Hides the cart view over the menu. */
     public final void closeCartView() {
-        ((ConstraintLayout) ((MemberBinding) this.binding.cartBinding).root).setVisibility(View.GONE);
+        (this.binding.cartBinding).root.setVisibility(View.GONE);
     }
 
     /** The payment child's approved payment: pay() with no payment division (-1). */

@@ -297,7 +297,7 @@ public final class OrderPageFragment extends Fragment {
     public static void refreshVisibleItems(OrderPageFragment fragment) {
         fragment.currentLines.clear();
         if (fragment.selectedIndex2 >= 0 && fragment.selectedIndex2 < fragment.groupItems.size()) {
-            fragment.currentLines.addAll(TouchItemCache.getTouchItems((ContentValues) fragment.groupItems.get(fragment.selectedIndex2)));
+            fragment.currentLines.addAll(TouchItemCache.getTouchItems(fragment.groupItems.get(fragment.selectedIndex2)));
         }
         if (fragment.itemAdapter != null) {
             fragment.itemAdapter.notifyDataSetChanged();
@@ -346,7 +346,7 @@ public final class OrderPageFragment extends Fragment {
     public void addItem(ContentValues item, int qty) {
         int index = -1;
         for (int i = 0; i < cartItemData.size(); i++) {
-            ContentValues line = (ContentValues) cartItemData.get(i);
+            ContentValues line = cartItemData.get(i);
             // same code, price (an open price), tax kind and extras, as the sales screen merges (d_2.F)
             if (isPlain(line) && isPlain(item) && com.bumptech.glide.d_2.F(line, item)) {
                 index = i;
@@ -361,7 +361,7 @@ public final class OrderPageFragment extends Fragment {
             price(line, qty);
             cartItemData.add(line);
         } else {
-            ContentValues line = (ContentValues) cartItemData.get(index);
+            ContentValues line = cartItemData.get(index);
             price(line, Integer.parseInt(String.valueOf(line.get("QTY"))) + qty);
         }
     }
@@ -397,7 +397,7 @@ public final class OrderPageFragment extends Fragment {
             if (position >= cartItemData.size()) {
                 continue;
             }
-            ContentValues line = (ContentValues) cartItemData.get(position);
+            ContentValues line = cartItemData.get(position);
             int qty = Integer.parseInt(String.valueOf(line.get("QTY"))) + delta;
             if (qty > 99) {
                 continue;
@@ -634,7 +634,7 @@ public final class OrderPageFragment extends Fragment {
         for (Object position : ((Map) index).values()) {
             int line = Integer.parseInt(String.valueOf(position));
             if (line >= 0 && line < cartItemData.size()) {
-                ((ContentValues) cartItemData.get(line)).put("MEMO", data);
+                cartItemData.get(line).put("MEMO", data);
             }
         }
         reloadData(false, true);

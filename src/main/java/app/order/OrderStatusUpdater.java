@@ -163,11 +163,11 @@ public final class OrderStatusUpdater implements Runnable {
                 // Counts are read after the move, so 3 received and 5 completed become 4 and 4.
                 receivedArgs[0] = receivedOrders.size();
                 String receivedText = detail.getString(2131886579, receivedArgs);
-                ((TextView) countViews.receivedCountText).setText(receivedText);
+                countViews.receivedCountText.setText(receivedText);
                 OrderCountViews countViews2 = detail.countViews;
                 completedArgs[0] = completedOrders.size();
                 String completedText = detail.getString(2131886284, completedArgs);
-                ((TextView) countViews2.completedCountText).setText(completedText);
+                countViews2.completedCountText.setText(completedText);
                 // All HideLoadingCallback modes act the same, so mode 2 only hides the overlay and
                 // the details view.
                 HideLoadingCallback hideLoadingCallback = new HideLoadingCallback(host, 1, 2);

@@ -627,7 +627,7 @@ public final class PosOrderStore {
      */
     public static void putAuditBySuffix(String tableName, ContentValues values, String userId, String deviceNo) {
         String nowText = SaleUtils.formatNow(SaleUtils.INSTANCE, null, 3);
-        ArrayList columnNames = (ArrayList) TableSchema.auditColumnsOf(tableName);
+        ArrayList columnNames = TableSchema.auditColumnsOf(tableName);
         for (Object value : columnNames) {
             String columnName = (String) value;
             Intrinsics.checkNotNullParameter(columnName, "<this>");
@@ -4246,7 +4246,7 @@ public final String saveShopClose(ContentValues shopOpenRow, ArrayList<TableReco
     /** selectRows, typed as rows of column values. */
     @SuppressWarnings("unchecked")
     public final ArrayList<ContentValues> select(String sql, String[] args) {
-        return (ArrayList<ContentValues>) selectRows(sql, args);
+        return selectRows(sql, args);
     }
 
     /** The first column of the first row (selectString). */

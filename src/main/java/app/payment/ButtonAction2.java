@@ -80,7 +80,7 @@ public class ButtonAction2 implements ActivityResultListener {
                     boolean booleanExtra = intent.getBooleanExtra("cancel", false);
                     // API 33 deprecates the untyped getParcelableExtra, so newer devices go
                     // through the compat helper.
-                    Intent intent2 = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getExtraParcelable(intent) : intent.getParcelableExtra("result");
+                    Intent intent2 = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getExtraParcelable(intent) : intent.getParcelableExtra("result");
 
                     // A missing nested result ends handling without setResult or finish, and it
                     // also skips the pause below.
@@ -347,7 +347,7 @@ public class ButtonAction2 implements ActivityResultListener {
                     boolean booleanExtra3 = intent.getBooleanExtra("cancel", false);
                     String stringExtra = intent.getStringExtra("status");
 
-                    Intent extraParcelable = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getExtraParcelable(intent) : intent.getParcelableExtra("result");
+                    Intent extraParcelable = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getExtraParcelable(intent) : intent.getParcelableExtra("result");
                     if (extraParcelable == null) return;
 
 

@@ -178,7 +178,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                             boolean booleanExtra = intent3.getBooleanExtra("cancel", false);
                             // From API 33 the nested result intent is read through IntentExtras;
                             // older releases use the untyped getParcelableExtra.
-                            Intent intent4 = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
+                            Intent intent4 = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
                             // resultCode -1 is Activity.RESULT_OK. If the nested "result" intent
                             // is missing or any other code arrives, this block is skipped: the
                             // progress dialog is already dismissed and no result is set.
@@ -672,7 +672,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                             break;
                         case 1:
                             boolean booleanExtra2 = intent3.getBooleanExtra("cancel", false);
-                            Intent intent6 = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
+                            Intent intent6 = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
                             if (intent6 != null) { // the KOVAN bridge answers with result 0 (as the card screen reads it)
                                 CharSequence stringExtra2 = intent6.getStringExtra("rtn_LEDCode");
                                 // Throws NullPointerException when "rtn_LEDCode" is missing.
@@ -878,7 +878,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                             // NullPointerException, and any other result code is ignored. vanIndex
                             // 4 and 5 follow the same rule.
                             String stringExtra22 = intent3.getStringExtra("status");
-                            Intent intent8 = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
+                            Intent intent8 = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
                             if (intent8 != null) {
                                 if (resultCode != -1) {
                                     if (resultCode != 0) {
@@ -898,7 +898,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                         case 4:
                             boolean booleanExtra5 = intent3.getBooleanExtra("cancel", false);
                             String stringExtra23 = intent3.getStringExtra("status");
-                            Intent intent9 = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
+                            Intent intent9 = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
                             if (intent9 != null) {
                                 if (resultCode != -1) {
                                     if (resultCode != 0) {
@@ -918,7 +918,7 @@ public final class CardAuthCallback2 implements ActivityResultCallback<ActivityR
                         case 5:
                             boolean booleanExtra6 = intent3.getBooleanExtra("cancel", false);
                             String stringExtra24 = intent3.getStringExtra("status");
-                            Intent intent10 = Build.VERSION.SDK_INT >= 33 ? (Intent) IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
+                            Intent intent10 = Build.VERSION.SDK_INT >= 33 ? IntentExtras.getResultExtra(intent3) : (Intent) intent3.getParcelableExtra("result");
                             if (intent10 != null) {
                                 if (resultCode != -1) {
                                     if (resultCode != 0) {

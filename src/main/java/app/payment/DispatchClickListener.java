@@ -559,7 +559,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues value = (ContentValues) item;
     ItemFragment fragment = (ItemFragment) adapter.owner;
-    fragment.unusedCount = (int) holder.getBindingAdapterPosition();
+    fragment.unusedCount = holder.getBindingAdapterPosition();
     value.toString();
     DebugLog.log();
     // Nothing opens while itemList is empty.
@@ -573,7 +573,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     Intent intent = new Intent(fragment.getParentActivity(), ActivityItemRegistration.class);
     intent.putExtra("mode", "E");
     intent.putExtra("parentType", "S");
-    intent.putExtra("code", ((ContentValues) fragment.itemList.get(fragment.unusedCount)).get("MM_CODE").toString());
+    intent.putExtra("code", fragment.itemList.get(fragment.unusedCount).get("MM_CODE").toString());
     intent.putExtra("returncd", 20001);
     // The level is the highest level flag that is set, or 1 when none is. With level3Flag and
     // level5Flag set, it is 5.
@@ -609,7 +609,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
     ContentValues value = (ContentValues) item;
     ItemFragment fragment = (ItemFragment) adapter.owner;
-    fragment.masterIndex = (int) holder.getBindingAdapterPosition();
+    fragment.masterIndex = holder.getBindingAdapterPosition();
     value.toString();
     DebugLog.log();
     if (!(fragment.subItemList.size() > 0)) {
@@ -622,7 +622,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     Intent intent = new Intent(fragment.getParentActivity(), ActivityItemRegistration.class);
     intent.putExtra("mode", "E");
     intent.putExtra("parentType", "M");
-    intent.putExtra("code", ((ContentValues) fragment.subItemList.get(fragment.masterIndex)).get("MM_CODE").toString());
+    intent.putExtra("code", fragment.subItemList.get(fragment.masterIndex).get("MM_CODE").toString());
     intent.putExtra("returncd", 20003);
     int level = JsonParser.shown6 ? 6 : JsonParser.shown5 ? 5 : JsonParser.shown4 ? 4 : JsonParser.shown3 ? 3 : JsonParser.shown2 ? 2 : 1;
     intent.putExtra("level", level);
@@ -807,7 +807,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     BrandMenuFragment groupManagement = (BrandMenuFragment) adapter.owner;
     groupManagement.getClass();
 
-    ContentValues groupInfo = (ContentValues) CollectionsKt.getOrNull(groupManagement.groupList, groupManagement.selectedIndex);
+    ContentValues groupInfo = CollectionsKt.getOrNull(groupManagement.groupList, groupManagement.selectedIndex);
     if (groupInfo == null)
       return;
 

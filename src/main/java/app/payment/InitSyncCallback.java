@@ -83,7 +83,7 @@ public final class InitSyncCallback implements ResultCallback {
                                 initActivity.showProgressDialog(initActivity,
                                         "\uba54\uc778\ud3ec\uc2a4 \uc0c1\ud488\uc815\ubcf4\ub97c \ub3d9\uae30\ud654\ud558\uace0 \uc788\uc2b5\ub2c8\ub2e4.");
                                 initActivity.logAlert(logPrefix + "[\uc624\ub354\ud3ec\uc2a4 \uc2dc\uc791] \uba54\uc778\ud3ec\uc2a4 \ub9c8\uc2a4\ud130 \ub3d9\uae30\ud654 \uc2dc\uc791");
-                                ((ProductSyncManager) initActivity.productSyncManager.getValue()).syncMaster(new InitSyncCallback(initActivity, 2));
+                                initActivity.productSyncManager.getValue().syncMaster(new InitSyncCallback(initActivity, 2));
                             }
                         } else {
                             initActivity.logAlert(logPrefix + "[\uc624\ub354\ud3ec\uc2a4 \uc778\uc99d] \ud3ec\uc2a4\ubc88\ud638 \ud655\uc778 \uc2e4\ud328: pos="

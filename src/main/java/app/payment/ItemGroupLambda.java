@@ -89,7 +89,7 @@ public final class ItemGroupLambda extends Lambda implements Function1 {
                                 + "     AND         MG_USEYN = 'Y' ";
                         // MAX over no rows still returns one row holding NULL. That makes get(0)
                         // safe here, and a null maxSort leaves sortValue at 0.
-                        Integer maxSort = ((ContentValues) store.selectRows(sortQuery, new String[]{brand, storeCode}).get(0)).getAsInteger("MAX_SORT");
+                        Integer maxSort = store.selectRows(sortQuery, new String[]{brand, storeCode}).get(0).getAsInteger("MAX_SORT");
                         if (maxSort != null) {
                             sortValue = maxSort;
                         }
@@ -113,7 +113,7 @@ public final class ItemGroupLambda extends Lambda implements Function1 {
                                 + "     AND         MG_STORE = ? "
                                 + "     AND         MG_USEYN = 'Y' "
                                 + "     AND         MG_CODE = ? ";
-                        String currentSort = ((ContentValues) store.selectRows(sortQuery, new String[]{brand, storeCode, groupCode}).get(0)).getAsString("MG_SORT");
+                        String currentSort = store.selectRows(sortQuery, new String[]{brand, storeCode, groupCode}).get(0).getAsString("MG_SORT");
                         values.put("MG_SORT", Integer.valueOf(Integer.parseInt(currentSort)));
                     }
 

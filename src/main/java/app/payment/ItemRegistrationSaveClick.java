@@ -184,7 +184,7 @@ public final class ItemRegistrationSaveClick extends Lambda implements Function1
                             .append("     AND         MM_USEYN = 'Y' ").toString();
                     Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                     // MAX always returns one row, so get(0) holds. A null maximum counts as 0.
-                    Integer asInteger = ((ContentValues) activityItemRegistration.dbHelper.selectRows(string2, null).get(0)).getAsInteger("MAX_SORT");
+                    Integer asInteger = activityItemRegistration.dbHelper.selectRows(string2, null).get(0).getAsInteger("MAX_SORT");
                     int intValue = asInteger != null ? asInteger.intValue() : 0;
                     // The new sort is the maximum plus one, e.g. 7 becomes 8. A maximum of 0, or
                     // none at all, gives 1.

@@ -219,7 +219,7 @@ public final class MainScreenFactory extends Lambda implements Function0 {
 			default:
 				// Returns whatever getSystemService gives, which can be null when the service is
 				// not available.
-				return (BluetoothManager)this.activity.getSystemService(BluetoothManager.class);
+				return this.activity.getSystemService(BluetoothManager.class);
 		}
 	}
 }

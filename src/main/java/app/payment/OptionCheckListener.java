@@ -46,27 +46,27 @@ public final class OptionCheckListener implements RadioGroup.OnCheckedChangeList
                 // langIndex follows the button order: Korean 0, English 1, Vietnamese 2, Chinese
                 // 3, Japanese 4. An unknown id leaves it unchanged.
                 if (checkedId == R.id.rb_korean) {
-                    CustomActivity baseActivity = (CustomActivity) phoneAuthFragment.requireBaseActivity();
+                    CustomActivity baseActivity = phoneAuthFragment.requireBaseActivity();
                     LogUtil.logAction(ResourceResolver.resolve(phoneAuthFragment.context), phoneAuthFragment.logTag, ": 한국어 선택", baseActivity);
                     phoneAuthFragment.langIndex = 0;
                     return;
                 } else if (checkedId == R.id.rb_english) {
-                    CustomActivity baseActivity = (CustomActivity) phoneAuthFragment.requireBaseActivity();
+                    CustomActivity baseActivity = phoneAuthFragment.requireBaseActivity();
                     LogUtil.logAction(ResourceResolver.resolve(phoneAuthFragment.context), phoneAuthFragment.logTag, ": 영어 선택", baseActivity);
                     phoneAuthFragment.langIndex = 1;
                     return;
                 } else if (checkedId == R.id.rb_vietanamese) {
-                    CustomActivity baseActivity = (CustomActivity) phoneAuthFragment.requireBaseActivity();
+                    CustomActivity baseActivity = phoneAuthFragment.requireBaseActivity();
                     LogUtil.logAction(ResourceResolver.resolve(phoneAuthFragment.context), phoneAuthFragment.logTag, ": 베트남어 선택", baseActivity);
                     phoneAuthFragment.langIndex = 2;
                     return;
                 } else if (checkedId == R.id.rb_chinese) {
-                    CustomActivity baseActivity = (CustomActivity) phoneAuthFragment.requireBaseActivity();
+                    CustomActivity baseActivity = phoneAuthFragment.requireBaseActivity();
                     LogUtil.logAction(ResourceResolver.resolve(phoneAuthFragment.context), phoneAuthFragment.logTag, ": 중국어 선택", baseActivity);
                     phoneAuthFragment.langIndex = 3;
                     return;
                 } else if (checkedId == R.id.rb_japan) {
-                    CustomActivity baseActivity = (CustomActivity) phoneAuthFragment.requireBaseActivity();
+                    CustomActivity baseActivity = phoneAuthFragment.requireBaseActivity();
                     LogUtil.logAction(ResourceResolver.resolve(phoneAuthFragment.context), phoneAuthFragment.logTag, ": 일본어 선택", baseActivity);
                     phoneAuthFragment.langIndex = 4;
                     return;

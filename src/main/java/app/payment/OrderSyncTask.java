@@ -44,7 +44,7 @@ public final class OrderSyncTask implements app.callback.Action {
                         activity.writeLog(activity.logPrefix + "[오더포스 시작] 메인포스 마스터 동기화 완료");
                         activity.showProgress(activity, "메인포스 테이블 주문정보를 동기화하고 있습니다.");
                         activity.writeLog(activity.logPrefix + "[오더포스 시작] 메인포스 진행 주문 동기화 시작");
-                        ((ActionChannel)activity.authUpdateLazy.getValue()).start((new InitSyncCallback(activity, 3)));
+                        activity.authUpdateLazy.getValue().start((new InitSyncCallback(activity, 3)));
                     } else if (result instanceof SyncFailure) {
                         // Both flags are false before the main fragment and the alert are shown.
                         activity.isSyncing = false;

@@ -55,7 +55,7 @@ public final class SalesSyncContinuation extends SuspendLambda
 
  public final Continuation create(Continuation completion, Object value) {
      CallbackDispatcher callback = this.callback;
-     return new SalesSyncContinuation(this.batchSize, this.syncRequired, this.activity, callback, this.offset, (Continuation) completion);
+     return new SalesSyncContinuation(this.batchSize, this.syncRequired, this.activity, callback, this.offset, completion);
  }
 
  @Override

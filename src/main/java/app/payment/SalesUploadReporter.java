@@ -45,7 +45,7 @@ public final class SalesUploadReporter extends SuspendLambda
      CallbackDispatcher callback = this.callback;
      ActivityInitialization activity = this.activity;
      return new SalesUploadReporter(count,
-         (Continuation) completion, callback, activity);
+         completion, callback, activity);
  }
 
  @Override

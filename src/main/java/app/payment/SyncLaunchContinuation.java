@@ -47,7 +47,7 @@ public final class SyncLaunchContinuation extends SuspendLambda
  public final Continuation create(Continuation completion, Object value) {
      CallbackDispatcher callback1 = this.callback;
      return new app.payment.SyncLaunchContinuation(this.batchSize,
-         (Continuation) completion, callback1, this.activity);
+         completion, callback1, this.activity);
  }
 
  @Override

@@ -82,7 +82,7 @@ public final class PrintAddClickAction extends Lambda implements Function1 {
                 fragmentTransaction.commit();
                 CacheRequest cacheRequest = printerFragment.binding;
                 Intrinsics.checkNotNull(cacheRequest);
-                ((FrameLayout) cacheRequest.container).setVisibility(0);
+                cacheRequest.container.setVisibility(0);
                 break;
         }
         return unit;

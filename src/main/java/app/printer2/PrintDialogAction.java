@@ -42,44 +42,44 @@ public final class PrintDialogAction extends Lambda implements Function1 {
                 PrinterSetupBinding bindingGroup = this.fragment.binding;
                 Intrinsics.checkNotNull(bindingGroup);
                 // The name must be non-empty before anything else is checked.
-                if (!Intrinsics.areEqual(((EditText) bindingGroup.nameEdit).getText().toString(), "")) {
+                if (!Intrinsics.areEqual(bindingGroup.nameEdit.getText().toString(), "")) {
                     PrinterSetupBinding bindingGroup2 = this.fragment.binding;
                     Intrinsics.checkNotNull(bindingGroup2);
-                    if (((EditText) bindingGroup2.nameEdit).getText().toString().length() != 0) {
+                    if (bindingGroup2.nameEdit.getText().toString().length() != 0) {
                         PrinterSetupBinding bindingGroup3 = this.fragment.binding;
                         Intrinsics.checkNotNull(bindingGroup3);
                         // Position 0 of the type spinner means no connection type is chosen.
-                        if (((Spinner) bindingGroup3.printTypeSpinner).getSelectedItemPosition() == 0) {
+                        if (bindingGroup3.printTypeSpinner.getSelectedItemPosition() == 0) {
                             CustomActivity.showToast(this.fragment.getParentActivity(), "\ud504\ub9b0\ud130 \uc5f0\uacb0\uc744 \uc124\uc815\ud574\uc8fc\uc138\uc694.");
                         } else {
                             PrinterSetupBinding bindingGroup4 = this.fragment.binding;
                             Intrinsics.checkNotNull(bindingGroup4);
                             // 1: IP printer, 2: serial printer, 3: bluetooth printer
-                            switch (((Spinner) bindingGroup4.printTypeSpinner).getSelectedItemPosition()) {
+                            switch (bindingGroup4.printTypeSpinner.getSelectedItemPosition()) {
                                 case 1:
                                     PrinterSetupBinding bindingGroup5 = this.fragment.binding;
                                     Intrinsics.checkNotNull(bindingGroup5);
                                     // An IP printer needs both IP and port. The IP is checked
                                     // first, so when both are empty only the IP is flagged.
-                                    if (!Intrinsics.areEqual(((EditText) bindingGroup5.ipEdit).getText().toString(), "")) {
+                                    if (!Intrinsics.areEqual(bindingGroup5.ipEdit.getText().toString(), "")) {
                                         PrinterSetupBinding bindingGroup6 = this.fragment.binding;
                                         Intrinsics.checkNotNull(bindingGroup6);
-                                        if (((EditText) bindingGroup6.ipEdit).getText().toString().length() != 0) {
+                                        if (bindingGroup6.ipEdit.getText().toString().length() != 0) {
                                             PrinterSetupBinding bindingGroup7 = this.fragment.binding;
                                             Intrinsics.checkNotNull(bindingGroup7);
-                                            if (!Intrinsics.areEqual(((EditText) bindingGroup7.portEdit).getText().toString(), "")) {
+                                            if (!Intrinsics.areEqual(bindingGroup7.portEdit.getText().toString(), "")) {
                                                 PrinterSetupBinding bindingGroup8 = this.fragment.binding;
                                                 Intrinsics.checkNotNull(bindingGroup8);
-                                                if (((EditText) bindingGroup8.portEdit).getText().toString().length() != 0) {
+                                                if (bindingGroup8.portEdit.getText().toString().length() != 0) {
                                                     PrinterSettingsFragment printerSettingsFragment = this.fragment;
                                                     PrinterSetupBinding bindingGroup9 = printerSettingsFragment.binding;
                                                     Intrinsics.checkNotNull(bindingGroup9);
-                                                    String obj2 = ((EditText) bindingGroup9.ipEdit).getText().toString();
+                                                    String obj2 = bindingGroup9.ipEdit.getText().toString();
                                                     PrinterSetupBinding bindingGroup10 = this.fragment.binding;
                                                     Intrinsics.checkNotNull(bindingGroup10);
                                                     // Returns right after saving, so no validation toast
                                                     // follows.
-                                                    printerSettingsFragment.saveSettings("IP_PRINT", obj2, ((EditText) bindingGroup10.portEdit).getText().toString(), null, null);
+                                                    printerSettingsFragment.saveSettings("IP_PRINT", obj2, bindingGroup10.portEdit.getText().toString(), null, null);
                                                     return Unit.INSTANCE;
                                                 }
                                             }
@@ -89,7 +89,7 @@ public final class PrintDialogAction extends Lambda implements Function1 {
                                             CustomActivity parentActivity = this.fragment.getParentActivity();
                                             PrinterSetupBinding bindingGroup11 = this.fragment.binding;
                                             Intrinsics.checkNotNull(bindingGroup11);
-                                            parentActivity.focusDelayed((EditText) bindingGroup11.portEdit);
+                                            parentActivity.focusDelayed(bindingGroup11.portEdit);
                                             break;
                                         }
                                     }
@@ -99,7 +99,7 @@ public final class PrintDialogAction extends Lambda implements Function1 {
                                     CustomActivity parentActivity2 = this.fragment.getParentActivity();
                                     PrinterSetupBinding bindingGroup12 = this.fragment.binding;
                                     Intrinsics.checkNotNull(bindingGroup12);
-                                    parentActivity2.focusDelayed((EditText) bindingGroup12.ipEdit);
+                                    parentActivity2.focusDelayed(bindingGroup12.ipEdit);
                                     break;
                                 case 2:
                                     // Serial printers are refused here and nothing is saved.

@@ -43,29 +43,29 @@ public final class PrintSpinnerListener implements AdapterView.OnItemSelectedLis
                 PrinterSettingsFragment printerSettingsFragment = this.fragment;
                 PrinterSetupBinding bindingGroup = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup);
-                ((EditText) bindingGroup.ipEdit).setVisibility(8);
+                bindingGroup.ipEdit.setVisibility(8);
                 PrinterSetupBinding bindingGroup2 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup2);
-                ((EditText) bindingGroup2.portEdit).setVisibility(8);
+                bindingGroup2.portEdit.setVisibility(8);
                 PrinterSetupBinding bindingGroup3 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup3);
-                ((Spinner) bindingGroup3.bluetoothSpinner).setVisibility(8);
+                bindingGroup3.bluetoothSpinner.setVisibility(8);
                 // Positions 0 and 2 leave every input hidden.
                 if (i10 != 1) {
                     if (i10 == 3) {
                         PrinterSetupBinding bindingGroup4 = printerSettingsFragment.binding;
                         Intrinsics.checkNotNull(bindingGroup4);
-                        ((Spinner) bindingGroup4.bluetoothSpinner).setVisibility(0);
+                        bindingGroup4.bluetoothSpinner.setVisibility(0);
                         return;
                     }
                     return;
                 }
                 PrinterSetupBinding bindingGroup5 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup5);
-                ((EditText) bindingGroup5.ipEdit).setVisibility(0);
+                bindingGroup5.ipEdit.setVisibility(0);
                 PrinterSetupBinding bindingGroup6 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup6);
-                ((EditText) bindingGroup6.portEdit).setVisibility(0);
+                bindingGroup6.portEdit.setVisibility(0);
                 return;
             default:
                 PrinterSettingsFragment printerSettingsFragment2 = this.fragment;

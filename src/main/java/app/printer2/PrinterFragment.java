@@ -100,18 +100,18 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         addFragment.resetCount++;
         addFragment.selectedBluetoothDevice = null;
         addFragment.bluetoothSelectionPending = false;
-        ((EditText) bindingGroup.ipEdit).setVisibility(8);
-        ((EditText) bindingGroup.portEdit).setVisibility(8);
-        ((Spinner) bindingGroup.bluetoothSpinner).setVisibility(8);
-        ((EditText) bindingGroup.nameEdit).setText("");
-        ((Spinner) bindingGroup.printTypeSpinner).setSelection(0, false);
-        ((EditText) bindingGroup.ipEdit).setText("");
-        ((EditText) bindingGroup.portEdit).setText("9100");
-        ((Spinner) bindingGroup.bluetoothSpinner).setSelection(0, false);
-        ((SwitchCompat) bindingGroup.receiptSwitch).setChecked(false);
-        ((SwitchCompat) bindingGroup.orderSwitch).setChecked(false);
-        ((SwitchCompat) bindingGroup.billSwitch).setChecked(false);
-        ((SwitchCompat) bindingGroup.deliverySwitch).setChecked(false);
+        bindingGroup.ipEdit.setVisibility(8);
+        bindingGroup.portEdit.setVisibility(8);
+        bindingGroup.bluetoothSpinner.setVisibility(8);
+        bindingGroup.nameEdit.setText("");
+        bindingGroup.printTypeSpinner.setSelection(0, false);
+        bindingGroup.ipEdit.setText("");
+        bindingGroup.portEdit.setText("9100");
+        bindingGroup.bluetoothSpinner.setSelection(0, false);
+        bindingGroup.receiptSwitch.setChecked(false);
+        bindingGroup.orderSwitch.setChecked(false);
+        bindingGroup.billSwitch.setChecked(false);
+        bindingGroup.deliverySwitch.setChecked(false);
         SpinnerLiteAdapter printTypeAdapter = addFragment.print_spinner_adapter;
         if (printTypeAdapter != null) {
             printTypeAdapter.setSelectedPosition(0);
@@ -130,7 +130,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         transaction.commit();
         CacheRequest cacheRequest = fragment.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        ((FrameLayout) cacheRequest.formContainer).setVisibility(0);
+        cacheRequest.formContainer.setVisibility(0);
     }
 
     /**
@@ -226,16 +226,16 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         CacheRequest cacheRequest = this.binding;
         Intrinsics.checkNotNull(cacheRequest);
         // The four header and label views get actions 0 to 3 of PrintAddClickAction.
-        bindClick((TextView) cacheRequest.currentNoTextView, new PrintAddClickAction(this, 0));
+        bindClick(cacheRequest.currentNoTextView, new PrintAddClickAction(this, 0));
         CacheRequest cacheRequest2 = this.binding;
         Intrinsics.checkNotNull(cacheRequest2);
-        bindClick((TextView) cacheRequest2.directionTextView, new PrintAddClickAction(this, 1));
+        bindClick(cacheRequest2.directionTextView, new PrintAddClickAction(this, 1));
         CacheRequest cacheRequest3 = this.binding;
         Intrinsics.checkNotNull(cacheRequest3);
-        bindClick((TextView) cacheRequest3.headerCountTextView, new PrintAddClickAction(this, 2));
+        bindClick(cacheRequest3.headerCountTextView, new PrintAddClickAction(this, 2));
         CacheRequest cacheRequest4 = this.binding;
         Intrinsics.checkNotNull(cacheRequest4);
-        bindClick((TextView) cacheRequest4.headerTitleTextView, new PrintAddClickAction(this, 3));
+        bindClick(cacheRequest4.headerTitleTextView, new PrintAddClickAction(this, 3));
         // Must run after binding is set in onCreateView, otherwise refreshList returns without
         // loading anything.
         refreshList();
@@ -325,7 +325,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         }
         CacheRequest cacheRequest = this.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        ((FrameLayout) cacheRequest.formContainer).setVisibility(0);
+        cacheRequest.formContainer.setVisibility(0);
         FragmentManager manager = getChildFragmentManager();
         FragmentManager fragmentManager = manager;
         fragmentManager.getClass();
@@ -382,7 +382,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             asString4 = addFragment.prefs.getString("printNAME_" + addFragment.printNo, "");
             Intrinsics.checkNotNull(asString4);
         }
-        ((EditText) bindingGroup2.nameEdit).setText(asString4);
+        bindingGroup2.nameEdit.setText(asString4);
         addFragment.updatePrintTypeUi(resolvePrintType);
         PrinterSetupBinding bindingGroup3 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup3);
@@ -394,31 +394,31 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             asString5 = addFragment.prefs.getString("printIP_" + addFragment.printNo, "");
             Intrinsics.checkNotNull(asString5);
         }
-        ((EditText) bindingGroup3.ipEdit).setText(asString5);
+        bindingGroup3.ipEdit.setText(asString5);
         PrinterSetupBinding bindingGroup4 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup4);
-        ((EditText) bindingGroup4.portEdit).setText(portValue);
+        bindingGroup4.portEdit.setText(portValue);
         PrinterSetupBinding bindingGroup5 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup5);
         // Each switch uses the row's Y/N column when present, else the per-printer preference for
         // printNo.
         boolean booleanOr = addFragment.readYnFlag(config2, "PR_RECEIPT_YN", AppUtils.getPrintReceiptYn(addFragment.prefs, addFragment.printNo));
-        SwitchCompat switchCompat = (SwitchCompat) bindingGroup5.receiptSwitch;
+        SwitchCompat switchCompat = bindingGroup5.receiptSwitch;
         switchCompat.setChecked(booleanOr);
         PrinterSetupBinding bindingGroup6 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup6);
         boolean booleanOr2 = addFragment.readYnFlag(config2, "PR_KITCHEN_YN", AppUtils.getPrintOrderYn(addFragment.prefs, addFragment.printNo));
-        SwitchCompat switchCompat2 = (SwitchCompat) bindingGroup6.orderSwitch;
+        SwitchCompat switchCompat2 = bindingGroup6.orderSwitch;
         switchCompat2.setChecked(booleanOr2);
         PrinterSetupBinding bindingGroup7 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup7);
         boolean booleanOr3 = addFragment.readYnFlag(config2, "PR_BILL_YN", AppUtils.getPrintBillYn(addFragment.prefs, addFragment.printNo));
-        SwitchCompat switchCompat3 = (SwitchCompat) bindingGroup7.billSwitch;
+        SwitchCompat switchCompat3 = bindingGroup7.billSwitch;
         switchCompat3.setChecked(booleanOr3);
         PrinterSetupBinding bindingGroup8 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup8);
         boolean booleanOr4 = addFragment.readYnFlag(config2, "PR_DELIVERY_YN", AppUtils.getPrintDeliveryYn(addFragment.prefs, addFragment.printNo));
-        SwitchCompat switchCompat4 = (SwitchCompat) bindingGroup8.deliverySwitch;
+        SwitchCompat switchCompat4 = bindingGroup8.deliverySwitch;
         switchCompat4.setChecked(booleanOr4);
         // Only type 3 selects a Bluetooth device, from PR_MACADDR or, if that is blank or missing,
         // the stored address for printNo. Other types clear the device and reset the spinner.
@@ -443,43 +443,43 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             addFragment.selectedBluetoothDevice = null;
             PrinterSetupBinding bindingGroup9 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup9);
-            ((Spinner) bindingGroup9.bluetoothSpinner).setSelection(0, false);
+            bindingGroup9.bluetoothSpinner.setSelection(0, false);
         }
         // All three type-specific fields are hidden first, then re-shown from the spinner's
         // current position: 1 shows IP and port, 3 shows the device spinner.
         PrinterSetupBinding bindingGroup10 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup10);
-        ((EditText) bindingGroup10.ipEdit).setVisibility(8);
+        bindingGroup10.ipEdit.setVisibility(8);
         PrinterSetupBinding bindingGroup11 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup11);
-        ((EditText) bindingGroup11.portEdit).setVisibility(8);
+        bindingGroup11.portEdit.setVisibility(8);
         PrinterSetupBinding bindingGroup12 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup12);
-        ((Spinner) bindingGroup12.bluetoothSpinner).setVisibility(8);
+        bindingGroup12.bluetoothSpinner.setVisibility(8);
         PrinterSetupBinding bindingGroup13 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup13);
-        ((Spinner) bindingGroup13.printTypeSpinner).getSelectedItemPosition();
+        bindingGroup13.printTypeSpinner.getSelectedItemPosition();
         DebugLog.mark();
         PrinterSetupBinding bindingGroup14 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup14);
-        int selectedItemPosition2 = ((Spinner) bindingGroup14.printTypeSpinner).getSelectedItemPosition();
+        int selectedItemPosition2 = bindingGroup14.printTypeSpinner.getSelectedItemPosition();
         if (selectedItemPosition2 != 1) {
             if (selectedItemPosition2 == 3) {
                 PrinterSetupBinding bindingGroup15 = addFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup15);
-                ((Spinner) bindingGroup15.bluetoothSpinner).setVisibility(0);
+                bindingGroup15.bluetoothSpinner.setVisibility(0);
             }
         } else {
             PrinterSetupBinding bindingGroup16 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup16);
-            ((EditText) bindingGroup16.ipEdit).setVisibility(0);
+            bindingGroup16.ipEdit.setVisibility(0);
             PrinterSetupBinding bindingGroup17 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup17);
-            ((EditText) bindingGroup17.portEdit).setVisibility(0);
+            bindingGroup17.portEdit.setVisibility(0);
         }
         PrinterSetupBinding bindingGroup18 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup18);
-        ((ScrollView) bindingGroup18.getRoot()).post(new ApplyConfigTask(i, addFragment, config2));
+        bindingGroup18.getRoot().post(new ApplyConfigTask(i, addFragment, config2));
     }
 
     @Override
@@ -517,7 +517,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         transaction.commit();
         CacheRequest cacheRequest = this.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        ((FrameLayout) cacheRequest.formContainer).setVisibility(8);
+        cacheRequest.formContainer.setVisibility(8);
         AdminSettingsFragment hostFragment = getHostFragment();
         if (hostFragment != null) {
             hostFragment.setActionEnabled(true);
@@ -535,16 +535,16 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         boolean isEmpty = this.printers.isEmpty();
         CacheRequest cacheRequest = this.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        ((RecyclerView) cacheRequest.printConfigListRecyclerView).setVisibility(!isEmpty ? 0 : 8);
+        cacheRequest.printConfigListRecyclerView.setVisibility(!isEmpty ? 0 : 8);
         CacheRequest cacheRequest2 = this.binding;
         Intrinsics.checkNotNull(cacheRequest2);
-        ((ConstraintLayout) cacheRequest2.emptyListLayout).setVisibility(isEmpty ? 0 : 8);
+        cacheRequest2.emptyListLayout.setVisibility(isEmpty ? 0 : 8);
         CacheRequest cacheRequest3 = this.binding;
         Intrinsics.checkNotNull(cacheRequest3);
-        ((TextView) cacheRequest3.headerCountTextView).setVisibility(!isEmpty ? 0 : 8);
+        cacheRequest3.headerCountTextView.setVisibility(!isEmpty ? 0 : 8);
         CacheRequest cacheRequest4 = this.binding;
         Intrinsics.checkNotNull(cacheRequest4);
-        TextView textView = (TextView) cacheRequest4.headerTitleTextView;
+        TextView textView = cacheRequest4.headerTitleTextView;
         int i = 0;
         if (isEmpty) {
             i = 8;
@@ -561,7 +561,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         this.printListAdapter = printListAdapter;
         CacheRequest cacheRequest5 = this.binding;
         Intrinsics.checkNotNull(cacheRequest5);
-        RecyclerView recyclerView = (RecyclerView) cacheRequest5.printConfigListRecyclerView;
+        RecyclerView recyclerView = cacheRequest5.printConfigListRecyclerView;
         // The row count changes with every reload, so the size is not fixed.
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(new LayoutFilter(1));

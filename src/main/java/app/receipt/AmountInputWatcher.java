@@ -86,18 +86,18 @@ public final class AmountInputWatcher implements TextWatcher {
                     // Throws if calendarRange is null, so the watcher must not fire before that
                     // binding exists.
                     Intrinsics.checkNotNull(calendarMonthRange);
-                    ((AppCompatButton) ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).authButton).setEnabled(true);
+                    ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).authButton.setEnabled(true);
                     CalendarMonthRange tintRange = phoneAuthFragment.binding;
                     Intrinsics.checkNotNull(tintRange);
-                    ((AppCompatButton) ((AuthLayoutBinding) tintRange.selectedStartDate).authButton).setBackgroundTintList(ContextCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131100621));
+                    ((AuthLayoutBinding) tintRange.selectedStartDate).authButton.setBackgroundTintList(ContextCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131100621));
                     return;
                 }
                 CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange);
-                ((AppCompatButton) ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).authButton).setEnabled(false);
+                ((AuthLayoutBinding) calendarMonthRange.selectedStartDate).authButton.setEnabled(false);
                 CalendarMonthRange tintRange = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(tintRange);
-                ((AppCompatButton) ((AuthLayoutBinding) tintRange.selectedStartDate).authButton).setBackgroundTintList(ContextCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131099842));
+                ((AuthLayoutBinding) tintRange.selectedStartDate).authButton.setBackgroundTintList(ContextCompat.getColorStateList((CustomActivity) phoneAuthFragment.requireActivity(), 2131099842));
                 return;
             default:
                 // For the store name field only the tint is refreshed, keyed by "STORE_NAME".

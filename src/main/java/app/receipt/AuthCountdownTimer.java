@@ -34,7 +34,7 @@ public final class AuthCountdownTimer extends CountDownTimer {
 
     CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange);
-    TextView field = (TextView) ((PhoneInputBinding) calendarMonthRange.startSelectableDate).textField;
+    TextView field = ((PhoneInputBinding) calendarMonthRange.startSelectableDate).textField;
     field.setText("");
 
     // On expiry the countdown text, authSent and formattedPhone are all cleared. The serial field
@@ -44,7 +44,7 @@ public final class AuthCountdownTimer extends CountDownTimer {
     phoneAuthFragment.formattedPhone = "";
     CalendarMonthRange calendarMonthRange2 = phoneAuthFragment.binding;
     Intrinsics.checkNotNull(calendarMonthRange2);
-    field = (TextView) ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).serialField;
+    field = ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).serialField;
     field.setText(phoneAuthFragment.formattedPhone);
 
     phoneAuthFragment.updateInputTint("AUTH");
@@ -57,11 +57,11 @@ public final class AuthCountdownTimer extends CountDownTimer {
     try {
       CalendarMonthRange calendarMonthRange = this.fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange);
-      TextView field = (TextView) ((PhoneInputBinding) calendarMonthRange.startSelectableDate).textField;
+      TextView field = ((PhoneInputBinding) calendarMonthRange.startSelectableDate).textField;
       field.setVisibility(0);
       CalendarMonthRange calendarMonthRange2 = fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange2);
-      TextView field2 = (TextView) ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).textField;
+      TextView field2 = ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).textField;
 
       calendar.add(Calendar.SECOND, -1);
       String formattedCountdown = new SimpleDateFormat("mm:ss", Locale.KOREA).format(calendar.getTime());

@@ -58,7 +58,7 @@ public final class ItemDeleteCallback implements Action {
         // The count is read after the removal, so the label shows the rows that remain.
         formatArgs[0] = Integer.valueOf(arrayList.size());
         String string = orderSummaryFragment.getString(2131886579, formatArgs);
-        ((TextView) apiClient.countView).setText(string);
+        apiClient.countView.setText(string);
         returnCallback.onResult(1);
     }
 }

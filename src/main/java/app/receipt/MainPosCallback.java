@@ -75,14 +75,14 @@ public final class MainPosCallback implements ResultCallback {
                 PhoneAuthFragment host4 = this.host;
                 CalendarMonthRange calendarRange = host4.binding;
                 Intrinsics.checkNotNull(calendarRange);
-                ((ConstraintLayout) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange.selectedStartDate).posSelect).container).setVisibility(8);
+                (((AuthLayoutBinding) calendarRange.selectedStartDate).posSelect).container.setVisibility(8);
                 // This reads the program name that step 4 has just stored with apply(). The
                 // in-memory preferences already hold it.
                 String storeProgramName = host4.getSharedPrefs().getString("storeProgramNm", "");
                 Intrinsics.checkNotNull(storeProgramName);
                 CalendarMonthRange calendarRange2 = host4.binding;
                 Intrinsics.checkNotNull(calendarRange2);
-                Object selectedItem = ((Spinner) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange2.selectedStartDate).posSelect).posSpinner).getSelectedItem();
+                Object selectedItem = (((AuthLayoutBinding) calendarRange2.selectedStartDate).posSelect).posSpinner.getSelectedItem();
                 // A spinner selection of "100" maps to order POS "1", and any other selection maps
                 // to "2".
                 String orderPosNo = Intrinsics.areEqual(selectedItem, "100") ? "1" : "2";
@@ -96,7 +96,7 @@ public final class MainPosCallback implements ResultCallback {
                 ((CustomActivity) host6.getHostActivity()).dismissOverlay();
                 CalendarMonthRange calendarRange3 = host6.binding;
                 Intrinsics.checkNotNull(calendarRange3);
-                ((AppCompatButton) ((PosSelectBinding) ((AuthLayoutBinding) calendarRange3.selectedStartDate).posSelect).confirmButton).setEnabled(true);
+                (((AuthLayoutBinding) calendarRange3.selectedStartDate).posSelect).confirmButton.setEnabled(true);
                 // A failed reset stops the flow here. It runs after the button is re-enabled and
                 // the overlay dismissed.
                 if (!success) {

@@ -43,7 +43,7 @@ public final class OrderTableClickListener implements View.OnClickListener {
                 // Both modes act only when a floor and a table are selected, at least one menu is
                 // chosen, and the table's OH_ORDQTY is present, non-empty and above zero.
                 // Otherwise the click only writes the log line.
-                if (tableOrderFragment.getSelectedFloorIndex() > -1 && tableOrderFragment.getSelectedIndex() > -1 && !tableOrderFragment.chosenMenu.isEmpty() && ((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex())).containsKey("OH_ORDQTY") && !JsonValues.valueEquals((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY", "") && JsonValues.getInt((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY") > 0) {
+                if (tableOrderFragment.getSelectedFloorIndex() > -1 && tableOrderFragment.getSelectedIndex() > -1 && !tableOrderFragment.chosenMenu.isEmpty() && tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()).containsKey("OH_ORDQTY") && !JsonValues.valueEquals(tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY", "") && JsonValues.getInt(tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY") > 0) {
                     // This click only raises alert 1122, with the two texts joined by a space.
                     // Nothing is removed in this listener.
                     TableOrderFragment.showCustomAlert(tableOrderFragment, 1122, tableOrderFragment.getLang().getAlertTitle(), StringFormatter.format(tableOrderFragment.getLang().getLeadingText(), " ", tableOrderFragment.getLang().getTrailingText()));
@@ -52,16 +52,16 @@ public final class OrderTableClickListener implements View.OnClickListener {
                 break;
             default:
                 tableOrderFragment.logMessage(tableOrderFragment.logTag + " [테이블 주문현황 선택 추가 클릭]");
-                if (tableOrderFragment.getSelectedFloorIndex() > -1 && tableOrderFragment.getSelectedIndex() > -1 && !tableOrderFragment.chosenMenu.isEmpty() && ((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex())).containsKey("OH_ORDQTY") && !JsonValues.valueEquals((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY", "") && JsonValues.getInt((ContentValues) tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY") > 0) {
+                if (tableOrderFragment.getSelectedFloorIndex() > -1 && tableOrderFragment.getSelectedIndex() > -1 && !tableOrderFragment.chosenMenu.isEmpty() && tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()).containsKey("OH_ORDQTY") && !JsonValues.valueEquals(tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY", "") && JsonValues.getInt(tableOrderFragment.floorTables.get(tableOrderFragment.getSelectedIndex()), "OH_ORDQTY") > 0) {
                     // Each chosen entry's key is an index into showZoneManagePanel. The MM_CODE
                     // found there decides whether the menu is already in orderedItems.
                     Iterator it = tableOrderFragment.chosenMenu.entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
-                        if (tableOrderFragment.orderedItems.containsKey(((ContentValues) tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue())).get("MM_CODE").toString())) {
+                        if (tableOrderFragment.orderedItems.containsKey(tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue()).get("MM_CODE").toString())) {
                             // Menu already ordered: raise its quantity by one and recalculate the amounts
                             HashMap orderedItems = tableOrderFragment.orderedItems;
-                            Object obj2 = orderedItems.get(((ContentValues) tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue())).get("MM_CODE").toString());
+                            Object obj2 = orderedItems.get(tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue()).get("MM_CODE").toString());
                             ContentValues contentValues = (ContentValues) obj2;
                             // QTY must parse as an integer, or NumberFormatException is thrown.
                             // For example, QTY "2" becomes 3.
@@ -202,12 +202,12 @@ public final class OrderTableClickListener implements View.OnClickListener {
                             tableOrderFragment.showZoneManagePanel.add(contentValues4);
                             // Keying by MM_CODE sends the next click on the same menu down the
                             // quantity-raise path.
-                            tableOrderFragment.orderedItems.put(((ContentValues) tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue())).get("MM_CODE").toString(), contentValues4);
+                            tableOrderFragment.orderedItems.put(tableOrderFragment.showZoneManagePanel.get(((Number) entry.getKey()).intValue()).get("MM_CODE").toString(), contentValues4);
                             tableOrderFragment.getIlAdapter().notifyItemInserted(tableOrderFragment.showZoneManagePanel.size() - 1);
                         }
                     }
                     CustomerSearchBinding customerSearchBinding = tableOrderFragment.binding;
-                    ((RecyclerView) customerSearchBinding.recyclerView).post(new OrderTableScrollRunnable(tableOrderFragment, 0));
+                    customerSearchBinding.recyclerView.post(new OrderTableScrollRunnable(tableOrderFragment, 0));
                     // Button states are refreshed once, after all chosen menus are processed.
                     tableOrderFragment.updateButtonStates();
                     break;

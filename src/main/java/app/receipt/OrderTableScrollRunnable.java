@@ -25,7 +25,7 @@ public final class OrderTableScrollRunnable implements Runnable {
             case 0:
                 // Move the order list to its last line
                 CustomerSearchBinding customerSearchBinding = tableOrderFragment.binding;
-                ((RecyclerView) customerSearchBinding.recyclerView).scrollToPosition(tableOrderFragment.showZoneManagePanel.size() - 1);
+                customerSearchBinding.recyclerView.scrollToPosition(tableOrderFragment.showZoneManagePanel.size() - 1);
                 break;
             case 1:
                 tableOrderFragment.getParentActivity().refresh();

@@ -63,7 +63,7 @@ public final class PaymentScreenClickHandler extends Lambda implements Function1
                 fragPaymentResult.setInitialized(true);
                 ReceiptBinding cashReceiptBinding = fragPaymentResult.getBinding();
                 Intrinsics.checkNotNull(cashReceiptBinding);
-                ((TextView) cashReceiptBinding.animatedView).clearAnimation();
+                cashReceiptBinding.animatedView.clearAnimation();
                 return Unit.INSTANCE;
             }
         }

@@ -157,7 +157,7 @@ public class PhoneAuthFragment extends app.fragment.BaseFragment {
         ((CustomActivity) requireActivity()).setClickListener(((StartLayoutBinding) binding.monthList).startButton, new PosAuthClickHandler(this, 7));
         ((CustomActivity) requireActivity()).setClickListener(((AuthLayoutBinding) binding.selectedStartDate).authButton, new PosAuthClickHandler(this, 9));
         // An order POS's main-POS address (shown after the order POS's confirm): 11 pings the main POS there.
-        ((CustomActivity) requireActivity()).setClickListener(((InputRowBinding) ((AuthLayoutBinding) binding.selectedStartDate).ipInput).actionButton, new PosAuthClickHandler(this, 11));
+        ((CustomActivity) requireActivity()).setClickListener(((AuthLayoutBinding) binding.selectedStartDate).ipInput.actionButton, new PosAuthClickHandler(this, 11));
         ((RadioGroup) view.findViewById(R.id.login_language_group)).setOnCheckedChangeListener((group, id) ->
                 langIndex = id == R.id.login_language_en ? 1 : 0);
         ((RadioGroup) view.findViewById(R.id.login_pay_type)).setOnCheckedChangeListener((group, id) ->

@@ -102,7 +102,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 LogUtil.appendAndLog(new StringBuilder(), phoneAuthFragment.logTag, "[매장명입력] 이전으로 클릭", (CustomActivity) phoneAuthFragment.requireActivity());
                 CalendarMonthRange calendarMonthRange = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange);
-                EditText editText = (EditText) ((InputRowBinding) calendarMonthRange.selectedEndDate).nameField;
+                EditText editText = ((InputRowBinding) calendarMonthRange.selectedEndDate).nameField;
                 Intrinsics.checkNotNullExpressionValue(editText, "lelsTvStoreName");
                 PhoneAuthFragment.hideKeyboard(phoneAuthFragment, editText);
                 PhoneAuthFragment.handleStep(phoneAuthFragment, 0);
@@ -112,13 +112,13 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it5, "it");
                 CalendarMonthRange calendarMonthRange2 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange2);
-                CharSequence text = ((EditText) ((InputRowBinding) calendarMonthRange2.selectedEndDate).nameField).getText();
+                CharSequence text = ((InputRowBinding) calendarMonthRange2.selectedEndDate).nameField.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // An empty store name leaves the step unchanged without any message.
                 if (text.length() > 0) {
                     CalendarMonthRange calendarMonthRange3 = phoneAuthFragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange3);
-                    EditText editText2 = (EditText) ((InputRowBinding) calendarMonthRange3.selectedEndDate).nameField;
+                    EditText editText2 = ((InputRowBinding) calendarMonthRange3.selectedEndDate).nameField;
                     Intrinsics.checkNotNullExpressionValue(editText2, "lelsTvStoreName");
                     PhoneAuthFragment.hideKeyboard(phoneAuthFragment, editText2);
                     ((CustomActivity) phoneAuthFragment.requireActivity()).logAlert(phoneAuthFragment.logTag + "[매장명입력] 다음으로 클릭");
@@ -143,7 +143,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 LogUtil.appendAndLog(new StringBuilder(), phoneAuthFragment.logTag, "[결제방식선택] 시작하기 클릭", (CustomActivity) phoneAuthFragment.requireActivity());
                 CalendarMonthRange calendarMonthRange4 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange4);
-                ((TextView) ((StartLayoutBinding) calendarMonthRange4.monthList).startButton).setEnabled(false);
+                ((StartLayoutBinding) calendarMonthRange4.monthList).startButton.setEnabled(false);
                 return unit;
             case 8:
                 View it9 = (View) obj;
@@ -151,7 +151,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 LogUtil.appendAndLog(new StringBuilder(), phoneAuthFragment.logTag, "[로그인] 로그인 클릭", (CustomActivity) phoneAuthFragment.requireActivity());
                 CalendarMonthRange calendarMonthRange5 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange5);
-                CharSequence text2 = ((EditText) ((AuthLayoutBinding) calendarMonthRange5.selectedStartDate).idField).getText();
+                CharSequence text2 = ((AuthLayoutBinding) calendarMonthRange5.selectedStartDate).idField.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                 // ID and password must be non-empty but are never trimmed, so whitespace-only
                 // input is sent as typed.
@@ -161,7 +161,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 }
                 CalendarMonthRange calendarMonthRange6 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange6);
-                CharSequence text3 = ((EditText) ((AuthLayoutBinding) calendarMonthRange6.selectedStartDate).passwordField).getText();
+                CharSequence text3 = ((AuthLayoutBinding) calendarMonthRange6.selectedStartDate).passwordField.getText();
                 Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
                 if (text3.length() == 0) {
                     CustomActivity.showToast((CustomActivity) phoneAuthFragment.requireActivity(), "비밀번호를 입력해주세요.");
@@ -169,13 +169,13 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 }
                 CalendarMonthRange calendarMonthRange7 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange7);
-                PhoneAuthFragment.hideKeyboard(phoneAuthFragment, (EditText) ((AuthLayoutBinding) calendarMonthRange7.selectedStartDate).passwordField);
+                PhoneAuthFragment.hideKeyboard(phoneAuthFragment, ((AuthLayoutBinding) calendarMonthRange7.selectedStartDate).passwordField);
                 CalendarMonthRange calendarMonthRange8 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange8);
-                String string = ((EditText) ((AuthLayoutBinding) calendarMonthRange8.selectedStartDate).idField).getText().toString();
+                String string = ((AuthLayoutBinding) calendarMonthRange8.selectedStartDate).idField.getText().toString();
                 CalendarMonthRange calendarMonthRange9 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange9);
-                String string2 = ((EditText) ((AuthLayoutBinding) calendarMonthRange9.selectedStartDate).passwordField).getText().toString();
+                String string2 = ((AuthLayoutBinding) calendarMonthRange9.selectedStartDate).passwordField.getText().toString();
                 ((CustomActivity) phoneAuthFragment.requireActivity()).showOverlayWithMessage((CustomActivity) phoneAuthFragment.requireActivity(), "");
                 ApiConfig apiConfig = PosSync.fileLogger;
                 String strB = PosSync.endpointUrl("AUTH_LOGIN");
@@ -196,13 +196,13 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(calendarMonthRange10);
                 CalendarMonthRange calendarMonthRange11 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange11);
-                CharSequence text4 = ((EditText) ((AuthLayoutBinding) calendarMonthRange11.selectedStartDate).bizNoField).getText();
+                CharSequence text4 = ((AuthLayoutBinding) calendarMonthRange11.selectedStartDate).bizNoField.getText();
                 Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
                 if (text4.length() == 0) {
                     CustomActivity.showToast((CustomActivity) phoneAuthFragment.requireActivity(), "사업자번호를 입력해주세요.");
                     return unit;
                 }
-                ((AppCompatButton) ((AuthLayoutBinding) calendarMonthRange10.selectedStartDate).authButton).setVisibility(8);
+                ((AuthLayoutBinding) calendarMonthRange10.selectedStartDate).authButton.setVisibility(8);
                 // Results of any earlier lookup are dropped before the request: the store list is
                 // emptied, the selection goes back to -1 and unionAuthNo is blanked. apply()
                 // writes that preference asynchronously.
@@ -213,10 +213,10 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 editorEdit.apply();
                 CalendarMonthRange calendarMonthRange12 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange12);
-                PhoneAuthFragment.hideKeyboard(phoneAuthFragment, (EditText) ((AuthLayoutBinding) calendarMonthRange12.selectedStartDate).bizNoField);
+                PhoneAuthFragment.hideKeyboard(phoneAuthFragment, ((AuthLayoutBinding) calendarMonthRange12.selectedStartDate).bizNoField);
                 CalendarMonthRange calendarMonthRange13 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange13);
-                ((EditText) ((AuthLayoutBinding) calendarMonthRange13.selectedStartDate).bizNoField).getText().toString();
+                ((AuthLayoutBinding) calendarMonthRange13.selectedStartDate).bizNoField.getText().toString();
                 ((CustomActivity) phoneAuthFragment.requireActivity()).showOverlayWithMessage((CustomActivity) phoneAuthFragment.requireActivity(), "");
                 ApiConfig apiConfig2 = PosSync.fileLogger;
                 String urlB = PosSync.endpointUrl("AUTH_LIST");
@@ -227,7 +227,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 jsonObject2.addProperty("PartnerID", String.valueOf(phoneAuthFragment.getPreferences().getString("unionPartnerID", "YOUR_PARTNER_ID")));
                 CalendarMonthRange bizNoBinding = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(bizNoBinding);
-                jsonObject2.addProperty("BizNo", ((EditText) ((AuthLayoutBinding) bizNoBinding.selectedStartDate).bizNoField).getText().toString());
+                jsonObject2.addProperty("BizNo", ((AuthLayoutBinding) bizNoBinding.selectedStartDate).bizNoField.getText().toString());
                 ((CustomActivity) phoneAuthFragment.requireActivity()).logAlert(phoneAuthFragment.logTag + " [API-사업자번호 조회] 요청전문: " + jsonObject2);
                 new HttpClient().post(urlB, mapSingletonMap2, jsonObject2, new RequestCallback(new MultiRoleDispatcher(11), phoneAuthFragment, 1));
                 return unit;
@@ -237,7 +237,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 LogUtil.appendAndLog(new StringBuilder(), phoneAuthFragment.logTag, "[인증하기] 클릭", (CustomActivity) phoneAuthFragment.requireActivity());
                 CalendarMonthRange calendarMonthRange14 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange14);
-                Spinner spinner = (Spinner) ((PosSelectBinding) ((AuthLayoutBinding) calendarMonthRange14.selectedStartDate).posSelect).posSpinner;
+                Spinner spinner = (((AuthLayoutBinding) calendarMonthRange14.selectedStartDate).posSelect).posSpinner;
                 CustomActivity customActivity = (CustomActivity) phoneAuthFragment.requireActivity();
                 ArrayList dataList = phoneAuthFragment.productCodes;
                 Intrinsics.checkNotNullParameter(dataList, "dataList");
@@ -279,7 +279,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                     // A chosen line reveals the POS selection panel (0 is View.VISIBLE).
                     CalendarMonthRange calendarMonthRange15 = phoneAuthFragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange15);
-                    ((ConstraintLayout) ((PosSelectBinding) ((AuthLayoutBinding) calendarMonthRange15.selectedStartDate).posSelect).container).setVisibility(0);
+                    (((AuthLayoutBinding) calendarMonthRange15.selectedStartDate).posSelect).container.setVisibility(0);
                     return unit;
                 }
                 PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "인증 라인을 선택해 주세요.", null, null, 44);
@@ -289,7 +289,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it12, "it");
                 CalendarMonthRange calendarMonthRange16 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange16);
-                String string4 = ((EditText) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange16.selectedStartDate).ipInput).inputField).getText().toString();
+                String string4 = (((AuthLayoutBinding) calendarMonthRange16.selectedStartDate).ipInput).inputField.getText().toString();
                 // Surrounding whitespace is trimmed before the blank and format checks, and the
                 // trimmed value is what gets pinged.
                 String string5 = StringsKt.trim((CharSequence) string4).toString();
@@ -315,7 +315,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 // while one is pending. The result goes to ResultCallback.
                 CalendarMonthRange calendarMonthRange17 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange17);
-                ((AppCompatButton) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange17.selectedStartDate).ipInput).actionButton).setEnabled(false);
+                ((AppCompatButton) (((AuthLayoutBinding) calendarMonthRange17.selectedStartDate).ipInput).actionButton).setEnabled(false);
                 ((CustomActivity) phoneAuthFragment.requireActivity()).showOverlayWithMessage((CustomActivity) phoneAuthFragment.requireActivity(), "메인포스 연결을 확인하고 있습니다.");
                 ((CustomActivity) phoneAuthFragment.requireActivity()).logAlert(phoneAuthFragment.logTag + "[메인포스 PING] 요청: ip=" + string5);
                 ((BusinessStatusRequest) lazy.getValue()).ping(new MainPosCallback(phoneAuthFragment, 1), string5);
@@ -326,14 +326,14 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 LogUtil.appendAndLog(new StringBuilder(), phoneAuthFragment.logTag, "[인증하기] 아이피주소 입력 삭제", (CustomActivity) phoneAuthFragment.requireActivity());
                 CalendarMonthRange calendarMonthRange18 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange18);
-                ((EditText) ((InputRowBinding) ((AuthLayoutBinding) calendarMonthRange18.selectedStartDate).ipInput).inputField).setText("");
+                (((AuthLayoutBinding) calendarMonthRange18.selectedStartDate).ipInput).inputField.setText("");
                 return unit;
             case 13:
                 View it14 = (View) obj;
                 Intrinsics.checkNotNullParameter(it14, "it");
                 CalendarMonthRange calendarMonthRange19 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange19);
-                Object selectedItem = ((Spinner) ((PosSelectBinding) ((AuthLayoutBinding) calendarMonthRange19.selectedStartDate).posSelect).posSpinner).getSelectedItem();
+                Object selectedItem = (((AuthLayoutBinding) calendarMonthRange19.selectedStartDate).posSelect).posSpinner.getSelectedItem();
                 if (selectedItem != null) {
                     String string6 = selectedItem.toString();
                     if (string6 == null) {
@@ -354,7 +354,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                 phoneAuthFragment.authDate = posNumber;
                 CalendarMonthRange calendarMonthRange20 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange20);
-                ((AppCompatButton) ((PosSelectBinding) ((AuthLayoutBinding) calendarMonthRange20.selectedStartDate).posSelect).confirmButton).setEnabled(false);
+                (((AuthLayoutBinding) calendarMonthRange20.selectedStartDate).posSelect).confirmButton.setEnabled(false);
                 ((CustomActivity) phoneAuthFragment.requireActivity()).showOverlayWithMessage((CustomActivity) phoneAuthFragment.requireActivity(), "인증 정보를 설정하고 있습니다.");
                 CalendarMonthRange calendarMonthRange21 = phoneAuthFragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange21);
@@ -396,7 +396,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                         // false.
                         CalendarMonthRange calendarMonthRange22 = phoneAuthFragment.binding;
                         Intrinsics.checkNotNull(calendarMonthRange22);
-                        ((TextView) ((PhoneInputBinding) calendarMonthRange22.startSelectableDate).codeField).setEnabled(false);
+                        ((PhoneInputBinding) calendarMonthRange22.startSelectableDate).codeField.setEnabled(false);
                         phoneAuthFragment.requestAuthNumber(false);
                         return unit;
                     }

@@ -45,7 +45,7 @@ public final class PosResultHandler implements ActivityResultCallback<ActivityRe
     public final void onActivityResult(ActivityResult result) {
         switch (this.kind) {
             case 0: {
-                ActivityResult activityResult = (ActivityResult) result;
+                ActivityResult activityResult = result;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 Intent intent = activityResult.getData();
 
@@ -276,7 +276,7 @@ public final class PosResultHandler implements ActivityResultCallback<ActivityRe
                 return;
             }
             default: {
-                ActivityResult activityResult = (ActivityResult) result;
+                ActivityResult activityResult = result;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 this.fragment.getParentActivity().dismissOverlay();
                 int resultCode = activityResult.getResultCode();

@@ -203,17 +203,17 @@ public final class ProductEditFragment extends Fragment {
         queryValues.clear();
         reloading = false;
         if (binding != null) {
-            ((View) binding.averageLabel).setVisibility(View.GONE);
-            ((View) binding.summaryValue).setVisibility(View.GONE);
-            ((View) binding.maxValue).setVisibility(View.GONE);
-            ((View) binding.minLabel).setVisibility(View.GONE);
+            binding.averageLabel.setVisibility(View.GONE);
+            binding.summaryValue.setVisibility(View.GONE);
+            binding.maxValue.setVisibility(View.GONE);
+            binding.minLabel.setVisibility(View.GONE);
         }
     }
 
     /** Hides the item position editor. */
     public void hidePositionPanel() {
         if (binding != null) {
-            ((View) binding.minLabel).setVisibility(View.GONE);
+            binding.minLabel.setVisibility(View.GONE);
         }
     }
 
@@ -233,7 +233,7 @@ public final class ProductEditFragment extends Fragment {
     /** The item-info page was closed (its close button, ActionFunction kind 10): hides it and reads the items again. */
     public void reloadAll() {
         if (binding != null) {
-            ((View) binding.maxValue).setVisibility(View.GONE);
+            binding.maxValue.setVisibility(View.GONE);
         }
         reloadItems();
     }

@@ -82,7 +82,7 @@ public final class ResponseTask implements Action {
                     // CODE, a failed transport and an exception.
                     CalendarMonthRange calendarMonthRange = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange);
-                    TextView textView = (TextView) ((PhoneInputBinding) calendarMonthRange.startSelectableDate).codeField;
+                    TextView textView = ((PhoneInputBinding) calendarMonthRange.startSelectableDate).codeField;
                     textView.setEnabled(true);
                     DebugLog.trace();
                     CustomActivity.showToast((CustomActivity) fragment.requireActivity(), "인증번호 요청에 실패하였습니다.");
@@ -90,7 +90,7 @@ public final class ResponseTask implements Action {
             } else {
                 CalendarMonthRange calendarMonthRange2 = fragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange2);
-                TextView textView2 = (TextView) ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).codeField;
+                TextView textView2 = ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).codeField;
                 textView2.setEnabled(true);
                 CustomActivity customActivity2 = (CustomActivity) fragment.requireActivity();
                 customActivity2.logAlert(fragment.logTag + " [API-인증번호요청] 통신실패.상태: " + string);
@@ -110,7 +110,7 @@ public final class ResponseTask implements Action {
         return;
       default:
         ResultCallback callback = (ResultCallback) target;
-        HashMap hashMap2 = (HashMap) extra;
+        HashMap hashMap2 = extra;
         try {
             String string3 = (String) hashMap2.get("state");
             String string4 = (String) hashMap2.get("data");

@@ -273,7 +273,7 @@ public final class SaveMainPosTask extends Lambda implements Function0 {
                         ((CustomActivity) mainPosPresenter.requireActivity()).showOverlayWithMessage((CustomActivity) mainPosPresenter.requireActivity(), "메인포스 영업상태를 확인하고 있습니다.");
                         ((CustomActivity) mainPosPresenter.requireActivity()).logAlert(logTag + "[메인포스 영업상태] 요청: ip=" + prefString);
                         // Validate IP, port and store code before asking the main POS for its business state
-                        BusinessStatusRequest businessStatusRequest = (BusinessStatusRequest) mainPosPresenter.apiClient.getValue();
+                        BusinessStatusRequest businessStatusRequest = mainPosPresenter.apiClient.getValue();
                         // This callback receives the validation failures below and, through
                         // BusinessStateHandler, the socket reply.
                         MainPosCallback mainPosCallback = new MainPosCallback(mainPosPresenter, 0);

@@ -61,7 +61,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 // Apply is disabled every time the panel opens, whatever state it was left in. The
                 // panel is shown with its current alpha.
                 binding.filterLayout.applyButton.setEnabled(false);
-                ((ConstraintLayout) binding.filterLayout.periodLayout).setVisibility(View.VISIBLE);
+                binding.filterLayout.periodLayout.setVisibility(View.VISIBLE);
             }
         }
     }

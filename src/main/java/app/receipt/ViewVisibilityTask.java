@@ -41,8 +41,8 @@ public final class ViewVisibilityTask implements Runnable {
                 // opaque by then.
                 FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) binding.filterLayout.periodLayout).setVisibility(View.INVISIBLE);
-                ((ConstraintLayout) binding.filterLayout.periodLayout).setAlpha(1);
+                binding.filterLayout.periodLayout.setVisibility(View.INVISIBLE);
+                binding.filterLayout.periodLayout.setAlpha(1);
                 DebugLog.log();
                 return;
             }
@@ -52,7 +52,7 @@ public final class ViewVisibilityTask implements Runnable {
             case 2: {
                 FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) binding.filterLayout.periodLayout).setVisibility(View.INVISIBLE);
+                binding.filterLayout.periodLayout.setVisibility(View.INVISIBLE);
                 DateRangeCalendarView calendarView = fragment.calendarView;
                 Intrinsics.checkNotNull(calendarView);
                 // clear the selected range and redraw the months
@@ -80,8 +80,8 @@ public final class ViewVisibilityTask implements Runnable {
             default: {
                 FilterLayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) binding.filterLayout.periodLayout).setVisibility(View.VISIBLE);
-                ((ConstraintLayout) binding.filterLayout.periodLayout).setAlpha(0);
+                binding.filterLayout.periodLayout.setVisibility(View.VISIBLE);
+                binding.filterLayout.periodLayout.setAlpha(0);
                 DebugLog.log();
             }
         }

@@ -2233,7 +2233,7 @@ public final class PosDataSync {
             String store = appPrefs.getString("store", "");
             String sql = buffer.append("     AND         TB_STORE = '" + store + "' ")
                     .append("     AND         TB_TIDX = '" + tableCode.replace("'", "''") + "' ").toString();
-            ContentValues table = (ContentValues) CollectionsKt.firstOrNull(dbHelper.selectRows(sql, null));
+            ContentValues table = CollectionsKt.firstOrNull(dbHelper.selectRows(sql, null));
             String orderNo = order.get("OrderNo").getAsString();
             if (orderNo == null) {
                 orderNo = "0";

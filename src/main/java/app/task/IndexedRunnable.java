@@ -26,7 +26,7 @@ public final class IndexedRunnable implements Runnable {
                 PrinterSettingsFragment fragment = (PrinterSettingsFragment) owner;
                 fragment.getBinding().bluetoothSpinner.setSelection(index, false);
                 fragment.getBlue_tooth_print_spinner_adapter().setSelectedPosition(index);
-                fragment.setSelectedBluetoothDevice((PrinterItem) fragment.getBluetoothDevices().get(index));
+                fragment.setSelectedBluetoothDevice(fragment.getBluetoothDevices().get(index));
                 fragment.setBluetoothSelectionPending(false);
                 return;
             }

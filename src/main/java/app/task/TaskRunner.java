@@ -424,7 +424,7 @@ public final class TaskRunner implements Runnable {
             */
             case 28: {
                 HomeBinding binding = ((HomeFragment) this.target).binding;
-                ((RecyclerView) binding.recyclerView).scrollToPosition(0);
+                binding.recyclerView.scrollToPosition(0);
                 return;
             }
             // Marks the controller as not running before update(), so update() sees the stopped

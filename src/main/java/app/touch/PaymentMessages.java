@@ -538,7 +538,7 @@ public final class PaymentMessages {
 				}
 				String mainStoreMemberNo = com.bumptech.glide.d_2.q(preferences);
 				String brand = preferences.getString("brand", "99999999");
-				ContentValues openRow = (ContentValues) CollectionsKt.firstOrNull(posDb.query(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
+				ContentValues openRow = CollectionsKt.firstOrNull(posDb.query(" SELECT            *  FROM               TB_SHOPOPEN  WHERE             SO_BRAND = ?  AND                 SO_STORE = ?  AND                 SO_POS = '100'  ORDER BY        SO_DATE DESC, CAST(IFNULL(SO_SHIFT, '0') AS INTEGER) DESC  LIMIT 1 ", new String[]{brand, mainStoreMemberNo}));
 				if (openRow == null) {
 					openRow = new ContentValues();
 				}
@@ -783,7 +783,7 @@ public final class PaymentMessages {
 				if (deleteQuery == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
-				if (posDb.deleteRows(tableName, deleteQuery, (String[]) StringsKt.split(where, new String[]{","}, false, 0).toArray(new String[0])) >= 0) {
+				if (posDb.deleteRows(tableName, deleteQuery, StringsKt.split(where, new String[]{","}, false, 0).toArray(new String[0])) >= 0) {
 					return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 				}
 				return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";

@@ -14,7 +14,7 @@ public final class AlternatingRowHolder extends ItemViewHolder {
 	public final CacheRequest binding;
 	
 	public AlternatingRowHolder(SalesDetailAdapter owner, CacheRequest binding) {
-		super((ConstraintLayout) binding.root);
+		super(binding.root);
 		this.owner = owner;
 		this.binding = binding;
 	}

@@ -133,7 +133,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         // displayed amount.
                         String itemTotal = String.valueOf((int) Double.parseDouble(itemValues.get("TOTAMT").toString()));
                         itemValues.put("VATAMT", String.valueOf(AmountCalculator.calculateVat(itemTotal, itemValues.get("MM_VATRATE").toString(), itemValues.get("MM_TRGYN").toString(), itemValues.get("MM_TAXDIV").toString(), customActivity.preferences).get("vatamt")));
-                        TextView textView = (TextView) binding.totalValue;
+                        TextView textView = binding.totalValue;
                         String pattern = customActivity.numberFormat;
                         DecimalFormat decimalFormat = new DecimalFormat(pattern);
                         String format = StringsKt.replace(itemTotal.toString(), ",", "", false);

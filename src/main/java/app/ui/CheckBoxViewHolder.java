@@ -19,7 +19,7 @@ public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
      * adapter, not a fixed row.
      */
     public CheckBoxViewHolder(ListItemAdapter adapter, CacheRequest binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
 

@@ -18,7 +18,7 @@ public final class ChoiceItemViewHolder extends ItemViewHolder {
 		this.owner = owner;
 		this.binding = binding;
 		// 클릭 리스너 설정
-		((ConstraintLayout) binding.receiptLayout).setOnClickListener(
+		binding.receiptLayout.setOnClickListener(
 			new ActionClickListener(
 				this,
 				5,

@@ -16,7 +16,7 @@ public final class ConstraintRowHolder extends ItemViewHolder {
 	 * binding.root must be a ConstraintLayout, or this cast throws.
 	 */
 	public ConstraintRowHolder(SalesDetailAdapter owner, ActivityTimeoutBinding binding) {
-		super((ConstraintLayout) binding.root);
+		super(binding.root);
 		this.owner = owner;
 		this.binding = binding;
 	}

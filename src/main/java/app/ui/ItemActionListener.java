@@ -39,7 +39,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 if (holder.getBindingAdapterPosition() != -1) {
                     holder.getBindingAdapterPosition();
                     DebugLog.debug();
-                    ArrayList lst = (ArrayList) owner.items;
+                    ArrayList lst = owner.items;
                     Objects.toString(lst);
                     DebugLog.debug();
 
@@ -52,7 +52,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         DebugLog.debug();
                     }
 
-                    ArrayList arr1 = (ArrayList) owner.items;
+                    ArrayList arr1 = owner.items;
                     int index1 = holder.getBindingAdapterPosition();
                     // index1 is a primitive int, so this calls remove by index, not remove by
                     // object.
@@ -64,13 +64,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 break;
             case 1:
                 OptionItemViewHolder holder2 = this.holder;
-                ((EditText) holder2.binding.nameEdit).setText("");
-                ((ContentValues) ((ArrayList) owner.items).get(holder2.getBindingAdapterPosition())).put("MM_LNM", "");
+                holder2.binding.nameEdit.setText("");
+                ((ContentValues) (owner.items).get(holder2.getBindingAdapterPosition())).put("MM_LNM", "");
                 break;
             default:
                 OptionItemViewHolder holder3 = this.holder;
-                ((EditText) holder3.binding.priceEdit).setText("");
-                ((ContentValues) ((ArrayList) owner.items).get(holder3.getBindingAdapterPosition())).put("MS_PRICE", "");
+                holder3.binding.priceEdit.setText("");
+                ((ContentValues) (owner.items).get(holder3.getBindingAdapterPosition())).put("MS_PRICE", "");
                 break;
         }
     }

@@ -155,18 +155,18 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ItemAdapter rowOwner = buttonRowHolder.owner;
                 CustomActivity customActivity = rowOwner.layoutHelper;
                 CashReceiptBinding cashReceiptBinding = buttonRowHolder.binding;
-                ConstraintLayout rootLayout = (ConstraintLayout) cashReceiptBinding.ssiRootLayout;
+                ConstraintLayout rootLayout = cashReceiptBinding.ssiRootLayout;
                 View extraChargeRow = cashReceiptBinding.extraChargeRow;
                 TextView extraChargeAmount = cashReceiptBinding.extraChargeAmount;
                 TextView extraChargeLabel = cashReceiptBinding.extraChargeLabel;
                 // As in the grid cell, sizes are reapplied on each bind so recycled rows look the
                 // same.
                 CustomActivity.applyLayoutSize(customActivity, rootLayout, null, null, null, 2, null, null, null, 0, 10, 0, 10, 5614);
-                TextView itemNameText = (TextView) cashReceiptBinding.itemName;
+                TextView itemNameText = cashReceiptBinding.itemName;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, itemNameText, null, null, null, null, null, null, 15, 0, 0, 0, 0, 8062);
-                TextView quantityText = (TextView) cashReceiptBinding.quantityText;
+                TextView quantityText = cashReceiptBinding.quantityText;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, quantityText, 40, null, null, null, null, null, 15, 0, 0, 0, 0, 8060);
-                TextView totalAmountText = (TextView) cashReceiptBinding.totalAmountText;
+                TextView totalAmountText = cashReceiptBinding.totalAmountText;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, totalAmountText, 100, null, null, null, 15, null, 15, 0, 0, 0, 0, 8028);
                 View setItemsDivider = cashReceiptBinding.setItemsDivider;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, setItemsDivider, null, null, null, 10, null, null, 14, 0, 0, 0, 0, 8046);
@@ -178,13 +178,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, discountDivider, null, null, null, 10, null, null, 14, 0, 0, 0, 0, 8046);
                 View discountLabel = (TextView) cashReceiptBinding.discountLabel;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, discountLabel, null, null, 5, null, null, null, 14, 0, 0, 0, 0, 8054);
-                TextView discountAmountText = (TextView) cashReceiptBinding.discountAmountText;
+                TextView discountAmountText = cashReceiptBinding.discountAmountText;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, discountAmountText, null, null, null, null, null, null, 14, 0, 0, 0, 0, 8062);
                 View memoDivider = (TextView) cashReceiptBinding.memoDivider;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, memoDivider, null, null, null, 10, null, null, 14, 0, 0, 0, 0, 8046);
                 View memoLabel = (TextView) cashReceiptBinding.memoLabel;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, memoLabel, null, null, 5, null, null, null, 14, 0, 0, 0, 0, 8054);
-                TextView memoText = (TextView) cashReceiptBinding.memoText;
+                TextView memoText = cashReceiptBinding.memoText;
                 CustomActivity.applyLayoutSize(rowOwner.layoutHelper, memoText, null, null, 5, null, null, null, 14, 0, 0, 0, 0, 8054);
                 // A quantity of "0" shows the repository's label; any other value is prefixed, so
                 // QTY 3 reads "x3".
@@ -392,7 +392,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // chosenMenu is looked up by position, so the highlight belongs to the slot rather
                 // than to the entry. Rows not chosen get color 0, which is fully transparent.
                 boolean isChosen = rowOwner.selectionModel.chosenMenu.containsKey(position);
-                View rowBackground = (ConstraintLayout) cashReceiptBinding.ssiRootLayout;
+                View rowBackground = cashReceiptBinding.ssiRootLayout;
                 if (isChosen) {
                     rowBackground.setBackgroundColor(customActivity.getColor(R.color.selected_cash_receint));
                 } else {

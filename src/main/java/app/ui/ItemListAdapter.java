@@ -263,7 +263,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         switch (itemDiv) {
             case 1:
                 ActionViewHolder holder1 = (ActionViewHolder) holder;
-                ContentValues values1 = (ContentValues) items.get(position);
+                ContentValues values1 = items.get(position);
                 ItemListAdapter owner1 = holder1.owner;
                 // Sizes are reapplied on every bind, so a rebound holder always gets the host's
                 // scaled dimensions.
@@ -291,11 +291,11 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 LinkViewHolder holder2 = (LinkViewHolder) holder;
-                ContentValues values2 = (ContentValues) items.get(position);
+                ContentValues values2 = items.get(position);
                 ItemListAdapter owner2 = holder2.owner;
-                ConstraintLayout rootLayout = (ConstraintLayout) holder2.binding.tlaRootLayout;
-                ImageView guestIcon = (ImageView) holder2.binding.guestIcon;
-                TextView guestCount = (TextView) holder2.binding.guestCount;
+                ConstraintLayout rootLayout = holder2.binding.tlaRootLayout;
+                ImageView guestIcon = holder2.binding.guestIcon;
+                TextView guestCount = holder2.binding.guestCount;
                 // Sizes are reapplied on every bind, as in the other layouts.
                 CustomActivity.applyLayoutSize(owner2.host, rootLayout, null, 150, 8, 8, 8, 8, null, 0,0,0, 0, 8066);
                 CustomActivity.applyLayoutSize(owner2.host, holder2.binding.statusView, null, null, 1, 1, 1, 1, null, 0,0,0, 0, 8070);
@@ -387,7 +387,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 break;
             case 0:
                 RouteItemViewHolder holder0 = (RouteItemViewHolder) holder;
-                ContentValues cv = (ContentValues) items.get(position);
+                ContentValues cv = items.get(position);
 
                 // Mode 2 is used only for the guest count, so it shows "0" when missing or empty.
                 // The other fields show "".

@@ -374,8 +374,8 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
             }
             case 5: {
                 MemberBinding binding = ((OptionItemViewHolder) holder).binding;
-                ((EditText) binding.nameEdit).setText(string(values, "MM_LNM"));
-                ((EditText) binding.priceEdit).setText(string(values, "MS_PRICE"));
+                binding.nameEdit.setText(string(values, "MM_LNM"));
+                binding.priceEdit.setText(string(values, "MS_PRICE"));
                 break;
             }
             case 6: {

@@ -21,14 +21,14 @@ public final class KiaViewHolder extends RecyclerView.ViewHolder {
     public final ActivityTimeoutBinding binding;
 
     public KiaViewHolder(ProductListAdapter productListAdapter, ActivityTimeoutBinding activityTimeoutBinding) {
-        super((ConstraintLayout) activityTimeoutBinding.itemRoot);
+        super(activityTimeoutBinding.itemRoot);
         this.adapter = productListAdapter;
         this.binding = activityTimeoutBinding;
         int clickAction = 19;
         // The value is scaled once and truncated to an int, then shared by the name and price
         // calls. For example, a scaled 27.6 becomes 27 for both.
         float scaleFloat = productListAdapter.uiHelper.scaleFloat(20.0f);
-        ConstraintLayout constraintLayout = (ConstraintLayout) activityTimeoutBinding.kiaRootLayout;
+        ConstraintLayout constraintLayout = activityTimeoutBinding.kiaRootLayout;
         Integer valueOf5 = 310;
         Integer valueOf6 = 8;
         Integer valueOf7 = 8;
@@ -39,7 +39,7 @@ public final class KiaViewHolder extends RecyclerView.ViewHolder {
         Integer valueOf13 = 1;
         Integer valueOf14 = 4226;
         CustomActivity.applyLayoutSize(productListAdapter.uiHelper, constraintLayout, null, valueOf5, valueOf6, valueOf7, valueOf8, valueOf9, valueOf10, valueOf12, valueOf12, valueOf12, valueOf13, valueOf14);
-        ShapeableImageView shapeableImageView = (ShapeableImageView) activityTimeoutBinding.thumbnail;
+        ShapeableImageView shapeableImageView = activityTimeoutBinding.thumbnail;
         Integer valueOf16 = 230;
         Integer valueOf17 = 5;
         Integer valueOf18 = 5;
@@ -49,7 +49,7 @@ public final class KiaViewHolder extends RecyclerView.ViewHolder {
         Integer valueOf23 = 8066;
         CustomActivity.applyLayoutSize(productListAdapter.uiHelper, shapeableImageView, null, valueOf16, valueOf17, valueOf18, valueOf19, valueOf20, valueOf22, 0, 0, 0, 0, valueOf23);
 
-        TextView textView = (TextView) activityTimeoutBinding.itemName;
+        TextView textView = activityTimeoutBinding.itemName;
         Integer valueOf27 = 9;
         Integer valueOf26 = null;
         Integer valueOf28 = 11;
@@ -58,7 +58,7 @@ public final class KiaViewHolder extends RecyclerView.ViewHolder {
         Integer valueOf30 = scaled;
         CustomActivity.applyLayoutSize(productListAdapter.uiHelper, textView, null, null, valueOf27, valueOf28, valueOf29, valueOf26, valueOf30, 0, 0, 0, 0, 8006);
 
-        TextView textView_2 = (TextView) activityTimeoutBinding.itemPrice;
+        TextView textView_2 = activityTimeoutBinding.itemPrice;
         Integer valueOf32 = 10;
         Integer valueOf33 = null;
         Integer valueOf34 = 10;

@@ -20,6 +20,6 @@ public final class LinkViewHolder extends RecyclerView.ViewHolder {
         // Clicks on clickLayout go to ActionClickListener with code 8. ButtonViewHolder uses code
         // 9 with the same listener class.
         ActionClickListener actionClickListener = new ActionClickListener(this, 8, itemListAdapter);
-        ((ConstraintLayout) deliveryBinding.clickLayout).setOnClickListener(actionClickListener);
+        deliveryBinding.clickLayout.setOnClickListener(actionClickListener);
     }
 }

@@ -26,7 +26,7 @@ public final class MemoSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                ListItemAdapter quickSaleHost = (ListItemAdapter)owner;
+                ListItemAdapter quickSaleHost = owner;
 
                 HashMap<String,String> itemMap = ((ActivityMemoLite) quickSaleHost.activity).itemMap;
                 // The key and the value are both the index as a string, so a second click on the
@@ -45,7 +45,7 @@ public final class MemoSelectListener implements View.OnClickListener {
                 quickSaleHost.notifyItemRangeChanged(0, quickSaleHost.items.size());
                 break;
             default:
-                quickSaleHost = (ListItemAdapter)owner;
+                quickSaleHost = owner;
                 ((ActivityMemoLite) quickSaleHost.activity).selectedIndex = index;
                 ((ActivityMemoLite) quickSaleHost.activity).getBinding().inputText.setText("");
 

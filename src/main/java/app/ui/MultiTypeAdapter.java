@@ -199,7 +199,7 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
         // gives "일반". A non-empty value that getAsInteger cannot convert comes back null, and
         // intValue() then throws, so a present MC_DIV must be numeric.
         if (containKey && CommonUtil.getValueLength(contents, "MC_DIV", "getAsString(...)") > 0) {
-            TextView gradeText = (TextView) binding.gradeText;
+            TextView gradeText = binding.gradeText;
             Number division = contents.getAsInteger("MC_DIV");
             int divisionValue = division.intValue();
             if (divisionValue != 1) {
@@ -211,22 +211,22 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
             }
             gradeText.setText(grade);
         } else {
-            ((TextView) binding.gradeText).setText("일반");
+            binding.gradeText.setText("일반");
         }
         if (contents.containsKey("MC_NAME") && CommonUtil.getValueLength(contents, "MC_NAME", "getAsString(...)") > 0) {
-            ((TextView) binding.nameText).setText(contents.getAsString("MC_NAME"));
+            binding.nameText.setText(contents.getAsString("MC_NAME"));
         } else {
-            ((TextView) binding.nameText).setText("-");
+            binding.nameText.setText("-");
         }
         if (contents.containsKey("MC_HAND") && CommonUtil.getValueLength(contents, "MC_HAND", "getAsString(...)") > 0) {
-            ((TextView) binding.phoneText).setText(contents.getAsString("MC_HAND"));
+            binding.phoneText.setText(contents.getAsString("MC_HAND"));
         } else {
-            ((TextView) binding.phoneText).setText("-");
+            binding.phoneText.setText("-");
         }
         if (contents.containsKey("MC_BDT") && CommonUtil.getValueLength(contents, "MC_BDT", "getAsString(...)") > 0) {
-            ((TextView) binding.birthDateText).setText(contents.getAsString("MC_BDT"));
+            binding.birthDateText.setText(contents.getAsString("MC_BDT"));
         } else {
-            ((TextView) binding.birthDateText).setText("-");
+            binding.birthDateText.setText("-");
         }
     }
 
@@ -1157,7 +1157,7 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
                 // ever bound. Its fields come from W1(dataList), and the nested list receives a
                 // copy of the whole list.
                 TextBlockHolder viewHolder = (TextBlockHolder) holder;
-                ContentValues dataBean = (ContentValues) CollectionsKt.first(dataList);
+                ContentValues dataBean = CollectionsKt.first(dataList);
                 CalendarMonthRange binding = viewHolder.binding;
                 TextView textView = (TextView) binding.startSelectableDate;
                 String storeNo = dataBean.getAsString("MM_NO");
@@ -1255,7 +1255,7 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
                             break;
                     }
                 }
-                ((TextView) binding.statusNameText).setText(deliveryStatus);
+                binding.statusNameText.setText(deliveryStatus);
                 String deliveryTime = contents.getAsString("MM_DELIVERY_ORDER_TIME");
                 if (deliveryTime == null) {
                     deliveryTime = "-";
@@ -1265,7 +1265,7 @@ public final class MultiTypeAdapter extends DragHost implements ItemTouchCallbac
                 if (deliveryType == null) {
                     deliveryType = "-";
                 }
-                ((TextView) binding.typeText).setText(deliveryType);
+                binding.typeText.setText(deliveryType);
                 String deliveryPhone = contents.getAsString("MM_DELIVERY_PHONE"); // 전화번호
                 if (deliveryPhone == null) {
                     deliveryPhone = "-";

@@ -388,17 +388,17 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Other cells clear the drawable and show it again (0 is View.VISIBLE). Both
                 // states are written so recycled cells reset.
                 if (position == selectedPosition) {
-                    ((ConstraintLayout) memberBinding.darkLayer).setBackground(((ConstraintLayout) memberBinding.root).getContext().getDrawable(2131230992));
-                    ((View) memberBinding.slashView).setVisibility(8);
+                    memberBinding.darkLayer.setBackground(memberBinding.root.getContext().getDrawable(2131230992));
+                    memberBinding.slashView.setVisibility(8);
                 } else {
-                    ((ConstraintLayout) memberBinding.darkLayer).setBackground(null);
-                    ((View) memberBinding.slashView).setVisibility(0);
+                    memberBinding.darkLayer.setBackground(null);
+                    memberBinding.slashView.setVisibility(0);
                 }
                 // A key that is absent or whose string is empty shows "-".
                 if (contentValues.containsKey("MC_CODE") && CommonUtil.getValueLength(contentValues, "MC_CODE", "getAsString(...)") > 0) {
-                    ((TextView) memberBinding.codeText).setText(contentValues.getAsString("MC_CODE"));
+                    memberBinding.codeText.setText(contentValues.getAsString("MC_CODE"));
                 } else {
-                    ((TextView) memberBinding.codeText).setText("-");
+                    memberBinding.codeText.setText("-");
                 }
                 if (contentValues.containsKey("MC_DIV") && CommonUtil.getValueLength(contentValues, "MC_DIV", "getAsString(...)") > 0) {
                     // 1 and 2 each get their own label and colors. Any other number, such as 0 or
@@ -406,42 +406,42 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Number asInteger = contentValues.getAsInteger("MC_DIV");
                     int div = asInteger.intValue();
                     if (div == 1) {
-                        ((TextView) memberBinding.divText).setText("우수");
+                        memberBinding.divText.setText("우수");
                         UnionApp unionApp = UnionApp.instance;
                         ColorStateList tint = ColorStateList.valueOf(UnionApp.context().getColor(2131100641));
-                        TextView textView = (TextView) memberBinding.divText;
+                        TextView textView = memberBinding.divText;
                         textView.setBackgroundTintList(tint);
                         textView.setTextColor(UnionApp.context().getColor(2131100639));
                     } else if (div == 2) {
-                        ((TextView) memberBinding.divText).setText("VIP");
+                        memberBinding.divText.setText("VIP");
                         UnionApp unionApp = UnionApp.instance;
                         ColorStateList tint = ColorStateList.valueOf(UnionApp.context().getColor(2131100651));
-                        TextView textView = (TextView) memberBinding.divText;
+                        TextView textView = memberBinding.divText;
                         textView.setBackgroundTintList(tint);
                         textView.setTextColor(UnionApp.context().getColor(2131100652));
                     } else {
-                        ((TextView) memberBinding.divText).setText("일반");
+                        memberBinding.divText.setText("일반");
                         UnionApp unionApp = UnionApp.instance;
                         ColorStateList tint = ColorStateList.valueOf(UnionApp.context().getColor(2131100647));
-                        TextView textView = (TextView) memberBinding.divText;
+                        TextView textView = memberBinding.divText;
                         textView.setBackgroundTintList(tint);
                         textView.setTextColor(UnionApp.context().getColor(2131100646));
                     }
                 } else {
-                    ((TextView) memberBinding.divText).setText("-");
+                    memberBinding.divText.setText("-");
                 }
                 if (contentValues.containsKey("MC_NAME") && CommonUtil.getValueLength(contentValues, "MC_NAME", "getAsString(...)") > 0) {
-                    ((TextView) memberBinding.nameText).setText(contentValues.getAsString("MC_NAME"));
+                    memberBinding.nameText.setText(contentValues.getAsString("MC_NAME"));
                 } else {
-                    ((TextView) memberBinding.nameText).setText("-");
+                    memberBinding.nameText.setText("-");
                 }
                 if (contentValues.containsKey("MC_HAND") && CommonUtil.getValueLength(contentValues, "MC_HAND", "getAsString(...)") > 0) {
-                    ((TextView) memberBinding.handText).setText(contentValues.getAsString("MC_HAND"));
+                    memberBinding.handText.setText(contentValues.getAsString("MC_HAND"));
                 } else {
-                    ((TextView) memberBinding.handText).setText("-");
+                    memberBinding.handText.setText("-");
                 }
                 if (contentValues.containsKey("MC_BAL_P") && CommonUtil.getValueLength(contentValues, "MC_BAL_P", "getAsString(...)") > 0) {
-                    TextView pointView = (TextView) memberBinding.pointText;
+                    TextView pointView = memberBinding.pointText;
                     String asString = contentValues.getAsString("MC_BAL_P");
                     // The pattern keeps at most two decimals and drops trailing zeros. For
                     // example, 12345.678 formats to "12,345.68" and 1500.0 to "1,500".
@@ -456,7 +456,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     CommonUtil.setConcatText(formatted, "P", pointView);
                 } else {
-                    ((TextView) memberBinding.pointText).setText("0P");
+                    memberBinding.pointText.setText("0P");
                 }
                 return;
             }

@@ -20,22 +20,22 @@ public final class OptionItemViewHolder extends RecyclerView.ViewHolder {
     public final MemberBinding binding;
 
     public OptionItemViewHolder(ItemListAdapter2 owner, MemberBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.owner = owner;
         this.binding = binding;
         DragTouchListener dragTouchListener = new DragTouchListener(3, owner, this);
-        ((ImageView) binding.dragHandle).setOnTouchListener(dragTouchListener);
+        binding.dragHandle.setOnTouchListener(dragTouchListener);
         ItemActionListener itemActionListener = new ItemActionListener(this, owner, 0);
-        ((ImageView) binding.deleteButton).setOnClickListener(itemActionListener);
+        binding.deleteButton.setOnClickListener(itemActionListener);
         // The two TextChangeWatcher constructors differ only in argument order. (this, owner)
         // builds the name watcher and (owner, this) builds the price watcher.
         TextChangeWatcher textChangeWatcher = new TextChangeWatcher(this, owner);
-        ((EditText) binding.nameEdit).addTextChangedListener(textChangeWatcher);
+        binding.nameEdit.addTextChangedListener(textChangeWatcher);
         ItemActionListener itemActionListener2 = new ItemActionListener(this, owner, 1);
-        ((ImageView) binding.clearNameButton).setOnClickListener(itemActionListener2);
+        binding.clearNameButton.setOnClickListener(itemActionListener2);
         TextChangeWatcher textChangeWatcher2 = new TextChangeWatcher(owner, this);
-        ((EditText) binding.priceEdit).addTextChangedListener(textChangeWatcher2);
+        binding.priceEdit.addTextChangedListener(textChangeWatcher2);
         ItemActionListener itemActionListener3 = new ItemActionListener(this, owner, 2);
-        ((ImageView) binding.clearPriceButton).setOnClickListener(itemActionListener3);
+        binding.clearPriceButton.setOnClickListener(itemActionListener3);
     }
 }

@@ -16,7 +16,7 @@ public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
     public final CacheRequest binding;
 
     public PaymentMethodViewHolder(PaymentRowAdapter adapter, CacheRequest binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
         ((ImageView) binding.imageView).setOnClickListener(new ItemClickListener(1, adapter, this));

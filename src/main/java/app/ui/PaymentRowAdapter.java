@@ -92,18 +92,18 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                 PaymentRowAdapter rowAdapter = holder2.adapter;
                 CustomActivity customActivity = rowAdapter.activity;
                 DeliveryBinding binding = holder2.binding;
-                ConstraintLayout layoutViewShopCartOther = (ConstraintLayout) binding.rootLayout;
+                ConstraintLayout layoutViewShopCartOther = binding.rootLayout;
                 TextView etcPriceTitle = binding.label1;
                 TextView etcPrice = binding.label2;
                 TextView etcPriceTaxTitle = binding.label3;
                 Intrinsics.checkNotNullExpressionValue(layoutViewShopCartOther, "psiRootLayout");
                 // Sizes are reapplied on every bind, not only when the holder is created.
                 CustomActivity.applyLayoutSize(customActivity, layoutViewShopCartOther, null, null, null, null, null, null, null, 0, 10, 0, 10, 5630);
-                TextView tvViewShopCartProductName = (TextView) binding.nameText;
+                TextView tvViewShopCartProductName = binding.nameText;
                 CustomActivity.applyLayoutSize(rowAdapter.activity, tvViewShopCartProductName, null, null, 15, null, null, null, 16, 0, 0, 0, 0, 8054);
-                TextView tvViewShopCartAmount = (TextView) binding.qtyText;
+                TextView tvViewShopCartAmount = binding.qtyText;
                 CustomActivity.applyLayoutSize(rowAdapter.activity, tvViewShopCartAmount, 40, null, null, null, null, null, 16, 0, 0, 0, 0, 8060);
-                TextView tvViewShopCartProductPrice = (TextView) binding.priceText;
+                TextView tvViewShopCartProductPrice = binding.priceText;
                 CustomActivity.applyLayoutSize(rowAdapter.activity, tvViewShopCartProductPrice, 100, null, null, null, 15, null, 16, 0, 0, 0, 0, 8028);
                 TextView label1 = binding.subLabel;
                 CustomActivity.applyLayoutSize(rowAdapter.activity, label1, null, null, null, 12, null, null, 14, 0, 0, 0, 0, 8046);

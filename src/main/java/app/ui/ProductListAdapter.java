@@ -311,7 +311,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 Object obj8 = this.items.get(i);
                 ContentValues contentValues4 = (ContentValues) obj8;
                 ActivityTimeoutBinding activityTimeoutBinding = kiaViewHolder.binding;
-                Context context = ((ConstraintLayout) activityTimeoutBinding.itemRoot).getContext();
+                Context context = activityTimeoutBinding.itemRoot.getContext();
                 CircularProgressDrawable progressDrawable2 = new CircularProgressDrawable(context);
                 progressDrawable2.setStrokeWidth(4.0f);
 
@@ -331,7 +331,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     str5 = null;
                 }
-                RequestManager glide2 = Glide.with(((ConstraintLayout) activityTimeoutBinding.itemRoot).getContext());
+                RequestManager glide2 = Glide.with(activityTimeoutBinding.itemRoot.getContext());
                 Object obj11 = str5;
                 // This uses the same image fallback as mode 0, but without the extra q arguments.
                 if (str5 == null || StringsKt.isBlank(str5)) {
@@ -340,17 +340,17 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                 glide2.getClass();
                 RequestBuilder<Drawable> requestBuilder2 = glide2.load(obj11).placeholder(progressDrawable2);
 
-                requestBuilder2.into((ShapeableImageView) activityTimeoutBinding.thumbnail);
+                requestBuilder2.into(activityTimeoutBinding.thumbnail);
                 Objects.toString(contentValues4.get("MM_CODE"));
                 DebugLog.log();
                 // Rows whose MM_CODE matches "99999999" under O6.h.a collapse to GONE and take no
                 // space. Other rows are made visible again each time, because a recycled holder
                 // may come from a hidden row.
                 if (!Intrinsics.areEqual(contentValues4.get("MM_CODE").toString(), "99999999")) {
-                    ((ConstraintLayout) activityTimeoutBinding.kiaRootLayout).setVisibility(View.VISIBLE);
+                    activityTimeoutBinding.kiaRootLayout.setVisibility(View.VISIBLE);
                     Object obj13 = contentValues4.get("MM_LNM");
                     String nmStr = obj13.toString();
-                    TextView textView12 = (TextView) activityTimeoutBinding.itemName;
+                    TextView textView12 = activityTimeoutBinding.itemName;
                     textView12.setText(StringsKt.replace(nmStr, " ", "\u00a0", false));
                     Object obj14 = contentValues4.get("MM_OPENDIV");
                     String str6 = "1";
@@ -373,13 +373,13 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
                         sb2.append(format4);
                         sb2.append("원");
                         String costStrFormatted = sb2.toString();
-                        TextView textView13 = (TextView) activityTimeoutBinding.itemPrice;
+                        TextView textView13 = activityTimeoutBinding.itemPrice;
                         textView13.setText(costStrFormatted);
                     } else {
-                        ((ConstraintLayout) activityTimeoutBinding.kiaRootLayout).setVisibility(View.GONE);
+                        activityTimeoutBinding.kiaRootLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    ((ConstraintLayout) activityTimeoutBinding.kiaRootLayout).setVisibility(View.GONE);
+                    activityTimeoutBinding.kiaRootLayout.setVisibility(View.GONE);
                 }
                 return;
             default:

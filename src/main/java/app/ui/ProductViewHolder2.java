@@ -26,30 +26,30 @@ public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
      * Icon visibility is decided once, here, from adapter.checked. A null flag counts as not TRUE.
      */
     public ProductViewHolder2(ItemListAdapter2 adapter, ActivityTimeoutBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.host = adapter;
         this.binding = binding;
 
-        ((ConstraintLayout) binding.container).setOnClickListener(new ActionClickListener(this, 2, adapter));
+        binding.container.setOnClickListener(new ActionClickListener(this, 2, adapter));
         CustomActivity activity = adapter.activity;
 
-        CustomActivity.applyLayoutSize(activity, (ConstraintLayout) binding.container, null, 55, 20, 5, 20, 5, null, 0, 0, 0, 0, 8066);
+        CustomActivity.applyLayoutSize(activity, binding.container, null, 55, 20, 5, 20, 5, null, 0, 0, 0, 0, 8066);
 
-        CustomActivity.applyLayoutSize(activity, (TextView) binding.label, null, null, 40, null, null, null, 18, 0, 0, 0, 0, 8054);
+        CustomActivity.applyLayoutSize(activity, binding.label, null, null, 40, null, null, null, 18, 0, 0, 0, 0, 8054);
 
         // Both icons get identical size and margin arguments, so switching which one is visible
         // does not shift the row.
-        CustomActivity.applyLayoutSize(activity, (ImageView) binding.imageOn, 42, 42, null, null, 40, null, null, 5, 5, 5, 5, 4312);
+        CustomActivity.applyLayoutSize(activity, binding.imageOn, 42, 42, null, null, 40, null, null, 5, 5, 5, 5, 4312);
 
-        CustomActivity.applyLayoutSize(activity, (ImageView) binding.imageOff, 42, 42, null, null, 40, null, null, 5, 5, 5, 5, 4312);
+        CustomActivity.applyLayoutSize(activity, binding.imageOff, 42, 42, null, null, 40, null, null, 5, 5, 5, 5, 4312);
 
         // Only one of the two icons is shown, depending on the adapter's checked state
         if (Objects.equals((Boolean) adapter.checked, Boolean.TRUE)) {
-            ((ImageView) binding.imageOn).setVisibility(View.GONE);
-            ((ImageView) binding.imageOff).setVisibility(View.VISIBLE);
+            binding.imageOn.setVisibility(View.GONE);
+            binding.imageOff.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.imageOn).setVisibility(View.VISIBLE);
-            ((ImageView) binding.imageOff).setVisibility(View.GONE);
+            binding.imageOn.setVisibility(View.VISIBLE);
+            binding.imageOff.setVisibility(View.GONE);
         }
     }
 }

@@ -272,11 +272,11 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
               TextView addFeeAmount = binding.addFeeAmount;
               TextView addFeeLabel = binding.addFeeLabel;
               CustomActivity.applyLayoutSize(activity, flDetailLayout, null, null, null, 2, null, null, null, 0, 10, 0, 10, 5614);
-              TextView itemName = (TextView) binding.itemName;
+              TextView itemName = binding.itemName;
               CustomActivity.applyLayoutSize(adapter.helper, itemName, null, null, 15, null, null, null, 15, 0, 0, 0, 0, 8054);
               TextView quantity = binding.quantity;
               CustomActivity.applyLayoutSize(adapter.helper, quantity, 40, null, null, null, null, null, 15, 0, 0, 0, 0, 8060);
-              TextView totalAmount = (TextView) binding.totalAmount;
+              TextView totalAmount = binding.totalAmount;
               CustomActivity.applyLayoutSize(adapter.helper, totalAmount, 100, null, null, null, 15, null, 15, 0, 0, 0, 0, 8028);
               View setItemsBack = binding.setItemsBack;
               CustomActivity.applyLayoutSize(adapter.helper, setItemsBack, null, null, null, 12, null, null, 14, 0, 0, 0, 0, 8046);

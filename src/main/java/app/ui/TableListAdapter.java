@@ -227,13 +227,13 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             DebugLog.log();
             CashReceiptBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((EditText) ((ActivityTimeoutBinding) binding.timeoutBinding).nameInput).setText(valueData.get("TB_TNM").toString());
+            (binding.timeoutBinding).nameInput.setText(valueData.get("TB_TNM").toString());
 
             final FragTableSetting configHolder = fragment;
             configHolder.updateSaveButton();
             CashReceiptBinding binding1 = fragment.binding;
             Intrinsics.checkNotNull(binding1);
-            ConstraintLayout itemsPanel = (ConstraintLayout) ((ActivityTimeoutBinding) binding1.timeoutBinding).panel;
+            ConstraintLayout itemsPanel = (binding1.timeoutBinding).panel;
             // 0 is View.VISIBLE. The panel is shown only after its name field is filled.
             itemsPanel.setVisibility(0);
         }

@@ -71,13 +71,13 @@ public final class TextChangeWatcher implements TextWatcher {
                 // reserved. The put that follows always overwrites MM_LNM with X6.j_2.k2 of the
                 // field text.
                 if (String.valueOf(charSequence).length() == 0) {
-                    ((ImageView) holder.binding.clearNameButton).setVisibility(4);
-                    ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", "");
+                    holder.binding.clearNameButton.setVisibility(4);
+                    ((ContentValues) (owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", "");
                 } else {
-                    ((ImageView) holder.binding.clearNameButton).setVisibility(0);
+                    holder.binding.clearNameButton.setVisibility(0);
                 }
 
-                ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", StringsKt.trim((CharSequence) ((EditText) holder.binding.nameEdit).getText().toString()).toString());
+                ((ContentValues) (owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", StringsKt.trim((CharSequence) (holder.binding.nameEdit).getText().toString()).toString());
 
                 // A refreshOptions failure is only logged, and the stored name keeps its new
                 // value.
@@ -91,11 +91,11 @@ public final class TextChangeWatcher implements TextWatcher {
                 break;
             default:
                 // An empty price hides its clear button the same way and blanks MS_PRICE.
-                if (((EditText) holder.binding.priceEdit).getText().toString().length() == 0) {
-                    ((ImageView) holder.binding.clearPriceButton).setVisibility(4);
-                    ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", "");
+                if (holder.binding.priceEdit.getText().toString().length() == 0) {
+                    holder.binding.clearPriceButton.setVisibility(4);
+                    ((ContentValues) (owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", "");
                 } else {
-                    ((ImageView) holder.binding.clearPriceButton).setVisibility(0);
+                    holder.binding.clearPriceButton.setVisibility(0);
                 }
 
                 if (!String.valueOf(charSequence).equals((String) owner.beforeText)) {
@@ -103,17 +103,17 @@ public final class TextChangeWatcher implements TextWatcher {
                     // the end so typing continues after the new text. Text that fails parseInt,
                     // such as "12a" or "99999999999", returns at once, which skips both the store
                     // and the refresh.
-                    if (((EditText) holder.binding.priceEdit).isFocusable() && !String.valueOf(charSequence).equals("")) {
+                    if (holder.binding.priceEdit.isFocusable() && !String.valueOf(charSequence).equals("")) {
                         int price;
                         try {
-                            price = Integer.parseInt(((EditText) holder.binding.priceEdit).getText().toString());
+                            price = Integer.parseInt(holder.binding.priceEdit.getText().toString());
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             return;
                         }
-                        ((EditText) holder.binding.priceEdit).setText(((ActivityOptionManage) owner.activity).getString(2131886604, String.valueOf(price), ""));
-                        ((EditText) holder.binding.priceEdit).setSelection(((EditText) holder.binding.priceEdit).getText().toString().length());
-                        ((ContentValues) ((ArrayList) owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", StringsKt.trim((CharSequence) ((EditText) holder.binding.priceEdit).getText().toString()).toString());
+                        holder.binding.priceEdit.setText(((ActivityOptionManage) owner.activity).getString(2131886604, String.valueOf(price), ""));
+                        holder.binding.priceEdit.setSelection(holder.binding.priceEdit.getText().toString().length());
+                        ((ContentValues) (owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", StringsKt.trim((CharSequence) (holder.binding.priceEdit).getText().toString()).toString());
                     }
 
                     // The refresh runs whenever the text differs from beforeText, even when

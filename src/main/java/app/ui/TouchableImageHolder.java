@@ -18,7 +18,7 @@ public final class TouchableImageHolder extends RemovableRowHolder {
 	 * sends clicks with code 18.
 	 */
 	public TouchableImageHolder(MultiTypeAdapter owner, CacheRequest binding) {
-		super((ConstraintLayout) binding.root);
+		super(binding.root);
 		this.adapter = owner;
 		this.owner = owner;
 		this.binding = binding;

@@ -268,7 +268,7 @@ public final class PaymentCallback implements ResultCallback {
                             ArrayList<ContentValues> rows = SalesDataUtils.toContentValuesList(jsonArray);
                             // The first row defines the code and store that every row is checked
                             // against. Null values count as empty, and values are trimmed.
-                            ContentValues firstRow = (ContentValues) ListUtils.first(rows);
+                            ContentValues firstRow = ListUtils.first(rows);
                             String codeKey = orderType.codeKey;
                             String storeKey = orderType.storeKey;
                             String rawCode = firstRow.getAsString(codeKey);

@@ -164,7 +164,7 @@ public final class SessionTask extends Lambda implements Function0 {
                         OrderSaved saved = (OrderSaved)result;
                         fragment.showToast(logTag + " [\uc624\ub354\ud3ec\uc2a4] \uba54\uc778\ud3ec\uc2a4 \uc8fc\ubb38 \uc800\uc7a5 \uc131\uacf5: orderNo=" + saved.orderNo);
                         fragment.getParentActivity().showProgress(fragment.getParentActivity(), "메인포스 주문정보를 동기화하고 있습니다.");
-                        ((ActionChannel)fragment.lazyTwo.getValue()).submit(new CallbackDispatcher(fragment, 29, saved.orderNo));
+                        fragment.lazyTwo.getValue().submit(new CallbackDispatcher(fragment, 29, saved.orderNo));
                     } else if(result instanceof OrderChanged) {
                         fragment.getParentActivity().dismissProgress();
                         fragment.hasChanges = false;

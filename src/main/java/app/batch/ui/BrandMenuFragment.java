@@ -173,7 +173,7 @@ public final class BrandMenuFragment extends BaseFragment {
         ArrayList<ContentValues> arrayList = this.groupList;
         // The selected group's key is taken before the list is rebuilt; an index out of range
         // yields null.
-        ContentValues contentValues = (ContentValues) CollectionsKt.getOrNull(arrayList, this.selectedIndex);
+        ContentValues contentValues = CollectionsKt.getOrNull(arrayList, this.selectedIndex);
         String keyOf = contentValues != null ? keyOf(contentValues) : null;
         arrayList.clear();
         ArrayList copySorted = TouchItemCache.copySorted(TouchItemCache.groupKeys);
@@ -222,7 +222,7 @@ public final class BrandMenuFragment extends BaseFragment {
             return;
         }
         ArrayList<ContentValues> arrayList = this.groupList;
-        ContentValues contentValues = (ContentValues) CollectionsKt.getOrNull(arrayList, this.selectedIndex);
+        ContentValues contentValues = CollectionsKt.getOrNull(arrayList, this.selectedIndex);
         // The item list is cleared even without a selection, which then shows "(0개)".
         this.itemGroupList.clear();
         if (contentValues != null) {

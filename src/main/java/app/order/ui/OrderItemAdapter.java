@@ -281,9 +281,9 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 OrderItemAdapter orderItemAdapter2 = dateHolder.adapter;
                 HomeBinding binding4 = dateHolder.binding;
                 if (qtyZero) {
-                    ((TextView) binding4.quantityText).setText(orderItemAdapter2.presenter.repository.weekdayLabel());
+                    binding4.quantityText.setText(orderItemAdapter2.presenter.repository.weekdayLabel());
                 } else {
-                    ((TextView) binding4.quantityText).setText("x" + orderItem.get("QTY"));
+                    binding4.quantityText.setText("x" + orderItem.get("QTY"));
                 }
                 boolean hasItemDiscount = orderItem.containsKey("ITEMDC");
                 double itemDiscount = 0.0d;
@@ -389,15 +389,15 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 // Items taxed with MM_TAXDIV "2" are marked with a leading asterisk
                 String itemName2 = (orderItem.containsKey("MM_TAXDIV") && Intrinsics.areEqual(orderItem.getAsString("MM_TAXDIV"), "2") ? "*" : "")
                         .concat(StringUtils.replaceChars(orderItem.get("MM_LNM").toString(), " ", "\u00a0"));
-                ((TextView) binding4.itemName).setText(itemName2);
+                binding4.itemName.setText(itemName2);
                 // MM_SCOST and TOTAMT must be plain numeric strings. Unlike the set total, commas
                 // are not stripped here, and a parse failure is not caught inside this method.
                 String concat = SaleUtils.formatNumber(Double.parseDouble(orderItem.get("MM_SCOST").toString()), orderItemAdapter2.presenter.numberFormat).concat("원");
-                ((TextView) binding4.unitPrice).setText(concat);
+                binding4.unitPrice.setText(concat);
                 Double totalAmount = Double.parseDouble(orderItem.get("TOTAMT").toString());
                 CustomActivity presenter = orderItemAdapter2.presenter;
                 String amount = SaleUtils.formatNumber(totalAmount, presenter.numberFormat).concat("원");
-                ((TextView) binding4.total).setText(amount);
+                binding4.total.setText(amount);
                 ImageView discountIcon = binding4.discountIcon;
                 View discountDivider = binding4.discountDivider;
                 View discountGroup = binding4.discountGroup;

@@ -39,12 +39,12 @@ public final class KftcPaymentCallback implements ActivityResultListener, YoYo.A
         switch (step) {
             case 1:
                 int i = KftcPayment.DEFAULT_STATUS;
-                ((LottieAnimationView) kftcPayment.getBinding().content.lottieView).playAnimation();
+                kftcPayment.getBinding().content.lottieView.playAnimation();
                 return;
             default:
                 int i2 = KftcPayment.DEFAULT_STATUS;
-                ((ConstraintLayout) kftcPayment.getBinding().content.overlayLayout).setVisibility(View.GONE);
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) kftcPayment.getBinding().content.lottieView;
+                kftcPayment.getBinding().content.overlayLayout.setVisibility(View.GONE);
+                LottieAnimationView lottieAnimationView = kftcPayment.getBinding().content.lottieView;
                 lottieAnimationView.cancelAnimation();
                 return;
         }

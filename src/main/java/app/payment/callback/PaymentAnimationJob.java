@@ -49,15 +49,15 @@ public final class PaymentAnimationJob extends SuspendLambda implements Function
         // Showing makes the image and overlay visible before a 300 ms zoom-in, and the step 1
         // callback follows it.
         if (show) {
-            ((ImageView) kftcPayment.getBinding().content.imageView).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) kftcPayment.getBinding().content.overlayLayout).setVisibility(View.VISIBLE);
+            kftcPayment.getBinding().content.imageView.setVisibility(View.VISIBLE);
+            kftcPayment.getBinding().content.overlayLayout.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn).duration(300L).onEnd(new KftcPaymentCallback(kftcPayment, 1))
-                    .playOn((ConstraintLayout) kftcPayment.getBinding().content.animatedLayout);
+                    .playOn(kftcPayment.getBinding().content.animatedLayout);
         } else {
             kftcPayment.getClass();
             // Hiding zooms out over 300 ms, and the step 2 callback then hides the overlay.
             YoYo.with(Techniques.ZoomOut).duration(300L).onEnd(new KftcPaymentCallback(kftcPayment, 2))
-                    .playOn((ConstraintLayout) kftcPayment.getBinding().content.animatedLayout);
+                    .playOn(kftcPayment.getBinding().content.animatedLayout);
         }
         return Unit.INSTANCE;
     }

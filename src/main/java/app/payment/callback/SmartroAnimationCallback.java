@@ -29,8 +29,8 @@ implements YoYo.AnimatorCallback {
             default: {
                 // Hide the loading layout and stop the animation
                 int defaultCode = SmartroPayment.DEFAULT_CODE;
-                ((ConstraintLayout)payment.getBinding().binding.loadingLayout).setVisibility(8);
-                LottieAnimationView lottieView = (LottieAnimationView)payment.getBinding().binding.lottieView;
+                payment.getBinding().binding.loadingLayout.setVisibility(8);
+                LottieAnimationView lottieView = payment.getBinding().binding.lottieView;
                 lottieView.cancelAnimation();
                 return;
             }
@@ -38,6 +38,6 @@ implements YoYo.AnimatorCallback {
             case 0: 
         }
         int defaultCode = SmartroPayment.DEFAULT_CODE;
-        ((LottieAnimationView)payment.getBinding().binding.lottieView).playAnimation();
+        payment.getBinding().binding.lottieView.playAnimation();
     }
 }

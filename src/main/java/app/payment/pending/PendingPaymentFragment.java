@@ -119,7 +119,7 @@ public final class PendingPaymentFragment extends Fragment {
         ButtonHolder buttonHolder = this.binding;
         Intrinsics.checkNotNull(buttonHolder);
 
-        ((RecyclerView) buttonHolder.recyclerView).setAdapter(null);
+        buttonHolder.recyclerView.setAdapter(null);
         this.binding = null;
         super.onDestroyView();
     }
@@ -138,7 +138,7 @@ public final class PendingPaymentFragment extends Fragment {
         Intrinsics.checkNotNull(buttonHolder);
         CustomActivity customActivity = this.parentActivity;
         if (customActivity != null) {
-            RecyclerView recyclerView = (RecyclerView) buttonHolder.recyclerView;
+            RecyclerView recyclerView = buttonHolder.recyclerView;
             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             HistoryAdapter historyAdapter = this.recoveryAdapter;
             if (historyAdapter == null) {
@@ -151,7 +151,7 @@ public final class PendingPaymentFragment extends Fragment {
             recyclerView.setItemAnimator(null);
             recyclerView.setHasFixedSize(false);
             Intrinsics.checkNotNull(buttonHolder);
-            ((TextView) buttonHolder.actionButton).setOnClickListener(clicked -> refreshList());
+            buttonHolder.actionButton.setOnClickListener(clicked -> refreshList());
             refreshList();
             return;
         }
@@ -189,18 +189,18 @@ public final class PendingPaymentFragment extends Fragment {
             // The count label is the number of rows followed by one fixed suffix character.
             sb.append(paymentRecoveries.size());
             sb.append((char) 44148);
-            ((TextView) buttonHolder.countText).setText(sb.toString());
+            buttonHolder.countText.setText(sb.toString());
 
             ButtonHolder buttonHolder2 = this.binding;
             Intrinsics.checkNotNull(buttonHolder2);
-            TextView textView = (TextView) buttonHolder2.emptyText;
+            TextView textView = buttonHolder2.emptyText;
             // 0 is View.VISIBLE and 8 is View.GONE. The empty text and the list are always shown
             // one at a time, never both.
             int isEmpty = paymentRecoveries.isEmpty() ? 0 : 8;
             textView.setVisibility(isEmpty);
             ButtonHolder buttonHolder3 = this.binding;
             Intrinsics.checkNotNull(buttonHolder3);
-            ((RecyclerView) buttonHolder3.recyclerView).setVisibility(paymentRecoveries.isEmpty() ? 8 : 0);
+            buttonHolder3.recyclerView.setVisibility(paymentRecoveries.isEmpty() ? 8 : 0);
 
 
             Fragment baseFragment = getParentFragment();

@@ -72,10 +72,10 @@ public final class StoreSettingsLambda extends Lambda implements Function1 {
                 DebugLog.flush();
                 LayoutHolder binding = f.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ConstraintLayout) ((ButtonHolder) binding.buttons).root).setVisibility(0);
+                (binding.buttons).root.setVisibility(0);
                 LayoutHolder binding2 = f.binding;
                 Intrinsics.checkNotNull(binding2);
-                AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ((ButtonHolder) binding2.buttons).spinner;
+                AppCompatSpinner appCompatSpinner = (binding2.buttons).spinner;
                 // "00시" is used when no close time has been saved; indexOf gives -1 when the
                 // stored text is not in timeList.
                 String string = f.getPreferences().getString("salesCloseTime", "00시");
@@ -87,7 +87,7 @@ public final class StoreSettingsLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view2, "it");
                 LayoutHolder binding3 = f.binding;
                 Intrinsics.checkNotNull(binding3);
-                ((ConstraintLayout) ((ButtonHolder) binding3.buttons).root).setVisibility(8);
+                (binding3.buttons).root.setVisibility(8);
                 return unit;
             default:
                 View view3 = (View) obj;
@@ -178,7 +178,7 @@ public final class StoreSettingsLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(binding4);
                 // The close time comes from the spinner's current position, not from the saved
                 // preference, so a selection that has not been saved is still sent.
-                jsonObject.put("Lite_SalesCloseTime", SalesSettingFragment.formatHour(((AppCompatSpinner) ((ButtonHolder) binding4.buttons).spinner).getSelectedItemPosition()));
+                jsonObject.put("Lite_SalesCloseTime", SalesSettingFragment.formatHour((binding4.buttons).spinner.getSelectedItemPosition()));
                 jsonObject.put("Lite_StoreType", string2);
                 // Unlike the other integer settings, BillPrintDiv is put as a number rather than a
                 // string.

@@ -55,9 +55,9 @@ public final class SummaryClickListener implements View.OnClickListener {
                     calendarFragment.pendingByDay.clear();
                     calendarFragment.cachedByDay.clear();
                     CalendarCallback  calendarCallback = new CalendarCallback(itemListAdapter, 1);
-                    DayHolder dayHolder = (DayHolder) itemListAdapter.dayHolder;
+                    DayHolder dayHolder = itemListAdapter.dayHolder;
                     dayHolder.getClass();
-                    Calendar calendar = (Calendar) dayHolder.calendar;
+                    Calendar calendar = dayHolder.calendar;
                     // Calendar month 2 is MONTH and runs from 0 to 11, and field 1 is YEAR.
                     // January (0) wraps to December (11) of the previous year; any other month
                     // just steps back one.
@@ -90,9 +90,9 @@ public final class SummaryClickListener implements View.OnClickListener {
                     calendarFragment2.cachedByDay.clear();
 
                     CalendarCallback calendarCallback4 = new CalendarCallback(itemListAdapter2, 0);
-                    DayHolder dayHolderHolder = (DayHolder) itemListAdapter2.dayHolder;
+                    DayHolder dayHolderHolder = itemListAdapter2.dayHolder;
                     dayHolderHolder.getClass();
-                    Calendar calendar = (Calendar) dayHolderHolder.calendar;
+                    Calendar calendar = dayHolderHolder.calendar;
                     // December (11) wraps to January (0) of the next year. For example, year Y
                     // month 11 becomes year Y+1 month 0.
                     if (calendar.get(2) == 11) {
@@ -119,8 +119,8 @@ public final class SummaryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(calendarBinding);
                 // The checkbox is flipped in code, so a click on this element acts like a click on
                 // the box. The adapter is called only after the new state is set.
-                boolean z = !((CheckBox) calendarBinding.salesCheckBox).isChecked();
-                ((CheckBox) calendarBinding.salesCheckBox).setChecked(z);
+                boolean z = !calendarBinding.salesCheckBox.isChecked();
+                calendarBinding.salesCheckBox.setChecked(z);
                 RecyclerView.Adapter recyclerView = salesCalendarFragment3.adapter;
                 if (recyclerView != null) {
                     recyclerView.notifyDataSetChanged();
@@ -140,8 +140,8 @@ public final class SummaryClickListener implements View.OnClickListener {
                 CalendarBinding calendarBinding2 = salesCalendarFragment4.binding;
                 Intrinsics.checkNotNull(calendarBinding2);
                 // Same toggle as the sales case, applied to the return checkbox.
-                boolean z2 = !((CheckBox) calendarBinding2.returnCheckBox).isChecked();
-                ((CheckBox) calendarBinding2.returnCheckBox).setChecked(z2);
+                boolean z2 = !calendarBinding2.returnCheckBox.isChecked();
+                calendarBinding2.returnCheckBox.setChecked(z2);
                 RecyclerView.Adapter RecyclerAdapter = salesCalendarFragment4.adapter;
                 if (RecyclerAdapter != null) {
                     RecyclerAdapter.notifyDataSetChanged();

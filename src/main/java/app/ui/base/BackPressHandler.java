@@ -54,7 +54,7 @@ extends OnBackPressedCallback {
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.popup_hide);
                 var binding = activity.timeoutAlertBinding;
                 if (binding != null) {
-                    ((ConstraintLayout)binding.rootLayout).startAnimation(animation);
+                    binding.rootLayout.startAnimation(animation);
                     Intent intent = new Intent();
                     intent.putExtra("end", true);
                     activity.setResult(activity.getIntent().getIntExtra("resultCode", 9999), intent);
@@ -62,7 +62,7 @@ extends OnBackPressedCallback {
                         JsonParser.applyUserLevel(JsonParser.getUserLevel());
                     }
                     // Finish once the closing animation has had time to run
-                    Handler handler = new Handler((Looper)Looper.getMainLooper());
+                    Handler handler = new Handler(Looper.getMainLooper());
                     Runnable finishTask = new TimeoutFinishTask(activity, 1);
                     handler.postDelayed(finishTask, 200L);
                     return;

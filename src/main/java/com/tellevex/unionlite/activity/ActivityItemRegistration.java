@@ -217,7 +217,7 @@ public final class ActivityItemRegistration extends CustomActivity {
     */
    public final HashMap getSelectedItem() {
       HashMap hashMap = this.selectedItem;
-      if (hashMap != null) return (HashMap) hashMap;
+      if (hashMap != null) return hashMap;
       throw new IllegalStateException("selectItem has not been initialized");
    }
 

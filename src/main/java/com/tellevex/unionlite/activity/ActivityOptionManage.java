@@ -275,7 +275,7 @@ public final class ActivityOptionManage extends CustomActivity {
             extra = this.getIntent().getStringExtra("menuCode");
             Intrinsics.checkNotNull(extra);
             String[] delimiters = new String[]{","};
-            for (String item : (List<String>) StringsKt.split(extra, delimiters, false, 0)) {
+            for (String item : StringsKt.split(extra, delimiters, false, 0)) {
                 this.menuCodeSet.put(item, item);
             }
         }

@@ -341,9 +341,9 @@ public final class ActivityPayAuth extends CustomActivity {
         }
         setClickListener(getBinding().actionButton, new PayAuthAction(this, 0));
         getBinding().apaRootLayout.setOnClickListener(new FragVoidAppr(this, 0));
-        CustomActivity.setTouchFeedback(this, (ImageView) getBinding().titleBar.homeButton, new PayAuthAction(this, 1));
-        CustomActivity.setTouchFeedback(this, (ImageView) getBinding().titleBar.backButton, new PayAuthAction(this, 2));
-        CustomActivity.setTouchFeedback(this, (ImageView) getBinding().titleBar.closeButton, new PayAuthAction(this, 3));
+        CustomActivity.setTouchFeedback(this, getBinding().titleBar.homeButton, new PayAuthAction(this, 1));
+        CustomActivity.setTouchFeedback(this, getBinding().titleBar.backButton, new PayAuthAction(this, 2));
+        CustomActivity.setTouchFeedback(this, getBinding().titleBar.closeButton, new PayAuthAction(this, 3));
         setClickListener(getBinding().payButton, new PayAuthAction(this, 4));
         for (TextView view : keypadButtons) {
             view.setOnClickListener(new DispatchClickListener(this, 3, view));

@@ -294,7 +294,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         newCustomerFragmentLazy = LazyKt.lazy(new PaymentScreenProvider(this, 2));
         // Launchers are registered while the activity is constructed, before it starts. This one
         // opens every approval screen.
-        cardAuthLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
+        cardAuthLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 0));
         bindingLazy = LazyKt.lazy(new PaymentScreenProvider(this, 1));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 1));
     }
@@ -1067,11 +1067,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         resultFragment.cashTotal = 0;
         resultFragment.vatTotal = 0;
         resultFragment.netTotal = 0;
-        ((TextView) resultFragment.getBinding().cashReceiptNotice).setVisibility(8);
-        ((TextView) resultFragment.getBinding().billNoLabel).setVisibility(8);
+        resultFragment.getBinding().cashReceiptNotice.setVisibility(8);
+        resultFragment.getBinding().billNoLabel.setVisibility(8);
         SharedPreferences fragmentPreferences = resultFragment.prefs;
         if ("Y".equals(fragmentPreferences.getString("billVisibleYN", "Y"))) {
-            ((TextView) resultFragment.getBinding().billNoLabel).setVisibility(0);
+            resultFragment.getBinding().billNoLabel.setVisibility(0);
         }
         String billText = values.get("TH_BILL").toString();
         if (billText == null) {
@@ -1172,18 +1172,18 @@ public final class ActivityPaymentScreen extends CustomActivity {
         ReceiptBinding receiptBinding = resultFragment.getBinding();
         receiptBinding.paymentTypesText.setText(paymentTypesText);
         resultFragment.getBinding().billNoText.setText(billText);
-        ((TextView) resultFragment.getBinding().saleTimeText).setText(timeText);
+        resultFragment.getBinding().saleTimeText.setText(timeText);
         SharedPreferences hostPreferences = resultFragment.parentActivity.getPreferences();
         // The cash receipt notice needs both companyvandiv and vandiv non-zero, and some cash or
         // transfer.
         if (hostPreferences.getInt("companyvandiv", 0) != 0) {
             SharedPreferences vanPreferences = resultFragment.parentActivity.getPreferences();
             if (vanPreferences.getInt("vandiv", 0) != 0 && resultFragment.cashTotal > 0) {
-                ((TextView) resultFragment.getBinding().cashReceiptNotice).setVisibility(0);
+                resultFragment.getBinding().cashReceiptNotice.setVisibility(0);
             }
         }
         if (savedPoint > 0) {
-            ((ConstraintLayout) resultFragment.getBinding().pointSavedLayout).setVisibility(0);
+            resultFragment.getBinding().pointSavedLayout.setVisibility(0);
             Integer savedPointValue = savedPoint;
             NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
@@ -1195,13 +1195,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String savedMessage = formatted.concat("P \uc801\ub9bd\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
             resultFragment.getBinding().pointSavedText.setText(savedMessage);
         } else {
-            ((ConstraintLayout) resultFragment.getBinding().pointSavedLayout).setVisibility(8);
+            resultFragment.getBinding().pointSavedLayout.setVisibility(8);
             resultFragment.getBinding().pointSavedText.setText("");
         }
         String saleAmountText = SaleUtils.formatNumber(saleAmount, "#,##0.##").concat("\uc6d0");
         resultFragment.getBinding().saleAmountText.setText(saleAmountText);
         String totalText = SaleUtils.formatNumber(totalSale, "#,##0.##").concat("\uc6d0");
-        ((TextView) resultFragment.getBinding().totalAmountText).setText(totalText);
+        resultFragment.getBinding().totalAmountText.setText(totalText);
         String discountText = SaleUtils.formatNumber(discount, "#,##0.##").concat("\uc6d0");
         resultFragment.getBinding().discountText.setText(discountText);
         String netText = SaleUtils.formatNumber(netAmount, "#,##0.##").concat("\uc6d0");
@@ -2045,8 +2045,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         Animation animation = new ScaleAnimation(0.0F, 1.0F, 1.0F, 1.0F);
                         animation.setDuration(60000L);
                         ReceiptBinding receiptBinding = resultFragment.getBinding();
-                        ((TextView) receiptBinding.countdownBar).startAnimation(animation);
-                        ((TextView) resultFragment.getBinding().countdownBar).getAnimation()
+                        receiptBinding.countdownBar.startAnimation(animation);
+                        resultFragment.getBinding().countdownBar.getAnimation()
                                 .setAnimationListener(new Animation.AnimationListener() {
                                     @Override
                                     public void onAnimationStart(Animation started) {
@@ -2569,7 +2569,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         keys[8] = pair9;
         keys[9] = pairDoubleZero;
         keys[10] = pairZero;
-        for (Pair pair : (List<Pair>) CollectionsKt.listOf(keys)) {
+        for (Pair pair : CollectionsKt.listOf(keys)) {
             Object first = pair.getFirst();
             View keyView = (TextView) first;
             String keyValue = (String) pair.getSecond();

@@ -76,12 +76,12 @@ public final class ActivityTimeoutAlert extends CustomActivity {
             // cleared.
             try {
                 //스톱되어 있으면 에러남
-                ((TextView) timeoutAlertBinding.progressView).getAnimation().cancel();
+                timeoutAlertBinding.progressView.getAnimation().cancel();
             } catch (Exception e) {
                 logAlert("종료시.애니메이션.취소 오류: " + e) ;
             }
             Animation hiddenAnimation = AnimationUtils.loadAnimation(this, R.anim.popup_hide);
-            ((ConstraintLayout) timeoutAlertBinding.contentLayout).startAnimation(hiddenAnimation);
+            timeoutAlertBinding.contentLayout.startAnimation(hiddenAnimation);
 
             JsonParser.applyUserLevel(JsonParser.getUserLevel());
             // finish() below runs at once, before this task fires 200 ms later.
@@ -162,23 +162,23 @@ public final class ActivityTimeoutAlert extends CustomActivity {
             hideSystemBars(this, (ConstraintLayout) timeoutAlertBinding.dpMainLayout);
             getIntent().getStringExtra("speechmsg");
             String message = getIntent().getStringExtra("msg");
-            ((TextView) timeoutAlertBinding.messageView).setText(message);
+            timeoutAlertBinding.messageView.setText(message);
             Typeface typeface = getViewFont();
-            ((TextView) timeoutAlertBinding.messageView).setTypeface(typeface);
+            timeoutAlertBinding.messageView.setTypeface(typeface);
             // The duration comes from the time extra, 2000 ms if absent. The bar grows from X
             // scale 0 to 1 over that time.
             Animation fadeAnimation = new ScaleAnimation(0, 1, 1, 1);
             fadeAnimation.setDuration(getIntent().getLongExtra("time", 2000));
-            ((TextView) timeoutAlertBinding.progressView).startAnimation(fadeAnimation);
-            ((TextView) timeoutAlertBinding.progressView).getAnimation().setAnimationListener(new AnimationEndListener(1, this));
+            timeoutAlertBinding.progressView.startAnimation(fadeAnimation);
+            timeoutAlertBinding.progressView.getAnimation().setAnimationListener(new AnimationEndListener(1, this));
             // When confirm is true, only the confirm button responds. Otherwise, which is the
             // default, a tap anywhere on the content layout is handled.
             if (getIntent().getBooleanExtra("confirm", false)) {
-                ((AppCompatButton) timeoutAlertBinding.confirmButton).setOnClickListener(new TimeoutAlertClickListener(this, 0));
+                timeoutAlertBinding.confirmButton.setOnClickListener(new TimeoutAlertClickListener(this, 0));
             } else {
-                ((ConstraintLayout) timeoutAlertBinding.contentLayout).setOnClickListener(new TimeoutAlertClickListener(this, 1));
+                timeoutAlertBinding.contentLayout.setOnClickListener(new TimeoutAlertClickListener(this, 1));
             }
-            hideThenRun((ConstraintLayout) timeoutAlertBinding.contentLayout, UnitLambda.DELTA);
+            hideThenRun(timeoutAlertBinding.contentLayout, UnitLambda.DELTA);
             // Kept in a field so onDestroy can reach it. onDestroy needs onCreate to have reached
             // this line.
             onBackPressedCallback = new BackPressHandler(this);

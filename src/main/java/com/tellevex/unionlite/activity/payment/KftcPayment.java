@@ -492,7 +492,7 @@ public final class KftcPayment extends CustomActivity {
                 sendKftc(true);
             }
         }
-        bindClick((ImageView) getBinding().header.closeButton, new ActionFunction(4, this));
+        bindClick(getBinding().header.closeButton, new ActionFunction(4, this));
     }
 
     public final void stopOneCapService() {

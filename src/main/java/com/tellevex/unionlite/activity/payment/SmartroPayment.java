@@ -238,15 +238,15 @@ public final class SmartroPayment extends CustomActivity {
         // Visibility 0 is View.VISIBLE, so the icon and overlay are shown before the 300 ms
         // zoom-in. The hide path only plays the zoom-out.
         if (visible) {
-            ((ImageView) smartroPayment.getBinding().animationPanel.iconView).setVisibility(0);
-            ((ConstraintLayout) smartroPayment.getBinding().animationPanel.overlayLayout).setVisibility(0);
+            smartroPayment.getBinding().animationPanel.iconView.setVisibility(0);
+            smartroPayment.getBinding().animationPanel.overlayLayout.setVisibility(0);
             YoYo.with(Techniques.ZoomIn).duration(300L)
                     .onEnd(new SmartroAnimationCallback(smartroPayment, 0))
-                    .playOn((ConstraintLayout) smartroPayment.getBinding().animationPanel.animatedLayout);
+                    .playOn(smartroPayment.getBinding().animationPanel.animatedLayout);
         } else {
             YoYo.with(Techniques.ZoomOut).duration(300L)
                     .onEnd(new SmartroAnimationCallback(smartroPayment, 1))
-                    .playOn((ConstraintLayout) smartroPayment.getBinding().animationPanel.animatedLayout);
+                    .playOn(smartroPayment.getBinding().animationPanel.animatedLayout);
         }
     }
 
@@ -335,7 +335,7 @@ public final class SmartroPayment extends CustomActivity {
             DebugLog.log();
         }
 
-        setClickListener((ImageView) getBinding().animationPanel.iconView, new ActionFunction(5, this));
+        setClickListener(getBinding().animationPanel.iconView, new ActionFunction(5, this));
     }
 
     @Override
