@@ -320,7 +320,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Visibility 0 is View.VISIBLE, which opens the number entry panel.
                 host.getParentActivity().logAlert("번호입력 클릭");
-                ((CashReceiptBinding) host.binding.headerField).root.setVisibility(0);
+                ((CashReceiptBinding) host.binding.headerField).root.setVisibility(View.VISIBLE);
                 return unit;
             }
             case 3: {
@@ -329,7 +329,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                 // Visibility 8 is View.GONE. Clearing the input makes the panel start empty when
                 // it is opened again.
                 host.getParentActivity().logAlert("번호입력 취소클릭");
-                ((CashReceiptBinding) host.binding.headerField).root.setVisibility(8);
+                ((CashReceiptBinding) host.binding.headerField).root.setVisibility(View.GONE);
                 ((CashReceiptBinding) host.binding.headerField).phoneInput.setText("");
                 return unit;
             }
@@ -377,7 +377,7 @@ public final class CustomerFormLambda extends Lambda implements Function1 {
                                 // Only when no row matches does the form continue, and the panel
                                 // is then closed and cleared.
                                 host.showCustInfo(phone);
-                                ((CashReceiptBinding) host.binding.headerField).root.setVisibility(8);
+                                ((CashReceiptBinding) host.binding.headerField).root.setVisibility(View.GONE);
                                 ((CashReceiptBinding) host.binding.headerField).phoneInput.setText("");
                             }
                         }

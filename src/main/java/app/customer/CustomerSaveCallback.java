@@ -21,6 +21,7 @@ import app.packet.ReplyFrame;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteException;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -272,17 +273,17 @@ public final class CustomerSaveCallback implements ResultCallback {
                 if (fragment.mode != 0) {
                     ReplyFrame binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((TextView) binding2.dateField).setVisibility(4);
+                    ((TextView) binding2.dateField).setVisibility(View.INVISIBLE);
                     ReplyFrame binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ((TextView) binding3.textField).setVisibility(0);
+                    ((TextView) binding3.textField).setVisibility(View.VISIBLE);
                 } else {
                     ReplyFrame binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    ((TextView) binding2.dateField).setVisibility(0);
+                    ((TextView) binding2.dateField).setVisibility(View.VISIBLE);
                     ReplyFrame binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ((TextView) binding3.textField).setVisibility(8);
+                    ((TextView) binding3.textField).setVisibility(View.GONE);
                 }
                 ReplyFrame binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -319,7 +320,7 @@ public final class CustomerSaveCallback implements ResultCallback {
                 ((EditText) binding12.cardField).setText("");
                 ReplyFrame binding13 = fragment.binding;
                 Intrinsics.checkNotNull(binding13);
-                ((CashReceiptBinding) binding13.headerField).root.setVisibility(8);
+                ((CashReceiptBinding) binding13.headerField).root.setVisibility(View.GONE);
                 ReplyFrame binding14 = fragment.binding;
                 Intrinsics.checkNotNull(binding14);
                 ((CashReceiptBinding) binding14.headerField).phoneInput.setText("");

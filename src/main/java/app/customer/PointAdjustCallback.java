@@ -7,6 +7,7 @@ import app.ui.base.CustomActivity;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -176,7 +177,7 @@ public final class PointAdjustCallback implements ResultCallback {
                             Integer divObj = act.selectedValues.getAsInteger("MC_DIV");
                             divSpinner.setSelection(divObj != null ? divObj.intValue() : 0);
                             act.getDetailFragment().showDetail(act.selectedValues);
-                            act.getBinding().detailContainer.setVisibility(0);
+                            act.getBinding().detailContainer.setVisibility(View.VISIBLE);
                         } else {
                             // If the customer is no longer listed, the selection is cleared and
                             // the detail panel is hidden.
@@ -186,7 +187,7 @@ public final class PointAdjustCallback implements ResultCallback {
                             if (custAdapter != null) {
                                 custAdapter.setSelectedIndex(-1);
                                 act.getDetailFragment().clearDetail();
-                                act.getBinding().detailContainer.setVisibility(8);
+                                act.getBinding().detailContainer.setVisibility(View.GONE);
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                                 throw null;
@@ -194,8 +195,8 @@ public final class PointAdjustCallback implements ResultCallback {
                         }
                         // 0 and 8 are VISIBLE and GONE; the empty view shows only when the
                         // reloaded list is empty.
-                        act.getBinding().emptyText.setVisibility(act.customerList.isEmpty() ? 0 : 8);
-                        act.getBinding().tabRecycler.setVisibility(8);
+                        act.getBinding().emptyText.setVisibility(act.customerList.isEmpty() ? View.VISIBLE : View.GONE);
+                        act.getBinding().tabRecycler.setVisibility(View.GONE);
                         ((ActivityCustomer) global.getParentActivity()).switchMode("customer_adjust", false);
                         // The fragment is reset only after a successful local save. On failure the
                         // alert is shown and the entered values stay in place.

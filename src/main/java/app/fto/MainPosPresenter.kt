@@ -597,11 +597,11 @@ class MainPosPresenter(
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. Both inputs are cleared, then the
                 // keyboard view is handled 100 ms later through DispatchTask code 20.
                 if (fragment.binding!!.searchLayout.visibility == 0) {
-                    fragment.binding!!.headerView.visibility = 0
-                    fragment.binding!!.titleView.visibility = 0
-                    fragment.binding!!.searchLayout.visibility = 4
-                    fragment.binding!!.searchKeywordView.visibility = 4
-                    fragment.binding!!.searchCloseView.visibility = 4
+                    fragment.binding!!.headerView.visibility = View.VISIBLE
+                    fragment.binding!!.titleView.visibility = View.VISIBLE
+                    fragment.binding!!.searchLayout.visibility = View.INVISIBLE
+                    fragment.binding!!.searchKeywordView.visibility = View.INVISIBLE
+                    fragment.binding!!.searchCloseView.visibility = View.INVISIBLE
                     fragment.binding!!.ftoEtItemSearch.setText("")
                     fragment.binding!!.searchKeywordView.setText("")
                     val keyboard = fragment.binding!!.ftoEtItemSearch
@@ -651,11 +651,11 @@ class MainPosPresenter(
         if (fragment.binding!!.searchLayout.visibility != 4) {
             return
         }
-        fragment.binding!!.headerView.visibility = 4
-        fragment.binding!!.titleView.visibility = 4
-        fragment.binding!!.searchCloseView.visibility = 0
-        fragment.binding!!.searchKeywordView.visibility = 0
-        fragment.binding!!.searchLayout.visibility = 0
+        fragment.binding!!.headerView.visibility = View.INVISIBLE
+        fragment.binding!!.titleView.visibility = View.INVISIBLE
+        fragment.binding!!.searchCloseView.visibility = View.VISIBLE
+        fragment.binding!!.searchKeywordView.visibility = View.VISIBLE
+        fragment.binding!!.searchLayout.visibility = View.VISIBLE
         fragment.binding!!.ftoEtItemSearch.setText("")
         fragment.binding!!.searchKeywordView.setText("")
         val searchEdit = fragment.binding!!.ftoEtItemSearch

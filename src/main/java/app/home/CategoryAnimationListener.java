@@ -40,7 +40,7 @@ public final class CategoryAnimationListener implements ActivityResultCallback<A
             case 1: {
                 CalendarMonthRange calendarMonthRange = fragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange);
-                ((View) calendarMonthRange.endSelectableDate).setVisibility(0);
+                ((View) calendarMonthRange.endSelectableDate).setVisibility(View.VISIBLE);
                 CalendarMonthRange calendarMonthRange2 = fragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange2);
                 ((TextView) calendarMonthRange2.monthList).setText("카테고리");
@@ -49,7 +49,7 @@ public final class CategoryAnimationListener implements ActivityResultCallback<A
             default: {
                 CalendarMonthRange calendarMonthRange3 = fragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange3);
-                ((View) calendarMonthRange3.selectedStartDate).setVisibility(0);
+                ((View) calendarMonthRange3.selectedStartDate).setVisibility(View.VISIBLE);
                 CalendarMonthRange calendarMonthRange4 = fragment.binding;
                 Intrinsics.checkNotNull(calendarMonthRange4);
                 ((TextView) calendarMonthRange4.monthList).setText("상품");

@@ -67,7 +67,7 @@ public final class CategoryTabClickListener implements View.OnClickListener {
                     CalendarMonthRange calendarMonthRange3 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange3);
 
-                    ((View) calendarMonthRange3.selectedStartDate).setVisibility(8);
+                    ((View) calendarMonthRange3.selectedStartDate).setVisibility(View.GONE);
                     CalendarMonthRange calendarMonthRange4 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange4);
 
@@ -106,7 +106,7 @@ public final class CategoryTabClickListener implements View.OnClickListener {
                     ((TextView) calendarMonthRange9.endVisibleMonth).setTextColor(color3);
                     CalendarMonthRange calendarMonthRange10 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange10);
-                    ((View) calendarMonthRange10.endSelectableDate).setVisibility(8);
+                    ((View) calendarMonthRange10.endSelectableDate).setVisibility(View.GONE);
                     CalendarMonthRange calendarMonthRange11 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange11);
                     ColorStateList colorStateList4 = ContextCompat.getColorStateList(context2, R.color.transparent);

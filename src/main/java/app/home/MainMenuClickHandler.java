@@ -207,13 +207,13 @@ public final class MainMenuClickHandler extends Lambda<Unit> implements Function
                     activityMainT.enableTabButton();
 
                     OrderPageFragment orderPageFragment = activityMainT.getOrderFragment();
-                    // Both editing flags are set before the menu panel is shown. setVisibility(0)
+                    // Both editing flags are set before the menu panel is shown. setVisibility(View.VISIBLE)
                     // is View.VISIBLE.
                     orderPageFragment.isEditing2 = true;
                     orderPageFragment.isDirty = true;
                     ScreenBinding screenBinding = orderPageFragment.binding;
                     Intrinsics.checkNotNull(screenBinding);
-                    screenBinding.menuBinding.root.setVisibility(0);
+                    screenBinding.menuBinding.root.setVisibility(View.VISIBLE);
 
                     activityMainT.dismissOverlay();
                 }

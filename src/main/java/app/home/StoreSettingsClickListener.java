@@ -170,10 +170,10 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                 // contentPanel is set GONE (8) and detailPanel VISIBLE (0) before refresh, so the
                 // presenter refreshes with the detail panel already on screen. Action 5 also opens
                 // tab 3 but leaves both panels as they are.
-                mainBinding.contentPanel.setVisibility(8);
+                mainBinding.contentPanel.setVisibility(View.GONE);
                 MainBinding mainBinding2 = adminSettingsFragment.binding;
                 Intrinsics.checkNotNull(mainBinding2);
-                mainBinding2.detailPanel.setVisibility(0);
+                mainBinding2.detailPanel.setVisibility(View.VISIBLE);
                 adminSettingsFragment.getPresenter().refresh();
                 return unit;
             case 3:

@@ -59,7 +59,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 fragment.payCodeDefault = "8";
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                (binding.discountLayout).container.setVisibility(8);
+                (binding.discountLayout).container.setVisibility(View.GONE);
                 break;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 fragment.payCodeDefault = "9";
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                (binding.discountLayout).container.setVisibility(8);
+                (binding.discountLayout).container.setVisibility(View.GONE);
                 break;
             }
             case 2: {
@@ -127,7 +127,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 totalText.setText(formatted);
                 KioskOrderBinding rootBinding = fragment.binding;
                 Intrinsics.checkNotNull(rootBinding);
-                (rootBinding.memberBinding).root.setVisibility(0);
+                (rootBinding.memberBinding).root.setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {
@@ -144,7 +144,7 @@ public final class ClickHandlers extends Lambda implements Function1 {
                 fragment.timeoutCounter = 0;
                 KioskOrderBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                (binding.memberBinding).root.setVisibility(8);
+                (binding.memberBinding).root.setVisibility(View.GONE);
                 break;
             }
             case 5: {

@@ -2713,7 +2713,7 @@ class FtoFragment : Fragment() {
         if (!selectedPositions.isEmpty()) {
             val selectedCount = selectedPositions.size
             // 0 is View.VISIBLE, and the badge shows the number of selected lines.
-            binding!!.detailTwo.setVisibility(0)
+            binding!!.detailTwo.setVisibility(View.VISIBLE)
             binding!!.detailTwo.setText(selectedCount.toString())
             binding!!.labelOne.setBackgroundResource(R.drawable.bu_blue_line)
             val app = UnionApp.instance
@@ -2721,7 +2721,7 @@ class FtoFragment : Fragment() {
             binding!!.labelOne.setTextColor(color)
         } else {
             // 4 is View.INVISIBLE, so the badge keeps its space in the layout.
-            binding!!.detailTwo.setVisibility(4)
+            binding!!.detailTwo.setVisibility(View.INVISIBLE)
             binding!!.detailTwo.setText("")
             binding!!.labelOne.setBackgroundResource(R.drawable.bu_blue_line)
             val app = UnionApp.instance

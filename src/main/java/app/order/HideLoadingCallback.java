@@ -3,6 +3,7 @@ package app.order;
 import app.binding.ScreenBinding;
 import app.callback.Action;
 import app.log.DebugLog;
+import android.view.View;
 
 /**
  * All three modes do the same thing: dismiss the overlay, then hide the details view.
@@ -28,19 +29,19 @@ public final class HideLoadingCallback implements Action {
                 orderPageFragment.getParentActivity().dismissOverlay();
                 // binding must be non-null when this runs. 8 is View.GONE.
                 ScreenBinding screenBinding = orderPageFragment.binding;
-                screenBinding.detailsBinding.root.setVisibility(8);
+                screenBinding.detailsBinding.root.setVisibility(View.GONE);
                 DebugLog.trace();
                 return;
             case 1:
                 orderPageFragment.getParentActivity().dismissOverlay();
                 ScreenBinding screenBinding2 = orderPageFragment.binding;
-                screenBinding2.detailsBinding.root.setVisibility(8);
+                screenBinding2.detailsBinding.root.setVisibility(View.GONE);
                 DebugLog.trace();
                 return;
             default:
                 orderPageFragment.getParentActivity().dismissOverlay();
                 ScreenBinding screenBinding3 = orderPageFragment.binding;
-                screenBinding3.detailsBinding.root.setVisibility(8);
+                screenBinding3.detailsBinding.root.setVisibility(View.GONE);
                 DebugLog.trace();
                 return;
         }

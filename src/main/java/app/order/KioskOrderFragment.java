@@ -1533,7 +1533,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
         this.clearCart();
         CalendarBinding viewBinding = this.binding;
-        (viewBinding.cartBinding).root.setVisibility(8);
+        (viewBinding.cartBinding).root.setVisibility(View.GONE);
         viewBinding = this.binding;
         ((ConstraintLayout) ((LayoutHolder) viewBinding.paymentHolder).root).setVisibility(View.VISIBLE);
     }
@@ -1628,7 +1628,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                 this.getOrderFragment().onShown();
             } else {
                 CalendarBinding viewBinding = this.binding;
-                (viewBinding.cartBinding).contentLayout.setVisibility(8);
+                (viewBinding.cartBinding).contentLayout.setVisibility(View.GONE);
                 manager = getChildFragmentManager();
                 transaction = manager.beginTransaction();
                 transaction.hide(this.getPayAuthFragment());
@@ -1651,7 +1651,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
                 transaction.commit();
             } else {
                 CalendarBinding viewBinding = this.binding;
-                (viewBinding.cartBinding).contentLayout.setVisibility(8);
+                (viewBinding.cartBinding).contentLayout.setVisibility(View.GONE);
                 /* Library internals (AndroidX Fragment: getChildFragmentManager, new BackStackRecord, hide and commitInternal, R8-inlined), kind payAuthDescriptor hidden: written below as the public FragmentTransaction calls; kept for reading, not compiled.
                 manager = n();
                 transaction = new c0.a_2(manager);
@@ -1686,7 +1686,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
     public final void clearCart() {
         DebugLog.debug();
         CalendarBinding viewBinding = this.binding;
-        viewBinding.cartButton.setVisibility(8);
+        viewBinding.cartButton.setVisibility(View.GONE);
         // The cart button is hidden and groups reloaded. Totals and payments are not reset here.
         this.cartItems.clear();
         this.loadGroups();
@@ -1813,7 +1813,7 @@ public final class KioskOrderFragment extends androidx.fragment.app.Fragment imp
 
         if (list.isEmpty()) {
             CalendarBinding viewBinding = this.binding;
-            viewBinding.cartButton.setVisibility(8);
+            viewBinding.cartButton.setVisibility(View.GONE);
         } else {
             CalendarBinding viewBinding = this.binding;
             viewBinding.cartButton.setVisibility(View.VISIBLE);

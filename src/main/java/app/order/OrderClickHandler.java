@@ -296,19 +296,19 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             if (binding.panelLayout.getVisibility() == 0) {
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.itemCountText.setVisibility(0);
+               binding.itemCountText.setVisibility(View.VISIBLE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.gridView.setVisibility(0);
+               binding.gridView.setVisibility(View.VISIBLE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.panelLayout.setVisibility(4);
+               binding.panelLayout.setVisibility(View.INVISIBLE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.searchLabel.setVisibility(4);
+               binding.searchLabel.setVisibility(View.INVISIBLE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.historyList.setVisibility(4);
+               binding.historyList.setVisibility(View.INVISIBLE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                binding.searchEdit.setText("");
@@ -335,10 +335,10 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             if (((ConstraintLayout)binding.menuBinding.itemManagePanel).getVisibility() == 8) {
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ConstraintLayout)binding.menuBinding.itemManagePanel).setVisibility(0);
+               ((ConstraintLayout)binding.menuBinding.itemManagePanel).setVisibility(View.VISIBLE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.menuBinding.categoryManagePanel.setVisibility(8);
+               binding.menuBinding.categoryManagePanel.setVisibility(View.GONE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                View itemManageTab = binding.menuBinding.itemManageTab;
@@ -371,10 +371,10 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             if (binding.menuBinding.categoryManagePanel.getVisibility() == 8) {
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               binding.menuBinding.categoryManagePanel.setVisibility(0);
+               binding.menuBinding.categoryManagePanel.setVisibility(View.VISIBLE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((ConstraintLayout)binding.menuBinding.itemManagePanel).setVisibility(8);
+               ((ConstraintLayout)binding.menuBinding.itemManagePanel).setVisibility(View.GONE);
                binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                View categoryManageTab = binding.menuBinding.categoryManageTab;
@@ -416,7 +416,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.getEditItemInfoFragment().refresh();
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FragmentContainerView)binding.menuBinding.editItemInfoContainer).setVisibility(0);
+            ((FragmentContainerView)binding.menuBinding.editItemInfoContainer).setVisibility(View.VISIBLE);
             return result;
          }
          case 4: {
@@ -482,7 +482,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
 
                ScreenBinding binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((FragmentContainerView)binding.menuBinding.editItemPositionContainer).setVisibility(0);
+               ((FragmentContainerView)binding.menuBinding.editItemPositionContainer).setVisibility(View.VISIBLE);
             }
 
             return result;
@@ -562,7 +562,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.getCategoryInfoAdapter().notifyItemRemoved(editCategoryList.size());
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((ConstraintLayout)binding.menuBinding.categoryInfoLayout).setVisibility(0);
+            ((ConstraintLayout)binding.menuBinding.categoryInfoLayout).setVisibility(View.VISIBLE);
             return result;
          }
          case 7: {
@@ -570,7 +570,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog("[카테고리정보수정] 닫기 클릭");
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((ConstraintLayout)binding.menuBinding.categoryInfoLayout).setVisibility(8);
+            ((ConstraintLayout)binding.menuBinding.categoryInfoLayout).setVisibility(View.GONE);
             RecyclerView.Adapter adapter = fragment.getCategoryInfoAdapter();
             ArrayList editCategoryList = fragment.editCategoryList;
             // The adapter is told about the removal using the size before clearing. With these two
@@ -591,7 +591,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.getPositionCategoryAdapter().notifyItemRemoved(editCategoryList.size());
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(0);
+            ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(View.VISIBLE);
             return result;
          }
          case 9: {
@@ -599,7 +599,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog("[카테고리순서변경] 닫기 클릭");
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(8);
+            ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(View.GONE);
             RecyclerView.Adapter adapter = fragment.getPositionCategoryAdapter();
             ArrayList editCategoryList = fragment.editCategoryList;
             adapter.notifyItemRangeRemoved(0, editCategoryList.size());
@@ -660,7 +660,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                } else {
                   ScreenBinding binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(8);
+                  ((ConstraintLayout)binding.menuBinding.categoryOrderLayout).setVisibility(View.GONE);
                   fragment.getPositionCategoryAdapter().notifyItemRangeRemoved(0, editCategoryList.size());
                   editCategoryList.clear();
                   fragment.isEditing = false;
@@ -867,10 +867,10 @@ public final class OrderClickHandler extends Lambda implements Function1 {
                   binding.fifthTab.setTextColor(color);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  binding.frameTwo.setVisibility(8);
+                  binding.frameTwo.setVisibility(View.GONE);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  binding.dateText.setVisibility(0);
+                  binding.dateText.setVisibility(View.VISIBLE);
                   FragmentManager manager = fragment.getChildFragmentManager();
                   manager.getClass();
                   FragmentTransaction transaction = manager.beginTransaction();
@@ -1045,7 +1045,7 @@ public final class OrderClickHandler extends Lambda implements Function1 {
             fragment.writeLog(fragment.logPrefix + " 주문내역 팝업 닫기");
             ScreenBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.detailsBinding.popupRoot.setVisibility(8);
+            binding.detailsBinding.popupRoot.setVisibility(View.GONE);
             return result;
          }
          case 26:

@@ -10,6 +10,7 @@ import host.ActivityHost;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -91,7 +92,7 @@ public final class UiUpdateTask implements Runnable {
                 OrderPageFragment fragment = this.fragment;
                 ScreenBinding binding = fragment.binding;
                 if (binding != null) {
-                    ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(8);
+                    ((ConstraintLayout) binding.menuBinding.overlayLayout).setVisibility(View.GONE);
                     fragment.loadedItems.clear();
                     fragment.getPositionCategoryAdapter().notifyDataSetChanged();
                     fragment.isLoading = false;

@@ -28,7 +28,7 @@ public final class ViewActionTask implements Runnable {
                 View view = this.target;
                 // 0 is View.VISIBLE. It is set before the fade starts so that the animation plays
                 // on a shown view.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeIn).duration(300L).onEnd(new AnimationEndCallback(1)).playOn(view);
                 return;
             default:

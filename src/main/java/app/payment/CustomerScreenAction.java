@@ -111,7 +111,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                      activity.selectedValues = new ContentValues(firstValues);
                      // The division spinner is hidden (GONE) whenever a new row is selected. Only
                      // the default action makes it visible again.
-                     activity.getBinding().tabRecycler.setVisibility(8);
+                     activity.getBinding().tabRecycler.setVisibility(View.GONE);
                      AdapterView spinner = activity.getBinding().tabRecycler;
                      Integer division = activity.selectedValues.getAsInteger("MC_DIV");
                      spinner.setSelection(division != null ? division.intValue() : 0);
@@ -121,7 +121,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                         activity.getBinding().recyclerView.scrollToPosition(0);
                         activity.getDetailFragment().showDetail(activity.selectedValues);
                         activity.switchMode("customer_detail", true);
-                        activity.getBinding().emptyText.setVisibility(8);
+                        activity.getBinding().emptyText.setVisibility(View.GONE);
                      } else {
                         Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                      }
@@ -135,7 +135,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                         adapter.setSelectedIndex(-1);
                         activity.getDetailFragment().clearDetail();
                         activity.switchMode("customer_detail", false);
-                        activity.getBinding().emptyText.setVisibility(0);
+                        activity.getBinding().emptyText.setVisibility(View.VISIBLE);
                      } else {
                         Intrinsics.throwUninitializedPropertyAccessException("custAllListAdapter");
                      }
@@ -193,7 +193,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(view, "it");
             if (!activity.selectedValues.isEmpty() && activity.selectedPosition != -1) {
                // INVISIBLE rather than GONE, so the menu keeps its layout space.
-               activity.getBinding().detailMenu.setVisibility(4);
+               activity.getBinding().detailMenu.setVisibility(View.INVISIBLE);
                MultiViewAdapter adapter = activity.custAllListAdapter;
                if (adapter != null) {
                   adapter.setSelectedIndex(-1);
@@ -211,7 +211,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                   // The form fields are only filled when the fragment's binding exists. Without
                   // it, only kind, values and code are set.
                   if (binding != null) {
-                     ((TextView) binding.dateField).setVisibility(0);
+                     ((TextView) binding.dateField).setVisibility(View.VISIBLE);
                      ReplyFrame current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      ((TextView) current.dateField).setText("회원 정보 수정");
@@ -220,7 +220,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
                      ((TextView) current.trailerField).setText("수정하기");
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
-                     ((TextView) current.textField).setVisibility(0);
+                     ((TextView) current.textField).setVisibility(View.VISIBLE);
                      current = editFragment.binding;
                      Intrinsics.checkNotNull(current);
                      SharedPreferences salesPreferences = SalesDataUtils.preferences;
@@ -301,7 +301,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(view, "it");
             // This uses the same selection guard as edit and delete.
             if (!activity.selectedValues.isEmpty() && activity.selectedPosition != -1) {
-               activity.getBinding().detailMenu.setVisibility(4);
+               activity.getBinding().detailMenu.setVisibility(View.INVISIBLE);
                PointAdjustFragment adjustFragment = activity.getAdjustFragment();
                ContentValues data = activity.selectedValues;
                adjustFragment.getClass();
@@ -352,7 +352,7 @@ public final class CustomerScreenAction extends Lambda implements Function1 {
             if (activity.selectedValues.isEmpty()) {
                CustomActivity.showToast(activity, "회원을 선택해주세요.");
             } else if (activity.selectedPosition != -1) {
-               activity.getBinding().tabRecycler.setVisibility(0);
+               activity.getBinding().tabRecycler.setVisibility(View.VISIBLE);
             } else {
                CustomActivity.showToast(activity, "회원을 선택해주세요.");
             }

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityItemRegistration;
@@ -49,19 +50,19 @@ public final class ItemPriceTextWatcher implements TextWatcher {
                     int maxScrollY = ActivityItemRegistration.DEFAULT_INDEX;
                     // 8 is GONE, so the name and cost clear buttons take no space when their field
                     // is empty. The sale price button uses 4 (INVISIBLE) and keeps its space.
-                    activityItemRegistration.getBinding().nameClearButton.setVisibility(8);
+                    activityItemRegistration.getBinding().nameClearButton.setVisibility(View.GONE);
                     return;
                 } else {
                     int maxScrollY2 = ActivityItemRegistration.DEFAULT_INDEX;
-                    activityItemRegistration.getBinding().nameClearButton.setVisibility(0);
+                    activityItemRegistration.getBinding().nameClearButton.setVisibility(View.VISIBLE);
                     return;
                 }
             case 1:
                 int maxScrollY3 = ActivityItemRegistration.DEFAULT_INDEX;
                 if (String.valueOf(activityItemRegistration.getBinding().salePriceEdit.getText()).length() == 0) {
-                    activityItemRegistration.getBinding().salePriceClearButton.setVisibility(4);
+                    activityItemRegistration.getBinding().salePriceClearButton.setVisibility(View.INVISIBLE);
                 } else {
-                    activityItemRegistration.getBinding().salePriceClearButton.setVisibility(0);
+                    activityItemRegistration.getBinding().salePriceClearButton.setVisibility(View.VISIBLE);
                 }
                 // setText below re-enters this watcher. The loop ends once the text equals
                 // salesCostText or no longer parses.
@@ -82,11 +83,11 @@ public final class ItemPriceTextWatcher implements TextWatcher {
             default:
                 if (String.valueOf(charSequence).length() == 0) {
                     int maxScrollY4 = ActivityItemRegistration.DEFAULT_INDEX;
-                    activityItemRegistration.getBinding().costClearButton.setVisibility(8);
+                    activityItemRegistration.getBinding().costClearButton.setVisibility(View.GONE);
                     return;
                 } else {
                     int maxScrollY5 = ActivityItemRegistration.DEFAULT_INDEX;
-                    activityItemRegistration.getBinding().costClearButton.setVisibility(0);
+                    activityItemRegistration.getBinding().costClearButton.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.ActivityMainT;
@@ -43,13 +44,13 @@ public final class MainResultCallback implements ActivityResultCallback, YoYo.An
             case 1: {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
                 // 8 is View.GONE. The overlay is removed from layout, not just hidden.
-                activityMainT.getBinding().overlayLayout.setVisibility(8);
+                activityMainT.getBinding().overlayLayout.setVisibility(View.GONE);
                 break;
             }
             default: {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
                 // 0 is View.VISIBLE.
-                activityMainT.getBinding().overlayLayout.setVisibility(0);
+                activityMainT.getBinding().overlayLayout.setVisibility(View.VISIBLE);
                 break;
             }
         }

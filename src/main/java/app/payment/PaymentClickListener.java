@@ -80,7 +80,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // From here the input is consumed: the text is cleared and the view hidden (8 is
                 // View.GONE), so a failure further on requires typing the points again.
                 activityPaymentScreen.pointInput = "";
-                activityPaymentScreen.getBinding().pointInputLayout.setVisibility(8);
+                activityPaymentScreen.getBinding().pointInputLayout.setVisibility(View.GONE);
                 DebugLog.debug();
                 activityPaymentScreen.paymentCode = activityPaymentScreen.POINT_CODE;
                 // Fractions are truncated toward zero, e.g. 1500.7 becomes "1500". The request
@@ -194,7 +194,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 ActivityPaymentScreen activityPaymentScreen3 = this.screen;
                 int i4 = ActivityPaymentScreen.DEFAULT_CODE;
                 activityPaymentScreen3.pointInput = "";
-                activityPaymentScreen3.getBinding().pointInputLayout.setVisibility(8);
+                activityPaymentScreen3.getBinding().pointInputLayout.setVisibility(View.GONE);
                 return;
         }
     }

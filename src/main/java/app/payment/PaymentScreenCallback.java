@@ -6,6 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.tellevex.unionlite.activity.ActivityPaymentScreen;
 
@@ -44,7 +45,7 @@ public final class PaymentScreenCallback implements ChoiceHandler {
 
                     screen.writeLog(screen.logTag + " 회원검색 닫기");
                     // 8 is View.GONE. Both customer fragments then go into one transaction.
-                    screen.getBinding().overlayContainer.setVisibility(8);
+                    screen.getBinding().overlayContainer.setVisibility(View.GONE);
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = screen.getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.hide(screen.getCustomerSearchFragment());
                     fragmentTransaction.hide(screen.getNewCustomerFragment());

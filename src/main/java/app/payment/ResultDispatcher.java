@@ -81,6 +81,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -995,7 +996,7 @@ public final class ResultDispatcher implements ResultCallback {
                     ChartDashboardBinding chartDashboardBinding = productEditFragment.binding;
                     if (chartDashboardBinding != null) {
                         productEditFragment.dirty = true;
-                        ((ConstraintLayout) chartDashboardBinding.averageLabel).setVisibility(8);
+                        ((ConstraintLayout) chartDashboardBinding.averageLabel).setVisibility(View.GONE);
                     }
                 }
                 return;

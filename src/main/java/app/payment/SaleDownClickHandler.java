@@ -37,9 +37,9 @@ public final class SaleDownClickHandler extends Lambda implements Function1 {
                 // Hides the start, cancel and close buttons (8 is View.GONE), then reports 1 to a
                 // kind 4 dispatcher. If any step throws, it reports 2 instead.
                 try {
-                    activitySaleDown.getBinding().startButton.setVisibility(8);
-                    activitySaleDown.getBinding().cancelButton.setVisibility(8);
-                    activitySaleDown.getBinding().closeButton.setVisibility(8);
+                    activitySaleDown.getBinding().startButton.setVisibility(View.GONE);
+                    activitySaleDown.getBinding().cancelButton.setVisibility(View.GONE);
+                    activitySaleDown.getBinding().closeButton.setVisibility(View.GONE);
                     resultDispatcher.onResult(1);
                 } catch (Exception e) {
                     DebugLog.error();

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.tellevex.unionlite.activity.ActivitySaleDown;
 
@@ -29,7 +30,7 @@ public final class SaleDownDelayedAction implements Runnable {
             }
             case 1: {
                 int defaultCode = ActivitySaleDown.defaultCode;
-                this.activity.getBinding().statusView.setVisibility(8);
+                this.activity.getBinding().statusView.setVisibility(View.GONE);
                 this.activity.exitWithFade();
                 break;
             }

@@ -100,7 +100,7 @@ public final class SaleDownloadLambda extends Lambda implements Function3 {
                             // States 3 and 5 both show the failure text. After 1500 ms, follow-up
                             // action kind 1 runs.
                             int i3 = ActivitySaleDown.defaultCode;
-                            ((ActivitySaleDown) this.target).getBinding().progressLayout.setVisibility(0);
+                            ((ActivitySaleDown) this.target).getBinding().progressLayout.setVisibility(View.VISIBLE);
                             ((ActivitySaleDown) this.target).getBinding().statusText.setText("매출 다운로드 실패");
                             ((ActivitySaleDown) this.target).logAlert("[API-매출 다운로드 FAIL] state=" + state);
                             ((ActivitySaleDown) this.target).getBinding().progressLayout.postDelayed(new SaleDownDelayedAction((ActivitySaleDown) this.target, 1), 1500L);

@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.tellevex.unionlite.activity.ActivityMainT;
@@ -39,25 +40,25 @@ public final class SsiViewHolder implements YoYo.AnimatorCallback {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
                 // The container is made visible before the swap, so the incoming fragment lands in
                 // a shown layout.
-                activityMainT.getBinding().firstTabLayout.setVisibility(0);
+                activityMainT.getBinding().firstTabLayout.setVisibility(View.VISIBLE);
                 activityMainT.swapTabFragments(fromTab, toTab);
                 break;
             }
             case 1: {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
-                activityMainT.getBinding().secondTabLayout.setVisibility(0);
+                activityMainT.getBinding().secondTabLayout.setVisibility(View.VISIBLE);
                 activityMainT.swapTabFragments(fromTab, toTab);
                 break;
             }
             case 2: {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
-                activityMainT.getBinding().thirdTabLayout.setVisibility(0);
+                activityMainT.getBinding().thirdTabLayout.setVisibility(View.VISIBLE);
                 activityMainT.swapTabFragments(fromTab, toTab);
                 break;
             }
             default: {
                 int tabHomeId = ActivityMainT.TAB_HOME_ID;
-                activityMainT.getBinding().fourthTabLayout.setVisibility(0);
+                activityMainT.getBinding().fourthTabLayout.setVisibility(View.VISIBLE);
                 activityMainT.swapTabFragments(fromTab, toTab);
                 break;
             }

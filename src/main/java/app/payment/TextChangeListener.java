@@ -24,6 +24,7 @@ import com.tellevex.unionlite.application.UnionApp;
 import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -218,10 +219,10 @@ public final class TextChangeListener implements TextWatcher {
                 // is recomputed from the screen.
                 if (String.valueOf(charSequence).length() == 0) {
                     int defaultCode = ActivityOptionManage.defaultCode;
-                    ((ActivityOptionManage) this.target).getBinding().l.setVisibility(8);
+                    ((ActivityOptionManage) this.target).getBinding().l.setVisibility(View.GONE);
                 } else {
                     int defaultCode = ActivityOptionManage.defaultCode;
-                    ((ActivityOptionManage) this.target).getBinding().l.setVisibility(0);
+                    ((ActivityOptionManage) this.target).getBinding().l.setVisibility(View.VISIBLE);
                 }
                 ((ActivityOptionManage) this.target).updateSaveButton();
                 return;
@@ -233,7 +234,7 @@ public final class TextChangeListener implements TextWatcher {
                 if (keywordLength > 0) {
                     FilterLayoutBinding filterLayoutBinding = salesReceiptFragment.binding;
                     Intrinsics.checkNotNull(filterLayoutBinding);
-                    filterLayoutBinding.j.setVisibility(0);
+                    filterLayoutBinding.j.setVisibility(View.VISIBLE);
                     FilterLayoutBinding enabledBinding = salesReceiptFragment.binding;
                     Intrinsics.checkNotNull(enabledBinding);
                     enabledBinding.E.setEnabled(true);
@@ -247,7 +248,7 @@ public final class TextChangeListener implements TextWatcher {
                 Intrinsics.checkNotNull(hiddenBinding);
                 // INVISIBLE (4) rather than GONE keeps the layout space, so the row does not shift
                 // as the keyword is cleared.
-                hiddenBinding.j.setVisibility(4);
+                hiddenBinding.j.setVisibility(View.INVISIBLE);
                 FilterLayoutBinding disabledBinding = salesReceiptFragment.binding;
                 Intrinsics.checkNotNull(disabledBinding);
                 disabledBinding.E.setEnabled(false);
@@ -270,11 +271,11 @@ public final class TextChangeListener implements TextWatcher {
                 if (String.valueOf(charSequence).length() == 0) {
                     BindingGroup bindingGroup = ((ZoneFragment) this.target).binding;
                     Intrinsics.checkNotNull(bindingGroup);
-                    ((ImageView) bindingGroup.i).setVisibility(8);
+                    ((ImageView) bindingGroup.i).setVisibility(View.GONE);
                 } else {
                     BindingGroup bindingGroup = ((ZoneFragment) this.target).binding;
                     Intrinsics.checkNotNull(bindingGroup);
-                    ((ImageView) bindingGroup.i).setVisibility(0);
+                    ((ImageView) bindingGroup.i).setVisibility(View.VISIBLE);
                 }
                 ((ZoneFragment) this.target).updateSaveButton();
                 return;
@@ -323,11 +324,11 @@ public final class TextChangeListener implements TextWatcher {
                 if (String.valueOf(charSequence).length() == 0) {
                     CashReceiptBinding cashReceiptBinding = ((FragTableSetting) this.target).binding;
                     Intrinsics.checkNotNull(cashReceiptBinding);
-                    ((ImageView) ((ActivityTimeoutBinding) cashReceiptBinding.q).s).setVisibility(8);
+                    ((ImageView) ((ActivityTimeoutBinding) cashReceiptBinding.q).s).setVisibility(View.GONE);
                 } else {
                     CashReceiptBinding cashReceiptBinding = ((FragTableSetting) this.target).binding;
                     Intrinsics.checkNotNull(cashReceiptBinding);
-                    ((ImageView) ((ActivityTimeoutBinding) cashReceiptBinding.q).s).setVisibility(0);
+                    ((ImageView) ((ActivityTimeoutBinding) cashReceiptBinding.q).s).setVisibility(View.VISIBLE);
                 }
                 ((FragTableSetting) this.target).updateSaveButton();
                 return;

@@ -40,14 +40,14 @@ public final class UiTask implements Runnable {
                 if (view != null) {
                     View shownView = view.findViewById(2131363987);
                     if (shownView != null) {
-                        shownView.setVisibility(0);
+                        shownView.setVisibility(View.VISIBLE);
                     }
                 }
                 View view2 = mainFragment.getView();
                 if (view2 != null) {
                     View hiddenView = view2.findViewById(2131363985);
                     if (hiddenView != null) {
-                        hiddenView.setVisibility(8);
+                        hiddenView.setVisibility(View.GONE);
                         return;
                     }
                     return;

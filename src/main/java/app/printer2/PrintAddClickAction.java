@@ -82,7 +82,7 @@ public final class PrintAddClickAction extends Lambda implements Function1 {
                 fragmentTransaction.commit();
                 CacheRequest cacheRequest = printerFragment.binding;
                 Intrinsics.checkNotNull(cacheRequest);
-                cacheRequest.container.setVisibility(0);
+                cacheRequest.container.setVisibility(View.VISIBLE);
                 break;
         }
         return unit;

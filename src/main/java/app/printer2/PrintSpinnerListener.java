@@ -43,29 +43,29 @@ public final class PrintSpinnerListener implements AdapterView.OnItemSelectedLis
                 PrinterSettingsFragment printerSettingsFragment = this.fragment;
                 PrinterSetupBinding bindingGroup = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup);
-                bindingGroup.ipEdit.setVisibility(8);
+                bindingGroup.ipEdit.setVisibility(View.GONE);
                 PrinterSetupBinding bindingGroup2 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup2);
-                bindingGroup2.portEdit.setVisibility(8);
+                bindingGroup2.portEdit.setVisibility(View.GONE);
                 PrinterSetupBinding bindingGroup3 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup3);
-                bindingGroup3.bluetoothSpinner.setVisibility(8);
+                bindingGroup3.bluetoothSpinner.setVisibility(View.GONE);
                 // Positions 0 and 2 leave every input hidden.
                 if (i10 != 1) {
                     if (i10 == 3) {
                         PrinterSetupBinding bindingGroup4 = printerSettingsFragment.binding;
                         Intrinsics.checkNotNull(bindingGroup4);
-                        bindingGroup4.bluetoothSpinner.setVisibility(0);
+                        bindingGroup4.bluetoothSpinner.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
                 }
                 PrinterSetupBinding bindingGroup5 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup5);
-                bindingGroup5.ipEdit.setVisibility(0);
+                bindingGroup5.ipEdit.setVisibility(View.VISIBLE);
                 PrinterSetupBinding bindingGroup6 = printerSettingsFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup6);
-                bindingGroup6.portEdit.setVisibility(0);
+                bindingGroup6.portEdit.setVisibility(View.VISIBLE);
                 return;
             default:
                 PrinterSettingsFragment printerSettingsFragment2 = this.fragment;

@@ -100,9 +100,9 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         addFragment.resetCount++;
         addFragment.selectedBluetoothDevice = null;
         addFragment.bluetoothSelectionPending = false;
-        bindingGroup.ipEdit.setVisibility(8);
-        bindingGroup.portEdit.setVisibility(8);
-        bindingGroup.bluetoothSpinner.setVisibility(8);
+        bindingGroup.ipEdit.setVisibility(View.GONE);
+        bindingGroup.portEdit.setVisibility(View.GONE);
+        bindingGroup.bluetoothSpinner.setVisibility(View.GONE);
         bindingGroup.nameEdit.setText("");
         bindingGroup.printTypeSpinner.setSelection(0, false);
         bindingGroup.ipEdit.setText("");
@@ -130,7 +130,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         transaction.commit();
         CacheRequest cacheRequest = fragment.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        cacheRequest.formContainer.setVisibility(0);
+        cacheRequest.formContainer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -325,7 +325,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         }
         CacheRequest cacheRequest = this.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        cacheRequest.formContainer.setVisibility(0);
+        cacheRequest.formContainer.setVisibility(View.VISIBLE);
         FragmentManager manager = getChildFragmentManager();
         FragmentManager fragmentManager = manager;
         fragmentManager.getClass();
@@ -449,13 +449,13 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         // current position: 1 shows IP and port, 3 shows the device spinner.
         PrinterSetupBinding bindingGroup10 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup10);
-        bindingGroup10.ipEdit.setVisibility(8);
+        bindingGroup10.ipEdit.setVisibility(View.GONE);
         PrinterSetupBinding bindingGroup11 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup11);
-        bindingGroup11.portEdit.setVisibility(8);
+        bindingGroup11.portEdit.setVisibility(View.GONE);
         PrinterSetupBinding bindingGroup12 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup12);
-        bindingGroup12.bluetoothSpinner.setVisibility(8);
+        bindingGroup12.bluetoothSpinner.setVisibility(View.GONE);
         PrinterSetupBinding bindingGroup13 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup13);
         bindingGroup13.printTypeSpinner.getSelectedItemPosition();
@@ -467,15 +467,15 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
             if (selectedItemPosition2 == 3) {
                 PrinterSetupBinding bindingGroup15 = addFragment.binding;
                 Intrinsics.checkNotNull(bindingGroup15);
-                bindingGroup15.bluetoothSpinner.setVisibility(0);
+                bindingGroup15.bluetoothSpinner.setVisibility(View.VISIBLE);
             }
         } else {
             PrinterSetupBinding bindingGroup16 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup16);
-            bindingGroup16.ipEdit.setVisibility(0);
+            bindingGroup16.ipEdit.setVisibility(View.VISIBLE);
             PrinterSetupBinding bindingGroup17 = addFragment.binding;
             Intrinsics.checkNotNull(bindingGroup17);
-            bindingGroup17.portEdit.setVisibility(0);
+            bindingGroup17.portEdit.setVisibility(View.VISIBLE);
         }
         PrinterSetupBinding bindingGroup18 = addFragment.binding;
         Intrinsics.checkNotNull(bindingGroup18);
@@ -517,7 +517,7 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         transaction.commit();
         CacheRequest cacheRequest = this.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        cacheRequest.formContainer.setVisibility(8);
+        cacheRequest.formContainer.setVisibility(View.GONE);
         AdminSettingsFragment hostFragment = getHostFragment();
         if (hostFragment != null) {
             hostFragment.setActionEnabled(true);
@@ -535,13 +535,13 @@ public final class PrinterFragment extends BaseFragment implements OrderCallback
         boolean isEmpty = this.printers.isEmpty();
         CacheRequest cacheRequest = this.binding;
         Intrinsics.checkNotNull(cacheRequest);
-        cacheRequest.printConfigListRecyclerView.setVisibility(!isEmpty ? 0 : 8);
+        cacheRequest.printConfigListRecyclerView.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
         CacheRequest cacheRequest2 = this.binding;
         Intrinsics.checkNotNull(cacheRequest2);
-        cacheRequest2.emptyListLayout.setVisibility(isEmpty ? 0 : 8);
+        cacheRequest2.emptyListLayout.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         CacheRequest cacheRequest3 = this.binding;
         Intrinsics.checkNotNull(cacheRequest3);
-        cacheRequest3.headerCountTextView.setVisibility(!isEmpty ? 0 : 8);
+        cacheRequest3.headerCountTextView.setVisibility(!isEmpty ? View.VISIBLE : View.GONE);
         CacheRequest cacheRequest4 = this.binding;
         Intrinsics.checkNotNull(cacheRequest4);
         TextView textView = cacheRequest4.headerTitleTextView;

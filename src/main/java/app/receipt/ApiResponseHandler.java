@@ -3,6 +3,7 @@ package app.receipt;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import app.callback.Action;
 import binding.AuthLayoutBinding;
@@ -430,7 +431,7 @@ public final class ApiResponseHandler implements Action {
             }
             // Only S00000 continues. Every other code (no store) shows the server's MSG, and 찾기 again for the next number.
             if (!Intrinsics.areEqual(code, "S00000")) {
-                ((AuthLayoutBinding) activity.binding.selectedStartDate).authButton.setVisibility(0);
+                ((AuthLayoutBinding) activity.binding.selectedStartDate).authButton.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(msg);
                 PhoneAuthFragment.showAlert(activity, 9999, msg, null, null, 44);
                 return;

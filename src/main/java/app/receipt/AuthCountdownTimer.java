@@ -1,6 +1,7 @@
 package app.receipt;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +59,7 @@ public final class AuthCountdownTimer extends CountDownTimer {
       CalendarMonthRange calendarMonthRange = this.fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange);
       TextView field = ((PhoneInputBinding) calendarMonthRange.startSelectableDate).textField;
-      field.setVisibility(0);
+      field.setVisibility(View.VISIBLE);
       CalendarMonthRange calendarMonthRange2 = fragment.binding;
       Intrinsics.checkNotNull(calendarMonthRange2);
       TextView field2 = ((PhoneInputBinding) calendarMonthRange2.startSelectableDate).textField;

@@ -133,7 +133,7 @@ class CashReceiptFragment : Fragment() {
                 // The child is loaded with the current cash amounts before it becomes visible, so
                 // it never shows stale data.
                 receiptFragment.initSale("1", receiptValues, cashTotal, vatTotal, netTotal, "", "", "")
-                binding!!.receiptContainer.visibility = 0
+                binding!!.receiptContainer.visibility = View.VISIBLE
                 childFragmentManager.beginTransaction().apply {
                     show(receiptFragment)
                     commit()
@@ -142,7 +142,7 @@ class CashReceiptFragment : Fragment() {
 
             8 -> {
                 // The container is set to GONE first, then the child fragment is hidden.
-                binding!!.receiptContainer.visibility = 8
+                binding!!.receiptContainer.visibility = View.GONE
 
                 // 내부 프래그먼트를 숨긴다.
                 childFragmentManager.beginTransaction().apply {

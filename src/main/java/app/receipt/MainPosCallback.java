@@ -1,6 +1,7 @@
 package app.receipt;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -75,7 +76,7 @@ public final class MainPosCallback implements ResultCallback {
                 PhoneAuthFragment host4 = this.host;
                 CalendarMonthRange calendarRange = host4.binding;
                 Intrinsics.checkNotNull(calendarRange);
-                (((AuthLayoutBinding) calendarRange.selectedStartDate).posSelect).container.setVisibility(8);
+                (((AuthLayoutBinding) calendarRange.selectedStartDate).posSelect).container.setVisibility(View.GONE);
                 // This reads the program name that step 4 has just stored with apply(). The
                 // in-memory preferences already hold it.
                 String storeProgramName = host4.getSharedPrefs().getString("storeProgramNm", "");

@@ -71,9 +71,9 @@ public final class PaymentActionHandler extends Lambda implements Function1 {
                 // The label is shown only for a positive discount. 0 is View.VISIBLE and 8 is
                 // View.GONE.
                 if (screen.otherDeduction > 0.0d) {
-                    screen.getBinding().discountText.setVisibility(0);
+                    screen.getBinding().discountText.setVisibility(View.VISIBLE);
                 } else {
-                    screen.getBinding().discountText.setVisibility(8);
+                    screen.getBinding().discountText.setVisibility(View.GONE);
                 }
                 // For example, 10,000 due with 1,500 off shows "8,500원".
                 screen.getBinding().remainingAmountText.setText(SaleUtils.formatNumber(Double.valueOf(screen.remainingAmount - screen.otherDeduction), "#,##0.##") + "원");

@@ -202,7 +202,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                     CustomActivity.showToast((CustomActivity) phoneAuthFragment.requireActivity(), "사업자번호를 입력해주세요.");
                     return unit;
                 }
-                ((AuthLayoutBinding) calendarMonthRange10.selectedStartDate).authButton.setVisibility(8);
+                ((AuthLayoutBinding) calendarMonthRange10.selectedStartDate).authButton.setVisibility(View.GONE);
                 // Results of any earlier lookup are dropped before the request: the store list is
                 // emptied, the selection goes back to -1 and unionAuthNo is blanked. apply()
                 // writes that preference asynchronously.
@@ -279,7 +279,7 @@ public final class PosAuthClickHandler extends Lambda implements Function1 {
                     // A chosen line reveals the POS selection panel (0 is View.VISIBLE).
                     CalendarMonthRange calendarMonthRange15 = phoneAuthFragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange15);
-                    (((AuthLayoutBinding) calendarMonthRange15.selectedStartDate).posSelect).container.setVisibility(0);
+                    (((AuthLayoutBinding) calendarMonthRange15.selectedStartDate).posSelect).container.setVisibility(View.VISIBLE);
                     return unit;
                 }
                 PhoneAuthFragment.showAlert(phoneAuthFragment, 9999, "인증 라인을 선택해 주세요.", null, null, 44);

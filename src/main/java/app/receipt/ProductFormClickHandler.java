@@ -80,7 +80,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 productEditFragment.getInfoCategoryAdapter().notifyDataSetChanged();
                 ChartDashboardBinding chartDashboardBinding = productEditFragment.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding);
-                ((ConstraintLayout) chartDashboardBinding.averageLabel).setVisibility(0);
+                ((ConstraintLayout) chartDashboardBinding.averageLabel).setVisibility(View.VISIBLE);
                 arrayList.toString();
                 DebugLog.log();
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 productEditFragment2.getParentActivity().logAlert("[카테고리순서변경] 닫기 클릭");
                 ChartDashboardBinding chartDashboardBinding2 = productEditFragment2.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding2);
-                ((ConstraintLayout) chartDashboardBinding2.averageLabel).setVisibility(8);
+                ((ConstraintLayout) chartDashboardBinding2.averageLabel).setVisibility(View.GONE);
                 // The size is read here, before the clear on the next line; swapping the two lines
                 // would pass 0.
                 productEditFragment2.getPositionCategoryAdapter().notifyItemRangeRemoved(0, productEditFragment2.dataList.size());
@@ -177,7 +177,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     } else {
                         ChartDashboardBinding chartDashboardBinding3 = productEditFragment3.binding;
                         Intrinsics.checkNotNull(chartDashboardBinding3);
-                        ((ConstraintLayout) chartDashboardBinding3.averageLabel).setVisibility(8);
+                        ((ConstraintLayout) chartDashboardBinding3.averageLabel).setVisibility(View.GONE);
                         // Resetting reloading lets a later save click through.
                         productEditFragment3.reloading = false;
                         productEditFragment3.getParentActivity().dismissOverlay();
@@ -242,7 +242,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                     }
                     ChartDashboardBinding chartDashboardBinding4 = productEditFragment4.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding4);
-                    ((FragmentContainerView) chartDashboardBinding4.minLabel).setVisibility(0);
+                    ((FragmentContainerView) chartDashboardBinding4.minLabel).setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -264,10 +264,10 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 if (((ConstraintLayout) chartDashboardBinding5.chart).getVisibility() == 8) {
                     ChartDashboardBinding chartDashboardBinding6 = productEditFragment6.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding6);
-                    ((ConstraintLayout) chartDashboardBinding6.chart).setVisibility(0);
+                    ((ConstraintLayout) chartDashboardBinding6.chart).setVisibility(View.VISIBLE);
                     ChartDashboardBinding chartDashboardBinding7 = productEditFragment6.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding7);
-                    ((ConstraintLayout) chartDashboardBinding7.scrollView).setVisibility(8);
+                    ((ConstraintLayout) chartDashboardBinding7.scrollView).setVisibility(View.GONE);
                     ChartDashboardBinding chartDashboardBinding8 = productEditFragment6.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding8);
                     chartDashboardBinding8.footerText.setBackground(productEditFragment6.getParentActivity().getDrawable(R.drawable.round_rect));
@@ -300,10 +300,10 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 if (((ConstraintLayout) chartDashboardBinding14.scrollView).getVisibility() == 8) {
                     ChartDashboardBinding chartDashboardBinding15 = productEditFragment7.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding15);
-                    ((ConstraintLayout) chartDashboardBinding15.scrollView).setVisibility(0);
+                    ((ConstraintLayout) chartDashboardBinding15.scrollView).setVisibility(View.VISIBLE);
                     ChartDashboardBinding chartDashboardBinding16 = productEditFragment7.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding16);
-                    ((ConstraintLayout) chartDashboardBinding16.chart).setVisibility(8);
+                    ((ConstraintLayout) chartDashboardBinding16.chart).setVisibility(View.GONE);
                     ChartDashboardBinding chartDashboardBinding17 = productEditFragment7.binding;
                     Intrinsics.checkNotNull(chartDashboardBinding17);
                     chartDashboardBinding17.subtitleText.setBackground(productEditFragment7.getParentActivity().getDrawable(R.drawable.round_rect));
@@ -342,7 +342,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 productEditFragment8.getInfoPage().refreshLayoutManager();
                 ChartDashboardBinding chartDashboardBinding23 = productEditFragment8.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding23);
-                ((FragmentContainerView) chartDashboardBinding23.maxValue).setVisibility(0);
+                ((FragmentContainerView) chartDashboardBinding23.maxValue).setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
@@ -416,7 +416,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 productEditFragment10.getInfoCategoryAdapter().notifyDataSetChanged();
                 ChartDashboardBinding chartDashboardBinding24 = productEditFragment10.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding24);
-                ((ConstraintLayout) chartDashboardBinding24.summaryValue).setVisibility(0);
+                ((ConstraintLayout) chartDashboardBinding24.summaryValue).setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             // Counterpart of case 9. Any action outside 0 to 9 also lands here.
             default:
@@ -425,7 +425,7 @@ public final class ProductFormClickHandler extends Lambda implements Function1 {
                 productEditFragment11.getParentActivity().logAlert("[카테고리정보수정] 닫기 클릭");
                 ChartDashboardBinding chartDashboardBinding25 = productEditFragment11.binding;
                 Intrinsics.checkNotNull(chartDashboardBinding25);
-                ((ConstraintLayout) chartDashboardBinding25.summaryValue).setVisibility(8);
+                ((ConstraintLayout) chartDashboardBinding25.summaryValue).setVisibility(View.GONE);
                 // The size is taken before dataList is cleared on the next line, as in case 1.
                 productEditFragment11.getInfoCategoryAdapter().notifyItemRangeRemoved(0, productEditFragment11.dataList.size());
                 productEditFragment11.dataList.clear();

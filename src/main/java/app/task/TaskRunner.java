@@ -91,12 +91,14 @@ import androidx.lifecycle.l_2;
 import androidx.lifecycle.v_2;
 */
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 /* Imports used only by the closed library internals below (EmojiCompat font load, Fragment state restore, side-sheet drag, default kind); kept for reading, not compiled.
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Trace;
+import android.view.View;
 
 import app.util.AppUtils;
 
@@ -255,12 +257,12 @@ public final class TaskRunner implements Runnable {
             case 6: {
                 int counter = ActivityMemoLite.counter;
                 ActivityMemoLite activity = (ActivityMemoLite) this.target;
-                activity.getBinding().hintView.setVisibility(8);
-                activity.getBinding().hintText.setVisibility(8);
+                activity.getBinding().hintView.setVisibility(View.GONE);
+                activity.getBinding().hintText.setVisibility(View.GONE);
                 return;
             }
             case 7:
-                ((ConstraintLayout) this.target).setVisibility(0);
+                ((ConstraintLayout) this.target).setVisibility(View.VISIBLE);
                 return;
             /* Library internals (Firebase Crashlytics: user-metadata keys write), kind 8: no app path constructs it; kept for reading, not compiled.
             case 8: {

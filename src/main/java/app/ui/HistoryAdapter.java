@@ -335,7 +335,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     binding.timeText.setTextColor(color);
                     int color1 = appContext.getColor(2131100607);
                     binding.billNumberText.setTextColor(color1);
-                    binding.indicatorView.setVisibility(8);
+                    binding.indicatorView.setVisibility(View.GONE);
                 }
                 // TH_CASH must be present and numeric. A missing key throws NullPointerException
                 // and non-numeric text throws NumberFormatException.
@@ -481,11 +481,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The date header is shown only on rows flagged ISFIRST "Y". Those rows must carry
                 // TH_DATE, since it is read with toString() without a null check.
                 if (contentValues.containsKey("ISFIRST") && JsonValues.valueEquals(contentValues, "ISFIRST", "Y")) {
-                    binding.headerView.setVisibility(0);
+                    binding.headerView.setVisibility(View.VISIBLE);
                     TextView weekdayText = binding.weekdayText;
-                    weekdayText.setVisibility(0);
+                    weekdayText.setVisibility(View.VISIBLE);
                     TextView dateText = binding.dateText;
-                    dateText.setVisibility(0);
+                    dateText.setVisibility(View.VISIBLE);
                     String date = contentValues.get("TH_DATE").toString();
                     String dateFormatted;
                     // Only an 8-character yyyyMMdd value is reformatted, as yyyy.MM.dd. Any other
@@ -551,9 +551,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     weekdayText.setText(weekday);
                 } else {
-                    binding.headerView.setVisibility(8);
-                    binding.weekdayText.setVisibility(8);
-                    binding.dateText.setVisibility(8);
+                    binding.headerView.setVisibility(View.GONE);
+                    binding.weekdayText.setVisibility(View.GONE);
+                    binding.dateText.setVisibility(View.GONE);
                 }
                 binding.billNumberText.setText("# " + JsonValues.getInt(contentValues, "TH_BILL"));
                 String times = contentValues.get("TH_TIMES").toString();

@@ -121,17 +121,17 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // A TB_FIDX of 99999999 marks an empty table cell
                 if (!tableValues.containsKey("TB_FIDX") || !Intrinsics.areEqual(tableValues.getAsString("TB_FIDX"), "99999999")) {
                     // A missing TB_FIDX key counts as an occupied table, not an empty one.
-                    emptyTable.setVisibility(8);
+                    emptyTable.setVisibility(View.GONE);
                     // Both branches set the text color and the overlay together, so a recycled
                     // cell never keeps a highlight from its previous table.
                     if (owner.selectionModel.selectedFloorIndex == JsonValues.getInt(tableValues, "TB_FIDX")) {
                         DebugLog.trace();
                         tableText.setTextColor(ContextCompat.getColor(owner.layoutHelper, R.color.primary));
-                        selectedLayer.setVisibility(0);
+                        selectedLayer.setVisibility(View.VISIBLE);
                     } else {
                         DebugLog.trace();
                         tableText.setTextColor(ContextCompat.getColor(owner.layoutHelper, R.color.black));
-                        selectedLayer.setVisibility(8);
+                        selectedLayer.setVisibility(View.GONE);
                     }
                 } else {
                     // Empty cells drop their background, show the placeholder and never show the
@@ -140,8 +140,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     groupBinding.cellLayout.setBackgroundResource(0);
                     tableText.setTextColor(owner.layoutHelper.getColor(R.color.black));
                     tableText.setText("");
-                    emptyTable.setVisibility(0);
-                    selectedLayer.setVisibility(8);
+                    emptyTable.setVisibility(View.VISIBLE);
+                    selectedLayer.setVisibility(View.GONE);
                 }
                 // TB_FNM is required for every cell, empty ones included; ContentValues.get
                 // returns null for a missing key and toString then throws.
@@ -207,9 +207,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Set views are hidden first so a recycled row never shows the previous row's set.
                 // They come back only when LINK is non-empty, SETITEMS exists and it parses to at
                 // least one entry.
-                setItemsDivider.setVisibility(8);
-                setItemsText.setVisibility(8);
-                setTotalText.setVisibility(8);
+                setItemsDivider.setVisibility(View.GONE);
+                setItemsText.setVisibility(View.GONE);
+                setTotalText.setVisibility(View.GONE);
                 // Any failure while building the set is logged and hides the set views. This
                 // covers bad JSON, a non-numeric discount or a missing SETTOTAMT. Discounts
                 // already added from set items before the failure stay in the total.
@@ -220,9 +220,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             SharedPreferences salesPreferences = SalesDataUtils.preferences;
                             ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                             if (setItemList.size() > 0) {
-                                setItemsDivider.setVisibility(0);
-                                setItemsText.setVisibility(0);
-                                setTotalText.setVisibility(0);
+                                setItemsDivider.setVisibility(View.VISIBLE);
+                                setItemsText.setVisibility(View.VISIBLE);
+                                setTotalText.setVisibility(View.VISIBLE);
                                 Iterator it = setItemList.iterator();
                                 // Names are joined with "/" and no leading separator, so three
                                 // items give "A/B/C".
@@ -267,9 +267,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 } catch (Exception e) {
                     customActivity.logAlert("하위상품.세트구성.오류: " + e);
-                    setItemsDivider.setVisibility(8);
-                    setItemsText.setVisibility(8);
-                    setTotalText.setVisibility(8);
+                    setItemsDivider.setVisibility(View.GONE);
+                    setItemsText.setVisibility(View.GONE);
+                    setTotalText.setVisibility(View.GONE);
                 }
                 // The extra charge row shows only when the saleTimeDiv preference is non-zero and
                 // MM_ITEMSALETYPE is exactly "1". It is hidden when the preference is 0 or the
@@ -279,9 +279,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (sharedPreferences.getInt("saleTimeDiv", 0) != 0) {
                         if (rowValues.containsKey("MM_ITEMSALETYPE") && rowValues.get("MM_ITEMSALETYPE").toString().length() > 0) {
                             if (Intrinsics.areEqual(rowValues.get("MM_ITEMSALETYPE").toString(), "1")) {
-                                extraChargeRow.setVisibility(0);
-                                extraChargeLabel.setVisibility(0);
-                                extraChargeAmount.setVisibility(0);
+                                extraChargeRow.setVisibility(View.VISIBLE);
+                                extraChargeLabel.setVisibility(View.VISIBLE);
+                                extraChargeAmount.setVisibility(View.VISIBLE);
                                 extraChargeLabel.setText("추가요금");
                                 try {
                                     // A failure in calculateOverAmount is caught here and hides
@@ -301,12 +301,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     extraChargeAmount.setText(formatted + "원");
                                 } catch (Exception e) {
                                     customActivity.logAlert("추가요금 구성.오류: " + e);
-                                    extraChargeRow.setVisibility(8);
-                                    extraChargeLabel.setVisibility(8);
-                                    extraChargeAmount.setVisibility(8);
+                                    extraChargeRow.setVisibility(View.GONE);
+                                    extraChargeLabel.setVisibility(View.GONE);
+                                    extraChargeAmount.setVisibility(View.GONE);
                                 }
                             } else {
-                                extraChargeRow.setVisibility(8);
+                                extraChargeRow.setVisibility(View.GONE);
                                 extraChargeLabel.setVisibility(8);
                                 extraChargeAmount.setVisibility(8);
                             }
@@ -322,9 +322,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 } catch (Exception e) {
                     customActivity.logAlert("추가요금 구성.오류: " + e);
-                    extraChargeRow.setVisibility(8);
-                    extraChargeLabel.setVisibility(8);
-                    extraChargeAmount.setVisibility(8);
+                    extraChargeRow.setVisibility(View.GONE);
+                    extraChargeLabel.setVisibility(View.GONE);
+                    extraChargeAmount.setVisibility(View.GONE);
                 }
                 try {
                     // A non-empty MEMO shows with its divider and label; otherwise the text is
@@ -332,14 +332,14 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // visibility as it was.
                     if (rowValues.containsKey("MEMO") && !rowValues.get("MEMO").equals("")) {
                         memoText.setText(rowValues.get("MEMO").toString());
-                        memoDivider.setVisibility(0);
-                        memoLabel.setVisibility(0);
-                        memoText.setVisibility(0);
+                        memoDivider.setVisibility(View.VISIBLE);
+                        memoLabel.setVisibility(View.VISIBLE);
+                        memoText.setVisibility(View.VISIBLE);
                     } else {
                         memoText.setText("");
-                        memoDivider.setVisibility(8);
-                        memoLabel.setVisibility(8);
-                        memoText.setVisibility(8);
+                        memoDivider.setVisibility(View.GONE);
+                        memoLabel.setVisibility(View.GONE);
+                        memoText.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     customActivity.logAlert("메모 추가.오류: " + e);
@@ -354,13 +354,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // MM_LNM is required; a missing name throws out of the bind.
                 String itemName = rowValues.get("MM_LNM").toString();
                 itemNameText.setText(taxMark.concat(StringsKt.replace(itemName, " ", "\u00a0", false)));
-                totalAmountText.setVisibility(0);
+                totalAmountText.setVisibility(View.VISIBLE);
                 // Discount views show only for a positive total, as "- " plus the formatted amount
                 // and "원". Zero or a negative sum hides them and clears the text.
                 if (discount > 0.0d) {
-                    discountDivider.setVisibility(0);
-                    discountLabel.setVisibility(0);
-                    discountAmountText.setVisibility(0);
+                    discountDivider.setVisibility(View.VISIBLE);
+                    discountLabel.setVisibility(View.VISIBLE);
+                    discountAmountText.setVisibility(View.VISIBLE);
                     Double discountValue = discount;
                     String pattern = customActivity.numberFormat;
                     NumberFormat discountFormat = JsonValues.newDecimalFormat(pattern, "pattern", pattern);
@@ -372,9 +372,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     discountAmountText.setText("- " + formattedDiscount + "원");
                 } else {
-                    discountDivider.setVisibility(8);
-                    discountLabel.setVisibility(8);
-                    discountAmountText.setVisibility(8);
+                    discountDivider.setVisibility(View.GONE);
+                    discountLabel.setVisibility(View.GONE);
+                    discountAmountText.setVisibility(View.GONE);
                     discountAmountText.setText("");
                 }
                 // TOTAMT must be present and numeric. Unlike the other amounts it is parsed

@@ -123,9 +123,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         TextView textView2 = (TextView) printManager.tel;
                         // charsetName is the image this mode-1 handler is attached to, so the
                         // control hides itself after use.
-                        textView.setVisibility(8);
-                        ((TextView) printManager.ownerName).setVisibility(8);
-                        ((ImageView) printManager.charsetName).setVisibility(8);
+                        textView.setVisibility(View.GONE);
+                        ((TextView) printManager.ownerName).setVisibility(View.GONE);
+                        ((ImageView) printManager.charsetName).setVisibility(View.GONE);
                         textView2.setVisibility(8);
                         textView2.setText("");
                         // ContentValues.get returns null for a missing key. A row without TOTAMT

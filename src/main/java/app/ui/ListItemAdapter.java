@@ -243,7 +243,7 @@ public final class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The check box is set to 0 (VISIBLE) or 8 (GONE) from O6.h.a over mode and "E".
                 // Its checked state needs IS_CHECKED to be present and to match "Y".
                 ActivityOptionManage activityOptionManage2 = (ActivityOptionManage) listItemAdapter2.activity;
-                ((CheckBox) cacheRequest.checkBox).setVisibility(Intrinsics.areEqual(activityOptionManage2.mode, "E") ? 0 : 8);
+                ((CheckBox) cacheRequest.checkBox).setVisibility(Intrinsics.areEqual(activityOptionManage2.mode, "E") ? View.VISIBLE : View.GONE);
                 ((CheckBox) cacheRequest.checkBox).setChecked(contentValues2.containsKey("IS_CHECKED") && JsonValues.valueEquals(contentValues2, "IS_CHECKED", "Y"));
                 ((TextView) cacheRequest.menuNameText).setText(contentValues2.getAsString("MS_MENUNAME"));
                 // Only an MS_SETTYPE equal to 0 gets the first badge style. An absent, null or

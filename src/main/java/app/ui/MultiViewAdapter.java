@@ -389,10 +389,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // states are written so recycled cells reset.
                 if (position == selectedPosition) {
                     memberBinding.darkLayer.setBackground(memberBinding.root.getContext().getDrawable(2131230992));
-                    memberBinding.slashView.setVisibility(8);
+                    memberBinding.slashView.setVisibility(View.GONE);
                 } else {
                     memberBinding.darkLayer.setBackground(null);
-                    memberBinding.slashView.setVisibility(0);
+                    memberBinding.slashView.setVisibility(View.VISIBLE);
                 }
                 // A key that is absent or whose string is empty shows "-".
                 if (contentValues.containsKey("MC_CODE") && CommonUtil.getValueLength(contentValues, "MC_CODE", "getAsString(...)") > 0) {

@@ -138,9 +138,9 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // The set lines are hidden on every bind and shown again only when set items parse
                 // to a non-empty list.
-                label1.setVisibility(8);
-                label2.setVisibility(8);
-                label22.setVisibility(8);
+                label1.setVisibility(View.GONE);
+                label2.setVisibility(View.GONE);
+                label22.setVisibility(View.GONE);
                 // linked set items: list their names, add their discounts and show the set total
                 try {
                     // A linked item needs a non-empty LINK and a SETITEMS value holding a JSON
@@ -150,9 +150,9 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                         SharedPreferences salesPreferences = SalesDataUtils.preferences;
                         ArrayList list = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                         if (list.size() > 0) {
-                            label1.setVisibility(0);
-                            label2.setVisibility(0);
-                            label22.setVisibility(0);
+                            label1.setVisibility(View.VISIBLE);
+                            label2.setVisibility(View.VISIBLE);
+                            label22.setVisibility(View.VISIBLE);
                             Iterator it = list.iterator();
                             Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                             String setItemNames = "";
@@ -199,9 +199,9 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 } catch (Exception e1) {
                     customActivity.logAlert("선택상품.세트구성.오류: " + e1);
-                    label1.setVisibility(8);
-                    label2.setVisibility(8);
-                    label22.setVisibility(8);
+                    label1.setVisibility(View.GONE);
+                    label2.setVisibility(View.GONE);
+                    label22.setVisibility(View.GONE);
                 }
                 // time-based sale items show an extra charge
                 try {
@@ -210,17 +210,17 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // A stored saleTimeDiv of 0, which is also the result when nothing is stored,
                     // hides the extra-charge row for every item.
                     if (sharedPreferences.getInt("saleTimeDiv", 0) == 0) {
-                        etcPriceTitle.setVisibility(8);
-                        etcPriceTaxTitle.setVisibility(8);
-                        etcPrice.setVisibility(8);
+                        etcPriceTitle.setVisibility(View.GONE);
+                        etcPriceTaxTitle.setVisibility(View.GONE);
+                        etcPrice.setVisibility(View.GONE);
                     } else if (item.containsKey("MM_ITEMSALETYPE") && item.get("MM_ITEMSALETYPE").toString().length() > 0) {
                         // Only sale type "1" shows the extra charge. Its amount comes from
                         // calculateOverAmount and is formatted with the activity's pattern, with 0
                         // used when parsing fails.
                         if (Intrinsics.areEqual(item.get("MM_ITEMSALETYPE").toString(), "1")) {
-                            etcPriceTitle.setVisibility(0);
-                            etcPriceTaxTitle.setVisibility(0);
-                            etcPrice.setVisibility(0);
+                            etcPriceTitle.setVisibility(View.VISIBLE);
+                            etcPriceTaxTitle.setVisibility(View.VISIBLE);
+                            etcPrice.setVisibility(View.VISIBLE);
                             etcPriceTaxTitle.setText("추가요금");
                             String overAmount = SalesDataUtils.calculateOverAmount(item);
                             String options2 = customActivity.numberFormat;
@@ -236,7 +236,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                             Intrinsics.checkNotNull(overAmountStr);
                             etcPrice.setText(overAmountStr + "원");
                         } else {
-                            etcPriceTitle.setVisibility(8);
+                            etcPriceTitle.setVisibility(View.GONE);
                             etcPriceTaxTitle.setVisibility(8);
                             etcPrice.setVisibility(8);
                         }
@@ -247,22 +247,22 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 } catch (Exception e2) {
                     customActivity.logAlert("추가요금 구성.오류: " + e2);
-                    etcPriceTitle.setVisibility(8);
-                    etcPriceTaxTitle.setVisibility(8);
-                    etcPrice.setVisibility(8);
+                    etcPriceTitle.setVisibility(View.GONE);
+                    etcPriceTaxTitle.setVisibility(View.GONE);
+                    etcPrice.setVisibility(View.GONE);
                 }
                 // Tax division "2" prefixes the name with "*". MM_LNM must be present, because
                 // toString on a missing value throws here, outside any try.
                 tvViewShopCartProductName.setText((item.containsKey("MM_TAXDIV") && Intrinsics.areEqual(item.getAsString("MM_TAXDIV"), "2") ? "*" : "")
                         .concat(StringUtils.replaceText(item.get("MM_LNM").toString(), " ", "\u00a0")));
-                tvViewShopCartProductPrice.setVisibility(0);
+                tvViewShopCartProductPrice.setVisibility(View.VISIBLE);
                 // The discount row and both dividers appear only for a positive sum. A zero or
                 // negative sum hides them and clears the text. With a "#,##0" pattern, a sum of
                 // 800 shows as "- 800원".
                 if (etcDiscountSum > 0.0d) {
-                    line.setVisibility(0);
-                    line2.setVisibility(0);
-                    tvViewShopCartProductDiscount.setVisibility(0);
+                    line.setVisibility(View.VISIBLE);
+                    line2.setVisibility(View.VISIBLE);
+                    tvViewShopCartProductDiscount.setVisibility(View.VISIBLE);
                     Double discountSum = etcDiscountSum;
                     String options3 = customActivity.numberFormat;
                     NumberFormat decimalFormat3 = FormatHelper.newDecimalFormat(options3, "pattern", options3);
@@ -275,9 +275,9 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Intrinsics.checkNotNull(discountStr);
                     tvViewShopCartProductDiscount.setText("- " + discountStr + "원");
                 } else {
-                    line.setVisibility(8);
-                    line2.setVisibility(8);
-                    tvViewShopCartProductDiscount.setVisibility(8);
+                    line.setVisibility(View.GONE);
+                    line2.setVisibility(View.GONE);
+                    tvViewShopCartProductDiscount.setVisibility(View.GONE);
                     tvViewShopCartProductDiscount.setText("");
                 }
                 // TOTAMT must be present and numeric. This parse sits outside any try, so a

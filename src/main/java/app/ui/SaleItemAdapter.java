@@ -142,8 +142,8 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
               // Rows with MM_CODE "99999999" get their own background and show the extra layout.
               // Their texts are blanked further down. All other rows hide that layout.
               if (!JsonValues.valueEquals(data, "MM_CODE", "99999999")) {
-                  ((ConstraintLayout) rootView.findViewById(2131362021)).setVisibility(8);
-                  ((TextView) rootView.findViewById(2131363868)).setVisibility(0);
+                  ((ConstraintLayout) rootView.findViewById(2131362021)).setVisibility(View.GONE);
+                  ((TextView) rootView.findViewById(2131363868)).setVisibility(View.VISIBLE);
                   // MM_COLOR "1" to "10" picks a background. Any other value, an empty value or no
                   // key falls back to the same background as "1".
                   if (data.containsKey("MM_COLOR") && JsonValues.valueLength(data, "MM_COLOR") > 0) {
@@ -188,7 +188,7 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                   }
               } else {
                   ((ConstraintLayout) rootView.findViewById(2131362565)).setBackgroundResource(2131231162);
-                  ((ConstraintLayout) rootView.findViewById(2131362021)).setVisibility(0);
+                  ((ConstraintLayout) rootView.findViewById(2131362021)).setVisibility(View.VISIBLE);
               }
 
               if (!JsonValues.valueEquals(data, "MM_CODE", "99999999")) {
@@ -244,15 +244,15 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                       // before the color is set. Both branches set all three views because holders
                       // are reused.
                       if (item.containsKey("MG_CODE") && Objects.equals(item.getAsString("MG_CODE"), "99999999")) {
-                          groupName.setVisibility(8);
-                          selectedIndicator.setVisibility(8);
-                          clMenuBack.setVisibility(0);
+                          groupName.setVisibility(View.GONE);
+                          selectedIndicator.setVisibility(View.GONE);
+                          clMenuBack.setVisibility(View.VISIBLE);
                           return;
                       }
                       groupName.setTextColor(adapter.helper.getColor(activeGroup ? 2131100621 : 2131099699));
-                      selectedIndicator.setVisibility(activeGroup ? 0 : 8);
-                      clMenuBack.setVisibility(8);
-                      groupName.setVisibility(0);
+                      selectedIndicator.setVisibility(activeGroup ? View.VISIBLE : View.GONE);
+                      clMenuBack.setVisibility(View.GONE);
+                      groupName.setVisibility(View.VISIBLE);
                   } catch (Exception ex) {
                       groupName.setText("");
                   }
@@ -320,9 +320,9 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
 
               // Holders are reused, and the set block below only turns these views on, so they are
               // hidden first. Otherwise a previous row's set details would remain.
-              setItemsBack.setVisibility(8);
-              setItemNames.setVisibility(8);
-              setTotalAmount.setVisibility(8);
+              setItemsBack.setVisibility(View.GONE);
+              setItemNames.setVisibility(View.GONE);
+              setTotalAmount.setVisibility(View.GONE);
 
               // Set menu: list the component names and add their discounts.
               try {
@@ -332,9 +332,9 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                           Object setItemsValue = detailData.get("SETITEMS");
                           ArrayList setItemList = SalesDataUtils.toContentValuesList(com.google.gson.JsonParser.parseString(setItemsValue.toString()).getAsJsonArray());
                           if (!setItemList.isEmpty()) {
-                              setItemsBack.setVisibility(0);
-                              setItemNames.setVisibility(0);
-                              setTotalAmount.setVisibility(0);
+                              setItemsBack.setVisibility(View.VISIBLE);
+                              setItemNames.setVisibility(View.VISIBLE);
+                              setTotalAmount.setVisibility(View.VISIBLE);
                               Iterator iterator = setItemList.iterator();
                               String names = "";
                               while (iterator.hasNext()) {
@@ -373,9 +373,9 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                   }
               } catch (Exception ex) {
                   activity.logAlert("선택상품.세트구성.오류: " + ex);
-                  setItemsBack.setVisibility(8);
-                  setItemNames.setVisibility(8);
-                  setTotalAmount.setVisibility(8);
+                  setItemsBack.setVisibility(View.GONE);
+                  setItemNames.setVisibility(View.GONE);
+                  setTotalAmount.setVisibility(View.GONE);
               }
 
               // Time-based extra charge, only when the time sale option is on.
@@ -384,9 +384,9 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                   if (preferences.getInt("saleTimeDiv", 0) != 0) {
                       if (detailData.containsKey("MM_ITEMSALETYPE") && detailData.get("MM_ITEMSALETYPE").toString().length() > 0) {
                           if (Objects.equals(detailData.get("MM_ITEMSALETYPE").toString(), "1")) {
-                              addFeeBack.setVisibility(0);
-                              addFeeLabel.setVisibility(0);
-                              addFeeAmount.setVisibility(0);
+                              addFeeBack.setVisibility(View.VISIBLE);
+                              addFeeLabel.setVisibility(View.VISIBLE);
+                              addFeeAmount.setVisibility(View.VISIBLE);
                               addFeeLabel.setText("추가요금");
                               String overCharge = calcOverCharge(adapter, detailData);
                               NumberFormat formater = new DecimalFormat(activity.numberFormat);
@@ -398,7 +398,7 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                               }
                               addFeeAmount.setText(result + "원");
                           } else {
-                              addFeeBack.setVisibility(8);
+                              addFeeBack.setVisibility(View.GONE);
                               addFeeLabel.setVisibility(8);
                               addFeeAmount.setVisibility(8);
                           }
@@ -409,14 +409,14 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                       }
                   } else {
                       addFeeBack.setVisibility(8);
-                      addFeeLabel.setVisibility(8);
-                      addFeeAmount.setVisibility(8);
+                      addFeeLabel.setVisibility(View.GONE);
+                      addFeeAmount.setVisibility(View.GONE);
                   }
               } catch (Exception ex) {
                   activity.logAlert("추가요금 구성.오류: " + ex);
-                  addFeeBack.setVisibility(8);
-                  addFeeLabel.setVisibility(8);
-                  addFeeAmount.setVisibility(8);
+                  addFeeBack.setVisibility(View.GONE);
+                  addFeeLabel.setVisibility(View.GONE);
+                  addFeeAmount.setVisibility(View.GONE);
               }
 
               // A non-empty MEMO shows the memo views. Otherwise they are hidden and the text is
@@ -424,14 +424,14 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
               try {
                   if (detailData.containsKey("MEMO") && !detailData.get("MEMO").equals("")) {
                       memoText.setText(detailData.get("MEMO").toString());
-                      memoBack.setVisibility(0);
-                      memoLabel.setVisibility(0);
-                      memoText.setVisibility(0);
+                      memoBack.setVisibility(View.VISIBLE);
+                      memoLabel.setVisibility(View.VISIBLE);
+                      memoText.setVisibility(View.VISIBLE);
                   } else {
                       memoText.setText("");
-                      memoBack.setVisibility(8);
-                      memoLabel.setVisibility(8);
-                      memoText.setVisibility(8);
+                      memoBack.setVisibility(View.GONE);
+                      memoLabel.setVisibility(View.GONE);
+                      memoText.setVisibility(View.GONE);
                   }
               } catch (Exception ex) {
                   activity.logAlert("메모 추가.오류: " + ex);
@@ -440,14 +440,14 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
               // A "*" prefix marks rows whose MM_TAXDIV is "2".
               itemName.setText((detailData.containsKey("MM_TAXDIV") && Objects.equals(detailData.getAsString("MM_TAXDIV"), "2") ? "*"
                       : "").concat(detailData.get("MM_LNM").toString().replace(" ", "\u00a0")));
-              totalAmount.setVisibility(0);
+              totalAmount.setVisibility(View.VISIBLE);
               // The discount line appears only for a positive total. It is shown as "- " followed
               // by the amount, and its text is cleared when hidden.
               if (totalDiscount > 0.0) {
-                  discountBack.setVisibility(0);
-                  discountLabel.setVisibility(0);
-                  discountIcon.setVisibility(0);
-                  discountAmount.setVisibility(0);
+                  discountBack.setVisibility(View.VISIBLE);
+                  discountLabel.setVisibility(View.VISIBLE);
+                  discountIcon.setVisibility(View.VISIBLE);
+                  discountAmount.setVisibility(View.VISIBLE);
                   Double discount = totalDiscount;
                   String pattern = activity.numberFormat;
                   NumberFormat formater = JsonValues.decimalFormat(pattern, "pattern", pattern);
@@ -459,10 +459,10 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                   }
                   discountAmount.setText("- " + result + "원");
               } else {
-                  discountBack.setVisibility(8);
-                  discountLabel.setVisibility(8);
-                  discountIcon.setVisibility(8);
-                  discountAmount.setVisibility(8);
+                  discountBack.setVisibility(View.GONE);
+                  discountLabel.setVisibility(View.GONE);
+                  discountIcon.setVisibility(View.GONE);
+                  discountAmount.setVisibility(View.GONE);
                   discountAmount.setText("");
               }
 

@@ -216,24 +216,24 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         // calls q on the same holder) and keeps what the previous row left, so dropping one call
         // can show a field that belongs to another DIV type.
         if (isPointRow) {
-            dateLabel.setVisibility(8);
-            dateValue.setVisibility(8);
-            amountLabel.setVisibility(8);
-            amountValue.setVisibility(8);
-            numberLabel.setVisibility(8);
-            numberValue.setVisibility(8);
-            installmentLabel.setVisibility(8);
-            installmentValue.setVisibility(8);
-            merchantLabel.setVisibility(8);
-            merchantValue.setVisibility(8);
-            approvalLabel.setVisibility(8);
-            approvalValue.setVisibility(8);
-            acquirerLabel.setVisibility(8);
-            acquirerValue.setVisibility(8);
-            typeLabel.setVisibility(8);
-            typeValue.setVisibility(8);
-            pointLabel.setVisibility(0);
-            pointValue.setVisibility(0);
+            dateLabel.setVisibility(View.GONE);
+            dateValue.setVisibility(View.GONE);
+            amountLabel.setVisibility(View.GONE);
+            amountValue.setVisibility(View.GONE);
+            numberLabel.setVisibility(View.GONE);
+            numberValue.setVisibility(View.GONE);
+            installmentLabel.setVisibility(View.GONE);
+            installmentValue.setVisibility(View.GONE);
+            merchantLabel.setVisibility(View.GONE);
+            merchantValue.setVisibility(View.GONE);
+            approvalLabel.setVisibility(View.GONE);
+            approvalValue.setVisibility(View.GONE);
+            acquirerLabel.setVisibility(View.GONE);
+            acquirerValue.setVisibility(View.GONE);
+            typeLabel.setVisibility(View.GONE);
+            typeValue.setVisibility(View.GONE);
+            pointLabel.setVisibility(View.VISIBLE);
+            pointValue.setVisibility(View.VISIBLE);
             pointLabel.setText("회원/포인트");
             String pointInfo = values.getAsString("CUST_POINT_INFO");
             CharSequence pointText;
@@ -275,27 +275,27 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 pointText = spannable;
             }
             pointValue.setText(pointText);
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         } else {
-            pointLabel.setVisibility(8);
-            pointValue.setVisibility(8);
-            dateLabel.setVisibility(0);
-            dateValue.setVisibility(0);
-            amountLabel.setVisibility(0);
-            amountValue.setVisibility(0);
-            numberLabel.setVisibility(0);
-            numberValue.setVisibility(0);
-            installmentLabel.setVisibility(0);
-            installmentValue.setVisibility(0);
-            merchantLabel.setVisibility(0);
-            merchantValue.setVisibility(0);
-            approvalLabel.setVisibility(0);
-            approvalValue.setVisibility(0);
-            acquirerLabel.setVisibility(0);
-            acquirerValue.setVisibility(0);
-            typeLabel.setVisibility(0);
-            typeValue.setVisibility(0);
-            divider.setVisibility(0);
+            pointLabel.setVisibility(View.GONE);
+            pointValue.setVisibility(View.GONE);
+            dateLabel.setVisibility(View.VISIBLE);
+            dateValue.setVisibility(View.VISIBLE);
+            amountLabel.setVisibility(View.VISIBLE);
+            amountValue.setVisibility(View.VISIBLE);
+            numberLabel.setVisibility(View.VISIBLE);
+            numberValue.setVisibility(View.VISIBLE);
+            installmentLabel.setVisibility(View.VISIBLE);
+            installmentValue.setVisibility(View.VISIBLE);
+            merchantLabel.setVisibility(View.VISIBLE);
+            merchantValue.setVisibility(View.VISIBLE);
+            approvalLabel.setVisibility(View.VISIBLE);
+            approvalValue.setVisibility(View.VISIBLE);
+            acquirerLabel.setVisibility(View.VISIBLE);
+            acquirerValue.setVisibility(View.VISIBLE);
+            typeLabel.setVisibility(View.VISIBLE);
+            typeValue.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
             String approvalDate = values.getAsString("LC_APPRDT");
             if (approvalDate == null) {
                 approvalDate = "";
@@ -336,16 +336,16 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             switch (div) {
                 case "1":
                     installmentLabel.setVisibility(8);
-                    installmentValue.setVisibility(8);
-                    merchantLabel.setVisibility(8);
-                    merchantValue.setVisibility(8);
-                    acquirerLabel.setVisibility(8);
-                    acquirerValue.setVisibility(8);
-                    numberLabel.setVisibility(0);
-                    numberValue.setVisibility(0);
+                    installmentValue.setVisibility(View.GONE);
+                    merchantLabel.setVisibility(View.GONE);
+                    merchantValue.setVisibility(View.GONE);
+                    acquirerLabel.setVisibility(View.GONE);
+                    acquirerValue.setVisibility(View.GONE);
+                    numberLabel.setVisibility(View.VISIBLE);
+                    numberValue.setVisibility(View.VISIBLE);
                     numberLabel.setText("식별번호");
-                    approvalLabel.setVisibility(0);
-                    approvalValue.setVisibility(0);
+                    approvalLabel.setVisibility(View.VISIBLE);
+                    approvalValue.setVisibility(View.VISIBLE);
                     typeLabel.setText("구분");
                     typeValue.setText(values.getAsString("LC_TRANNM"));
                     break;
@@ -355,16 +355,16 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     // the full card layout never reach the reduced one.
                     if (!Intrinsics.areEqual(values.getAsString("LC_INNM"), "가승인")
                             && !Intrinsics.areEqual(values.getAsString("LC_CDNM"), "가승인")) {
-                        installmentLabel.setVisibility(0);
-                        installmentValue.setVisibility(0);
-                        merchantLabel.setVisibility(0);
-                        merchantValue.setVisibility(0);
-                        acquirerLabel.setVisibility(0);
-                        acquirerValue.setVisibility(0);
-                        numberLabel.setVisibility(0);
-                        numberValue.setVisibility(0);
-                        approvalLabel.setVisibility(0);
-                        approvalValue.setVisibility(0);
+                        installmentLabel.setVisibility(View.VISIBLE);
+                        installmentValue.setVisibility(View.VISIBLE);
+                        merchantLabel.setVisibility(View.VISIBLE);
+                        merchantValue.setVisibility(View.VISIBLE);
+                        acquirerLabel.setVisibility(View.VISIBLE);
+                        acquirerValue.setVisibility(View.VISIBLE);
+                        numberLabel.setVisibility(View.VISIBLE);
+                        numberValue.setVisibility(View.VISIBLE);
+                        approvalLabel.setVisibility(View.VISIBLE);
+                        approvalValue.setVisibility(View.VISIBLE);
                         numberLabel.setText("카드번호");
                         typeLabel.setText("카드종류");
                         // "00" shows the lump-sum text without parsing. Any other value that
@@ -391,30 +391,30 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // In the reduced layout only the type row stays visible, and it shows LC_INNM
                     // under the card-type label.
-                    installmentLabel.setVisibility(8);
-                    installmentValue.setVisibility(8);
-                    merchantLabel.setVisibility(8);
-                    merchantValue.setVisibility(8);
-                    acquirerLabel.setVisibility(8);
-                    acquirerValue.setVisibility(8);
-                    numberLabel.setVisibility(8);
-                    numberValue.setVisibility(8);
-                    approvalLabel.setVisibility(8);
-                    approvalValue.setVisibility(8);
+                    installmentLabel.setVisibility(View.GONE);
+                    installmentValue.setVisibility(View.GONE);
+                    merchantLabel.setVisibility(View.GONE);
+                    merchantValue.setVisibility(View.GONE);
+                    acquirerLabel.setVisibility(View.GONE);
+                    acquirerValue.setVisibility(View.GONE);
+                    numberLabel.setVisibility(View.GONE);
+                    numberValue.setVisibility(View.GONE);
+                    approvalLabel.setVisibility(View.GONE);
+                    approvalValue.setVisibility(View.GONE);
                     typeLabel.setText("카드종류");
                     typeValue.setText(values.getAsString("LC_INNM"));
                     break;
                 case "3": {
-                    installmentLabel.setVisibility(0);
-                    installmentValue.setVisibility(0);
-                    merchantLabel.setVisibility(0);
-                    merchantValue.setVisibility(0);
-                    acquirerLabel.setVisibility(0);
-                    acquirerValue.setVisibility(0);
-                    numberLabel.setVisibility(0);
-                    numberValue.setVisibility(0);
-                    approvalLabel.setVisibility(0);
-                    approvalValue.setVisibility(0);
+                    installmentLabel.setVisibility(View.VISIBLE);
+                    installmentValue.setVisibility(View.VISIBLE);
+                    merchantLabel.setVisibility(View.VISIBLE);
+                    merchantValue.setVisibility(View.VISIBLE);
+                    acquirerLabel.setVisibility(View.VISIBLE);
+                    acquirerValue.setVisibility(View.VISIBLE);
+                    numberLabel.setVisibility(View.VISIBLE);
+                    numberValue.setVisibility(View.VISIBLE);
+                    approvalLabel.setVisibility(View.VISIBLE);
+                    approvalValue.setVisibility(View.VISIBLE);
                     numberLabel.setText("바코드번호");
                     acquirerLabel.setText("매입사명");
                     typeLabel.setText("결제구분");
@@ -589,11 +589,11 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     // The set section is hidden before the try. A row without set data, or one
                     // whose set parsing fails, never keeps a set section from an earlier binding.
                     View setLabelView = binding.setLabelView;
-                    setLabelView.setVisibility(8);
+                    setLabelView.setVisibility(View.GONE);
                     TextView setItemsView = binding.setItemsView;
-                    setItemsView.setVisibility(8);
+                    setItemsView.setVisibility(View.GONE);
                     TextView setAmountView = binding.setAmountView;
-                    setAmountView.setVisibility(8);
+                    setAmountView.setVisibility(View.GONE);
                     try {
                         // The set section is shown only when all three hold: a LINK key with
                         // non-empty text, a SETITEMS key, and a parsed list that is not empty. An
@@ -603,9 +603,9 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                             SharedPreferences preferences = SalesDataUtils.preferences;
                             ArrayList setItemList = SalesDataUtils.toContentValuesList(JsonParser.parse(setItems.toString()).getAsJsonArray());
                             if (!setItemList.isEmpty()) {
-                                setLabelView.setVisibility(0);
-                                setItemsView.setVisibility(0);
-                                setAmountView.setVisibility(0);
+                                setLabelView.setVisibility(View.VISIBLE);
+                                setItemsView.setVisibility(View.VISIBLE);
+                                setAmountView.setVisibility(View.VISIBLE);
                                 Iterator iterator = setItemList.iterator();
                                 Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                                 String setNames = "";
@@ -659,9 +659,9 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         // again. A set section that was made visible and half filled above does
                         // not stay on screen.
                         styler.logAlert("선택상품.세트구성.오류: " + e5);
-                        setLabelView.setVisibility(8);
-                        setItemsView.setVisibility(8);
-                        setAmountView.setVisibility(8);
+                        setLabelView.setVisibility(View.GONE);
+                        setItemsView.setVisibility(View.GONE);
+                        setAmountView.setVisibility(View.GONE);
                     }
                     View discountLineView = binding.discountLineView;
                     View discountLabelView = binding.discountLabelView;
@@ -669,9 +669,9 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Only a positive total shows the discount. Zero or a negative sum hides all
                     // three views and clears the text.
                     if (discount > 0.0) {
-                        discountLabelView.setVisibility(0);
-                        discountLineView.setVisibility(0);
-                        discountView.setVisibility(0);
+                        discountLabelView.setVisibility(View.VISIBLE);
+                        discountLineView.setVisibility(View.VISIBLE);
+                        discountView.setVisibility(View.VISIBLE);
                         Double boxedDiscount = discount;
                         String pattern = styler.numberFormat;
                         NumberFormat nf3 = JsonValues.decimalFormat(pattern, "pattern", pattern);
@@ -690,9 +690,9 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                         // grouping pattern.
                         discountView.setText("- " + discountText + "원");
                     } else {
-                        discountLabelView.setVisibility(8);
-                        discountLineView.setVisibility(8);
-                        discountView.setVisibility(8);
+                        discountLabelView.setVisibility(View.GONE);
+                        discountLineView.setVisibility(View.GONE);
+                        discountView.setVisibility(View.GONE);
                         discountView.setText("");
                     }
                     binding.nameView.setText(billItem.getAsString("MM_LNM"));
@@ -736,27 +736,27 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The first row has no top line and only the last row shows a bottom line, so rows
                 // next to each other draw a single separator between them.
                 if (length == 0) {
-                    topLine.setVisibility(8);
+                    topLine.setVisibility(View.GONE);
                 } else {
-                    topLine.setVisibility(0);
+                    topLine.setVisibility(View.VISIBLE);
                 }
                 if (length == adapter.dataList.size() - 1) {
-                    bottomLine.setVisibility(0);
+                    bottomLine.setVisibility(View.VISIBLE);
                 } else {
-                    bottomLine.setVisibility(8);
+                    bottomLine.setVisibility(View.GONE);
                 }
                 // Count and category are reset first, so a holder last bound to an "L" row returns
                 // to the item layout.
-                countView.setVisibility(0);
-                categoryView.setVisibility(8);
+                countView.setVisibility(View.VISIBLE);
+                categoryView.setVisibility(View.GONE);
                 // LO_GROUP "L" rows hide the count with INVISIBLE (4), so it keeps its space, show
                 // the category, and hide the top line. This check must come after the line logic
                 // above, because it overrides the top line set there. LO_GROUP must be present, or
                 // get(...).toString() throws.
                 if (Intrinsics.areEqual(billItem.get("LO_GROUP").toString(), "L")) {
-                    countView.setVisibility(4);
-                    categoryView.setVisibility(0);
-                    topLine.setVisibility(8);
+                    countView.setVisibility(View.INVISIBLE);
+                    categoryView.setVisibility(View.VISIBLE);
+                    topLine.setVisibility(View.GONE);
                 }
                 // This is "x" plus the raw LO_CONT, so 3 shows "x3" and a missing value shows
                 // "xnull".
@@ -856,7 +856,7 @@ public final class SalesDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     binding.actionView.setText(contentValues3.get("TD_ITEMNM").toString());
                 }
-                binding.messageView.setVisibility(contentValues3.containsKey("TD_LINK") && JsonValues.valueLength(contentValues3, "TD_LINK") > 0 && JsonValues.substringChecked(contentValues3, "TD_LINK", 0, 1, "substring(...)").equals("L") ? 4 : 0);
+                binding.messageView.setVisibility(contentValues3.containsKey("TD_LINK") && JsonValues.valueLength(contentValues3, "TD_LINK") > 0 && JsonValues.substringChecked(contentValues3, "TD_LINK", 0, 1, "substring(...)").equals("L") ? View.INVISIBLE : View.VISIBLE);
                 return;
             }
             case 7: {

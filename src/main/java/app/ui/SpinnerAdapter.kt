@@ -202,10 +202,10 @@ open class SpinnerAdapter : BaseAdapter {
                 val unitText = binding.textTwo
                 val optionText = binding.textThree
                 if (padding == 0) {
-                    optionText.setVisibility(8)
+                    optionText.setVisibility(View.GONE)
                     unitText.setText("개 필수")
                 } else {
-                    optionText.setVisibility(0)
+                    optionText.setVisibility(View.VISIBLE)
                     unitText.setText("개 선택")
                 }
                 val text = dataList[position]

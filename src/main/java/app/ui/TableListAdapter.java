@@ -235,7 +235,7 @@ public final class TableListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNull(binding1);
             ConstraintLayout itemsPanel = (binding1.timeoutBinding).panel;
             // 0 is View.VISIBLE. The panel is shown only after its name field is filled.
-            itemsPanel.setVisibility(0);
+            itemsPanel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 import android.content.ContentValues;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -71,10 +72,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 // reserved. The put that follows always overwrites MM_LNM with X6.j_2.k2 of the
                 // field text.
                 if (String.valueOf(charSequence).length() == 0) {
-                    holder.binding.clearNameButton.setVisibility(4);
+                    holder.binding.clearNameButton.setVisibility(View.INVISIBLE);
                     ((ContentValues) (owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", "");
                 } else {
-                    holder.binding.clearNameButton.setVisibility(0);
+                    holder.binding.clearNameButton.setVisibility(View.VISIBLE);
                 }
 
                 ((ContentValues) (owner.items).get(holder.getBindingAdapterPosition())).put("MM_LNM", StringsKt.trim((CharSequence) (holder.binding.nameEdit).getText().toString()).toString());
@@ -92,10 +93,10 @@ public final class TextChangeWatcher implements TextWatcher {
             default:
                 // An empty price hides its clear button the same way and blanks MS_PRICE.
                 if (holder.binding.priceEdit.getText().toString().length() == 0) {
-                    holder.binding.clearPriceButton.setVisibility(4);
+                    holder.binding.clearPriceButton.setVisibility(View.INVISIBLE);
                     ((ContentValues) (owner.items).get(holder.getBindingAdapterPosition())).put("MS_PRICE", "");
                 } else {
-                    holder.binding.clearPriceButton.setVisibility(0);
+                    holder.binding.clearPriceButton.setVisibility(View.VISIBLE);
                 }
 
                 if (!String.valueOf(charSequence).equals((String) owner.beforeText)) {

@@ -218,8 +218,8 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                             // The visibility values are View.VISIBLE (0) and View.GONE (8). The
                             // marker shows only on the selected group.
                             groupName.setTextColor(orderItemAdapter.presenter.getColor(selected ? 2131100621 : 2131099699));
-                            ((View) apiClient.selectedMarker).setVisibility(selected ? 0 : 8);
-                            groupName.setVisibility(0);
+                            ((View) apiClient.selectedMarker).setVisibility(selected ? View.VISIBLE : View.GONE);
+                            groupName.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         // Any failure while reading the group blanks the name rather than crashing
@@ -299,11 +299,11 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 View setItemsDivider = binding4.setItemsDivider;
                 // The set views start hidden on every bind, so a recycled row shows them only if
                 // this item has a non-empty set list.
-                setItemsDivider.setVisibility(8);
+                setItemsDivider.setVisibility(View.GONE);
                 TextView setItemsNames = binding4.setItemsNames;
-                setItemsNames.setVisibility(8);
+                setItemsNames.setVisibility(View.GONE);
                 TextView setItemsTotal = binding4.setItemsTotal;
-                setItemsTotal.setVisibility(8);
+                setItemsTotal.setVisibility(View.GONE);
                 try {
                     // SETITEMS is skipped when absent, empty, or the literal "[]".
                     if (orderItem.containsKey("SETITEMS") && orderItem.get("SETITEMS").toString().length() > 0
@@ -313,9 +313,9 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                         // SETITEMS is parsed as JSON into one ContentValues per component.
                         ArrayList setData = SalesDataUtils.toContentValuesList(JsonParser.parse(setItemsJson.toString()).getAsJsonArray());
                         if (!setData.isEmpty()) {
-                            setItemsDivider.setVisibility(0);
-                            setItemsNames.setVisibility(0);
-                            setItemsTotal.setVisibility(0);
+                            setItemsDivider.setVisibility(View.VISIBLE);
+                            setItemsNames.setVisibility(View.VISIBLE);
+                            setItemsTotal.setVisibility(View.VISIBLE);
                             Iterator iterator = setData.iterator();
                             String str = "";
                             while (iterator.hasNext()) {
@@ -360,9 +360,9 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                     // Any error in the set block is logged and the set views are hidden. Discounts
                     // already added from components before the error remain in totalDiscount.
                     orderItemAdapter2.presenter.logAlert("선택상품.세트구성.오류: " + e4);
-                    setItemsDivider.setVisibility(8);
-                    setItemsNames.setVisibility(8);
-                    setItemsTotal.setVisibility(8);
+                    setItemsDivider.setVisibility(View.GONE);
+                    setItemsNames.setVisibility(View.GONE);
+                    setItemsTotal.setVisibility(View.GONE);
                 }
                 try {
                     boolean hasMemo = orderItem.containsKey("MEMO");
@@ -374,14 +374,14 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                     // memo.
                     if (hasMemo && !orderItem.get("MEMO").equals("")) {
                         memo.setText(orderItem.get("MEMO").toString());
-                        memoDivider.setVisibility(0);
-                        memoLabel.setVisibility(0);
-                        memo.setVisibility(0);
+                        memoDivider.setVisibility(View.VISIBLE);
+                        memoLabel.setVisibility(View.VISIBLE);
+                        memo.setVisibility(View.VISIBLE);
                     } else {
                         memo.setText("");
-                        memoDivider.setVisibility(8);
-                        memoLabel.setVisibility(8);
-                        memo.setVisibility(8);
+                        memoDivider.setVisibility(View.GONE);
+                        memoLabel.setVisibility(View.GONE);
+                        memo.setVisibility(View.GONE);
                     }
                 } catch (Exception e2) {
                     orderItemAdapter2.presenter.logAlert("메모 추가.오류: " + e2);
@@ -405,18 +405,18 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 // The discount group appears only for a positive total. Zero or negative totals
                 // hide it and clear the text.
                 if (totalDiscount > 0.0d) {
-                    discountGroup.setVisibility(0);
-                    discountDivider.setVisibility(0);
-                    discountIcon.setVisibility(0);
-                    discountText.setVisibility(0);
+                    discountGroup.setVisibility(View.VISIBLE);
+                    discountDivider.setVisibility(View.VISIBLE);
+                    discountIcon.setVisibility(View.VISIBLE);
+                    discountText.setVisibility(View.VISIBLE);
                     // Example: a totalDiscount of 1200 shows "- " plus 1200 in the presenter's
                     // numberFormat, then "원".
                     discountText.setText("- " + SaleUtils.formatNumber(Double.valueOf(totalDiscount), presenter.numberFormat) + "원");
                 } else {
-                    discountGroup.setVisibility(8);
-                    discountDivider.setVisibility(8);
-                    discountIcon.setVisibility(8);
-                    discountText.setVisibility(8);
+                    discountGroup.setVisibility(View.GONE);
+                    discountDivider.setVisibility(View.GONE);
+                    discountIcon.setVisibility(View.GONE);
+                    discountText.setVisibility(View.GONE);
                     discountText.setText("");
                 }
                 return;

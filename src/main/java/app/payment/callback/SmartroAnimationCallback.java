@@ -1,6 +1,7 @@
 package app.payment.callback;
 
 import android.animation.Animator;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -29,7 +30,7 @@ implements YoYo.AnimatorCallback {
             default: {
                 // Hide the loading layout and stop the animation
                 int defaultCode = SmartroPayment.DEFAULT_CODE;
-                payment.getBinding().binding.loadingLayout.setVisibility(8);
+                payment.getBinding().binding.loadingLayout.setVisibility(View.GONE);
                 LottieAnimationView lottieView = payment.getBinding().binding.lottieView;
                 lottieView.cancelAnimation();
                 return;

@@ -200,7 +200,7 @@ public final class PendingPaymentFragment extends Fragment {
             textView.setVisibility(isEmpty);
             ButtonHolder buttonHolder3 = this.binding;
             Intrinsics.checkNotNull(buttonHolder3);
-            buttonHolder3.recyclerView.setVisibility(paymentRecoveries.isEmpty() ? 8 : 0);
+            buttonHolder3.recyclerView.setVisibility(paymentRecoveries.isEmpty() ? View.GONE : View.VISIBLE);
 
 
             Fragment baseFragment = getParentFragment();

@@ -72,7 +72,7 @@ public final class StoreSettingsLambda extends Lambda implements Function1 {
                 DebugLog.flush();
                 LayoutHolder binding = f.binding;
                 Intrinsics.checkNotNull(binding);
-                (binding.buttons).root.setVisibility(0);
+                (binding.buttons).root.setVisibility(View.VISIBLE);
                 LayoutHolder binding2 = f.binding;
                 Intrinsics.checkNotNull(binding2);
                 AppCompatSpinner appCompatSpinner = (binding2.buttons).spinner;
@@ -87,7 +87,7 @@ public final class StoreSettingsLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(view2, "it");
                 LayoutHolder binding3 = f.binding;
                 Intrinsics.checkNotNull(binding3);
-                (binding3.buttons).root.setVisibility(8);
+                (binding3.buttons).root.setVisibility(View.GONE);
                 return unit;
             default:
                 View view3 = (View) obj;

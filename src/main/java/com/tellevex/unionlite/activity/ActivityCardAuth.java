@@ -277,13 +277,13 @@ public final class ActivityCardAuth extends CustomActivity {
     public final void setInstallmentVisible(final int visibility) {
         switch (visibility) {
             case 0: {
-                getBinding().installmentContainer.setVisibility(0);
-                getBinding().installmentSpinner.setVisibility(0);
+                getBinding().installmentContainer.setVisibility(View.VISIBLE);
+                getBinding().installmentSpinner.setVisibility(View.VISIBLE);
                 break;
             }
             case 8: {
-                getBinding().installmentContainer.setVisibility(8);
-                getBinding().installmentSpinner.setVisibility(8);
+                getBinding().installmentContainer.setVisibility(View.GONE);
+                getBinding().installmentSpinner.setVisibility(View.GONE);
                 getBinding().installmentSpinner.setSelection(0);
                 this.installmentCode = "00";
                 break;
@@ -2489,19 +2489,19 @@ public final class ActivityCardAuth extends CustomActivity {
             this.getBinding().firstButton.setEnabled(false);
             this.getBinding().secondButton.setEnabled(false);
             this.getBinding().confirmButton.setOnClickListener(new DispatchClickListener(this, van));
-            this.getBinding().extraButton.setVisibility(8);
-            this.getBinding().thirdButton.setVisibility(8);
-            this.getBinding().secondaryButton.setVisibility(8);
+            this.getBinding().extraButton.setVisibility(View.GONE);
+            this.getBinding().thirdButton.setVisibility(View.GONE);
+            this.getBinding().secondaryButton.setVisibility(View.GONE);
             this.setInstallmentVisible(8);
         }
         // vandiv 0, which is also the default when unset, hides confirm and shows secondaryButton.
         // This runs after the cancel block, so it overrides cancel mode's hidden secondaryButton.
         if (sharedPreferences.getInt("vandiv", 0) == 0) {
             this.getBinding().thirdButton.setEnabled(false);
-            this.getBinding().thirdButton.setVisibility(8);
-            this.getBinding().extraButton.setVisibility(8);
-            this.getBinding().confirmButton.setVisibility(8);
-            this.getBinding().secondaryButton.setVisibility(0);
+            this.getBinding().thirdButton.setVisibility(View.GONE);
+            this.getBinding().extraButton.setVisibility(View.GONE);
+            this.getBinding().confirmButton.setVisibility(View.GONE);
+            this.getBinding().secondaryButton.setVisibility(View.VISIBLE);
         }
         final ConstraintLayout rootLayout = this.getBinding().rootLayout;
         CustomActivity.hideSystemBars(this, rootLayout);

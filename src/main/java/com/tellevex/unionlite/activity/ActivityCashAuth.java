@@ -389,10 +389,10 @@ public final class ActivityCashAuth extends CustomActivity {
             }
         }
         if (getIntent().getBooleanExtra("disable", false)) {
-            getBinding().confirmButton.setVisibility(8);
+            getBinding().confirmButton.setVisibility(View.GONE);
             setConfirmAnimation(false);
         } else {
-            getBinding().confirmButton.setVisibility(0);
+            getBinding().confirmButton.setVisibility(View.VISIBLE);
             setConfirmAnimation(true);
         }
         this.numbertext = String.valueOf(this.currentPay);
@@ -428,14 +428,14 @@ public final class ActivityCashAuth extends CustomActivity {
         inputText.setText(SaleUtils.formatNumber(str, "#,##0.##"));
         updateAmountDisplay();
         if (getIntent().getBooleanExtra("pass", false)) {
-            getBinding().passButton.setVisibility(8);
+            getBinding().passButton.setVisibility(View.GONE);
         }
         if (getIntent().getBooleanExtra("cancel", false)) {
             TextView messageText = getBinding().bottomMessageText;
             AppUtils labels = getRepository();
             Object[] objArr = {labels.cash(), labels.cancelApproval()};
             messageText.setText(getString(R.string.basic_bottom_msg, objArr));
-            getBinding().confirmButton.setVisibility(8);
+            getBinding().confirmButton.setVisibility(View.GONE);
             setConfirmAnimation(false);
         }
         ConstraintLayout constraintLayout = getBinding().acaRootLayout;

@@ -3,6 +3,7 @@ package com.tellevex.unionlite.activity;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -149,7 +150,7 @@ public final class ActivityCustomer extends CustomActivity {
         }
         // The tier tab list starts GONE (8). reloadCustomers hides it again.
         disablePopupFocus(getBinding().tabRecycler);
-        getBinding().tabRecycler.setVisibility(8);
+        getBinding().tabRecycler.setVisibility(View.GONE);
         ArrayList arrayList = this.customerTypes;
         arrayList.add("일반");
         arrayList.add("우수");
@@ -216,11 +217,11 @@ public final class ActivityCustomer extends CustomActivity {
             // Only the index is reset; selectedValues keeps its old content. The adjust branch of
             // switchMode tests both, so -1 alone keeps the detail panel hidden there.
             this.selectedPosition = -1;
-            getBinding().tabRecycler.setVisibility(8);
+            getBinding().tabRecycler.setVisibility(View.GONE);
             if (this.customerList.isEmpty()) {
-                getBinding().emptyText.setVisibility(0);
+                getBinding().emptyText.setVisibility(View.VISIBLE);
             } else {
-                getBinding().emptyText.setVisibility(8);
+                getBinding().emptyText.setVisibility(View.GONE);
             }
         }
     }
@@ -233,7 +234,7 @@ public final class ActivityCustomer extends CustomActivity {
     public final void switchMode(String fragType, boolean bViewState) {
         switch (fragType) {
             case "customer_add":
-                getBinding().detailContainer.setVisibility(8);
+                getBinding().detailContainer.setVisibility(View.GONE);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransactionJ = fragmentManager.beginTransaction();
                 fragmentTransactionJ.hide(getEditFragment());
@@ -245,7 +246,7 @@ public final class ActivityCustomer extends CustomActivity {
                     // edit fragment follows the same convention.
                     getAddFragment().mode = 1;
                     getAddFragment().updateButtonVisibility();
-                    getBinding().editContainer.setVisibility(0);
+                    getBinding().editContainer.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager2 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionJ2 = fragmentManager2.beginTransaction();
                     fragmentTransactionJ2.show(getAddFragment());
@@ -253,7 +254,7 @@ public final class ActivityCustomer extends CustomActivity {
                 } else {
                     getAddFragment().mode = 0;
                     getAddFragment().updateButtonVisibility();
-                    getBinding().editContainer.setVisibility(8);
+                    getBinding().editContainer.setVisibility(View.GONE);
                     FragmentManager fragmentManager3 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionJ3 = fragmentManager3.beginTransaction();
                     fragmentTransactionJ3.hide(getAddFragment());
@@ -267,7 +268,7 @@ public final class ActivityCustomer extends CustomActivity {
                 fragmentTransactionJ4.hide(getAddFragment());
                 fragmentTransactionJ4.commit();
                 if (bViewState) {
-                    getBinding().editContainer.setVisibility(0);
+                    getBinding().editContainer.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager5 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionJ5 = fragmentManager5.beginTransaction();
                     fragmentTransactionJ5.show(getAdjustFragment());
@@ -277,12 +278,12 @@ public final class ActivityCustomer extends CustomActivity {
                     FragmentTransaction fragmentTransactionJ6 = fragmentManager6.beginTransaction();
                     fragmentTransactionJ6.hide(getAdjustFragment());
                     fragmentTransactionJ6.commit();
-                    getBinding().editContainer.setVisibility(8);
+                    getBinding().editContainer.setVisibility(View.GONE);
                     // The detail panel comes back only when both a row index and its values exist.
                     if (this.selectedPosition == -1 || this.selectedValues.isEmpty()) {
-                        getBinding().detailContainer.setVisibility(8);
+                        getBinding().detailContainer.setVisibility(View.GONE);
                     } else {
-                        getBinding().detailContainer.setVisibility(0);
+                        getBinding().detailContainer.setVisibility(View.VISIBLE);
                         FragmentManager fragmentManager7 = getSupportFragmentManager();
                         FragmentTransaction fragmentTransactionJ7 = fragmentManager7.beginTransaction();
                         fragmentTransactionJ7.show(getDetailFragment());
@@ -294,7 +295,7 @@ public final class ActivityCustomer extends CustomActivity {
                 // The edit fragment is hidden in both branches, so detail and edit never stay
                 // visible together through this case.
                 if (bViewState) {
-                    getBinding().detailContainer.setVisibility(0);
+                    getBinding().detailContainer.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager8 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionJ8 = fragmentManager8.beginTransaction();
                     fragmentTransactionJ8.show(getDetailFragment());
@@ -304,7 +305,7 @@ public final class ActivityCustomer extends CustomActivity {
                     fragmentTransactionJ9.hide(getEditFragment());
                     fragmentTransactionJ9.commit();
                 } else {
-                    getBinding().detailContainer.setVisibility(8);
+                    getBinding().detailContainer.setVisibility(View.GONE);
                     FragmentManager fragmentManager10 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionJ10 = fragmentManager10.beginTransaction();
                     fragmentTransactionJ10.hide(getDetailFragment());
@@ -316,7 +317,7 @@ public final class ActivityCustomer extends CustomActivity {
                 }
                 break;
             case "customer_edit":
-                getBinding().detailContainer.setVisibility(8);
+                getBinding().detailContainer.setVisibility(View.GONE);
                 FragmentManager fragmentManager12 = getSupportFragmentManager();
                 FragmentTransaction fragmentTransactionJ12 = fragmentManager12.beginTransaction();
                 fragmentTransactionJ12.hide(getDetailFragment());
@@ -325,20 +326,20 @@ public final class ActivityCustomer extends CustomActivity {
                     getEditFragment().mode = 1;
                     // INVISIBLE (4) keeps the container's layout space during the fragment swap.
                     // It is set to VISIBLE (0) after the swap.
-                    getBinding().editContainer.setVisibility(4);
+                    getBinding().editContainer.setVisibility(View.INVISIBLE);
                     FragmentManager fragmentManager13 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionJ13 = fragmentManager13.beginTransaction();
                     fragmentTransactionJ13.hide(getAddFragment());
                     fragmentTransactionJ13.show(getEditFragment());
                     fragmentTransactionJ13.commit();
-                    getBinding().editContainer.setVisibility(0);
+                    getBinding().editContainer.setVisibility(View.VISIBLE);
                 } else {
                     getEditFragment().mode = 0;
                     FragmentManager fragmentManager14 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionJ14 = fragmentManager14.beginTransaction();
                     fragmentTransactionJ14.hide(getEditFragment());
                     fragmentTransactionJ14.commit();
-                    getBinding().editContainer.setVisibility(8);
+                    getBinding().editContainer.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -102,7 +103,7 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
         Intrinsics.checkNotNull(stringExtra);
         this.mode = stringExtra;
         if (stringExtra.equals("I")) {
-            getBinding().deleteButton.setVisibility(8);
+            getBinding().deleteButton.setVisibility(View.GONE);
         }
         if (Intrinsics.areEqual(this.mode, "I")) {
             SharedPreferences spSi = QueryBuilder.preferences;
@@ -148,12 +149,12 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
         }
         try {
             if (Intrinsics.areEqual(this.mode, "I")) {
-                getBinding().deleteButton.setVisibility(8);
+                getBinding().deleteButton.setVisibility(View.GONE);
             } else {
-                getBinding().deleteButton.setVisibility(0);
+                getBinding().deleteButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception unused) {
-            getBinding().deleteButton.setVisibility(8);
+            getBinding().deleteButton.setVisibility(View.GONE);
         }
         // Edit mode: take the passed row map, or an empty map if it is missing or not a HashMap.
         if (Intrinsics.areEqual(this.mode, "E")) {

@@ -192,7 +192,7 @@ public final class ActivityItemOption extends CustomActivity {
             RecyclerView optionRecycler = viewInflate.findViewById(2131362555);
             // The container is set INVISIBLE (4) while group views are added. Nothing in this
             // method makes it visible again.
-            getBinding().optionContainer.setVisibility(4);
+            getBinding().optionContainer.setVisibility(View.INVISIBLE);
             Object objRemoveAt = arrayList.get(i2);
             Intrinsics.checkNotNullExpressionValue(objRemoveAt, "get(...)");
             ContentValues contentValues4 = (ContentValues) objRemoveAt;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -896,8 +897,8 @@ public final class ActivityKioskCardAuth extends CustomActivity {
         if (Integer.parseInt(StringsKt.replace(FormatUtils.formatNumber(amountText, "#,##0.##"), ",", "", false)) >= 50000) {
             // Both installment views are shown only past the threshold. Otherwise they keep their
             // layout visibility.
-            getBinding().installmentLabel.setVisibility(0);
-            getBinding().installmentSpinner.setVisibility(0);
+            getBinding().installmentLabel.setVisibility(View.VISIBLE);
+            getBinding().installmentSpinner.setVisibility(View.VISIBLE);
         }
         getBinding().installmentSpinner.setOnItemSelectedListener(new SpinnerSelectListener(2, this));
         // A timestamp with millisecond precision. It is the same "Key" for every row this screen

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,9 +92,9 @@ public final class ActivityMemoLite extends CustomActivity {
             arrayList.addAll(collection);
             // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when the query
             // returns no rows.
-            getBinding().emptyView.setVisibility(8);
+            getBinding().emptyView.setVisibility(View.GONE);
         } else {
-            getBinding().emptyView.setVisibility(0);
+            getBinding().emptyView.setVisibility(View.VISIBLE);
         }
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // This is posted with a 200 ms delay on the main looper. When called from onCreate, it

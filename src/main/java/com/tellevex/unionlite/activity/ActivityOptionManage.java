@@ -35,6 +35,7 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -285,8 +286,8 @@ public final class ActivityOptionManage extends CustomActivity {
         DebugLog.log();
         this.quantityItems.clear();
 
-        this.getBinding().tagAddPanel.setVisibility(0);
-        this.getBinding().tagMngPanel.setVisibility(8);
+        this.getBinding().tagAddPanel.setVisibility(View.VISIBLE);
+        this.getBinding().tagMngPanel.setVisibility(View.GONE);
         this.getBinding().tagAddTab.setTextSize(this.scaleFloat(30.0F));
         this.getBinding().tagMngTab.setTextSize(this.scaleFloat(26.0F));
         this.disablePopupFocus(this.getBinding().quantitySpinner);
@@ -374,9 +375,9 @@ public final class ActivityOptionManage extends CustomActivity {
 
         // The option panel is hidden in mode "I" and shown in any other mode.
         if (Intrinsics.areEqual(this.mode, "I")) {
-            this.getBinding().optionPanel.setVisibility(8);
+            this.getBinding().optionPanel.setVisibility(View.GONE);
         } else {
-            this.getBinding().optionPanel.setVisibility(0);
+            this.getBinding().optionPanel.setVisibility(View.VISIBLE);
         }
 
         ArrayList dataList = this.ogListItems;
@@ -570,9 +571,9 @@ public final class ActivityOptionManage extends CustomActivity {
         this.getOgListAdapter().notifyItemRangeInserted(0, this.ogListItems.size());
         // The empty hint is shown only when the query returns no groups.
         if (this.ogListItems.size() > 0) {
-            this.getBinding().emptyHint.setVisibility(8);
+            this.getBinding().emptyHint.setVisibility(View.GONE);
         } else {
-            this.getBinding().emptyHint.setVisibility(0);
+            this.getBinding().emptyHint.setVisibility(View.VISIBLE);
         }
 
         dismissOverlay();
@@ -588,15 +589,15 @@ public final class ActivityOptionManage extends CustomActivity {
             this.getBinding().tagMngTab.setTextColor(this.getColor(2131100635));
             this.getBinding().tagAddTab.setTextSize(this.scaleFloat(30.0F));
             this.getBinding().tagMngTab.setTextSize(this.scaleFloat(26.0F));
-            this.getBinding().tagAddPanel.setVisibility(0);
-            this.getBinding().tagMngPanel.setVisibility(8);
+            this.getBinding().tagAddPanel.setVisibility(View.VISIBLE);
+            this.getBinding().tagMngPanel.setVisibility(View.GONE);
         } else if (tag.equals("tag_mng")) {
             this.getBinding().tagAddTab.setTextColor(this.getColor(2131100635));
             this.getBinding().tagMngTab.setTextColor(this.getColor(2131100653));
             this.getBinding().tagAddTab.setTextSize(this.scaleFloat(26.0F));
             this.getBinding().tagMngTab.setTextSize(this.scaleFloat(30.0F));
-            this.getBinding().tagAddPanel.setVisibility(8);
-            this.getBinding().tagMngPanel.setVisibility(0);
+            this.getBinding().tagAddPanel.setVisibility(View.GONE);
+            this.getBinding().tagMngPanel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1067,11 +1067,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         resultFragment.cashTotal = 0;
         resultFragment.vatTotal = 0;
         resultFragment.netTotal = 0;
-        resultFragment.getBinding().cashReceiptNotice.setVisibility(8);
-        resultFragment.getBinding().billNoLabel.setVisibility(8);
+        resultFragment.getBinding().cashReceiptNotice.setVisibility(View.GONE);
+        resultFragment.getBinding().billNoLabel.setVisibility(View.GONE);
         SharedPreferences fragmentPreferences = resultFragment.prefs;
         if ("Y".equals(fragmentPreferences.getString("billVisibleYN", "Y"))) {
-            resultFragment.getBinding().billNoLabel.setVisibility(0);
+            resultFragment.getBinding().billNoLabel.setVisibility(View.VISIBLE);
         }
         String billText = values.get("TH_BILL").toString();
         if (billText == null) {
@@ -1179,11 +1179,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (hostPreferences.getInt("companyvandiv", 0) != 0) {
             SharedPreferences vanPreferences = resultFragment.parentActivity.getPreferences();
             if (vanPreferences.getInt("vandiv", 0) != 0 && resultFragment.cashTotal > 0) {
-                resultFragment.getBinding().cashReceiptNotice.setVisibility(0);
+                resultFragment.getBinding().cashReceiptNotice.setVisibility(View.VISIBLE);
             }
         }
         if (savedPoint > 0) {
-            resultFragment.getBinding().pointSavedLayout.setVisibility(0);
+            resultFragment.getBinding().pointSavedLayout.setVisibility(View.VISIBLE);
             Integer savedPointValue = savedPoint;
             NumberFormat format = new DecimalFormat("#,##0.##");
             String formatted;
@@ -1195,7 +1195,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             String savedMessage = formatted.concat("P \uc801\ub9bd\ub418\uc5c8\uc2b5\ub2c8\ub2e4.");
             resultFragment.getBinding().pointSavedText.setText(savedMessage);
         } else {
-            resultFragment.getBinding().pointSavedLayout.setVisibility(8);
+            resultFragment.getBinding().pointSavedLayout.setVisibility(View.GONE);
             resultFragment.getBinding().pointSavedText.setText("");
         }
         String saleAmountText = SaleUtils.formatNumber(saleAmount, "#,##0.##").concat("\uc6d0");
@@ -1959,7 +1959,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         formatted = format.format(0L);
                     }
                     availableText.setText("\uc0ac\uc6a9 \uac00\ub2a5 " + formatted + "P");
-                    getBinding().pointInputLayout.setVisibility(0);
+                    getBinding().pointInputLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1977,8 +1977,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if (blank) {
             RecyclerView.Adapter adapter = this.customerPaymentHistoryAdapter;
             adapter.notifyDataSetChanged();
-            getBinding().customerHistoryRecycler.setVisibility(8);
-            getBinding().customerHistoryHeader.setVisibility(8);
+            getBinding().customerHistoryRecycler.setVisibility(View.GONE);
+            getBinding().customerHistoryHeader.setVisibility(View.GONE);
             return;
         }
         SharedPreferences queryPreferences = QueryBuilder.preferences;
@@ -2004,13 +2004,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 {
                     Lazy billDcLazy = this.billDcFragmentLazy;
                     if (show) {
-                        getBinding().overlayContainer.setVisibility(0);
+                        getBinding().overlayContainer.setVisibility(View.VISIBLE);
                         FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show((BillDiscountFragment) billDcLazy.getValue());
                         ops.commit();
                         break;
                     }
-                    getBinding().overlayContainer.setVisibility(8);
+                    getBinding().overlayContainer.setVisibility(View.GONE);
                     FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide((BillDiscountFragment) billDcLazy.getValue());
                     ops.commit();
@@ -2023,7 +2023,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     if (!show) {
                         break;
                     }
-                    getBinding().overlayContainer.setVisibility(0);
+                    getBinding().overlayContainer.setVisibility(View.VISIBLE);
                     FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getNewCustomerFragment());
                     ops.show(getCustomerSearchFragment());
@@ -2033,7 +2033,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             case "paymentResult":
                 {
                     if (show) {
-                        getBinding().overlayContainer.setVisibility(0);
+                        getBinding().overlayContainer.setVisibility(View.VISIBLE);
                         FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getPaymentResultFragment());
                         ops.commit();
@@ -2063,7 +2063,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
                                 });
                         break;
                     }
-                    getBinding().overlayContainer.setVisibility(8);
+                    getBinding().overlayContainer.setVisibility(View.GONE);
                     FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getPaymentResultFragment());
                     ops.commit();
@@ -2072,13 +2072,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
             case "customer_registration":
                 {
                     if (show) {
-                        getBinding().overlayContainer.setVisibility(0);
+                        getBinding().overlayContainer.setVisibility(View.VISIBLE);
                         FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getNewCustomerFragment());
                         ops.commit();
                         break;
                     }
-                    getBinding().overlayContainer.setVisibility(8);
+                    getBinding().overlayContainer.setVisibility(View.GONE);
                     FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getNewCustomerFragment());
                     ops.commit();
@@ -2087,13 +2087,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
             case "customerSearch":
                 {
                     if (show) {
-                        getBinding().overlayContainer.setVisibility(0);
+                        getBinding().overlayContainer.setVisibility(View.VISIBLE);
                         FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                         ops.show(getCustomerSearchFragment());
                         ops.commit();
                         break;
                     }
-                    getBinding().overlayContainer.setVisibility(8);
+                    getBinding().overlayContainer.setVisibility(View.GONE);
                     FragmentTransaction ops = getSupportFragmentManager().beginTransaction();
                     ops.hide(getCustomerSearchFragment());
                     ops.commit();
@@ -2143,8 +2143,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                         payments.add(PointCalculator.buildPaymentFields(remaining, extName));
                     }
                     if (payments.isEmpty()) {
-                        getBinding().expectedPointLabel.setVisibility(0);
-                        getBinding().expectedPointText.setVisibility(0);
+                        getBinding().expectedPointLabel.setVisibility(View.VISIBLE);
+                        getBinding().expectedPointText.setVisibility(View.VISIBLE);
                         getBinding().expectedPointText.setText("0P");
                         return;
                     }
@@ -2160,8 +2160,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     } else {
                         savePoint = 0;
                     }
-                    getBinding().expectedPointLabel.setVisibility(0);
-                    getBinding().expectedPointText.setVisibility(0);
+                    getBinding().expectedPointLabel.setVisibility(View.VISIBLE);
+                    getBinding().expectedPointText.setVisibility(View.VISIBLE);
                     getBinding().expectedPointLabel.setText("\uc801\ub9bd \uc608\uc815 \ud3ec\uc778\ud2b8");
                     TextView pointText = getBinding().expectedPointText;
                     Integer savePointValue = savePoint;
@@ -2177,8 +2177,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     return;
                 }
             }
-            getBinding().expectedPointLabel.setVisibility(0);
-            getBinding().expectedPointText.setVisibility(0);
+            getBinding().expectedPointLabel.setVisibility(View.VISIBLE);
+            getBinding().expectedPointText.setVisibility(View.VISIBLE);
             getBinding().expectedPointText.setText("0P");
         } catch (Exception e) {
             e.toString();
@@ -2447,7 +2447,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
         if ((billNo = orderStore.selectString(nextBillSql)).equals("")) {
             billNo = "00001";
         }
-        getBinding().overlayContainer.setVisibility(8);
+        getBinding().overlayContainer.setVisibility(View.GONE);
         String logTag = this.logTag;
         logAlert(logTag + " \uc561\ud2f0\ube44\ud2f0\uc624\ud508");
         UnionApp app = UnionApp.instance;
@@ -2480,7 +2480,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             if (!"".equals(preferences.getString("vanTrmnlNo", ""))) {
                 String bizNo = preferences.getString("vanBizrno", "");
                 if (bizNo.length() > 0) {
-                    getBinding().vanGuideLayout.setVisibility(8);
+                    getBinding().vanGuideLayout.setVisibility(View.GONE);
                 } else {
                     CustomActivity.showTimeoutAlert(this, 9999, "\ub2e8\ub9d0\uae30 ID\ub97c \uc785\ub825\ud574 \uc8fc\uc138\uc694", 0L, false, 28);
                 }
@@ -2525,13 +2525,13 @@ public final class ActivityPaymentScreen extends CustomActivity {
         historyRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         historyRecycler.setAdapter(this.customerPaymentHistoryAdapter);
         historyRecycler.setItemAnimator(null);
-        getBinding().customerHistoryRecycler.setVisibility(8);
-        getBinding().customerHistoryHeader.setVisibility(8);
+        getBinding().customerHistoryRecycler.setVisibility(View.GONE);
+        getBinding().customerHistoryHeader.setVisibility(View.GONE);
         getBinding().remainingAmountText.post(new PaymentItemsRunnable(this, 1));
         if (!preferences.getBoolean("useCustomer", false)) {
-            getBinding().customerButton.setVisibility(8);
+            getBinding().customerButton.setVisibility(View.GONE);
         } else {
-            getBinding().customerButton.setVisibility(0);
+            getBinding().customerButton.setVisibility(View.VISIBLE);
         }
         // saleType 1 marks a table sale; it defaults to 0.
         saleType = getIntent().getIntExtra("saleType", 0);
@@ -2588,7 +2588,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             cashButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cashLabel.setTextColor(getColor(2131100540));
             getBinding().cashIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
-            getBinding().vanGuideLayout.setVisibility(0);
+            getBinding().vanGuideLayout.setVisibility(View.VISIBLE);
             getBinding().vanGuideAnimation.playAnimation();
             LottieAnimationView guideAnimation = getBinding().vanGuideAnimation;
             KeyPath keyPath = new KeyPath("**");
@@ -2599,7 +2599,7 @@ public final class ActivityPaymentScreen extends CustomActivity {
             getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
             getBinding().cardLabel.setTextColor(getColor(2131100540));
             getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
-            getBinding().cardBlockedView.setVisibility(8);
+            getBinding().cardBlockedView.setVisibility(View.GONE);
             tabSelected = Boolean.FALSE;
         } else {
             View cashButton = getBinding().cashButton;
@@ -2607,19 +2607,19 @@ public final class ActivityPaymentScreen extends CustomActivity {
             cashButton.setBackground(UnionApp.context().getDrawable(2131231297));
             getBinding().cashLabel.setTextColor(getColor(2131099699));
             getBinding().cashIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131099777));
-            getBinding().vanGuideLayout.setVisibility(8);
+            getBinding().vanGuideLayout.setVisibility(View.GONE);
             showTabs = true;
             if (vanDiv != 2 && vanDiv != 4) {
                 getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231303));
                 getBinding().cardLabel.setTextColor(getColor(2131100540));
                 getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100540));
-                getBinding().cardBlockedView.setVisibility(0);
+                getBinding().cardBlockedView.setVisibility(View.VISIBLE);
                 tabSelected = Boolean.FALSE;
             } else {
                 getBinding().cardButton.setBackground(UnionApp.context().getDrawable(2131231297));
                 getBinding().cardLabel.setTextColor(getColor(2131099699));
                 getBinding().cardIcon.setImageTintList(ContextCompat.getColorStateList(UnionApp.context(), 2131100592));
-                getBinding().cardBlockedView.setVisibility(8);
+                getBinding().cardBlockedView.setVisibility(View.GONE);
                 tabSelected = Boolean.TRUE;
             }
         }
@@ -3082,16 +3082,16 @@ public final class ActivityPaymentScreen extends CustomActivity {
     }
 
     public final void hideCloseButton() {
-        getBinding().closeButton.setVisibility(8);
+        getBinding().closeButton.setVisibility(View.GONE);
     }
 
     /**
      * The close button stays hidden while any payment row exists.
      */
     public final void showCloseButton() {
-        getBinding().closeButton.setVisibility(0);
+        getBinding().closeButton.setVisibility(View.VISIBLE);
         if (!prepayList.isEmpty()) {
-            getBinding().closeButton.setVisibility(8);
+            getBinding().closeButton.setVisibility(View.GONE);
         }
     }
 
@@ -3240,8 +3240,8 @@ public final class ActivityPaymentScreen extends CustomActivity {
         try {
             toggleFragment("customerSearch", false);
             toggleFragment("customer_registration", false);
-            getBinding().customerInfoLayout.setVisibility(0);
-            getBinding().customerDetailLayout.setVisibility(0);
+            getBinding().customerInfoLayout.setVisibility(View.VISIBLE);
+            getBinding().customerDetailLayout.setVisibility(View.VISIBLE);
             String code = data.getAsString("MC_CODE");
             if (code == null || StringUtils.isBlank(code)) {
                 CustomActivity.showTimeoutAlert(this, 9999,
@@ -3318,11 +3318,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
                 }
             } else if (birthDate.length() == 0) {
                 // An empty birth date or gender hides that field and the divider.
-                getBinding().customerBirthText.setVisibility(8);
-                getBinding().customerInfoDivider.setVisibility(8);
+                getBinding().customerBirthText.setVisibility(View.GONE);
+                getBinding().customerInfoDivider.setVisibility(View.GONE);
             } else {
-                getBinding().customerBirthText.setVisibility(0);
-                getBinding().customerInfoDivider.setVisibility(0);
+                getBinding().customerBirthText.setVisibility(View.VISIBLE);
+                getBinding().customerInfoDivider.setVisibility(View.VISIBLE);
                 getBinding().customerBirthText.setText(birthDate);
             }
             String gender = data.getAsString("MC_GENDER");
@@ -3334,11 +3334,11 @@ public final class ActivityPaymentScreen extends CustomActivity {
                     callback.onResult(2);
                 }
             } else if (gender.length() == 0) {
-                getBinding().customerInfoDivider.setVisibility(8);
-                getBinding().customerGenderText.setVisibility(8);
+                getBinding().customerInfoDivider.setVisibility(View.GONE);
+                getBinding().customerGenderText.setVisibility(View.GONE);
             } else {
-                getBinding().customerInfoDivider.setVisibility(0);
-                getBinding().customerGenderText.setVisibility(0);
+                getBinding().customerInfoDivider.setVisibility(View.VISIBLE);
+                getBinding().customerGenderText.setVisibility(View.VISIBLE);
                 getBinding().customerGenderText.setText(gender);
             }
             String balance = data.getAsString("MC_BAL_P");

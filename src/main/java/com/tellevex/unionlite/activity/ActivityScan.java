@@ -21,6 +21,7 @@ import app.ui.base.CustomActivity;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -93,7 +94,7 @@ public final class ActivityScan extends CustomActivity implements DecoratedBarco
         if (PaymentMessages.lastStatus > 1) {
             this.getBinding().retryButton.setOnClickListener(new ScanClickListener(this, 1));
         } else {
-            this.getBinding().retryButton.setVisibility(8);
+            this.getBinding().retryButton.setVisibility(View.GONE);
         }
 
         ConstraintLayout rootLayout = this.getBinding().rootLayout;

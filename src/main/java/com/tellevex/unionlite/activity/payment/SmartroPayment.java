@@ -38,6 +38,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -238,8 +239,8 @@ public final class SmartroPayment extends CustomActivity {
         // Visibility 0 is View.VISIBLE, so the icon and overlay are shown before the 300 ms
         // zoom-in. The hide path only plays the zoom-out.
         if (visible) {
-            smartroPayment.getBinding().animationPanel.iconView.setVisibility(0);
-            smartroPayment.getBinding().animationPanel.overlayLayout.setVisibility(0);
+            smartroPayment.getBinding().animationPanel.iconView.setVisibility(View.VISIBLE);
+            smartroPayment.getBinding().animationPanel.overlayLayout.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn).duration(300L)
                     .onEnd(new SmartroAnimationCallback(smartroPayment, 0))
                     .playOn(smartroPayment.getBinding().animationPanel.animatedLayout);
