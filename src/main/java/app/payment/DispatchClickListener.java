@@ -38,7 +38,7 @@ import app.text.StringFormatter;
 import app.text.StringUtils;
 import app.ui.AddrSearchViewHolder;
 import app.ui.ButtonItemHolder;
-import app.ui.ButtonViewHolder2;
+import app.ui.OptionViewHolder;
 import app.ui.CalendarDayHolder;
 import app.ui.CheckBoxViewHolder;
 import app.ui.ClickViewHolder;
@@ -249,7 +249,7 @@ public final class DispatchClickListener implements View.OnClickListener {
    * onOptionSelect, it never adjusts a price.
    */
   private void buttonClickHandler(View view) {
-    RecyclerView.ViewHolder holder = (ButtonViewHolder2) owner;
+    RecyclerView.ViewHolder holder = (OptionViewHolder) owner;
     if (holder.getBindingAdapterPosition() == -1) {
       return;
     }

@@ -23,21 +23,21 @@ import java.util.Iterator;
  * any other kind cancels the row's discounts and recalculates its amounts.
  */
 public final class CartItemClickListener implements View.OnClickListener {
-    public final ButtonViewHolder4 holder;
+    public final SaleItemViewHolder holder;
     public final SaleItemAdapter adapter;
     public final int kind;
 
 
-    public CartItemClickListener(ButtonViewHolder4 buttonViewHolder4, SaleItemAdapter saleItemAdapter, int i) {
+    public CartItemClickListener(SaleItemViewHolder saleItemViewHolder, SaleItemAdapter saleItemAdapter, int i) {
         this.kind = i;
-        this.holder = buttonViewHolder4;
+        this.holder = saleItemViewHolder;
         this.adapter = saleItemAdapter;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ContentValues item;
-        ButtonViewHolder4 holder = this.holder;
+        SaleItemViewHolder holder = this.holder;
         SaleItemAdapter adapter = this.adapter;
         switch (this.kind) {
             case 0:

@@ -121,7 +121,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
-                PlainViewHolder2 plainViewHolder2 = (PlainViewHolder2) holder;
+                OperationItemViewHolder operationItemViewHolder = (OperationItemViewHolder) holder;
                 Object obj = this.dataList.get(position);
                 ContentValues contentValues = (ContentValues) obj;
                 String status = contentValues.getAsString("OPR_STATUS");
@@ -152,7 +152,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // A null result from StringsKt.toDoubleOrNull shows as 0.
                 Double amountValue = StringsKt.toDoubleOrNull(amountString == null ? "" : amountString);
                 double amount = amountValue != null ? amountValue.doubleValue() : 0.0;
-                OperationItemBinding binding = plainViewHolder2.binding;
+                OperationItemBinding binding = operationItemViewHolder.binding;
                 binding.titleText.setText(tableName + " / 영수증 " + billText);
                 String pos = contentValues.getAsString("OPR_POS");
                 if (pos == null) {
@@ -175,7 +175,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (updated == null) {
                     updated = "";
                 }
-                HistoryAdapter adapter = plainViewHolder2.adapter;
+                HistoryAdapter adapter = operationItemViewHolder.adapter;
                 // yyyyMMddHHmmss -> yyyy-MM-dd HH:mm:ss, only when all 14 characters are digits
                 if (updated.length() == 14) {
                     boolean allDigits = true;
@@ -637,7 +637,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                     // they were looked up.
                                                     OperationItemBinding operationItemBinding = new OperationItemBinding(constraintLayout, textView, textView2, textView3, textView4,
                                                             textView5, textView6, textView7, textView8, textView9);
-                                                    return new PlainViewHolder2(this, operationItemBinding);
+                                                    return new OperationItemViewHolder(this, operationItemBinding);
                                                 }
                                             }
                                         }

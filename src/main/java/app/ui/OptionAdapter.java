@@ -69,7 +69,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextView tv_product_price = (TextView) ViewBindings.findChildViewById(inflatedView, 2131363869);
                 if (tv_product_price != null) {
                     OptionBinding binding = new OptionBinding(al_root_layout, al_root_layout, tv_product_name, tv_product_price);
-                    return new ButtonViewHolder2(this, binding);
+                    return new OptionViewHolder(this, binding);
                 }
             }
         }
@@ -86,7 +86,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ButtonViewHolder2 optionHolder = (ButtonViewHolder2) holder;
+        OptionViewHolder optionHolder = (OptionViewHolder) holder;
 
         Object obj = this.items.get(position);
         ContentValues item = (ContentValues) obj;
@@ -157,7 +157,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         for (Object key : adapter.holderMap.keySet()) {
             int i = (Integer) key;
-            ButtonViewHolder2 viewHolder = (ButtonViewHolder2) adapter.holderMap.get(key);
+            OptionViewHolder viewHolder = (OptionViewHolder) adapter.holderMap.get(key);
             if (viewHolder != null) {
                 // contains autoboxes i to Integer, so selectedSet must hold Integer positions. A
                 // Long with the same value never matches.

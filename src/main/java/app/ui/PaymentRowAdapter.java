@@ -85,7 +85,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
         // and the item list produce for this row kind.
         switch (this.viewType) {
             case 0: {
-                PlainViewHolder3 holder2 = (PlainViewHolder3) holder;
+                DeliveryViewHolder holder2 = (DeliveryViewHolder) holder;
                 Object object = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(object, "get(...)");
                 ContentValues item = (ContentValues) object;
@@ -490,7 +490,7 @@ public final class PaymentRowAdapter extends RecyclerView.Adapter<RecyclerView.V
                                                                 DeliveryBinding binding = new DeliveryBinding(rootLayout, textView1, textView2, textView3,
                                                                         textView4, textView5, textView6, textView7, textView8, textView9,
                                                                         rootLayout, textView10, textView11, textView12);
-                                                                return new PlainViewHolder3(this, binding);
+                                                                return new DeliveryViewHolder(this, binding);
                                                             }
                                                         }
                                                     }

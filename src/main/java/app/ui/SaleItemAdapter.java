@@ -260,7 +260,7 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
               return;
           }
           default: {
-              ButtonViewHolder4 rowHolder = (ButtonViewHolder4) holder;
+              SaleItemViewHolder rowHolder = (SaleItemViewHolder) holder;
               ContentValues detailData = (ContentValues) this.items.get(position);
               SaleItemAdapter adapter = rowHolder.adapter;
               CustomActivity activity = adapter.helper;
@@ -641,7 +641,7 @@ public final class SaleItemAdapter extends recycler.RecyclerAdapter<RecyclerView
                   BillRowBinding rowBinding = new BillRowBinding(root, tvItemNmI, tvItemNm, tvAddRate, tvMemo, tvMemoI,
                           tvItemPriceI, ivAddRateI, tvAddRateI, tvDcI, tvMemoUpJ, tvMemoUp, tvDcJ, tvDc, tvMemoJ,
                           viewMemoBack, viewMemoBackJ, root);
-                  return new ButtonViewHolder4(this, rowBinding);
+                  return new SaleItemViewHolder(this, rowBinding);
               }
               String resourceName = rootView.getResources().getResourceName(missingId);
               throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

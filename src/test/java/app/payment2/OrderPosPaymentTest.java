@@ -215,7 +215,7 @@ public class OrderPosPaymentTest extends MainPosFixture {
         rows.layout(0, 0, 1280, 800);
         assertEquals(1, rows.getAdapter().getItemCount());
         // the row's resend button, then the confirm alert's yes
-        View resend = ((app.ui.PlainViewHolder2) rows.findViewHolderForAdapterPosition(0)).binding.saleButton;
+        View resend = ((app.ui.OperationItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.saleButton;
         assertEquals(View.VISIBLE, resend.getVisibility());
         resend.performClick();
         View yes = orderMain.findViewById(com.tellevex.unionlite.R.id.valueOne);

@@ -8,11 +8,11 @@ import databinding.PlainBinding;
 /**
  * This holder only keeps the adapter and binding. It attaches no listeners.
  */
-public final class PlainViewHolder2 extends RecyclerView.ViewHolder {
+public final class OperationItemViewHolder extends RecyclerView.ViewHolder {
    public final HistoryAdapter adapter;
    public final OperationItemBinding binding;
 
-   public PlainViewHolder2(HistoryAdapter adapter, OperationItemBinding binding) {
+   public OperationItemViewHolder(HistoryAdapter adapter, OperationItemBinding binding) {
       super(binding.root);
       this.adapter = adapter;
       this.binding = binding;

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BillRowBinding;
 
-public final class ButtonViewHolder4 extends RecyclerView.ViewHolder {
+public final class SaleItemViewHolder extends RecyclerView.ViewHolder {
     public final SaleItemAdapter adapter;
     public final BillRowBinding binding;
 
 
-    public ButtonViewHolder4(SaleItemAdapter adapter, BillRowBinding binding) {
+    public SaleItemViewHolder(SaleItemAdapter adapter, BillRowBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.OptionBinding;
 import app.payment.DispatchClickListener;
 
-public final class ButtonViewHolder2 extends RecyclerView.ViewHolder {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public final OptionAdapter adapter;
     public final OptionBinding binding;
 
-    public ButtonViewHolder2(OptionAdapter adapter, OptionBinding binding) {
+    public OptionViewHolder(OptionAdapter adapter, OptionBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
