@@ -67,22 +67,25 @@ class SalesFragment : Fragment() {
     var currentTab: Int = 1 // 기본 탭은 1(매출현황)
     private var currentFragment: Fragment? = null
 
+    /** The tab restored under tag once this fragment is added; null before, so a new one is made. */
+    private fun restoredTab(tag: String): Fragment? = if (isAdded) childFragmentManager.findFragmentByTag(tag) else null
+
     // 탭 화면 (지연 초기화)
     @get:JvmName("itemAnalysisFragmentLazy")
-    private val itemAnalysisFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("item_analysis") as? SalesSearchFragment else null) ?: SalesSearchFragment() } // 3 상품분석
+    private val itemAnalysisFragment by lazy { restoredTab("item_analysis") as? SalesSearchFragment ?: SalesSearchFragment() } // 3 상품분석
 
     @get:JvmName("paymentRecoveryFragmentLazy")
-    private val paymentRecoveryFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("payment_recovery") as? PendingPaymentFragment else null) ?: PendingPaymentFragment() } // 5 미완료 결제
+    private val paymentRecoveryFragment by lazy { restoredTab("payment_recovery") as? PendingPaymentFragment ?: PendingPaymentFragment() } // 5 미완료 결제
 
     @get:JvmName("salesCalendarFragmentLazy")
-    private val salesCalendarFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_calendar") as? SalesCalendarFragment else null) ?: SalesCalendarFragment() } // 2 매출달력
+    private val salesCalendarFragment by lazy { restoredTab("sales_calendar") as? SalesCalendarFragment ?: SalesCalendarFragment() } // 2 매출달력
 
-    private val salesDetailsFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_details") as? SalesDetailFragment else null) ?: SalesDetailFragment() } // 상세 영역
+    private val salesDetailsFragment by lazy { restoredTab("sales_details") as? SalesDetailFragment ?: SalesDetailFragment() } // 상세 영역
 
     @get:JvmName("salesStatusFragmentLazy")
-    private val salesStatusFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_status") as? SalesSummaryFragment else null) ?: SalesSummaryFragment() } // 1 매출현황
+    private val salesStatusFragment by lazy { restoredTab("sales_status") as? SalesSummaryFragment ?: SalesSummaryFragment() } // 1 매출현황
 
-    private val salesSettingFragment by lazy { (if (isAdded) childFragmentManager.findFragmentByTag("sales_setting") as? SalesSettingFragment else null) ?: SalesSettingFragment() } // 4 설정
+    private val salesSettingFragment by lazy { restoredTab("sales_setting") as? SalesSettingFragment ?: SalesSettingFragment() } // 4 설정
 
     /**
      * Registering in init meets the rule that activity-result registration must happen before the

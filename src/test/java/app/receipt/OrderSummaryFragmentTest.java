@@ -112,16 +112,21 @@ public class OrderSummaryFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
+    /** A network kitchen printer (PRINTER_REG) at the given port of this machine. */
+    private void addKitchenPrinter(int port) {
+        ContentValues kitchen = new ContentValues();
+        kitchen.put("PR_BRAND", "B1"); kitchen.put("PR_STORE", "S1"); kitchen.put("PR_CODE", "01"); kitchen.put("PR_NAME", "Kitchen");
+        kitchen.put("PR_TYPE", "2"); kitchen.put("PR_IP", "127.0.0.1"); kitchen.put("PR_PORT", String.valueOf(port));
+        kitchen.put("PR_SERNO", 1); kitchen.put("PR_USEYN", "Y"); kitchen.put("PR_KITCHEN_YN", "Y");
+        store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, kitchen);
+    }
+
     /** With a set's item names printed per line (STR_511), its items print again on the reprinted ticket. */
     @Test
     public void detailsPopupPrintsASetsItemsAgainWithItemNamesPerLine() throws Exception {
         prefs.edit().putString("STR_511", "Y").commit();
         try (printer.PrinterStandIn printer = new printer.PrinterStandIn(0)) {
-            ContentValues kitchen = new ContentValues();
-            kitchen.put("PR_BRAND", "B1"); kitchen.put("PR_STORE", "S1"); kitchen.put("PR_CODE", "01"); kitchen.put("PR_NAME", "Kitchen");
-            kitchen.put("PR_TYPE", "2"); kitchen.put("PR_IP", "127.0.0.1"); kitchen.put("PR_PORT", String.valueOf(printer.port()));
-            kitchen.put("PR_SERNO", 1); kitchen.put("PR_USEYN", "Y"); kitchen.put("PR_KITCHEN_YN", "Y");
-            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, kitchen);
+            addKitchenPrinter(printer.port());
             ArrayList cart = new ArrayList();
             for (String code : new String[]{"I1", "I2"}) {
                 ContentValues item = new ContentValues();
@@ -210,11 +215,7 @@ public class OrderSummaryFragmentTest {
     @Test
     public void detailsPopupPrintsTheOrderAgainAtTheKitchenPrinter() throws Exception {
         try (printer.PrinterStandIn printer = new printer.PrinterStandIn(0)) {
-            ContentValues kitchen = new ContentValues();
-            kitchen.put("PR_BRAND", "B1"); kitchen.put("PR_STORE", "S1"); kitchen.put("PR_CODE", "01"); kitchen.put("PR_NAME", "Kitchen");
-            kitchen.put("PR_TYPE", "2"); kitchen.put("PR_IP", "127.0.0.1"); kitchen.put("PR_PORT", String.valueOf(printer.port()));
-            kitchen.put("PR_SERNO", 1); kitchen.put("PR_USEYN", "Y"); kitchen.put("PR_KITCHEN_YN", "Y");
-            store.dbHelper.getWritableDatabase().insertOrThrow("PRINTER_REG", null, kitchen);
+            addKitchenPrinter(printer.port());
             ContentValues item = new ContentValues();
             item.put("MM_BRAND", "B1"); item.put("MM_STORE", "S1"); item.put("MM_CODE", "I1"); item.put("MM_ORDERPRT", "1");
             store.dbHelper.getWritableDatabase().insertOrThrow("MST_ITEM", null, item);

@@ -74,8 +74,8 @@ public class MainPosSocketTest extends MainPosFixture {
         return data;
     }
 
-    @Test
-    public void orderPosSavesAnOrderOnTheMainPos() throws Exception {
+    /** POS 101's SAVE_ORDER data for table 1: two Lattes (9000) for the given number of guests. */
+    private static JsonObject latteOrder(int userCount) {
         JsonObject item = new JsonObject();
         item.addProperty("MM_CODE", "A1"); item.addProperty("MM_LNM", "Latte"); item.addProperty("MM_SCOST", "4500");
         item.addProperty("QTY", "2"); item.addProperty("TOTAMT", "9000"); item.addProperty("VATAMT", "818");
@@ -86,10 +86,16 @@ public class MainPosSocketTest extends MainPosFixture {
         items.add(item);
         JsonObject order = table("101", 1);
         order.addProperty("DEV", "POS:101"); order.addProperty("USERID", "U2"); order.addProperty("ORDQTY", 2);
-        order.addProperty("USERCNT", 3); order.addProperty("TBLORDNO", ""); order.addProperty("TABLE_NAME", "T1");
+        order.addProperty("USERCNT", userCount); order.addProperty("TBLORDNO", ""); order.addProperty("TABLE_NAME", "T1");
         order.addProperty("PRINT_YN", "N"); order.addProperty("ORDER_PRINT_YN", "N");
         order.addProperty("MAST_DOWN_DT", "20990101000000");
         order.add("ITEM_SELECT_LIST", items);
+        return order;
+    }
+
+    @Test
+    public void orderPosSavesAnOrderOnTheMainPos() throws Exception {
+        JsonObject order = latteOrder(3);
         // the order POS holds the table first (TableActionListener's order button), then sends the order
         assertEquals("ACQUIRED", status("GET_TABLE_IS_ING_YN", table("101", 1), "TABLE_LOCK_STATUS"));
         String reply = send(request("SAVE_ORDER", order));
@@ -99,21 +105,8 @@ public class MainPosSocketTest extends MainPosFixture {
 
     @Test
     public void anOrderLineWithAFeeRateKeepsItsFee() throws Exception {
-        JsonObject item = new JsonObject();
-        String[] pairs = {"MM_CODE", "A1", "MM_LNM", "Latte", "MM_SCOST", "4500", "QTY", "2", "TOTAMT", "9000", "VATAMT", "818",
-            "MM_TAXDIV", "1", "LINK", "", "ITEMDC", "0", "MM_VATRATE", "10", "MM_TRGYN", "1", "MM_GRPCD", "00001",
-            "MM_GRPNM", "Coffee", "MEMO", "", "BILLDC", "0", "MM_FEERATE", "3.5"};
-        for (int i = 0; i < pairs.length; i += 2) {
-            item.addProperty(pairs[i], pairs[i + 1]);
-        }
-        JsonArray items = new JsonArray();
-        items.add(item);
-        JsonObject order = table("101", 1);
-        order.addProperty("DEV", "POS:101"); order.addProperty("USERID", "U2"); order.addProperty("ORDQTY", 2);
-        order.addProperty("USERCNT", 1); order.addProperty("TBLORDNO", ""); order.addProperty("TABLE_NAME", "T1");
-        order.addProperty("PRINT_YN", "N"); order.addProperty("ORDER_PRINT_YN", "N");
-        order.addProperty("MAST_DOWN_DT", "20990101000000");
-        order.add("ITEM_SELECT_LIST", items);
+        JsonObject order = latteOrder(1);
+        order.getAsJsonArray("ITEM_SELECT_LIST").get(0).getAsJsonObject().addProperty("MM_FEERATE", "3.5");
         assertEquals("ACQUIRED", status("GET_TABLE_IS_ING_YN", table("101", 1), "TABLE_LOCK_STATUS"));
         String reply = send(request("SAVE_ORDER", order));
         assertEquals(reply, "SUCCESS", JsonParser.parseString(reply).getAsJsonObject().get("ORDER_STATUS").getAsString());
