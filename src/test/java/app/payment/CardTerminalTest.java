@@ -143,10 +143,16 @@ public class CardTerminalTest {
     public void backingOutOfTheTerminalAppApprovesNothing() {
         if (van.equals("SMARTRO") || van.equals("JTNET")) return; // reached through a bound service, not an app
         String app = ApplicationProvider.getApplicationContext().getPackageName();
-        Host.answer(intent -> intent.getComponent() == null || !app.equals(intent.getComponent().getPackageName()),
+        java.util.concurrent.atomic.AtomicBoolean backingOut = new java.util.concurrent.atomic.AtomicBoolean(true);
+        // The host keeps its stand-ins for the whole run: this one answers only during this test.
+        Host.answer(intent -> backingOut.get() && (intent.getComponent() == null || !app.equals(intent.getComponent().getPackageName())),
                 intent -> new Instrumentation.ActivityResult(Activity.RESULT_CANCELED, null));
-        ActivityCardAuth card = run(pay("60000"), "tap confirmButton");
-        assertNotEquals(van, 2300, shadowOf(card).getResultCode());
+        try {
+            ActivityCardAuth card = run(pay("60000"), "tap confirmButton");
+            assertNotEquals(van, 2300, shadowOf(card).getResultCode());
+        } finally {
+            backingOut.set(false);
+        }
     }
 
     @Test
