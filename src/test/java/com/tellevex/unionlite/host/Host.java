@@ -303,6 +303,9 @@ public final class Host {
             case "frames": // frames paused: animations move only as the clock does (wait), as on a device; frames auto: animations and timers run on their own (the default)
                 org.robolectric.shadows.ShadowChoreographer.setPaused("paused".equals(w[1]));
                 break;
+            case "press": // press ID: a finger on the middle of the shown view, through its window (fails where the touch lands elsewhere)
+                press(find(w[1]));
+                break;
             case "touch": // touch LIST N CHILD: a short press (down, then up) on the view CHILD of row N, through the list
                 touch((RecyclerView) find(w[1]), w[2].trim().split("\\s+"));
                 break;
@@ -418,6 +421,121 @@ public final class Host {
         list.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /** A finger put down on the middle of a view and lifted, through its window: it must land on the view (or inside it). */
+    private void press(View view) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(r)) throw new IllegalStateException(idName(view) + " is off the screen");
+        View root = view.getRootView();
+        View target = hit(root, r.exactCenterX(), r.exactCenterY(), true);
+        if (target == null || !within(target, view) && !within(view, target)) {
+            throw new IllegalStateException("a touch on " + idName(view) + " lands on " + (target == null ? "nothing" : name(target)));
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /**
+     * The controls and texts of the shown screen (the top dialog, else the activity) that a user can't use: 0 px,
+     * off the screen, covered by another view, text in its background's colour, or a button with no word or picture.
+     */
+    public List<String> layoutFaults() {
+        Dialog dialog = dialog();
+        View root = (dialog != null ? dialog.getWindow() : top().getWindow()).getDecorView();
+        List<String> faults = new ArrayList<>();
+        faults(root, root, false, faults);
+        return faults;
+    }
+
+    private void faults(View root, View v, boolean scrolled, List<String> faults) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        boolean text = v instanceof TextView && (((TextView) v).length() > 0 || v instanceof android.widget.EditText);
+        boolean control = v.isClickable() || v instanceof android.widget.EditText || v instanceof RecyclerView || v instanceof AdapterView;
+        if (text || control) {
+            String name = name(v) + (text ? " \"" + ((TextView) v).getText() + "\"" : "");
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                faults.add(name + ": " + v.getWidth() + "x" + v.getHeight() + " px");
+            } else if (!v.getGlobalVisibleRect(r) || r.width() * 2 < v.getWidth() || r.height() * 2 < v.getHeight()) {
+                if (!scrolled) faults.add(name + ": off the screen (" + r.toShortString() + " of " + v.getWidth() + "x" + v.getHeight() + ")");
+            } else {
+                View over = hit(root, r.exactCenterX(), r.exactCenterY(), control);
+                if (over != null && !within(over, v) && !within(v, over)) faults.add(name + ": under " + name(over));
+                else if (text && ((TextView) v).getCurrentTextColor() == behind(v)) faults.add(name + ": text in its background's colour");
+                else if (control && v instanceof TextView && !text && ((TextView) v).getBackground() == null) faults.add(name + ": no word or picture");
+            }
+        }
+        if (!(v instanceof ViewGroup)) return;
+        boolean scrolls = scrolled || v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
+                || v instanceof androidx.core.widget.NestedScrollView || v instanceof RecyclerView || v instanceof AdapterView;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) faults(root, ((ViewGroup) v).getChildAt(i), scrolls, faults);
+    }
+
+    private String name(View v) {
+        return (v.getId() == View.NO_ID ? "-" : idName(v)) + " " + v.getClass().getSimpleName();
+    }
+
+    /** The colour behind a view: the nearest plain colour background of it or its parents (0: none). */
+    private static int behind(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getBackground() instanceof android.graphics.drawable.ColorDrawable) return ((android.graphics.drawable.ColorDrawable) at.getBackground()).getColor();
+        }
+        return 0;
+    }
+
+    /** Whether inner is outer or inside it. */
+    private static boolean within(View inner, View outer) {
+        for (View at = inner; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) if (at == outer) return true;
+        return false;
+    }
+
+    /**
+     * The view on top at a point of the window: with touch, the one a touch there goes to (the topmost that takes
+     * touches); else the topmost one that paints there (a background, text or picture).
+     */
+    private static View hit(View v, float x, float y, boolean touch) {
+        if (v.getVisibility() != View.VISIBLE || v.getAlpha() == 0) return null;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(((ViewGroup) v).getChildAt(i));
+            children.sort(java.util.Comparator.comparingDouble(View::getZ)); // drawn, and touched, in the order of their height
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = hit(children.get(i), x, y, touch);
+                if (found != null) return found;
+            }
+        }
+        if (touch) return v.isClickable() || v.isLongClickable() || v instanceof android.widget.EditText ? v : null;
+        boolean paints = v.getBackground() != null && !(v.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor()) == 0);
+        return paints || v instanceof TextView && ((TextView) v).length() > 0
+                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null ? v : null;
+    }
+
+    /** A picture of the shown screen (the activity, and a shown dialog over it) as a PNG file: needs native graphics. */
+    public void shot(File file) throws java.io.IOException {
+        View screen = top().getWindow().getDecorView();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(picture);
+        screen.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private void pick(View view, int position) {

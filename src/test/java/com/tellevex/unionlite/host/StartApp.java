@@ -25,7 +25,8 @@ import terminal.Terminals;
  * the file named by -Dsteps, printing the screen after each:
  *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dsteps=steps.txt
  * Settings: -Dserver.port (default 8080) or -Dunionlite.serverUrl (a server already running),
- * -Dprinter.port (default 9100), -Dlog=true (the app's log too).
+ * -Dprinter.port (default 9100), -Dlog=true (the app's log too), -Dscreen=w360dp-h740dp (the device's screen, Robolectric
+ * qualifiers), -Dshots=DIR (each screen's layout faults, and its picture under -Drobolectric.graphicsMode=NATIVE).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -65,6 +66,7 @@ public class StartApp {
         String files = System.getProperty("steps"); // one or more files, joined by the path separator
         List<String> steps = new java.util.ArrayList<>();
         if (files != null) for (String file : files.split(java.io.File.pathSeparator)) steps.addAll(Files.readAllLines(Paths.get(file)));
+        if (System.getProperty("screen") != null) RuntimeEnvironment.setQualifiers(System.getProperty("screen")); // e.g. w360dp-h740dp: a phone
         Host host = new Host(out);
         boolean started = false;
         int at = 0; // the steps done
@@ -105,6 +107,7 @@ public class StartApp {
                 if (e.getCause() != null) out.println("!! caused by " + e.getCause());
             }
             host.print();
+            looked(host, out);
             printed(printer, out);
             // the app closed: the start goes on only for a later step "launch" (the app started again)
             if (host.top() == null && steps.subList(at, steps.size()).stream().anyMatch(s -> s.trim().equals("launch"))) continue;
@@ -117,9 +120,27 @@ public class StartApp {
     private static boolean start(Host host, PrinterStandIn printer, PrintStream out) throws Exception {
         host.start();
         host.print();
+        looked(host, out);
         printed(printer, out);
         return true;
     }
+
+    /** With -Dshots=DIR: the shown screen's layout faults (Host.layoutFaults), and its picture as DIR/NN.png (native graphics). */
+    private static void looked(Host host, PrintStream out) {
+        String dir = System.getProperty("shots");
+        if (dir == null || host.top() == null) return;
+        for (String fault : host.layoutFaults()) out.println("!! layout: " + fault);
+        try {
+            java.io.File file = new java.io.File(dir, String.format("%02d.png", ++shots));
+            file.getParentFile().mkdirs();
+            host.shot(file);
+            out.println("picture " + file);
+        } catch (Exception | LinkageError e) {
+            out.println("(no picture: " + e + ")");
+        }
+    }
+
+    private static int shots;
 
     private static void printed(PrinterStandIn printer, PrintStream out) {
         if (printer == null) return;
