@@ -16,6 +16,7 @@ import com.tellevex.unionlite.R
 import app.callback.OrderCallback
 import app.query.QueryBuilder
 import app.ui.ItemListAdapter2
+import app.download.ActionFunction
 import app.ui.click.ClickHandler
 import app.ui.click.ClickListenerAdapter
 import app.binding.GroupBinding
@@ -103,7 +104,7 @@ class PrintListFragment: Fragment() {
 
         val textView = binding!!.textView
         // Tapping the text view lets the host refresh and close.
-        val closeWindowHandler = ClickHandler(9) { updateHostFragment() }
+        val closeWindowHandler = ClickHandler(9, ActionFunction(11, this))
         DebugLog.log()
         textView.setOnClickListener(ClickListenerAdapter(closeWindowHandler))
 

@@ -30,6 +30,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.activity.ActivityMainT;
 import com.tellevex.unionlite.activity.common.ActivityAlert;
 import com.tellevex.unionlite.application.UnionApp;
@@ -178,6 +179,10 @@ public class PrinterFragmentTest {
         awaitRows(0);
         assertEquals(0, printerRows().size());
         assertNull(serverName(serverPrinters(), code));
+        // the delete list's close text (닫기) closes it over the printer list
+        printers.getRemoveFragment().requireView().findViewById(R.id.print_list_text_view).performClick();
+        idle(100);
+        assertTrue(printers.getRemoveFragment().isHidden());
     }
 
     /** The back office's printers as the download gets them (ALL_DATA PrintData), saved into PRINTER_REG. */
