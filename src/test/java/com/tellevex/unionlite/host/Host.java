@@ -467,7 +467,7 @@ public final class Host {
             } else {
                 View over = hit(root, r.exactCenterX(), r.exactCenterY(), control);
                 if (over != null && !within(over, v) && !within(v, over)) faults.add(name + ": under " + name(over));
-                else if (text && ((TextView) v).getCurrentTextColor() == behind(v)) faults.add(name + ": text in its background's colour");
+                else if (text && alike(((TextView) v).getCurrentTextColor(), behind(root, v, r.exactCenterX(), r.exactCenterY()))) faults.add(name + ": text in its background's colour");
                 else if (control && v instanceof TextView && !text && ((TextView) v).getBackground() == null) faults.add(name + ": no word or picture");
             }
         }
@@ -481,12 +481,54 @@ public final class Host {
         return (v.getId() == View.NO_ID ? "-" : idName(v)) + " " + v.getClass().getSimpleName();
     }
 
-    /** The colour behind a view: the nearest plain colour background of it or its parents (0: none). */
-    private static int behind(View v) {
-        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.getBackground() instanceof android.graphics.drawable.ColorDrawable) return ((android.graphics.drawable.ColorDrawable) at.getBackground()).getColor();
+    /**
+     * The colour behind a view at a point of the window: the plain colour backgrounds drawn there before the view's
+     * text (its parents', the views below it and its own), each laid over the ones under it (white under all).
+     */
+    private static int behind(View root, View v, float x, float y) {
+        int[] colour = {android.graphics.Color.WHITE};
+        under(root, v, x, y, colour);
+        return colour[0];
+    }
+
+    /** Lays the plain colour backgrounds at (x, y) of at and what it draws before target over colour[0]; true once target is reached. */
+    private static boolean under(View at, View target, float x, float y, int[] colour) {
+        if (at.getVisibility() != View.VISIBLE || at.getAlpha() == 0) return false;
+        int[] loc = new int[2];
+        at.getLocationInWindow(loc);
+        if (x < loc[0] || y < loc[1] || x >= loc[0] + at.getWidth() || y >= loc[1] + at.getHeight()) return false;
+        if (at.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+            colour[0] = over(((android.graphics.drawable.ColorDrawable) at.getBackground()).getColor(), colour[0]);
         }
-        return 0;
+        if (at == target) return true;
+        if (at instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) at).getChildCount(); i++) children.add(((ViewGroup) at).getChildAt(i));
+            children.sort(java.util.Comparator.comparingDouble(View::getZ)); // drawn in the order of their height
+            for (View child : children) if (under(child, target, x, y, colour)) return true;
+        }
+        return false;
+    }
+
+    /** A colour laid over another (its alpha mixing the two). */
+    private static int over(int top, int bottom) {
+        int a = android.graphics.Color.alpha(top);
+        java.util.function.IntBinaryOperator mix = (t, b) -> (t * a + b * (255 - a)) / 255;
+        return android.graphics.Color.rgb(mix.applyAsInt(android.graphics.Color.red(top), android.graphics.Color.red(bottom)),
+                mix.applyAsInt(android.graphics.Color.green(top), android.graphics.Color.green(bottom)),
+                mix.applyAsInt(android.graphics.Color.blue(top), android.graphics.Color.blue(bottom)));
+    }
+
+    /** Whether a text colour, laid over the colour behind it, can hardly be told from it (a contrast ratio under 1.5). */
+    private static boolean alike(int text, int back) {
+        double a = luminance(over(text, back)), b = luminance(back);
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) < 1.5;
+    }
+
+    private static double luminance(int colour) {
+        double[] c = {android.graphics.Color.red(colour), android.graphics.Color.green(colour), android.graphics.Color.blue(colour)};
+        for (int i = 0; i < 3; i++) c[i] = c[i] / 255 <= 0.03928 ? c[i] / 255 / 12.92 : Math.pow((c[i] / 255 + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 
     /** Whether inner is outer or inside it. */
