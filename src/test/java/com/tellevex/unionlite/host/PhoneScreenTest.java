@@ -24,7 +24,7 @@ import server.BackOfficeServer;
 /**
  * The walk from the start on a phone (360 by 740 dp): the login and the main screen show no control or text that is
  * 0 px, off the screen, covered or in its background's colour, and a touch on each of the header's tab icons
- * reaches it and shows its tab (issue 82).
+ * reaches it and shows its tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -54,18 +54,18 @@ public class PhoneScreenTest {
         host.step("wait 3000");
         assertTrue(host.top() instanceof ActivityInitialization);
         assertEquals("the login", List.of(), host.layoutFaults());
-        // the login of steps/login-main-pos.txt
+        // the login of steps/login-main-pos.txt, each button by a touch
         host.step("type idField partner");
         host.step("type passwordField 1234");
-        host.step("tap login_button");
+        host.step("press login_button");
         host.step("wait 1000");
         host.step("type bizNoField 1234567890");
-        host.step("tap authButton");
+        host.step("press authButton");
         host.step("wait 1000");
-        host.step("tap login_auth_line");
-        host.step("tap login_pos_confirm");
+        host.step("press login_auth_line");
+        host.step("press login_pos_confirm");
         host.step("wait 1500");
-        host.step("tap 확인");
+        host.step("press 확인");
         host.step("wait 5000");
         assertTrue(host.top() instanceof ActivityMainT);
         assertTrue(tab("tab_home").isVisible());
