@@ -78,5 +78,10 @@ public class PhoneScreenTest {
             assertTrue(t[1] + " shown", tab(t[1]).isVisible());
             assertEquals(t[1], List.of(), host.layoutFaults());
         }
+        // Home's 판매: the order page
+        host.step("press home_sale_button");
+        host.step("wait 1500");
+        assertTrue(tab("order_page").isVisible());
+        assertEquals("the order page", List.of(), host.layoutFaults());
     }
 }
