@@ -414,11 +414,16 @@ public final class Host {
         android.graphics.Rect r = new android.graphics.Rect();
         child.getDrawingRect(r);
         list.offsetDescendantRectToMyCoords(child, r);
+        fingerAt(list, r.exactCenterX(), r.exactCenterY());
+    }
+
+    /** A finger put down at (x, y) of a view and lifted at once: the view gets both events. */
+    private static void fingerAt(View view, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
     }
@@ -432,13 +437,7 @@ public final class Host {
         if (target == null || !within(target, view) && !within(view, target)) {
             throw new IllegalStateException("a touch on " + idName(view) + " lands on " + (target == null ? "nothing" : name(target)));
         }
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        fingerAt(root, r.exactCenterX(), r.exactCenterY());
     }
 
     /**
@@ -502,12 +501,18 @@ public final class Host {
         }
         if (at == target) return true;
         if (at instanceof ViewGroup) {
-            List<View> children = new ArrayList<>();
-            for (int i = 0; i < ((ViewGroup) at).getChildCount(); i++) children.add(((ViewGroup) at).getChildAt(i));
-            children.sort(java.util.Comparator.comparingDouble(View::getZ)); // drawn in the order of their height
+            List<View> children = byHeight((ViewGroup) at);
             for (View child : children) if (under(child, target, x, y, colour)) return true;
         }
         return false;
+    }
+
+    /** A group's children in the order they are drawn, and touched from the last: by their height (Z), else as added. */
+    private static List<View> byHeight(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+        children.sort(java.util.Comparator.comparingDouble(View::getZ));
+        return children;
     }
 
     /** A colour laid over another (its alpha mixing the two). */
@@ -547,9 +552,7 @@ public final class Host {
         v.getLocationInWindow(at);
         if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
         if (v instanceof ViewGroup) {
-            List<View> children = new ArrayList<>();
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(((ViewGroup) v).getChildAt(i));
-            children.sort(java.util.Comparator.comparingDouble(View::getZ)); // drawn, and touched, in the order of their height
+            List<View> children = byHeight((ViewGroup) v);
             for (int i = children.size() - 1; i >= 0; i--) {
                 View found = hit(children.get(i), x, y, touch);
                 if (found != null) return found;
