@@ -57,13 +57,13 @@ public final class CategoryTabClickListener implements View.OnClickListener {
                     // goes transparent with secondary text. Both labels must be set on every
                     // switch, or both could look selected.
                     ColorStateList colorStateList = ContextCompat.getColorStateList(context, R.color.nt_1ec8fe);
-                    ((TextView) calendarMonthRange.startSelectableDate).setBackgroundTintList(colorStateList);
+                    ((TextView) calendarMonthRange.endVisibleMonth).setBackgroundTintList(colorStateList);
 
                     CalendarMonthRange calendarMonthRange2 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange2);
 
                     int color = context.getColor(R.color.theme_accent);
-                    ((TextView) calendarMonthRange2.startSelectableDate).setTextColor(color);
+                    ((TextView) calendarMonthRange2.endVisibleMonth).setTextColor(color);
                     CalendarMonthRange calendarMonthRange3 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange3);
 
@@ -72,11 +72,11 @@ public final class CategoryTabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(calendarMonthRange4);
 
                     ColorStateList colorStateList2 = ContextCompat.getColorStateList(context, R.color.transparent);
-                    ((TextView) calendarMonthRange4.endVisibleMonth).setBackgroundTintList(colorStateList2);
+                    ((TextView) calendarMonthRange4.startSelectableDate).setBackgroundTintList(colorStateList2);
                     CalendarMonthRange calendarMonthRange5 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange5);
                     int color2 = context.getColor(R.color.label_secondary_dark);
-                    ((TextView) calendarMonthRange5.endVisibleMonth).setTextColor(color2);
+                    ((TextView) calendarMonthRange5.startSelectableDate).setTextColor(color2);
                     YoYo.AnimationComposer duration = YoYo.with(Techniques.FadeIn).onStart(new CategoryAnimationListener(fragment, 1)).duration(300);
                     CalendarMonthRange calendarMonthRange6 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange6);
@@ -99,23 +99,23 @@ public final class CategoryTabClickListener implements View.OnClickListener {
 
                     Context context2 = fragment.appContext;
                     ColorStateList colorStateList3 = ContextCompat.getColorStateList(context2, R.color.nt_1ec8fe);
-                    ((TextView) calendarMonthRange8.endVisibleMonth).setBackgroundTintList(colorStateList3);
+                    ((TextView) calendarMonthRange8.startSelectableDate).setBackgroundTintList(colorStateList3);
                     CalendarMonthRange calendarMonthRange9 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange9);
                     int color3 = context2.getColor(R.color.theme_accent);
-                    ((TextView) calendarMonthRange9.endVisibleMonth).setTextColor(color3);
+                    ((TextView) calendarMonthRange9.startSelectableDate).setTextColor(color3);
                     CalendarMonthRange calendarMonthRange10 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange10);
                     ((View) calendarMonthRange10.endSelectableDate).setVisibility(View.GONE);
                     CalendarMonthRange calendarMonthRange11 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange11);
                     ColorStateList colorStateList4 = ContextCompat.getColorStateList(context2, R.color.transparent);
-                    ((TextView) calendarMonthRange11.startSelectableDate).setBackgroundTintList(colorStateList4);
+                    ((TextView) calendarMonthRange11.endVisibleMonth).setBackgroundTintList(colorStateList4);
                     CalendarMonthRange calendarMonthRange12 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange12);
 
                     int color4 = context2.getColor(R.color.label_secondary_dark);
-                    ((TextView) calendarMonthRange12.startSelectableDate).setTextColor(color4);
+                    ((TextView) calendarMonthRange12.endVisibleMonth).setTextColor(color4);
                     YoYo.AnimationComposer duration2 = YoYo.with(Techniques.FadeIn).onStart(new CategoryAnimationListener(fragment, 2)).duration(300);
                     CalendarMonthRange calendarMonthRange13 = fragment.binding;
                     Intrinsics.checkNotNull(calendarMonthRange13);

@@ -101,6 +101,9 @@ public class MasterTabTest {
         ((View) master.binding.startSelectableDate).performClick();
         idle();
         assertEquals(1, master.tabIndex);
+        // the tapped 상품 label takes the accent, 카테고리 the secondary text
+        assertEquals(main.getColor(R.color.theme_accent), ((TextView) master.binding.startSelectableDate).getCurrentTextColor());
+        assertEquals(main.getColor(R.color.label_secondary_dark), ((TextView) master.binding.endVisibleMonth).getCurrentTextColor());
         ((View) master.binding.style).performClick();
         Intent item = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityItemRegistration.class.getName(), item.getComponent().getClassName());
