@@ -615,8 +615,8 @@ override fun onClick(view: View) {
             if (p.discountType == "2") {
                 if (p.numbertext.toDouble() > 100.0) p.numbertext = oldText
             } else {
-                if (p.numbertext.toDouble() > 0.0) {
-                    p.numbertext = 0.0.toInt().toString()
+                if (p.numbertext.toDouble() > p.baseAmount()) {
+                    p.numbertext = p.baseAmount().toInt().toString()
                 }
             }
 
@@ -628,7 +628,7 @@ override fun onClick(view: View) {
                 p.binding!!.amountView.setText(SaleUtils.formatNumber(p.numbertext, "#,##0.##") + " 원")
                 p.discountAmount = p.numbertext.toDouble()
             } else {
-                val disc = AmountRounder.round(p.numbertext.toDouble() / 100 * 0.0)
+                val disc = AmountRounder.round(p.numbertext.toDouble() / 100 * p.baseAmount())
                 var df: NumberFormat = DecimalFormat("#,##0.##")
                 var reValue: String = try {
                     df.format(disc.toString().replace(",", "").toDouble())

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,7 +22,9 @@ import app.printer.PrinterConnection;
 import app.receipt.BillDiscountFragment;
 import app.receipt.PaymentActionHandler;
 import app.sync.PosSync;
+import app.ui.ActionClickListener;
 
+import com.tellevex.unionlite.R;
 import com.tellevex.unionlite.application.UnionApp;
 
 import java.util.ArrayList;
@@ -186,6 +189,41 @@ public class ActivityPaymentScreenTest {
         assertEquals("33", ((ContentValues) screen.selectItemList.get(0)).getAsString("BILLDC"));
         assertEquals("34", ((ContentValues) screen.selectItemList.get(2)).getAsString("BILLDC").replace(".0", ""));
         assertEquals(2900.0, screen.remainingAmount, 0.0);
+    }
+
+    /** The shared keypad handler (kind 15) on the bill discount panel: 10 percent of the 3,000 due. */
+    @Test
+    public void theSharedKeypadTakesABillPercentOfWhatIsDue() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 3000, 1, 273));
+        ActivityPaymentScreen screen = open(cart, 3000, 273).get();
+        screen.toggleFragment("billDc", true);
+        BillDiscountFragment panel = (BillDiscountFragment) screen.billDcFragmentLazy.getValue();
+        panel.setDiscountType("2");
+        for (int key : new int[] {R.id.bdcKey1, R.id.bdcKey0}) {
+            TextView view = panel.binding.root.findViewById(key);
+            new ActionClickListener(panel, 15, view).onClick(view);
+        }
+        assertEquals("10", panel.numbertext);
+        assertEquals(300.0, panel.getDiscountAmount(), 0.0);
+    }
+
+    /** The shared keypad handler (kind 15) on the bill discount panel: a won amount is kept up to the 3,000 due. */
+    @Test
+    public void theSharedKeypadKeepsABillAmountUpToWhatIsDue() {
+        ArrayList cart = new ArrayList();
+        cart.add(item("I1", 3000, 1, 273));
+        ActivityPaymentScreen screen = open(cart, 3000, 273).get();
+        screen.toggleFragment("billDc", true);
+        BillDiscountFragment panel = (BillDiscountFragment) screen.billDcFragmentLazy.getValue();
+        TextView five = panel.binding.root.findViewById(R.id.bdcKey5);
+        new ActionClickListener(panel, 15, five).onClick(five);
+        assertEquals(5.0, panel.getDiscountAmount(), 0.0);
+        TextView zeros = panel.binding.root.findViewById(R.id.bdcKey00);
+        new ActionClickListener(panel, 15, zeros).onClick(zeros);
+        new ActionClickListener(panel, 15, zeros).onClick(zeros);
+        assertEquals("3000", panel.numbertext);
+        assertEquals(3000.0, panel.getDiscountAmount(), 0.0);
     }
 
     /** Runs the main looper until done says so (background work answers there), at most 20 s. */
