@@ -45,11 +45,11 @@ public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
 
         // Only one of the two icons is shown, depending on the adapter's checked state
         if (Objects.equals((Boolean) adapter.checked, Boolean.TRUE)) {
-            binding.imageOn.setVisibility(View.GONE);
-            binding.imageOff.setVisibility(View.VISIBLE);
-        } else {
             binding.imageOn.setVisibility(View.VISIBLE);
             binding.imageOff.setVisibility(View.GONE);
+        } else {
+            binding.imageOn.setVisibility(View.GONE);
+            binding.imageOff.setVisibility(View.VISIBLE);
         }
     }
 }
