@@ -251,4 +251,28 @@ public class SalesFragmentTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aPrepaidStoreIsSentAsPrepaid() throws Exception {
+        BackOfficeServer server = BackOfficeServer.start(0);
+        try {
+            System.setProperty("unionlite.serverUrl", server.url());
+            SharedPreferences prefs = UnionApp.getInstance().getPrefs();
+            // saletype 0 is 선불 (the settings tab's load and save)
+            prefs.edit().putString("unionPartnerID", "3000000000080").putString("storeCode", "S000000000001").putInt("saletype", 0).commit();
+            sales().getBinding().tab4Button.performClick();
+            idle();
+            SalesSettingFragment setting = (SalesSettingFragment) sales().getChildFragmentManager().findFragmentByTag("sales_setting");
+            setting.binding.layout.performClick();
+            setting.binding.buttons.label.performClick();
+            for (int wait = 0; wait < 200 && server.store.storeConfig("S000000000001") == null; wait++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("선불제", server.store.storeConfig("S000000000001").get("StoreType").getAsString());
+            assertEquals("선불제", server.store.storeConfig("S000000000001").get("Lite_StoreType").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
 }

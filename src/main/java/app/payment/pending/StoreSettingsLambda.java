@@ -104,7 +104,8 @@ public final class StoreSettingsLambda extends Lambda implements Function1 {
                 // StoreName, CEO and Tel are trimmed; BizType, BizKind, Fax, ZipCode and the
                 // address fields go out exactly as stored.
                 jsonObject.put("StoreName", StringsKt.trim(AppUtils.getMsName(f.getPreferences())).toString());
-                String string2 = Intrinsics.areEqual(String.valueOf(f.getPreferences().getInt("saletype", 0)), "선불") ? "선불제" : "후불제";
+                // saletype 0 is 선불 (the settings tab's load and save), any other value 후불.
+                String string2 = f.getPreferences().getInt("saletype", 0) == 0 ? "선불제" : "후불제";
                 "판매유형: ".concat(string2);
                 DebugLog.flush();
                 "storeType: ".concat(string2);
