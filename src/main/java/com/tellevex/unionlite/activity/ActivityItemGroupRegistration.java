@@ -174,12 +174,12 @@ public final class ActivityItemGroupRegistration extends CustomActivity {
                 hashMap = new HashMap();
             }
             this.selectItem = hashMap;
-            // codeText is set before MG_CODE is read. The text therefore shows the code extra or
-            // the computed code, while itemGroupCode ends as MG_CODE when present.
-            getBinding().codeText.setText(this.itemGroupCode);
+            // The group's own MG_CODE, when present, replaces the code extra or the fallback code
+            // before codeText shows it, so the field shows the code the save uses.
             if (getSelectedItem().containsKey("MG_CODE")) {
                 this.itemGroupCode = String.valueOf(getSelectedItem().get("MG_CODE"));
             }
+            getBinding().codeText.setText(this.itemGroupCode);
             if (getSelectedItem().containsKey("MG_NAME")) {
                 // MG_NAME must hold a CharSequence, or the cast throws ClassCastException.
                 getBinding().nameInput.setText((CharSequence) getSelectedItem().get("MG_NAME"));

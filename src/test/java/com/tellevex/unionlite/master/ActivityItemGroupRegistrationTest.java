@@ -92,6 +92,15 @@ public class ActivityItemGroupRegistrationTest {
     }
 
     @Test
+    public void theEditFormShowsTheGroupsOwnCode() {
+        // the edit form opened with the group's row alone (no code extra)
+        Intent edit = editIntent(group("00002"));
+        edit.removeExtra("code");
+        ActivityItemGroupRegistration screen = Robolectric.buildActivity(ActivityItemGroupRegistration.class, edit).setup().get();
+        assertEquals("00002", screen.getBinding().codeText.getText().toString());
+    }
+
+    @Test
     public void shortNameIsRefused() {
         Intent add = new Intent(ApplicationProvider.getApplicationContext(), ActivityItemGroupRegistration.class).putExtra("mode", "I");
         ActivityItemGroupRegistration screen = Robolectric.buildActivity(ActivityItemGroupRegistration.class, add).setup().get();
