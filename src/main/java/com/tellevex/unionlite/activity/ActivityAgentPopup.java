@@ -444,11 +444,15 @@ public final class ActivityAgentPopup extends CustomActivity {
         editor.putBoolean("useCustomer", checked);
 
         icTabContent7 = popup.customerTab;
-        // Precondition: the field must hold a decimal int. Integer.parseInt throws
-        // NumberFormatException on empty or non-numeric text, and apply() below is then never
-        // reached, so none of the puts above are written.
+        // An empty or non-numeric field stores 0 (no points for a new customer, the value the
+        // load shows when nothing is stored), so apply() below still writes every setting.
         String valText = ((EditText) icTabContent7.edtCustNewPoint).getText().toString();
-        editor.putInt("custNewPoint", Integer.parseInt(valText));
+        int newPoint = 0;
+        try {
+            newPoint = Integer.parseInt(valText);
+        } catch (NumberFormatException ignored) {
+        }
+        editor.putInt("custNewPoint", newPoint);
 
         icTabContent7 = popup.customerTab;
         boolean checked2 = ((SwitchCompat) icTabContent7.swCustPoint).isChecked();
