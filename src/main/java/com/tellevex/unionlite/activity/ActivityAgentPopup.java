@@ -717,6 +717,8 @@ public final class ActivityAgentPopup extends CustomActivity {
         printItems.clear();
         printItems.addAll(printList);
         if (!printItems.isEmpty()) {
+            // The list's container is hidden while the list is empty (below), so it shows again here.
+            ((FrameLayout) getBinding().includePrint.layoutList).setVisibility(0);
             ((RecyclerView) getBinding().includePrint.printRecyclerView).setVisibility(0);
             // The remove and clear buttons follow the recycler's visibility, so they show only
             // when there are items.
@@ -762,12 +764,13 @@ public final class ActivityAgentPopup extends CustomActivity {
     /**
      * Unlike refreshPrintList, this always builds a new adapter and layout manager and replaces
      * any existing ones. The caller is expected to pass a non-empty list, since the empty layout
-     * is hidden unconditionally.
+     * is hidden and the list's container shown unconditionally.
      */
     public final void showPrintList(ArrayList addPrintList) {
         ArrayList printItems = this.printItems;
         printItems.clear();
         printItems.addAll(addPrintList);
+        ((FrameLayout) getBinding().includePrint.layoutList).setVisibility(0);
         ((RecyclerView) getBinding().includePrint.printRecyclerView).setVisibility(0);
         setListButtonsVisible(((RecyclerView) getBinding().includePrint.printRecyclerView).getVisibility());
         getBinding().includePrint.layoutEmpty.setVisibility(8);
