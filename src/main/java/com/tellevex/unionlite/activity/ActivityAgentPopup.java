@@ -444,11 +444,15 @@ public final class ActivityAgentPopup extends CustomActivity {
         editor.putBoolean("useCustomer", checked);
 
         icTabContent7 = popup.customerTab;
-        // Precondition: the field must hold a decimal int. Integer.parseInt throws
-        // NumberFormatException on empty or non-numeric text, and apply() below is then never
-        // reached, so none of the puts above are written.
+        // An empty or non-numeric field stores 0 (no points for a new customer, the value the
+        // load shows when nothing is stored), so apply() below still writes every setting.
         String valText = ((EditText) icTabContent7.edtCustNewPoint).getText().toString();
-        editor.putInt("custNewPoint", Integer.parseInt(valText));
+        int newPoint = 0;
+        try {
+            newPoint = Integer.parseInt(valText);
+        } catch (NumberFormatException ignored) {
+        }
+        editor.putInt("custNewPoint", newPoint);
 
         icTabContent7 = popup.customerTab;
         boolean checked2 = ((SwitchCompat) icTabContent7.swCustPoint).isChecked();
@@ -713,6 +717,8 @@ public final class ActivityAgentPopup extends CustomActivity {
         printItems.clear();
         printItems.addAll(printList);
         if (!printItems.isEmpty()) {
+            // The list's container is hidden while the list is empty (below), so it shows again here.
+            ((FrameLayout) getBinding().includePrint.layoutList).setVisibility(0);
             ((RecyclerView) getBinding().includePrint.printRecyclerView).setVisibility(0);
             // The remove and clear buttons follow the recycler's visibility, so they show only
             // when there are items.
@@ -758,12 +764,13 @@ public final class ActivityAgentPopup extends CustomActivity {
     /**
      * Unlike refreshPrintList, this always builds a new adapter and layout manager and replaces
      * any existing ones. The caller is expected to pass a non-empty list, since the empty layout
-     * is hidden unconditionally.
+     * is hidden and the list's container shown unconditionally.
      */
     public final void showPrintList(ArrayList addPrintList) {
         ArrayList printItems = this.printItems;
         printItems.clear();
         printItems.addAll(addPrintList);
+        ((FrameLayout) getBinding().includePrint.layoutList).setVisibility(0);
         ((RecyclerView) getBinding().includePrint.printRecyclerView).setVisibility(0);
         setListButtonsVisible(((RecyclerView) getBinding().includePrint.printRecyclerView).getVisibility());
         getBinding().includePrint.layoutEmpty.setVisibility(8);
