@@ -87,7 +87,8 @@ public final class BillDiscountFragment extends Fragment {
 
     /**
      * A typed key: a lone "0" is replaced, and "00" is dropped once the text reaches 7 characters
-     * (won) or 2 (percent). A percent above 100 keeps the old text.
+     * (won) or 2 (percent). A percent above 100 keeps the old text; a won amount is kept up to
+     * what is due (as the shared keypad handler does).
      */
     public void appendDigit(String key) {
         String old = numbertext;
@@ -107,15 +108,19 @@ public final class BillDiscountFragment extends Fragment {
         }
         if ("2".equals(selectedMode) && Double.parseDouble(numbertext) > 100.0) {
             numbertext = old;
+        } else if ("1".equals(selectedMode) && Double.parseDouble(numbertext) > baseAmount()) {
+            numbertext = String.valueOf((long) baseAmount());
         }
         showAmount();
     }
 
-    /** A quick-add key: adds to the typed value (won, or percent up to 100). */
+    /** A quick-add key: adds to the typed value (won up to what is due, or percent up to 100). */
     public void inputDigit(int add) {
         double next = Double.parseDouble(numbertext) + add;
         if ("2".equals(selectedMode) && next > 100.0) {
             next = 100.0;
+        } else if ("1".equals(selectedMode) && next > baseAmount()) {
+            next = baseAmount();
         }
         numbertext = String.valueOf((long) next);
         showAmount();

@@ -208,7 +208,7 @@ public class ActivityPaymentScreenTest {
         assertEquals(300.0, panel.getDiscountAmount(), 0.0);
     }
 
-    /** The shared keypad handler (kind 15) on the bill discount panel: a won amount is kept up to the 3,000 due. */
+    /** The shared keypad handler (kind 15) and the panel's own keys: a won bill discount is kept up to the 3,000 due. */
     @Test
     public void theSharedKeypadKeepsABillAmountUpToWhatIsDue() {
         ArrayList cart = new ArrayList();
@@ -223,6 +223,13 @@ public class ActivityPaymentScreenTest {
         new ActionClickListener(panel, 15, zeros).onClick(zeros);
         new ActionClickListener(panel, 15, zeros).onClick(zeros);
         assertEquals("3000", panel.numbertext);
+        assertEquals(3000.0, panel.getDiscountAmount(), 0.0);
+        // the panel's own keys and its +100 key keep it up to what is due as well
+        BillDiscountFragment.resetInput(panel);
+        panel.appendDigit("5");
+        panel.appendDigit("00");
+        panel.appendDigit("00");
+        panel.inputDigit(100);
         assertEquals(3000.0, panel.getDiscountAmount(), 0.0);
     }
 
