@@ -133,6 +133,15 @@ public class MainPosSocketTest extends MainPosFixture {
     }
 
     @Test
+    public void aRequestsOwnSqlRunsOnlyForTheSameStore() throws Exception {
+        JsonObject query = request("Q", null);
+        query.addProperty("SQL", "SELECT * FROM MST_TABLE");
+        assertEquals(2, JsonParser.parseString(send(query)).getAsJsonArray().size());
+        query.addProperty("STORE_CODE", "S9");
+        assertEquals("error", send(query));
+    }
+
+    @Test
     public void theOrderVersionMovesOnWithAnOrder() throws Exception {
         String before = send(request("MAIN_POS_ORDER_VERSION", null));
         ContentValues header = new ContentValues();
