@@ -37,7 +37,8 @@ public final class CalculatorButtonAction extends Lambda implements Function1 {
                         if (Intrinsics.areEqual(this.calculator.getIntent().getStringExtra("type"), "password")) {
                             string = this.calculator.numbertext;
                             if (string != null) {
-                                if ("5922".equals(string)) {
+                                // The code is the setting kioskPassword, 5922 unless one is set
+                                if (this.calculator.preferences.getString("kioskPassword", "5922").equals(string)) {
                                     ((Intent)object).putExtra("successStr", true);
                                     this.calculator.setResult(this.calculator.getIntent().getIntExtra("resultCode", 5001), (Intent)object);
                                     this.calculator.closePopup();

@@ -104,6 +104,21 @@ public class PopupResultTest {
     }
 
     @Test
+    public void calculatorTakesThePasswordTheSettingHolds() {
+        Intent intent = new Intent().putExtra("data", "0").putExtra("title", "password").putExtra("type", "password").putExtra("resultCode", 5001);
+        ActivityCalculator calculator = open(ActivityCalculator.class, intent);
+        String typed = calculator.getBinding().keyButton1.getText().toString() + calculator.getBinding().keyButton2.getText()
+                + calculator.getBinding().keyButton3.getText();
+        calculator.preferences.edit().putString("kioskPassword", typed).commit();
+        calculator.getBinding().keyButton1.performClick();
+        calculator.getBinding().keyButton2.performClick();
+        calculator.getBinding().keyButton3.performClick();
+        idle();
+        Intent answer = tap(calculator, calculator.getBinding().clearButton);
+        assertTrue(answer.getBooleanExtra("successStr", false));
+    }
+
+    @Test
     public void changeAlertTellsWhichChoice() {
         ActivityChangeAlert alert = open(ActivityChangeAlert.class, new Intent().putExtra("resultCode", 7001));
         Intent answer = tap(alert, alert.getBinding().iconView);
