@@ -21,6 +21,7 @@ import com.tellevex.unionlite.activity.ActivityMainT;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import app.order.TableCancelCallback;
@@ -74,6 +75,8 @@ public final class PaymentMessages {
    public static int sequence = 1;
    public static final String logTag = "StaticObject";
    public static String lastValue;
+   /** A where text a request may give: "COLUMN = ?" terms joined by AND, the values coming as its arguments. */
+   private static final String KEY_TERMS = "\\s*[A-Za-z_]\\w*\\s*=\\s*\\?\\s*((?i:and)\\s+[A-Za-z_]\\w*\\s*=\\s*\\?\\s*)*";
 
    static {
       ApiConfig defaults = ApiConfig.INSTANCE;
@@ -772,7 +775,8 @@ public final class PaymentMessages {
 			}
 			if (Objects.equals(divValue, "D")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				// Only one of the app's tables, and (below) a where text of key terms, its values in ARGS_STR
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -780,7 +784,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String deleteQuery = getJsonString(rootElement.getAsJsonObject(), "QUERY");
-				if (deleteQuery == null) {
+				if (deleteQuery == null || !deleteQuery.matches(KEY_TERMS)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.deleteRows(tableName, deleteQuery, StringsKt.split(where, new String[]{","}, false, 0).toArray(new String[0])) >= 0) {
@@ -949,7 +953,8 @@ public final class PaymentMessages {
 			}
 			if (Objects.equals(divValue, "Update")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				// Only one of the app's tables, and (below) a where text of key terms, its values in ARGS_STR
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -957,7 +962,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String whereClause = getJsonString(rootElement.getAsJsonObject(), "SQL");
-				if (whereClause == null) {
+				if (whereClause == null || !whereClause.matches(KEY_TERMS)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				List argsList = StringsKt.split(where, new String[]{","}, false, 0);
