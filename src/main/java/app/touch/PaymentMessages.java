@@ -164,6 +164,10 @@ public final class PaymentMessages {
       ArrayList records = new ArrayList();
       for (JsonElement row : rows) {
          JsonObject record = row.getAsJsonObject();
+         // Only the app's own tables: another name fails the whole request
+         if (!Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(record.get("tableName").getAsString())) {
+            throw new IllegalArgumentException("tableName");
+         }
          records.add(new TableRecord(SalesDataUtils.toContentValues(record.get("contentValues").getAsJsonObject()),
                record.get("tableName").getAsString()));
       }
@@ -737,7 +741,7 @@ public final class PaymentMessages {
 			}
 			if (Objects.equals(divValue, "STORE_CLOSE")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String argsStr = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -765,7 +769,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.saveInTransaction(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
@@ -798,7 +802,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues autoValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
@@ -823,7 +827,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues autoInsertValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
@@ -838,7 +842,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.saveList(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
