@@ -21,6 +21,7 @@ import com.tellevex.unionlite.activity.ActivityMainT;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import app.order.TableCancelCallback;
@@ -74,6 +75,8 @@ public final class PaymentMessages {
    public static int sequence = 1;
    public static final String logTag = "StaticObject";
    public static String lastValue;
+   /** A where text a request may give: "COLUMN = ?" terms joined by AND, the values coming as its arguments. */
+   private static final String KEY_TERMS = "\\s*[A-Za-z_]\\w*\\s*=\\s*\\?\\s*((?i:and)\\s+[A-Za-z_]\\w*\\s*=\\s*\\?\\s*)*";
 
    static {
       ApiConfig defaults = ApiConfig.INSTANCE;
@@ -161,6 +164,10 @@ public final class PaymentMessages {
       ArrayList records = new ArrayList();
       for (JsonElement row : rows) {
          JsonObject record = row.getAsJsonObject();
+         // Only the app's own tables: another name fails the whole request
+         if (!Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(record.get("tableName").getAsString())) {
+            throw new IllegalArgumentException("tableName");
+         }
          records.add(new TableRecord(SalesDataUtils.toContentValues(record.get("contentValues").getAsJsonObject()),
                record.get("tableName").getAsString()));
       }
@@ -734,7 +741,7 @@ public final class PaymentMessages {
 			}
 			if (Objects.equals(divValue, "STORE_CLOSE")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String argsStr = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -762,7 +769,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.saveInTransaction(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
@@ -772,7 +779,8 @@ public final class PaymentMessages {
 			}
 			if (Objects.equals(divValue, "D")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				// Only one of the app's tables, and (below) a where text of key terms, its values in ARGS_STR
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -780,7 +788,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String deleteQuery = getJsonString(rootElement.getAsJsonObject(), "QUERY");
-				if (deleteQuery == null) {
+				if (deleteQuery == null || !deleteQuery.matches(KEY_TERMS)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.deleteRows(tableName, deleteQuery, StringsKt.split(where, new String[]{","}, false, 0).toArray(new String[0])) >= 0) {
@@ -794,7 +802,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues autoValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
@@ -819,7 +827,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues autoInsertValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
@@ -834,7 +842,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.saveList(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
@@ -901,6 +909,15 @@ public final class PaymentMessages {
 				return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 			}
 			if (Objects.equals(divValue, "Q")) {
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				// The request's own SQL runs only on the main POS and for its store, as the MAIN_POS_ requests are served
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
 				String sql = getJsonString(rootElement.getAsJsonObject(), "SQL");
 				if (sql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -912,6 +929,15 @@ public final class PaymentMessages {
 				return result;
 			}
 			if (Objects.equals(divValue, "E")) {
+				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
+				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
+				// The request's own SQL runs only on the main POS and for its store, as the MAIN_POS_ requests are served
+				if (!com.bumptech.glide.d_2.D(preferences)) {
+					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
+				}
+				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
+					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
+				}
 				String sql = getJsonString(rootElement.getAsJsonObject(), "SQL");
 				if (sql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -931,7 +957,8 @@ public final class PaymentMessages {
 			}
 			if (Objects.equals(divValue, "Update")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null) {
+				// Only one of the app's tables, and (below) a where text of key terms, its values in ARGS_STR
+				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -939,7 +966,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String whereClause = getJsonString(rootElement.getAsJsonObject(), "SQL");
-				if (whereClause == null) {
+				if (whereClause == null || !whereClause.matches(KEY_TERMS)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				List argsList = StringsKt.split(where, new String[]{","}, false, 0);
