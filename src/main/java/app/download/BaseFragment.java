@@ -57,7 +57,7 @@ public final class BaseFragment {
         values.put("LC_INNM", StringsKt.trim((String) resList.get(6)).toString());
         values.put("LC_CDCD", StringsKt.trim((String) resList.get(14)).toString());
         values.put("LC_CDNM", StringsKt.trim((String) resList.get(4)).toString());
-        values.put("LC_TID", StringsKt.trim((String) resList.get(9)).toString());
+        values.put("LC_TID", StringsKt.trim((String) resList.get(0)).toString());
         values.put("LC_CHAIN", StringsKt.trim((String) resList.get(5)).toString());
         values.put("LC_VAN", StringsKt.trim((String) resList.get(10)).toString());
         values.put("LC_SIGN", "");

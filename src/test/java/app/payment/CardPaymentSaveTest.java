@@ -169,6 +169,17 @@ public class CardPaymentSaveTest {
         return texts;
     }
 
+    /** The approval's LOG_CARD row keeps the terminal's id (entry 0 of the card screen's list) apart from its VAT (entry 9). */
+    @Test
+    public void theCardLogRowKeepsTheTerminalIdAndTheApprovalsVat() {
+        Host host = openOrderOf14000();
+        for (String step : new String[]{"tap cardButton", "wait 500", "tap confirmButton", "wait 2000"}) host.step(step);
+
+        ContentValues log = store.selectRow(" SELECT * FROM LOG_CARD ", null);
+        assertEquals("1000000001", log.getAsString("LC_TID")); // the KIS stand-in's terminal (outCatId)
+        assertEquals(1273.0, log.getAsDouble("LC_VATAMT"), 0.0);
+    }
+
     /** Part cash, part card: after the cash screen closes the card screen opens for the rest, and the sale holds both; the paid list names each. */
     @Test
     public void aSplitPaymentOfCashThenCardIsSavedWithBothAmounts() {
