@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,7 @@ import app.ui.swipe.SwipeDragCallback;
 
 public final class DatePickerDialogFragment extends DialogFragment {
     public ButtonHolder binding;
-    public final SaleDownloadLambda host;
+    public SaleDownloadLambda host;
     public final List<Integer> years;
     public final List<Integer> months;
     public List<Integer> days;
@@ -41,8 +42,17 @@ public final class DatePickerDialogFragment extends DialogFragment {
     public int day;
     public NumberListAdapter wheelAdapter;
 
+    /**
+     * The constructor the system calls when it recreates the dialog (rotation, process restore);
+     * onCreate then gives the date to the form again, kept as the target fragment.
+     */
+    public DatePickerDialogFragment() {
+        this(null);
+    }
+
     public DatePickerDialogFragment(SaleDownloadLambda host) {
         this.host = host;
+        if (host != null) setTargetFragment((Fragment) host.target, 0);
         // The year wheel is bounded by 1950 and 2020; N() bounds the year by the first and last
         // entries of this list.
         this.years = CollectionsKt.toList(new IntRange(1950, 2020));
@@ -93,6 +103,12 @@ public final class DatePickerDialogFragment extends DialogFragment {
                 rv.post(new DeferredAction(lm, position, rv, picker));
             }
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.host == null) this.host = new SaleDownloadLambda(2, getTargetFragment());
     }
 
     @Override

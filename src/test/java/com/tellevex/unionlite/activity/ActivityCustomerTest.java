@@ -234,6 +234,22 @@ public class ActivityCustomerTest {
         assertTrue(sent);
     }
 
+    /** The birth date picker is recreated with the screen (a rotation), and its confirm still fills the form's date. */
+    @Test
+    public void theBirthDatePickerOutlivesARotationAndStillFillsTheForm() {
+        org.robolectric.android.controller.ActivityController<ActivityCustomer> controller = Robolectric.buildActivity(ActivityCustomer.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().getBinding().btnSearch.performClick();
+        ((View) controller.get().getAddFragment().binding.taxField).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
+        ((DatePickerDialogFragment) fragments.findFragmentByTag("customer_spinner")).binding.actionButton.performClick();
+        CustomerRegisterFragment form = (CustomerRegisterFragment) fragments.findFragmentByTag("customer_add");
+        assertEquals("1990년 1월 1일", ((TextView) form.binding.taxField).getText().toString());
+    }
+
     @Test
     public void aPhoneThatIsNotValidOrAlreadyRegisteredIsRefused() {
         ActivityCustomer screen = open();
