@@ -54,8 +54,11 @@ public final class UiUpdateTask implements Runnable {
             case 2: {
                 // Refreshes the clock every second and requests a GC every 60 ticks
                 OrderPageFragment fragment = this.fragment;
+                if (!fragment.isAdded()) {
+                    break;
+                }
                 fragment.getParentActivity().runOnUiThread(new UiUpdateTask(fragment, 0));
-                // Each run posts the next one, and this method has no stop condition. Starting
+                // Each run posts the next one until the fragment is no longer added. Starting
                 // action 2 twice gives two ticks per second, and tickCount rises twice as fast.
                 new Handler(Looper.getMainLooper()).postDelayed(new UiUpdateTask(fragment, 2), 1000L);
                 // The increment comes before the compare, so the first GC request happens on the

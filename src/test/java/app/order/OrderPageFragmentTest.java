@@ -331,6 +331,16 @@ public class OrderPageFragmentTest {
         assertEquals(0, count("HOLD_SALEH"));
     }
 
+    @Test
+    public void theClockTickStopsOnceThePageIsRemoved() {
+        new UiUpdateTask(page, 2).run();
+        assertEquals(1, page.tickCount);
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        // the tick due a second later finds the page gone and posts no further one
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(1, page.tickCount);
+    }
+
     private int count(String table) {
         return activity.getDbHelper().selectRows(" SELECT * FROM " + table, null).size();
     }
