@@ -2203,7 +2203,10 @@ public final class QueryBuilder {
             extractedValues[index1] = "";
         }
         for (int index2 = 0; index2 < tableColumns.length; index2++) {
-            extractedValues[index2] = contentValues.get(tableColumns[index2]).toString();
+            final Object value = contentValues.get(tableColumns[index2]);
+            if (value != null) {
+                extractedValues[index2] = value.toString();
+            }
         }
         return extractedValues;
     }

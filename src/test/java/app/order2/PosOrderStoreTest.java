@@ -194,6 +194,16 @@ public class PosOrderStoreTest {
         assertTrue(store.saveOrder(prefs, lines, head, prints, new ArrayList<>(), "U1", "01", "20240105120000", "20240105").startsWith("fail-devNo"));
     }
 
+    /** A key column the row does not hold (a print-log line not billed yet: no LO_BILLNO) is matched as empty. */
+    @Test
+    public void aRecordWithoutOneKeyColumnIsStillSaved() {
+        ContentValues print = new ContentValues();
+        print.put("LO_BRAND", "B1"); print.put("LO_STORE", "S1"); print.put("LO_DATE", "20240105");
+        print.put("LO_ORDER", "00001"); print.put("LO_SEQN", 1); print.put("LO_ITEMCD", "I1");
+        assertTrue(store.saveRecord(new TableRecord(print, "LOG_ORDERPRT"), "U1"));
+        assertEquals(1, count("SELECT COUNT(*) FROM LOG_ORDERPRT WHERE LO_ITEMCD = 'I1'"));
+    }
+
     @Test
     public void resetTableClearsOnlyThatTablesState() {
         for (int t : new int[]{2, 3}) {
