@@ -667,6 +667,10 @@ public final class QueryBuilder {
                 buf.append("                             ,                   '" + data.get("UPDT") + "' ");
                 buf.append("                             ,                   '' ");
                 buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
 
 
                 buf.append("                             FROM           TR_ORDERD AS D ");

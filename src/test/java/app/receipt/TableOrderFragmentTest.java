@@ -365,6 +365,18 @@ public class TableOrderFragmentTest {
         assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERP WHERE OP_TIDX = ?", new String[]{"1"}));
     }
 
+    /** A table's cancel log (insertCancelLogOrderprt): each of T1's lines logged as type 07 with its quantity negated. */
+    @Test
+    public void aTablesCancelIsLogged() {
+        order(1, "Latte", 2, 3);
+        ContentValues log = new ContentValues();
+        log.put("LO_BRAND", "99999999"); log.put("LO_STORE", "S000000000001"); log.put("LO_FIDX", "1"); log.put("LO_TIDX", "1");
+        log.put("LO_DATE", "20240105"); log.put("LO_ORDER", "09999"); log.put("LO_STATECD", "01"); log.put("LO_STATENM", "취소");
+        log.put("LO_DEV", "POS:100"); log.put("LO_POS", "100"); log.put("LO_TYPENM", "취소"); log.put("UPID", "SYS"); log.put("UPDT", "20240105120000");
+        store.dbHelper.getWritableDatabase().execSQL(app.query.QueryBuilder.buildQuery(log, "insertCancelLogOrderprt", ""));
+        assertEquals("-2", store.selectString("SELECT LO_CONT FROM LOG_ORDERPRT WHERE LO_ORDER = ? AND LO_TYPECD = '07'", new String[]{"09999"}));
+    }
+
     private static String dump(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) {
