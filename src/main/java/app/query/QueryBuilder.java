@@ -897,7 +897,7 @@ public final class QueryBuilder {
                 String orderhTidx = SalesDataUtils.getStringOrEmpty(data, "OH_TIDX");
                 StringBuffer buf = new StringBuffer();
                 buf.append(" SELECT        COUNT(*) AS CNT ");
-                buf.append(" FROM           TR_ORDERH, TR_ORDERH AS F ");
+                buf.append(" FROM           TR_ORDERH ");
                 buf.append(" WHERE         1 = 1 ");
 
                 buf.append("     AND         OH_BRAND = '" + orderhBrand + "' ");

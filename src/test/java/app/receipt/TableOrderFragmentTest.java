@@ -365,6 +365,15 @@ public class TableOrderFragmentTest {
         assertEquals("0", store.selectString("SELECT COUNT(*) FROM TR_ORDERP WHERE OP_TIDX = ?", new String[]{"1"}));
     }
 
+    /** The move's header count of one table (selectMoveTrOrderhCount): T1's one header. */
+    @Test
+    public void theMoveCountsATablesHeader() {
+        order(1, "Latte", 2, 3);
+        ContentValues key = new ContentValues();
+        key.put("OH_BRAND", "99999999"); key.put("OH_STORE", "S000000000001"); key.put("OH_FIDX", "1"); key.put("OH_TIDX", "1");
+        assertEquals("1", store.selectString(app.query.QueryBuilder.buildQuery(key, "selectMoveTrOrderhCount", ""), null));
+    }
+
     /** A table's cancel log (insertCancelLogOrderprt): each of T1's lines logged as type 07 with its quantity negated. */
     @Test
     public void aTablesCancelIsLogged() {
