@@ -667,6 +667,10 @@ public final class QueryBuilder {
                 buf.append("                             ,                   '" + data.get("UPDT") + "' ");
                 buf.append("                             ,                   '' ");
                 buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
+                buf.append("                             ,                   '' ");
 
 
                 buf.append("                             FROM           TR_ORDERD AS D ");
@@ -893,7 +897,7 @@ public final class QueryBuilder {
                 String orderhTidx = SalesDataUtils.getStringOrEmpty(data, "OH_TIDX");
                 StringBuffer buf = new StringBuffer();
                 buf.append(" SELECT        COUNT(*) AS CNT ");
-                buf.append(" FROM           TR_ORDERH, TR_ORDERH AS F ");
+                buf.append(" FROM           TR_ORDERH ");
                 buf.append(" WHERE         1 = 1 ");
 
                 buf.append("     AND         OH_BRAND = '" + orderhBrand + "' ");
@@ -2203,7 +2207,10 @@ public final class QueryBuilder {
             extractedValues[index1] = "";
         }
         for (int index2 = 0; index2 < tableColumns.length; index2++) {
-            extractedValues[index2] = contentValues.get(tableColumns[index2]).toString();
+            final Object value = contentValues.get(tableColumns[index2]);
+            if (value != null) {
+                extractedValues[index2] = value.toString();
+            }
         }
         return extractedValues;
     }
