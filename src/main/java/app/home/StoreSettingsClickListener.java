@@ -530,7 +530,8 @@ public final class StoreSettingsClickListener extends Lambda implements Function
                                 }
                                 if (!isInt((EditText) rateGroup.phoneOrNormalCashRateInput) || !isInt((EditText) rateGroup.normalCardRateInput)
                                         || !isInt((EditText) rateGroup.bizNoOrExcellentCashRateInput) || !isInt((EditText) rateGroup.addressOrExcellentCardRateInput)
-                                        || !isInt((EditText) rateGroup.vipCashRateInput) || !isInt((EditText) rateGroup.vipCardRateInput)) {
+                                        || !isInt((EditText) rateGroup.vipCashRateInput) || !isInt((EditText) rateGroup.vipCardRateInput)
+                                        || !isInt((EditText) rateGroup.storeNameOrNewPointInput)) {
                                     CustomActivity.showToast(adminSettingsFragment.getParentActivity(), "적립률을 숫자로 입력해주세요");
                                     MainBinding mainBinding9 = adminSettingsFragment.binding;
                                     Intrinsics.checkNotNull(mainBinding9);

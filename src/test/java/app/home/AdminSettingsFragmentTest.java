@@ -150,6 +150,13 @@ public class AdminSettingsFragmentTest {
         TextView notice = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_banner);
         assertEquals("적립률을 숫자로 입력해주세요", notice.getText().toString());
         assertNull(storeConfig());
+        // the new customer's points as well: the local save's toInt() would throw after the server took them
+        ((EditText) screen.icTabContent7.socketIpLabelOrVipCard).setText("1");
+        ((EditText) screen.icTabContent7.storeNameOrNewPoint).setText("");
+        screen.binding.btnSave.performClick();
+        idle(300);
+        assertEquals("적립률을 숫자로 입력해주세요", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_banner)).getText().toString());
+        assertNull(storeConfig());
     }
 
     @Test
