@@ -31,6 +31,11 @@ public abstract class TableSchema {
             "TR_STOCK","VAN_UNIQUE","LOG_KAKAO_NICE","LOG_UNIVAPAY","LOG_PAYCO","LOG_ZEROPAY","MST_ITEMGROUPLANG",
             "LOG_LINEPAY","LOG_NAVERPAY","MST_SETMENU","MST_CHOICEMENU","LOG_EASYPAY","PRINTER_REG" };
 
+    /** Whether a name is one of ALL_TABLE_NAMES, the app's own tables. */
+    public static boolean isTableName(String name) {
+        return java.util.Arrays.asList(ALL_TABLE_NAMES).contains(name);
+    }
+
     public static ContentValues firstRowValues(Cursor cursor) {
         // Reads the whole cursor but keeps only the first row, leaving the cursor past its last
         // row and still open.

@@ -21,7 +21,6 @@ import com.tellevex.unionlite.activity.ActivityMainT;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import app.order.TableCancelCallback;
@@ -165,7 +164,7 @@ public final class PaymentMessages {
       for (JsonElement row : rows) {
          JsonObject record = row.getAsJsonObject();
          // Only the app's own tables: another name fails the whole request
-         if (!Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(record.get("tableName").getAsString())) {
+         if (!TableSchema.isTableName(record.get("tableName").getAsString())) {
             throw new IllegalArgumentException("tableName");
          }
          records.add(new TableRecord(SalesDataUtils.toContentValues(record.get("contentValues").getAsJsonObject()),
@@ -741,7 +740,7 @@ public final class PaymentMessages {
 			}
 			if (Objects.equals(divValue, "STORE_CLOSE")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
+				if (tableName == null || !TableSchema.isTableName(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String argsStr = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -769,7 +768,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
+				if (tableName == null || !TableSchema.isTableName(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.saveInTransaction(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
@@ -780,7 +779,7 @@ public final class PaymentMessages {
 			if (Objects.equals(divValue, "D")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				// Only one of the app's tables, and (below) a where text of key terms, its values in ARGS_STR
-				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
+				if (tableName == null || !TableSchema.isTableName(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
@@ -802,7 +801,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
+				if (tableName == null || !TableSchema.isTableName(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues autoValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
@@ -827,7 +826,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
+				if (tableName == null || !TableSchema.isTableName(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				ContentValues autoInsertValues = SalesDataUtils.toContentValues(rootElement.getAsJsonObject().get("DATA").getAsJsonObject());
@@ -842,7 +841,7 @@ public final class PaymentMessages {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
-				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
+				if (tableName == null || !TableSchema.isTableName(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				if (posDb.saveList(userid, jsonToRecords(rootElement.getAsJsonObject().get("LIST").getAsJsonArray(), tableName))) {
@@ -958,7 +957,7 @@ public final class PaymentMessages {
 			if (Objects.equals(divValue, "Update")) {
 				String tableName = getJsonString(rootElement.getAsJsonObject(), "TABLE_NAME");
 				// Only one of the app's tables, and (below) a where text of key terms, its values in ARGS_STR
-				if (tableName == null || !Arrays.asList(TableSchema.ALL_TABLE_NAMES).contains(tableName)) {
+				if (tableName == null || !TableSchema.isTableName(tableName)) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
 				}
 				String where = getJsonString(rootElement.getAsJsonObject(), "ARGS_STR");
