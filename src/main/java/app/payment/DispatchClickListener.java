@@ -1432,6 +1432,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             // It is replaced only after the old row's color is reset, so only one row stays
             // highlighted.
             adapter.payload = itemView;
+            // the bill's position: a rebound row is highlighted only when it shows this bill
+            adapter.selectedIndex = position;
             View selectedRow = (ConstraintLayout) itemView.findViewById(2131364440);
             if (selectedRow != null) {
               UnionApp app = UnionApp.instance;

@@ -79,6 +79,7 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
     public ResultHolder resultHolder;
     /** Kind 9: the highlighted card row. */
     public View selectedRow;
+    /** Kind 3: the position of the selected bill, which the row click sets; -1 none. */
     public int selectedIndex = -1;
     public Map<Integer, ContentValues> salesByDay;
     /** The calendar's sales by day under the name the day-cell click reads (DispatchClickListener code 7). */
@@ -188,13 +189,17 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
         setFilteredItems(displayItems);
     }
 
-    /** Kind 3: the highlighted bill row (the click handler keeps it in payload). */
+    /** Kind 3: the highlighted bill row (the click handler keeps it in payload, its position in selectedIndex). */
     public Object getSelectedView() {
         return payload;
     }
 
+    /** Kind 3: null (the list refilled) forgets the selected bill too. */
     public void setSelectedView(Object view) {
         this.payload = view;
+        if (view == null) {
+            selectedIndex = -1;
+        }
     }
 
     public void setDraggable(boolean draggable) {
@@ -361,8 +366,9 @@ public final class ItemListAdapter2 extends DragHostB implements app.touch.ItemT
                 setText(binding.titleView, ("#" + string(values, "HH_BILL") + " " + string(values, "HD_ITEMNM")).trim());
                 setText(binding.messageView, app.download.SaleUtils.formatDateTime(string(values, "HH_DTMD")));
                 setText(binding.actionView, amount(values, "HH_SALEAMT"));
-                // the selected bill keeps its highlight when its row is rebound
-                holder.itemView.setBackgroundColor(holder.itemView == payload ? Color.rgb(227, 242, 253) : Color.TRANSPARENT);
+                // the selected bill (selectedIndex) keeps its highlight when its row is rebound, and a
+                // recycled row view that shows another bill loses it
+                holder.itemView.setBackgroundColor(position == selectedIndex ? Color.rgb(227, 242, 253) : Color.TRANSPARENT);
                 break;
             }
             case 4: {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -329,6 +331,30 @@ public class OrderPageFragmentTest {
         assertEquals("2", line(0).getAsString("QTY"));
         assertEquals(9000.0 + 4000.0, page.orderAmount, 0.0);
         assertEquals(0, count("HOLD_SALEH"));
+    }
+
+    @Test
+    public void aSelectedHeldBillsRowReboundToAnotherBillIsNotHighlighted() {
+        page.addItemFromPosition(shown("A1"));
+        page.binding.textQ.performClick();
+        page.addItemFromPosition(shown("A2"));
+        page.binding.textQ.performClick();
+        page.binding.textQ.performClick();
+        HoldFragment hold = (HoldFragment) page.getChildFragmentManager().findFragmentByTag("hold_item");
+        assertEquals(2, hold.getHoldList().size());
+        RecyclerView bills = hold.getBinding().rv;
+        bills.measure(0, 0);
+        bills.layout(0, 0, 1280, 800);
+        RecyclerView.ViewHolder row = bills.findViewHolderForAdapterPosition(1);
+        row.itemView.performClick();
+        assertEquals(1, hold.getSelectedIndex());
+
+        // the list scrolls: the selected bill's row view is rebound to the other bill, which is not the selected one
+        hold.getHoldItemAdapter().onBindViewHolder(row, 0);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) row.itemView.getBackground()).getColor());
+        // back on the selected bill, its row is highlighted again
+        hold.getHoldItemAdapter().onBindViewHolder(row, 1);
+        assertEquals(Color.rgb(227, 242, 253), ((ColorDrawable) row.itemView.getBackground()).getColor());
     }
 
     @Test
