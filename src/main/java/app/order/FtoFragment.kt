@@ -200,9 +200,11 @@ class FtoFragment : Fragment() {
 
         /**
          * 주문 결제 테이블 저장
+         * Returns false when payment rows were to be saved and the transaction was rolled back. With
+         * no payment rows there is nothing to save, so an empty table (no header row yet) returns true.
          */
         @JvmStatic
-        fun saveOrderPayments(g: FtoFragment) {
+        fun saveOrderPayments(g: FtoFragment): Boolean {
             val rows = g.cachedLines
             val helper = g.dbHelper
             val prefs = g.prefs
@@ -213,6 +215,7 @@ class FtoFragment : Fragment() {
             val userId = UtilAppUtils.getUserId(prefs)
 
             var sqliteDatabase: SQLiteDatabase? = null
+            var saved = rows.isEmpty()
             try {
                 // The handle is kept outside the try so the finally block can end the transaction.
                 // It stays null if opening the database throws.
@@ -263,6 +266,7 @@ class FtoFragment : Fragment() {
                 }
 
                 sqliteDatabase2.setTransactionSuccessful()
+                saved = true
             } catch (je: Exception) {
                 DebugLog.logError()
             } finally {
@@ -273,7 +277,7 @@ class FtoFragment : Fragment() {
                 }
             }
 
-            return
+            return saved
         }
 
         @JvmStatic

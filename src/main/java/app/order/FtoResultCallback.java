@@ -29,8 +29,10 @@ public final class FtoResultCallback implements ResultCallback {
                 this.owner.dirty = false;
                 DebugLog.flush();
                 if (bool.booleanValue()) {
-                    if (this.owner.prefs.getInt("ordertype", 0) == 0) {
-                        FtoFragment.saveOrderPayments(this.owner);
+                    // payments not saved: the failure is shown and the order screen stays open, to be closed again
+                    if (this.owner.prefs.getInt("ordertype", 0) == 0 && !FtoFragment.saveOrderPayments(this.owner)) {
+                        FtoFragment.showTimeoutAlert(this.owner, 9999, this.owner.dbSettings.payment() + " " + this.owner.dbSettings.saveFailed(), 0L, false, 28);
+                        return;
                     }
                     // the order screen closes as an order's end closes it: the tables are shown again
                     this.owner.handleOrderResult(0, new ArrayList<>());

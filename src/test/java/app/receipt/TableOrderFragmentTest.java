@@ -205,6 +205,31 @@ public class TableOrderFragmentTest {
         assertEquals(View.GONE, tables.getView().findViewById(R.id.fragmentContainer).getVisibility());
     }
 
+    /** 닫기 with a payment on the order screen after the table's order header is gone: the payment is not saved, so the failure shows and the order screen stays open. */
+    @Test
+    public void closingWithAPaymentThatIsNotSavedKeepsTheOrderScreen() {
+        order(1, "Latte", 2, 3);
+        // the order POS has freed T1 after its order
+        store.dbHelper.getWritableDatabase().execSQL("UPDATE MST_TABLE SET TB_INGYN = 'N', TB_INGPOS = '' WHERE TB_TIDX = 1");
+        showTables();
+        tapTable(0);
+        tap(R.id.view_073c);
+        ContentValues paid = new ContentValues();
+        paid.put("OP_BRAND", "99999999"); paid.put("OP_STORE", "S000000000001"); paid.put("OP_FIDX", 1); paid.put("OP_TIDX", 1);
+        paid.put("OP_SEQ", 1); paid.put("OP_PAYCD", "P01"); paid.put("OP_PAYAMT", 5000); paid.put("OLDORDER", "OLD");
+        // the payment line as the payment screen's answer (4011) leaves it on the order screen
+        tables.getFragment().cachedLines.add(paid);
+        store.dbHelper.getWritableDatabase().delete("TR_ORDERH", "OH_TIDX = ?", new String[]{"1"});
+        app.rollout.JsonParser.shown6 = false;
+        tables.getFragment().getView().findViewById(R.id.paymentButton).performClick();
+        idle();
+        app.rollout.JsonParser.shown6 = false;
+        assertEquals(View.VISIBLE, tables.getView().findViewById(R.id.fragmentContainer).getVisibility());
+        Intent alert = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(alert);
+        assertEquals("결제 저장에 실패했습니다", alert.getStringExtra("msg"));
+    }
+
     @Test
     public void payingATableHandsItToThePaymentScreen() {
         order(1, "Latte", 2, 3);
