@@ -907,16 +907,18 @@ public final class PaymentMessages {
 				}
 				return "{\"return\":[{\"return_cd\":\"00000000\",\"return_msg\":\"success\",\"return_cnt\":\"0\"}]}";
 			}
-			if (Objects.equals(divValue, "Q")) {
+			if (Objects.equals(divValue, "Q") || Objects.equals(divValue, "E")) {
 				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
 				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				// The request's own SQL runs only on the main POS and for its store, as the MAIN_POS_ requests are served
+				// The request's own SQL (Q, E) runs only on the main POS and for its store, as the MAIN_POS_ requests are served
 				if (!com.bumptech.glide.d_2.D(preferences)) {
 					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
 				}
 				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
 					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
 				}
+			}
+			if (Objects.equals(divValue, "Q")) {
 				String sql = getJsonString(rootElement.getAsJsonObject(), "SQL");
 				if (sql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
@@ -928,15 +930,6 @@ public final class PaymentMessages {
 				return result;
 			}
 			if (Objects.equals(divValue, "E")) {
-				String storeCodeValue = getJsonString(rootElement.getAsJsonObject(), "STORE_CODE");
-				String incomingStoreCode = storeCodeValue != null ? StringsKt.trim((CharSequence) storeCodeValue).toString() : "";
-				// The request's own SQL runs only on the main POS and for its store, as the MAIN_POS_ requests are served
-				if (!com.bumptech.glide.d_2.D(preferences)) {
-					return AmountRounder.resultResponse("90000003", "not main pos", "0", "");
-				}
-				if (!com.bumptech.glide.d_2.H(preferences, incomingStoreCode)) {
-					return AmountRounder.resultResponse("90000004", "store code mismatch", "0", "");
-				}
 				String sql = getJsonString(rootElement.getAsJsonObject(), "SQL");
 				if (sql == null) {
 					return "{\"return\":[{\"return_cd\":\"90000000\",\"return_msg\":\"[DB_ERROR] DB error has occurred.\",\"return_cnt\":\"0\"}]}";
